@@ -1,0 +1,18 @@
+package app.async;
+
+import callbacks.Callback2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import messaging.Call2;
+
+public final class FailureCallback extends AsyncCallback {
+    public final Call2 call;
+
+    public FailureCallback(Call2 call, Callback2 callback) {
+        // A null call throws before anything is stored.
+        Intrinsics.checkNotNullParameter(call, "call");
+        super(callback);
+        this.call = call;
+    }
+}

@@ -1,0 +1,52 @@
+package app.auth;
+
+import android.support.v4.media.session.a_2;
+
+import app.bridge2.ProfileData;
+import app.bridge2.ProfileSuccess;
+import app.bridge2.ReplyCallback;
+import app.errors.ErrorBody;
+import app.mapper.CustomInfoMapper;
+import app.result.Result2;
+import app.result.ResultCompanion;
+import app.util.Preconditions;
+import callback.TwoEntityErrorCallback;
+import com.mirovel.mobile.sdk.android.handlers.error.O;
+import com.mirovel.mobile.sdk.android.model.entity.b_2;
+import com.mirovel.mobile.sdk.android.model.entity.e_2;
+
+/**
+ * Reports the outcome of registration to resultCallback as a Result2.
+ */
+public final class RegistrationCallback implements TwoEntityErrorCallback {
+    public final ReplyCallback resultCallback;
+
+    public RegistrationCallback(ReplyCallback resultCallback) {
+        this.resultCallback = resultCallback;
+    }
+
+    @Override
+    public final void onError(O mirovelRegistrationError) {
+        // The code is read through c().c() on the error, and the message is passed through
+        // unchanged.
+        Preconditions.checkNotNull(mirovelRegistrationError, "mirovelRegistrationError");
+        ResultCompanion result = Result2.EMPTY;
+        resultCallback.invoke(new Result2(a_2.y(new ErrorBody(
+                mirovelRegistrationError.c().c(),
+                mirovelRegistrationError.getMessage()).build())));
+    }
+
+    @Override
+    public final void onSuccess(e_2 userProfile, b_2 customInfo) {
+        Preconditions.checkNotNull(userProfile, "userProfile");
+        ProfileData profile = new ProfileData(userProfile.c());
+        // Without custom info, the success carries only the profile. Otherwise the info is mapped
+        // and attached.
+        if (customInfo == null) {
+            resultCallback.invoke(new Result2(new ProfileSuccess(profile)));
+        } else {
+            ResultCompanion result = Result2.EMPTY;
+            resultCallback.invoke(new Result2(new ProfileSuccess(profile, CustomInfoMapper.map(customInfo))));
+        }
+    }
+}

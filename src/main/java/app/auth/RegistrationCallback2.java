@@ -1,0 +1,42 @@
+package app.auth;
+
+import app.bridge2.ProfileData;
+import app.bridge2.ProfileSuccess;
+import app.bridge2.ReplyCallback;
+import app.error.ErrorBody;
+import app.mapper.ProfileMapper;
+import app.result.Failure;
+import app.result.Result;
+import callback.EntityOnlyCallbackB;
+import com.mirovel.mobile.sdk.android.handlers.error.O;
+import com.mirovel.mobile.sdk.android.model.entity.b_2;
+
+public final class RegistrationCallback2 implements EntityOnlyCallbackB {
+   public final ReplyCallback callback;
+
+   public RegistrationCallback2(ReplyCallback callback) {
+      super();
+      this.callback = callback;
+   }
+
+   @Override
+   public void onError(O mirovelRegistrationError) {
+      numeric.Preconditions.checkNotNull(mirovelRegistrationError, "mirovelRegistrationError");
+      Result.Companion companion = Result.Companion;
+      Failure failure = android.support.v4.media.session.a_2.y((new ErrorBody(mirovelRegistrationError.c().c(), mirovelRegistrationError.getMessage())).toJson());
+      this.callback.invoke(new Result((failure)));
+   }
+
+   @Override
+   public void onSuccess(b_2 entity) {
+      ProfileData data = new ProfileData("stateless");
+      if (entity == null) {
+         ProfileSuccess success = new ProfileSuccess(data);
+         this.callback.invoke(new Result((Object)success));
+      } else {
+         Result.Companion companion = Result.Companion;
+         ProfileSuccess success = new ProfileSuccess(data, ProfileMapper.toProfile(entity));
+         this.callback.invoke(new Result((Object)success));
+      }
+   }
+}

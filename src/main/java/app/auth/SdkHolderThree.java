@@ -1,0 +1,15 @@
+package app.auth;
+
+import app.flutter.MirovelSdk;
+
+/**
+ * Holds one SDK instance. A null argument fails the constructor check.
+ */
+public final class SdkHolderThree {
+   public final MirovelSdk sdk;
+
+   public SdkHolderThree(MirovelSdk mirovelSDK) {
+      numeric.Preconditions.checkNotNull(mirovelSDK, "mirovelSDK");
+      this.sdk = mirovelSDK;
+   }
+}

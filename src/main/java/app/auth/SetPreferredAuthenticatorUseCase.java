@@ -1,0 +1,16 @@
+package app.auth;
+
+import app.flutter.MirovelSdk;
+import app.util.Preconditions;
+
+/**
+ * A null SDK is rejected at construction, so sdk is never null.
+ */
+public final class SetPreferredAuthenticatorUseCase {
+   public final MirovelSdk sdk;
+
+   public SetPreferredAuthenticatorUseCase(MirovelSdk mirovelSDK) {
+      Preconditions.checkNotNull(mirovelSDK, "mirovelSDK");
+      this.sdk = mirovelSDK;
+   }
+}

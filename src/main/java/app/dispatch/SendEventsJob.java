@@ -1,0 +1,56 @@
+package app.dispatch;
+
+import app.attributes.AttributeFactory;
+import app.attributes.MergeStrategy;
+import app.common.ResponseResult;
+import app.coroutines.SuspendBlock;
+import app.coroutines.intrinsics.CoroutineState;
+import app.enrichment.RumAttributeProvider;
+import app.metrics.SessionInfo;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+import org.json.JSONObject;
+
+/**
+ * Coroutine block that attaches RUM attributes built from event and dispatches json. It finishes
+ * in one step and never returns suspended.
+ */
+public final class SendEventsJob extends SuspendBlock implements Function1 {
+    public final SessionInfo event;
+    public final EventDispatcher owner;
+    public final JSONObject json;
+    public final long timestamp;
+
+    public SendEventsJob(EventDispatcher dispatcher, JSONObject json, long timestamp, SessionInfo event, Continuation continuation) {
+       super(1, continuation);
+       this.owner = dispatcher;
+       this.json = json;
+       this.timestamp = timestamp;
+       this.event = event;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new SendEventsJob(this.owner, this.json, this.timestamp, this.event, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+       return ((SendEventsJob) create((Continuation) object)).invokeSuspend(ResponseResult.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        android.support.v4.media.session.a_2.l0(result);
+        MergeStrategy defaults = MergeStrategy.DEFAULT;
+        List attributes = AttributeFactory.create(new RumAttributeProvider(this.event));
+        // No cache task and no web context are passed here, unlike the sibling jobs.
+        EventDispatcher.dispatchEnriched(this.owner, this.json, this.timestamp, defaults, attributes, null, null, 48);
+        return ResponseResult.INSTANCE;
+    }
+}

@@ -1,0 +1,62 @@
+package app.dispatch;
+
+import app.attributes.AttributeFactory;
+import app.attributes.MergeStrategy;
+import app.cache.MetricsCache;
+import app.common.ResponseResult;
+import app.coroutines.SuspendBlock;
+import app.coroutines.intrinsics.CoroutineState;
+import app.enrichment.RumAttributeProvider;
+import app.metrics.SessionInfo;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+import org.json.JSONObject;
+
+/**
+ * Like SendEventsJob, but also supplies a task that builds attributes from the MetricsCache held
+ * in listener.
+ */
+public final class SendEventsWithListenerJob extends SuspendBlock implements Function1 {
+    public final EventDispatcher owner;
+    public final MetricsCache listener;
+    public final JSONObject json;
+    public final long timestamp;
+    public final SessionInfo event;
+
+    public SendEventsWithListenerJob(EventDispatcher dispatcher, JSONObject json, long timestamp, SessionInfo event, MetricsCache listener, Continuation continuation) {
+        super(1, continuation);
+        this.owner = dispatcher;
+        this.json = json;
+        this.timestamp = timestamp;
+        this.event = event;
+        this.listener = listener;
+    }
+
+    @Override
+    public final Continuation create(Continuation completion) {
+        return new SendEventsWithListenerJob(owner, json, timestamp, event, listener, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        return ((SendEventsWithListenerJob) create((Continuation) p1)).invokeSuspend(ResponseResult.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        android.support.v4.media.session.a_2.l0(result);
+        MergeStrategy defaults = MergeStrategy.DEFAULT;
+        List attributes = AttributeFactory.create(new RumAttributeProvider(event));
+        // Kind 1 makes TaskRunner cast its payload to MetricsCache. The task is passed on unrun,
+        // not invoked here.
+        TaskRunner cacheTask = new TaskRunner(listener, 1);
+        // The web context slot stays null in this variant.
+        EventDispatcher.dispatchEnriched(owner, json, timestamp, defaults, attributes, cacheTask, null, 32);
+        return ResponseResult.INSTANCE;
+    }
+}

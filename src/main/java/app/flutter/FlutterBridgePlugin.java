@@ -1,0 +1,312 @@
+package app.flutter;
+
+import app.activity.ActivityBinding;
+
+import app.binding.ActivityBindings;
+
+import app.bridge2.HostApi;
+import app.bridge2.HostApiSetup;
+import app.bridge2.NativeApi;
+import app.bridge2.ResourceCodecHolder;
+import app.bridge2.ResourceMethodApi;
+import app.bridge2.ResourceRequestHandler;
+
+import app.auth.AccountHolder;
+import app.auth.AuthenticatorRegistry;
+import app.auth.AuthorizationHolder;
+import app.auth.BiometricAuthContext;
+import app.auth.BiometricAuthContextProvider;
+import app.auth.BiometricPromptComponents;
+import app.auth.BiometricState;
+import app.auth.ClientInitializer;
+import app.auth.DeviceHolder;
+import app.auth.ErrorCodes;
+import app.auth.FingerprintHolder;
+import app.auth.GetUserProfileUseCase;
+import app.auth.HandleMobileAuthWithOtpUseCase;
+import app.auth.HolderFactory;
+import app.auth.LoginSdkHolder;
+import app.auth.LogoutUseCase;
+import app.auth.ProfileDependencies;
+import app.auth.ProfileFactory;
+import app.auth.ProfileSdkHolder;
+import app.auth.ProfileUseCaseHolder;
+import app.auth.RedirectHandler;
+import app.auth.RegistrationSdkHolder;
+import app.auth.Scheduler;
+import app.auth.SdkAccess;
+import app.auth.SdkBridge;
+import app.auth.SdkClient;
+import app.auth.SdkConnector;
+import app.auth.SdkContainer;
+import app.auth.SdkCoordinator;
+import app.auth.SdkGateway;
+import app.auth.SdkHolder;
+import app.auth.SdkReference;
+import app.auth.SdkRepository;
+import app.auth.SdkSession;
+import app.auth.SdkState;
+import app.auth.SdkStore;
+import app.auth.SessionHolder;
+import app.auth.SetPreferredAuthenticatorUseCase;
+import app.auth.TokenHolder;
+import app.auth.UserProfileFetcher;
+
+import app.constants.ProviderConstants;
+
+import app.factory.ActivityFactory;
+
+import android.content.Context;
+
+import messaging.g_2;
+import messaging.m_2;
+
+import m.Q0_2;
+
+import app.loader.ModuleLoader;
+
+import app.pin.auth.ChallengeCallback;
+
+/**
+ * Registers its handlers when attached to an engine, and builds all of its fields when an activity
+ * attaches.
+ */
+public final class FlutterBridgePlugin implements b4.b_2, c4.a_2, HostApi, ResourceMethodApi {
+
+    /**
+     * These stay null until onAttachedToEngine runs, and onAttachedToActivity reads both of them.
+     */
+    public Context context;
+    public ModuleLoader activityHelper;
+    public NativeApi nativeApi;
+
+    /**
+     * Each of these is assigned only in onAttachedToActivity. They are null before the first
+     * activity attaches, and detaching never clears them.
+     */
+    public SdkStore sdkStore;
+    public ProfileSdkHolder profileSdkHolder;
+    public ClientInitializer clientInitializer;
+    public DeviceHolder deviceHolder;
+    public SdkAccess sdkAccess;
+    public ProfileDependencies profileDependencies;
+    public LoginSdkHolder loginSdkHolder;
+    public RegistrationSdkHolder registrationSdkHolder;
+    public UserProfileFetcher userProfileFetcher;
+    public Scheduler scheduler;
+    public SdkSession sdkSession;
+    public SdkGateway sdkGateway;
+    public SdkRepository sdkRepository;
+    public AuthorizationHolder authorizationHolder;
+    public SdkHolder sdkHolder;
+    public SdkAccess sdkAccessVariant;
+    public GetUserProfileUseCase getUserProfileUseCase;
+    public SetPreferredAuthenticatorUseCase setPreferredAuthenticatorUseCase;
+    public SessionHolder sessionHolder;
+    public LogoutUseCase logoutUseCase;
+    public FingerprintHolder fingerprintHolder;
+    public BiometricAuthContext biometricAuthContext;
+    public TokenHolder tokenHolder;
+    public HandleMobileAuthWithOtpUseCase handleMobileAuthWithOtpUseCase;
+    public ProfileUseCaseHolder profileUseCaseHolder;
+    public AccountHolder accountHolder;
+    public SdkClient sdkClient;
+    public SdkSession sdkSessionVariant;
+    public RedirectHandler redirectHandler;
+    public SdkContainer sdkContainer;
+    public SdkReference sdkReference;
+    public BiometricPromptComponents biometricPromptComponents;
+    public ErrorCodes errorCodes;
+    public AuthenticatorRegistry authenticatorRegistry;
+    public SdkBridge sdkBridge;
+    public SdkCoordinator sdkCoordinator;
+    public SdkState sdkState;
+    public SdkConnector sdkConnector;
+
+    @Override
+    public final void onDetachedFromEngine(b4.a_2 binding) {
+        g_2 messenger = binding.b;
+
+        // Uses the same messenger as onAttachedToEngine, but passes null where that method passes
+        // this plugin.
+        HostApiSetup.setUp(messenger, null);
+    }
+
+    /**
+     * Does nothing, so after a configuration change the fields still hold the graph built for the
+     * earlier activity.
+     */
+    @Override
+    public final void onReattachedToActivityForConfigChanges(c4.b_2 binding) {
+    }
+
+    @Override
+    public final void onAttachedToEngine(b4.a_2 flutterPluginBinding) {
+        g_2 messenger = flutterPluginBinding.b;
+
+        HostApiSetup.setUp(messenger, this);
+
+        // The channel name must exactly match the name used at the other end of the channel, or
+        // requests never reach this handler.
+        d3.r_2 channel = new d3.r_2(
+            messenger,
+            "dev.flutter.pigeon.ResourceMethodApi.requestResource",
+            (m_2) ResourceCodecHolder.codec.getValue(),
+            null
+        );
+        channel.w(new ResourceRequestHandler(this, 0));
+
+        this.nativeApi = new NativeApi(messenger);
+
+        this.context = flutterPluginBinding.a;
+    }
+
+    @Override
+    public final void onAttachedToActivity(c4.b_2 activityPluginBinding) {
+        // This cast assumes the binding is a Q0_2 whose a field holds an ActivityBinding. Any
+        // other type throws ClassCastException. context and nativeApi must already be set by
+        // onAttachedToEngine.
+        ActivityBinding binding = (ActivityBinding) ((Q0_2) activityPluginBinding).a;
+
+        // Build the dependency graph for the attached activity.
+        ActivityBindings bindings = new ActivityBindings(context, binding, nativeApi);
+
+        // A source can only be passed to later sources once it exists, so the creation order below
+        // follows these dependencies.
+        P3.c_2 smartCardManager = P3.b_2.b(new ActivityFactory(bindings, 1));
+        // This local shadows the activityHelper field. The field is assigned separately below
+        // through this.
+        P3.c_2 activityHelper = P3.b_2.b(new ActivityFactory(bindings, 2));
+        P3.c_2 nativeApiSource = P3.b_2.b(new ChallengeCallback(activityHelper, 1));
+        P3.c_2 activitySource = P3.b_2.b(new ChallengeCallback(activityHelper, 0));
+        P3.c_2 resultHandlerSource = P3.b_2.b(new ChallengeCallback(activityHelper, 3));
+        P3.c_2 scannerSource = P3.b_2.b(new ChallengeCallback(activityHelper, 4));
+        P3.c_2 callbackOneSource = P3.b_2.b(new ChallengeCallback(activityHelper, 2));
+
+        // The arguments are positional and must line up with the casts in BridgeFactory.get:
+        // smartCardManager must yield a Context, nativeApiSource an AuthOptions, activitySource an
+        // AuthRepository, resultHandlerSource a PinAuthenticationHandler, scannerSource an
+        // AuthenticationListener, callbackOneSource an ErrorStrings and activityHelper a
+        // NativeApi. A mismatch only fails when get() is called.
+        P3.c_2 sdkComponent = P3.b_2.b(new BridgeFactory(
+            smartCardManager,
+            nativeApiSource,
+            activitySource,
+            resultHandlerSource,
+            scannerSource,
+            callbackOneSource,
+            activityHelper
+        ));
+
+        U4.a_2 resourceHolderSource = P3.b_2.b(new ChallengeCallback(sdkComponent, 5));
+        P3.c_2 biometricStateSource = P3.b_2.b(new ChallengeCallback(sdkComponent, 14));
+
+        U4.a_2 profileHolderSource = P3.b_2.b(new ProfileFactory(sdkComponent, biometricStateSource, 0));
+        U4.a_2 resourceDepsProvider = P3.b_2.b(new ProfileFactory(sdkComponent, biometricStateSource, 1));
+        U4.a_2 registrationHolderSource = P3.b_2.b(new ChallengeCallback(sdkComponent, 6));
+        U4.a_2 resourceSourceProvider = P3.b_2.b(new ProfileFactory(sdkComponent, biometricStateSource, 4));
+        U4.a_2 authHandlerSource = P3.b_2.b(new ChallengeCallback(sdkComponent, 9));
+        P3.c_2 appApiProvider = P3.b_2.b(ProviderConstants.APP_API);
+        // This is the same source as biometricStateSource under a second name. Both SdkSession
+        // constructions below read their BiometricState from it.
+        U4.a_2 providerSource = biometricStateSource;
+
+        U4.a_2 sessionProvider = P3.b_2.b(new ProfileFactory(sdkComponent, appApiProvider, 5));
+        U4.a_2 contextProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 10));
+        U4.a_2 surfaceProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 12));
+        U4.a_2 configProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 13));
+        U4.a_2 actionsProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 15));
+        U4.a_2 encoderProvider = P3.b_2.b(new ProfileFactory(smartCardManager, sdkComponent, 6));
+        U4.a_2 batteryProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 17));
+        U4.a_2 voiceProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 25));
+        U4.a_2 statusProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 29));
+        U4.a_2 metricsProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 27));
+        U4.a_2 menuProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 28));
+        U4.a_2 adaptersProvider = P3.b_2.b(new HolderFactory(sdkComponent, 0));
+        U4.a_2 cacheProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 7));
+        U4.a_2 timerProvider = P3.b_2.b(new HolderFactory(sdkComponent, 1));
+        U4.a_2 interceptorsProvider = P3.b_2.b(new ChallengeCallback(resultHandlerSource, 20));
+        U4.a_2 proxyProvider = P3.b_2.b(new ChallengeCallback(resultHandlerSource, 21));
+        U4.a_2 jobsProvider = P3.b_2.b(new ChallengeCallback(scannerSource, 22));
+        U4.a_2 executorProvider = P3.b_2.b(new ChallengeCallback(scannerSource, 23));
+        U4.a_2 banksProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 26));
+        U4.a_2 sessionCookieProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 8));
+        U4.a_2 socketsProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 16));
+        U4.a_2 psbtProvider = P3.b_2.b(new ChallengeCallback(callbackOneSource, 19));
+        U4.a_2 pegProvider = P3.b_2.b(new ChallengeCallback(callbackOneSource, 18));
+
+        P3.c_2 walletApiProvider = P3.b_2.b(new ActivityFactory(bindings, 0));
+        P3.c_2 registryApp = P3.b_2.b(ProviderConstants.REGISTRY);
+        U4.a_2 walletHolderSource = P3.b_2.b(new BiometricAuthContextProvider(walletApiProvider, activitySource, registryApp));
+        U4.a_2 sdkBridgeSource = P3.b_2.b(new ProfileFactory(activitySource, registryApp, 3));
+        U4.a_2 sdkCoordinatorSource = P3.b_2.b(new ProfileFactory(activitySource, registryApp, 2));
+        U4.a_2 sdkStateSource = P3.b_2.b(new ChallengeCallback(sdkComponent, 11));
+        U4.a_2 sdkConnectorSource = P3.b_2.b(new ChallengeCallback(sdkComponent, 24));
+
+        // Each get() result is cast to its field's type. A source that yields another type throws
+        // ClassCastException here, during activity attach, and leaves the remaining fields
+        // unassigned.
+        sdkStore = (SdkStore) resourceHolderSource.get();
+        profileSdkHolder = (ProfileSdkHolder) profileHolderSource.get();
+        clientInitializer = (ClientInitializer) resourceDepsProvider.get();
+        deviceHolder = (DeviceHolder) registrationHolderSource.get();
+        PluginComponent component = (PluginComponent) sdkComponent.get();
+        sdkAccess = new SdkAccess(component, 0);
+        profileDependencies = (ProfileDependencies) resourceSourceProvider.get();
+        loginSdkHolder = (LoginSdkHolder) authHandlerSource.get();
+        // This is a new ModuleLoader, unrelated to the local activityHelper source above.
+        this.activityHelper = new ModuleLoader(8);
+        registrationSdkHolder = (RegistrationSdkHolder) sessionProvider.get();
+        userProfileFetcher = (UserProfileFetcher) contextProvider.get();
+        scheduler = (Scheduler) surfaceProvider.get();
+        PluginComponent sessionComponent = (PluginComponent) sdkComponent.get();
+        BiometricState biometricState = (BiometricState) providerSource.get();
+        sdkSession = new SdkSession(sessionComponent, biometricState, 1);
+        sdkGateway = (SdkGateway) configProvider.get();
+        sdkRepository = (SdkRepository) actionsProvider.get();
+        authorizationHolder = (AuthorizationHolder) encoderProvider.get();
+        sdkHolder = (SdkHolder) batteryProvider.get();
+        PluginComponent variantComponent = (PluginComponent) sdkComponent.get();
+        // This differs from sdkAccess only in the second argument, 1 instead of 0, and both are
+        // built from the same sdkComponent.
+        sdkAccessVariant = new SdkAccess(variantComponent, 1);
+        getUserProfileUseCase = (GetUserProfileUseCase) voiceProvider.get();
+        setPreferredAuthenticatorUseCase = (SetPreferredAuthenticatorUseCase) statusProvider.get();
+        sessionHolder = (SessionHolder) metricsProvider.get();
+        logoutUseCase = (LogoutUseCase) menuProvider.get();
+        fingerprintHolder = (FingerprintHolder) adaptersProvider.get();
+        biometricAuthContext = (BiometricAuthContext) cacheProvider.get();
+        tokenHolder = (TokenHolder) timerProvider.get();
+        handleMobileAuthWithOtpUseCase = (HandleMobileAuthWithOtpUseCase) interceptorsProvider.get();
+        profileUseCaseHolder = (ProfileUseCaseHolder) proxyProvider.get();
+        accountHolder = (AccountHolder) jobsProvider.get();
+        sdkClient = (SdkClient) executorProvider.get();
+        PluginComponent variantSessionComponent = (PluginComponent) sdkComponent.get();
+        BiometricState variantBiometricState = (BiometricState) providerSource.get();
+        // This mirrors sdkSession but with 0 as the last argument where sdkSession uses 1.
+        sdkSessionVariant = new SdkSession(variantSessionComponent, variantBiometricState, 0);
+        redirectHandler = (RedirectHandler) banksProvider.get();
+        sdkContainer = (SdkContainer) sessionCookieProvider.get();
+        sdkReference = (SdkReference) socketsProvider.get();
+        biometricPromptComponents = (BiometricPromptComponents) psbtProvider.get();
+        errorCodes = (ErrorCodes) pegProvider.get();
+        authenticatorRegistry = (AuthenticatorRegistry) walletHolderSource.get();
+        sdkBridge = (SdkBridge) sdkBridgeSource.get();
+        sdkCoordinator = (SdkCoordinator) sdkCoordinatorSource.get();
+        sdkState = (SdkState) sdkStateSource.get();
+        sdkConnector = (SdkConnector) sdkConnectorSource.get();
+        sdkComponent.get();
+    }
+
+    /**
+     * Does nothing, so fields are kept across detach and are only replaced by the next
+     * onAttachedToActivity.
+     */
+    @Override
+    public final void onDetachedFromActivityForConfigChanges() {
+    }
+
+    @Override
+    public final void onDetachedFromActivity() {
+    }
+}

@@ -1,0 +1,99 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import A4.g_2;
+
+import android.annotation.SuppressLint;
+
+import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
+
+import java.util.List;
+
+import r4.D_2;
+import r4.b_2;
+import r4.r_2;
+
+import callback.u_2;
+
+public final class AccountProfileLoader {
+  public static int cachedMaxMemory;
+  public static int maxMemoryCalls;
+  private final AuthConfig apiClient;
+  private final ConfigRepository sessionStore;
+  private final TokenStore tokenStore;
+  private final ObservableRequestFactory networkHelper;
+  private final IdSource2 userMapper;
+  private final CallbackRegistry logger;
+  private final ExceptionMapper configProvider;
+
+  public AccountProfileLoader(AuthConfig apiClient, ConfigRepository sessionStore, TokenStore tokenStore, ObservableRequestFactory networkHelper, IdSource2 userMapper,
+  CallbackRegistry logger, ExceptionMapper configProvider) {
+    this.apiClient = apiClient;
+    this.sessionStore = sessionStore;
+    this.tokenStore = tokenStore;
+    this.networkHelper = networkHelper;
+    this.userMapper = userMapper;
+    this.logger = logger;
+    this.configProvider = configProvider;
+  }
+
+  private b_2 createThreadCountStep() {
+    return new g_2(new ThreadCountRunnable(this), 2);
+  }
+
+  private b_2 createCleanupStep() {
+    return new g_2(new CleanupRunnable(this), 2);
+  }
+
+  private D_2<List<ProfileId>> fetchUsers() {
+    r_2 users = tokenStore.execute();
+    return users.toList();
+  }
+
+  private static void resetTokenAction(AccountProfileLoader loader) {
+    loader.sessionStore.resetToken();
+  }
+
+  private static void clearPendingKeysAction(AccountProfileLoader loader) {
+    loader.logger.clearPendingKeys();
+  }
+
+  public static void accessResetToken(AccountProfileLoader loader) {
+    loader.sessionStore.resetToken();
+  }
+
+  public static void accessClearPendingKeys(AccountProfileLoader loader) {
+    loader.logger.clearPendingKeys();
+  }
+
+  public static final ExceptionMapper buildConfig(AccountProfileLoader loader) {
+    return loader.configProvider;
+  }
+
+  @SuppressLint("CheckResult")
+  public final void subscribe(u_2 callback) {
+    Object[] apiClientArgs = {apiClient};
+    int requestCount = RequestCounter.sample();
+    int sessionCount = SessionCounter.sample();
+    b_2 request = ((b_2) AuthConfig.dispatch(FlowCounter.sample(), StepCounter.sample(), apiClientArgs, requestCount, sessionCount,
+        11460170, -11460169))
+        .a(networkHelper.toObservable());
+    b_2 chain = request.a(userMapper.createAuthenticatedFlow())
+        .a(createThreadCountStep())
+        .a(createCleanupStep());
+    D_2 single = chain.c(fetchUsers()).j(ListToSetMapper.INSTANCE).k(q4.b_2.a());
+    SetSuccessConsumer onSuccess = new SetSuccessConsumer<>(callback);
+    ErrorConsumer onError = new ErrorConsumer<>(callback, this);
+    single.o(new A4.b_2(onSuccess, onError, 3));
+  }
+
+  // Refreshes the cached value only once every 6815277 calls.
+  public static int maxMemorySample() {
+    int calls = maxMemoryCalls;
+    int remainder = calls % 6815277;
+    maxMemoryCalls = calls + 1;
+    if (remainder != 0) {
+      return cachedMaxMemory;
+    }
+    return cachedMaxMemory = (int) Runtime.getRuntime().maxMemory();
+  }
+}

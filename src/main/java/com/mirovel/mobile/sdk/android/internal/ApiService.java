@@ -1,0 +1,25 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import r4.D_2;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
+public interface ApiService {
+    /**
+     * custom_idp_id is substituted into the path. Init yields a TransactionPayload and complete
+     * yields an AccessTokenResponse, both wrapped in D_2.
+     */
+    @POST("/oauth/v2/custom-registration/{custom_idp_id}/init")
+    D_2<TransactionPayload> initCustomRegistration(
+            @Path("custom_idp_id") String customIdentityProviderId,
+            @Body ClientAssertionRequest2 requestInit
+    );
+
+    @POST("/oauth/v2/custom-registration/{custom_idp_id}/complete")
+    D_2<AccessTokenResponse> completeCustomRegistration(
+            @Path("custom_idp_id") String customIdentityProviderId,
+            @Body TokenRequest clientCredentials
+    );
+}

@@ -1,0 +1,37 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import u4.n_2;
+
+class AuthStateMapper implements n_2 {
+
+    public static int cachedTid;
+    public static int callCount;
+    private final UserStorage service;
+    private final RequestData options;
+    private final String name;
+
+    public AuthStateMapper(final UserStorage service, final RequestData options, final String name) {
+        this.service = service;
+        this.options = options;
+        this.name = name;
+    }
+
+    /**
+     * The cached value is the tid of the thread that made the last refreshing call, not
+     * necessarily the caller. Refreshes happen on the first call and every 8110687th call.
+     */
+    public static int getThreadId() {
+        int call = AuthStateMapper.callCount;
+        AuthStateMapper.callCount = call + 1;
+        return (call % 8110687 == 0)
+                ? (AuthStateMapper.cachedTid = android.os.Process.myTid())
+                : AuthStateMapper.cachedTid;
+    }
+
+    @Override
+    public Object apply(final Object isUserAuthenticated) {
+        // The argument must be a Boolean, or a ClassCastException is thrown.
+        return UserStorage.applyAuthState(service, options, name, (Boolean) isUserAuthenticated);
+    }
+
+}

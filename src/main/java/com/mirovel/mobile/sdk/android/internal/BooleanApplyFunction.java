@@ -1,0 +1,34 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
+
+import u4.n_2;
+
+class BooleanApplyFunction implements n_2 {
+
+  public static int cachedThreadCount;
+  public static int callCount;
+  private final ProfileId entity;
+  private final AuthMethod token;
+  private final boolean remember;
+
+  public BooleanApplyFunction(ProfileId entity, AuthMethod token, boolean remember) {
+    this.entity = entity;
+    this.token = token;
+    this.remember = remember;
+  }
+
+  public static int getActiveThreadCount() {
+    int c = callCount++;
+    if (c % 8917166 != 0) {
+      return cachedThreadCount;
+    }
+    cachedThreadCount = Thread.activeCount();
+    return cachedThreadCount;
+  }
+
+  @Override
+  public Object apply(Object object) {
+    return AuthenticatorManager.createAuthenticator(entity, token, remember, (Boolean) object);
+  }
+}

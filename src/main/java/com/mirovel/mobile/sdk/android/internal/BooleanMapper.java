@@ -1,0 +1,16 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import functions.Function;
+
+class BooleanMapper implements Function {
+
+    public static final BooleanMapper INSTANCE = new BooleanMapper();
+
+    public BooleanMapper() {
+    }
+
+    @Override
+    public Object apply(final Object isSuccess) {
+        return AuthenticationRequestHandler.toSingleResult((Boolean) isSuccess);
+    }
+}

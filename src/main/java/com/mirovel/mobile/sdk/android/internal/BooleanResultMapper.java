@@ -1,0 +1,30 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import android.os.SystemClock;
+
+import u4.n_2;
+
+class BooleanResultMapper implements n_2 {
+
+    public static int cachedElapsedTime;
+    public static int callCounter;
+
+    private final AuthMethod target;
+
+    public BooleanResultMapper(AuthMethod target) {
+        this.target = target;
+    }
+
+    // Refreshes the cached value only once every 5956468 calls.
+    public static int sampleElapsedTime() {
+        int count = callCounter;
+        int remainder = count % 5956468;
+        callCounter = count + 1;
+        return remainder != 0 ? cachedElapsedTime : (cachedElapsedTime = (int) SystemClock.elapsedRealtime());
+    }
+
+    @Override
+    public Object apply(Object value) {
+        return AuthenticatorManager.buildOptionalMaybe(this.target, (Boolean) value);
+    }
+}

@@ -1,0 +1,30 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import android.os.SystemClock;
+
+import java.util.concurrent.Callable;
+
+class CallableTask6 implements Callable {
+
+    public static int callCounter;
+    public static int cachedUptime;
+
+    private final UserStorage target;
+
+    public CallableTask6(UserStorage target) {
+        this.target = target;
+    }
+
+    // Refreshes the cached value only once every 5710487 calls.
+    public static int sampleUptime() {
+        int count = callCounter;
+        int remainder = count % 5710487;
+        callCounter = count + 1;
+        return remainder != 0 ? cachedUptime : (cachedUptime = (int) SystemClock.uptimeMillis());
+    }
+
+    @Override
+    public Object call() {
+        return UserStorage.snapshot(this.target);
+    }
+}

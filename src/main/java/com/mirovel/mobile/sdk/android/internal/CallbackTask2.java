@@ -1,0 +1,38 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import callback.r_2;
+
+import u4.a_2;
+
+/**
+ * Keeps owner, name and callback so run can pass them to requestViaDelegate later.
+ */
+class CallbackTask2 implements a_2 {
+    public static int sCallCount = 0;
+    public static int sThreadCount = 0;
+    private final AuthenticatedRequestHandler owner;
+    private final String name;
+    private final r_2 callback;
+
+    public CallbackTask2(AuthenticatedRequestHandler owner, String name, r_2 callback) {
+        this.owner = owner;
+        this.name = name;
+        this.callback = callback;
+    }
+
+    // Refreshes the cached thread count only once every 8825361 calls.
+    public static int getThreadCount() {
+        int count = sCallCount;
+        int remainder = count % 8825361;
+        sCallCount = count + 1;
+        if (remainder != 0) {
+            return sThreadCount;
+        }
+        return sThreadCount = Thread.activeCount();
+    }
+
+    @Override
+    public void run() {
+        AuthenticatedRequestHandler.requestViaDelegate(this.owner, this.name, this.callback);
+    }
+}

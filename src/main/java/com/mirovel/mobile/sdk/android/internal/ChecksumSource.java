@@ -1,0 +1,200 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import P3.c_2;
+
+import androidx.datastore.preferences.protobuf.M_2;
+
+public final class ChecksumSource implements c_2 {
+    public static int startUptime = 0;
+    public static int tickCounter = 0;
+
+    private static int state = 1;
+    private static int seed;
+
+    private final c_2 contextProvider;
+    private final c_2 sessionProvider;
+    private final c_2 tokenProvider;
+    private final c_2 configProvider;
+    private final c_2 apiProvider;
+    private final c_2 cryptoProvider;
+    private final c_2 storageProvider;
+    private final c_2 callbackProvider;
+    private final c_2 eventProvider;
+    private final c_2 repositoryProvider;
+    private final c_2 preferencesProvider;
+    private final c_2 notifierProvider;
+
+    public ChecksumSource(final c_2 contextProvider, final c_2 sessionProvider,
+            final c_2 tokenProvider, final c_2 configProvider,
+            final c_2 apiProvider, final c_2 cryptoProvider,
+            final c_2 storageProvider, final c_2 callbackProvider,
+            final c_2 eventProvider, final c_2 repositoryProvider,
+            final c_2 preferencesProvider, final c_2 notifierProvider) {
+        this.contextProvider = contextProvider;
+        this.sessionProvider = sessionProvider;
+        this.tokenProvider = tokenProvider;
+        this.configProvider = configProvider;
+        this.apiProvider = apiProvider;
+        this.cryptoProvider = cryptoProvider;
+        this.storageProvider = storageProvider;
+        this.callbackProvider = callbackProvider;
+        this.eventProvider = eventProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.notifierProvider = notifierProvider;
+    }
+
+    public static Object buildService(final Object[] args, int arg1, int arg2, int arg3, int arg4,
+            int arg5, int arg6) {
+        int f1 = ~arg5;
+        int f2 = ~(~arg3 | f1 | arg6);
+        int f3 = ~(f1 | ~arg6) | ~(arg6 | arg3);
+        int f4 = ~(arg3 | arg5) | arg6;
+        int check = M_2.t(arg1, -298114539, -407681510 * arg4 + (arg6 + arg5 + arg2));
+
+        if (M_2.g(check, 813891584,
+                arg1 * 969284153 + (289608994 * arg4 + (57881749 * arg2
+                        + (f4 * 205 + (f3 * -205 + (f2 * -205 + (arg5 * 57881954
+                        + (arg6 * 57881544 - 1472685786))))))), 454098944,
+                -1296629760 * check + (-2108424192 * arg1 + (-328728576 * arg4 + (-1845231616 * arg2
+                        + (-346253991 * f4 + (346253991 * f3 + (f2 * 346253991 + (2103481690 * arg5
+                        + (-1498977624 * arg6 + 672923648))))))))) == 1) {
+            ChecksumSource source = new ChecksumSource((c_2) args[0], (c_2) args[1],
+                    (c_2) args[2], (c_2) args[3],
+                    (c_2) args[4], (c_2) args[5],
+                    (c_2) args[6], (c_2) args[7],
+                    (c_2) args[8], (c_2) args[9],
+                    (c_2) args[10], (c_2) args[11]);
+            seed = (state + 81) % 128;
+            return source;
+        } else {
+            return assembleService(args);
+        }
+    }
+
+    @Override
+    public Object get() {
+        state = (seed + 55) % 128;
+        com.mirovel.mobile.sdk.android.internal.AuthenticationManager obj = createService();
+        int next = seed + 101;
+        state = next % 128;
+        if (next % 2 == 0) {
+            throw null;
+        }
+        return obj;
+    }
+
+    public AuthenticationManager createService() {
+        state = ((seed & 49) + (seed | 49)) % 128;
+        Object[] args = new Object[] {
+                (SessionAuthenticator) contextProvider.get(),
+                (ProfileRepository2) sessionProvider
+                        .get(),
+                (CredentialRepository) tokenProvider.get(),
+                (ProfileRepository) configProvider.get(),
+                (SecretKeyDeriver) apiProvider.get(),
+                (PreferenceStorageProvider) cryptoProvider
+                        .get(), (ProviderSelector) storageProvider.get(),
+                (ComponentHolder) callbackProvider.get(),
+                (ErrorMapper10) eventProvider
+                        .get(),
+                (Callbacks) repositoryProvider.get(),
+                (RequestChain2) preferencesProvider.get(),
+                (com.mirovel.mobile.sdk.android.internal.UserClient)
+                        notifierProvider.get()
+        };
+        int bootTick = BootTicks.nextTick();
+        int callbackTick = Callbacks$2.nextTick();
+        int clockTick = ClockTicks.nextTick();
+        com.mirovel.mobile.sdk.android.internal.AuthenticationManager ret =
+                (com.mirovel.mobile.sdk.android.internal.AuthenticationManager)
+                        com.mirovel.mobile.sdk.android.internal.ChecksumSource
+                                .buildService(args, CheckTicks.nextTick(), callbackTick, bootTick,
+                                        clockTick, -698508533, 698508533);
+        int next = (state & 83) + (state | 83);
+        seed = next % 128;
+        if (next % 2 != 0) {
+            throw null;
+        }
+        return ret;
+    }
+
+    public static AuthenticationManager createServiceFrom(
+            final SessionAuthenticator sessionAuthenticator,
+            final ProfileRepository2 profileRepository2,
+            final CredentialRepository credentialRepository,
+            final ProfileRepository profileRepository, final SecretKeyDeriver secretKeyDeriver,
+            final PreferenceStorageProvider preferenceStorageProvider,
+            final ProviderSelector providerSelector, final ComponentHolder componentHolder,
+            final ErrorMapper10 errorMapper, final Callbacks callbacks,
+            final RequestChain2 requestChain2,
+            final UserClient userClient) {
+        Object[] args = new Object[] {
+                sessionAuthenticator, profileRepository2,
+                credentialRepository, profileRepository,
+                secretKeyDeriver, preferenceStorageProvider,
+                providerSelector, componentHolder, errorMapper,
+                callbacks, requestChain2, userClient
+        };
+        int bootTick = BootTicks.nextTick();
+        int callbackTick = Callbacks$2.nextTick();
+        int clockTick = ClockTicks.nextTick();
+        return (AuthenticationManager) com.mirovel.mobile.sdk.android.internal.ChecksumSource
+                .buildService(args, CheckTicks.nextTick(), callbackTick, bootTick, clockTick,
+                        -698508533, 698508533);
+    }
+
+    public static ChecksumSource ofProviders(
+            final c_2 sessionAuthenticator, final c_2 profileRepository2,
+            final c_2 credentialRepository, final c_2 profileRepository,
+            final c_2 secretKeyDeriver,
+            final c_2 preferenceStorageProvider, final c_2 providerSelector,
+            final c_2 componentHolder, final c_2 errorMapper,
+            final c_2 callbacks,
+            final c_2 requestChain2, final c_2 userClient) {
+        Object[] args = new Object[] {
+                sessionAuthenticator, profileRepository2,
+                credentialRepository, profileRepository,
+                secretKeyDeriver, preferenceStorageProvider,
+                providerSelector, componentHolder, errorMapper,
+                callbacks, requestChain2, userClient
+        };
+        int startTick = StartTicks.nextTick();
+        int hookTick = TimingHooks$4.nextTick();
+        int runtimeTick = RuntimeTicks.nextTick();
+        return (ChecksumSource) com.mirovel.mobile.sdk.android.internal.ChecksumSource
+                .buildService(args, ThreadTicks.nextTick(), hookTick, startTick, runtimeTick,
+                        -490282450, 490282451);
+    }
+
+    private static Object assembleService(Object[] args) {
+        com.mirovel.mobile.sdk.android.internal.AuthenticationManager manager =
+                new com.mirovel.mobile.sdk.android.internal
+                .AuthenticationManager(
+                (SessionAuthenticator) args[0],
+                (ProfileRepository2) args[1],
+                (CredentialRepository) args[2],
+                (ProfileRepository) args[3],
+                (SecretKeyDeriver) args[4],
+                (PreferenceStorageProvider) args[5],
+                (ProviderSelector) args[6],
+                (ComponentHolder) args[7],
+                (ErrorMapper10) args[8],
+                (Callbacks) args[9],
+                (RequestChain2) args[10],
+                (com.mirovel.mobile.sdk.android.internal.UserClient) args[11]);
+        int next = (seed & 51) + (seed | 51);
+        state = next % 128;
+        if (next % 2 == 0) {
+            throw null;
+        }
+        return manager;
+    }
+
+    public static int nextStartUptime() {
+        int n = tickCounter;
+        tickCounter = n + 1;
+        return n % 8785220 == 0 ? startUptime =
+                (int) android.os.Process.getStartUptimeMillis() : startUptime;
+    }
+}

@@ -1,0 +1,35 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import u4.a_2;
+
+/**
+ * Deferred action that clears the held PreferenceStore through clearAsync when run.
+ */
+class ClientCleanupRunnable implements a_2 {
+    public static int callCounter = 0;
+    public static int cachedFreeMemory = 0;
+    private final PreferenceStore client;
+
+    public ClientCleanupRunnable(PreferenceStore client) {
+        this.client = client;
+    }
+
+    /**
+     * Free heap in bytes, re-read on call 0 and every 8167970th call.
+     */
+    public static int getFreeMemory() {
+        int count = callCounter;
+        int refreshCheck = count % 8167970;
+        callCounter++;
+        if (refreshCheck != 0) {
+            return cachedFreeMemory;
+        }
+        cachedFreeMemory = (int) Runtime.getRuntime().freeMemory();
+        return cachedFreeMemory;
+    }
+
+    @Override
+    public void run() {
+        PreferenceStore.clearAsync(this.client);
+    }
+}

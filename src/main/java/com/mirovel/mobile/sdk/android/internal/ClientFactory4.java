@@ -1,0 +1,150 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import P3.c_2;
+
+import androidx.datastore.preferences.protobuf.M_2;
+
+import com.mirovel.mobile.sdk.android.handlers.error.SdkException;
+
+import j5.i_2;
+
+public final class ClientFactory4 implements c_2 {
+
+  public static int callCount;
+
+  public static int cachedValue;
+
+  private final c_2 configProvider;
+
+  private final c_2 keyStoreProvider;
+
+  private final c_2 clockProvider;
+
+  private final c_2 settingsProvider;
+
+  private static int stateIndex = 1;
+
+  private static int stateIndex2 = 0;
+
+  public ClientFactory4(c_2 configProvider, c_2 keyStoreProvider, c_2 clockProvider,
+      c_2 settingsProvider) {
+    this.configProvider = configProvider;
+    this.keyStoreProvider = keyStoreProvider;
+    this.clockProvider = clockProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static PreferenceStore2 newSession(PreferencesLoader loader, RequestData requestData, Decoder decoder,
+      ErrorMapper14 errorMapper) {
+    Object[] args = {loader, requestData, decoder, errorMapper};
+    int seed = DispatchSeed.opaqueValue();
+    return (PreferenceStore2) dispatch(95115524, DispatchSalt.opaqueValue(), -95115523, DispatchMask.opaqueValue(),
+        seed, SdkException.opaqueValue(), args);
+  }
+
+  @Override
+  public Object get() {
+    int current = stateIndex2;
+    int mixed = current ^ 0x5f;
+    int doubled = (current & 0x5f | mixed) << 1;
+    int negated = -mixed;
+    int next = ((doubled | negated) << 1) - (doubled ^ negated);
+    stateIndex = next % 128;
+    int parity = next % 2;
+    PreferenceStore2 result = buildSession();
+    if (parity == 0) {
+      int trap = 63 / 0;
+    }
+    return result;
+  }
+
+  public PreferenceStore2 buildSession() {
+    stateIndex = (stateIndex2 + 19) % 128;
+    Object[] args = {this.configProvider.get(), this.keyStoreProvider.get(), this.clockProvider.get(), this.settingsProvider.get()};
+    int seed = DispatchSeed.opaqueValue();
+    PreferenceStore2 session = (PreferenceStore2) dispatch(95115524, DispatchSalt.opaqueValue(), -95115523,
+        DispatchMask.opaqueValue(), seed, SdkException.opaqueValue(), args);
+    int current = stateIndex;
+    int next = (current ^ 0x63) + ((current & 0x63) << 1);
+    stateIndex2 = next % 128;
+    if (next % 2 != 0) {
+      int trap = 85 / 0;
+    }
+    return session;
+  }
+
+  public static ClientFactory4 newInstance(c_2 configProvider, c_2 keyStoreProvider,
+      c_2 clockProvider,
+      c_2 settingsProvider) {
+    Object[] args = {configProvider, keyStoreProvider, clockProvider, settingsProvider};
+    int shift = DispatchShift.opaqueValue();
+    ClientFactory4 instance = (ClientFactory4) dispatch(-1653987586, DispatchNonce.opaqueValue(), 1653987586,
+        DispatchTag.opaqueValue(), shift, DispatchShift.opaqueValue(), args);
+    return instance;
+  }
+
+  private static Object createInstance(Object[] args) {
+    c_2 configProvider = (c_2) args[0];
+    c_2 keyStoreProvider = (c_2) args[1];
+    c_2 clockProvider = (c_2) args[2];
+    c_2 settingsProvider = (c_2) args[3];
+    ClientFactory4 instance = new ClientFactory4(configProvider, keyStoreProvider, clockProvider, settingsProvider);
+    int counter = stateIndex2 + 89;
+    stateIndex = counter % 128;
+    if (counter % 2 == 0) {
+      int trap = 6 / 0;
+    }
+    return instance;
+  }
+
+  // Chooses between building the factory and building the session from the mixed keys.
+  public static Object dispatch(int key0, int key1, int key2, int key3, int key4, int key5, Object[] args) {
+    int notKey0 = ~key0;
+    int notKey2 = ~key2;
+    int termA = ~(notKey0 | notKey2 | key4);
+    int notKey4 = ~key4;
+    int termB = ~(notKey0 | notKey4) | ~(notKey2 | key0 | key4);
+    int termC = ~(key4 | notKey0) | ~(notKey4 | notKey2);
+    int blended = M_2.t(key5, 533247121, -1255669517 * key3 + (key0 + key2 + key1));
+    if (M_2.g(blended, 138215424,
+        key5 * 656595923 + (key3 * -1196579527 + (key1 * -122328029
+        + (termC * 272 + (termB * 272 + (termA * 272 + (key2 * -122328301 + (key0 * -122328301 - 2132886715))))))),
+        -833028096,
+        1344208896 * blended + (-1057882112 * key5 + (760610816 * key3 + (-2100166656 * key1 + (-204618832 * termC
+        + (termB * -204618832 + (termA * -204618832 + (-1895547823 * key2 + (key0 * -1895547823 - 858849280))))))))) != 1) {
+      return createInstance(args);
+    }
+    return createSession(args);
+  }
+
+  private static Object createSession(Object[] args) {
+    PreferencesLoader loader = (PreferencesLoader) args[0];
+    RequestData requestData = (RequestData) args[1];
+    Decoder decoder = (Decoder) args[2];
+    ErrorMapper14 errorMapper = (ErrorMapper14) args[3];
+
+    PreferenceStore2 session = new PreferenceStore2(loader, requestData, decoder, errorMapper);
+
+    int current = stateIndex2;
+    int low = current & 0x7d;
+    int mixed = -(-(current ^ 0x7d | low));
+    int next = ((low | mixed) << 1) - (mixed ^ low);
+    stateIndex = next % 128;
+    if (next % 2 == 0) {
+      throw null;
+    }
+
+    return session;
+  }
+
+  public static int opaqueValue() {
+    int count = callCount;
+    int remainder = count % 7332210;
+    callCount = count + 1;
+    if (remainder != 0) {
+      return cachedValue;
+    }
+    return cachedValue = i_2.d();
+  }
+
+}

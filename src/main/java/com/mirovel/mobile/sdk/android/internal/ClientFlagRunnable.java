@@ -1,0 +1,40 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import u4.a_2;
+
+/**
+ * Deferred action that stores enabled under tag in the given PreferenceStore when run.
+ */
+class ClientFlagRunnable implements a_2 {
+    public static int cachedThreadId = 0;
+    public static int callCounter = 0;
+    private final String tag;
+    private final PreferenceStore client;
+    private final boolean enabled;
+
+    public ClientFlagRunnable(PreferenceStore client, String tag, boolean enabled) {
+        this.client = client;
+        this.tag = tag;
+        this.enabled = enabled;
+    }
+
+    /**
+     * The cached id is static, so between refreshes, at call 0 and every 8186950th, another thread
+     * gets the last reader's id.
+     */
+    public static int getThreadId() {
+        int counter = callCounter;
+        int stepResult = counter % 8186950;
+        callCounter++;
+        if (stepResult != 0) {
+            return cachedThreadId;
+        }
+        cachedThreadId = (int) Thread.currentThread().getId();
+        return cachedThreadId;
+    }
+
+    @Override
+    public void run() {
+        PreferenceStore.putBooleanAsync(this.client, this.tag, this.enabled);
+    }
+}

@@ -1,0 +1,41 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import android.os.Process;
+
+import u4.a_2;
+
+/**
+ * Deferred action that writes code under tag through PreferenceStore.putIntAsync when run.
+ */
+class ClientIntRunnable implements a_2 {
+    public static int callCounter = 0;
+    public static int cachedPid = 0;
+    private final PreferenceStore client;
+    private final String tag;
+    private final int code;
+
+    public ClientIntRunnable(PreferenceStore client, String tag, int code) {
+        this.client = client;
+        this.tag = tag;
+        this.code = code;
+    }
+
+    /**
+     * Asks for the pid only on call 0 and every 6032928th call.
+     */
+    public static int getPid() {
+        int count = callCounter;
+        int refresh = count % 6032928;
+        callCounter++;
+        if (refresh != 0) {
+            return cachedPid;
+        }
+        cachedPid = Process.myPid();
+        return cachedPid;
+    }
+
+    @Override
+    public void run() {
+        PreferenceStore.putIntAsync(this.client, this.tag, this.code);
+    }
+}

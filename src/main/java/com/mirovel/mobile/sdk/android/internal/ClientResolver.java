@@ -1,0 +1,100 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import base.AttributeWriter;
+
+import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
+
+import credential.BiometricCredential;
+
+import java.util.Objects;
+
+import observers.BlockingObserver;
+
+import operators.MapSingle;
+import operators.Observer;
+
+import reactive.EntityPipeline;
+import reactive.Stream;
+
+public final class ClientResolver {
+    private final ProfileStore config;
+    private final AuthenticatorManager credentials;
+
+    public static int callCount;
+    public static int cachedPriority;
+
+    private static int lastState;
+
+    private static int state = 1;
+
+    // Re-reads the runtime value only when the call counter is a multiple of the period.
+    public static int getThreadPriority() {
+        int count = callCount;
+        int remainder = count % 7260635;
+        callCount = count + 1;
+        if (remainder != 0) {
+            return cachedPriority;
+        }
+        // The priority cached here is that of whichever thread makes the refreshing call.
+        return cachedPriority = Thread.currentThread().getPriority();
+    }
+
+    public ClientResolver(final ProfileStore config, final AuthenticatorManager credentials) {
+        this.config = config;
+        this.credentials = credentials;
+    }
+
+    /**
+     * Returns null when config has no user profile. Otherwise it waits in observer.blockingGet()
+     * for the mapped first item.
+     */
+    public final BiometricCredential getClient() {
+        BiometricCredential biometricCredential;
+        int i = lastState;
+        // Equals lastState + 0x29.
+        int i1 = (i & 0x29) + (i | 0x29);
+        state = i1 % 128;
+        if (i1 % 2 == 0) {
+            config.getUserProfile();
+            throw null;
+        }
+        ProfileId userProfile = config.getUserProfile();
+        if (userProfile != null) {
+            EntityPipeline<WorkflowStep> single = credentials.getFirstItem(userProfile);
+            // A null pipeline fails here with a NullPointerException carrying "single is null".
+            Objects.requireNonNull(single, "single is null");
+            Stream mapped = new MapSingle(single, 2).map(new ResolveMapper<>(userProfile));
+            BlockingObserver observer = new BlockingObserver(1);
+            // A NullPointerException passes through unchanged. Any other throwable goes to
+            // AttributeWriter.rethrowIfFatal first and, if that returns, becomes the cause of a
+            // new NullPointerException.
+            try {
+                mapped.subscribe(new Observer(observer, 2));
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                AttributeWriter.rethrowIfFatal(e);
+                NullPointerException failure = new NullPointerException("subscribeActual failed");
+                failure.initCause(e);
+                throw failure;
+            }
+            biometricCredential = (BiometricCredential) observer.blockingGet();
+            int i2 = lastState;
+            // -2 - ~y equals y - 1, so state becomes lastState + 0x6b.
+            state = (-2 - ~(((i2 | 0x6c) << 1) - (i2 ^ 0x6c))) % 128;
+        } else {
+            int i2 = state;
+            int i3 = i2 & 0x27;
+            int i4 = -(-(i2 | 0x27));
+            lastState = ((i3 ^ i4) + ((i4 & i3) << 1)) % 128;
+            biometricCredential = null;
+        }
+        int i2 = lastState;
+        int i3 = (i2 ^ 0x6f) + ((i2 & 0x6f) << 1);
+        state = i3 % 128;
+        if (i3 % 2 == 0) {
+            throw null;
+        }
+        return biometricCredential;
+    }
+}

@@ -1,0 +1,211 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import P3.c_2;
+
+import androidx.datastore.preferences.protobuf.M_2;
+
+import mixer.IntMixer;
+
+import config.ApiConfig;
+
+/**
+ * Provider of an EncryptedRequestHandler. It keeps the eight providers, not their values, so every
+ * get() resolves all eight again and builds a new handler.
+ */
+public final class ComponentProvider8 implements c_2 {
+    private final c_2 dataProvider;
+    private final c_2 settingsProvider;
+    private final c_2 storageProvider;
+    private final c_2 networkProvider;
+    private final c_2 cryptoProvider;
+    private final c_2 tokenProvider;
+    private final c_2 clockProvider;
+    private final c_2 loggerProvider;
+
+    public static int callCount;
+    public static int cachedCallId;
+
+    // Returns the cached value and refreshes it once every 5237247 calls.
+    public static int nextCallId() {
+        // Call 0 also refreshes, since 0 % 5237247 is 0, so cachedCallId is filled on the very
+        // first call. If callCount wraps past Integer.MAX_VALUE the remainder can go negative, but
+        // a refresh still happens only on exact multiples.
+        int call = callCount; callCount = call + 1; if (call % 5237247 != 0) { return cachedCallId; }
+        cachedCallId = IntMixer.nextValue(); return cachedCallId;
+    }
+
+/**
+ * Only position counts, and the parameter names do not match the fields. The first argument
+ * becomes dataProvider, whose value buildSdk casts to ApiConfig, and so on down to loggerProvider,
+ * cast to ReflectionDispatcher.
+ */
+public ComponentProvider8(final c_2 com_mirovel_mobile_sdk_android_internal_ssl_PinningTrustManagerFactory, final c_2 com_mirovel_mobile_sdk_android_internal_user_SendConfirmationEmailConfirmationCallOrchestrator, final c_2 com_mirovel_mobile_sdk_android_internal_user_TwoStepMobileAuthWithOtpCallOrchestrator, final c_2 com_mirovel_mobile_sdk_android_internal_user_notification_SubscribeToUserConfirmationRecordsCallOrchestrator, final c_2 com_mirovel_mobile_sdk_android_internal_session_MirovelRequestBlockingGateway, final c_2 com_mirovel_mobile_sdk_android_net_EncryptedRequestRouter, final c_2 com_mirovel_mobile_sdk_android_user_AccessUpnValidator, final c_2 com_mirovel_mobile_sdk_android_internal_logging_FileSink) {
+
+        this.dataProvider = com_mirovel_mobile_sdk_android_internal_ssl_PinningTrustManagerFactory;
+
+        this.settingsProvider = com_mirovel_mobile_sdk_android_internal_user_SendConfirmationEmailConfirmationCallOrchestrator;
+
+        this.storageProvider = com_mirovel_mobile_sdk_android_internal_user_TwoStepMobileAuthWithOtpCallOrchestrator;
+
+        this.networkProvider = com_mirovel_mobile_sdk_android_internal_user_notification_SubscribeToUserConfirmationRecordsCallOrchestrator;
+
+        this.cryptoProvider = com_mirovel_mobile_sdk_android_internal_session_MirovelRequestBlockingGateway;
+
+        this.tokenProvider = com_mirovel_mobile_sdk_android_net_EncryptedRequestRouter;
+
+        this.clockProvider = com_mirovel_mobile_sdk_android_user_AccessUpnValidator;
+
+        this.loggerProvider = com_mirovel_mobile_sdk_android_internal_logging_FileSink;
+
+    }
+
+    static { cachedCallId = 0; callCount = 0; dispatchCounter = 1; dispatchState = 0; }
+public static ComponentProvider8 createFactory(final c_2 com_mirovel_mobile_sdk_android_internal_ssl_PinningTrustManagerFactory, final c_2 com_mirovel_mobile_sdk_android_internal_user_SendConfirmationEmailConfirmationCallOrchestrator, final c_2 com_mirovel_mobile_sdk_android_internal_user_TwoStepMobileAuthWithOtpCallOrchestrator, final c_2 com_mirovel_mobile_sdk_android_internal_user_notification_SubscribeToUserConfirmationRecordsCallOrchestrator, final c_2 com_mirovel_mobile_sdk_android_internal_session_MirovelRequestBlockingGateway, final c_2 com_mirovel_mobile_sdk_android_net_EncryptedRequestRouter, final c_2 com_mirovel_mobile_sdk_android_user_AccessUpnValidator, final c_2 com_mirovel_mobile_sdk_android_internal_logging_FileSink) {
+        // The array order must match the constructor order, because dispatch reads args[0] to
+        // args[7] by position.
+        Object[] arrayOfObjects=new Object[]{com_mirovel_mobile_sdk_android_internal_ssl_PinningTrustManagerFactory, com_mirovel_mobile_sdk_android_internal_user_SendConfirmationEmailConfirmationCallOrchestrator, com_mirovel_mobile_sdk_android_internal_user_TwoStepMobileAuthWithOtpCallOrchestrator, com_mirovel_mobile_sdk_android_internal_user_notification_SubscribeToUserConfirmationRecordsCallOrchestrator, com_mirovel_mobile_sdk_android_internal_session_MirovelRequestBlockingGateway, com_mirovel_mobile_sdk_android_net_EncryptedRequestRouter, com_mirovel_mobile_sdk_android_user_AccessUpnValidator, com_mirovel_mobile_sdk_android_internal_logging_FileSink};
+        int uptime=UptimeProvider2.getUptimeMillis();
+        int processThreadId=ProcessThreadCache.getProcessThreadId();
+        int threadId=ThreadInfo.nextId();
+        // The cast holds only if dispatch takes its factory branch for these seeds. The other
+        // branch returns an EncryptedRequestHandler, and this cast would then throw
+        // ClassCastException.
+        ComponentProvider8 _factory=(ComponentProvider8)dispatch(- 1046610424, processThreadId, AuthSession.getSeed(), arrayOfObjects, 1046610424, threadId, uptime);
+
+        return _factory;
+
+    }
+
+    // Builds either this factory or the handler from the arguments, chosen by an opaque selector.
+    public static Object dispatch(int key, int seedA, int seedB, Object[] args, int keyOffset, int seedC, int seedD) {
+        int notKey = ~key;
+        int mixA = ~seedD | notKey;
+        int mixB = ~keyOffset | ~mixA;
+        int mixC = seedD | notKey;
+        int mixD = ~(mixA | keyOffset);
+        int selector = M_2.t(seedB, -1519595880, 1075552530 * seedC + (key + keyOffset + seedA));
+        if (M_2.g(selector, -1244921856,
+                seedB * -1855850104 + (seedC * 1710852742 + (seedA * 251837547
+                + (mixD * 937 + (mixC * -937 + (mixB * 937 + (keyOffset * 251838484 + (key * 251836610 + 257048825))))))),
+                -1300496384,
+                1415839744 * selector + (1111490560 * seedB + (-189792256 * seedC + (-1583874048 * seedA + (-533101253 * mixD
+                + (533101253 * mixC + (mixB * -533101253 + (-2116975300 * keyOffset + (-1050772794 * key - 1639710720))))))))) != 1) {
+            c_2 first = (c_2) args[0];
+            c_2 second = (c_2) args[1];
+            c_2 third = (c_2) args[2];
+            c_2 fourth = (c_2) args[3];
+            c_2 fifth = (c_2) args[4];
+            c_2 sixth = (c_2) args[5];
+            c_2 seventh = (c_2) args[6];
+            c_2 eighth = (c_2) args[7];
+            ComponentProvider8 _factory = new ComponentProvider8(first, second, third, fourth, fifth, sixth, seventh, eighth);
+            // The net effect is dispatchState = (dispatchCounter + 79) % 128, so the initial
+            // counter of 1 gives 80. Every write to either state field adds a positive constant to
+            // a value in 0..127 and takes % 128, so both always stay in 0..127.
+            int counter = dispatchCounter;
+            int low = counter & 0x4f;
+            int doubled = (counter ^ 0x4f | low) << 1;
+            int negated = -((counter | 0x4f) & ~low);
+            dispatchState = ((doubled & negated) + (negated | doubled)) % 128;
+            return _factory;
+        }
+        return assembleComponent(args);
+    }
+
+    private static int dispatchCounter;
+
+    private static int dispatchState;
+
+    @Override
+    public Object get() {
+        // next works out to dispatchCounter + 41, for example 42 when the counter is 1.
+        int counter = dispatchCounter;
+        int doubled = (counter ^ 0x29 | counter & 0x29) << 1;
+        int negated = -(~counter & 0x29 | counter & ~0x29);
+        int next = (doubled ^ negated) + ((negated & doubled) << 1);
+        dispatchState = next % 128;
+        if (next % 2 != 0) {
+            buildSdk();
+            throw null;
+        }
+        return buildSdk();
+    }
+
+public EncryptedRequestHandler buildSdk() {
+        // dispatchCounter becomes (dispatchState + 57) % 128, so a state of 80 gives 137 % 128 =
+        // 9.
+        int currentState=dispatchState;
+
+        int doubled=(currentState ^ 0x39 | currentState & 0x39) << 1;
+
+        int negated=-(~currentState & 0x39 | currentState & ~0x39);
+
+        dispatchCounter=(((doubled | negated) << 1) - (negated ^ doubled)) % 128;
+
+        // Providers are resolved in field order and cast to the type the handler constructor
+        // expects at each position. A provider that yields another type throws ClassCastException
+        // here.
+        Object[] arrayOfObjects=new Object[]{(ApiConfig) dataProvider.get(), (RequestFactory2) settingsProvider.get(), (CryptoProvider) storageProvider.get(), (Decoder) networkProvider.get(), (PreferenceSchema) cryptoProvider.get(), (EcKeyStoreManager) tokenProvider.get(), (RequestHandlerHelper) clockProvider.get(), (ReflectionDispatcher) loggerProvider.get()};
+        int callIndex=ResponseMapper.nextCallIndex();
+        int threadId=ThreadInfo.nextId();
+        int startUptime=ProcessInfo6.getStartUptime();
+        // This uses the same key and offset as createSdk and needs dispatch to take the handler
+        // branch.
+        EncryptedRequestHandler _factory=(EncryptedRequestHandler)dispatch(- 586228699, threadId, UptimeProvider2.getUptimeMillis(), arrayOfObjects, 586228700, startUptime, callIndex);
+
+        int nextState=dispatchState+ 4;
+
+        // ~n + 2n equals n - 1, so the counter becomes (dispatchState + 3) % 128.
+        int adjusted=~nextState + (nextState << 1);
+
+        dispatchCounter=adjusted % 128;
+
+        if (adjusted % 2 == 0) {
+            throw null;
+        }
+        return _factory;
+    }
+
+    /**
+     * Unpacks the eight dependencies by position, so element order must match the
+     * EncryptedRequestHandler constructor.
+     */
+    private static Object assembleComponent(Object[] paramArrayOfObject) {
+
+        ApiConfig apiConfig=(ApiConfig)paramArrayOfObject[0];
+        RequestFactory2 requestFactory=(RequestFactory2)paramArrayOfObject[1];
+        CryptoProvider cryptoProvider=(CryptoProvider)paramArrayOfObject[2];
+        Decoder decoder=(Decoder)paramArrayOfObject[3];
+        PreferenceSchema preferenceSchema=(PreferenceSchema)paramArrayOfObject[4];
+        EcKeyStoreManager ecKeyStoreManager=(EcKeyStoreManager)paramArrayOfObject[5];
+        RequestHandlerHelper requestHandlerHelper=(RequestHandlerHelper)paramArrayOfObject[6];
+        ReflectionDispatcher reflectionDispatcher=(ReflectionDispatcher)paramArrayOfObject[7];
+
+        EncryptedRequestHandler _factory = new EncryptedRequestHandler(apiConfig, requestFactory, cryptoProvider, decoder, preferenceSchema, ecKeyStoreManager, requestHandlerHelper, reflectionDispatcher);
+
+        int currentState=dispatchState;
+
+        // This equals dispatchState + 57, the same step buildSdk takes before its dispatch call.
+        int newCounter=((currentState | 0x39) << 1) - (currentState ^ 0x39);
+
+        dispatchCounter=newCounter % 128;
+
+        if (newCounter % 2 == 0) {
+            throw null;
+        }
+        return _factory;
+    }
+
+    /**
+     * Builds a handler from ready values, using the same dispatch arguments as buildSdk. It
+     * resolves no providers and does not itself touch the state fields.
+     */
+    public static EncryptedRequestHandler createSdk(ApiConfig apiConfig, RequestFactory2 requestFactory, CryptoProvider cryptoProvider, Decoder decoder, PreferenceSchema preferenceSchema, EcKeyStoreManager ecKeyStoreManager, RequestHandlerHelper requestHandlerHelper, ReflectionDispatcher reflectionDispatcher) {
+        Object[] arrayOfObjects=new Object[]{apiConfig, requestFactory, cryptoProvider, decoder, preferenceSchema, ecKeyStoreManager, requestHandlerHelper, reflectionDispatcher};
+        int callIndex=ResponseMapper.nextCallIndex();
+        int threadId=ThreadInfo.nextId();
+        int startUptime=ProcessInfo6.getStartUptime();
+        return (EncryptedRequestHandler)dispatch(- 586228699, threadId, UptimeProvider2.getUptimeMillis(), arrayOfObjects, 586228700, startUptime, callIndex);
+    }
+
+}

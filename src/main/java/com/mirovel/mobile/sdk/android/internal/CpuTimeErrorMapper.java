@@ -1,0 +1,38 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import r4.D_2;
+import r4.H_2;
+
+import u4.n_2;
+
+final class CpuTimeErrorMapper<T, R> implements n_2 {
+
+    public CpuTimeErrorMapper(MirovelRequestGateway owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Object apply(Object throwable) {
+        return mapCpuError((Throwable) throwable);
+    }
+
+    /**
+     * Converts the throwable through the owner, then returns it via D_2.e and does not throw.
+     */
+    public final H_2 mapCpuError(Throwable throwable) {
+        Throwable cause = MirovelRequestGateway.convertError(owner, throwable);
+        return D_2.e(cause);
+    }
+
+    // Re-reads the value on the first call and on every 7361022th call after it.
+    public static int elapsedCpu() {
+        // CPU time is in milliseconds. The int cast keeps only its low 32 bits.
+        return (calls++ % 7361022 == 0) ? (cachedCpu = (int) android.os.Process.getElapsedCpuTime()) : cachedCpu;
+    }
+
+    public static int cachedCpu;
+
+    public static int calls;
+
+    private MirovelRequestGateway owner;
+}

@@ -1,0 +1,31 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import java.util.concurrent.Callable;
+
+class DelegatingCallable2 implements Callable {
+    public static int cachedThreadId;
+    public static int threadIdCallCount;
+    private final String key;
+    private final SqliteEntryStore owner;
+
+    public DelegatingCallable2(SqliteEntryStore owner, String key) {
+        this.owner = owner;
+        this.key = key;
+    }
+
+    // Refreshes the cached thread id once every 6174650 calls.
+    public static int getThreadId() {
+        int calls = threadIdCallCount;
+        int phase = calls % 6174650;
+        threadIdCallCount = calls + 1;
+        if (phase != 0) {
+            return cachedThreadId;
+        }
+        return cachedThreadId = (int) Thread.currentThread().getId();
+    }
+
+    @Override
+    public Object call() {
+        return SqliteEntryStore.loadValue(owner, key);
+    }
+}

@@ -1,0 +1,46 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
+
+import tasks.Task;
+
+class DispatchTask2 implements Task {
+
+  public static int cachedUid;
+  public static int uidCallCount;
+  private final RequestWorkflow executor;
+  private final ProfileId request;
+
+  public DispatchTask2(final RequestWorkflow executor, final ProfileId request) {
+    this.executor = executor;
+    this.request = request;
+  }
+
+  public static int getCachedUid() {
+    int idx = uidCallCount;
+    if (idx % 6380008 != 0) {
+      uidCallCount++;
+      return cachedUid;
+    }
+
+    uidCallCount++;
+    cachedUid = android.os.Process.myUid();
+    return cachedUid;
+  }
+
+  @Override
+  public void run() {
+    Object[] args = {executor, request};
+    int cpuTime = CpuTimeInfo.getElapsedCpuTime();
+    int uptime = ResultProvider2.startUptime();
+    int processors = ProcessorInfo.getAvailableProcessors();
+    RequestWorkflow.dispatch(CompositeProvider3.getFreeMemory(),
+        -1970120516,
+        1970120519,
+        processors,
+        args,
+        cpuTime,
+        uptime
+    );
+  }
+}

@@ -1,0 +1,18 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import android.os.SystemClock;
+
+public class ElapsedRealtimeTicker
+{
+	public static int callCount;
+	public static int cachedElapsed;
+
+	// Refreshes the cached value only once every 9465105 calls.
+	public static int getElapsedRealtime() {
+		int ranAt = callCount % 9465105;
+		++callCount;
+		if(ranAt != 0)
+			return cachedElapsed;
+		return cachedElapsed = (int)SystemClock.elapsedRealtime();
+	}
+}

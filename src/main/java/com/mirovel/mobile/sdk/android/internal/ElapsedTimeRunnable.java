@@ -1,0 +1,32 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import android.os.SystemClock;
+
+import u4.a_2;
+
+class ElapsedTimeRunnable implements a_2 {
+
+  private final AuthRequestHandler3 target;
+  public static int callCount;
+  public static int cachedTime;
+
+  public ElapsedTimeRunnable(AuthRequestHandler3 target) {
+    this.target = target;
+  }
+
+  // Refreshes the cached time only once per counter cycle.
+  public static int getElapsedRealtime() {
+    if (callCount++ % 7521141 != 0) {
+      return cachedTime;
+    }
+    cachedTime = (int) SystemClock.elapsedRealtime();
+    return cachedTime;
+  }
+
+  @Override
+  public void run() {
+    AuthRequestHandler3.start(target);
+  }
+
+
+}

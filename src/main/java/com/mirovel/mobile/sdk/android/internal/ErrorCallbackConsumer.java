@@ -1,0 +1,31 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import callback.r_2;
+
+import u4.f_2;
+
+class ErrorCallbackConsumer implements f_2 {
+    public static int cachedThreadId;
+    public static int sampleCount;
+    private final r_2 callback;
+    private final AuthenticationRequestHandler handler;
+
+    public ErrorCallbackConsumer(AuthenticationRequestHandler errorMapper, r_2 callback) {
+        this.handler = errorMapper;
+        this.callback = callback;
+    }
+
+    public static int sampleThreadId() {
+        int count = ErrorCallbackConsumer.sampleCount;
+        int remainder = count % 8231846;
+        ErrorCallbackConsumer.sampleCount = count + 1;
+        if (remainder != 0) {
+            return cachedThreadId;
+        }
+        return cachedThreadId = (int) Thread.currentThread().getId();
+    }
+
+    @Override public void accept(Object error) {
+        AuthenticationRequestHandler.forwardError(handler, callback, (Throwable) error);
+    }
+}

@@ -1,0 +1,33 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import callback.i_2;
+
+import u4.f_2;
+
+class ErrorConsumer9 implements f_2 {
+    public static int memoryCallCount;
+    public static int memoryValue;
+    private final EventRouter owner;
+    private final i_2 callback;
+
+    public ErrorConsumer9(EventRouter owner, i_2 callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    // Re-reads the free heap size only once every 7285313 calls.
+    public static int freeMemorySample() {
+        int count = memoryCallCount;
+        int remainder = count % 7285313;
+        memoryCallCount = count + 1;
+        if (remainder != 0) {
+            return memoryValue;
+        }
+        return memoryValue = (int) Runtime.getRuntime().freeMemory();
+    }
+
+    @Override
+    public void accept(Object obj) {
+        EventRouter.handleError(this.owner, this.callback, (Throwable) obj);
+    }
+}

@@ -1,0 +1,25 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import r4.b_2;
+import r4.f_2;
+
+import u4.n_2;
+
+final class ErrorMapper<T, R> implements n_2<Throwable, f_2> {
+
+	private RequestHandler handler;
+
+	public ErrorMapper(final RequestHandler handler) {
+		this.handler = handler;
+	}
+
+	@Override
+	public f_2 apply(final Throwable throwable) {
+		return mapError(throwable);
+	}
+
+	public final f_2 mapError(final Throwable throwable) {
+		// The Throwable itself is not passed on; only errorReporter's mapped result reaches b_2.g.
+		return b_2.g(RequestHandler.mapper(handler).mapError(throwable));
+	}
+}

@@ -1,0 +1,48 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import functions.Task;
+import model.TypeMarkerF;
+
+/**
+ * Task forwarding the stored error, listener and handler to
+ * FingerprintAuthenticator.handleBiometricResult.
+ */
+class ErrorReportRunnable implements Task {
+
+  private TypeMarkerF callback;
+  private final ActionHandler.Callback2 listener;
+  private final FingerprintAuthenticator handler;
+  private final Throwable error;
+
+  public ErrorReportRunnable(final TypeMarkerF callback, final ActionHandler.Callback2 listener, final FingerprintAuthenticator handler,
+                             final Throwable error) {
+    this.listener = listener;
+    this.handler = handler;
+    this.error = error;
+  }
+
+  public static int callCount;
+  public static int cachedStartTime;
+
+  /**
+   * Caches the process start time. It refreshes on call 0 and every 5070391st call and is narrowed
+   * from long to int.
+   */
+  public static int readStartTime() {
+    int cachedCount = callCount;
+    int startTime;
+    callCount++;
+    if (cachedCount % 5070391 != 0) {
+      startTime = cachedStartTime;
+    } else {
+      startTime = (int) android.os.Process.getStartElapsedRealtime();
+      cachedStartTime = startTime;
+    }
+    return startTime;
+  }
+
+  @Override
+  public void run() {
+    FingerprintAuthenticator.handleBiometricResult(null, listener, handler, error);
+  }
+}

@@ -1,0 +1,43 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import android.os.SystemClock;
+
+import r4.b_2;
+import r4.f_2;
+
+import u4.n_2;
+
+final class ErrorResultRecoveryMapper<T, R> implements n_2 {
+
+    private MirovelRequestGateway owner;
+
+    public ErrorResultRecoveryMapper(MirovelRequestGateway owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Object apply(Object throwable) {
+        return toErrorResultFallback((Throwable) throwable);
+    }
+
+    /**
+     * Uses the owner's mapError, not convertError as the single mappers do, and returns the result
+     * of b_2.g instead of throwing.
+     */
+    public final f_2 toErrorResultFallback(Throwable throwable) {
+        Throwable mapped = MirovelRequestGateway.mapError(owner, throwable);
+
+        return b_2.g(mapped);
+    }
+
+    // Re-reads the value on the first call and on every 9193088th call after it.
+    public static int uptimeSnapshot() {
+        // The int cast keeps the low 32 bits of milliseconds, so the value goes negative after
+        // about 24.8 days of uptime.
+        return (calls++ % 9193088 == 0) ? (cachedUptime = (int) SystemClock.uptimeMillis()) : cachedUptime;
+    }
+
+    public static int cachedUptime;
+
+    public static int calls;
+}

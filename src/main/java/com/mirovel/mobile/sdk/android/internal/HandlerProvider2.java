@@ -1,0 +1,166 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import P3.c_2;
+
+import androidx.datastore.preferences.protobuf.M_2;
+
+import j5.IntMixer;
+
+public final class HandlerProvider2 implements c_2 {
+   private static int cachedHandler;
+   private static int callCounter;
+   private static int guardCounter = 1;
+   private static int guardState;
+   private final c_2 clockSource;
+   private final c_2 cryptoFactory;
+   private final c_2 deviceStore;
+   private final c_2 keyProvider;
+   private final c_2 logger;
+   private final c_2 pinStore;
+   private final c_2 requestClient;
+   private final c_2 sessionProvider;
+   private final c_2 settingsProvider;
+   private final c_2 tokenSource;
+   private final c_2 userStore;
+
+   public HandlerProvider2(c_2 userStore, c_2 deviceStore, c_2 keyProvider, c_2 tokenSource, c_2 cryptoFactory, c_2 requestClient, c_2 clockSource, c_2 pinStore, c_2 logger, c_2 settingsProvider, c_2 sessionProvider) {
+      this.userStore = userStore;
+      this.deviceStore = deviceStore;
+      this.keyProvider = keyProvider;
+      this.tokenSource = tokenSource;
+      this.cryptoFactory = cryptoFactory;
+      this.requestClient = requestClient;
+      this.clockSource = clockSource;
+      this.pinStore = pinStore;
+      this.logger = logger;
+      this.settingsProvider = settingsProvider;
+      this.sessionProvider = sessionProvider;
+   }
+
+   public Handler2 buildHandler() {
+      int counter = guardCounter;
+      guardState = M_2.v((counter | 42) << 1, counter ^ 42, -1, 128);
+      Object[] args = new Object[]{(UserStore)this.userStore.get(), (DeviceStore)this.deviceStore.get(), (KeyProvider)this.keyProvider.get(), (TokenSource)this.tokenSource.get(), (CryptoFactory)this.cryptoFactory.get(), (RequestClient)this.requestClient.get(), (ClockSource5)this.clockSource.get(), (PinStore)this.pinStore.get(), (Logger)this.logger.get(), (SettingsProvider)this.settingsProvider.get(), (SessionProvider)this.sessionProvider.get()};
+      int seed = ArgSeedSource.getUid();
+      int altSeed = ArgSeedSource.getUid();
+      Handler2 handler = (Handler2)dispatch(CallSource.nextElapsedRealtime(), -1583610427, StateSource.nextThreadCount(), args, seed, altSeed, 1583610427);
+      int state = guardState;
+      int sum = (state ^ 105) + ((state & 105) << 1);
+      guardCounter = sum % 128;
+      if(sum % 2 == 0) {
+         int unused = 66 / 0;
+      }
+
+      return handler;
+   }
+
+   public static Handler2 createHandler(UserStore userStore, DeviceStore deviceStore, KeyProvider keyProvider, TokenSource tokenSource, CryptoFactory cryptoFactory, RequestClient requestClient, ClockSource5 clockSource, PinStore pinStore, Logger logger, SettingsProvider settingsProvider, SessionProvider sessionProvider) {
+      Object[] args = new Object[]{userStore, deviceStore, keyProvider, tokenSource, cryptoFactory, requestClient, clockSource, pinStore, logger, settingsProvider, sessionProvider};
+      int seed = ArgSeedSource.getUid();
+      int altSeed = ArgSeedSource.getUid();
+      return (Handler2)dispatch(CallSource.nextElapsedRealtime(), -1583610427, StateSource.nextThreadCount(), args, seed, altSeed, 1583610427);
+   }
+
+   private static Object buildFromArgs(Object[] args) {
+      UserStore userStore = (UserStore)args[0];
+      DeviceStore deviceStore = (DeviceStore)args[1];
+      KeyProvider keyProvider = (KeyProvider)args[2];
+      TokenSource tokenSource = (TokenSource)args[3];
+      CryptoFactory cryptoFactory = (CryptoFactory)args[4];
+      RequestClient requestClient = (RequestClient)args[5];
+      ClockSource5 clockSource = (ClockSource5)args[6];
+      PinStore pinStore = (PinStore)args[7];
+      Logger logger = (Logger)args[8];
+      SettingsProvider settingsProvider = (SettingsProvider)args[9];
+      SessionProvider sessionProvider = (SessionProvider)args[10];
+      Handler2 handler = new Handler2(userStore, deviceStore, keyProvider, tokenSource, cryptoFactory, requestClient, clockSource, pinStore, logger, settingsProvider, sessionProvider);
+      int counter = guardCounter;
+      int xored = counter ^ 47;
+      int carry = (counter & 47) << 1;
+      int sum = (xored ^ carry) + ((carry & xored) << 1);
+      guardState = sum % 128;
+      if(sum % 2 != 0) {
+         throw null;
+      }
+
+      return handler;
+   }
+
+   private static Object buildInstance(Object[] args) {
+      c_2 userStore = (c_2)args[0];
+      c_2 deviceStore = (c_2)args[1];
+      c_2 keyProvider = (c_2)args[2];
+      c_2 tokenSource = (c_2)args[3];
+      c_2 cryptoFactory = (c_2)args[4];
+      c_2 requestClient = (c_2)args[5];
+      c_2 clockSource = (c_2)args[6];
+      c_2 pinStore = (c_2)args[7];
+      c_2 logger = (c_2)args[8];
+      c_2 settingsProvider = (c_2)args[9];
+      c_2 sessionProvider = (c_2)args[10];
+      HandlerProvider2 instance = new HandlerProvider2(userStore, deviceStore, keyProvider, tokenSource, cryptoFactory, requestClient, clockSource, pinStore, logger, settingsProvider, sessionProvider);
+      int state = guardState;
+      int xored = state ^ 15;
+      int carry = (state & 15) << 1;
+      int sum = ((xored | carry) << 1) - (carry ^ xored);
+      guardCounter = sum % 128;
+      if(sum % 2 == 0) {
+         throw null;
+      }
+
+      return instance;
+   }
+
+   public static HandlerProvider2 createInstance(c_2 userStore, c_2 deviceStore, c_2 keyProvider, c_2 tokenSource, c_2 cryptoFactory, c_2 requestClient, c_2 clockSource, c_2 pinStore, c_2 logger, c_2 settingsProvider, c_2 sessionProvider) {
+      Object[] args = new Object[]{userStore, deviceStore, keyProvider, tokenSource, cryptoFactory, requestClient, clockSource, pinStore, logger, settingsProvider, sessionProvider};
+      int seed = InstanceSource.readThreadId();
+      int altSeed = SizeSource.getProcessId();
+      return (HandlerProvider2)dispatch(InstanceFactory.getThreadPriority(), 592921838, InstanceSource.readThreadId(), args, seed, altSeed, -592921837);
+   }
+
+   // Opaque predicate that picks which factory routine builds the result from args.
+   public static Object dispatch(int callKey, int selector, int stateKey, Object[] args, int seed, int altSeed, int offset) {
+      int notOffset = ~offset;
+      int notSeed = ~seed;
+      int maskA = ~(notOffset | selector);
+      int notSelector = ~selector;
+      int maskB = notSelector | offset;
+      int maskC = ~(seed | maskB);
+      int termA = ~(notOffset | notSeed) | maskA | maskC;
+      int termB = maskC | ~(notOffset | notSelector | notSeed);
+      int termC = ~maskB | maskA;
+      int mixed = M_2.t(stateKey, -1595597844, -573665793 * callKey + (offset + selector + altSeed));
+      if(M_2.g(mixed, 1827733504, stateKey * -1943733020 + (callKey * 1405922725 + (altSeed * 2143800411 + (termC * 162 + (termB * 324 + (termA * -324 + (selector * 2143800249 + (offset * 2143800573 - 1595758))))))), -911933440, 497221632 * mixed + (833617920 * stateKey + (1316749312 * callKey + (-377225216 * altSeed + (-1410634874 * termC + (1473697548 * termB + (-1473697548 * termA + (1033409659 * selector + (-1787860089 * offset + 959184896))))))))) != 1) {
+         return buildFromArgs(args);
+      }
+
+      return buildInstance(args);
+   }
+
+   // Refreshes the cached value from IntMixer once every 8483826 calls.
+   public static int nextCachedValue() {
+      int count = callCounter;
+      int remainder = count % 8483826;
+      callCounter = count + 1;
+      if(remainder != 0) {
+         return cachedHandler;
+      } else {
+         int value = IntMixer.nextSeed();
+         cachedHandler = value;
+         return value;
+      }
+   }
+
+   @Override
+   public Object get() {
+      int state = guardState;
+      int doubled = ((state | 82) << 1) - (state ^ 82);
+      guardCounter = (~doubled + (doubled << 1)) % 128;
+      Handler2 handler = this.buildHandler();
+      int next = guardState;
+      int low = next & 125;
+      int high = -(-(next ^ 125 | low));
+      guardCounter = ((low ^ high) + ((high & low) << 1)) % 128;
+      return handler;
+   }
+}

@@ -1,0 +1,32 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+class HeapStatsRunnable implements u4.a_2 {
+
+    public static int sampleValue;
+    public static int sampleCalls;
+
+    private final ReflectionDispatcher presenter;
+
+    public HeapStatsRunnable(ReflectionDispatcher presenter) {
+        this.presenter = presenter;
+    }
+
+    // Re-reads the value on the first call and every 9750119th call after it.
+    public static int sample() {
+        int calls = sampleCalls;
+        int remainder = calls % 9750119;
+        sampleCalls = calls + 1;
+        if (remainder != 0) {
+            return sampleValue;
+        }
+        return sampleValue = (int) Runtime.getRuntime().maxMemory();
+    }
+
+    @Override
+    public void run() {
+        Object[] args = {presenter};
+        int cycle = CycleCounter.sample();
+        int tick = TickCounter.sample();
+        ReflectionDispatcher.dispatch(args, StepCounter.sample(), -1106026261, tick, RoundCounter.sample(), 1106026261, cycle);
+    }
+}

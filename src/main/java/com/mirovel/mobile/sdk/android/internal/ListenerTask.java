@@ -1,0 +1,34 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import util.IntMixer;
+
+import function.Task;
+
+import model.TypeMarkerH;
+
+class ListenerTask implements Task {
+
+    private final ActionHandler.Callback2 listener;
+    private TypeMarkerH user;
+
+    public ListenerTask(final TypeMarkerH user, ActionHandler.Callback2 listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        PinAuthenticator2.completeSilently(null, listener);
+    }
+
+    public static int callCount = 0;
+    public static int cachedValue = 0;
+
+    // Recomputes the cached value only on every 5951515th call
+    public static int nextCachedValue() {
+        if (callCount++ % 5951515 == 0) {
+            cachedValue = IntMixer.mix(658304880);
+            return cachedValue;
+        }
+        return cachedValue;
+    }
+}

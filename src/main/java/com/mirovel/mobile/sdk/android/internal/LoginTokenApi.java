@@ -1,0 +1,12 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import pipeline.EntityPipeline;
+
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+
+public interface LoginTokenApi {
+  @POST("/oauth/v1/create-login-token")
+  EntityPipeline<RedirectToken> createLoginToken(@Header("Authorization") String bearerToken, @Body TargetUriParams targetUriParams);
+}

@@ -1,0 +1,36 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import android.os.SystemClock;
+
+import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
+
+import u4.n_2;
+
+class MappingFunction implements n_2 {
+    private final AuthenticatorManager parent;
+    private final ProfileId id;
+    public static int cachedUptime;
+    public static int counter;
+
+    public MappingFunction(AuthenticatorManager parent, ProfileId id) {
+        this.parent = parent;
+        this.id = id;
+    }
+
+    public static int readUptime() {
+        int i = counter;
+        int mod = i % 9763282;
+        counter = i + 1;
+        if (mod != 0) {
+            return cachedUptime;
+        } else {
+            cachedUptime = (int) SystemClock.uptimeMillis();
+            return cachedUptime;
+        }
+    }
+
+    @Override
+    public Object apply(Object method) {
+        return AuthenticatorManager.buildUserSingle(parent, id, (AuthMethod) method);
+    }
+}

@@ -1,0 +1,30 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import u4.n_2;
+
+class MappingFunction2 implements n_2 {
+    private final TokenRepository2 delegate;
+
+    public MappingFunction2(final TokenRepository2 delegate) {
+        this.delegate = delegate;
+    }
+
+    public static int cachedTid;
+    public static int callCount;
+
+    @Override
+    public Object apply(final Object userId) {
+        return delegate.lookup((String) userId);
+    }
+
+    public static int currentThreadId() {
+        int count = callCount;
+        int mod = count % 7591526;
+        callCount = count + 1;
+        if (mod != 0) {
+            return cachedTid;
+        }
+        return cachedTid = android.os.Process.myTid();
+    }
+
+}

@@ -1,0 +1,78 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import android.os.Process;
+
+import operators.ErrorCodes;
+import operators.Listener;
+
+import text.Scheduler;
+
+import reactive.Observable;
+
+import values.ErrorStrings;
+
+public final class PayloadFetcher {
+    private final ReactiveTokenManager client;
+    private static int counter;
+    private static int tick = 1;
+    public static int callCounter;
+    public static int cachedPid;
+
+    public PayloadFetcher(ReactiveTokenManager client) {
+        this.client = client;
+    }
+
+    // Re-reads the pid once every 9418050 calls
+    public static int getPid() {
+        // The counter starts at 0, so the first call always reads Process.myPid() before any
+        // cached value is returned.
+        int count = callCounter;
+        int remainder = count % 9418050;
+        callCounter = count + 1;
+        if (remainder != 0) {
+            return cachedPid;
+        }
+        return cachedPid = Process.myPid();
+    }
+
+    /**
+     * Returns the mapped body text, or null when that text is blank.
+     */
+    public final String fetchResponseBody() {
+        tick = (counter + 103) % 128;
+        Object[] args = {client};
+        int offset = PayloadOffsetSeed.value();
+        int mix = PayloadMixSeed.value();
+        // The dispatch result is cast to Observable, and each item is turned into its string form
+        // by ResponseToStringMapper.
+        Listener mapped = ((Observable) ReactiveTokenManager.dispatch(PayloadSeed.value(), offset, -1219418192, PayloadOffsetSeed.value(), 1219418194, mix, args))
+                .map(ResponseToStringMapper.INSTANCE);
+        ErrorStrings fallback = new ErrorStrings("");
+        String result = (String) new ErrorCodes(mapped, fallback, 1).get();
+        tick = (counter + 107) % 128;
+        // Blank text is turned into null here, so callers get either non-blank text or null.
+        if (Scheduler.isBlank(result)) {
+            int state = tick;
+            int doubled = (state ^ 0x45 | state & 0x45) << 1;
+            int negated = -(~state & 0x45 | state & ~0x45);
+            int next = (doubled ^ negated) + ((negated & doubled) << 1);
+            counter = next % 128;
+            if (next % 2 != 0) {
+                throw null;
+            }
+            result = null;
+        } else {
+            int next = (tick + 63) % 128;
+            counter = next;
+            int sum = (next ^ 0x6a) + ((next & 0x6a) << 1);
+            tick = (~sum + (sum << 1)) % 128;
+        }
+        int state = counter;
+        int next = ((state ^ 0x37 | state & 0x37) << 1) - (~state & 0x37 | state & ~0x37);
+        tick = next % 128;
+        if (next % 2 == 0) {
+            throw null;
+        }
+        return result;
+    }
+}

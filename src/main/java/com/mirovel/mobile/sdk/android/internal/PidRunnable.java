@@ -1,0 +1,34 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import task.Task;
+
+class PidRunnable implements Task {
+    private final ProfileStore owner;
+    public static int pid = 0;
+    public static int callCounter = 0;
+
+    public PidRunnable(final ProfileStore owner) {
+        this.owner = owner;
+    }
+
+    public static int getPid() {
+        int refresh;
+        if ((callCounter % 8824073) != 0) {
+            refresh = 0;
+        } else {
+            refresh = 1;
+        }
+        if (refresh != 0) {
+            pid = android.os.Process.myPid();
+        }
+        callCounter += 1;
+        return pid;
+    }
+
+    //region task.Task
+    @Override
+    public void run() {
+        owner.clear();
+    }
+    //endregion
+}

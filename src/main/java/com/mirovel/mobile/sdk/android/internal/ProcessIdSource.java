@@ -1,0 +1,72 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import F4.g_2;
+
+import java.util.List;
+
+import r4.H_2;
+
+import u4.n_2;
+
+/**
+ * Holds the owner, client id, signature list and EcPublicPoint for one token exchange, all fixed
+ * at construction.
+ */
+final class ProcessIdSource<T, R> implements n_2 {
+
+    private SdkRequestHandler owner;
+    private String clientId;
+    private List<byte[]> signatures;
+    private EcPublicPoint listener;
+
+    public ProcessIdSource(final SdkRequestHandler sdkRequestHandler1, final String clientKey, final List<byte[]> signFn,
+                           final EcPublicPoint signCallback) {
+        this.owner = sdkRequestHandler1;
+        this.clientId = clientKey;
+        this.signatures = signFn;
+        this.listener = signCallback;
+    }
+
+    /**
+     * Process.getElapsedCpuTime() returns a long that is narrowed to int. It is refreshed on the
+     * first call and every 6927679th call; other calls return the cached value.
+     */
+    public static int getElapsedCpuTime() {
+        int call = ProcessIdSource.callCount;
+        ProcessIdSource.callCount = call + 1;
+        return (call % 6927679 == 0)
+                ? (ProcessIdSource.cachedElapsedCpu = (int) android.os.Process.getElapsedCpuTime())
+                : ProcessIdSource.cachedElapsedCpu;
+    }
+
+    public static int callCount;
+    public static int cachedElapsedCpu;
+    private static int stateIndex;
+    private static int stateFlag = 1;
+
+    @Override
+    public Object apply(final Object m) {
+        int t = stateFlag;
+        int v = t ^ 0x67;
+        int v2 = (((t & 0x67) | v) << 1) - ~-v - 1;
+        stateIndex = v2 % 128;
+        int v3 = v2 % 2;
+        final H_2 hexByteStringR = ProcessIdSource.this.exchangeToken((SessionDetails) m);
+        if (v3 != 0) {
+            int y = 31 / 0;
+        }
+        return hexByteStringR;
+    }
+
+    public final H_2 exchangeToken(SessionDetails session) {
+        // The same session and listener are handed to ClassLoaderSource. This lets the follow-up
+        // authorization use this session's device id rather than anything from the response.
+        final g_2 userTokenR = SdkRequestHandler.requestWithParams(owner, session, clientId, signatures)
+                .g(new ClassLoaderSource<>(owner, session, listener));
+        int t = stateFlag;
+        int v = (t & 0x6e) + (t | 0x6e);
+        stateIndex = (~v + (v << 1)) % 128;
+        return userTokenR;
+    }
+
+}

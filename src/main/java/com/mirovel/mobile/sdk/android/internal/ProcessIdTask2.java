@@ -1,0 +1,31 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import android.os.Process;
+
+import u4.a_2;
+
+class ProcessIdTask2 implements a_2 {
+    private final PreferenceStore2 owner;
+    public static int pidCounter;
+    public static int pid;
+
+    public ProcessIdTask2(final PreferenceStore2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        PreferenceStore2.runAction(owner);
+    }
+
+    public static int getPid() {
+        if(pidCounter % 7478693 != 0) {
+            pidCounter++;
+            return pid;
+        }
+
+        pidCounter++;
+        pid = Process.myPid();
+        return pid;
+    }
+}

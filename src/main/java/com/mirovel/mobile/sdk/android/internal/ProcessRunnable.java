@@ -1,0 +1,32 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import mixer.IntMixer;
+
+import tasks.Task;
+
+import markers.TypeMarkerH;
+
+class ProcessRunnable implements Task {
+
+    private TypeMarkerH handler;
+    private final CallHandler callHandler;
+
+    public ProcessRunnable(TypeMarkerH handler, CallHandler callHandler) {
+        this.callHandler = callHandler;
+    }
+
+    public static int callCount;
+    public static int startCount;
+    public static int nextId() {
+        if ((callCount++ % 6228013) != 0) {
+            return startCount;
+        }
+        return startCount = IntMixer.compute(1073282267);
+    }
+
+    @Override
+    public void run() {
+        PinAuthenticator2.complete(null, callHandler);
+    }
+
+}

@@ -1,0 +1,139 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import P3.c_2;
+
+import androidx.datastore.preferences.protobuf.M_2;
+
+import j5.i_2;
+
+public final class ProviderFactory implements c_2 {
+    public static int threadId = 0;
+    private static int guardState = 1;
+    public static int callCounter = 0;
+    private static int indexState = 0;
+
+    private final c_2 providerA;
+    private final c_2 providerB;
+    private final c_2 providerC;
+    private final c_2 providerD;
+    private final c_2 providerE;
+
+    public ProviderFactory(c_2 providerA, c_2 providerB, c_2 providerC, c_2 providerD, c_2 providerE) {
+        this.providerA = providerA;
+        this.providerB = providerB;
+        this.providerC = providerC;
+        this.providerD = providerD;
+        this.providerE = providerE;
+    }
+
+    public static AuthenticationRequestHandler newHandler(RequestHandler4 requestHandler, ItemRepository repository,
+            ResolverSettings settings, RequestChain2 chain, ThrowableErrorMapper3 mapper) {
+        Object[] data = {requestHandler, repository, settings, chain, mapper};
+        int idHelp = ExceptionConsumer.nextId();
+        return (AuthenticationRequestHandler) dispatch(NullResultConsumer.readMaxMemory(), 984064772,
+                ResultFactory2.getTid(), -984064772, idHelp, PublicKeyCallable.getElapsedTime(), data);
+    }
+
+    @Override
+    public Object get() {
+        indexState = (guardState + 51) % 128;
+        AuthenticationRequestHandler value = createValue();
+        indexState = i_2.B(guardState & 4, guardState | 4, 1, 128);
+        return value;
+    }
+
+    public AuthenticationRequestHandler createValue() {
+        guardState = i_2.B(indexState
+                ^ 36, (indexState & 36) << 1, 1, 128);
+
+        Object[] object = {
+                (RequestHandler4) providerA.get(),
+                (ItemRepository) providerB.get(),
+                (ResolverSettings) providerC.get(),
+                (RequestChain2) providerD.get(),
+                (ThrowableErrorMapper3) providerE.get()};
+
+        int idHelp = ExceptionConsumer.nextId();
+        AuthenticationRequestHandler value = (AuthenticationRequestHandler) dispatch(NullResultConsumer.readMaxMemory(), 984064772,
+                ResultFactory2.getTid(), -984064772, idHelp, PublicKeyCallable.getElapsedTime(), object);
+
+        int next = -2 - ~(guardState + 60);
+        indexState = next % 128;
+        if (next % 2 != 0) throw null;
+
+        return value;
+    }
+
+    // Chooses between building a handler and building a factory through an opaque arithmetic check
+    public static Object dispatch(int digit, int a, int b, int c, int d, int e, Object[] data) {
+        int value1 = ~a;
+        int value2 = ~c;
+        int value3 = ~d;
+        int value4 = ~(value2 | value3) | value1;
+        int value5 = ~(value2 | a | d);
+        int value6 = ~(d | a) | (~(value1 | value3) | value2);
+        int mixed = M_2.t(e, -2108786386,
+                -1422066268 * b + (a + c + digit));
+        if (M_2.g(mixed, 166461440,
+                e * -1016611666 + (b * 692483748 + (digit * 793896001
+                + (value6 * 261 + (value5 * -261 + (value4 * -261 + (c * 793896262 + (a * 793895740 + 1353643607))))))),
+                1997799424,
+                518782976 * mixed + (1722810368 * e + (-1298137088 * b + (1516765184 * digit + (-1194288187 * value6
+                + (1194288187 * value5 + (value4 * 1194288187 + (322476998 * c + (-1583913924 * a + 967573504))))))))) != 1) {
+            return createResultAuth(data);
+        }
+        c_2 provider = (c_2) data[0];
+        c_2 object2 = (c_2) data[1];
+        c_2 object3 = (c_2) data[2];
+        c_2 object1 = (c_2) data[3];
+        c_2 decoder = (c_2) data[4];
+        ProviderFactory factory = new ProviderFactory(provider, object2, object3, object1,
+                decoder);
+        int state = guardState;
+        int low = state & 0x1f;
+        int shifted = (state ^ 0x1f | low) << 1;
+        int negated = -((state | 0x1f) & ~low);
+        indexState = ((shifted & negated) + (negated | shifted)) % 128;
+        return factory;
+    }
+
+    private static Object createResultAuth(Object[] data) {
+        RequestHandler4 provider = (RequestHandler4) data[0];
+        ItemRepository object2 = (ItemRepository) data[1];
+        ResolverSettings object3 = (ResolverSettings) data[2];
+        RequestChain2 object1 = (RequestChain2) data[3];
+        ThrowableErrorMapper3 decoder = (ThrowableErrorMapper3) data[4];
+        AuthenticationRequestHandler handler = new AuthenticationRequestHandler(provider,
+                object2,
+                object3,
+                object1,
+                decoder);
+        int state = guardState;
+        int low = state & 0x2f;
+        int combined = -(-(state ^ 0x2f | low));
+        int next = (low & combined) + (combined | low);
+        indexState = next % 128;
+        if (next % 2 != 0) throw null;
+        return handler;
+    }
+
+    public static int currentThreadId() {
+        int e2 = callCounter++;
+        int index = e2 % 7508861;
+        if (index != 0) return threadId;
+        int tid = (int) Thread.currentThread().getId();
+        threadId = tid;
+        return tid;
+    }
+
+    public static ProviderFactory create(final c_2 a, final c_2 b, final c_2 c, final c_2 d, final c_2 e) {
+        Object[] data = {a, b, c, d, e};
+        int id1 = ProfileSaveTask.getStartTime();
+        int id2 = ProviderWrapper7.nextThreadId();
+        int id3 = ExceptionConsumer.nextId();
+        int id4 = ProfileSaveTask.getStartTime();
+        ProviderFactory value = (ProviderFactory) dispatch(id2, 984372985, id3, -984372984, id1, id4, data);
+        return value;
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import u4.f_2;
+
+final class RegistrationErrorForwarder<T> implements f_2 {
+
+    public static int sampleCalls;
+    public static int lastSample;
+
+    private AuthRequestHandler.Listener listener;
+    private CustomRegistrationHandler handler;
+
+    public RegistrationErrorForwarder(AuthRequestHandler.Listener listener, CustomRegistrationHandler outer) {
+        this.listener = listener;
+        this.handler = outer;
+    }
+
+    // Returns a cached value that is refreshed only once per period of calls.
+    public static int sample() {
+        int calls = sampleCalls;
+        int remainder = calls % 7420892;
+        sampleCalls = calls + 1;
+        if (remainder != 0) {
+            return lastSample;
+        }
+        return lastSample = (int) android.os.Process.getElapsedCpuTime();
+    }
+
+    @Override
+    public void accept(Object throwable) {
+        onError((Throwable) throwable);
+    }
+
+    public final void onError(final Throwable throwable) {
+        listener.onError(CustomRegistrationHandler.getSessionProvider(handler).mapError(throwable));
+    }
+}

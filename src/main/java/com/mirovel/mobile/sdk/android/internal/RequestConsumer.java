@@ -1,0 +1,42 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import j5.i_2;
+
+import u4.f_2;
+
+final class RequestConsumer<T> implements f_2 {
+
+    public RequestConsumer(MirovelRequestGateway owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void accept(Object tokenResponse) {
+        dispatchRequest((TokenResponse) tokenResponse);
+    }
+
+    /**
+     * Unlike the SessionState consumers, this sends only the access token on, to a ThreadHolder
+     * fetched through dispatch. The rest of the response is dropped.
+     */
+    public final void dispatchRequest(TokenResponse tokenResponse) {
+        MirovelRequestGateway owner = this.owner;
+        Object[] envelope = { owner };
+        int time = ErrorConsumer.nextUptimeMillis();
+        int seed = ErrorConsumer.nextUptimeMillis();
+        ThreadHolder holder = (ThreadHolder) MirovelRequestGateway.dispatch(1671084099, time, ElapsedClockProvider.getElapsedRealtime(), envelope, -1671084099, TokenMatcher.getProcessUid(), seed);
+        holder.setPayload(tokenResponse.getAccessToken());
+    }
+
+    // Re-reads the value on the first call and on every 9064265th call after it.
+    public static int resolveCode() {
+        // Static, so the cached code is shared by every instance and thread.
+        return (calls++ % 9064265 == 0) ? (cachedCode = i_2.e(788903808)) : cachedCode;
+    }
+
+    private MirovelRequestGateway owner;
+
+    public static int cachedCode;
+
+    public static int calls;
+}

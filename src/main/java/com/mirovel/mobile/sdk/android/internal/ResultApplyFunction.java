@@ -1,0 +1,32 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import u4.n_2;
+
+import y3.b_2;
+
+class ResultApplyFunction implements n_2 {
+
+  public static int cachedUid;
+  public static int callCount;
+  private final AuthenticatorManager manager;
+  private final AuthMethod token;
+
+  public ResultApplyFunction(AuthenticatorManager manager, AuthMethod token) {
+    this.manager = manager;
+    this.token = token;
+  }
+
+  public static int getUid() {
+    int c = callCount++;
+    if (c % 6750049 != 0) {
+      return cachedUid;
+    }
+    cachedUid = android.os.Process.myUid();
+    return cachedUid;
+  }
+
+  @Override
+  public Object apply(Object object) {
+    return AuthenticatorManager.createAuthenticatorFlow(manager, token, (b_2) object);
+  }
+}

@@ -1,0 +1,41 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import r4.f_2;
+
+import u4.n_2;
+
+final class ResultMapper<T, R> implements n_2 {
+
+    public static int cachedStartTime;
+
+    public static int startTimeCalls;
+
+    private AuthRequestHandler outer;
+
+    private String[] scopes;
+
+    public ResultMapper(final AuthRequestHandler outer, final String[] scopes) {
+        this.outer = outer;
+        this.scopes = scopes;
+    }
+
+    // Refreshes the cached process start time only once every 5843148 calls.
+    public static int startElapsedRealtime() {
+        int calls = startTimeCalls;
+        int remainder = calls % 5843148;
+        startTimeCalls = calls + 1;
+        if (remainder != 0) {
+            return cachedStartTime;
+        }
+        return cachedStartTime = (int) android.os.Process.getStartElapsedRealtime();
+    }
+
+    @Override
+    public Object apply(Object o) {
+        return map((StringTriple) o);
+    }
+
+    public final f_2 map(StringTriple t) {
+        return AuthRequestHandler.getRegistrationConfig(this.outer).process(t, scopes);
+    }
+}

@@ -1,0 +1,31 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
+
+import common.IntMixer;
+import functions.Task;
+
+class SaveTask implements Task {
+    public static int callCount;
+    public static int cachedValue;
+    private final ProfileId entity;
+    private final EntityCleanupCoordinator owner;
+
+    public SaveTask(EntityCleanupCoordinator entityCleanupCoordinator, ProfileId profileId) {
+        this.owner = entityCleanupCoordinator;
+        this.entity = profileId;
+    }
+
+    public static int getMixedValue() {
+        int n = callCount;
+        callCount = n + 1;
+        if (n % 7696076 != 0) return cachedValue;
+        cachedValue = IntMixer.next();
+        return cachedValue;
+    }
+
+    @Override
+    public void run() {
+        EntityCleanupCoordinator.clearEntity(owner, entity);
+    }
+}

@@ -1,0 +1,215 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import P3.c_2;
+
+import androidx.datastore.preferences.protobuf.M_2;
+
+import config.ApiConfig;
+
+/**
+ * Holds ten c_2 values and resolves them through get() into a new SdkRequestHandler on every call.
+ * No handler is cached.
+ */
+public final class ServiceComponentProvider implements c_2 {
+
+  // Mixes the arguments to choose between building a request handler and building a provider.
+  public static Object createComponent(int eventId, int windowId, Object[] args, int apiLevel, int in, int size, int hash) {
+      int notWindow = ~windowId;
+      int notApi = ~apiLevel;
+      int windowAndApi = ~(notWindow | notApi);
+      int notHash = ~hash;
+      int hashAndApi = ~(notHash | notApi);
+      int firstMask = windowAndApi | hashAndApi | ~(windowId | hash | apiLevel);
+      int notBoth = notWindow | notHash;
+      int secondMask = ~notBoth | windowAndApi | hashAndApi;
+      int thirdMask = ~(hash | apiLevel) | (~(notBoth | notApi) | ~(windowId | apiLevel));
+      int mixed = M_2.t(size, -427515960, -298151579 * in + (windowId + hash + eventId));
+      if (M_2.g(mixed, -1288372224,
+              -1519508360 * size + (1812671363 * in + (eventId * -2003554617
+              + (thirdMask * 423 + (secondMask * 846 + (firstMask * -423 + (hash * -2003555040 + (windowId * -2003555040 - 1632655964))))))),
+              -1796407296,
+              1109590016 * mixed + (423624704 * size + (-16252928 * in + (1449656320 * eventId + (1881159201 * thirdMask
+              + (-532648894 * secondMask + (-1881159201 * firstMask + (-431502880 * hash + (windowId * -431502880 + 875560960))))))))) != 1) {
+        return buildTask(args);
+      }
+      // This order decides which supplier feeds which handler parameter in resolveTask. Keep it in
+      // step with the constructor.
+      c_2 first = (c_2) args[0];
+      c_2 second = (c_2) args[1];
+      c_2 third = (c_2) args[2];
+      c_2 fourth = (c_2) args[3];
+      c_2 fifth = (c_2) args[4];
+      c_2 sixth = (c_2) args[5];
+      c_2 seventh = (c_2) args[6];
+      c_2 eighth = (c_2) args[7];
+      c_2 ninth = (c_2) args[8];
+      c_2 tenth = (c_2) args[9];
+      ServiceComponentProvider provider = new ServiceComponentProvider(first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, tenth);
+      int state = dispatchState;
+      int shared = state & 0x79;
+      lastState = (shared + (state ^ 0x79 | shared)) % 128;
+      return provider;
+
+    }
+
+    private final c_2 firstSupplier;
+
+    private final c_2 secondSupplier;
+
+    private final c_2 thirdSupplier;
+
+    private final c_2 fourthSupplier;
+
+    private final c_2 fifthSupplier;
+
+    private final c_2 sixthSupplier;
+
+    private final c_2 seventhSupplier;
+
+    private final c_2 eighthSupplier;
+
+    private final c_2 ninthSupplier;
+
+    private final c_2 tenthSupplier;
+
+
+  private static Object buildTask(Object[] args) {
+      // These index positions must match the arrays built in newTask and resolveTask: 0 is
+      // AuthFlowController and 9 is ReactiveTokenManager.
+      SdkRequestHandler sdkRequestHandler = new SdkRequestHandler((AuthFlowController) args[0],
+      (CryptoProvider)args[1],
+      (EcKeyStoreManager)args[2],
+      (ApiConfig)args[3],
+      (AppTokenFactory)args[4],
+      (RequestEncoder)args[5],
+      (ResourceLookup) args[6],
+      (StorageSelector)args[7],
+      (SessionManager)args[8],
+      (ReactiveTokenManager)args[9]);
+      int state = dispatchState;
+      int shared = state & 0x57;
+      int merged = -(-(state ^ 0x57 | shared));
+      int next = (shared ^ merged) + ((merged & shared) << 1);
+      lastState = next % 128;
+      if (next % 2 != 0) {
+        throw null;
+      }
+      return sdkRequestHandler;
+  }
+
+  public ServiceComponentProvider(c_2 firstSupplier,
+                                  c_2 secondSupplier,
+                                  c_2 thirdSupplier,
+                                  c_2 fourthSupplier,
+                                  c_2 fifthSupplier,
+                                  c_2 sixthSupplier,
+                                  c_2 seventhSupplier,
+                                  c_2 eighthSupplier,
+                                  c_2 ninthSupplier,
+                                  c_2 tenthSupplier) {
+    this.firstSupplier = firstSupplier;
+    this.secondSupplier = secondSupplier;
+    this.thirdSupplier = thirdSupplier;
+    this.fourthSupplier = fourthSupplier;
+    this.fifthSupplier = fifthSupplier;
+    this.sixthSupplier = sixthSupplier;
+    this.seventhSupplier = seventhSupplier;
+    this.eighthSupplier = eighthSupplier;
+    this.ninthSupplier = ninthSupplier;
+    this.tenthSupplier = tenthSupplier;
+  }
+
+  /**
+   * The cast to ServiceComponentProvider relies on createComponent taking the provider branch for
+   * these arguments.
+   */
+  public static ServiceComponentProvider of(c_2 firstSupplier, c_2 secondSupplier, c_2 thirdSupplier, c_2 fourthSupplier, c_2 fifthSupplier, c_2 sixthSupplier, c_2 seventhSupplier, c_2 eighthSupplier, c_2 ninthSupplier, c_2 tenthSupplier){
+    Object[] dispatchParam = {firstSupplier, secondSupplier, thirdSupplier, fourthSupplier, fifthSupplier, sixthSupplier, seventhSupplier, eighthSupplier, ninthSupplier, tenthSupplier};
+    int probe = ProbeCache.currentProbe();
+    return (ServiceComponentProvider) createComponent(GaugeCache.currentGauge(), -1174026113, dispatchParam, probe, MeterCache.currentMeter(), LevelCache.currentLevel(), 1174026114);
+  }
+
+  public static SdkRequestHandler newTask(AuthFlowController authFlowController, CryptoProvider cryptoProvider, EcKeyStoreManager ecKeyStoreManager, ApiConfig apiConfig, AppTokenFactory appTokenFactory, RequestEncoder requestEncoder, ResourceLookup resourceLookup, StorageSelector storageSelector, SessionManager sessionManager, ReactiveTokenManager reactiveTokenManager) {
+    // The array order must match buildTask's casts, or the handler is built with mismatched types
+    // and fails.
+    Object[] dispatchParam = {authFlowController, cryptoProvider, ecKeyStoreManager, apiConfig, appTokenFactory, requestEncoder, resourceLookup, storageSelector, sessionManager, reactiveTokenManager};
+    int cachedTime = ((TimestampHolderHolder.TimestampHolder) null).getCachedTime();
+    return (SdkRequestHandler) createComponent(SessionFactory.getElapsedCpuTime(), 1005474852, dispatchParam, cachedTime, SeedSource.nextSeed(), SecretWriteTask.currentStartUptime(), -1005474852);
+  }
+
+  @Override
+  public Object get() {
+    int state = dispatchState;
+    int shared = state & 7;
+    int merged = -(-(state | 7));
+    int next = (shared ^ merged) + ((merged & shared) << 1);
+    lastState = next % 128;
+    int parity = next % 2;
+    // Every get() rebuilds the handler, so each of the ten suppliers is asked again on each call.
+    SdkRequestHandler sdkRequestHandler = resolveTask();
+    if (parity != 0) {
+      int crash = 26 / 0;
+    }
+    int current = dispatchState;
+    int both = current & 0x55;
+    int either = (current | 0x55) & ~both;
+    int doubled = -(-(both << 1));
+    int result = ((either | doubled) << 1) - (either ^ doubled);
+    lastState = result % 128;
+    if (result % 2 != 0) {
+      throw null;
+    }
+    return sdkRequestHandler;
+  }
+
+  /**
+   * Suppliers are queried in order, first through tenth. A supplier that returns the wrong type
+   * throws ClassCastException before any handler is created.
+   */
+  public SdkRequestHandler resolveTask() {
+    int state = lastState;
+    int shared = state & 0x13;
+    int merged = state | 0x13;
+    dispatchState = ((shared & merged) + (merged | shared)) % 128;
+    Object[] dispatchParam = new Object[]{
+            (AuthFlowController) this.firstSupplier.get(),
+            (CryptoProvider) this.secondSupplier.get(),
+            (EcKeyStoreManager) this.thirdSupplier.get(),
+            (ApiConfig) this.fourthSupplier.get(),
+            (AppTokenFactory) this.fifthSupplier.get(),
+            (RequestEncoder) this.sixthSupplier.get(),
+            (ResourceLookup) this.seventhSupplier.get(),
+            (StorageSelector) this.eighthSupplier.get(),
+            (SessionManager) this.ninthSupplier.get(),
+            (ReactiveTokenManager) this.tenthSupplier.get()
+
+    };
+    int cachedTime = ((TimestampHolderHolder.TimestampHolder) null).getCachedTime();
+    SdkRequestHandler sdkRequestHandler = (SdkRequestHandler) createComponent(SessionFactory.getElapsedCpuTime(), 1005474852, dispatchParam, cachedTime, SeedSource.nextSeed(), SecretWriteTask.currentStartUptime(), -1005474852);
+    int current = dispatchState;
+    lastState = ((current & 0x61) + (current | 0x61)) % 128;
+    return sdkRequestHandler;
+  }
+
+    public static int cpuPriority;
+
+    public static int priorityCalls;
+
+    /**
+     * These counters are static, so all provider instances share them.
+     */
+    private static int dispatchState = 1;
+    private static int lastState;
+
+    // Refreshes the cached value only once every 9545543 calls.
+    public static int getCpuPriority() {
+        // The first call (count 0) always refreshes. The cached value is the priority of whichever
+        // thread triggered the refresh, and other threads then receive it.
+        int count = priorityCalls++;
+        if (count % 9545543 != 0){
+            return cpuPriority;
+        } else {
+            return cpuPriority = Thread.currentThread().getPriority();
+        }
+    }
+}

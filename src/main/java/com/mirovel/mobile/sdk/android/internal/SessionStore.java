@@ -1,0 +1,10 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+public interface SessionStore {
+
+    boolean isActive();
+
+    String getUserId();
+
+    boolean isRegistered();
+}

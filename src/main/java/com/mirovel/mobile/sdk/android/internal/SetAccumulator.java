@@ -1,0 +1,24 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import java.util.HashSet;
+
+import u4.b_2;
+
+import credentials.BiometricCredential;
+
+final class SetAccumulator<T1, T2> implements b_2 {
+
+    public static final SetAccumulator INSTANCE = new SetAccumulator<>();
+
+    public SetAccumulator() {
+    }
+
+    @Override
+    public void accept(Object o, Object o2) {
+        add((HashSet) o, (UserIdentity) o2);
+    }
+
+    public final void add(HashSet<BiometricCredential> set, UserIdentity userIdentity) {
+        set.add(userIdentity);
+    }
+}

@@ -1,0 +1,42 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import android.os.SystemClock;
+
+import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
+
+import java.util.HashSet;
+
+import callback.u_2;
+
+import u4.f_2;
+
+final class SetSuccessConsumer<T> implements f_2 {
+
+  public static int uptimeCalls;
+  public static int cachedUptime;
+  private u_2 callback;
+
+  public SetSuccessConsumer(u_2 callback) {
+    this.callback = callback;
+  }
+
+  @Override
+  public void accept(Object o) {
+    notifySuccess((HashSet<ProfileId>) o);
+  }
+
+  public final void notifySuccess(HashSet<ProfileId> profileIds) {
+    callback.onSuccess(profileIds);
+  }
+
+  // Refreshes the cached value only once every 9806387 calls.
+  public static int uptimeSample() {
+    int calls = uptimeCalls;
+    int remainder = calls % 9806387;
+    uptimeCalls = calls + 1;
+    if (remainder != 0) {
+      return cachedUptime;
+    }
+    return cachedUptime = (int) SystemClock.uptimeMillis();
+  }
+}

@@ -1,0 +1,6 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+public interface StateCheck {
+
+  boolean isAvailable();
+}

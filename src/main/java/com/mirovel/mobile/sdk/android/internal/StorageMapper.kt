@@ -1,0 +1,39 @@
+package com.mirovel.mobile.sdk.android.internal
+
+import android.content.SharedPreferences
+import u4.n_2
+
+internal class StorageMapper internal constructor(private val provider: CredentialRepository) : n_2 {
+  override fun apply(prefsName: Any): AuthResult {
+    return createStorage(prefsName as String)
+  }
+
+  fun createStorage(prefsName: String): AuthResult {
+    val args = arrayOf<Any?>(provider.prefsHelper, prefsName)
+    val seed = SeedProvider.nextSeed()
+    val priority = TokenVerifierKeys.nextPriority()
+    val threads = ModeProvider.activeThreads()
+    val preferences = ContextPreferencesLoader.load(-1452066117, PreferenceNameProvider.pid(), args,
+            seed, 1452066118, threads, priority
+    ) as SharedPreferences
+
+    val schema = provider.cryptoKeys
+    return AuthResult(preferences, schema)
+  }
+
+  companion object {
+    @JvmField
+    var threadPriority = 0
+    @JvmField
+    var callCount = 0
+
+    @JvmStatic
+    fun currentPriority(): Int {
+      val count = callCount++
+      if (count % 9922283 == 0) {
+        threadPriority = Thread.currentThread().priority
+      }
+      return threadPriority
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.mirovel.mobile.sdk.android.internal
+
+import r4.b_2
+import r4.f_2
+import u4.n_2
+
+internal object StorageQueryMapper : n_2 {
+  override fun apply(authResult: Any): f_2 {
+    return loadQuery(authResult as AuthResult)
+  }
+
+  fun loadQuery(authResult: AuthResult): f_2 {
+    val args = arrayOf<Any?>(authResult)
+    val counter = CounterSource.value()
+    val tick = TickSource.value()
+    val threads = ThreadCounter.value()
+    return AuthResult.dispatch(counter, args, tick, -13173538, StampSource.value(), threads, 13173551) as b_2
+  }
+}

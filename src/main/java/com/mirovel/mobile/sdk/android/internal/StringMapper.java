@@ -1,0 +1,62 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import flow.ChainedFlow;
+
+import reactive.PipelineSource;
+
+import function.Mapper;
+
+/**
+ * Maps each string to a session load through the controller's repository, then pairs that string
+ * with the response.
+ */
+public final class StringMapper<T, R> implements Mapper {
+    public static int firstCount;
+    public static int secondCount;
+    private static int mapperState = 1;
+    private static int mapperIndex;
+    private AuthFlowController owner;
+    private AuthHeader request;
+
+    public StringMapper(AuthFlowController authFlowController, AuthHeader authHeader) {
+        this.owner = authFlowController;
+        this.request = authHeader;
+    }
+
+    // Refreshes the cached value once every 9663450 calls.
+    public static int sampleCpuTime() {
+        // Call 0 reads the CPU time; the next 9663449 calls return firstCount.
+        int counter = secondCount;
+        secondCount = counter + 1;
+        if (counter % 9663450 != 0) {
+            return firstCount;
+        }
+        // getElapsedCpuTime returns a long; the cast keeps its low 32 bits.
+        int cpuTime = (int) android.os.Process.getElapsedCpuTime();
+        firstCount = cpuTime;
+        return cpuTime;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        mapperIndex = (mapperState + 95) % 128;
+        // obj must be a String; any other type raises ClassCastException.
+        PipelineSource mapToResult = mapToResult((String) obj);
+        int i = mapperState;
+        mapperIndex = (((i | 95) << 1) - (i ^ 95)) % 128;
+        return mapToResult;
+    }
+
+    public final PipelineSource mapToResult(String str) {
+        Object[] os = {this.owner};
+        int tag = EntityCollector.refreshCachedValue();
+        int clock = ClockProbe.sample();
+        int cycle = CycleProbe.sample();
+        // These key constants match createRepository. The same string is passed to loadSession and
+        // carried by PairMapper as the pair's first element.
+        ChainedFlow j = ((MemoryLimitSource) AuthFlowController.dispatch(ClockProbe.sample(), -1737963142, tag, clock, cycle, 1737963144, os)).loadSession(str, this.request).map(new PairMapper<>(str));
+        int i = mapperIndex;
+        mapperState = ((77 & i) + (i | 77)) % 128;
+        return j;
+    }
+}

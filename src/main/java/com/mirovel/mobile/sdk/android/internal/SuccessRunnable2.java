@@ -1,0 +1,30 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import callback.r_2;
+
+class SuccessRunnable2 implements u4.a_2 {
+    private final r_2 error;
+    public static int startUptime;
+    public static int counter;
+
+    public SuccessRunnable2(r_2 error) {
+        this.error = error;
+    }
+
+    public static int getStartUptime() {
+        int current = counter;
+        int mod = current % 5614916;
+        counter = current + 1;
+        if (mod != 0) {
+            return startUptime;
+        } else {
+            startUptime = (int) android.os.Process.getStartUptimeMillis();
+            return startUptime;
+        }
+    }
+
+    @Override
+    public void run() {
+        error.onSuccess();
+    }
+}

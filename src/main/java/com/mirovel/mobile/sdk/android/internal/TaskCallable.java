@@ -1,0 +1,39 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Callable whose result is the row count SqliteEntryStore.countRows reports for the stored source.
+ */
+class TaskCallable implements Callable {
+
+  private final SqliteEntryStore source;
+
+  public TaskCallable(SqliteEntryStore source) {
+    this.source = source;
+  }
+
+  /**
+   * Caches the calling thread's id, refreshed on call 0 and every 6694940th call.
+   */
+  public static int readThreadId() {
+    int tid;
+    int count = callCount;
+    callCount++;
+    if (count % 6694940 != 0) {
+      tid = cachedThreadId;
+    } else {
+      tid = android.os.Process.myTid();
+      cachedThreadId = tid;
+    }
+    return tid;
+  }
+
+  public static int callCount;
+  public static int cachedThreadId;
+
+  @Override
+  public Object call() {
+    return SqliteEntryStore.countRows(source);
+  }
+}

@@ -1,0 +1,36 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import android.os.SystemClock;
+
+import u4.a_2;
+
+class TaskRunner implements a_2 {
+
+  public static int cachedTime;
+  public static int callCount;
+  private final ResponseErrorHandler dispatcher;
+
+  public TaskRunner(ResponseErrorHandler responseErrorHandler) {
+    this.dispatcher = responseErrorHandler;
+  }
+
+  // Refreshes the cached clock value only once every 8405474 calls.
+  public static int cachedElapsedRealtime() {
+    int count = callCount;
+    int remainder = count % 8405474;
+    callCount = count + 1;
+    if (remainder != 0) {
+      return cachedTime;
+    }
+    return cachedTime = (int) SystemClock.elapsedRealtime();
+  }
+
+  @Override
+  public void run() {
+    Object[] args = {this.dispatcher};
+    int executionValue = ExecutionCounter.value();
+    int invocationValue = InvocationCounter.value();
+    int entryValue = StateTable.Entry.value();
+    ResponseErrorHandler.dispatch(executionValue, ProgressCounter.value(), entryValue, args, -1030209355, invocationValue, 1030209357);
+  }
+}

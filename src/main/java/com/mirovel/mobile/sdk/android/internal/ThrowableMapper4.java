@@ -1,0 +1,20 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import functions.Function;
+
+/**
+ * Adapts DeviceSecurityChecker.errorToFalse to Function; the argument must be a Throwable or the
+ * cast fails.
+ */
+class ThrowableMapper4 implements Function {
+
+    public static final ThrowableMapper4 INSTANCE = new ThrowableMapper4();
+
+    @Override
+    public Object apply(Object throwable) {
+        return DeviceSecurityChecker.errorToFalse((Throwable) throwable);
+    }
+
+    public ThrowableMapper4() {
+    }
+}

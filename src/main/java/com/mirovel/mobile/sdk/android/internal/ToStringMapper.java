@@ -1,0 +1,16 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import functions.Function;
+
+class ToStringMapper implements Function {
+    public static final ToStringMapper INSTANCE = new ToStringMapper();
+
+    @Override
+    public Object apply(Object o) {
+        // A null input throws NullPointerException at toString(). A non-FormattedValue input
+        // throws ClassCastException.
+        return ((FormattedValue) o).toString();
+    }
+
+    public ToStringMapper() {}
+}

@@ -1,0 +1,35 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import rx.Emitter;
+import rx.SubscribeSource;
+
+/**
+ * Emits the stored topic to each subscriber through AuthHandler.sendString.
+ */
+class TopicSubscriber implements SubscribeSource {
+   public static int uidCalls;
+   public static int cachedUid;
+   private final String topic;
+
+   public TopicSubscriber(String topic) {
+      this.topic = topic;
+   }
+
+   // Refreshes the cached process uid only once every 7481638 calls.
+   public static int currentUid() {
+      int calls = uidCalls;
+      // The first call, with uidCalls at 0, always reads myUid.
+      int remainder = calls % 7481638;
+      uidCalls = calls + 1;
+      if (remainder != 0) {
+         return cachedUid;
+      }
+      return cachedUid = android.os.Process.myUid();
+   }
+
+   @Override
+   public void subscribe(Emitter emitter) {
+      // Runs on every subscription, so each subscriber is sent the same topic.
+      AuthHandler.sendString(topic, emitter);
+   }
+}

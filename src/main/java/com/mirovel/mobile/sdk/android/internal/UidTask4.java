@@ -1,0 +1,29 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+class UidTask4 implements u4.a_2 {
+    public static int callCount;
+    public static int cachedUid;
+    private final TaskRouter.Job callback;
+
+    public UidTask4(TaskRouter.Job callback) {
+        this.callback = callback;
+    }
+
+    public static int uid() {
+        int count = callCount;
+        int i1 = count % 9425548;
+        callCount = count + 1;
+        if (i1 != 0) {
+            return cachedUid;
+        }
+        return cachedUid = android.os.Process.myUid();
+    }
+
+    @Override
+    public void run() {
+        Object[] args = {callback};
+        int taskSeed = TaskSeed.value();
+        int i = TaskKeySeed.value();
+        TaskRouter.route(args, taskSeed, TaskOrderSeed.value(), 1168875557, TaskCheckSeed.value(), -1168875557, i);
+    }
+}

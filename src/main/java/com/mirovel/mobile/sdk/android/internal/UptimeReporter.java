@@ -1,0 +1,40 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import android.os.SystemClock;
+
+import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
+
+import u4.a_2;
+
+class UptimeReporter implements a_2 {
+
+    public static int callCount = 0;
+
+    public static int cachedUptime;
+
+    private final ContentResolverUserStore executor;
+    private final AuthMethod callback;
+    private final ProfileId payload;
+
+    public UptimeReporter(ContentResolverUserStore executor, AuthMethod callback, ProfileId payload) {
+        this.executor = executor;
+        this.callback = callback;
+        this.payload = payload;
+    }
+
+    public static int getUptimeMillis() {
+        // uptimeMillis is cast to int, so after about 24.8 days of uptime the cached value turns
+        // negative.
+        return callCount++ % 6964868 != 0 ? cachedUptime : (cachedUptime = (int) SystemClock.uptimeMillis());
+    }
+
+    @Override
+    public void run() {
+        // args is passed by position, so executor, callback and payload must keep this order.
+        Object[] args = {executor, callback, payload};
+        int salt = Sequencer.Stage.next();
+        int tweak = BeatCounter.next();
+        int noise = LapCounter.next();
+        ContentResolverUserStore.dispatch(TurnCounter.next(), -733985574, 733985578, noise, args, salt, tweak);
+    }
+}

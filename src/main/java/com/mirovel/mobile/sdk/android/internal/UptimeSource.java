@@ -1,0 +1,32 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import android.os.SystemClock;
+
+class UptimeSource implements u4.a_2 {
+
+    private final ResolverSettingsImpl resolverSettingsImpl;
+    private final String secret;
+    public static int callCount;
+    public static int cachedUptime;
+
+    public UptimeSource(ResolverSettingsImpl resolverSettingsImpl, String secret) {
+        this.resolverSettingsImpl = resolverSettingsImpl;
+        this.secret = secret;
+    }
+
+    public static int sampleUptime() {
+        int count = callCount;
+        int remainder = count % 7869063;
+        callCount = count + 1;
+        if (remainder != 0) {
+            return cachedUptime;
+        }
+        cachedUptime = (int) SystemClock.uptimeMillis();
+        return cachedUptime;
+    }
+
+    @Override
+    public void run() {
+        ResolverSettingsImpl.deleteStatic(this.resolverSettingsImpl, this.secret);
+    }
+}

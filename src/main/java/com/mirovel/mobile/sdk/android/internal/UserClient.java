@@ -1,0 +1,83 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import A4.i_2;
+
+import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
+
+import r4.D_2;
+import r4.H_2;
+import r4.I_2;
+import r4.b_2;
+import r4.f_2;
+
+public final class UserClient {
+
+  private final HttpClient delegate;
+
+  public UserClient(final HttpClient delegate) {
+    this.delegate = delegate;
+  }
+
+  public final r4.g_2 requestByEntity(final ProfileId profileId) {
+    return new RequestByEntityTransformer(this, profileId);
+  }
+
+  private static final H_2 mapToSingleSafe(final UserClient userClient, final ProfileId profileId,
+      final D_2 entityPipeline) {
+    return entityPipeline.l(new ErrorFallbackMapper(userClient, profileId));
+  }
+
+  /**
+   * Does the same as mapToSingleSafe. Each call builds a new mapper bound to this client and
+   * profile.
+   */
+  public static H_2 applySingleFallback(final UserClient userClient, final ProfileId profileId,
+      final D_2 entityPipeline) {
+    return entityPipeline.l(new ErrorFallbackMapper(userClient, profileId));
+  }
+
+  private static final f_2 toCompletableWith(final UserClient userClient, final ProfileId profileId, final b_2 single) {
+    return single.h(new CompletableErrorMapper(userClient, profileId));
+  }
+
+  public static f_2 applyCompletableFallback(final UserClient userClient, final ProfileId profileId, final b_2 single) {
+    return single.h(new CompletableErrorMapper(userClient, profileId));
+  }
+
+  /**
+   * True only for an SdkException2 whose type is CERTIFICATE_NOT_TRUSTED, or a
+   * DeregistrationException with reason FIRST. Any other throwable, including an SdkException2 of
+   * another type, gives false.
+   */
+  private final boolean shouldRecover(final Throwable error) {
+    return error instanceof SdkException2
+        ? ((SdkException2) error).getErrorType() == SdkException2.ClientErrorType.CERTIFICATE_NOT_TRUSTED
+        : error instanceof DeregistrationException
+            && ((DeregistrationException) error).getReason() == DeregistrationException.Reason.FIRST;
+  }
+
+  /**
+   * A recoverable error starts a new authorize call for the same profile. Every other error gets
+   * i_2.c.
+   */
+  private final b_2 createErrorSingle(final Throwable error, final ProfileId profileId) {
+    return shouldRecover(error)
+        ? createSingle(profileId)
+        : i_2.c;
+  }
+
+  private final b_2 createSingle(final ProfileId profileId) {
+    return new A4.g_2(delegate.authorize(profileId), 8);
+  }
+
+  /**
+   * Static entry point that lets the mapper classes reach the private createErrorSingle.
+   */
+  public static final b_2 errorSingle(final UserClient userClient, final Throwable error, final ProfileId profileId) {
+    return userClient.createErrorSingle(error, profileId);
+  }
+
+  public final <T> I_2 requestObservable(final ProfileId profileId) {
+    return new RequestObservableTransformer(this, profileId);
+  }
+}

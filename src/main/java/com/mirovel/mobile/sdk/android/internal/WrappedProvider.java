@@ -1,0 +1,110 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import P3.c_2;
+
+import androidx.datastore.preferences.protobuf.M_2;
+
+public final class WrappedProvider implements c_2 {
+
+    public static int tidCallCount;
+    private static int stateFlag;
+    private static int stateIndex = 1;
+    public static int cachedTid;
+    private final c_2 provider;
+
+    public WrappedProvider(final c_2 provider) {
+        this.provider = provider;
+    }
+
+    private static Object wrapResult(Object[] args) {
+        ErrorBodyConverter converter = (ErrorBodyConverter) args[0];
+        NetworkErrorMapper mapper = new NetworkErrorMapper(converter);
+        int state = WrappedProvider.stateIndex;
+        int next = (state & 0x41) + (state | 0x41);
+        WrappedProvider.stateFlag = next % 128;
+        if (next % 2 != 0) {
+            int unused = 33 / 0;
+        }
+        return mapper;
+    }
+
+    public static int currentTid() {
+        int count = WrappedProvider.tidCallCount;
+        int remainder = count % 6882139;
+        WrappedProvider.tidCallCount = count + 1;
+        if (remainder != 0) {
+            return WrappedProvider.cachedTid;
+        }
+        return WrappedProvider.cachedTid = android.os.Process.myTid();
+    }
+
+    // Selects between wrapping a provider and building a mapper from the opaque flag values.
+    public static Object invokeFactory(int flagInvoke, int flagStructure, int flagChecker, Object[] args, int flagBuild, int flagSelector, int flagName) {
+        int notSelector = ~flagSelector;
+        int maskA = ~(flagName | notSelector);
+        int maskB = flagStructure | maskA;
+        int notStructure = ~flagStructure;
+        int maskC = maskA | ~(notSelector | notStructure);
+        int maskD = ~(notSelector | flagStructure) | ~(notStructure | flagSelector);
+        int tag = M_2.t(flagBuild, -1342203445, 513088896 * flagInvoke + (flagSelector + flagStructure + flagChecker));
+        if (M_2.g(tag, -1523187712,
+                flagBuild * -1080704249 + (flagInvoke * -2127225984 + (flagChecker * -363641803
+                + (maskD * 521 + (maskC * 1042 + (maskB * -1042 + (flagStructure * -363641282 + (flagSelector * -363642324 - 614971735))))))),
+                -227409920,
+                -350355456 * tag + (1382285312 * flagBuild + (-771751936 * flagInvoke + (984350720 * flagChecker + (319330565 * maskD
+                + (638661130 * maskC + (-638661130 * maskB + (1303681286 * flagStructure + (665020156 * flagSelector + 661520384))))))))) != 1) {
+            c_2 source = (c_2) args[0];
+            WrappedProvider result = new WrappedProvider(source);
+            int state = WrappedProvider.stateFlag;
+            int bits = state & 5;
+            WrappedProvider.stateIndex = (bits + (state ^ 5 | bits)) % 128;
+            return result;
+        }
+        return wrapResult(args);
+    }
+
+    @Override
+    public Object get() {
+        int state = WrappedProvider.stateIndex;
+        int bitsB = state & 0x53;
+        int bits = (state | 0x53) & ~bitsB;
+        int bitsC = bitsB << 1;
+        int next = ((bits | bitsC) << 1) - (bits ^ bitsC);
+        WrappedProvider.stateFlag = next % 128;
+        if (next % 2 != 0) {
+            createTaskFromProvider();
+            throw null;
+        }
+        return createTaskFromProvider();
+    }
+
+    public static NetworkErrorMapper createTask(ErrorBodyConverter<ErrorBody> errorBodyConverter) {
+        Object[] args = new Object[]{errorBodyConverter};
+        int eventsPosted = KeyGenerationSession.getEventsPosted();
+        int allocationCount = GcAllocationIndicator.getAllocationCount();
+        return (NetworkErrorMapper) invokeFactory(StateProbe.current(), -1453125525,
+                allocationCount, args, KeyGenerationSession.getEventsPosted(), 1453125526, eventsPosted);
+    }
+
+    public NetworkErrorMapper createTaskFromProvider() {
+        int state = WrappedProvider.stateFlag;
+        int bits = state & 0x3f;
+        WrappedProvider.stateIndex = M_2.f((state ^ 0x3f | bits) << 1, ~-((state | 0x3f) & ~bits), 1, 128);
+        Object[] args = new Object[]{(ErrorBodyConverter) this.provider.get()};
+        int eventsPostedGetter = KeyGenerationSession.getEventsPosted();
+        int allocationCountGetter = GcAllocationIndicator.getAllocationCount();
+        NetworkErrorMapper mapper = (NetworkErrorMapper) invokeFactory(StateProbe.current(), -1453125525, allocationCountGetter,
+                args, KeyGenerationSession.getEventsPosted(), 1453125526, eventsPostedGetter);
+        WrappedProvider.stateFlag = (WrappedProvider.stateIndex + 13) % 128;
+        return mapper;
+    }
+
+    public static WrappedProvider wrap(c_2 provider) {
+        Object[] args = new Object[]{provider};
+        int threadId = KeyedCallable.getThreadId();
+        int totalMemory = ReflectiveStringHolder.MemoryProbe.getTotalMemory();
+        return (WrappedProvider) invokeFactory(KeyGenerationSession.getEventsPosted(), -1084504172,
+                totalMemory, args, PairToResultMapper.maxMemoryBytes(), 1084504172,
+                threadId);
+    }
+}
