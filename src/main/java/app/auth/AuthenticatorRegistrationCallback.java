@@ -15,7 +15,7 @@ import app.result.ResponseResult;
 import app.result.Result2;
 import app.result.ResultCompanion;
 import app.util.IntMixer;
-import app.util.Preconditions;
+import util.Preconditions;
 import callback.EntityCallback;
 import com.mirovel.mobile.sdk.android.handlers.error.f_2;
 import com.mirovel.mobile.sdk.android.handlers.error.g_2;

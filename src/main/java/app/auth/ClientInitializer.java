@@ -29,7 +29,7 @@ public final class ClientInitializer {
    public final MirovelSdk sdk;
 
    public ClientInitializer(MirovelSdk mirovelSDK) {
-      numeric.Preconditions.checkNotNull(mirovelSDK, "mirovelSDK");
+      util.Preconditions.checkNotNull(mirovelSDK, "mirovelSDK");
       this.sdk = mirovelSDK;
    }
 
@@ -151,17 +151,17 @@ public final class ClientInitializer {
                   int adjustedTop = adjusted >> 25;
                   int adjustedQuotient = ((adjustedTop ^ 0xffffff01) + ((adjustedTop & ~0xfe) << 1)) / 128;
                   int adjustedPlusOne = (adjustedQuotient ^ 1) + ((adjustedQuotient & 1) << 1);
-                  numeric.Preconditions.fail(message.substring(10638 / ((-((adjustedPlusOne ^ 1) + ((adjustedPlusOne & 1) << 1)) & adjusted) * 591)));
+                  util.Preconditions.fail(message.substring(10638 / ((-((adjustedPlusOne ^ 1) + ((adjustedPlusOne & 1) << 1)) & adjusted) * 591)));
                   // Preconditions.fail is expected to throw. If it returns, throw null raises a
                   // NullPointerException, so execution never continues.
                   throw null;
                }
             } else {
-               numeric.Preconditions.fail("");
+               util.Preconditions.fail("");
                throw null;
             }
          } else {
-            numeric.Preconditions.fail("");
+            util.Preconditions.fail("");
             throw null;
          }
       } catch (Throwable undeclared) {

@@ -14,7 +14,7 @@ import app.result.Outcome;
 import app.result.OutcomeCompanion;
 import app.result.OutcomeFailure;
 import app.util.Mixer;
-import app.util.Preconditions;
+import util.Preconditions;
 import callback.EntityErrorCallback;
 import com.mirovel.mobile.sdk.android.internal.u37bu1c3;
 import com.mirovel.mobile.sdk.android.internal.u3b9u142;

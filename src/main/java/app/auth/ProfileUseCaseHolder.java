@@ -1,7 +1,7 @@
 package app.auth;
 
 import app.flutter.MirovelSdk;
-import app.util.Preconditions;
+import util.Preconditions;
 
 public final class ProfileUseCaseHolder {
     public final MirovelSdk mirovelSdk;

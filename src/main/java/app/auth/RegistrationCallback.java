@@ -9,7 +9,7 @@ import app.errors.ErrorBody;
 import app.mapper.CustomInfoMapper;
 import app.result.Result2;
 import app.result.ResultCompanion;
-import app.util.Preconditions;
+import util.Preconditions;
 import callback.TwoEntityErrorCallback;
 import com.mirovel.mobile.sdk.android.handlers.error.O;
 import com.mirovel.mobile.sdk.android.model.entity.b_2;

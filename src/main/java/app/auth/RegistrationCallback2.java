@@ -21,7 +21,7 @@ public final class RegistrationCallback2 implements EntityOnlyCallbackB {
 
    @Override
    public void onError(O mirovelRegistrationError) {
-      numeric.Preconditions.checkNotNull(mirovelRegistrationError, "mirovelRegistrationError");
+      util.Preconditions.checkNotNull(mirovelRegistrationError, "mirovelRegistrationError");
       Result.Companion companion = Result.Companion;
       Failure failure = android.support.v4.media.session.a_2.y((new ErrorBody(mirovelRegistrationError.c().c(), mirovelRegistrationError.getMessage())).toJson());
       this.callback.invoke(new Result((failure)));

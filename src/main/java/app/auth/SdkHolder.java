@@ -1,7 +1,7 @@
 package app.auth;
 
 import app.flutter.MirovelSdk;
-import app.util.Preconditions;
+import util.Preconditions;
 
 /**
  * A null SDK is rejected at construction, so sdk is never null.

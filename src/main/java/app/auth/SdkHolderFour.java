@@ -9,7 +9,7 @@ public final class SdkHolderFour {
    public final MirovelSdk sdk;
 
    public SdkHolderFour(MirovelSdk mirovelSDK) {
-      numeric.Preconditions.checkNotNull(mirovelSDK, "mirovelSDK");
+      util.Preconditions.checkNotNull(mirovelSDK, "mirovelSDK");
       this.sdk = mirovelSDK;
    }
 }

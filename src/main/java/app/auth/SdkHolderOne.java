@@ -9,7 +9,7 @@ public final class SdkHolderOne {
    public final MirovelSdk sdk;
 
    public SdkHolderOne(MirovelSdk mirovelSDK) {
-      numeric.Preconditions.checkNotNull(mirovelSDK, "mirovelSDK");
+      util.Preconditions.checkNotNull(mirovelSDK, "mirovelSDK");
       this.sdk = mirovelSDK;
    }
 }

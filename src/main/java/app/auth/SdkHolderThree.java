@@ -9,7 +9,7 @@ public final class SdkHolderThree {
    public final MirovelSdk sdk;
 
    public SdkHolderThree(MirovelSdk mirovelSDK) {
-      numeric.Preconditions.checkNotNull(mirovelSDK, "mirovelSDK");
+      util.Preconditions.checkNotNull(mirovelSDK, "mirovelSDK");
       this.sdk = mirovelSDK;
    }
 }

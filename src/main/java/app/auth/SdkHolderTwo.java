@@ -9,7 +9,7 @@ public final class SdkHolderTwo {
    public final MirovelSdk sdk;
 
    public SdkHolderTwo(MirovelSdk mirovelSDK) {
-      numeric.Preconditions.checkNotNull(mirovelSDK, "mirovelSDK");
+      util.Preconditions.checkNotNull(mirovelSDK, "mirovelSDK");
       this.sdk = mirovelSDK;
    }
 }

@@ -41,7 +41,7 @@ public final class SimpleResultCallback implements CallbackNoResult {
    @Override
    public void onError(n_2 error) {
       try {
-         numeric.Preconditions.checkNotNull(error, "error");
+         util.Preconditions.checkNotNull(error, "error");
          Result.Companion companion = Result.Companion;
          // Updates the protection runtime's state kept in a reflected static field.
          Object stampField = u3b9u142.ɩ(1481594967);

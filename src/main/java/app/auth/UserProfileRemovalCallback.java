@@ -15,7 +15,7 @@ import app.result.ResponseResult;
 import app.result.Result2;
 import app.result.ResultCompanion;
 import app.util.IntMixer;
-import app.util.Preconditions;
+import util.Preconditions;
 import callback.SetCallback;
 import com.mirovel.mobile.sdk.android.handlers.error.t_2;
 import com.mirovel.mobile.sdk.android.handlers.error.u_2;

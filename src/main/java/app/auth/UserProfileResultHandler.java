@@ -20,7 +20,7 @@ import app.result.Outcome;
 import app.result.OutcomeCompanion;
 import app.result.OutcomeFailure;
 import app.util.Mixer;
-import app.util.Preconditions;
+import util.Preconditions;
 import callback.TwoEntityCallback;
 import kotlin.jvm.functions.Function1;
 

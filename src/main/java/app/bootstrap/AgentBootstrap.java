@@ -65,7 +65,7 @@ import publishing.ConfigurationPublisher;
 import sdk.SdkInitializer;
 import security.TrustedSignatures;
 import modules.ModuleLoader;
-import runtime.Preconditions;
+import util.Preconditions;
 import com.dynatrace.agent.storage.db.OneAgentDatabase;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;

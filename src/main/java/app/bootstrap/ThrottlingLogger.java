@@ -4,7 +4,7 @@ import diagnostics.Logger;
 
 import throttling.Listener;
 
-import runtime.Preconditions;
+import util.Preconditions;
 
 import scrambling.IntScrambler;
 

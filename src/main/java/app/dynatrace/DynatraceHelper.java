@@ -34,17 +34,17 @@ import boundary.ListenerWrapper;
 
 import callback.Callback2;
 
-import checks.Preconditions;
+import util.Preconditions;
 
 import config.ConfigHolder;
 
 import device.DeviceInfo;
 
-import digests.Digest;
+import org.bouncycastle.crypto.Digest;
 
-import digests.MD5Digest;
+import org.bouncycastle.crypto.digests.MD5Digest;
 
-import digests.SHA1Digest;
+import org.bouncycastle.crypto.digests.SHA1Digest;
 
 import dispatch.DispatchScope;
 
@@ -252,7 +252,7 @@ public final class DynatraceHelper implements f_2, TrustedSignatures, Listener, 
       SessionIdentity sessionIdentity = SessionIdentity.current;
       if (AppHelpers.canForwardHybridEvent(jsonObject, core, sessionIdentity)) {
         core.agentComponent
-          .forward(
+          .dispatch(
               jsonObject,
               SessionRegistry.infoFor(sessionIdentity));
       }
@@ -404,7 +404,7 @@ public final class DynatraceHelper implements f_2, TrustedSignatures, Listener, 
       }
 
       String tag = EventCore.tag;
-      long clockOffset = ClockOffset.current.source.offsetNanos;
+      long clockOffset = ClockOffset.INSTANCE.offset.duration;
       // The timestamp is in nanoseconds: time since boot plus the offset from ClockOffset.current.
       long timestamp = SystemClock.elapsedRealtimeNanos() + clockOffset;
 

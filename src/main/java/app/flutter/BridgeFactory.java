@@ -13,22 +13,22 @@ import android.content.Context;
 /**
  * Builds a new PluginComponent on every get(), with no caching in this class.
  */
-public final class BridgeFactory implements P3.c_2 {
-    public final P3.c_2 contextSource;
-    public final P3.c_2 optionsSource;
-    public final P3.c_2 storageSource;
-    public final P3.c_2 fileSource;
-    public final P3.c_2 sessionSource;
-    public final P3.c_2 requestSource;
-    public final P3.c_2 messengerSource;
+public final class BridgeFactory implements dagger.internal.Provider {
+    public final dagger.internal.Provider contextSource;
+    public final dagger.internal.Provider optionsSource;
+    public final dagger.internal.Provider storageSource;
+    public final dagger.internal.Provider fileSource;
+    public final dagger.internal.Provider sessionSource;
+    public final dagger.internal.Provider requestSource;
+    public final dagger.internal.Provider messengerSource;
 
     /**
      * The argument order must match the order get() passes to PluginComponent, and each source's
      * value must fit the cast applied to it.
      */
-    public BridgeFactory(P3.c_2 contextSource, P3.c_2 optionsSource,
-        P3.c_2 storageSource, P3.c_2 fileSource,
-        P3.c_2 sessionSource, P3.c_2 requestSource, P3.c_2 messengerSource) {
+    public BridgeFactory(dagger.internal.Provider contextSource, dagger.internal.Provider optionsSource,
+        dagger.internal.Provider storageSource, dagger.internal.Provider fileSource,
+        dagger.internal.Provider sessionSource, dagger.internal.Provider requestSource, dagger.internal.Provider messengerSource) {
         this.contextSource = contextSource;
         this.optionsSource = optionsSource;
         this.storageSource = storageSource;

@@ -173,22 +173,22 @@ public final class FlutterBridgePlugin implements b4.b_2, c4.a_2, HostApi, Resou
 
         // A source can only be passed to later sources once it exists, so the creation order below
         // follows these dependencies.
-        P3.c_2 smartCardManager = P3.b_2.b(new ActivityFactory(bindings, 1));
+        dagger.internal.Provider smartCardManager = P3.b_2.b(new ActivityFactory(bindings, 1));
         // This local shadows the activityHelper field. The field is assigned separately below
         // through this.
-        P3.c_2 activityHelper = P3.b_2.b(new ActivityFactory(bindings, 2));
-        P3.c_2 nativeApiSource = P3.b_2.b(new ChallengeCallback(activityHelper, 1));
-        P3.c_2 activitySource = P3.b_2.b(new ChallengeCallback(activityHelper, 0));
-        P3.c_2 resultHandlerSource = P3.b_2.b(new ChallengeCallback(activityHelper, 3));
-        P3.c_2 scannerSource = P3.b_2.b(new ChallengeCallback(activityHelper, 4));
-        P3.c_2 callbackOneSource = P3.b_2.b(new ChallengeCallback(activityHelper, 2));
+        dagger.internal.Provider activityHelper = P3.b_2.b(new ActivityFactory(bindings, 2));
+        dagger.internal.Provider nativeApiSource = P3.b_2.b(new ChallengeCallback(activityHelper, 1));
+        dagger.internal.Provider activitySource = P3.b_2.b(new ChallengeCallback(activityHelper, 0));
+        dagger.internal.Provider resultHandlerSource = P3.b_2.b(new ChallengeCallback(activityHelper, 3));
+        dagger.internal.Provider scannerSource = P3.b_2.b(new ChallengeCallback(activityHelper, 4));
+        dagger.internal.Provider callbackOneSource = P3.b_2.b(new ChallengeCallback(activityHelper, 2));
 
         // The arguments are positional and must line up with the casts in BridgeFactory.get:
         // smartCardManager must yield a Context, nativeApiSource an AuthOptions, activitySource an
         // AuthRepository, resultHandlerSource a PinAuthenticationHandler, scannerSource an
         // AuthenticationListener, callbackOneSource an ErrorStrings and activityHelper a
         // NativeApi. A mismatch only fails when get() is called.
-        P3.c_2 sdkComponent = P3.b_2.b(new BridgeFactory(
+        dagger.internal.Provider sdkComponent = P3.b_2.b(new BridgeFactory(
             smartCardManager,
             nativeApiSource,
             activitySource,
@@ -198,50 +198,50 @@ public final class FlutterBridgePlugin implements b4.b_2, c4.a_2, HostApi, Resou
             activityHelper
         ));
 
-        U4.a_2 resourceHolderSource = P3.b_2.b(new ChallengeCallback(sdkComponent, 5));
-        P3.c_2 biometricStateSource = P3.b_2.b(new ChallengeCallback(sdkComponent, 14));
+        javax.inject.Provider resourceHolderSource = P3.b_2.b(new ChallengeCallback(sdkComponent, 5));
+        dagger.internal.Provider biometricStateSource = P3.b_2.b(new ChallengeCallback(sdkComponent, 14));
 
-        U4.a_2 profileHolderSource = P3.b_2.b(new ProfileFactory(sdkComponent, biometricStateSource, 0));
-        U4.a_2 resourceDepsProvider = P3.b_2.b(new ProfileFactory(sdkComponent, biometricStateSource, 1));
-        U4.a_2 registrationHolderSource = P3.b_2.b(new ChallengeCallback(sdkComponent, 6));
-        U4.a_2 resourceSourceProvider = P3.b_2.b(new ProfileFactory(sdkComponent, biometricStateSource, 4));
-        U4.a_2 authHandlerSource = P3.b_2.b(new ChallengeCallback(sdkComponent, 9));
-        P3.c_2 appApiProvider = P3.b_2.b(ProviderConstants.APP_API);
+        javax.inject.Provider profileHolderSource = P3.b_2.b(new ProfileFactory(sdkComponent, biometricStateSource, 0));
+        javax.inject.Provider resourceDepsProvider = P3.b_2.b(new ProfileFactory(sdkComponent, biometricStateSource, 1));
+        javax.inject.Provider registrationHolderSource = P3.b_2.b(new ChallengeCallback(sdkComponent, 6));
+        javax.inject.Provider resourceSourceProvider = P3.b_2.b(new ProfileFactory(sdkComponent, biometricStateSource, 4));
+        javax.inject.Provider authHandlerSource = P3.b_2.b(new ChallengeCallback(sdkComponent, 9));
+        dagger.internal.Provider appApiProvider = P3.b_2.b(ProviderConstants.APP_API);
         // This is the same source as biometricStateSource under a second name. Both SdkSession
         // constructions below read their BiometricState from it.
-        U4.a_2 providerSource = biometricStateSource;
+        javax.inject.Provider providerSource = biometricStateSource;
 
-        U4.a_2 sessionProvider = P3.b_2.b(new ProfileFactory(sdkComponent, appApiProvider, 5));
-        U4.a_2 contextProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 10));
-        U4.a_2 surfaceProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 12));
-        U4.a_2 configProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 13));
-        U4.a_2 actionsProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 15));
-        U4.a_2 encoderProvider = P3.b_2.b(new ProfileFactory(smartCardManager, sdkComponent, 6));
-        U4.a_2 batteryProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 17));
-        U4.a_2 voiceProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 25));
-        U4.a_2 statusProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 29));
-        U4.a_2 metricsProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 27));
-        U4.a_2 menuProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 28));
-        U4.a_2 adaptersProvider = P3.b_2.b(new HolderFactory(sdkComponent, 0));
-        U4.a_2 cacheProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 7));
-        U4.a_2 timerProvider = P3.b_2.b(new HolderFactory(sdkComponent, 1));
-        U4.a_2 interceptorsProvider = P3.b_2.b(new ChallengeCallback(resultHandlerSource, 20));
-        U4.a_2 proxyProvider = P3.b_2.b(new ChallengeCallback(resultHandlerSource, 21));
-        U4.a_2 jobsProvider = P3.b_2.b(new ChallengeCallback(scannerSource, 22));
-        U4.a_2 executorProvider = P3.b_2.b(new ChallengeCallback(scannerSource, 23));
-        U4.a_2 banksProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 26));
-        U4.a_2 sessionCookieProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 8));
-        U4.a_2 socketsProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 16));
-        U4.a_2 psbtProvider = P3.b_2.b(new ChallengeCallback(callbackOneSource, 19));
-        U4.a_2 pegProvider = P3.b_2.b(new ChallengeCallback(callbackOneSource, 18));
+        javax.inject.Provider sessionProvider = P3.b_2.b(new ProfileFactory(sdkComponent, appApiProvider, 5));
+        javax.inject.Provider contextProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 10));
+        javax.inject.Provider surfaceProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 12));
+        javax.inject.Provider configProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 13));
+        javax.inject.Provider actionsProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 15));
+        javax.inject.Provider encoderProvider = P3.b_2.b(new ProfileFactory(smartCardManager, sdkComponent, 6));
+        javax.inject.Provider batteryProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 17));
+        javax.inject.Provider voiceProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 25));
+        javax.inject.Provider statusProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 29));
+        javax.inject.Provider metricsProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 27));
+        javax.inject.Provider menuProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 28));
+        javax.inject.Provider adaptersProvider = P3.b_2.b(new HolderFactory(sdkComponent, 0));
+        javax.inject.Provider cacheProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 7));
+        javax.inject.Provider timerProvider = P3.b_2.b(new HolderFactory(sdkComponent, 1));
+        javax.inject.Provider interceptorsProvider = P3.b_2.b(new ChallengeCallback(resultHandlerSource, 20));
+        javax.inject.Provider proxyProvider = P3.b_2.b(new ChallengeCallback(resultHandlerSource, 21));
+        javax.inject.Provider jobsProvider = P3.b_2.b(new ChallengeCallback(scannerSource, 22));
+        javax.inject.Provider executorProvider = P3.b_2.b(new ChallengeCallback(scannerSource, 23));
+        javax.inject.Provider banksProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 26));
+        javax.inject.Provider sessionCookieProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 8));
+        javax.inject.Provider socketsProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 16));
+        javax.inject.Provider psbtProvider = P3.b_2.b(new ChallengeCallback(callbackOneSource, 19));
+        javax.inject.Provider pegProvider = P3.b_2.b(new ChallengeCallback(callbackOneSource, 18));
 
-        P3.c_2 walletApiProvider = P3.b_2.b(new ActivityFactory(bindings, 0));
-        P3.c_2 registryApp = P3.b_2.b(ProviderConstants.REGISTRY);
-        U4.a_2 walletHolderSource = P3.b_2.b(new BiometricAuthContextProvider(walletApiProvider, activitySource, registryApp));
-        U4.a_2 sdkBridgeSource = P3.b_2.b(new ProfileFactory(activitySource, registryApp, 3));
-        U4.a_2 sdkCoordinatorSource = P3.b_2.b(new ProfileFactory(activitySource, registryApp, 2));
-        U4.a_2 sdkStateSource = P3.b_2.b(new ChallengeCallback(sdkComponent, 11));
-        U4.a_2 sdkConnectorSource = P3.b_2.b(new ChallengeCallback(sdkComponent, 24));
+        dagger.internal.Provider walletApiProvider = P3.b_2.b(new ActivityFactory(bindings, 0));
+        dagger.internal.Provider registryApp = P3.b_2.b(ProviderConstants.REGISTRY);
+        javax.inject.Provider walletHolderSource = P3.b_2.b(new BiometricAuthContextProvider(walletApiProvider, activitySource, registryApp));
+        javax.inject.Provider sdkBridgeSource = P3.b_2.b(new ProfileFactory(activitySource, registryApp, 3));
+        javax.inject.Provider sdkCoordinatorSource = P3.b_2.b(new ProfileFactory(activitySource, registryApp, 2));
+        javax.inject.Provider sdkStateSource = P3.b_2.b(new ChallengeCallback(sdkComponent, 11));
+        javax.inject.Provider sdkConnectorSource = P3.b_2.b(new ChallengeCallback(sdkComponent, 24));
 
         // Each get() result is cast to its field's type. A source that yields another type throws
         // ClassCastException here, during activity attach, and leaves the remaining fields

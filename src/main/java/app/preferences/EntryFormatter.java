@@ -1,7 +1,7 @@
 package app.preferences;
 
 import runtime.LambdaBase;
-import runtime.Preconditions;
+import util.Preconditions;
 
 import java.util.Map;
 

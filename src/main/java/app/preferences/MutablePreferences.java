@@ -2,7 +2,7 @@ package app.preferences;
 
 import collect.IterableUtils;
 
-import runtime.Preconditions;
+import util.Preconditions;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;

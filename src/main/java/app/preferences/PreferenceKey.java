@@ -1,6 +1,6 @@
 package app.preferences;
 
-import runtime.Preconditions;
+import util.Preconditions;
 
 /**
  * Keys are equal when their names are equal, so separately built keys with one name address the

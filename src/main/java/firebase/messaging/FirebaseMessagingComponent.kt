@@ -38,7 +38,7 @@ import event.TransportEvent
 import graphics.ColorBlend
 import guard.SyncGuard
 import heartbeat.HeartbeatSource
-import inject.ValueProvider
+import dagger.internal.Provider as ValueProvider
 import installations.InstallationToken
 import installations.Installations
 import java.io.IOException

@@ -68,12 +68,12 @@ import bridge.RenderPageJob;
 import callbacks.Callback2;
 import cancellation.CancellationSignals;
 import channels.PigeonChannel;
-import closing.Closeables;
-import collections.CollectionHelpers;
+import kotlin.io.CloseableKt;
+import kotlin.collections.CollectionsKt;
 import collections.ListIndices;
 import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
-import crypto.SignatureProvider;
+import kotlinx.coroutines.Dispatchers;
+import org.bouncycastle.openpgp.operator.PGPContentVerifier;
 import crypto.SignedPayload;
 import defaults.ConstantFactory;
 import dispatch.EventScheduler;
@@ -87,7 +87,7 @@ import fileprovider.FileUris;
 import finalization.ReleaseListener;
 import guard.StorageGuard;
 import host.HostActivity;
-import inject.ValueProvider;
+import dagger.internal.Provider;
 import keys.SigningKey;
 import logging.AppLog;
 import messages.CloseDocumentRequest;
@@ -100,6 +100,7 @@ import messages.PdfxApiCodec;
 import messages.PdfxApiHandler;
 import messages.RenderPageRequest;
 import messages.RenderPageResult;
+import messages.ResizeTextureRequest;
 import messages.Result;
 import messages.TextureResult;
 import messages.UnregisterTextureRequest;
@@ -112,7 +113,7 @@ import navigation.NavigationEvent;
 import navigation.ViewContext;
 import queries.QueryRunner;
 import rendering.PdfRendererException;
-import reporting.DeferredValue;
+import app.dispatch.TaskRunner;
 import app.dispatch.EventDispatcher;
 import repository.DocumentRepository;
 import repository.Repository;
@@ -121,7 +122,7 @@ import room.RoomQuery;
 import share.ShareResultManager;
 import signing.KeyParams;
 import stdlib.Lazies;
-import stdlib.LazyValue;
+import kotlin.Lazy;
 import store.EventStorage;
 import streams.SignatureOutput;
 import strings.Concatenation;
@@ -144,7 +145,7 @@ import work.UploadScheduler;
  * and textures are not final so getCodec can fill pages lazily.
  */
 @SuppressWarnings({"rawtypes", "TypeParameterUnusedInFormals"})
-public final class PdfPlugin implements ObjectFactory, SignatureProvider {
+public final class PdfPlugin implements ObjectFactory, PGPContentVerifier {
 
     public final Object target;
     public Object documents;
@@ -463,11 +464,11 @@ public final class PdfPlugin implements ObjectFactory, SignatureProvider {
     // time.
     @Override
     public Object get() {
-        Executor executor = (Executor) ((ValueProvider) target).get();
-        BackendLookup backendLookup = (BackendLookup) ((ValueProvider) documents).get();
+        Executor executor = (Executor) ((Provider) target).get();
+        BackendLookup backendLookup = (BackendLookup) ((Provider) documents).get();
         UploadScheduler uploadScheduler = (UploadScheduler) ((ItemSource) pages).get();
-        EventStorage eventStorage = (EventStorage) ((ValueProvider) textures).get();
-        StorageGuard storageGuard = (StorageGuard) ((ValueProvider) extra).get();
+        EventStorage eventStorage = (EventStorage) ((Provider) textures).get();
+        StorageGuard storageGuard = (StorageGuard) ((Provider) extra).get();
         return new EventScheduler(executor, backendLookup, uploadScheduler, eventStorage, storageGuard);
     }
 
@@ -666,7 +667,7 @@ public final class PdfPlugin implements ObjectFactory, SignatureProvider {
             try {
                 android.support.v4.media.session.a_2.x(asset, output);
             } catch (Throwable exception) {
-                Closeables.closeFinally(output, exception);
+                CloseableKt.closeFinally(output, exception);
                 throw exception;
             }
             output.close();
@@ -687,7 +688,7 @@ public final class PdfPlugin implements ObjectFactory, SignatureProvider {
             try {
                 output.write(array);
             } catch (Throwable exception) {
-                Closeables.closeFinally(output, exception);
+                CloseableKt.closeFinally(output, exception);
                 throw exception;
             }
             output.close();
@@ -782,7 +783,7 @@ public final class PdfPlugin implements ObjectFactory, SignatureProvider {
     // Returns at once; the job runs on the IO dispatcher and completes result itself.
     public void renderPage(RenderPageRequest input, Result result) {
         RenderPageResult response = new RenderPageResult();
-        CoroutineDispatchers dispatchers = CoroutineDispatchers.INSTANCE;
+        Dispatchers dispatchers = Dispatchers.INSTANCE;
         CoroutineBuilders.launch(CoroutineBuilders.scopeOf(IoDispatcher.SHARED), null,
                 new RenderPageJob(input, this, result, response, null), 3);
     }
@@ -929,12 +930,12 @@ public final class PdfPlugin implements ObjectFactory, SignatureProvider {
                             try {
                                 android.support.v4.media.session.a_2.x(inStream, outStream);
                             } catch (Throwable exception) {
-                                Closeables.closeFinally(outStream, exception);
+                                CloseableKt.closeFinally(outStream, exception);
                                 throw exception;
                             }
                             outStream.close();
                         } catch (Throwable exception) {
-                            Closeables.closeFinally(inStream, exception);
+                            CloseableKt.closeFinally(inStream, exception);
                             throw exception;
                         }
                         inStream.close();
@@ -953,7 +954,7 @@ public final class PdfPlugin implements ObjectFactory, SignatureProvider {
                     }
                     fileUris.add(FileUris.getUriForFile(
                             fileContext,
-                            (String) ((LazyValue) this.textures).getValue(),
+                            (String) ((Lazy) this.textures).getValue(),
                             target));
                 }
             } else {
@@ -980,11 +981,11 @@ public final class PdfPlugin implements ObjectFactory, SignatureProvider {
                 if (fileUris.size() == 1) {
                     String mimeType = mimeTypes == null || mimeTypes.isEmpty()
                             ? "*/*"
-                            : (String) CollectionHelpers.first(mimeTypes);
+                            : (String) CollectionsKt.first(mimeTypes);
 
                     shareIntent.setAction(Intent.ACTION_SEND);
                     shareIntent.setType(mimeType);
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, (Parcelable) CollectionHelpers.first(fileUris));
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, (Parcelable) CollectionsKt.first(fileUris));
                 } else {
                     shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
 
@@ -992,10 +993,10 @@ public final class PdfPlugin implements ObjectFactory, SignatureProvider {
                     if (mimeTypes == null || mimeTypes.isEmpty()) {
                         uniqueMimeType = "*/*";
                     } else if (mimeTypes.size() == 1) {
-                        uniqueMimeType = (String) CollectionHelpers.first(mimeTypes);
+                        uniqueMimeType = (String) CollectionsKt.first(mimeTypes);
                     } else {
                         // Narrow to "type/*" when all entries share a top-level type, else "*/*".
-                        uniqueMimeType = (String) CollectionHelpers.first(mimeTypes);
+                        uniqueMimeType = (String) CollectionsKt.first(mimeTypes);
                         int lastIndex = ListIndices.lastIndex(mimeTypes);
                         for (int index = 1; index <= lastIndex; index++) {
                             String mimeType2 = (String) mimeTypes.get(index);
@@ -1032,7 +1033,7 @@ public final class PdfPlugin implements ObjectFactory, SignatureProvider {
                     ctx,
                     0,
                     new Intent(ctx, SharePlusPendingIntent.class),
-                    ((Number) ((LazyValue) extra).getValue()).intValue() | 0x8000000);
+                    ((Number) ((Lazy) extra).getValue()).intValue() | 0x8000000);
             Intent chooserIntent = Intent.createChooser(shareIntent, title, pendingIntent.getIntentSender());
 
             if (fileUris != null) {
@@ -1094,6 +1095,13 @@ public final class PdfPlugin implements ObjectFactory, SignatureProvider {
         textureMap.remove(key);
     }
 
+    // The texture must be registered; an unknown id throws on the null producer.
+    public void resizeTexture(ResizeTextureRequest arg) {
+        int key = (int) (long) arg.textureId;
+        TextureRegistry.SurfaceProducer producer = (TextureRegistry.SurfaceProducer) ((SparseArray) textures).get(key);
+        producer.setSize((int) (long) arg.width, (int) (long) arg.height);
+    }
+
     // The texture must be registered; an unknown id throws on the null producer. A zero width or
     // height skips the resize but still renders. The latest request is kept per key in extra.
     public void updateTexture(UpdateTextureRequest arg, Result result) {
@@ -1151,7 +1159,7 @@ public final class PdfPlugin implements ObjectFactory, SignatureProvider {
         target = context;
         documents = null;
         pages = manager;
-        textures = Lazies.of(new DeferredValue(this, 2));
+        textures = Lazies.of(new TaskRunner(this, 2));
         extra = Lazies.of(new ConstantFactory(17));
     }
 

@@ -15,6 +15,7 @@ import java.util.Map;
 
 public class FlutterEngine {
     private final DartExecutor dartExecutor = new DartExecutor();
+    private final io.flutter.embedding.engine.renderer.i_2 renderer = new io.flutter.embedding.engine.renderer.i_2();
     private final PluginRegistry plugins;
 
     public FlutterEngine(Context context) {
@@ -23,6 +24,10 @@ public class FlutterEngine {
 
     public DartExecutor getDartExecutor() {
         return dartExecutor;
+    }
+
+    public io.flutter.embedding.engine.renderer.i_2 getRenderer() {
+        return renderer;
     }
 
     public PluginRegistry getPlugins() {

@@ -14,7 +14,7 @@ import app.settings.SettingsHandlers;
 import app.signature.SignatureRegistry;
 import firebase.messaging.MessagingHandler;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
-import messaging.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 import kotlin.jvm.internal.Intrinsics;
 import messaging.MessageBridge;
 

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class DartExecutor implements messaging.g_2 {
+public class DartExecutor implements messaging.g_2, messaging.Messenger {
     public final Map<String, BinaryMessageHandler> handlers = new TreeMap<>();
     public final List<Map.Entry<String, ByteBuffer>> sentToDart = new ArrayList<>();
 

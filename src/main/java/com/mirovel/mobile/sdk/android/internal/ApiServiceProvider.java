@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -10,15 +10,15 @@ import retrofit2.Retrofit;
  * Builds a PushEnrollmentApi from a ServiceFactory9 and the Retrofit that retrofitProvider
  * supplies on each get().
  */
-public final class ApiServiceProvider implements c_2 {
+public final class ApiServiceProvider implements Provider {
     public static int cachedMaxMemory;
     private static int dispatchCounter;
     public static int maxMemoryCallCount;
     private static int dispatchState = 1;
     private final ServiceFactory9 serviceFactory;
-    private final c_2 retrofitProvider;
+    private final Provider retrofitProvider;
 
-    public ApiServiceProvider(ServiceFactory9 serviceFactory, c_2 provider) {
+    public ApiServiceProvider(ServiceFactory9 serviceFactory, Provider provider) {
         this.serviceFactory = serviceFactory;
         this.retrofitProvider = provider;
     }
@@ -52,7 +52,7 @@ public final class ApiServiceProvider implements c_2 {
                 -1882259456 * mixed + (-1355808768 * i1 + (-1891631104 * i2 + (-1674575872 * i4 + (-1483702105 * i9
                 + (1483702105 * i8 + (i6 * -1483702105 + (1136689320 * i5 + (-190873766 * i - 1983905792))))))))) != 1) {
             // buildService expects objArr as {ServiceFactory9, Retrofit}, and newFactory expects
-            // {ServiceFactory9, c_2}. Casts fail if the layout does not match.
+            // {ServiceFactory9, Provider}. Casts fail if the layout does not match.
             return buildService(objArr);
         }
         return newFactory(objArr);
@@ -120,7 +120,7 @@ public final class ApiServiceProvider implements c_2 {
 
     private static Object newFactory(Object[] objArr) {
         ServiceFactory9 serviceFactory9 = (ServiceFactory9) objArr[0];
-        c_2 provider = (c_2) objArr[1];
+        Provider provider = (Provider) objArr[1];
         ApiServiceProvider apiServiceProvider = new ApiServiceProvider(serviceFactory9, provider);
         int counter = dispatchCounter;
         // (c & b) + (c | b) equals c + b, which here is counter + 61.
@@ -132,7 +132,7 @@ public final class ApiServiceProvider implements c_2 {
         return apiServiceProvider;
     }
 
-    public static ApiServiceProvider create(ServiceFactory9 serviceFactory, c_2 provider) {
+    public static ApiServiceProvider create(ServiceFactory9 serviceFactory, Provider provider) {
         Object[] objArr = {serviceFactory, provider};
         int i = AccountProfileLoader.getMaxMemory();
         int i1 = ClientProvider8.nextCachedValue();

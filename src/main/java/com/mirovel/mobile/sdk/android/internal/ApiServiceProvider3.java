@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import a.a_2;
 
@@ -12,12 +12,12 @@ import retrofit2.Retrofit;
  * Provider that builds a new ClientChallengeApi through the service factory on every get call. It
  * keeps no cached instance.
  */
-public final class ApiServiceProvider3 implements c_2 {
+public final class ApiServiceProvider3 implements Provider {
 
     private final ApiServiceFactory serviceFactory;
-    private final c_2 retrofitProvider;
+    private final Provider retrofitProvider;
 
-    public ApiServiceProvider3(ApiServiceFactory apiServiceFactory, c_2 retrofitProvider) {
+    public ApiServiceProvider3(ApiServiceFactory apiServiceFactory, Provider retrofitProvider) {
         this.serviceFactory = apiServiceFactory;
         this.retrofitProvider = retrofitProvider;
     }
@@ -122,7 +122,7 @@ public final class ApiServiceProvider3 implements c_2 {
      * The result is cast to ApiServiceProvider3, so dispatch must take the createInstance branch
      * for these arguments, or a ClassCastException follows.
      */
-    public static ApiServiceProvider3 create(ApiServiceFactory serviceFactory, c_2 retrofitProvider) {
+    public static ApiServiceProvider3 create(ApiServiceFactory serviceFactory, Provider retrofitProvider) {
         Object[] args = {serviceFactory, retrofitProvider};
         int seed = FactorySeed.next();
         int key = AuxSeed.next();
@@ -190,12 +190,12 @@ public final class ApiServiceProvider3 implements c_2 {
     }
 
     /**
-     * Expects args[0] to be an ApiServiceFactory and args[1] a c_2. Other types fail with
+     * Expects args[0] to be an ApiServiceFactory and args[1] a Provider. Other types fail with
      * ClassCastException.
      */
     private static Object createInstance(Object[] args) {
         ApiServiceFactory serviceFactory = (ApiServiceFactory) args[0];
-        c_2 retrofitProvider = (c_2) args[1];
+        Provider retrofitProvider = (Provider) args[1];
         ApiServiceProvider3 provider = new ApiServiceProvider3(serviceFactory, retrofitProvider);
         int state = sequence;
         int doubled = (state ^ 0x75 | state & 0x75) << 1;

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -10,7 +10,7 @@ import j5.i_2;
  * Provider that builds a DisableModeController from five providers. Building this factory and
  * building a controller both go through dispatch.
  */
-public final class ArgumentIndex implements c_2 {
+public final class ArgumentIndex implements Provider {
     private static int flowState;
     public static int cachedUid;
     public static int uidCallCount;
@@ -19,13 +19,13 @@ public final class ArgumentIndex implements c_2 {
      * parity decides which branch later steps take.
      */
     private static int flowSeed = 1;
-    private final c_2 settingsProvider;
-    private final c_2 infoProvider;
-    private final c_2 decoderProvider;
-    private final c_2 encryptorProvider;
-    private final c_2 decryptorProvider;
+    private final Provider settingsProvider;
+    private final Provider infoProvider;
+    private final Provider decoderProvider;
+    private final Provider encryptorProvider;
+    private final Provider decryptorProvider;
 
-    public ArgumentIndex(c_2 provider, c_2 provider2, c_2 provider3, c_2 provider4, c_2 provider5) {
+    public ArgumentIndex(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         this.settingsProvider = provider;
         this.infoProvider = provider2;
         this.decoderProvider = provider3;
@@ -34,14 +34,14 @@ public final class ArgumentIndex implements c_2 {
     }
 
     /**
-     * args[0..4] must be c_2 providers, in the same order as the constructor parameters.
+     * args[0..4] must be Provider providers, in the same order as the constructor parameters.
      */
     private static Object newFactory(Object[] args) {
-        c_2 provider = (c_2) args[0];
-        c_2 provider2 = (c_2) args[1];
-        c_2 provider3 = (c_2) args[2];
-        c_2 provider4 = (c_2) args[3];
-        c_2 provider5 = (c_2) args[4];
+        Provider provider = (Provider) args[0];
+        Provider provider2 = (Provider) args[1];
+        Provider provider3 = (Provider) args[2];
+        Provider provider4 = (Provider) args[3];
+        Provider provider5 = (Provider) args[4];
         ArgumentIndex factory = new ArgumentIndex(provider, provider2, provider3, provider4, provider5);
         int state = flowState;
         int x = state ^ 0x77;
@@ -152,7 +152,7 @@ public final class ArgumentIndex implements c_2 {
      * Here key4 + key6 = 491726287 + -491726286 = 1, unlike create, where the sum is 0. This
      * difference steers dispatch to the other branch.
      */
-    public static ArgumentIndex of(c_2 provider, c_2 provider2, c_2 provider3, c_2 provider4, c_2 provider5) {
+    public static ArgumentIndex of(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         Object[] args = {provider, provider2, provider3, provider4, provider5};
         int jitter = JitterSource.jitter();
         int noise = NoiseSource.noise();

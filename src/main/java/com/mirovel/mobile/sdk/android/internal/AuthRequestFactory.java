@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Provider that builds a CipherKeyWrapper from a Result and a FingerprintKeyCipher, taken from the

@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import h3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Method;
 import java.util.Locale;
@@ -34,19 +34,19 @@ public class AuthenticatorInfo {
         seed = 1888964210;
     }
 
-    @b_2("authenticator_id")
+    @SerializedName("authenticator_id")
     private String authenticatorId;
 
-    @b_2("time_to_live")
+    @SerializedName("time_to_live")
     private int timeToLive;
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
-    @b_2("max_allowed_attempts")
+    @SerializedName("max_allowed_attempts")
     private int maxAllowedAttempts;
 
-    @b_2("method")
+    @SerializedName("method")
     private String method;
 
     // Builds the name passed to ReflectionCache.resolve from decodeTable.

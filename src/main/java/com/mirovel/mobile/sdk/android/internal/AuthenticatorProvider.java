@@ -4,7 +4,7 @@ import android.app.KeyguardManager;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 import numeric.IntMixer;
 

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import provider.InstanceProvider;
+import dagger.internal.Provider;
 
 import android.net.Uri;
 
@@ -9,7 +9,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 import com.mirovel.mobile.sdk.android.model.entity.TransactionMessage;
 
-import inject.Binding;
+import dagger.Lazy;
 
 import java.util.Set;
 
@@ -57,129 +57,129 @@ public class CallbackRouter {
    */
   public static int totalMemoryReads;
 
-  private final Binding pluginHandler;
+  private final Lazy pluginHandler;
 
-  private final Binding sessionHandler;
+  private final Lazy sessionHandler;
 
-  private final Binding uriHandler;
+  private final Lazy uriHandler;
 
-  private final Binding userProvider;
+  private final Lazy userProvider;
 
-  private final Binding tokenProvider;
+  private final Lazy tokenProvider;
 
-  private final Binding requestHandler;
+  private final Lazy requestHandler;
 
-  private final Binding eventHandler;
+  private final Lazy eventHandler;
 
-  private final Binding stateHandler;
+  private final Lazy stateHandler;
 
-  private final Binding channelHandler;
+  private final Lazy channelHandler;
 
-  private final Binding dataHandler;
+  private final Lazy dataHandler;
 
-  private final Binding updateHandler;
+  private final Lazy updateHandler;
 
-  private final Binding patchHandler;
+  private final Lazy patchHandler;
 
-  private final Binding messageHandler2;
+  private final Lazy messageHandler2;
 
-  private final Binding permissionProvider;
+  private final Lazy permissionProvider;
 
-  private final Binding sessionListener;
+  private final Lazy sessionListener;
 
-  private final Binding readyChecker;
+  private final Lazy readyChecker;
 
-  private final Binding bindingHandler;
+  private final Lazy bindingHandler;
 
-  private final Binding timeoutHandler;
+  private final Lazy timeoutHandler;
 
-  private final Binding resultHandler;
+  private final Lazy resultHandler;
 
-  private final Binding patchApplier;
+  private final Lazy patchApplier;
 
-  private final Binding sessionIdProvider;
+  private final Lazy sessionIdProvider;
 
-  private final Binding allowanceChecker;
+  private final Lazy allowanceChecker;
 
-  private final Binding entryProvider;
+  private final Lazy entryProvider;
 
-  private final Binding defaultItemProvider;
+  private final Lazy defaultItemProvider;
 
-  private final Binding currentItemProvider;
+  private final Lazy currentItemProvider;
 
-  private final Binding labelProvider;
+  private final Lazy labelProvider;
 
-  private final Binding statusProvider;
+  private final Lazy statusProvider;
 
-  private final Binding subscriptionProvider;
+  private final Lazy subscriptionProvider;
 
-  private final Binding keyLookup;
+  private final Lazy keyLookup;
 
-  private final Binding itemLookup;
+  private final Lazy itemLookup;
 
-  private final Binding configProvider;
+  private final Lazy configProvider;
 
-  private final Binding recordStore;
+  private final Lazy recordStore;
 
-  private final Binding itemRemover;
+  private final Lazy itemRemover;
 
-  private final Binding publisher;
+  private final Lazy publisher;
 
-  private final Binding registeredItemsProvider;
+  private final Lazy registeredItemsProvider;
 
-  private final Binding submitter;
+  private final Lazy submitter;
 
-  private final Binding attacher;
+  private final Lazy attacher;
 
-  private final Binding errorHandler;
+  private final Lazy errorHandler;
 
-  private final Binding sessionStarter;
+  private final Lazy sessionStarter;
 
   private final CallbackRegistry mapper;
 
 
   /**
-   * Every Binding is stored as given, with no null or type check. Each one is later cast to
-   * InstanceProvider and its instance to a fixed type. A binding of the wrong kind fails only on
+   * Every Lazy is stored as given, with no null or type check. Each one is later cast to
+   * Provider and its instance to a fixed type. A binding of the wrong kind fails only on
    * first use, with ClassCastException.
    */
-  public CallbackRouter(Binding pluginHandler,
-      Binding sessionHandler,
-      Binding uriHandler,
-      Binding userProvider,
-      Binding tokenProvider,
-      Binding requestHandler,
-      Binding eventHandler,
-      Binding stateHandler,
-      Binding channelHandler,
-      Binding dataHandler,
-      Binding updateHandler,
-      Binding patchHandler,
-      Binding messageHandler,
-      Binding permissionProvider,
-      Binding sessionListener,
-      Binding readyChecker,
-      Binding bindingHandler,
-      Binding timeoutHandler,
-      Binding resultHandler,
-      Binding patchApplier,
-      Binding sessionIdProvider,
-      Binding allowanceChecker,
-      Binding entryProvider,
-      Binding defaultItemProvider,
-      Binding currentItemProvider,
-      Binding labelProvider,
-      Binding statusProvider,
-      Binding subscriptionProvider,
-      Binding keyLookup,
-      Binding itemLookup,
-      Binding configProvider, Binding recordStore,
-      Binding itemRemover,
-      Binding publisher, Binding registeredItemsProvider,
-      Binding submitter,
-      Binding attacher,
-      Binding errorHandler,
-      Binding sessionStarter, CallbackRegistry mapper) {
+  public CallbackRouter(Lazy pluginHandler,
+      Lazy sessionHandler,
+      Lazy uriHandler,
+      Lazy userProvider,
+      Lazy tokenProvider,
+      Lazy requestHandler,
+      Lazy eventHandler,
+      Lazy stateHandler,
+      Lazy channelHandler,
+      Lazy dataHandler,
+      Lazy updateHandler,
+      Lazy patchHandler,
+      Lazy messageHandler,
+      Lazy permissionProvider,
+      Lazy sessionListener,
+      Lazy readyChecker,
+      Lazy bindingHandler,
+      Lazy timeoutHandler,
+      Lazy resultHandler,
+      Lazy patchApplier,
+      Lazy sessionIdProvider,
+      Lazy allowanceChecker,
+      Lazy entryProvider,
+      Lazy defaultItemProvider,
+      Lazy currentItemProvider,
+      Lazy labelProvider,
+      Lazy statusProvider,
+      Lazy subscriptionProvider,
+      Lazy keyLookup,
+      Lazy itemLookup,
+      Lazy configProvider, Lazy recordStore,
+      Lazy itemRemover,
+      Lazy publisher, Lazy registeredItemsProvider,
+      Lazy submitter,
+      Lazy attacher,
+      Lazy errorHandler,
+      Lazy sessionStarter, CallbackRegistry mapper) {
     this.pluginHandler = pluginHandler;
     this.sessionHandler = sessionHandler;
     this.uriHandler = uriHandler;
@@ -239,7 +239,7 @@ public class CallbackRouter {
       phase = M_2.f((seedValue ^ 0x79 | x1) << 1, ~-((seedValue | 0x79) & ~x1), 1, 128);
       // The handler instance goes first and the mapped callback second. The dispatch call receives
       // both only through this array, so their order matters.
-      Object[] args = {(ResultReporter) ((InstanceProvider) userProvider).get(), mapped};
+      Object[] args = {(ResultReporter) ((Provider) userProvider).get(), mapped};
       int salt = ReportDispatchSalt.get();
       int nonce = ReportDispatchNonce.get();
       int check = ReportDispatchCheck.get();
@@ -264,10 +264,10 @@ public class CallbackRouter {
     phase = x % 128;
     String userId;
     if (x % 2 != 0) {
-      userId = ((StorageState) ((InstanceProvider) sessionIdProvider).get()).toText();
+      userId = ((StorageState) ((Provider) sessionIdProvider).get()).toText();
       int trap = 44 / 0;
     } else {
-      userId = ((StorageState) ((InstanceProvider) sessionIdProvider).get()).toText();
+      userId = ((StorageState) ((Provider) sessionIdProvider).get()).toText();
     }
     int seedValue = seed;
     // (s ^ 7) + 2*(s & 7) is s + 7. Seed 120 leaves phase at 127.
@@ -286,14 +286,14 @@ public class CallbackRouter {
       int x = (phaseValue1 & 0x40) + (phaseValue1 | 0x40) - 1;
       seed = x % 128;
       if (x % 2 == 0) {
-        Object[] args = {(AuthRequestHandler5) ((InstanceProvider) errorHandler).get(), options, values, mapped};
+        Object[] args = {(AuthRequestHandler5) ((Provider) errorHandler).get(), options, values, mapped};
         int salt = ForwardDispatchSalt.get();
         int check = ForwardDispatchCheck.get();
         int salt1 = ForwardDispatchSalt.get();
         AuthRequestHandler5.dispatch(ForwardDispatchKey.get(), -1590362323, salt1, check, 1590362324, args, salt);
         int trap = 97 / 0;
       } else {
-        Object[] args = {(AuthRequestHandler5) ((InstanceProvider) errorHandler).get(), options, values, mapped};
+        Object[] args = {(AuthRequestHandler5) ((Provider) errorHandler).get(), options, values, mapped};
         int salt = ForwardDispatchSalt.get();
         int check = ForwardDispatchCheck.get();
         int salt1 = ForwardDispatchSalt.get();
@@ -328,10 +328,10 @@ public class CallbackRouter {
       int x5 = (x3 & x4) + (x4 | x3);
       phase = x5 % 128;
       if (x5 % 2 != 0) {
-        ((CharSubscriber) ((InstanceProvider) tokenProvider).get()).subscribe(chars, mapped);
+        ((CharSubscriber) ((Provider) tokenProvider).get()).subscribe(chars, mapped);
         throw null;
       }
-      ((CharSubscriber) ((InstanceProvider) tokenProvider).get()).subscribe(chars, mapped);
+      ((CharSubscriber) ((Provider) tokenProvider).get()).subscribe(chars, mapped);
     }
     int phaseValue = phase;
     int x3 = phaseValue ^ 0x51;
@@ -341,7 +341,7 @@ public class CallbackRouter {
 
   public BiometricCredential getConfig() {
     phase = (seed + 67) % 128;
-    BiometricCredential credential = ((ClientResolver) ((InstanceProvider) configProvider).get()).getClient();
+    BiometricCredential credential = ((ClientResolver) ((Provider) configProvider).get()).getClient();
     int seedValue = seed;
     phase = M_2.f((seedValue ^ 0x69 | seedValue & 0x69) << 1, ~-(~seedValue & 0x69 | seedValue & ~0x69), 1, 128);
     return credential;
@@ -360,7 +360,7 @@ public class CallbackRouter {
     // With no mapped callback, handleNullUser is not called, and the caller's callback gets
     // nothing from this method.
     if (mapped != null) {
-      ((ResponseErrorHandler) ((InstanceProvider) eventHandler).get()).handleNullUser(profileId, mapped);
+      ((ResponseErrorHandler) ((Provider) eventHandler).get()).handleNullUser(profileId, mapped);
       int seedValue = seed;
       int x2 = seedValue & ~0x31 | ~seedValue & 0x31;
       int x3 = (seedValue & 0x31) << 1;
@@ -390,7 +390,7 @@ public class CallbackRouter {
     }
     CallbackNoResult mapped = mapper.wrapDataCallback(callback);
     if (mapped != null) {
-      Object[] args = {(AuthRequestHandler) ((InstanceProvider) sessionHandler).get(), values, mapped};
+      Object[] args = {(AuthRequestHandler) ((Provider) sessionHandler).get(), values, mapped};
       int check = ActionDispatchCheck.get();
       int processUid = TokenRequestMapper.getProcessUid();
       int threadId = TokenSupplier2.currentThreadId();
@@ -408,7 +408,7 @@ public class CallbackRouter {
 
   public Set<AuthOptions> getRegisteredItems() {
     seed = (phase + 91) % 128;
-    Set<AuthOptions> items = ((RegisteredItemStore) ((InstanceProvider) registeredItemsProvider).get()).getItems();
+    Set<AuthOptions> items = ((RegisteredItemStore) ((Provider) registeredItemsProvider).get()).getItems();
     int phaseValue = phase;
     seed = (((phaseValue | 0x45) << 1) - (phaseValue ^ 0x45)) % 128;
     return items;
@@ -420,7 +420,7 @@ public class CallbackRouter {
     int x1 = -(~seedValue & 0x2f | seedValue & ~0x2f);
     // x + x1 is 2*(seed | 0x2f) - (seed ^ 0x2f), which is seed + 47.
     phase = ((x ^ x1) + ((x1 & x) << 1)) % 128;
-    boolean allowed = ((EntityValidator) ((InstanceProvider) permissionProvider).get()).isEntityAccepted(profileId);
+    boolean allowed = ((EntityValidator) ((Provider) permissionProvider).get()).isEntityAccepted(profileId);
     int seedValue1 = seed;
     // (seed + 0x30) - 1 is again seed + 47. Seed 81 gives phase 128 % 128 = 0.
     int x2 = ((seedValue1 | 0x30) << 1) - (seedValue1 ^ 0x30) - 1;
@@ -451,7 +451,7 @@ public class CallbackRouter {
   public String getLabel() {
     int phaseValue = phase;
     seed = ((phaseValue & 0x61) + (phaseValue | 0x61)) % 128;
-    String label = ((LabelSource) ((InstanceProvider) labelProvider).get()).getLabel();
+    String label = ((LabelSource) ((Provider) labelProvider).get()).getLabel();
     int seedValue = seed;
     int x = (seedValue ^ 0x66) + ((seedValue & 0x66) << 1);
     // x is seed + 102, and ~x + 2*x takes one off, giving seed + 101.
@@ -466,7 +466,7 @@ public class CallbackRouter {
     TwoEntityErrorCallback mapped = mapper.wrapTwoEntityErrorCallback(callback);
     if (mapped != null) {
       seed = (phase + 21) % 128;
-      Object[] args = {(SubscriptionRunner) ((InstanceProvider) pluginHandler).get(), options, values, mapped};
+      Object[] args = {(SubscriptionRunner) ((Provider) pluginHandler).get(), options, values, mapped};
       int salt = SubscriptionDispatchSalt.get();
       int elapsed = ElapsedTimeCallable.getElapsedRealtime();
       SubscriptionRunner.dispatch(SubscriptionClock.now(), salt, args, -721891777, 721891777, ClientSessionSource.get(), elapsed);
@@ -489,7 +489,7 @@ public class CallbackRouter {
     int x1 = -(-(phaseValue ^ 0x17 | x));
     // x is a subset of x1, so 2*x1 - (x1 - x) is phase + 23.
     seed = (((x | x1) << 1) - (x1 ^ x)) % 128;
-    Set<BiometricCredential> credentials = ((CredentialLister) ((InstanceProvider) subscriptionProvider).get()).listCredentials(profileId);
+    Set<BiometricCredential> credentials = ((CredentialLister) ((Provider) subscriptionProvider).get()).listCredentials(profileId);
     int x2 = phase + 82;
     // ~x2 + 2*x2 is x2 - 1, that is phase + 81.
     seed = (~x2 + (x2 << 1)) % 128;
@@ -501,7 +501,7 @@ public class CallbackRouter {
     int x = seedValue & 0x27;
     int x1 = -(-(seedValue ^ 0x27 | x));
     phase = ((x ^ x1) + ((x1 & x) << 1)) % 128;
-    Set<ProfileId> profileIds = ((ProfileIdStore) ((InstanceProvider) entryProvider).get()).getProfileIds();
+    Set<ProfileId> profileIds = ((ProfileIdStore) ((Provider) entryProvider).get()).getProfileIds();
     seed = (phase + 83) % 128;
     return profileIds;
   }
@@ -533,10 +533,10 @@ public class CallbackRouter {
       int x3 = (phaseValue1 ^ 3) + ((phaseValue1 & 3) << 1);
       seed = x3 % 128;
       if (x3 % 2 == 0) {
-        ((CredentialUpdater) ((InstanceProvider) updateHandler).get()).update(credential, mapped);
+        ((CredentialUpdater) ((Provider) updateHandler).get()).update(credential, mapped);
         throw null;
       }
-      ((CredentialUpdater) ((InstanceProvider) updateHandler).get()).update(credential, mapped);
+      ((CredentialUpdater) ((Provider) updateHandler).get()).update(credential, mapped);
     }
     int phaseValue1 = phase;
     int x3 = phaseValue1 & 0x4f;
@@ -560,7 +560,7 @@ public class CallbackRouter {
       int x2 = phaseValue ^ 0x55;
       int x3 = -(-((phaseValue & 0x55) << 1));
       seed = ((x2 ^ x3) + ((x3 & x2) << 1)) % 128;
-      ((ProfileRequestHandler) ((InstanceProvider) stateHandler).get()).handle(profileId, values, mapped);
+      ((ProfileRequestHandler) ((Provider) stateHandler).get()).handle(profileId, values, mapped);
       // -2 - ~y equals y - 1, so phase becomes seed + 45. Seed 90 gives 135 % 128 = 7.
       phase = (-2 - ~(seed + 46)) % 128;
     }
@@ -573,10 +573,10 @@ public class CallbackRouter {
     int x = seed + 41;
     phase = x % 128;
     if (x % 2 != 0) {
-      ((ResultChecker) ((InstanceProvider) allowanceChecker).get()).isEntityPresent(profileId);
+      ((ResultChecker) ((Provider) allowanceChecker).get()).isEntityPresent(profileId);
       throw null;
     }
-    return ((ResultChecker) ((InstanceProvider) allowanceChecker).get()).isEntityPresent(profileId);
+    return ((ResultChecker) ((Provider) allowanceChecker).get()).isEntityPresent(profileId);
   }
 
   public void storeRecord(TransactionMessage message, EntityOnlyCallback callback) {
@@ -597,10 +597,10 @@ public class CallbackRouter {
       int x2 = seed + 5;
       phase = x2 % 128;
       if (x2 % 2 != 0) {
-        ((ObservableRequestHandler) ((InstanceProvider) recordStore).get()).fetch(message, mapped);
+        ((ObservableRequestHandler) ((Provider) recordStore).get()).fetch(message, mapped);
         int trap = 85 / 0;
       } else {
-        ((ObservableRequestHandler) ((InstanceProvider) recordStore).get()).fetch(message, mapped);
+        ((ObservableRequestHandler) ((Provider) recordStore).get()).fetch(message, mapped);
       }
     }
     phase = (seed + 39) % 128;
@@ -608,7 +608,7 @@ public class CallbackRouter {
 
   public ProfileId getCurrentItem() {
     phase = (-2 - ~(seed + 52)) % 128;
-    ProfileId current = ((SessionWrapper) ((InstanceProvider) currentItemProvider).get()).getEntity();
+    ProfileId current = ((SessionWrapper) ((Provider) currentItemProvider).get()).getEntity();
     int seedValue = seed;
     phase = ((seedValue & 0x45) + (seedValue | 0x45)) % 128;
     return current;
@@ -618,10 +618,10 @@ public class CallbackRouter {
     int x = seed + 21;
     phase = x % 128;
     if (x % 2 != 0) {
-      ((EntitySubscriber) ((InstanceProvider) itemRemover).get()).remove(credential);
+      ((EntitySubscriber) ((Provider) itemRemover).get()).remove(credential);
       throw null;
     }
-    ((EntitySubscriber) ((InstanceProvider) itemRemover).get()).remove(credential);
+    ((EntitySubscriber) ((Provider) itemRemover).get()).remove(credential);
     int seedValue = seed;
     // ~-(-y) is ~y, which is -y - 1. The expression reduces to (s & 0x1b) + (s | 0x1b), that is
     // seed + 27.
@@ -644,10 +644,10 @@ public class CallbackRouter {
       int x1 = (phaseValue1 ^ 0x3d) + ((phaseValue1 & 0x3d) << 1);
       seed = x1 % 128;
       if (x1 % 2 == 0) {
-        ((ResponseErrorHandler) ((InstanceProvider) eventHandler).get()).authenticate(profileId, credential, mapped);
+        ((ResponseErrorHandler) ((Provider) eventHandler).get()).authenticate(profileId, credential, mapped);
         int trap = 84 / 0;
       } else {
-        ((ResponseErrorHandler) ((InstanceProvider) eventHandler).get()).authenticate(profileId, credential, mapped);
+        ((ResponseErrorHandler) ((Provider) eventHandler).get()).authenticate(profileId, credential, mapped);
       }
     }
     int seedValue = seed;
@@ -662,7 +662,7 @@ public class CallbackRouter {
     RequestCallback mapped = mapper.wrapTokenCallback(callback);
     if (mapped != null) {
       phase = (seed + 35) % 128;
-      ((DeviceDeregistrationHandler) ((InstanceProvider) requestHandler).get()).deregister(mapped);
+      ((DeviceDeregistrationHandler) ((Provider) requestHandler).get()).deregister(mapped);
       phase = (seed + 111) % 128;
     }
     int seedValue = seed;
@@ -683,7 +683,7 @@ public class CallbackRouter {
     if (mapped != null) {
       int seedValue1 = seed;
       phase = (((seedValue1 | 0x3d) << 1) - (seedValue1 ^ 0x3d)) % 128;
-      ((DeviceRequestHandler) ((InstanceProvider) sessionListener).get()).dispatchRequest(mapped);
+      ((DeviceRequestHandler) ((Provider) sessionListener).get()).dispatchRequest(mapped);
       int seedValue2 = seed;
       int x2 = seedValue2 & 0x41;
       phase = M_2.f((seedValue2 | 0x41) & ~x2, ~-(-(x2 << 1)), 1, 128);
@@ -699,7 +699,7 @@ public class CallbackRouter {
   public void publishAll(Set<AuthScope> scopes) {
     int seedValue = seed;
     phase = (((seedValue | 0x1b) << 1) - (seedValue ^ 0x1b)) % 128;
-    ((ScopeUpdater) ((InstanceProvider) publisher).get()).updateScopes(scopes);
+    ((ScopeUpdater) ((Provider) publisher).get()).updateScopes(scopes);
     int phaseValue = phase;
     // x + x1 is (p & 0x25) + (p | 0x25), which is phase + 37.
     int x = phaseValue & 0x25;
@@ -727,10 +727,10 @@ public class CallbackRouter {
       int x3 = ((phaseValue | 0x45) << 1) - (phaseValue ^ 0x45);
       seed = x3 % 128;
       if (x3 % 2 == 0) {
-        ((SessionRequester) ((InstanceProvider) bindingHandler).get()).load(value, mapped);
+        ((SessionRequester) ((Provider) bindingHandler).get()).load(value, mapped);
         throw null;
       }
-      ((SessionRequester) ((InstanceProvider) bindingHandler).get()).load(value, mapped);
+      ((SessionRequester) ((Provider) bindingHandler).get()).load(value, mapped);
     }
     int seedValue1 = seed;
     int x3 = (seedValue1 & 0x7e) + (seedValue1 | 0x7e);
@@ -744,7 +744,7 @@ public class CallbackRouter {
     int x1 = -(~seedValue & 0x6b | seedValue & ~0x6b);
     // x + x1 is 2*(s | 0x6b) - (s ^ 0x6b), which is seed + 107.
     phase = (((x | x1) << 1) - (x1 ^ x)) % 128;
-    ProfileId defaultItem = ((ProviderResult) ((InstanceProvider) defaultItemProvider).get()).getEntity();
+    ProfileId defaultItem = ((ProviderResult) ((Provider) defaultItemProvider).get()).getEntity();
     int seedValue1 = seed;
     int x2 = (seedValue1 ^ 0x4f) + ((seedValue1 & 0x4f) << 1);
     phase = x2 % 128;
@@ -757,7 +757,7 @@ public class CallbackRouter {
   public boolean isReady(ProfileId profileId) {
     int phaseValue = phase;
     seed = (((phaseValue | 0x53) << 1) - (phaseValue ^ 0x53)) % 128;
-    boolean ready = ((SessionHolder) ((InstanceProvider) readyChecker).get()).verify(profileId);
+    boolean ready = ((SessionHolder) ((Provider) readyChecker).get()).verify(profileId);
     int seedValue = seed;
     phase = (((seedValue | 0x43) << 1) - (seedValue ^ 0x43)) % 128;
     return ready;
@@ -772,7 +772,7 @@ public class CallbackRouter {
     int x3 = ((x1 | x2) << 1) - (x2 ^ x1);
     seed = x3 % 128;
     int parity = x3 % 2;
-    SessionTokenFetcher fetcher = (SessionTokenFetcher) ((InstanceProvider) statusProvider).get();
+    SessionTokenFetcher fetcher = (SessionTokenFetcher) ((Provider) statusProvider).get();
     if (parity == 0) {
       fetcher.fetchSessionValue();
       throw null;
@@ -793,7 +793,7 @@ public class CallbackRouter {
     }
     ProfileCallback mapped = mapper.wrapTimedCallback(callback);
     if (mapped != null) {
-      ((RequestExecutor) ((InstanceProvider) dataHandler).get()).execute(profileId, mapped);
+      ((RequestExecutor) ((Provider) dataHandler).get()).execute(profileId, mapped);
       int seedValue = seed;
       int x3 = seedValue & 0x35;
       phase = (((seedValue ^ 0x35 | x3) << 1) - ((seedValue | 0x35) & ~x3)) % 128;
@@ -829,10 +829,10 @@ public class CallbackRouter {
       int x1 = ((seedValue1 ^ 0x63 | seedValue1 & 0x63) << 1) - ~-(~seedValue1 & 0x63 | seedValue1 & ~0x63) - 1;
       phase = x1 % 128;
       if (x1 % 2 != 0) {
-        ((OptionApplier) ((InstanceProvider) messageHandler2).get()).apply(value, mapped);
+        ((OptionApplier) ((Provider) messageHandler2).get()).apply(value, mapped);
         int trap = 64 / 0;
       } else {
-        ((OptionApplier) ((InstanceProvider) messageHandler2).get()).apply(value, mapped);
+        ((OptionApplier) ((Provider) messageHandler2).get()).apply(value, mapped);
       }
     }
     int seedValue1 = seed;
@@ -855,10 +855,10 @@ public class CallbackRouter {
       int x2 = ((seedValue1 | 0x31) << 1) - (seedValue1 ^ 0x31);
       phase = x2 % 128;
       if (x2 % 2 != 0) {
-        ((SessionRequestHandler2) ((InstanceProvider) channelHandler).get()).subscribe(mapped);
+        ((SessionRequestHandler2) ((Provider) channelHandler).get()).subscribe(mapped);
         int trap = 33 / 0;
       } else {
-        ((SessionRequestHandler2) ((InstanceProvider) channelHandler).get()).subscribe(mapped);
+        ((SessionRequestHandler2) ((Provider) channelHandler).get()).subscribe(mapped);
       }
       // -2 - ~y is y - 1, so seed becomes phase + 17.
       seed = (-2 - ~(phase + 18)) % 128;
@@ -875,10 +875,10 @@ public class CallbackRouter {
       int x = phase + 53;
       seed = x % 128;
       if (x % 2 == 0) {
-        ((SubscriptionManager) ((InstanceProvider) timeoutHandler).get()).subscribe(mapped);
+        ((SubscriptionManager) ((Provider) timeoutHandler).get()).subscribe(mapped);
         throw null;
       }
-      ((SubscriptionManager) ((InstanceProvider) timeoutHandler).get()).subscribe(mapped);
+      ((SubscriptionManager) ((Provider) timeoutHandler).get()).subscribe(mapped);
     }
     int phaseValue1 = phase;
     int x = (phaseValue1 | 0x1f) << 1;
@@ -899,7 +899,7 @@ public class CallbackRouter {
     }
     ErrorOnlyCallbackG mapped = mapper.wrapSyncCallback(callback);
     if (mapped != null) {
-      ((DeviceRegistrationHandler) ((InstanceProvider) sessionStarter).get()).startSession(mapped);
+      ((DeviceRegistrationHandler) ((Provider) sessionStarter).get()).startSession(mapped);
       phase = (seed + 19) % 128;
     }
     int seedValue = seed;
@@ -916,7 +916,7 @@ public class CallbackRouter {
     int x1 = ~x + (x << 1);
     phase = x1 % 128;
     int parity = x1 % 2;
-    Set<BiometricCredential> credentials = ((ObservableSetCollector) ((InstanceProvider) itemLookup).get()).collectToSet(profileId);
+    Set<BiometricCredential> credentials = ((ObservableSetCollector) ((Provider) itemLookup).get()).collectToSet(profileId);
     if (parity != 0) {
       int trap = 64 / 0;
     }
@@ -932,14 +932,14 @@ public class CallbackRouter {
       int x = (seedValue ^ 0x3b) + ((seedValue & 0x3b) << 1);
       phase = x % 128;
       if (x % 2 != 0) {
-        Object[] args = {(AccountProfileLoader) ((InstanceProvider) resultHandler).get(), mapped};
+        Object[] args = {(AccountProfileLoader) ((Provider) resultHandler).get(), mapped};
         int freeMemory = ClientCleanupRunnable.getFreeMemory();
         int pid = ProcessIdSource.currentPid();
         int priority = ServerVersionGuard.Counter.currentPriority();
         AccountProfileLoader.dispatch(TaskRunnable6.activeThreadCount(), -714101224, pid, 714101226, args, priority, freeMemory);
         int trap = 59 / 0;
       } else {
-        Object[] args = {(AccountProfileLoader) ((InstanceProvider) resultHandler).get(), mapped};
+        Object[] args = {(AccountProfileLoader) ((Provider) resultHandler).get(), mapped};
         int freeMemory = ClientCleanupRunnable.getFreeMemory();
         int pid = ProcessIdSource.currentPid();
         int priority = ServerVersionGuard.Counter.currentPriority();
@@ -962,7 +962,7 @@ public class CallbackRouter {
     int x = (phaseValue & 0xb) + (phaseValue | 0xb);
     seed = x % 128;
     int parity = x % 2;
-    EntityCollector collector = (EntityCollector) ((InstanceProvider) keyLookup).get();
+    EntityCollector collector = (EntityCollector) ((Provider) keyLookup).get();
     if (parity == 0) {
       collector.collectForEntity(profileId);
       throw null;
@@ -984,7 +984,7 @@ public class CallbackRouter {
     if (mapped != null) {
       int seedValue1 = seed;
       phase = M_2.f((seedValue1 | 0x70) << 1, seedValue1 ^ 0x70, 1, 128);
-      ((EntryWriteMapper) ((InstanceProvider) patchApplier).get()).requestIfValid(value, mapped);
+      ((EntryWriteMapper) ((Provider) patchApplier).get()).requestIfValid(value, mapped);
       seed = (phase + 55) % 128;
     }
     int seedValue1 = seed;
@@ -1009,7 +1009,7 @@ public class CallbackRouter {
     if (mapped != null) {
       int seedValue = seed;
       phase = M_2.f(seedValue & 0x2f, ~(seedValue | 0x2f), 1, 128);
-      ((DeregistrationHandler) ((InstanceProvider) patchHandler).get()).subscribe(credential, mapped);
+      ((DeregistrationHandler) ((Provider) patchHandler).get()).subscribe(credential, mapped);
       int phaseValue1 = phase;
       int x3 = phaseValue1 & ~0x51 | ~phaseValue1 & 0x51;
       int x4 = -(-((phaseValue1 & 0x51) << 1));
@@ -1038,7 +1038,7 @@ public class CallbackRouter {
       int x3 = seedValue1 ^ 3;
       int x4 = -(-((seedValue1 & 3) << 1));
       phase = (((x3 | x4) << 1) - (x4 ^ x3)) % 128;
-      ((SingleSignOnRequester) ((InstanceProvider) uriHandler).get()).loadUri(uri, mapped);
+      ((SingleSignOnRequester) ((Provider) uriHandler).get()).loadUri(uri, mapped);
       int phaseValue = phase;
       int x5 = phaseValue & 0x29;
       seed = M_2.f(x5, ~-(-(phaseValue ^ 0x29 | x5)), 1, 128);
@@ -1060,11 +1060,11 @@ public class CallbackRouter {
     int x2 = (x ^ x1) + ((x1 & x) << 1);
     phase = x2 % 128;
     if (x2 % 2 != 0) {
-      ((SdkResult) ((InstanceProvider) submitter).get()).publish(consumers);
+      ((SdkResult) ((Provider) submitter).get()).publish(consumers);
       int trap = 58 / 0;
       return;
     }
-    ((SdkResult) ((InstanceProvider) submitter).get()).publish(consumers);
+    ((SdkResult) ((Provider) submitter).get()).publish(consumers);
   }
 
   public void attachItem(TransactionMessage message, AttachCallback callback) {
@@ -1092,7 +1092,7 @@ public class CallbackRouter {
         return;
       }
     }
-    ((DenyRequestHandler) ((InstanceProvider) attacher).get()).handleDenyRequest(message, mapped);
+    ((DenyRequestHandler) ((Provider) attacher).get()).handleDenyRequest(message, mapped);
     int seedValue = seed;
     int x4 = seedValue & ~0x55 | ~seedValue & 0x55;
     int x5 = (seedValue & 0x55) << 1;

@@ -1,35 +1,35 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-public final class ChecksumSource implements c_2 {
+public final class ChecksumSource implements Provider {
     public static int startUptime = 0;
     public static int tickCounter = 0;
 
     private static int state = 1;
     private static int seed;
 
-    private final c_2 contextProvider;
-    private final c_2 sessionProvider;
-    private final c_2 tokenProvider;
-    private final c_2 configProvider;
-    private final c_2 apiProvider;
-    private final c_2 cryptoProvider;
-    private final c_2 storageProvider;
-    private final c_2 callbackProvider;
-    private final c_2 eventProvider;
-    private final c_2 repositoryProvider;
-    private final c_2 preferencesProvider;
-    private final c_2 notifierProvider;
+    private final Provider contextProvider;
+    private final Provider sessionProvider;
+    private final Provider tokenProvider;
+    private final Provider configProvider;
+    private final Provider apiProvider;
+    private final Provider cryptoProvider;
+    private final Provider storageProvider;
+    private final Provider callbackProvider;
+    private final Provider eventProvider;
+    private final Provider repositoryProvider;
+    private final Provider preferencesProvider;
+    private final Provider notifierProvider;
 
-    public ChecksumSource(final c_2 contextProvider, final c_2 sessionProvider,
-            final c_2 tokenProvider, final c_2 configProvider,
-            final c_2 apiProvider, final c_2 cryptoProvider,
-            final c_2 storageProvider, final c_2 callbackProvider,
-            final c_2 eventProvider, final c_2 repositoryProvider,
-            final c_2 preferencesProvider, final c_2 notifierProvider) {
+    public ChecksumSource(final Provider contextProvider, final Provider sessionProvider,
+            final Provider tokenProvider, final Provider configProvider,
+            final Provider apiProvider, final Provider cryptoProvider,
+            final Provider storageProvider, final Provider callbackProvider,
+            final Provider eventProvider, final Provider repositoryProvider,
+            final Provider preferencesProvider, final Provider notifierProvider) {
         this.contextProvider = contextProvider;
         this.sessionProvider = sessionProvider;
         this.tokenProvider = tokenProvider;
@@ -59,12 +59,12 @@ public final class ChecksumSource implements c_2 {
                 -1296629760 * check + (-2108424192 * arg1 + (-328728576 * arg4 + (-1845231616 * arg2
                         + (-346253991 * f4 + (346253991 * f3 + (f2 * 346253991 + (2103481690 * arg5
                         + (-1498977624 * arg6 + 672923648))))))))) == 1) {
-            ChecksumSource source = new ChecksumSource((c_2) args[0], (c_2) args[1],
-                    (c_2) args[2], (c_2) args[3],
-                    (c_2) args[4], (c_2) args[5],
-                    (c_2) args[6], (c_2) args[7],
-                    (c_2) args[8], (c_2) args[9],
-                    (c_2) args[10], (c_2) args[11]);
+            ChecksumSource source = new ChecksumSource((Provider) args[0], (Provider) args[1],
+                    (Provider) args[2], (Provider) args[3],
+                    (Provider) args[4], (Provider) args[5],
+                    (Provider) args[6], (Provider) args[7],
+                    (Provider) args[8], (Provider) args[9],
+                    (Provider) args[10], (Provider) args[11]);
             seed = (state + 81) % 128;
             return source;
         } else {
@@ -145,13 +145,13 @@ public final class ChecksumSource implements c_2 {
     }
 
     public static ChecksumSource ofProviders(
-            final c_2 sessionAuthenticator, final c_2 profileRepository2,
-            final c_2 credentialRepository, final c_2 profileRepository,
-            final c_2 secretKeyDeriver,
-            final c_2 preferenceStorageProvider, final c_2 providerSelector,
-            final c_2 componentHolder, final c_2 errorMapper,
-            final c_2 callbacks,
-            final c_2 requestChain2, final c_2 userClient) {
+            final Provider sessionAuthenticator, final Provider profileRepository2,
+            final Provider credentialRepository, final Provider profileRepository,
+            final Provider secretKeyDeriver,
+            final Provider preferenceStorageProvider, final Provider providerSelector,
+            final Provider componentHolder, final Provider errorMapper,
+            final Provider callbacks,
+            final Provider requestChain2, final Provider userClient) {
         Object[] args = new Object[] {
                 sessionAuthenticator, profileRepository2,
                 credentialRepository, profileRepository,

@@ -11,7 +11,7 @@ import android.widget.ExpandableListView;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import h3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import j5.j_2;
 
@@ -26,9 +26,9 @@ public final class ClientAssertion {
   private static int callCounter;
   private static char[] cipherChars;
 
-  @b_2("client_assertion_type")
+  @SerializedName("client_assertion_type")
   private final String assertionType;
-  @b_2("client_assertion")
+  @SerializedName("client_assertion")
   private final String assertion;
 
   static {

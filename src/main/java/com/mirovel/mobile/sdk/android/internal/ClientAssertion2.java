@@ -14,7 +14,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import annotations.Header2;
 
-import checks.Preconditions;
+import util.Preconditions;
 
 import java.lang.reflect.Method;
 

@@ -11,7 +11,7 @@ import android.view.ViewConfiguration;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import h3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import j5.j_2;
 
@@ -26,15 +26,15 @@ public final class ClientAssertionRequest {
     private static int state;
     private static long decodeKey;
 
-    @b_2("client_assertion_type")
+    @SerializedName("client_assertion_type")
     private final String clientAssertionType;
-    @b_2("client_assertion")
+    @SerializedName("client_assertion")
     private final String clientAssertion;
-    @b_2("profile_id")
+    @SerializedName("profile_id")
     private final String profileId;
-    @b_2("data")
+    @SerializedName("data")
     private final String data;
-    @b_2("mobile_auth_transaction_id")
+    @SerializedName("mobile_auth_transaction_id")
     private final String transactionId;
 
     static {

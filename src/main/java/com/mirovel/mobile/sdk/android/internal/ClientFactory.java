@@ -1,20 +1,20 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 /**
  * Provides RequestHandler instances built from the providers of its dependencies.
  */
-public final class ClientFactory implements c_2<RequestHandler> {
+public final class ClientFactory implements Provider<RequestHandler> {
 
-	private final c_2<CustomAuthenticatorApi> clientProvider;
-	private final c_2<UserProfile> configProvider;
-	private final c_2<ExceptionMapper3> storeProvider;
+	private final Provider<CustomAuthenticatorApi> clientProvider;
+	private final Provider<UserProfile> configProvider;
+	private final Provider<ExceptionMapper3> storeProvider;
 
 	public ClientFactory(
-		final c_2<CustomAuthenticatorApi> clientProvider,
-		final c_2<UserProfile> configProvider,
-		final c_2<ExceptionMapper3> storeProvider) {
+		final Provider<CustomAuthenticatorApi> clientProvider,
+		final Provider<UserProfile> configProvider,
+		final Provider<ExceptionMapper3> storeProvider) {
 
 		this.clientProvider = clientProvider;
 		this.configProvider = configProvider;
@@ -22,9 +22,9 @@ public final class ClientFactory implements c_2<RequestHandler> {
 	}
 
 	public static ClientFactory create(
-		final c_2<CustomAuthenticatorApi> clientProvider,
-		final c_2<UserProfile> configProvider,
-		final c_2<ExceptionMapper3> storeProvider) {
+		final Provider<CustomAuthenticatorApi> clientProvider,
+		final Provider<UserProfile> configProvider,
+		final Provider<ExceptionMapper3> storeProvider) {
 		return new ClientFactory(clientProvider, configProvider, storeProvider);
 	}
 

@@ -1,25 +1,25 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
 /**
- * Provider of DeviceDeregistrationHandler built from five c_2 providers. Each get() call reads all
+ * Provider of DeviceDeregistrationHandler built from five Provider providers. Each get() call reads all
  * five providers again, so a handler reflects their values at that moment.
  */
-public final class ClientFactory2 implements c_2 {
+public final class ClientFactory2 implements Provider {
     public static int cachedPriority;
     private static int lastState = 1;
     public static int callCount;
     private static int state;
-    private final c_2 storageProvider;
-    private final c_2 configProvider;
-    private final c_2 networkProvider;
-    private final c_2 cryptoProvider;
-    private final c_2 clockProvider;
+    private final Provider storageProvider;
+    private final Provider configProvider;
+    private final Provider networkProvider;
+    private final Provider cryptoProvider;
+    private final Provider clockProvider;
 
-    public ClientFactory2(c_2 storage, c_2 config, c_2 network, c_2 crypto, c_2 clock) {
+    public ClientFactory2(Provider storage, Provider config, Provider network, Provider crypto, Provider clock) {
         this.storageProvider = storage;
         this.configProvider = config;
         this.networkProvider = network;
@@ -42,11 +42,11 @@ public final class ClientFactory2 implements c_2 {
                 + (-805993978 * mixB + (mixA * 402996989 + (-683246085 * salt + (-1892237052 * seedB - 438566912))))))))) != 1) {
             // Slot order here is storage, config, network, crypto, clock. It must match
             // newInstance, which packs the providers in constructor order.
-            c_2 storage = (c_2) args[0];
-            c_2 config = (c_2) args[1];
-            c_2 network = (c_2) args[2];
-            c_2 crypto = (c_2) args[3];
-            c_2 clock = (c_2) args[4];
+            Provider storage = (Provider) args[0];
+            Provider config = (Provider) args[1];
+            Provider network = (Provider) args[2];
+            Provider crypto = (Provider) args[3];
+            Provider clock = (Provider) args[4];
             ClientFactory2 factory = new ClientFactory2(storage, config, network, crypto, clock);
             int state = ClientFactory2.state;
             // ((s | b) << 1) - (s ^ b) equals s + b, so this is (state + 47) % 128. For example,
@@ -145,7 +145,7 @@ public final class ClientFactory2 implements c_2 {
      * The constant pair -1337658690 and 1337658690 differs from the one create() uses. Keep it
      * paired with this argument shape.
      */
-    public static ClientFactory2 newInstance(c_2 storage, c_2 config, c_2 network, c_2 crypto, c_2 clock) {
+    public static ClientFactory2 newInstance(Provider storage, Provider config, Provider network, Provider crypto, Provider clock) {
         Object[] args = {storage, config, network, crypto, clock};
         int activeCount = ActiveThreadsHolder.getCount();
         int totalMemory = MemoryCallable.getTotalMemory();

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -8,21 +8,21 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import y3.d_2;
 
-public final class ClientFactory3 implements c_2 {
+public final class ClientFactory3 implements Provider {
     private static int phaseC = 1;
     public static int callCounter;
     private static int stateD;
     public static int cachedUid;
-    private final c_2 contextProvider;
-    private final c_2 deviceProvider;
-    private final c_2 clientProvider;
-    private final c_2 storageProvider;
-    private final c_2 networkProvider;
-    private final c_2 tokenProvider;
-    private final c_2 settingsProvider;
+    private final Provider contextProvider;
+    private final Provider deviceProvider;
+    private final Provider clientProvider;
+    private final Provider storageProvider;
+    private final Provider networkProvider;
+    private final Provider tokenProvider;
+    private final Provider settingsProvider;
 
-    public ClientFactory3(c_2 contextProvider, c_2 deviceProvider, c_2 clientProvider, c_2 storageProvider,
-            c_2 networkProvider, c_2 tokenProvider, c_2 settingsProvider) {
+    public ClientFactory3(Provider contextProvider, Provider deviceProvider, Provider clientProvider, Provider storageProvider,
+            Provider networkProvider, Provider tokenProvider, Provider settingsProvider) {
         this.contextProvider = contextProvider;
         this.deviceProvider = deviceProvider;
         this.clientProvider = clientProvider;
@@ -86,13 +86,13 @@ public final class ClientFactory3 implements c_2 {
     }
 
     private static Object newInstanceFromArray(Object[] args) {
-        c_2 contextProvider = (c_2) args[0];
-        c_2 deviceProvider = (c_2) args[1];
-        c_2 clientProvider = (c_2) args[2];
-        c_2 storageProvider = (c_2) args[3];
-        c_2 networkProvider = (c_2) args[4];
-        c_2 tokenProvider = (c_2) args[5];
-        c_2 settingsProvider = (c_2) args[6];
+        Provider contextProvider = (Provider) args[0];
+        Provider deviceProvider = (Provider) args[1];
+        Provider clientProvider = (Provider) args[2];
+        Provider storageProvider = (Provider) args[3];
+        Provider networkProvider = (Provider) args[4];
+        Provider tokenProvider = (Provider) args[5];
+        Provider settingsProvider = (Provider) args[6];
         ClientFactory3 factory = new ClientFactory3(contextProvider, deviceProvider, clientProvider, storageProvider,
                 networkProvider, tokenProvider, settingsProvider);
         int next = phaseC + 31;
@@ -137,8 +137,8 @@ public final class ClientFactory3 implements c_2 {
         return sslConfig;
     }
 
-    public static ClientFactory3 create(c_2 contextProvider, c_2 deviceProvider, c_2 clientProvider,
-            c_2 storageProvider, c_2 networkProvider, c_2 tokenProvider, c_2 settingsProvider) {
+    public static ClientFactory3 create(Provider contextProvider, Provider deviceProvider, Provider clientProvider,
+            Provider storageProvider, Provider networkProvider, Provider tokenProvider, Provider settingsProvider) {
         Object[] args = {contextProvider, deviceProvider, clientProvider, storageProvider, networkProvider,
                 tokenProvider, settingsProvider};
         int first = DeviceState.cachedValue();

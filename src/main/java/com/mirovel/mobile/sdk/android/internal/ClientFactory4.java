@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -8,26 +8,26 @@ import com.mirovel.mobile.sdk.android.handlers.error.SdkException;
 
 import j5.i_2;
 
-public final class ClientFactory4 implements c_2 {
+public final class ClientFactory4 implements Provider {
 
   public static int callCount;
 
   public static int cachedValue;
 
-  private final c_2 configProvider;
+  private final Provider configProvider;
 
-  private final c_2 keyStoreProvider;
+  private final Provider keyStoreProvider;
 
-  private final c_2 clockProvider;
+  private final Provider clockProvider;
 
-  private final c_2 settingsProvider;
+  private final Provider settingsProvider;
 
   private static int stateIndex = 1;
 
   private static int stateIndex2 = 0;
 
-  public ClientFactory4(c_2 configProvider, c_2 keyStoreProvider, c_2 clockProvider,
-      c_2 settingsProvider) {
+  public ClientFactory4(Provider configProvider, Provider keyStoreProvider, Provider clockProvider,
+      Provider settingsProvider) {
     this.configProvider = configProvider;
     this.keyStoreProvider = keyStoreProvider;
     this.clockProvider = clockProvider;
@@ -73,9 +73,9 @@ public final class ClientFactory4 implements c_2 {
     return session;
   }
 
-  public static ClientFactory4 newInstance(c_2 configProvider, c_2 keyStoreProvider,
-      c_2 clockProvider,
-      c_2 settingsProvider) {
+  public static ClientFactory4 newInstance(Provider configProvider, Provider keyStoreProvider,
+      Provider clockProvider,
+      Provider settingsProvider) {
     Object[] args = {configProvider, keyStoreProvider, clockProvider, settingsProvider};
     int shift = DispatchShift.opaqueValue();
     ClientFactory4 instance = (ClientFactory4) dispatch(-1653987586, DispatchNonce.opaqueValue(), 1653987586,
@@ -84,10 +84,10 @@ public final class ClientFactory4 implements c_2 {
   }
 
   private static Object createInstance(Object[] args) {
-    c_2 configProvider = (c_2) args[0];
-    c_2 keyStoreProvider = (c_2) args[1];
-    c_2 clockProvider = (c_2) args[2];
-    c_2 settingsProvider = (c_2) args[3];
+    Provider configProvider = (Provider) args[0];
+    Provider keyStoreProvider = (Provider) args[1];
+    Provider clockProvider = (Provider) args[2];
+    Provider settingsProvider = (Provider) args[3];
     ClientFactory4 instance = new ClientFactory4(configProvider, keyStoreProvider, clockProvider, settingsProvider);
     int counter = stateIndex2 + 89;
     stateIndex = counter % 128;

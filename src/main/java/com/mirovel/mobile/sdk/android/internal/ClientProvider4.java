@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import android.os.SystemClock;
 
@@ -10,14 +10,14 @@ import androidx.datastore.preferences.protobuf.M_2;
  * Provider that hands out ScopeNameResolver instances. state and stateIndex are shared static
  * values that the % 128 steps keep within -127..127.
  */
-public final class ClientProvider4 implements c_2 {
+public final class ClientProvider4 implements Provider {
     public static int lastTimestamp;
     private static int state = 1;
     public static int callCounter;
     private static int stateIndex;
-    private final c_2 provider;
+    private final Provider provider;
 
-    public ClientProvider4(c_2 provider) {
+    public ClientProvider4(Provider provider) {
         this.provider = provider;
     }
 
@@ -31,7 +31,7 @@ public final class ClientProvider4 implements c_2 {
         int mix4 = ~(mask | notSalt1) | (mix2 | mix1);
         int t = M_2.t(salt2, 1787681333, -168536539 * sel + (salt3 + salt1 + seed));
         // The result of this test decides both the type args[0] is cast to and what is returned. A
-        // caller must therefore pass a c_2 or a ServerVersionGuard that matches the constant pair
+        // caller must therefore pass a Provider or a ServerVersionGuard that matches the constant pair
         // it uses.
         if (M_2.g(t, -2030960640,
                 salt2 * 30625011 + (sel * 1252505731 + (seed * -925913209
@@ -40,7 +40,7 @@ public final class ClientProvider4 implements c_2 {
                 1778253824 * t + (216268800 * salt2 + (1604583424 * sel + (366215168 * seed + (-1289454384 * mix4
                 + (mix3 * -1289454384 + (-1716058528 * mix1 + (-923239215 * salt1 + (-1349843359 * salt3 + 1460535296)))))))))
                 != 1) {
-            c_2 innerProvider = (c_2) args[0];
+            Provider innerProvider = (Provider) args[0];
             ClientProvider4 clientProvider = new ClientProvider4(innerProvider);
             int index = stateIndex;
             // This equals index + 1 modulo 128, so stateIndex 0 gives state 1.
@@ -108,7 +108,7 @@ public final class ClientProvider4 implements c_2 {
         return (ScopeNameResolver) dispatch(ActionRunnable2.nextMaxMemory(), mask, args, seed, -2094586498, SeedSampler.nextSeed(), 2094586499);
     }
 
-    public static ClientProvider4 ofProvider(c_2 provider) {
+    public static ClientProvider4 ofProvider(Provider provider) {
         Object[] args = new Object[]{provider};
         int mask = FallbackErrorMapper.getPid();
         int seed = SessionFactory8.getProcessUid();

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import android.os.SystemClock;
 
@@ -12,7 +12,7 @@ import y3.d_2;
  * Builds an AppKeyProvider from the d_2 and CryptoProvider supplied by the two wrapped providers.
  * Every public entry point packs its arguments into an Object[] and goes through dispatch.
  */
-public final class ClientProvider5 implements c_2 {
+public final class ClientProvider5 implements Provider {
     public static int callCount;
     private static int dispatchState = 1;
     public static int cachedElapsedRealtime;
@@ -21,10 +21,10 @@ public final class ClientProvider5 implements c_2 {
      * Both providers are queried again on every createClient call, so each client gets the values
      * they supply at that moment.
      */
-    private final c_2 dataProvider;
-    private final c_2 keyProvider;
+    private final Provider dataProvider;
+    private final Provider keyProvider;
 
-    public ClientProvider5(c_2 provider, c_2 provider2) {
+    public ClientProvider5(Provider provider, Provider provider2) {
         this.dataProvider = provider;
         this.keyProvider = provider2;
     }
@@ -117,12 +117,12 @@ public final class ClientProvider5 implements c_2 {
     }
 
     /**
-     * Both entries must be c_2. The first becomes the data provider and the second the key
+     * Both entries must be Provider. The first becomes the data provider and the second the key
      * provider, so the order matters.
      */
     private static Object buildInstance(Object[] objArr) {
-        c_2 provider = (c_2) objArr[0];
-        c_2 provider2 = (c_2) objArr[1];
+        Provider provider = (Provider) objArr[0];
+        Provider provider2 = (Provider) objArr[1];
         ClientProvider5 clientProvider5 = new ClientProvider5(provider, provider2);
         int i = dispatchState + 9;
         dispatchCount = i % 128;
@@ -132,7 +132,7 @@ public final class ClientProvider5 implements c_2 {
         throw null;
     }
 
-    public static ClientProvider5 of(c_2 provider, c_2 provider2) {
+    public static ClientProvider5 of(Provider provider, Provider provider2) {
         Object[] objArr = {provider, provider2};
         int uptime = UptimeSubscriber.getUptime();
         int seed = ModelMapper.nextSeed();

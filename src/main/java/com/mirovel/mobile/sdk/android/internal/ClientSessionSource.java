@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -8,15 +8,15 @@ import androidx.datastore.preferences.protobuf.M_2;
  * Provider that builds a ReflectiveStringHolder from two providers whose get() must return
  * AuthResult.
  */
-public final class ClientSessionSource implements c_2 {
+public final class ClientSessionSource implements Provider {
     private static int flowState;
     private static int flowSeed = 1;
     public static int cachedTid;
     public static int tidCallCount;
-    private final c_2 settingsProvider;
-    private final c_2 preferenceProvider;
+    private final Provider settingsProvider;
+    private final Provider preferenceProvider;
 
-    public ClientSessionSource(c_2 provider, c_2 provider2) {
+    public ClientSessionSource(Provider provider, Provider provider2) {
         this.settingsProvider = provider;
         this.preferenceProvider = provider2;
     }
@@ -38,9 +38,9 @@ public final class ClientSessionSource implements c_2 {
                 + (1007206674 * mask1 + (mask2 * -1007206674 + (1667710703 * key3 + (-612843245 * key2 + 1723858944))))))))) != 1) {
             return newHolder(args);
         }
-        // On this branch args must be two c_2 providers.
-        c_2 provider = (c_2) args[0];
-        c_2 provider2 = (c_2) args[1];
+        // On this branch args must be two Provider providers.
+        Provider provider = (Provider) args[0];
+        Provider provider2 = (Provider) args[1];
         ClientSessionSource factory = new ClientSessionSource(provider, provider2);
         int seed = flowSeed;
         int low = seed & 1;
@@ -50,7 +50,7 @@ public final class ClientSessionSource implements c_2 {
         return factory;
     }
 
-    public static ClientSessionSource of(c_2 provider, c_2 provider2) {
+    public static ClientSessionSource of(Provider provider, Provider provider2) {
         Object[] args = {provider, provider2};
         int crest = WaveSource.Crest.crest();
         int spin = SpinSource.spin();

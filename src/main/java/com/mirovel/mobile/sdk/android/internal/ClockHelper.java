@@ -1,27 +1,27 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
 import retrofit2.Retrofit;
 
-public final class ClockHelper implements c_2 {
+public final class ClockHelper implements Provider {
     private static int sequence;
     public static int totalMemoryCalls;
     public static int totalMemory;
     private static int state = 1;
     private final ApiServiceFactory factory;
-    private final c_2 retrofitProvider;
+    private final Provider retrofitProvider;
 
-    public ClockHelper(ApiServiceFactory apiServiceFactory, c_2 provider) {
+    public ClockHelper(ApiServiceFactory apiServiceFactory, Provider provider) {
         this.factory = apiServiceFactory;
         this.retrofitProvider = provider;
     }
 
     private static Object createFactory(Object[] args) {
         ApiServiceFactory apiServiceFactory = (ApiServiceFactory) args[0];
-        c_2 provider = (c_2) args[1];
+        Provider provider = (Provider) args[1];
         ClockHelper clockHelper = new ClockHelper(apiServiceFactory, provider);
         int next = sequence + 17;
         state = next % 128;
@@ -89,7 +89,7 @@ public final class ClockHelper implements c_2 {
         return (TransactionService) dispatch(ServiceRouteKey.value(), ServiceCheckKey.value(), 1036792103, -1036792103, guard, args, ServiceTailKey.value());
     }
 
-    public static ClockHelper create(ApiServiceFactory apiServiceFactory, c_2 provider) {
+    public static ClockHelper create(ApiServiceFactory apiServiceFactory, Provider provider) {
         Object[] args = {apiServiceFactory, provider};
         int guard = FactoryGuardKey.value();
         return (ClockHelper) dispatch(FactoryRouteKey.value(), FactoryCheckKey.value(), 129200758, -129200757, guard, args, ServiceRouteKey.value());

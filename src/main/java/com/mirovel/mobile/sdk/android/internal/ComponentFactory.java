@@ -1,10 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-public final class ComponentFactory implements c_2 {
+public final class ComponentFactory implements Provider {
     public static int callCount;
 
     private static int stateX;
@@ -13,27 +13,27 @@ public final class ComponentFactory implements c_2 {
 
     public static int elapsedBase;
 
-    private final c_2 first;
+    private final Provider first;
 
-    private final c_2 second;
+    private final Provider second;
 
-    private final c_2 third;
+    private final Provider third;
 
-    private final c_2 fourth;
+    private final Provider fourth;
 
-    private final c_2 fifth;
+    private final Provider fifth;
 
-    private final c_2 sixth;
+    private final Provider sixth;
 
-    private final c_2 seventh;
+    private final Provider seventh;
 
-    private final c_2 eighth;
+    private final Provider eighth;
 
-    private final c_2 ninth;
+    private final Provider ninth;
 
-    private final c_2 tenth;
+    private final Provider tenth;
 
-    public ComponentFactory(c_2 first, c_2 second, c_2 third, c_2 fourth, c_2 fifth, c_2 sixth, c_2 seventh, c_2 eighth, c_2 ninth, c_2 tenth) {
+    public ComponentFactory(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, Provider sixth, Provider seventh, Provider eighth, Provider ninth, Provider tenth) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -75,8 +75,8 @@ public final class ComponentFactory implements c_2 {
     }
 
     private static Object newFactory(Object[] args) {
-        ComponentFactory factory = new ComponentFactory((c_2) args[0], (c_2) args[1], (c_2) args[2], (c_2) args[3],
-                (c_2) args[4], (c_2) args[5], (c_2) args[6], (c_2) args[7], (c_2) args[8], (c_2) args[9]);
+        ComponentFactory factory = new ComponentFactory((Provider) args[0], (Provider) args[1], (Provider) args[2], (Provider) args[3],
+                (Provider) args[4], (Provider) args[5], (Provider) args[6], (Provider) args[7], (Provider) args[8], (Provider) args[9]);
         int x = stateX;
         int low = x & 0x15;
         int shifted = (x ^ 0x15 | low) << 1;
@@ -129,7 +129,7 @@ public final class ComponentFactory implements c_2 {
         return result;
     }
 
-    public static ComponentFactory create(c_2 first, c_2 second, c_2 third, c_2 fourth, c_2 fifth, c_2 sixth, c_2 seventh, c_2 eighth, c_2 ninth, c_2 tenth) {
+    public static ComponentFactory create(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, Provider sixth, Provider seventh, Provider eighth, Provider ninth, Provider tenth) {
         Object[] objArr = {first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, tenth};
         int seedD = AuthorizationFactory.readSeed();
         int seedB = SessionFactory2.readSeed();

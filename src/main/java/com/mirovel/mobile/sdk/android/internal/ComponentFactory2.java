@@ -1,22 +1,22 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-public final class ComponentFactory2 implements c_2 {
+public final class ComponentFactory2 implements Provider {
     private static int stateTag = 0;
     private static int stateValue = 1;
     public static int memoryTotal;
     public static int callCount;
 
-    private final c_2 firstProvider;
-    private final c_2 secondProvider;
-    private final c_2 thirdProvider;
+    private final Provider firstProvider;
+    private final Provider secondProvider;
+    private final Provider thirdProvider;
 
-    public ComponentFactory2(c_2 firstProvider,
-                             c_2 secondProvider,
-                             c_2 thirdProvider) {
+    public ComponentFactory2(Provider firstProvider,
+                             Provider secondProvider,
+                             Provider thirdProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -106,9 +106,9 @@ public final class ComponentFactory2 implements c_2 {
     }
 
     private static Object newInstance(Object[] args) {
-        c_2 tokenProvider = (c_2) args[0];
-        c_2 authProvider = (c_2) args[1];
-        c_2 mapperProvider = (c_2) args[2];
+        Provider tokenProvider = (Provider) args[0];
+        Provider authProvider = (Provider) args[1];
+        Provider mapperProvider = (Provider) args[2];
         ComponentFactory2 instance = new ComponentFactory2(tokenProvider, authProvider, mapperProvider);
         int s = stateTag + 57;
         stateValue = s % 128;
@@ -119,9 +119,9 @@ public final class ComponentFactory2 implements c_2 {
         return instance;
     }
 
-    public static ComponentFactory2 createWithProviders(c_2 tokenProvider,
-                                                        c_2 authProvider,
-                                                        c_2 mapperProvider) {
+    public static ComponentFactory2 createWithProviders(Provider tokenProvider,
+                                                        Provider authProvider,
+                                                        Provider mapperProvider) {
         Object[] args = new Object[]{tokenProvider, authProvider, mapperProvider};
         int a = CallbackConsumer.nextCount();
         int b = SuccessRunnable2.getStartUptime();

@@ -1,17 +1,17 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
-public final class ComponentFactory3 implements c_2 {
+public final class ComponentFactory3 implements Provider {
 
    private static int cursorA;
    private static int cursorB;
 
-    private final c_2 requestHandlerProvider;
-    private final c_2 credentialRepositoryProvider;
-    private final c_2 authenticatorManagerProvider;
-    private final c_2 requestChainProvider;
-    private final c_2 errorMapperProvider;
+    private final Provider requestHandlerProvider;
+    private final Provider credentialRepositoryProvider;
+    private final Provider authenticatorManagerProvider;
+    private final Provider requestChainProvider;
+    private final Provider errorMapperProvider;
     private static int offsetA;
     private static byte[] byteTableA;
     private static int offsetB;
@@ -23,7 +23,7 @@ public final class ComponentFactory3 implements c_2 {
         return result;
     }
 
-    public static ComponentFactory3 create(final c_2 requestHandlerProvider, final c_2 credentialRepositoryProvider, final c_2 authenticatorManagerProvider, final c_2 requestChainProvider, final c_2 errorMapperProvider) {
+    public static ComponentFactory3 create(final Provider requestHandlerProvider, final Provider credentialRepositoryProvider, final Provider authenticatorManagerProvider, final Provider requestChainProvider, final Provider errorMapperProvider) {
         final ComponentFactory3 result = new ComponentFactory3(requestHandlerProvider, credentialRepositoryProvider, authenticatorManagerProvider, requestChainProvider, errorMapperProvider);
         cursorA = (cursorB + 101) % 128;
         return result;

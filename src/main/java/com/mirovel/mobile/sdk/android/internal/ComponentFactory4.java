@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -8,30 +8,30 @@ import androidx.datastore.preferences.protobuf.M_2;
  * guardIndex and guardSeed are static, so calls on any instance change which branch get and
  * dispatchBuild take next.
  */
-public final class ComponentFactory4 implements c_2 {
+public final class ComponentFactory4 implements Provider {
     // Obfuscation state; it only steers the opaque predicates below.
     private static int guardIndex = 0;
 
-    private final c_2 providerA;
-    private final c_2 providerB;
-    private final c_2 providerC;
-    private final c_2 providerD;
-    private final c_2 providerE;
-    private final c_2 providerF;
-    private final c_2 providerG;
-    private final c_2 providerH;
-    private final c_2 providerI;
-    private final c_2 providerJ;
-    private final c_2 providerK;
-    private final c_2 providerL;
+    private final Provider providerA;
+    private final Provider providerB;
+    private final Provider providerC;
+    private final Provider providerD;
+    private final Provider providerE;
+    private final Provider providerF;
+    private final Provider providerG;
+    private final Provider providerH;
+    private final Provider providerI;
+    private final Provider providerJ;
+    private final Provider providerK;
+    private final Provider providerL;
     private static int guardSeed = 1;
     public static int cachedMaxMemory = 0;
 
     public static int callCounter = 0;
 
-    public ComponentFactory4(c_2 a, c_2 b, c_2 c, c_2 d,
-                             c_2 e, c_2 f, c_2 g, c_2 h,
-                             c_2 i, c_2 j, c_2 k, c_2 l) {
+    public ComponentFactory4(Provider a, Provider b, Provider c, Provider d,
+                             Provider e, Provider f, Provider g, Provider h,
+                             Provider i, Provider j, Provider k, Provider l) {
         this.providerA = a;
         this.providerB = b;
         this.providerC = c;
@@ -50,9 +50,9 @@ public final class ComponentFactory4 implements c_2 {
      * The cast needs dispatchBuild to take its ComponentFactory4 branch, where M_2.g returns 1;
      * otherwise ClassCastException.
      */
-    public static ComponentFactory4 build(c_2 a, c_2 b, c_2 c, c_2 d,
-                                          c_2 e, c_2 f, c_2 g, c_2 h,
-                                          c_2 i, c_2 j, c_2 k, c_2 l) {
+    public static ComponentFactory4 build(Provider a, Provider b, Provider c, Provider d,
+                                          Provider e, Provider f, Provider g, Provider h,
+                                          Provider i, Provider j, Provider k, Provider l) {
         Object[] args = new Object[]{a, b, c, d, e, f, g, h, i, j, k, l};
         int cached = SuccessRunnable3.getCachedValue();
         return (ComponentFactory4) dispatchBuild(786554666, args, -786554665,
@@ -102,11 +102,11 @@ public final class ComponentFactory4 implements c_2 {
             guardIndex = (~next + (next << 1)) % 128;
             return component;
         }
-        ComponentFactory4 factory = new ComponentFactory4((c_2) args[0], (c_2) args[1],
-                (c_2) args[2], (c_2) args[3], (c_2) args[4],
-                (c_2) args[5], (c_2) args[6], (c_2) args[7],
-                (c_2) args[8], (c_2) args[9], (c_2) args[10],
-                (c_2) args[11]);
+        ComponentFactory4 factory = new ComponentFactory4((Provider) args[0], (Provider) args[1],
+                (Provider) args[2], (Provider) args[3], (Provider) args[4],
+                (Provider) args[5], (Provider) args[6], (Provider) args[7],
+                (Provider) args[8], (Provider) args[9], (Provider) args[10],
+                (Provider) args[11]);
         // guardSeed 93 gives guardIndex 120.
         guardIndex = (guardSeed + 27) % 128;
         return factory;

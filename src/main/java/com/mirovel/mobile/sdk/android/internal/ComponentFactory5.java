@@ -1,33 +1,33 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
 /**
  * Supplies SessionHandler from eight providers and asks each of them again on every get.
  */
-public final class ComponentFactory5 implements c_2 {
+public final class ComponentFactory5 implements Provider {
 
     public static int totalMemoryCache;
     private static int lastState;
     private static int nextState = 1;
     public static int memoryCallCount;
-    private final c_2 sessionProvider;
-    private final c_2 accountProvider;
-    private final c_2 tokenProvider;
-    private final c_2 profileProvider;
-    private final c_2 credentialProvider;
-    private final c_2 registrationProvider;
-    private final c_2 configProvider;
-    private final c_2 deviceProvider;
+    private final Provider sessionProvider;
+    private final Provider accountProvider;
+    private final Provider tokenProvider;
+    private final Provider profileProvider;
+    private final Provider credentialProvider;
+    private final Provider registrationProvider;
+    private final Provider configProvider;
+    private final Provider deviceProvider;
 
 
     /**
      * Fields are filled by position: the first argument becomes sessionProvider and the eighth
      * becomes deviceProvider, whatever the caller names them.
      */
-    public ComponentFactory5(c_2 pinHandlerProvider, c_2 pinHandlerProvider2, c_2 pinHandlerProvider3, c_2 pinHandlerProvider4, c_2 pinHandlerProvider5, c_2 pinHandlerProvider6, c_2 pinHandlerProvider7, c_2 pinHandlerProvider8) {
+    public ComponentFactory5(Provider pinHandlerProvider, Provider pinHandlerProvider2, Provider pinHandlerProvider3, Provider pinHandlerProvider4, Provider pinHandlerProvider5, Provider pinHandlerProvider6, Provider pinHandlerProvider7, Provider pinHandlerProvider8) {
         this.sessionProvider = pinHandlerProvider;
         this.accountProvider = pinHandlerProvider2;
         this.tokenProvider = pinHandlerProvider3;
@@ -99,14 +99,14 @@ public final class ComponentFactory5 implements c_2 {
     private static Object buildInstance(Object[] args) {
         // Slot i goes to constructor parameter i. These local names do not match the fields the
         // values end up in.
-        c_2 tokenProvider = (c_2)args[0];
-        c_2 profileProvider = (c_2)args[1];
-        c_2 credentialProvider = (c_2)args[2];
-        c_2 registrationProvider = (c_2)args[3];
-        c_2 configProvider = (c_2)args[4];
-        c_2 deviceProvider = (c_2)args[5];
-        c_2 sessionProvider = (c_2)args[6];
-        c_2 mdUtf8ByteStringProvider = (c_2)args[7];
+        Provider tokenProvider = (Provider)args[0];
+        Provider profileProvider = (Provider)args[1];
+        Provider credentialProvider = (Provider)args[2];
+        Provider registrationProvider = (Provider)args[3];
+        Provider configProvider = (Provider)args[4];
+        Provider deviceProvider = (Provider)args[5];
+        Provider sessionProvider = (Provider)args[6];
+        Provider mdUtf8ByteStringProvider = (Provider)args[7];
         ComponentFactory5 factory = new ComponentFactory5(tokenProvider, profileProvider, credentialProvider, registrationProvider, configProvider, deviceProvider, sessionProvider, mdUtf8ByteStringProvider);
         // -2 - ~x equals x - 1, so this is lastState + 41 modulo 128.
         nextState = (-2 - ~((lastState ^ 42) + ((lastState & 42) << 1))) % 128;
@@ -128,7 +128,7 @@ public final class ComponentFactory5 implements c_2 {
         return buildComponent();
     }
 
-    public static ComponentFactory5 createFromProviders(c_2 tokenProvider, c_2 profileProvider, c_2 credentialProvider, c_2 registrationProvider, c_2 configProvider, c_2 deviceProvider, c_2 sessionProvider, c_2 mdUtf8ByteStringProvider) {
+    public static ComponentFactory5 createFromProviders(Provider tokenProvider, Provider profileProvider, Provider credentialProvider, Provider registrationProvider, Provider configProvider, Provider deviceProvider, Provider sessionProvider, Provider mdUtf8ByteStringProvider) {
         Object[] args = new Object[8];
         args[0] = tokenProvider;
         args[1] = profileProvider;

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import android.graphics.Color;
 import android.os.SystemClock;
@@ -17,7 +17,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-public final class ComponentFactory6 implements c_2 {
+public final class ComponentFactory6 implements Provider {
     private static byte[] byteTable = null;
     private static int tableOffset;
     private static byte[] keyTable;
@@ -32,13 +32,13 @@ public final class ComponentFactory6 implements c_2 {
     private static char xorKeyB;
     private static char xorKeyC;
     private static char xorKeyD;
-    private final c_2 settingsProvider;
-    private final c_2 keyProvider;
-    private final c_2 tokenProvider;
-    private final c_2 storeProvider;
-    private final c_2 clockProvider;
-    private final c_2 cryptoProvider;
-    private final c_2 identityProvider;
+    private final Provider settingsProvider;
+    private final Provider keyProvider;
+    private final Provider tokenProvider;
+    private final Provider storeProvider;
+    private final Provider clockProvider;
+    private final Provider cryptoProvider;
+    private final Provider identityProvider;
 
     static {
         tableOffset = 0;
@@ -58,7 +58,7 @@ public final class ComponentFactory6 implements c_2 {
         xorKeyD = '\u23ae';
     }
 
-    public ComponentFactory6(c_2 provider, c_2 pr, c_2 pr2, c_2 pr3, c_2 pr4, c_2 pr5, c_2 pr6) {
+    public ComponentFactory6(Provider provider, Provider pr, Provider pr2, Provider pr3, Provider pr4, Provider pr5, Provider pr6) {
         this.settingsProvider = provider;
         this.keyProvider = pr;
         this.tokenProvider = pr2;
@@ -187,7 +187,7 @@ public final class ComponentFactory6 implements c_2 {
         }
     }
 
-    public static ComponentFactory6 create(c_2 storeProvider, c_2 signatureProvider, c_2 eventDispatcherProvider, c_2 validatorProvider, c_2 securityControllerProvider, c_2 userProvider, c_2 schedulerHolderProvider) {
+    public static ComponentFactory6 create(Provider storeProvider, Provider signatureProvider, Provider eventDispatcherProvider, Provider validatorProvider, Provider securityControllerProvider, Provider userProvider, Provider schedulerHolderProvider) {
         ComponentFactory6 componentFactory6 = new ComponentFactory6(storeProvider, signatureProvider, eventDispatcherProvider, validatorProvider, securityControllerProvider, userProvider, schedulerHolderProvider);
         int i = stateCounterA + 123;
         stateCounterB = i % 128;

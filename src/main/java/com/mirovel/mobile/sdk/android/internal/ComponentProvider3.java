@@ -8,36 +8,36 @@ import core.ApiConfig;
  * Provider of AuthFlowHandler built from eleven injected providers. stateA and stateB start at 0
  * and 1 and are advanced around each build.
  */
-public final class ComponentProvider3 implements inject.Provider {
+public final class ComponentProvider3 implements dagger.internal.Provider {
 
     private static int stateA;
     public static int cachedPid;
     private static int stateB = 1;
     public static int callCount;
-    private final inject.Provider firstProvider;
-    private final inject.Provider secondProvider;
-    private final inject.Provider thirdProvider;
-    private final inject.Provider fourthProvider;
-    private final inject.Provider fifthProvider;
-    private final inject.Provider sixthProvider;
-    private final inject.Provider seventhProvider;
-    private final inject.Provider eighthProvider;
-    private final inject.Provider ninthProvider;
-    private final inject.Provider tenthProvider;
-    private final inject.Provider eleventhProvider;
+    private final dagger.internal.Provider firstProvider;
+    private final dagger.internal.Provider secondProvider;
+    private final dagger.internal.Provider thirdProvider;
+    private final dagger.internal.Provider fourthProvider;
+    private final dagger.internal.Provider fifthProvider;
+    private final dagger.internal.Provider sixthProvider;
+    private final dagger.internal.Provider seventhProvider;
+    private final dagger.internal.Provider eighthProvider;
+    private final dagger.internal.Provider ninthProvider;
+    private final dagger.internal.Provider tenthProvider;
+    private final dagger.internal.Provider eleventhProvider;
 
     public ComponentProvider3(
-            inject.Provider firstProvider,
-            inject.Provider secondProvider,
-            inject.Provider thirdProvider,
-            inject.Provider fourthProvider,
-            inject.Provider fifthProvider,
-            inject.Provider sixthProvider,
-            inject.Provider seventhProvider,
-            inject.Provider eighthProvider,
-            inject.Provider ninthProvider,
-            inject.Provider tenthProvider,
-            inject.Provider eleventhProvider
+            dagger.internal.Provider firstProvider,
+            dagger.internal.Provider secondProvider,
+            dagger.internal.Provider thirdProvider,
+            dagger.internal.Provider fourthProvider,
+            dagger.internal.Provider fifthProvider,
+            dagger.internal.Provider sixthProvider,
+            dagger.internal.Provider seventhProvider,
+            dagger.internal.Provider eighthProvider,
+            dagger.internal.Provider ninthProvider,
+            dagger.internal.Provider tenthProvider,
+            dagger.internal.Provider eleventhProvider
     ) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -70,19 +70,19 @@ public final class ComponentProvider3 implements inject.Provider {
                 -230752256,
                 912850944 * mixed + (748945408 * offset + (1924136960 * base + (-1666056192 * salt + (1283506547 * selectorUnion
                 + (-1283506547 * maskedSelector + (1727954202 * maskedKey + (-382549644 * key + (1345404558 * counterKey + 1061748736))))))))) != 1) {
-            // On the provider branch all eleven args must be inject.Provider, in constructor
+            // On the provider branch all eleven args must be dagger.internal.Provider, in constructor
             // order.
-            inject.Provider firstArg = (inject.Provider) args[0];
-            inject.Provider secondArg = (inject.Provider) args[1];
-            inject.Provider thirdArg = (inject.Provider) args[2];
-            inject.Provider fourthArg = (inject.Provider) args[3];
-            inject.Provider fifthArg = (inject.Provider) args[4];
-            inject.Provider sixthArg = (inject.Provider) args[5];
-            inject.Provider seventhArg = (inject.Provider) args[6];
-            inject.Provider eighthArg = (inject.Provider) args[7];
-            inject.Provider ninthArg = (inject.Provider) args[8];
-            inject.Provider tenthArg = (inject.Provider) args[9];
-            inject.Provider eleventhArg = (inject.Provider) args[10];
+            dagger.internal.Provider firstArg = (dagger.internal.Provider) args[0];
+            dagger.internal.Provider secondArg = (dagger.internal.Provider) args[1];
+            dagger.internal.Provider thirdArg = (dagger.internal.Provider) args[2];
+            dagger.internal.Provider fourthArg = (dagger.internal.Provider) args[3];
+            dagger.internal.Provider fifthArg = (dagger.internal.Provider) args[4];
+            dagger.internal.Provider sixthArg = (dagger.internal.Provider) args[5];
+            dagger.internal.Provider seventhArg = (dagger.internal.Provider) args[6];
+            dagger.internal.Provider eighthArg = (dagger.internal.Provider) args[7];
+            dagger.internal.Provider ninthArg = (dagger.internal.Provider) args[8];
+            dagger.internal.Provider tenthArg = (dagger.internal.Provider) args[9];
+            dagger.internal.Provider eleventhArg = (dagger.internal.Provider) args[10];
             ComponentProvider3 instance = new ComponentProvider3(firstArg, secondArg, thirdArg, fourthArg, fifthArg,
                     sixthArg, seventhArg, eighthArg, ninthArg, tenthArg, eleventhArg);
             // stateA = (stateB + 87) % 128. With the initial stateB of 1 this gives 88.
@@ -181,17 +181,17 @@ public final class ComponentProvider3 implements inject.Provider {
     }
 
     public static ComponentProvider3 createFromProviders(
-            inject.Provider firstArg,
-            inject.Provider secondArg,
-            inject.Provider thirdArg,
-            inject.Provider fourthArg,
-            inject.Provider fifthArg,
-            inject.Provider sixthArg,
-            inject.Provider seventhArg,
-            inject.Provider eighthArg,
-            inject.Provider ninthArg,
-            inject.Provider tenthArg,
-            inject.Provider eleventhArg
+            dagger.internal.Provider firstArg,
+            dagger.internal.Provider secondArg,
+            dagger.internal.Provider thirdArg,
+            dagger.internal.Provider fourthArg,
+            dagger.internal.Provider fifthArg,
+            dagger.internal.Provider sixthArg,
+            dagger.internal.Provider seventhArg,
+            dagger.internal.Provider eighthArg,
+            dagger.internal.Provider ninthArg,
+            dagger.internal.Provider tenthArg,
+            dagger.internal.Provider eleventhArg
     ) {
         Object[] input = new Object[]{ firstArg, secondArg, thirdArg, fourthArg, fifthArg, sixthArg, seventhArg, eighthArg, ninthArg, tenthArg, eleventhArg };
         // SharedSeed.value() is read twice, once as selector and once as base. The two reads match

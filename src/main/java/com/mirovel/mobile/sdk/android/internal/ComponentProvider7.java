@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -9,20 +9,20 @@ import j5.i_2;
 /**
  * Builds a new EntityLoader from six suppliers on every get().
  */
-public final class ComponentProvider7 implements c_2 {
+public final class ComponentProvider7 implements Provider {
     public static int threadIdCallCount;
     private static int stateValue;
     public static int cachedThreadId;
     private static int dispatchState = 1;
-    private final c_2 tokenSupplier;
-    private final c_2 storeSupplier;
-    private final c_2 configSupplier;
-    private final c_2 sessionSupplier;
-    private final c_2 keySupplier;
-    private final c_2 logSupplier;
+    private final Provider tokenSupplier;
+    private final Provider storeSupplier;
+    private final Provider configSupplier;
+    private final Provider sessionSupplier;
+    private final Provider keySupplier;
+    private final Provider logSupplier;
 
-    public ComponentProvider7(c_2 tokenProvider, c_2 storeProvider, c_2 configProvider, c_2 sessionProvider,
-            c_2 keyProvider, c_2 logProvider) {
+    public ComponentProvider7(Provider tokenProvider, Provider storeProvider, Provider configProvider, Provider sessionProvider,
+            Provider keyProvider, Provider logProvider) {
         this.tokenSupplier = tokenProvider;
         this.storeSupplier = storeProvider;
         this.configSupplier = configProvider;
@@ -72,12 +72,12 @@ public final class ComponentProvider7 implements c_2 {
             dispatchState = ((state ^ 0x45) + ((state & 0x45) << 1)) % 128;
             return entityLoader;
         }
-        c_2 tokenProvider = (c_2) args[0];
-        c_2 storeProvider = (c_2) args[1];
-        c_2 configProvider = (c_2) args[2];
-        c_2 sessionProvider = (c_2) args[3];
-        c_2 keyProvider = (c_2) args[4];
-        c_2 logProvider = (c_2) args[5];
+        Provider tokenProvider = (Provider) args[0];
+        Provider storeProvider = (Provider) args[1];
+        Provider configProvider = (Provider) args[2];
+        Provider sessionProvider = (Provider) args[3];
+        Provider keyProvider = (Provider) args[4];
+        Provider logProvider = (Provider) args[5];
         ComponentProvider7 provider = new ComponentProvider7(tokenProvider, storeProvider, configProvider,
                 sessionProvider, keyProvider, logProvider);
         int state = stateValue;
@@ -125,8 +125,8 @@ public final class ComponentProvider7 implements c_2 {
         return entityLoader;
     }
 
-    public static ComponentProvider7 createFromSuppliers(c_2 provider, c_2 provider2, c_2 provider3, c_2 provider4,
-            c_2 provider5, c_2 provider6) {
+    public static ComponentProvider7 createFromSuppliers(Provider provider, Provider provider2, Provider provider3, Provider provider4,
+            Provider provider5, Provider provider6) {
         // The order must match the constructor parameters.
         Object[] args = {provider, provider2, provider3, provider4, provider5, provider6};
         int seed = LoaderFactorySeed.value();

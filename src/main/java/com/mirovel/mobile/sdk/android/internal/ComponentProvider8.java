@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -12,15 +12,15 @@ import config.ApiConfig;
  * Provider of an EncryptedRequestHandler. It keeps the eight providers, not their values, so every
  * get() resolves all eight again and builds a new handler.
  */
-public final class ComponentProvider8 implements c_2 {
-    private final c_2 dataProvider;
-    private final c_2 settingsProvider;
-    private final c_2 storageProvider;
-    private final c_2 networkProvider;
-    private final c_2 cryptoProvider;
-    private final c_2 tokenProvider;
-    private final c_2 clockProvider;
-    private final c_2 loggerProvider;
+public final class ComponentProvider8 implements Provider {
+    private final Provider dataProvider;
+    private final Provider settingsProvider;
+    private final Provider storageProvider;
+    private final Provider networkProvider;
+    private final Provider cryptoProvider;
+    private final Provider tokenProvider;
+    private final Provider clockProvider;
+    private final Provider loggerProvider;
 
     public static int callCount;
     public static int cachedCallId;
@@ -39,7 +39,7 @@ public final class ComponentProvider8 implements c_2 {
  * becomes dataProvider, whose value buildSdk casts to ApiConfig, and so on down to loggerProvider,
  * cast to ReflectionDispatcher.
  */
-public ComponentProvider8(final c_2 com_mirovel_mobile_sdk_android_internal_ssl_PinningTrustManagerFactory, final c_2 com_mirovel_mobile_sdk_android_internal_user_SendConfirmationEmailConfirmationCallOrchestrator, final c_2 com_mirovel_mobile_sdk_android_internal_user_TwoStepMobileAuthWithOtpCallOrchestrator, final c_2 com_mirovel_mobile_sdk_android_internal_user_notification_SubscribeToUserConfirmationRecordsCallOrchestrator, final c_2 com_mirovel_mobile_sdk_android_internal_session_MirovelRequestBlockingGateway, final c_2 com_mirovel_mobile_sdk_android_net_EncryptedRequestRouter, final c_2 com_mirovel_mobile_sdk_android_user_AccessUpnValidator, final c_2 com_mirovel_mobile_sdk_android_internal_logging_FileSink) {
+public ComponentProvider8(final Provider com_mirovel_mobile_sdk_android_internal_ssl_PinningTrustManagerFactory, final Provider com_mirovel_mobile_sdk_android_internal_user_SendConfirmationEmailConfirmationCallOrchestrator, final Provider com_mirovel_mobile_sdk_android_internal_user_TwoStepMobileAuthWithOtpCallOrchestrator, final Provider com_mirovel_mobile_sdk_android_internal_user_notification_SubscribeToUserConfirmationRecordsCallOrchestrator, final Provider com_mirovel_mobile_sdk_android_internal_session_MirovelRequestBlockingGateway, final Provider com_mirovel_mobile_sdk_android_net_EncryptedRequestRouter, final Provider com_mirovel_mobile_sdk_android_user_AccessUpnValidator, final Provider com_mirovel_mobile_sdk_android_internal_logging_FileSink) {
 
         this.dataProvider = com_mirovel_mobile_sdk_android_internal_ssl_PinningTrustManagerFactory;
 
@@ -60,7 +60,7 @@ public ComponentProvider8(final c_2 com_mirovel_mobile_sdk_android_internal_ssl_
     }
 
     static { cachedCallId = 0; callCount = 0; dispatchCounter = 1; dispatchState = 0; }
-public static ComponentProvider8 createFactory(final c_2 com_mirovel_mobile_sdk_android_internal_ssl_PinningTrustManagerFactory, final c_2 com_mirovel_mobile_sdk_android_internal_user_SendConfirmationEmailConfirmationCallOrchestrator, final c_2 com_mirovel_mobile_sdk_android_internal_user_TwoStepMobileAuthWithOtpCallOrchestrator, final c_2 com_mirovel_mobile_sdk_android_internal_user_notification_SubscribeToUserConfirmationRecordsCallOrchestrator, final c_2 com_mirovel_mobile_sdk_android_internal_session_MirovelRequestBlockingGateway, final c_2 com_mirovel_mobile_sdk_android_net_EncryptedRequestRouter, final c_2 com_mirovel_mobile_sdk_android_user_AccessUpnValidator, final c_2 com_mirovel_mobile_sdk_android_internal_logging_FileSink) {
+public static ComponentProvider8 createFactory(final Provider com_mirovel_mobile_sdk_android_internal_ssl_PinningTrustManagerFactory, final Provider com_mirovel_mobile_sdk_android_internal_user_SendConfirmationEmailConfirmationCallOrchestrator, final Provider com_mirovel_mobile_sdk_android_internal_user_TwoStepMobileAuthWithOtpCallOrchestrator, final Provider com_mirovel_mobile_sdk_android_internal_user_notification_SubscribeToUserConfirmationRecordsCallOrchestrator, final Provider com_mirovel_mobile_sdk_android_internal_session_MirovelRequestBlockingGateway, final Provider com_mirovel_mobile_sdk_android_net_EncryptedRequestRouter, final Provider com_mirovel_mobile_sdk_android_user_AccessUpnValidator, final Provider com_mirovel_mobile_sdk_android_internal_logging_FileSink) {
         // The array order must match the constructor order, because dispatch reads args[0] to
         // args[7] by position.
         Object[] arrayOfObjects=new Object[]{com_mirovel_mobile_sdk_android_internal_ssl_PinningTrustManagerFactory, com_mirovel_mobile_sdk_android_internal_user_SendConfirmationEmailConfirmationCallOrchestrator, com_mirovel_mobile_sdk_android_internal_user_TwoStepMobileAuthWithOtpCallOrchestrator, com_mirovel_mobile_sdk_android_internal_user_notification_SubscribeToUserConfirmationRecordsCallOrchestrator, com_mirovel_mobile_sdk_android_internal_session_MirovelRequestBlockingGateway, com_mirovel_mobile_sdk_android_net_EncryptedRequestRouter, com_mirovel_mobile_sdk_android_user_AccessUpnValidator, com_mirovel_mobile_sdk_android_internal_logging_FileSink};
@@ -90,14 +90,14 @@ public static ComponentProvider8 createFactory(final c_2 com_mirovel_mobile_sdk_
                 -1300496384,
                 1415839744 * selector + (1111490560 * seedB + (-189792256 * seedC + (-1583874048 * seedA + (-533101253 * mixD
                 + (533101253 * mixC + (mixB * -533101253 + (-2116975300 * keyOffset + (-1050772794 * key - 1639710720))))))))) != 1) {
-            c_2 first = (c_2) args[0];
-            c_2 second = (c_2) args[1];
-            c_2 third = (c_2) args[2];
-            c_2 fourth = (c_2) args[3];
-            c_2 fifth = (c_2) args[4];
-            c_2 sixth = (c_2) args[5];
-            c_2 seventh = (c_2) args[6];
-            c_2 eighth = (c_2) args[7];
+            Provider first = (Provider) args[0];
+            Provider second = (Provider) args[1];
+            Provider third = (Provider) args[2];
+            Provider fourth = (Provider) args[3];
+            Provider fifth = (Provider) args[4];
+            Provider sixth = (Provider) args[5];
+            Provider seventh = (Provider) args[6];
+            Provider eighth = (Provider) args[7];
             ComponentProvider8 _factory = new ComponentProvider8(first, second, third, fourth, fifth, sixth, seventh, eighth);
             // The net effect is dispatchState = (dispatchCounter + 79) % 128, so the initial
             // counter of 1 gives 80. Every write to either state field adds a positive constant to

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -8,7 +8,7 @@ import androidx.datastore.preferences.protobuf.M_2;
  * Supplies a new SessionRequester on each get(), built from five providers; mode and sequence are
  * static and shared by every instance and thread.
  */
-public final class ComponentProvider9 implements c_2 {
+public final class ComponentProvider9 implements Provider {
   public static int startUptime;
   public static int uptimeCallCount;
 
@@ -16,17 +16,17 @@ public final class ComponentProvider9 implements c_2 {
 
   private static int sequence;
 
-  private final c_2 profileStoreProvider;
-  private final c_2 requestChainProvider;
-  private final c_2 errorConverterProvider;
-  private final c_2 tokenStoreProvider;
-  private final c_2 initFlowConfigRepositoryProvider;
+  private final Provider profileStoreProvider;
+  private final Provider requestChainProvider;
+  private final Provider errorConverterProvider;
+  private final Provider tokenStoreProvider;
+  private final Provider initFlowConfigRepositoryProvider;
 
-  public ComponentProvider9(final c_2 profileStoreProvider,
-                            final c_2 requestChainProvider,
-                            final c_2 errorConverterProvider,
-                            final c_2 tokenStoreProvider,
-                            final c_2 initFlowConfigRepositoryProvider) {
+  public ComponentProvider9(final Provider profileStoreProvider,
+                            final Provider requestChainProvider,
+                            final Provider errorConverterProvider,
+                            final Provider tokenStoreProvider,
+                            final Provider initFlowConfigRepositoryProvider) {
     this.profileStoreProvider = profileStoreProvider;
     this.requestChainProvider = requestChainProvider;
     this.errorConverterProvider = errorConverterProvider;
@@ -34,12 +34,12 @@ public final class ComponentProvider9 implements c_2 {
     this.initFlowConfigRepositoryProvider = initFlowConfigRepositoryProvider;
   }
 
-  public static ComponentProvider9 of(final c_2 profileStoreProvider,
-                                      final c_2 requestChainProvider,
-                                      final c_2 errorConverterProvider,
-                                      final c_2 tokenStoreProvider,
-                                      final c_2 initFlowConfigRepositoryProvider) {
-    // Order must match the constructor, because dispatch casts args[0] to args[4] back to c_2 by
+  public static ComponentProvider9 of(final Provider profileStoreProvider,
+                                      final Provider requestChainProvider,
+                                      final Provider errorConverterProvider,
+                                      final Provider tokenStoreProvider,
+                                      final Provider initFlowConfigRepositoryProvider) {
+    // Order must match the constructor, because dispatch casts args[0] to args[4] back to Provider by
     // position.
     Object[] objArray = {profileStoreProvider, requestChainProvider, errorConverterProvider, tokenStoreProvider, initFlowConfigRepositoryProvider};
     return (ComponentProvider9) dispatch(ManagerLockFlags.getMaxMemory(), objArray, TransactionPayload2.getUid(),
@@ -122,9 +122,9 @@ public final class ComponentProvider9 implements c_2 {
         + (2106796043 * partial + (combined * -2106796043 + (-557635572 * lowMask + (highMask * -557635572 - 1375207424))))))))) != 1) {
       return buildComponent(args);
     }
-    ComponentProvider9 componentProvider = new ComponentProvider9((c_2) args[0],
-            (c_2) args[1], (c_2) args[2], (c_2) args[3],
-            (c_2) args[4]);
+    ComponentProvider9 componentProvider = new ComponentProvider9((Provider) args[0],
+            (Provider) args[1], (Provider) args[2], (Provider) args[3],
+            (Provider) args[4]);
     int localMode = mode;
     // Same sum identity: sequence becomes (mode + 87) % 128.
     sequence = ((localMode & 0x57) + (localMode | 0x57)) % 128;

@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
 import java.lang.reflect.Method;
 
-public final class ComponentSupplier implements c_2 {
+public final class ComponentSupplier implements Provider {
 
     private static byte[] EMPTY_BYTES = null;
     private static int ZERO_OFFSET = 0;
@@ -14,11 +14,11 @@ public final class ComponentSupplier implements c_2 {
     public static int uidCallCount;
     private static int stateA;
     private static int stateB;
-    private final c_2 secretKeyDeriverProvider;
-    private final c_2 profileRepositoryProvider;
-    private final c_2 authenticatorManagerProvider;
-    private final c_2 apiComponentProvider;
-    private final c_2 errorTranslatorProvider;
+    private final Provider secretKeyDeriverProvider;
+    private final Provider profileRepositoryProvider;
+    private final Provider authenticatorManagerProvider;
+    private final Provider apiComponentProvider;
+    private final Provider errorTranslatorProvider;
 
     static {
         initConstants();
@@ -26,8 +26,8 @@ public final class ComponentSupplier implements c_2 {
         stateB = 1;
     }
 
-    public ComponentSupplier(final c_2 secretKeyDeriverProvider, final c_2 profileRepositoryProvider, final c_2 authenticatorManagerProvider,
-            final c_2 apiComponentProvider, final c_2 errorTranslatorProvider) {
+    public ComponentSupplier(final Provider secretKeyDeriverProvider, final Provider profileRepositoryProvider, final Provider authenticatorManagerProvider,
+            final Provider apiComponentProvider, final Provider errorTranslatorProvider) {
         this.secretKeyDeriverProvider = secretKeyDeriverProvider;
         this.profileRepositoryProvider = profileRepositoryProvider;
         this.authenticatorManagerProvider = authenticatorManagerProvider;
@@ -141,11 +141,11 @@ public final class ComponentSupplier implements c_2 {
             }
             return newManager(result);
         }
-        final c_2 secretKeyDeriverProvider = (c_2) result[0];
-        final c_2 profileRepositoryProvider = (c_2) result[1];
-        final c_2 authenticatorManagerProvider = (c_2) result[2];
-        final c_2 apiComponentProvider = (c_2) result[3];
-        final c_2 errorTranslatorProvider = (c_2) result[4];
+        final Provider secretKeyDeriverProvider = (Provider) result[0];
+        final Provider profileRepositoryProvider = (Provider) result[1];
+        final Provider authenticatorManagerProvider = (Provider) result[2];
+        final Provider apiComponentProvider = (Provider) result[3];
+        final Provider errorTranslatorProvider = (Provider) result[4];
         final ComponentSupplier supplier = new ComponentSupplier(secretKeyDeriverProvider, profileRepositoryProvider, authenticatorManagerProvider,
                 apiComponentProvider, errorTranslatorProvider);
         final int current = stateB;
@@ -228,8 +228,8 @@ public final class ComponentSupplier implements c_2 {
         dispatch(seed, 263542356, -263542356, key, FlagSaltProbe.sample(), shared, args);
     }
 
-    public static ComponentSupplier create(final c_2 secretKeyDeriverProvider, final c_2 profileRepositoryProvider,
-            final c_2 authenticatorManagerProvider, final c_2 apiComponentProvider, final c_2 errorTranslatorProvider) {
+    public static ComponentSupplier create(final Provider secretKeyDeriverProvider, final Provider profileRepositoryProvider,
+            final Provider authenticatorManagerProvider, final Provider apiComponentProvider, final Provider errorTranslatorProvider) {
         final Object[] args = {secretKeyDeriverProvider, profileRepositoryProvider, authenticatorManagerProvider, apiComponentProvider,
                 errorTranslatorProvider};
         final int seed = FactoryProbe.sample();

@@ -1,19 +1,19 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-public final class CompositeProvider3 implements c_2 {
+public final class CompositeProvider3 implements Provider {
     private static int routeState = 1;
     public static int cachedElapsedCpuTime;
     public static int elapsedCallCount;
     private static int routeSeed;
-    private final c_2 _provider1;
-    private final c_2 _provider2;
-    private final c_2 _provider3;
+    private final Provider _provider1;
+    private final Provider _provider2;
+    private final Provider _provider3;
 
-    public CompositeProvider3(c_2 provider1, c_2 provider2, c_2 provider3) {
+    public CompositeProvider3(Provider provider1, Provider provider2, Provider provider3) {
         this._provider1 = provider1;
         this._provider2 = provider2;
         this._provider3 = provider3;
@@ -40,9 +40,9 @@ public final class CompositeProvider3 implements c_2 {
                 1800994816,
                 2020540416 * t + (1553989632 * salt4 + (-1559232512 * salt1 + (-605159424 * salt5 + (-724679527 * mask3
                 + (724679527 * mask2 + (mask1 * 724679527 + (-1329838950 * seed + (119520104 * salt3 - 281083904))))))))) != 1) {
-            c_2 provider1 = (c_2) args[0];
-            c_2 provider2 = (c_2) args[1];
-            c_2 provider3 = (c_2) args[2];
+            Provider provider1 = (Provider) args[0];
+            Provider provider2 = (Provider) args[1];
+            Provider provider3 = (Provider) args[2];
             CompositeProvider3 composite = new CompositeProvider3(provider1, provider2, provider3);
             int i10 = routeSeed;
             routeState = (-2 - ~((i10 ^ 0x1c) + ((i10 & 0x1c) << 1))) % 128;
@@ -103,7 +103,7 @@ public final class CompositeProvider3 implements c_2 {
         return cachedElapsedCpuTime = (int) android.os.Process.getElapsedCpuTime();
     }
 
-    public static CompositeProvider3 create(c_2 provider1, c_2 provider2, c_2 provider3) {
+    public static CompositeProvider3 create(Provider provider1, Provider provider2, Provider provider3) {
         Object[] args = {provider1, provider2, provider3};
         int i = FactorySeed.value();
         int factoryKey = FactoryKeySeed.value();

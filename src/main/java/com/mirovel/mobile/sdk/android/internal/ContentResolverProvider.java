@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import inject.Provider;
+import dagger.internal.Provider;
 import util.ResultLogger;
 
 /**

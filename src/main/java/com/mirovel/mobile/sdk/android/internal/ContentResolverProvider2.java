@@ -1,20 +1,20 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import android.content.ContentResolver;
 import android.os.Process;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-public final class ContentResolverProvider2 implements c_2 {
+public final class ContentResolverProvider2 implements Provider {
   public static int cachedTid;
   private static int flowState = 1;
   public static int callCount;
   private static int flowSeed;
-  private final c_2 supplier;
+  private final Provider supplier;
 
-  public ContentResolverProvider2(c_2 supplier) {
+  public ContentResolverProvider2(Provider supplier) {
     this.supplier = supplier;
   }
 
@@ -39,7 +39,7 @@ public final class ContentResolverProvider2 implements c_2 {
       flowState = ((low ^ high) + ((high & low) << 1)) % 128;
       return provider;
     }
-    c_2 wrapped = (c_2) args[0];
+    Provider wrapped = (Provider) args[0];
     ContentResolverProvider2 wrapper = new ContentResolverProvider2(wrapped);
     flowSeed = (flowState + 105) % 128;
     return wrapper;
@@ -94,7 +94,7 @@ public final class ContentResolverProvider2 implements c_2 {
     return (DeviceIdProvider) dispatch(1697328257, ContextProvider.getPriority6(), freeMemory, -1697328257, args, startTime, threadId);
   }
 
-  public static ContentResolverProvider2 wrap(c_2 supplier) {
+  public static ContentResolverProvider2 wrap(Provider supplier) {
     Object[] args = {supplier};
     int processId = ObjectFactory.sampleProcessId();
     int uptime = EngineFactory.getStartUptime();

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -136,7 +136,7 @@ public final class CookieManagerSupplier implements Provider {
                 EntityRunnable.getStartElapsedRealtime(), startElapsed, uidSample);
     }
 
-    @Override // inject.Provider
+    @Override // dagger.internal.Provider
     public Object get() {
         int i6 = flowState;
         // (x & 45) + (x | 45) equals x + 45, kept modulo 128.

@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import h3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DefaultProvider {
 
-  @b_2("code")
+  @SerializedName("code")
   private String code;
-  @b_2("error_code")
+  @SerializedName("error_code")
   private String errorCode;
   private static int counter = 0;
   private static int seed = 1;

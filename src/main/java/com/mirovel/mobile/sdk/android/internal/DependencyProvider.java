@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 public final class DependencyProvider implements Provider {
   private static int stateCounter = 1;

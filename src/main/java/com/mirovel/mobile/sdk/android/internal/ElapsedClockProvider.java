@@ -1,27 +1,27 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import android.os.SystemClock;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
 /**
- * Provider that builds an EntityCollector2 from a ProfileRepository2 supplied by the wrapped c_2.
+ * Provider that builds an EntityCollector2 from a ProfileRepository2 supplied by the wrapped Provider.
  */
-public final class ElapsedClockProvider implements c_2 {
-    private final c_2 provider;
+public final class ElapsedClockProvider implements Provider {
+    private final Provider provider;
     public static int callCount;
     public static int cachedElapsed;
     private static int nextState = 1;
     private static int lastState;
 
-    public ElapsedClockProvider(final c_2 provider) {
+    public ElapsedClockProvider(final Provider provider) {
         this.provider = provider;
     }
 
     private static Object newProvider(Object[] args) {
-        c_2 source = (c_2) args[0];
+        Provider source = (Provider) args[0];
         ElapsedClockProvider clockProvider = new ElapsedClockProvider(source);
         int state = nextState;
         int low = state & 0x3f;
@@ -58,7 +58,7 @@ public final class ElapsedClockProvider implements c_2 {
     }
 
     private static Object newSession(Object[] args) {
-        // args[0] must be a ProfileRepository2 here, while newProvider casts it to c_2. The
+        // args[0] must be a ProfileRepository2 here, while newProvider casts it to Provider. The
         // caller's key pair decides which cast runs.
         ProfileRepository2 repository = (ProfileRepository2) args[0];
         EntityCollector2 collector = new EntityCollector2(repository);
@@ -128,7 +128,7 @@ public final class ElapsedClockProvider implements c_2 {
      * The result is cast to ElapsedClockProvider, so the pair 1329427671 / -1329427671 must lead
      * to newProvider.
      */
-    public static ElapsedClockProvider wrap(c_2 instance) {
+    public static ElapsedClockProvider wrap(Provider instance) {
         Object[] args = {instance};
         int fifth = SessionTicker.sample();
         int first = ScopeTicker.sample();

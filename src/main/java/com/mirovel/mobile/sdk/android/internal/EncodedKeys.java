@@ -10,7 +10,7 @@ import android.widget.ExpandableListView;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import h3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import j5.i_2;
 import j5.j_2;
@@ -27,7 +27,7 @@ public final class EncodedKeys {
     private static int flowNext;
     private static char[] alphabet;
     private static char alphabetKey;
-    @b_2("keys")
+    @SerializedName("keys")
     private final EcJwkKey[] keys;
 
     static {

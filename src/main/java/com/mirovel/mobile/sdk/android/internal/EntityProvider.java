@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -8,7 +8,7 @@ import androidx.datastore.preferences.protobuf.M_2;
  * stepIndex and guardIndex are static, so every instance and thread shares them. Each method
  * rewrites one from the other, so the order of calls decides their values.
  */
-public final class EntityProvider implements c_2 {
+public final class EntityProvider implements Provider {
 
     public static int memoryCounter, cachedMemory;
     private static int stepIndex = 1;

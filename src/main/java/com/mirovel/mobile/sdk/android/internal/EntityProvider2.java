@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -9,19 +9,19 @@ import j5.i_2;
 /**
  * Builds a new SessionManager from five suppliers on every get().
  */
-public final class EntityProvider2 implements c_2 {
+public final class EntityProvider2 implements Provider {
     public static int cachedMixedValue;
     public static int mixCallCount;
     private static int dispatchState = 1;
     private static int stateValue;
-    private final c_2 tokenSupplier;
-    private final c_2 storeSupplier;
-    private final c_2 configSupplier;
-    private final c_2 sessionSupplier;
-    private final c_2 logSupplier;
+    private final Provider tokenSupplier;
+    private final Provider storeSupplier;
+    private final Provider configSupplier;
+    private final Provider sessionSupplier;
+    private final Provider logSupplier;
 
-    public EntityProvider2(c_2 tokenProvider, c_2 storeProvider, c_2 configProvider, c_2 sessionProvider,
-            c_2 logProvider) {
+    public EntityProvider2(Provider tokenProvider, Provider storeProvider, Provider configProvider, Provider sessionProvider,
+            Provider logProvider) {
         this.tokenSupplier = tokenProvider;
         this.storeSupplier = storeProvider;
         this.configSupplier = configProvider;
@@ -65,11 +65,11 @@ public final class EntityProvider2 implements c_2 {
     }
 
     private static Object createProvider(Object[] args) {
-        c_2 tokenProvider = (c_2) args[0];
-        c_2 storeProvider = (c_2) args[1];
-        c_2 configProvider = (c_2) args[2];
-        c_2 sessionProvider = (c_2) args[3];
-        c_2 logProvider = (c_2) args[4];
+        Provider tokenProvider = (Provider) args[0];
+        Provider storeProvider = (Provider) args[1];
+        Provider configProvider = (Provider) args[2];
+        Provider sessionProvider = (Provider) args[3];
+        Provider logProvider = (Provider) args[4];
         EntityProvider2 entityProvider2 = new EntityProvider2(tokenProvider, storeProvider, configProvider,
                 sessionProvider, logProvider);
         int i = stateValue;
@@ -141,8 +141,8 @@ public final class EntityProvider2 implements c_2 {
         return sessionManager;
     }
 
-    public static EntityProvider2 createFromSuppliers(c_2 provider, c_2 provider2, c_2 provider3, c_2 provider4,
-            c_2 provider5) {
+    public static EntityProvider2 createFromSuppliers(Provider provider, Provider provider2, Provider provider3, Provider provider4,
+            Provider provider5) {
         // The order must match the constructor: token, store, config, session, log.
         Object[] args = {provider, provider2, provider3, provider4, provider5};
         int seed = ManagerFactorySeed.value();

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -10,7 +10,7 @@ import j5.i_2;
  * Provider whose get() returns an Entry produced through dispatch. The single shared EntryProvider
  * lives in InstanceHolder.
  */
-public final class EntryProvider implements c_2 {
+public final class EntryProvider implements Provider {
 
     public static int cachedThreadId;
     private static int guardState = 1;

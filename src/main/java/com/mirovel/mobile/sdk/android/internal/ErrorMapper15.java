@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import checks.Preconditions;
+import util.Preconditions;
 
 import java.io.IOException;
 import java.lang.reflect.Method;

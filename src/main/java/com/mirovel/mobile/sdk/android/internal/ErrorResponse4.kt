@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import h3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.lang.reflect.Method
 
 class ErrorResponse4(

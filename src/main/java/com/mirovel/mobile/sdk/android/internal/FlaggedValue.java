@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import common.Preconditions;
+import util.Preconditions;
 
 import java.lang.reflect.Method;
 

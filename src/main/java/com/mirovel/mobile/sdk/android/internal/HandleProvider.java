@@ -1,21 +1,21 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
 /**
  * Provider that builds an EntityCollector from an AuthenticatorManager supplied by the wrapped
- * c_2.
+ * Provider.
  */
-public final class HandleProvider implements c_2 {
+public final class HandleProvider implements Provider {
     public static int cachedMemory;
     private static int nextState = 1;
     private static int lastState;
     public static int callCount;
-    private final c_2 provider;
+    private final Provider provider;
 
-    public HandleProvider(final c_2 provider) {
+    public HandleProvider(final Provider provider) {
         this.provider = provider;
     }
 
@@ -41,8 +41,8 @@ public final class HandleProvider implements c_2 {
     }
 
     private static Object newProvider(Object[] args) {
-        // args[0] must be a c_2 here, while newHandle casts args[0] to AuthenticatorManager.
-        c_2 source = (c_2) args[0];
+        // args[0] must be a Provider here, while newHandle casts args[0] to AuthenticatorManager.
+        Provider source = (Provider) args[0];
         HandleProvider handleProvider = new HandleProvider(source);
         int state = lastState;
         int mixed = (state ^ 0x19) + ((state & 0x19) << 1);
@@ -109,7 +109,7 @@ public final class HandleProvider implements c_2 {
      * The result is cast to HandleProvider, so the key pair -1839359869 / 1839359869 must lead to
      * newProvider.
      */
-    public static HandleProvider wrap(c_2 instance) {
+    public static HandleProvider wrap(Provider instance) {
         Object[] args = {instance};
         int third = KeyTicker.sample();
         int second = ModelTicker.sample();

@@ -1,29 +1,29 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
 import j5.IntMixer;
 
-public final class HandlerProvider2 implements c_2 {
+public final class HandlerProvider2 implements Provider {
    private static int cachedHandler;
    private static int callCounter;
    private static int guardCounter = 1;
    private static int guardState;
-   private final c_2 clockSource;
-   private final c_2 cryptoFactory;
-   private final c_2 deviceStore;
-   private final c_2 keyProvider;
-   private final c_2 logger;
-   private final c_2 pinStore;
-   private final c_2 requestClient;
-   private final c_2 sessionProvider;
-   private final c_2 settingsProvider;
-   private final c_2 tokenSource;
-   private final c_2 userStore;
+   private final Provider clockSource;
+   private final Provider cryptoFactory;
+   private final Provider deviceStore;
+   private final Provider keyProvider;
+   private final Provider logger;
+   private final Provider pinStore;
+   private final Provider requestClient;
+   private final Provider sessionProvider;
+   private final Provider settingsProvider;
+   private final Provider tokenSource;
+   private final Provider userStore;
 
-   public HandlerProvider2(c_2 userStore, c_2 deviceStore, c_2 keyProvider, c_2 tokenSource, c_2 cryptoFactory, c_2 requestClient, c_2 clockSource, c_2 pinStore, c_2 logger, c_2 settingsProvider, c_2 sessionProvider) {
+   public HandlerProvider2(Provider userStore, Provider deviceStore, Provider keyProvider, Provider tokenSource, Provider cryptoFactory, Provider requestClient, Provider clockSource, Provider pinStore, Provider logger, Provider settingsProvider, Provider sessionProvider) {
       this.userStore = userStore;
       this.deviceStore = deviceStore;
       this.keyProvider = keyProvider;
@@ -87,17 +87,17 @@ public final class HandlerProvider2 implements c_2 {
    }
 
    private static Object buildInstance(Object[] args) {
-      c_2 userStore = (c_2)args[0];
-      c_2 deviceStore = (c_2)args[1];
-      c_2 keyProvider = (c_2)args[2];
-      c_2 tokenSource = (c_2)args[3];
-      c_2 cryptoFactory = (c_2)args[4];
-      c_2 requestClient = (c_2)args[5];
-      c_2 clockSource = (c_2)args[6];
-      c_2 pinStore = (c_2)args[7];
-      c_2 logger = (c_2)args[8];
-      c_2 settingsProvider = (c_2)args[9];
-      c_2 sessionProvider = (c_2)args[10];
+      Provider userStore = (Provider)args[0];
+      Provider deviceStore = (Provider)args[1];
+      Provider keyProvider = (Provider)args[2];
+      Provider tokenSource = (Provider)args[3];
+      Provider cryptoFactory = (Provider)args[4];
+      Provider requestClient = (Provider)args[5];
+      Provider clockSource = (Provider)args[6];
+      Provider pinStore = (Provider)args[7];
+      Provider logger = (Provider)args[8];
+      Provider settingsProvider = (Provider)args[9];
+      Provider sessionProvider = (Provider)args[10];
       HandlerProvider2 instance = new HandlerProvider2(userStore, deviceStore, keyProvider, tokenSource, cryptoFactory, requestClient, clockSource, pinStore, logger, settingsProvider, sessionProvider);
       int state = guardState;
       int xored = state ^ 15;
@@ -111,7 +111,7 @@ public final class HandlerProvider2 implements c_2 {
       return instance;
    }
 
-   public static HandlerProvider2 createInstance(c_2 userStore, c_2 deviceStore, c_2 keyProvider, c_2 tokenSource, c_2 cryptoFactory, c_2 requestClient, c_2 clockSource, c_2 pinStore, c_2 logger, c_2 settingsProvider, c_2 sessionProvider) {
+   public static HandlerProvider2 createInstance(Provider userStore, Provider deviceStore, Provider keyProvider, Provider tokenSource, Provider cryptoFactory, Provider requestClient, Provider clockSource, Provider pinStore, Provider logger, Provider settingsProvider, Provider sessionProvider) {
       Object[] args = new Object[]{userStore, deviceStore, keyProvider, tokenSource, cryptoFactory, requestClient, clockSource, pinStore, logger, settingsProvider, sessionProvider};
       int seed = InstanceSource.readThreadId();
       int altSeed = SizeSource.getProcessId();

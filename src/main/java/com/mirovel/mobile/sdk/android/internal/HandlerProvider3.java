@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -8,14 +8,14 @@ import androidx.datastore.preferences.protobuf.M_2;
  * Provider that pulls four dependencies from its providers on each get and builds a new
  * TokenVerifier from them.
  */
-public final class HandlerProvider3 implements c_2 {
+public final class HandlerProvider3 implements Provider {
 
-    private final c_2 firstProvider;
-    private final c_2 secondProvider;
-    private final c_2 thirdProvider;
-    private final c_2 fourthProvider;
+    private final Provider firstProvider;
+    private final Provider secondProvider;
+    private final Provider thirdProvider;
+    private final Provider fourthProvider;
 
-    public HandlerProvider3(c_2 firstProvider, c_2 secondProvider, c_2 thirdProvider, c_2 fourthProvider) {
+    public HandlerProvider3(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -43,7 +43,7 @@ public final class HandlerProvider3 implements c_2 {
         return verifier;
     }
 
-    public static HandlerProvider3 create(c_2 firstProvider, c_2 secondProvider, c_2 thirdProvider, c_2 fourthProvider) {
+    public static HandlerProvider3 create(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider) {
         Object[] args = {firstProvider, secondProvider, thirdProvider, fourthProvider};
         int handlerSeed = HandlerSeed.next();
         int firstSalt = HandlerSalt.next();
@@ -54,10 +54,10 @@ public final class HandlerProvider3 implements c_2 {
     }
 
     private static Object createInstance(Object[] args) {
-        c_2 firstProvider = (c_2) args[0];
-        c_2 secondProvider = (c_2) args[1];
-        c_2 thirdProvider = (c_2) args[2];
-        c_2 fourthProvider = (c_2) args[3];
+        Provider firstProvider = (Provider) args[0];
+        Provider secondProvider = (Provider) args[1];
+        Provider thirdProvider = (Provider) args[2];
+        Provider fourthProvider = (Provider) args[3];
         HandlerProvider3 provider = new HandlerProvider3(firstProvider, secondProvider, thirdProvider, fourthProvider);
         int state = lastState;
         // next is state + 0x6c - 1, which is state + 107. With lastState at its initial 1 this

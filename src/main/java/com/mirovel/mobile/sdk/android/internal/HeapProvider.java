@@ -1,18 +1,18 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-public final class HeapProvider implements c_2 {
+public final class HeapProvider implements Provider {
 
-  private final c_2 source;
+  private final Provider source;
   private static int initEntity = 0;
   public static int memoryValue;
   public static int memoryCalls;
   private static int setValueGenerator = 1;
 
-  public HeapProvider(final c_2 source) {
+  public HeapProvider(final Provider source) {
     this.source = source;
   }
 
@@ -83,7 +83,7 @@ public final class HeapProvider implements c_2 {
   }
 
   private static Object newProvider(Object[] args) {
-    c_2 provider = (c_2) args[0];
+    Provider provider = (Provider) args[0];
     HeapProvider heapProvider = new HeapProvider(provider);
     int state = initEntity;
     int low = state & 0x3b;
@@ -97,7 +97,7 @@ public final class HeapProvider implements c_2 {
     return heapProvider;
   }
 
-  public static HeapProvider wrapSource(final c_2 provider) {
+  public static HeapProvider wrapSource(final Provider provider) {
     Object[] args = {provider};
     int errorInfo = ErrorInfoBuilder.build();
     int id = IdProvider.nextId();

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import di.InstanceProvider;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -8,7 +8,7 @@ import androidx.datastore.preferences.protobuf.M_2;
  * Supplies CredentialStore instances. The provider itself is a lazily created singleton held by
  * InstanceHolder.
  */
-public final class HolderProvider implements InstanceProvider {
+public final class HolderProvider implements Provider {
 
     public static int cachedFreeMemory;
     public static int memoryCounter;

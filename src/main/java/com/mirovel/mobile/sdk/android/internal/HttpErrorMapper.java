@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import numeric.Preconditions;
+import util.Preconditions;
 
 import java.io.IOException;
 import java.lang.reflect.Method;

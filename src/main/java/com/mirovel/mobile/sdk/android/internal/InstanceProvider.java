@@ -1,14 +1,14 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
 /**
- * Implements c_2 by handing out a DeregistrationErrorMapper from newSession. A single shared
+ * Implements Provider by handing out a DeregistrationErrorMapper from newSession. A single shared
  * provider lives in InstanceHolder.
  */
-public final class InstanceProvider implements c_2 {
+public final class InstanceProvider implements Provider {
     private static int stateIndex;
     public static int callCount;
     private static int guard = 1;

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -8,7 +8,7 @@ import androidx.datastore.preferences.protobuf.M_2;
  * Hands out PgpKeyHelper objects through get(). Every path goes through dispatch, which either
  * builds a new helper or returns the InstanceHolder singleton.
  */
-public final class InstanceProvider2 implements c_2 {
+public final class InstanceProvider2 implements Provider {
   public static int callCount;
   public static int cpuTime;
 

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal
 
-import h3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class InteractionFlow(
         @b_2("id") val id: String? = null,

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -8,7 +8,7 @@ import androidx.datastore.preferences.protobuf.M_2;
  * Its get() returns a new JsonMapper on each call. The provider itself is shared through
  * InstanceHolder.
  */
-public final class JsonMapperProvider implements c_2 {
+public final class JsonMapperProvider implements Provider {
     public static int cachedPid;
     private static int stateToken = 1;
     private static int stateCounter;

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 public final class LazyProvider2 implements Provider {
   public static int pidCache = 0;

@@ -1,17 +1,17 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-public final class LazyResultProvider implements c_2 {
+public final class LazyResultProvider implements Provider {
   private static int counter = 1;
   private static int modState;
   public static int callCount;
   public static int cachedTotalMemory;
-  private final c_2 delegate;
+  private final Provider delegate;
 
-  public LazyResultProvider(c_2 delegate) {
+  public LazyResultProvider(Provider delegate) {
     this.delegate = delegate;
   }
 
@@ -35,7 +35,7 @@ public final class LazyResultProvider implements c_2 {
       StateTicker.tick();
       return cipher;
     }
-    c_2 delegateProvider = (c_2) args[0];
+    Provider delegateProvider = (Provider) args[0];
     LazyResultProvider instance = new LazyResultProvider(delegateProvider);
     int current = counter;
     int doubled = (current | 0x5d) << 1;
@@ -99,7 +99,7 @@ public final class LazyResultProvider implements c_2 {
     return (KeystoreCipher) createWrapper(-1854077208, r4, 1854077208, r1, r3, r2, hidden);
   }
 
-  public static LazyResultProvider wrapDelegate(c_2 provider) {
+  public static LazyResultProvider wrapDelegate(Provider provider) {
     int r1 = SdkProvider.nextThreadId();
     int r2 = RequestConsumer.resolveCode();
     int r3 = RequestDataProvider.getStartUptime();

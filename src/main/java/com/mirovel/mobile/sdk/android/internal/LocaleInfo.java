@@ -1,34 +1,34 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-public final class LocaleInfo implements c_2 {
+public final class LocaleInfo implements Provider {
     public static int cpuTimeCounter;
     private static int branchState;
     public static int cachedCpuTime;
     private static int branchToggle = 1;
-    private final c_2 firstProvider;
-    private final c_2 secondProvider;
-    private final c_2 thirdProvider;
-    private final c_2 fourthProvider;
-    private final c_2 fifthProvider;
-    private final c_2 sixthProvider;
-    private final c_2 seventhProvider;
-    private final c_2 eighthProvider;
-    private final c_2 ninthProvider;
+    private final Provider firstProvider;
+    private final Provider secondProvider;
+    private final Provider thirdProvider;
+    private final Provider fourthProvider;
+    private final Provider fifthProvider;
+    private final Provider sixthProvider;
+    private final Provider seventhProvider;
+    private final Provider eighthProvider;
+    private final Provider ninthProvider;
     
     public LocaleInfo(
-        final c_2 firstProvider,
-        final c_2 secondProvider,
-        final c_2 thirdProvider,
-        final c_2 fourthProvider,
-        final c_2 fifthProvider,
-        final c_2 sixthProvider,
-        final c_2 seventhProvider,
-        final c_2 eighthProvider,
-        final c_2 ninthProvider
+        final Provider firstProvider,
+        final Provider secondProvider,
+        final Provider thirdProvider,
+        final Provider fourthProvider,
+        final Provider fifthProvider,
+        final Provider sixthProvider,
+        final Provider seventhProvider,
+        final Provider eighthProvider,
+        final Provider ninthProvider
     ) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -43,15 +43,15 @@ public final class LocaleInfo implements c_2 {
     
     private static Object createFromArray(Object[] args) {
         final LocaleInfo factory = new LocaleInfo(
-            (c_2) args[0],
-            (c_2) args[1],
-            (c_2) args[2],
-            (c_2) args[3],
-            (c_2) args[4],
-            (c_2) args[5],
-            (c_2) args[6],
-            (c_2) args[7],
-            (c_2) args[8]
+            (Provider) args[0],
+            (Provider) args[1],
+            (Provider) args[2],
+            (Provider) args[3],
+            (Provider) args[4],
+            (Provider) args[5],
+            (Provider) args[6],
+            (Provider) args[7],
+            (Provider) args[8]
         );
         final int state = branchState;
         final int low = state & 0x27;
@@ -76,15 +76,15 @@ public final class LocaleInfo implements c_2 {
         }
     
     public static LocaleInfo createInstance(
-        final c_2 arg0,
-        final c_2 arg1,
-        final c_2 arg2,
-        final c_2 arg3,
-        final c_2 arg4,
-        final c_2 arg5,
-        final c_2 arg6,
-        final c_2 arg7,
-        final c_2 arg8
+        final Provider arg0,
+        final Provider arg1,
+        final Provider arg2,
+        final Provider arg3,
+        final Provider arg4,
+        final Provider arg5,
+        final Provider arg6,
+        final Provider arg7,
+        final Provider arg8
     )
     {
         final Object[] args = {arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8};

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Provider returning a new KeyStoreAccessor on each get, while a single ModelProvider is shared

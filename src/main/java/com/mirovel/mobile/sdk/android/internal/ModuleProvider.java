@@ -8,24 +8,24 @@ import mixer.IntMixer;
  * Provider of AuthRequestHandler built from five injected providers. The static factories go
  * through dispatch, which builds either this provider or the handler.
  */
-public final class ModuleProvider implements inject.Provider {
+public final class ModuleProvider implements dagger.internal.Provider {
 
     public static int callCount;
     private static int opState;
     public static int cachedSeed;
     private static int opSeed = 1;
-    private final inject.Provider firstProvider;
-    private final inject.Provider secondProvider;
-    private final inject.Provider thirdProvider;
-    private final inject.Provider fourthProvider;
-    private final inject.Provider fifthProvider;
+    private final dagger.internal.Provider firstProvider;
+    private final dagger.internal.Provider secondProvider;
+    private final dagger.internal.Provider thirdProvider;
+    private final dagger.internal.Provider fourthProvider;
+    private final dagger.internal.Provider fifthProvider;
 
     public ModuleProvider(
-            inject.Provider firstProvider,
-            inject.Provider secondProvider,
-            inject.Provider thirdProvider,
-            inject.Provider fourthProvider,
-            inject.Provider fifthProvider
+            dagger.internal.Provider firstProvider,
+            dagger.internal.Provider secondProvider,
+            dagger.internal.Provider thirdProvider,
+            dagger.internal.Provider fourthProvider,
+            dagger.internal.Provider fifthProvider
     ) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -85,7 +85,7 @@ public final class ModuleProvider implements inject.Provider {
                 1800994816,
                 2020540416 * mixed + (1553989632 * offset + (-1559232512 * salt + (-605159424 * base + (-724679527 * maskedRest
                 + (724679527 * maskedPair + (maskedAll * 724679527 + (-1329838950 * counterKey + (119520104 * key - 281083904))))))))) != 1) {
-            // On this branch every arg is cast to inject.Provider. The caller's array must match
+            // On this branch every arg is cast to dagger.internal.Provider. The caller's array must match
             // the branch taken, or the cast throws ClassCastException.
             return buildFactory(args);
         }
@@ -130,11 +130,11 @@ public final class ModuleProvider implements inject.Provider {
     }
 
     private static Object buildFactory(Object[] args) {
-        inject.Provider firstArg = (inject.Provider) args[0];
-        inject.Provider secondArg = (inject.Provider) args[1];
-        inject.Provider thirdArg = (inject.Provider) args[2];
-        inject.Provider fourthArg = (inject.Provider) args[3];
-        inject.Provider fifthArg = (inject.Provider) args[4];
+        dagger.internal.Provider firstArg = (dagger.internal.Provider) args[0];
+        dagger.internal.Provider secondArg = (dagger.internal.Provider) args[1];
+        dagger.internal.Provider thirdArg = (dagger.internal.Provider) args[2];
+        dagger.internal.Provider fourthArg = (dagger.internal.Provider) args[3];
+        dagger.internal.Provider fifthArg = (dagger.internal.Provider) args[4];
         ModuleProvider instance = new ModuleProvider(firstArg, secondArg, thirdArg, fourthArg, fifthArg);
         int current = opState;
         int afterMask = current & 11;
@@ -150,7 +150,7 @@ public final class ModuleProvider implements inject.Provider {
     /**
      * The cast succeeds only when dispatch takes the provider branch for this key pair.
      */
-    public static ModuleProvider create(inject.Provider firstArg, inject.Provider secondArg, inject.Provider thirdArg, inject.Provider fourthArg, inject.Provider fifthArg) {
+    public static ModuleProvider create(dagger.internal.Provider firstArg, dagger.internal.Provider secondArg, dagger.internal.Provider thirdArg, dagger.internal.Provider fourthArg, dagger.internal.Provider fifthArg) {
         Object[] args = new Object[]{firstArg, secondArg, thirdArg, fourthArg, fifthArg};
         int selector = FactorySelectorSeed.value();
         return (ModuleProvider) dispatch(FactoryBaseSeed.value(), -220896777, 220896777, FactorySaltSeed.value(),

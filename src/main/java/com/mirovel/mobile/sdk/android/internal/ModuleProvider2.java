@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -8,14 +8,14 @@ import androidx.datastore.preferences.protobuf.M_2;
  * Provider of a request gateway built from seven dependency providers. Each get() resolves all of
  * them again.
  */
-public final class ModuleProvider2 implements c_2 {
-    private final c_2 remoteApiProvider;
-    private final c_2 sessionProvider;
-    private final c_2 sessionStoreProvider;
-    private final c_2 credentialProvider;
-    private final c_2 errorConverterProvider;
-    private final c_2 failureMapperProvider;
-    private final c_2 errorTranslatorProvider;
+public final class ModuleProvider2 implements Provider {
+    private final Provider remoteApiProvider;
+    private final Provider sessionProvider;
+    private final Provider sessionStoreProvider;
+    private final Provider credentialProvider;
+    private final Provider errorConverterProvider;
+    private final Provider failureMapperProvider;
+    private final Provider errorTranslatorProvider;
 
     public static int callCount;
     public static int cachedPid;
@@ -34,7 +34,7 @@ public static int nextPid() {
  * remoteApiProvider, whose value is cast to RemoteApi, the second is cast to ProfileStore, and so
  * on.
  */
-public ModuleProvider2(final c_2 com_mirovel_mobile_sdk_android_internal_session_RequestFactory, final c_2 com_mirovel_mobile_sdk_android_model_MirovelSDKConfigModel, final c_2 com_mirovel_mobile_sdk_android_handlers_installation_UserDeviceManager, final c_2 com_mirovel_mobile_sdk_android_internal_ssl_PinningTrustManagerFactory, final c_2 com_mirovel_mobile_sdk_android_configmodel_MobileAuthCoordinator, final c_2 com_mirovel_mobile_sdk_android_configmodel_CustomInfoHandler, final c_2 com_mirovel_mobile_sdk_android_handlers_ListenersMapImpl) {
+public ModuleProvider2(final Provider com_mirovel_mobile_sdk_android_internal_session_RequestFactory, final Provider com_mirovel_mobile_sdk_android_model_MirovelSDKConfigModel, final Provider com_mirovel_mobile_sdk_android_handlers_installation_UserDeviceManager, final Provider com_mirovel_mobile_sdk_android_internal_ssl_PinningTrustManagerFactory, final Provider com_mirovel_mobile_sdk_android_configmodel_MobileAuthCoordinator, final Provider com_mirovel_mobile_sdk_android_configmodel_CustomInfoHandler, final Provider com_mirovel_mobile_sdk_android_handlers_ListenersMapImpl) {
 
         this.remoteApiProvider=com_mirovel_mobile_sdk_android_internal_session_RequestFactory;
 
@@ -73,13 +73,13 @@ public ModuleProvider2(final c_2 com_mirovel_mobile_sdk_android_internal_session
                 + (-976596809 * mixB + (-1953193618 * mixA + (821186744 * keyOffset + (-543990125 * key - 657981440))))))))) != 1) {
             return assemble(args);
         }
-        c_2 first = (c_2) args[0];
-        c_2 second = (c_2) args[1];
-        c_2 third = (c_2) args[2];
-        c_2 fourth = (c_2) args[3];
-        c_2 fifth = (c_2) args[4];
-        c_2 sixth = (c_2) args[5];
-        c_2 seventh = (c_2) args[6];
+        Provider first = (Provider) args[0];
+        Provider second = (Provider) args[1];
+        Provider third = (Provider) args[2];
+        Provider fourth = (Provider) args[3];
+        Provider fifth = (Provider) args[4];
+        Provider sixth = (Provider) args[5];
+        Provider seventh = (Provider) args[6];
         ModuleProvider2 _factory = new ModuleProvider2(first, second, third, fourth, fifth, sixth, seventh);
         // The net effect is dispatchState = (dispatchCounter + 99) % 128, so the initial counter
         // of 0 gives 99.
@@ -95,7 +95,7 @@ public ModuleProvider2(final c_2 com_mirovel_mobile_sdk_android_internal_session
      * Arguments go to dispatch in its own parameter order, so the first counter value lands in
      * seedA and -1561824247 is the key. The cast needs the factory branch.
      */
-    public static ModuleProvider2 createFactory(c_2 Provider, c_2 Provider_1, c_2 Provider_2, c_2 Provider_3, c_2 Provider_4, c_2 Provider_5, c_2 Provider_6) {
+    public static ModuleProvider2 createFactory(Provider Provider, Provider Provider_1, Provider Provider_2, Provider Provider_3, Provider Provider_4, Provider Provider_5, Provider Provider_6) {
         Object[] arrayOfObjects=new Object[]{Provider, Provider_1, Provider_2, Provider_3, Provider_4, Provider_5, Provider_6};
         int argSeed=ModuleArgCounter.nextValue();
         int tickSeed=ModuleTickCounter.nextValue();

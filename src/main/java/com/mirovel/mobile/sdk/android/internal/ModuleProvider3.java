@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import android.os.SystemClock;
 
@@ -10,19 +10,19 @@ import androidx.datastore.preferences.protobuf.M_2;
  * Builds a new RequestFactory2 from six providers on each get(). The static sequence and
  * lastSequence counters are shared by all instances.
  */
-public final class ModuleProvider3 implements c_2 {
+public final class ModuleProvider3 implements Provider {
     public static int elapsedRealtimeCache;
     public static int callCount;
     private static int sequence = 1;
     private static int lastSequence;
-    private final c_2 sessionProvider;
-    private final c_2 userProvider;
-    private final c_2 storeProvider;
-    private final c_2 configProvider;
-    private final c_2 keyProvider;
-    private final c_2 cryptoProvider;
+    private final Provider sessionProvider;
+    private final Provider userProvider;
+    private final Provider storeProvider;
+    private final Provider configProvider;
+    private final Provider keyProvider;
+    private final Provider cryptoProvider;
 
-    public ModuleProvider3(final c_2 sessionProvider, final c_2 userProvider, final c_2 storeProvider, final c_2 configProvider, final c_2 keyProvider, final c_2 cryptoProvider) {
+    public ModuleProvider3(final Provider sessionProvider, final Provider userProvider, final Provider storeProvider, final Provider configProvider, final Provider keyProvider, final Provider cryptoProvider) {
         this.sessionProvider = sessionProvider;
         this.userProvider = userProvider;
         this.storeProvider = storeProvider;
@@ -78,12 +78,12 @@ public final class ModuleProvider3 implements c_2 {
     }
 
     private static Object buildProvider(Object[] args) {
-        c_2 first = (c_2) args[0];
-        c_2 second = (c_2) args[1];
-        c_2 third = (c_2) args[2];
-        c_2 fourth = (c_2) args[3];
-        c_2 fifth = (c_2) args[4];
-        c_2 sixth = (c_2) args[5];
+        Provider first = (Provider) args[0];
+        Provider second = (Provider) args[1];
+        Provider third = (Provider) args[2];
+        Provider fourth = (Provider) args[3];
+        Provider fifth = (Provider) args[4];
+        Provider sixth = (Provider) args[5];
         ModuleProvider3 provider = new ModuleProvider3(first, second, third, fourth, fifth, sixth);
         int current = sequence;
         int common = current & 0x7b;
@@ -147,7 +147,7 @@ public final class ModuleProvider3 implements c_2 {
         return remainder != 0 ? elapsedRealtimeCache : (elapsedRealtimeCache = (int) SystemClock.elapsedRealtime());
     }
 
-    public static ModuleProvider3 createProvider(c_2 sessionProvider, c_2 userProvider, c_2 storeProvider, c_2 configProvider, c_2 keyProvider, c_2 cryptoProvider) {
+    public static ModuleProvider3 createProvider(Provider sessionProvider, Provider userProvider, Provider storeProvider, Provider configProvider, Provider keyProvider, Provider cryptoProvider) {
         // The order must match the constructor parameters, since buildProvider passes them on by
         // index.
         Object[] args = new Object[]{sessionProvider, userProvider, storeProvider, configProvider, keyProvider, cryptoProvider};

@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
 import j5.i_2;
 
-public final class ObjectFactory implements c_2 {
+public final class ObjectFactory implements Provider {
     public static int cachedPid;
     private static int branchSeed = 1;
     public static int callCount;

@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
 import j5.i_2;
 
-public final class ObjectProvider2 implements c_2 {
+public final class ObjectProvider2 implements Provider {
     public static int seedCounter;
     private static int stateIndex = 1;
     private static int lastIndex;

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import android.os.SystemClock;
 
@@ -8,20 +8,20 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import j5.i_2;
 
-public final class ObjectProvider3 implements c_2 {
-	private final c_2 firstProvider;
-	private final c_2 secondProvider;
-	private final c_2 thirdProvider;
-	private final c_2 fourthProvider;
+public final class ObjectProvider3 implements Provider {
+	private final Provider firstProvider;
+	private final Provider secondProvider;
+	private final Provider thirdProvider;
+	private final Provider fourthProvider;
 
-	public ObjectProvider3(c_2 firstProvider, c_2 secondProvider, c_2 thirdProvider, c_2 fourthProvider) {
+	public ObjectProvider3(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider) {
 		this.firstProvider = firstProvider;
 		this.secondProvider = secondProvider;
 		this.thirdProvider = thirdProvider;
 		this.fourthProvider = fourthProvider;
 	}
 
-	public static ObjectProvider3 create(c_2 firstProvider, c_2 secondProvider, c_2 thirdProvider, c_2 fourthProvider) {
+	public static ObjectProvider3 create(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider) {
 				Object[] args = {firstProvider, secondProvider, thirdProvider, fourthProvider};
 				int modeSeed = CreateModeSeed$7.seed();
 				int selectorSeed = CreateSelectorSeed.seed();
@@ -53,10 +53,10 @@ public final class ObjectProvider3 implements c_2 {
 			tempState = i_2.B(seq & 0x7a, seq | 0x7a, 1, 128);
 			return handler;
 		}
-		c_2 first = (c_2) args[0];
-		c_2 second = (c_2) args[1];
-		c_2 third = (c_2) args[2];
-		c_2 fourth = (c_2) args[3];
+		Provider first = (Provider) args[0];
+		Provider second = (Provider) args[1];
+		Provider third = (Provider) args[2];
+		Provider fourth = (Provider) args[3];
 		ObjectProvider3 provider = new ObjectProvider3(first, second, third, fourth);
 		int temp = tempState;
 		sequence = (((temp | 0x13) << 1) - (temp ^ 0x13)) % 128;

@@ -1,14 +1,14 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import provider.ValueProvider;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
 /**
- * Hands out KeyLoader values through ValueProvider. The static int fields are counters that are
+ * Hands out KeyLoader values through Provider. The static int fields are counters that are
  * reduced with % 128 after each step.
  */
-public final class ObjectSupplier implements ValueProvider {
+public final class ObjectSupplier implements Provider {
     private static int stateIndex;
     public static int callCount;
     public static int startTime;

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -11,16 +11,16 @@ import androidx.datastore.preferences.protobuf.M_2;
  * Provider of PackageSignatures built from Context, PackageManager and SessionStore providers.
  * stateIndex starts at 1 and stateA at 0.
  */
-public final class PackageInfoProvider implements c_2 {
+public final class PackageInfoProvider implements Provider {
     private static int stateA;
     public static int memoryCache;
     public static int callCounter;
     private static int stateIndex = 1;
-    private final c_2 contextProvider;
-    private final c_2 packageManagerProvider;
-    private final c_2 sessionStoreProvider;
+    private final Provider contextProvider;
+    private final Provider packageManagerProvider;
+    private final Provider sessionStoreProvider;
 
-    public PackageInfoProvider(c_2 contextProvider, c_2 packageManagerProvider, c_2 sessionStoreProvider) {
+    public PackageInfoProvider(Provider contextProvider, Provider packageManagerProvider, Provider sessionStoreProvider) {
         this.contextProvider = contextProvider;
         this.packageManagerProvider = packageManagerProvider;
         this.sessionStoreProvider = sessionStoreProvider;
@@ -115,7 +115,7 @@ public final class PackageInfoProvider implements c_2 {
         return (PackageSignatures) dispatch(first, -1664111017, AuthEvent.nextFreeMemory(), second, bootSeed, args, 1664111018);
     }
 
-    public static PackageInfoProvider ofProviders(c_2 contextProvider, c_2 packageManagerProvider, c_2 sessionStoreProvider) {
+    public static PackageInfoProvider ofProviders(Provider contextProvider, Provider packageManagerProvider, Provider sessionStoreProvider) {
         Object[] args = new Object[]{contextProvider, packageManagerProvider, sessionStoreProvider};
         int first = ResourceProvider3.nextPriority();
         int second = ResourceProvider3.nextPriority();
@@ -143,9 +143,9 @@ public final class PackageInfoProvider implements c_2 {
     }
 
     private static Object initInfoProvider(Object[] args) {
-        c_2 contextProvider = (c_2) args[0];
-        c_2 packageManagerProvider = (c_2) args[1];
-        c_2 sessionStoreProvider = (c_2) args[2];
+        Provider contextProvider = (Provider) args[0];
+        Provider packageManagerProvider = (Provider) args[1];
+        Provider sessionStoreProvider = (Provider) args[2];
         // The provider is built first but is returned only if the check below passes.
         PackageInfoProvider infoProvider = new PackageInfoProvider(contextProvider, packageManagerProvider, sessionStoreProvider);
         // Integrity check derived from runtime samples; throws when it fails

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import inject.Provider;
+import dagger.internal.Provider;
 import result.ResultLogger;
 
 public final class PackageManagerProvider implements Provider {

@@ -1,16 +1,16 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-public final class PairProvider2 implements c_2 {
+public final class PairProvider2 implements Provider {
 
   private static int indexE;
   private static int indexF = 1;
 
-  private final c_2 first;
-  private final c_2 second;
+  private final Provider first;
+  private final Provider second;
 
   public static int callCount;
   public static int cachedUid;
@@ -43,8 +43,8 @@ public final class PairProvider2 implements c_2 {
         != 1) {
       return createSessionFromArgs(objArr);
     }
-    c_2 provider = (c_2) objArr[0];
-    c_2 provider2 = (c_2) objArr[1];
+    Provider provider = (Provider) objArr[0];
+    Provider provider2 = (Provider) objArr[1];
     PairProvider2 pairProvider2 = new PairProvider2(provider, provider2);
     int current = indexF;
     int low = current & 0x2f;
@@ -101,7 +101,7 @@ public final class PairProvider2 implements c_2 {
     return session;
   }
 
-  public static PairProvider2 createPair(c_2 provider, c_2 provider2) {
+  public static PairProvider2 createPair(Provider provider, Provider provider2) {
     Object[] args = {provider, provider2};
     int pid = RetrofitServiceProvider2.getPid();
     int startTime = RequestSerializerMapper.getStartTime();
@@ -109,7 +109,7 @@ public final class PairProvider2 implements c_2 {
     return (PairProvider2) dispatch(pid, -757524055, ProviderCallable.cachedMaxMemory(), freeMemory, 757524056, args, startTime);
   }
 
-  public PairProvider2(c_2 provider, c_2 provider2) {
+  public PairProvider2(Provider provider, Provider provider2) {
     this.first = provider;
     this.second = provider2;
   }

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -8,17 +8,17 @@ import androidx.datastore.preferences.protobuf.M_2;
  * Builds a ResourceRepository2 from two providers. Both are read on every get, so each call yields
  * a new repository.
  */
-public final class PairedProvider implements c_2
+public final class PairedProvider implements Provider
 {
     public static int callCount;
     // Branch state shared by the scrambled control-flow checks below.
     private static int flowState;
     private static int flowCounter = 1;
     public static int lastFreeMemory;
-    private final c_2 first;
-    private final c_2 second;
+    private final Provider first;
+    private final Provider second;
 
-    public PairedProvider(final c_2 first, final c_2 second) {
+    public PairedProvider(final Provider first, final Provider second) {
         this.first = first;
         this.second = second;
     }
@@ -91,7 +91,7 @@ public final class PairedProvider implements c_2
         return create;
     }
 
-    public static PairedProvider of(final c_2 provider, final c_2 provider2) {
+    public static PairedProvider of(final Provider provider, final Provider provider2) {
         Object[] args = {provider, provider2};
         int mix = WaveSeed.seed();
         int seed = RippleSeed.seed();
@@ -100,8 +100,8 @@ public final class PairedProvider implements c_2
     }
 
     private static Object newProvider(final Object[] args) {
-        final c_2 first = (c_2) args[0];
-        final c_2 second = (c_2) args[1];
+        final Provider first = (Provider) args[0];
+        final Provider second = (Provider) args[1];
         final PairedProvider provider = new PairedProvider(first, second);
         int state = PairedProvider.flowState;
         int next = ((state | 0x3f) << 1) - (state ^ 0x3f);

@@ -1,13 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
 /**
  * Provider of ErrorMapper5 payloads. The shared PayloadFactory lives in InstanceHolder.
  */
-public final class PayloadFactory implements c_2 {
+public final class PayloadFactory implements Provider {
     private static int stateSlot = 1;
     private static int stateValue;
     public static int callCounter;

@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import O3.a_2;
+import dagger.Lazy;
 
 import P3.b_2;
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -11,65 +11,65 @@ import androidx.datastore.preferences.protobuf.M_2;
  * Holds 39 task providers plus a callback-registry provider. None of them is resolved until
  * createPipeline runs on each get().
  */
-public final class PipelineFactory implements c_2 {
+public final class PipelineFactory implements Provider {
 
     public static int cachedCpuTime;
     public static int callCount;
     private static int guardState = 1;
     private static int guardSeed;
-    private final c_2 task1;
-    private final c_2 task2;
-    private final c_2 task3;
-    private final c_2 task4;
-    private final c_2 task5;
-    private final c_2 task6;
-    private final c_2 task7;
-    private final c_2 task8;
-    private final c_2 task9;
-    private final c_2 task10;
-    private final c_2 task11;
-    private final c_2 task12;
-    private final c_2 task13;
-    private final c_2 task14;
-    private final c_2 task15;
-    private final c_2 task16;
-    private final c_2 task17;
-    private final c_2 task18;
-    private final c_2 task19;
-    private final c_2 task20;
-    private final c_2 task21;
-    private final c_2 task22;
-    private final c_2 task23;
-    private final c_2 task24;
-    private final c_2 task25;
-    private final c_2 task26;
-    private final c_2 task27;
-    private final c_2 task28;
-    private final c_2 task29;
-    private final c_2 task30;
-    private final c_2 task31;
-    private final c_2 task32;
-    private final c_2 task33;
-    private final c_2 task34;
-    private final c_2 task35;
-    private final c_2 task36;
-    private final c_2 task37;
-    private final c_2 task38;
-    private final c_2 task39;
-    private final c_2 callbackRegistry;
+    private final Provider task1;
+    private final Provider task2;
+    private final Provider task3;
+    private final Provider task4;
+    private final Provider task5;
+    private final Provider task6;
+    private final Provider task7;
+    private final Provider task8;
+    private final Provider task9;
+    private final Provider task10;
+    private final Provider task11;
+    private final Provider task12;
+    private final Provider task13;
+    private final Provider task14;
+    private final Provider task15;
+    private final Provider task16;
+    private final Provider task17;
+    private final Provider task18;
+    private final Provider task19;
+    private final Provider task20;
+    private final Provider task21;
+    private final Provider task22;
+    private final Provider task23;
+    private final Provider task24;
+    private final Provider task25;
+    private final Provider task26;
+    private final Provider task27;
+    private final Provider task28;
+    private final Provider task29;
+    private final Provider task30;
+    private final Provider task31;
+    private final Provider task32;
+    private final Provider task33;
+    private final Provider task34;
+    private final Provider task35;
+    private final Provider task36;
+    private final Provider task37;
+    private final Provider task38;
+    private final Provider task39;
+    private final Provider callbackRegistry;
 
     /**
      * Only stores the providers. Order matters, since createPipeline feeds task1..task39 and then
      * the registry to CallbackRouter in exactly this sequence.
      */
-    public PipelineFactory(c_2 t1, c_2 t2, c_2 t3, c_2 t4, c_2 t5,
-                           c_2 t6, c_2 t7, c_2 t8, c_2 t9, c_2 t10,
-                           c_2 t11, c_2 t12, c_2 t13, c_2 t14, c_2 t15,
-                           c_2 t16, c_2 t17, c_2 t18, c_2 t19, c_2 t20,
-                           c_2 t21, c_2 t22, c_2 t23, c_2 t24, c_2 t25,
-                           c_2 t26, c_2 t27, c_2 t28, c_2 t29, c_2 t30,
-                           c_2 t31, c_2 t32, c_2 t33, c_2 t34, c_2 t35,
-                           c_2 t36, c_2 t37, c_2 t38, c_2 t39, c_2 cb) {
+    public PipelineFactory(Provider t1, Provider t2, Provider t3, Provider t4, Provider t5,
+                           Provider t6, Provider t7, Provider t8, Provider t9, Provider t10,
+                           Provider t11, Provider t12, Provider t13, Provider t14, Provider t15,
+                           Provider t16, Provider t17, Provider t18, Provider t19, Provider t20,
+                           Provider t21, Provider t22, Provider t23, Provider t24, Provider t25,
+                           Provider t26, Provider t27, Provider t28, Provider t29, Provider t30,
+                           Provider t31, Provider t32, Provider t33, Provider t34, Provider t35,
+                           Provider t36, Provider t37, Provider t38, Provider t39, Provider cb) {
         task1 = t1;
         task2 = t2;
         task3 = t3;
@@ -128,50 +128,50 @@ public final class PipelineFactory implements c_2 {
 
     /**
      * Needs at least 40 slots: indices 0..38 become task1..task39 and index 39 becomes the
-     * callback provider. A shorter array throws ArrayIndexOutOfBoundsException, and a non-c_2
+     * callback provider. A shorter array throws ArrayIndexOutOfBoundsException, and a non-Provider
      * element throws ClassCastException.
      */
     private static Object newFactory(Object[] args) {
-        c_2 t1 = (c_2) args[0];
-        c_2 t2 = (c_2) args[1];
-        c_2 t3 = (c_2) args[2];
-        c_2 t4 = (c_2) args[3];
-        c_2 t5 = (c_2) args[4];
-        c_2 t6 = (c_2) args[5];
-        c_2 t7 = (c_2) args[6];
-        c_2 t8 = (c_2) args[7];
-        c_2 t9 = (c_2) args[8];
-        c_2 t10 = (c_2) args[9];
-        c_2 t11 = (c_2) args[10];
-        c_2 t12 = (c_2) args[11];
-        c_2 t13 = (c_2) args[12];
-        c_2 t14 = (c_2) args[13];
-        c_2 t15 = (c_2) args[14];
-        c_2 t16 = (c_2) args[15];
-        c_2 t17 = (c_2) args[16];
-        c_2 t18 = (c_2) args[17];
-        c_2 t19 = (c_2) args[18];
-        c_2 t20 = (c_2) args[19];
-        c_2 t21 = (c_2) args[20];
-        c_2 t22 = (c_2) args[21];
-        c_2 t23 = (c_2) args[22];
-        c_2 t24 = (c_2) args[23];
-        c_2 t25 = (c_2) args[24];
-        c_2 t26 = (c_2) args[25];
-        c_2 t27 = (c_2) args[26];
-        c_2 t28 = (c_2) args[27];
-        c_2 t29 = (c_2) args[28];
-        c_2 t30 = (c_2) args[29];
-        c_2 t31 = (c_2) args[30];
-        c_2 t32 = (c_2) args[31];
-        c_2 t33 = (c_2) args[32];
-        c_2 t34 = (c_2) args[33];
-        c_2 t35 = (c_2) args[34];
-        c_2 t36 = (c_2) args[35];
-        c_2 t37 = (c_2) args[36];
-        c_2 t38 = (c_2) args[37];
-        c_2 t39 = (c_2) args[38];
-        c_2 cb = (c_2) args[39];
+        Provider t1 = (Provider) args[0];
+        Provider t2 = (Provider) args[1];
+        Provider t3 = (Provider) args[2];
+        Provider t4 = (Provider) args[3];
+        Provider t5 = (Provider) args[4];
+        Provider t6 = (Provider) args[5];
+        Provider t7 = (Provider) args[6];
+        Provider t8 = (Provider) args[7];
+        Provider t9 = (Provider) args[8];
+        Provider t10 = (Provider) args[9];
+        Provider t11 = (Provider) args[10];
+        Provider t12 = (Provider) args[11];
+        Provider t13 = (Provider) args[12];
+        Provider t14 = (Provider) args[13];
+        Provider t15 = (Provider) args[14];
+        Provider t16 = (Provider) args[15];
+        Provider t17 = (Provider) args[16];
+        Provider t18 = (Provider) args[17];
+        Provider t19 = (Provider) args[18];
+        Provider t20 = (Provider) args[19];
+        Provider t21 = (Provider) args[20];
+        Provider t22 = (Provider) args[21];
+        Provider t23 = (Provider) args[22];
+        Provider t24 = (Provider) args[23];
+        Provider t25 = (Provider) args[24];
+        Provider t26 = (Provider) args[25];
+        Provider t27 = (Provider) args[26];
+        Provider t28 = (Provider) args[27];
+        Provider t29 = (Provider) args[28];
+        Provider t30 = (Provider) args[29];
+        Provider t31 = (Provider) args[30];
+        Provider t32 = (Provider) args[31];
+        Provider t33 = (Provider) args[32];
+        Provider t34 = (Provider) args[33];
+        Provider t35 = (Provider) args[34];
+        Provider t36 = (Provider) args[35];
+        Provider t37 = (Provider) args[36];
+        Provider t38 = (Provider) args[37];
+        Provider t39 = (Provider) args[38];
+        Provider cb = (Provider) args[39];
         PipelineFactory factory = new PipelineFactory(t1, t2, t3, t4, t5, t6, t7, t8, t9, t10, t11, t12, t13,
                 t14, t15, t16, t17, t18, t19, t20, t21, t22, t23, t24, t25, t26,
                 t27, t28, t29, t30, t31, t32, t33, t34, t35, t36, t37, t38, t39, cb);
@@ -199,46 +199,46 @@ public final class PipelineFactory implements c_2 {
                 -1069809664,
                 1631846400 * mixed + (1566572544 * mix + (1462763520 * salt + (1798307840 * bias + (-1309823443 * unionTerm
                 + (1309823443 * offsetTerm + (seedAndKey * 1309823443 + (488484398 * key + (-1186836012 * offset - 711983104))))))))) != 1) {
-            // Slots 0..38 must be resolved a_2 values, not providers.
-            a_2 t1 = (a_2) args[0];
-            a_2 t2 = (a_2) args[1];
-            a_2 t3 = (a_2) args[2];
-            a_2 t4 = (a_2) args[3];
-            a_2 t5 = (a_2) args[4];
-            a_2 t6 = (a_2) args[5];
-            a_2 t7 = (a_2) args[6];
-            a_2 t8 = (a_2) args[7];
-            a_2 t9 = (a_2) args[8];
-            a_2 t10 = (a_2) args[9];
-            a_2 t11 = (a_2) args[10];
-            a_2 t12 = (a_2) args[11];
-            a_2 t13 = (a_2) args[12];
-            a_2 t14 = (a_2) args[13];
-            a_2 t15 = (a_2) args[14];
-            a_2 t16 = (a_2) args[15];
-            a_2 t17 = (a_2) args[16];
-            a_2 t18 = (a_2) args[17];
-            a_2 t19 = (a_2) args[18];
-            a_2 t20 = (a_2) args[19];
-            a_2 t21 = (a_2) args[20];
-            a_2 t22 = (a_2) args[21];
-            a_2 t23 = (a_2) args[22];
-            a_2 t24 = (a_2) args[23];
-            a_2 t25 = (a_2) args[24];
-            a_2 t26 = (a_2) args[25];
-            a_2 t27 = (a_2) args[26];
-            a_2 t28 = (a_2) args[27];
-            a_2 t29 = (a_2) args[28];
-            a_2 t30 = (a_2) args[29];
-            a_2 t31 = (a_2) args[30];
-            a_2 t32 = (a_2) args[31];
-            a_2 t33 = (a_2) args[32];
-            a_2 t34 = (a_2) args[33];
-            a_2 t35 = (a_2) args[34];
-            a_2 t36 = (a_2) args[35];
-            a_2 t37 = (a_2) args[36];
-            a_2 t38 = (a_2) args[37];
-            a_2 t39 = (a_2) args[38];
+            // Slots 0..38 must be resolved Lazy values, not providers.
+            Lazy t1 = (Lazy) args[0];
+            Lazy t2 = (Lazy) args[1];
+            Lazy t3 = (Lazy) args[2];
+            Lazy t4 = (Lazy) args[3];
+            Lazy t5 = (Lazy) args[4];
+            Lazy t6 = (Lazy) args[5];
+            Lazy t7 = (Lazy) args[6];
+            Lazy t8 = (Lazy) args[7];
+            Lazy t9 = (Lazy) args[8];
+            Lazy t10 = (Lazy) args[9];
+            Lazy t11 = (Lazy) args[10];
+            Lazy t12 = (Lazy) args[11];
+            Lazy t13 = (Lazy) args[12];
+            Lazy t14 = (Lazy) args[13];
+            Lazy t15 = (Lazy) args[14];
+            Lazy t16 = (Lazy) args[15];
+            Lazy t17 = (Lazy) args[16];
+            Lazy t18 = (Lazy) args[17];
+            Lazy t19 = (Lazy) args[18];
+            Lazy t20 = (Lazy) args[19];
+            Lazy t21 = (Lazy) args[20];
+            Lazy t22 = (Lazy) args[21];
+            Lazy t23 = (Lazy) args[22];
+            Lazy t24 = (Lazy) args[23];
+            Lazy t25 = (Lazy) args[24];
+            Lazy t26 = (Lazy) args[25];
+            Lazy t27 = (Lazy) args[26];
+            Lazy t28 = (Lazy) args[27];
+            Lazy t29 = (Lazy) args[28];
+            Lazy t30 = (Lazy) args[29];
+            Lazy t31 = (Lazy) args[30];
+            Lazy t32 = (Lazy) args[31];
+            Lazy t33 = (Lazy) args[32];
+            Lazy t34 = (Lazy) args[33];
+            Lazy t35 = (Lazy) args[34];
+            Lazy t36 = (Lazy) args[35];
+            Lazy t37 = (Lazy) args[36];
+            Lazy t38 = (Lazy) args[37];
+            Lazy t39 = (Lazy) args[38];
             // Slot 39 must already be a CallbackRegistry instance, not its provider.
             CallbackRegistry cb = (CallbackRegistry) args[39];
             CallbackRouter router = new CallbackRouter(t1, t2, t3, t4, t5, t6, t7, t8, t9, t10, t11, t12, t13,
@@ -347,14 +347,14 @@ public final class PipelineFactory implements c_2 {
      * Static path for callers that already hold resolved values, so no b_2.a wrapping is applied.
      */
     public static CallbackRouter buildRouter(
-            a_2 t1, a_2 t2, a_2 t3, a_2 t4, a_2 t5,
-            a_2 t6, a_2 t7, a_2 t8, a_2 t9, a_2 t10,
-            a_2 t11, a_2 t12, a_2 t13, a_2 t14, a_2 t15,
-            a_2 t16, a_2 t17, a_2 t18, a_2 t19, a_2 t20,
-            a_2 t21, a_2 t22, a_2 t23, a_2 t24, a_2 t25,
-            a_2 t26, a_2 t27, a_2 t28, a_2 t29, a_2 t30,
-            a_2 t31, a_2 t32, a_2 t33, a_2 t34, a_2 t35,
-            a_2 t36, a_2 t37, a_2 t38, a_2 t39, CallbackRegistry cb) {
+            Lazy t1, Lazy t2, Lazy t3, Lazy t4, Lazy t5,
+            Lazy t6, Lazy t7, Lazy t8, Lazy t9, Lazy t10,
+            Lazy t11, Lazy t12, Lazy t13, Lazy t14, Lazy t15,
+            Lazy t16, Lazy t17, Lazy t18, Lazy t19, Lazy t20,
+            Lazy t21, Lazy t22, Lazy t23, Lazy t24, Lazy t25,
+            Lazy t26, Lazy t27, Lazy t28, Lazy t29, Lazy t30,
+            Lazy t31, Lazy t32, Lazy t33, Lazy t34, Lazy t35,
+            Lazy t36, Lazy t37, Lazy t38, Lazy t39, CallbackRegistry cb) {
         Object[] args = {t1, t2, t3, t4, t5, t6, t7, t8, t9, t10, t11, t12, t13,
                 t14, t15, t16, t17, t18, t19, t20, t21, t22, t23, t24, t25,
                 t26, t27, t28, t29, t30, t31, t32, t33, t34, t35, t36, t37,
@@ -366,14 +366,14 @@ public final class PipelineFactory implements c_2 {
     }
 
     public static PipelineFactory create(
-            c_2 t1, c_2 t2, c_2 t3, c_2 t4, c_2 t5,
-            c_2 t6, c_2 t7, c_2 t8, c_2 t9, c_2 t10,
-            c_2 t11, c_2 t12, c_2 t13, c_2 t14, c_2 t15,
-            c_2 t16, c_2 t17, c_2 t18, c_2 t19, c_2 t20,
-            c_2 t21, c_2 t22, c_2 t23, c_2 t24, c_2 t25,
-            c_2 t26, c_2 t27, c_2 t28, c_2 t29, c_2 t30,
-            c_2 t31, c_2 t32, c_2 t33, c_2 t34, c_2 t35,
-            c_2 t36, c_2 t37, c_2 t38, c_2 t39, c_2 cb) {
+            Provider t1, Provider t2, Provider t3, Provider t4, Provider t5,
+            Provider t6, Provider t7, Provider t8, Provider t9, Provider t10,
+            Provider t11, Provider t12, Provider t13, Provider t14, Provider t15,
+            Provider t16, Provider t17, Provider t18, Provider t19, Provider t20,
+            Provider t21, Provider t22, Provider t23, Provider t24, Provider t25,
+            Provider t26, Provider t27, Provider t28, Provider t29, Provider t30,
+            Provider t31, Provider t32, Provider t33, Provider t34, Provider t35,
+            Provider t36, Provider t37, Provider t38, Provider t39, Provider cb) {
         // Same 40-slot layout as newFactory reads: task providers first, callback provider last.
         Object[] args = {t1, t2, t3, t4, t5, t6, t7, t8, t9, t10, t11, t12, t13,
                 t14, t15, t16, t17, t18, t19, t20, t21, t22, t23, t24, t25, t26,

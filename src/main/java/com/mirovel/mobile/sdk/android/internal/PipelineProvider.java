@@ -2,20 +2,20 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import inject.InstanceSource;
+import dagger.internal.Provider;
 
-public final class PipelineProvider implements InstanceSource {
+public final class PipelineProvider implements Provider {
     // Obfuscation state counters
     public static int cachedPriority;
     public static int priorityCallCount;
     private static int cycleState = 1;
     private static int stateE;
 
-    private final InstanceSource firstProvider;
-    private final InstanceSource secondProvider;
-    private final InstanceSource thirdProvider;
+    private final Provider firstProvider;
+    private final Provider secondProvider;
+    private final Provider thirdProvider;
 
-    public PipelineProvider(InstanceSource FlowableTransformer, InstanceSource Flowable, InstanceSource Flowable2) {
+    public PipelineProvider(Provider FlowableTransformer, Provider Flowable, Provider Flowable2) {
         firstProvider = FlowableTransformer;
         secondProvider = Flowable;
         thirdProvider = Flowable2;
@@ -46,9 +46,9 @@ public final class PipelineProvider implements InstanceSource {
             cycleState = (((flipped | doubled) << 1) - (doubled ^ flipped)) % 128;
             return authTransformer;
         }
-        InstanceSource first = (InstanceSource) params[0];
-        InstanceSource second = (InstanceSource) params[1];
-        InstanceSource third = (InstanceSource) params[2];
+        Provider first = (Provider) params[0];
+        Provider second = (Provider) params[1];
+        Provider third = (Provider) params[2];
         PipelineProvider created = new PipelineProvider(first, second, third);
         int state = cycleState;
         int both = state & 0x55;
@@ -57,7 +57,7 @@ public final class PipelineProvider implements InstanceSource {
         return created;
     }
 
-    public static PipelineProvider createProvider(InstanceSource FlowableTransformer, InstanceSource Flowable, InstanceSource Flowable2) {
+    public static PipelineProvider createProvider(Provider FlowableTransformer, Provider Flowable, Provider Flowable2) {
         Object[] resources = new Object[3];
         resources[0] = FlowableTransformer;
         resources[1] = Flowable;

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -9,15 +9,15 @@ import bits.IntMixer;
 /**
  * Provider that yields a new PayloadFetcher wrapping the PayloadStore from sourceProvider.
  */
-public final class ProfileServiceProvider implements c_2 {
+public final class ProfileServiceProvider implements Provider {
 
     public static int sampleCount;
     private static int stateLeft = 1;
     private static int stateRight;
     public static int cachedSample;
-    private final c_2 sourceProvider;
+    private final Provider sourceProvider;
 
-    public ProfileServiceProvider(final c_2 provider) {
+    public ProfileServiceProvider(final Provider provider) {
         super();
         this.sourceProvider = provider;
     }
@@ -26,7 +26,7 @@ public final class ProfileServiceProvider implements c_2 {
      * The array carries the provider itself. ThreadCountSource is sampled twice, and the two
      * results go to different key slots.
      */
-    public static ProfileServiceProvider create(final c_2 provider) {
+    public static ProfileServiceProvider create(final Provider provider) {
         final Object[] args = { provider };
         int i = FrameStats.Sampler.sample();
         int i1 = IdentitySource.sample();
@@ -57,7 +57,7 @@ public final class ProfileServiceProvider implements c_2 {
         // t feeds both the test argument and the last expression passed to M_2.g.
         int t = M_2.t(i, 1302866265, -1587644119 * i2 + (i4 + i1 + i5));
         // Only a result of 1 builds a fetcher from args[0] as a PayloadStore; any other value goes
-        // to newFactory, which casts args[0] to c_2. Mismatched keys and args throw
+        // to newFactory, which casts args[0] to Provider. Mismatched keys and args throw
         // ClassCastException.
         if (M_2.g(t, 74579968,
                 i * 593082711 + (i2 * -1467678585 + (i5 * -855313873
@@ -147,10 +147,10 @@ public final class ProfileServiceProvider implements c_2 {
     }
 
     /**
-     * The array holds the c_2 provider passed to create.
+     * The array holds the Provider provider passed to create.
      */
     private static Object newFactory(final Object[] args) {
-        c_2 provider = (c_2) args[0];
+        Provider provider = (Provider) args[0];
         ProfileServiceProvider factory = new ProfileServiceProvider(provider);
         int i = stateRight;
         int i1 = i & 0x67;

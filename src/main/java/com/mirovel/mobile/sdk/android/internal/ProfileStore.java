@@ -17,7 +17,7 @@ import com.mirovel.mobile.sdk.android.model.entity.StringTables;
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import common.IntMixer;
-import common.Preconditions;
+import util.Preconditions;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -27,7 +27,7 @@ import java.io.InputStream;
 import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 
-public final class ProviderAdapter implements c_2 {
+public final class ProviderAdapter implements Provider {
     private static byte[] nameTable = null;
     private static int nameSeed = 0;
     private static int branchCounter;
@@ -39,7 +39,7 @@ public final class ProviderAdapter implements c_2 {
     private static char firstAddKey;
     private static char firstMixKey;
     private static int shiftKey;
-    private final c_2 source;
+    private final Provider source;
 
     static {
         initNameTable();
@@ -54,7 +54,7 @@ public final class ProviderAdapter implements c_2 {
         shiftKey = 1888964107;
     }
 
-    public ProviderAdapter(c_2 source) {
+    public ProviderAdapter(Provider source) {
         this.source = source;
     }
 
@@ -350,7 +350,7 @@ public final class ProviderAdapter implements c_2 {
         }
     }
 
-    public static ProviderAdapter create(c_2 source) {
+    public static ProviderAdapter create(Provider source) {
         ProviderAdapter adapter = new ProviderAdapter(source);
         int step = accessCounter + 117;
         accessSeed = step % 128;

@@ -1,24 +1,24 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
 import j5.i_2;
 
-public final class ProviderFactory implements c_2 {
+public final class ProviderFactory implements Provider {
     public static int threadId = 0;
     private static int guardState = 1;
     public static int callCounter = 0;
     private static int indexState = 0;
 
-    private final c_2 providerA;
-    private final c_2 providerB;
-    private final c_2 providerC;
-    private final c_2 providerD;
-    private final c_2 providerE;
+    private final Provider providerA;
+    private final Provider providerB;
+    private final Provider providerC;
+    private final Provider providerD;
+    private final Provider providerE;
 
-    public ProviderFactory(c_2 providerA, c_2 providerB, c_2 providerC, c_2 providerD, c_2 providerE) {
+    public ProviderFactory(Provider providerA, Provider providerB, Provider providerC, Provider providerD, Provider providerE) {
         this.providerA = providerA;
         this.providerB = providerB;
         this.providerC = providerC;
@@ -82,11 +82,11 @@ public final class ProviderFactory implements c_2 {
                 + (1194288187 * value5 + (value4 * 1194288187 + (322476998 * c + (-1583913924 * a + 967573504))))))))) != 1) {
             return createResultAuth(data);
         }
-        c_2 provider = (c_2) data[0];
-        c_2 object2 = (c_2) data[1];
-        c_2 object3 = (c_2) data[2];
-        c_2 object1 = (c_2) data[3];
-        c_2 decoder = (c_2) data[4];
+        Provider provider = (Provider) data[0];
+        Provider object2 = (Provider) data[1];
+        Provider object3 = (Provider) data[2];
+        Provider object1 = (Provider) data[3];
+        Provider decoder = (Provider) data[4];
         ProviderFactory factory = new ProviderFactory(provider, object2, object3, object1,
                 decoder);
         int state = guardState;
@@ -126,7 +126,7 @@ public final class ProviderFactory implements c_2 {
         return tid;
     }
 
-    public static ProviderFactory create(final c_2 a, final c_2 b, final c_2 c, final c_2 d, final c_2 e) {
+    public static ProviderFactory create(final Provider a, final Provider b, final Provider c, final Provider d, final Provider e) {
         Object[] data = {a, b, c, d, e};
         int id1 = ProfileSaveTask.getStartTime();
         int id2 = ProviderWrapper7.nextThreadId();

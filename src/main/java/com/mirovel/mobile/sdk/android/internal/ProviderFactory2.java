@@ -1,19 +1,19 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
 import j5.i_2;
 
-public final class ProviderFactory2 implements c_2 {
-    private final c_2 keyProvider;
+public final class ProviderFactory2 implements Provider {
+    private final Provider keyProvider;
     private static int stateCounter = 1;
-    private final c_2 userProvider;
+    private final Provider userProvider;
     private static int lastState;
     private final ReflectiveTaskFactory resolver;
 
-    public ProviderFactory2(final ReflectiveTaskFactory resolver, final c_2 userProvider, final c_2 keyProvider) {
+    public ProviderFactory2(final ReflectiveTaskFactory resolver, final Provider userProvider, final Provider keyProvider) {
         this.resolver = resolver;
         this.userProvider = userProvider;
         this.keyProvider = keyProvider;
@@ -60,8 +60,8 @@ public final class ProviderFactory2 implements c_2 {
             return result;
         } else {
             ReflectiveTaskFactory taskFactory = (ReflectiveTaskFactory) args[0];
-            c_2 preferenceProvider = (c_2) args[1];
-            c_2 securePreferences = (c_2) args[2];
+            Provider preferenceProvider = (Provider) args[1];
+            Provider securePreferences = (Provider) args[2];
             ProviderFactory2 factory = new ProviderFactory2(taskFactory, preferenceProvider, securePreferences);
             int state = lastState;
             int lowBit = state & 1;
@@ -105,7 +105,7 @@ public final class ProviderFactory2 implements c_2 {
         return resultTask;
     }
 
-    public static ProviderFactory2 of(ReflectiveTaskFactory taskFactory, c_2 userProvider, c_2 keyProvider) {
+    public static ProviderFactory2 of(ReflectiveTaskFactory taskFactory, Provider userProvider, Provider keyProvider) {
         Object[] args = new Object[]{taskFactory, userProvider, keyProvider};
         int firstMemory = ItemListRunner.queryMaxMemory();
         int secondMemory = ItemListRunner.queryMaxMemory();

@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import android.os.SystemClock;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-public final class ProviderFactory6 implements c_2 {
+public final class ProviderFactory6 implements Provider {
 
     public static final class InstanceHolder {
 

@@ -1,22 +1,22 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import android.os.SystemClock;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
 /**
- * Provider that turns the TrustManagerSource supplied by the wrapped c_2 into a KeyStoreManager.
+ * Provider that turns the TrustManagerSource supplied by the wrapped Provider into a KeyStoreManager.
  */
-public final class ProviderFactory9 implements c_2 {
+public final class ProviderFactory9 implements Provider {
     private static int counter;
     public static int callCount;
     private static int phase = 1;
     public static int cachedTime;
-    private final c_2 provider;
+    private final Provider provider;
 
-    public ProviderFactory9(c_2 provider) {
+    public ProviderFactory9(Provider provider) {
         this.provider = provider;
     }
 
@@ -50,7 +50,7 @@ public final class ProviderFactory9 implements c_2 {
     }
 
     private static Object createWrapper(Object[] args) {
-        c_2 source = (c_2) args[0];
+        Provider source = (Provider) args[0];
         ProviderFactory9 factory = new ProviderFactory9(source);
         int next = phase + 65;
         counter = next % 128;
@@ -108,7 +108,7 @@ public final class ProviderFactory9 implements c_2 {
      * Uses a different constant pair from createSession, so dispatch returns a ProviderFactory9
      * here.
      */
-    public static ProviderFactory9 wrap(c_2 source) {
+    public static ProviderFactory9 wrap(Provider source) {
         Object[] args = {source};
         return (ProviderFactory9) dispatch(CounterSource2.computeValue(), BaseUrlIds.getMaxMemory(),
                 ClockSource4.cachedValue(), ClockSource5.nextUptimeMillis(), -1950874039, args, 1950874040);

@@ -16,7 +16,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 import com.mirovel.mobile.sdk.android.internal.storage.db.MirovelContentProvider;
 
 import numeric.IntMixer;
-import numeric.Preconditions;
+import util.Preconditions;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

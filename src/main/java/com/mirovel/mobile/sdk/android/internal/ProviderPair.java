@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import P3.b_2;
-import P3.c_2;
+import dagger.internal.Provider;
 
 import android.os.SystemClock;
 
@@ -11,16 +11,16 @@ import androidx.datastore.preferences.protobuf.M_2;
  * Pairs a SessionState provider with a second provider that goes to b_2.a instead of having its
  * get() called, when building a ReauthInterceptor.
  */
-public final class ProviderPair implements c_2 {
+public final class ProviderPair implements Provider {
 
     private static int dispatchState;
     private static int stateCounter = 1;
     public static int elapsedCallCount;
     public static int cachedElapsed;
-    private final c_2 firstProvider;
-    private final c_2 secondProvider;
+    private final Provider firstProvider;
+    private final Provider secondProvider;
 
-    public ProviderPair(c_2 provider, c_2 provider2) {
+    public ProviderPair(Provider provider, Provider provider2) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
     }
@@ -41,17 +41,17 @@ public final class ProviderPair implements c_2 {
                 1440284672,
                 196542464 * mixed + (-1275068416 * i4 + (1207959552 * i3 + (-922746880 * i5 + (735226349 * i12
                 + (i11 * 735226349 + (-735226349 * i9 + (-187520530 * i1 + (-1657973228 * i - 1073741824))))))))) != 1) {
-            // This branch expects objArr as {SessionState, O3.a_2}, and the other expects {c_2,
-            // c_2}.
+            // This branch expects objArr as {SessionState, dagger.Lazy}, and the other expects {Provider,
+            // Provider}.
             SessionState sessionState = (SessionState) objArr[0];
-            O3.a_2 lazy = (O3.a_2) objArr[1];
+            dagger.Lazy lazy = (dagger.Lazy) objArr[1];
             ReauthInterceptor interceptor = new ReauthInterceptor(sessionState, lazy);
             int state = dispatchState;
             stateCounter = M_2.f((state | 0xc) << 1, state ^ 0xc, 1, 128);
             return interceptor;
         }
-        c_2 first = (c_2) objArr[0];
-        c_2 second = (c_2) objArr[1];
+        Provider first = (Provider) objArr[0];
+        Provider second = (Provider) objArr[1];
         ProviderPair providerPair = new ProviderPair(first, second);
         // Adds 53 before the modulo.
         dispatchState = (stateCounter + 53) % 128;
@@ -93,7 +93,7 @@ public final class ProviderPair implements c_2 {
         return var2;
     }
 
-    public static ReauthInterceptor create(SessionState sessionState, O3.a_2 lazy) {
+    public static ReauthInterceptor create(SessionState sessionState, dagger.Lazy lazy) {
         Object[] objArr = {sessionState, lazy};
         int i = ProcessorFactory.getMaxMemory();
         int i1 = CallableTask14.activeThreadCount();
@@ -102,7 +102,7 @@ public final class ProviderPair implements c_2 {
         return (ReauthInterceptor) dispatch(1385651065, -1385651065, i, objArr, RequestProvider7.getPid(), ErrorCallbackConsumer.getThreadIdValue(), i1);
     }
 
-    public static ProviderPair create(c_2 firstProvider, c_2 secondProvider) {
+    public static ProviderPair create(Provider firstProvider, Provider secondProvider) {
         Object[] objArr = {firstProvider, secondProvider};
         int i = ProcessorFactory.getMaxMemory();
         int i1 = PipelineProvider.currentPriority();

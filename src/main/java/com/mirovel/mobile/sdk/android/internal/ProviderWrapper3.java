@@ -1,17 +1,17 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-public final class ProviderWrapper3 implements c_2 {
+public final class ProviderWrapper3 implements Provider {
     public static int counter;
     private static int state;
     public static int startUptime;
     private static int stateSeed = 1;
-    private final c_2 delegate;
+    private final Provider delegate;
 
-    public ProviderWrapper3(c_2 provider) {
+    public ProviderWrapper3(Provider provider) {
         this.delegate = provider;
     }
 
@@ -29,7 +29,7 @@ public final class ProviderWrapper3 implements c_2 {
                 + (1605095679 * i8 + (i6 * -1605095679 + (-484454144 * i + (i5 * -484454144 + 743702528))))))))) != 1) {
             return createInstance(args);
         }
-        c_2 provider = (c_2) args[0];
+        Provider provider = (Provider) args[0];
         ProviderWrapper3 providerWrapper3 = new ProviderWrapper3(provider);
         stateSeed = (state + 43) % 128;
         return providerWrapper3;
@@ -45,7 +45,7 @@ public final class ProviderWrapper3 implements c_2 {
         return startUptime = (int) android.os.Process.getStartUptimeMillis();
     }
 
-    public static ProviderWrapper3 wrap(final c_2 provider) {
+    public static ProviderWrapper3 wrap(final Provider provider) {
         Object[] os = {provider};
         int i = RequestSeed.current();
         int i1 = ResponseSeed.current();

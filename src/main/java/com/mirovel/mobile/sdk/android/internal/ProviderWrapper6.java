@@ -1,18 +1,18 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-public final class ProviderWrapper6 implements c_2 {
+public final class ProviderWrapper6 implements Provider {
     public static int threadId;
     public static int counter;
-    private final c_2 delegate;
+    private final Provider delegate;
     // Obfuscation bookkeeping counters, updated on every call.
     private static int stateA = 1;
     private static int stateB;
 
-    public ProviderWrapper6(c_2 provider) {
+    public ProviderWrapper6(Provider provider) {
         this.delegate = provider;
     }
 
@@ -34,7 +34,7 @@ public final class ProviderWrapper6 implements c_2 {
             return createWrapper(args);
         }
 
-        c_2 provider = (c_2) args[0];
+        Provider provider = (Provider) args[0];
 
         ProviderWrapper6 wrapper = new ProviderWrapper6(provider);
         int tempStateB = stateB;
@@ -108,7 +108,7 @@ public final class ProviderWrapper6 implements c_2 {
                 ErrorConsumer.nextTid(), a, -776260212);
     }
 
-    public static ProviderWrapper6 wrap(c_2 p) {
+    public static ProviderWrapper6 wrap(Provider p) {
         Object[] a = {p};
         int pid = SdkProvider2.getPid();
         int tid = TripleProvider.currentThreadId();

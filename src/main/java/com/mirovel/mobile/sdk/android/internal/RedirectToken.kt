@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal
 
 import androidx.datastore.preferences.protobuf.M_2
-import h3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import j5.i_2
 import java.lang.reflect.Method
 

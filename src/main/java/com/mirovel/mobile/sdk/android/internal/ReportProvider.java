@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import di.InstanceProvider;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -10,7 +10,7 @@ import util.IntMixer;
  * Supplies SdkErrorMapper instances. The provider itself is a lazy singleton held by
  * ProviderHolder.
  */
-public final class ReportProvider implements InstanceProvider {
+public final class ReportProvider implements Provider {
 
     public static int cachedValue;
     private static int guardState = 1;

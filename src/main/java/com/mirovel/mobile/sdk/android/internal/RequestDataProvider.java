@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -8,7 +8,7 @@ import androidx.datastore.preferences.protobuf.M_2;
  * get() yields either a new ErrorMapper7 or the single shared instance, depending on the branch
  * dispatch takes.
  */
-public final class RequestDataProvider implements c_2 {
+public final class RequestDataProvider implements Provider {
 
     public static int startUptime;
     public static int callCounter;

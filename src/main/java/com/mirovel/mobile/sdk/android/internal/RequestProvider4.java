@@ -1,13 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import di.InstanceProvider;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
 /**
  * Supplies SessionFlags instances. The provider itself is a lazy singleton held by FactoryHolder.
  */
-public final class RequestProvider4 implements InstanceProvider {
+public final class RequestProvider4 implements Provider {
 
     public static int cachedFreeMemory;
     private static int stateSlot;

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import inject.InstanceSource;
+import dagger.internal.Provider;
 
-public final class RequestProvider5 implements InstanceSource {
+public final class RequestProvider5 implements Provider {
 
     // Obfuscation state counters
     private static int lastState;
@@ -12,12 +12,12 @@ public final class RequestProvider5 implements InstanceSource {
     private static int cycleState = 1;
     public static int callCount;
 
-    private final InstanceSource provider;
+    private final Provider provider;
 
-    public RequestProvider5(InstanceSource provider) { this.provider = provider; }
+    public RequestProvider5(Provider provider) { this.provider = provider; }
 
     private static Object buildProvider(Object[] params) {
-        InstanceSource delegate = (InstanceSource) params[0];
+        Provider delegate = (Provider) params[0];
         RequestProvider5 created = new RequestProvider5(delegate);
         int next = cycleState + 17;
         lastState = next % 128;
@@ -86,7 +86,7 @@ public final class RequestProvider5 implements InstanceSource {
         return requestFailureHandler;
     }
 
-    public static RequestProvider5 createProvider(InstanceSource provider) {
+    public static RequestProvider5 createProvider(Provider provider) {
         Object[] args = new Object[1];
         args[0] = provider;
         int threadId = ProviderWrapper6.getThreadId();

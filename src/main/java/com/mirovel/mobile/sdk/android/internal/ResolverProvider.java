@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import android.content.ContentResolver;
 
@@ -10,20 +10,20 @@ import androidx.datastore.preferences.protobuf.M_2;
  * Provides a UriStorage from RequestFactory.createUriStore. The ContentResolver and the
  * ContentSource come from the two injected providers.
  */
-public final class ResolverProvider implements c_2 {
+public final class ResolverProvider implements Provider {
     public static int priority;
     private static int guardValue;
     public static int callCount;
     private static int guardSeed = 1;
     private final RequestFactory repositoryFactory;
-    private final c_2 swigfaceGentyProvider;
-    private final c_2 terInterProvider;
+    private final Provider swigfaceGentyProvider;
+    private final Provider terInterProvider;
 
     /**
      * The second argument feeds the ContentResolver and the third feeds the ContentSource. The
      * construct branch of dispatch passes args[1] and args[2] in that order.
      */
-    public ResolverProvider(RequestFactory repositoryFactory, c_2 terInterProvider, c_2 swigfaceGentyProvider) {
+    public ResolverProvider(RequestFactory repositoryFactory, Provider terInterProvider, Provider swigfaceGentyProvider) {
         this.repositoryFactory = repositoryFactory;
         this.terInterProvider = terInterProvider;
         this.swigfaceGentyProvider = swigfaceGentyProvider;
@@ -55,11 +55,11 @@ public final class ResolverProvider implements c_2 {
                 -492175360,
                 286654464 * t + (743702528 * i + (1933049856 * i4 + (916193280 * i2 + (238267084 * i11
                 + (-238267084 * i10 + (i8 * -238267084 + (1154460365 * i3 + (677926197 * i5 + 1810235392))))))))) != 1) {
-            // Any result other than 1 builds a ResolverProvider from a factory and two c_2
+            // Any result other than 1 builds a ResolverProvider from a factory and two Provider
             // providers.
             RequestFactory factory = (RequestFactory) args[0];
-            c_2 provider = (c_2) args[1];
-            c_2 provider2 = (c_2) args[2];
+            Provider provider = (Provider) args[1];
+            Provider provider2 = (Provider) args[2];
             ResolverProvider resolverProvider = new ResolverProvider(factory, provider, provider2);
             guardValue = (guardSeed + 67) % 128;
             return resolverProvider;
@@ -133,7 +133,7 @@ public final class ResolverProvider implements c_2 {
      * catFactory passes its own constant pair, distinct from swigface's. The branch taken in
      * dispatch depends on it.
      */
-    public static ResolverProvider catFactory(RequestFactory repositoryFactory, c_2 provider, c_2 provider2) {
+    public static ResolverProvider catFactory(RequestFactory repositoryFactory, Provider provider, Provider provider2) {
         Object[] args = {repositoryFactory, provider, provider2};
         int run = RunCounter.sample();
         int turn = TurnCounter.sample();

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -8,16 +8,16 @@ import androidx.datastore.preferences.protobuf.M_2;
  * Provides an AuthResult from RequestFactory.openFallbackPreferences. The loader and the schema
  * come from the two injected providers.
  */
-public final class ResourceProvider implements c_2 {
+public final class ResourceProvider implements Provider {
     public static int pid;
     public static int callCount;
     private static int guardValue;
     private static int guardSeed = 1;
     private final RequestFactory repositoryFactory;
-    private final c_2 swigfaceProvider;
-    private final c_2 terProviderProvider;
+    private final Provider swigfaceProvider;
+    private final Provider terProviderProvider;
 
-    public ResourceProvider(RequestFactory repositoryFactory, c_2 swigfaceProvider, c_2 terProviderProvider) {
+    public ResourceProvider(RequestFactory repositoryFactory, Provider swigfaceProvider, Provider terProviderProvider) {
         this.repositoryFactory = repositoryFactory;
         this.swigfaceProvider = swigfaceProvider;
         this.terProviderProvider = terProviderProvider;
@@ -78,7 +78,7 @@ public final class ResourceProvider implements c_2 {
                 1278279680 * t + (-1639972864 * i1 + (511705088 * i4 + (-1589641216 * i2 + (-1203980746 * i11
                 + (i10 * -1203980746 + (1203980746 * i7 + (1501345335 * i5 + (-385660469 * i - 1543503872))))))))) != 1) {
             // Any result other than 1 builds a ResourceProvider, so args must then hold a factory
-            // and two c_2 providers.
+            // and two Provider providers.
             return construct(args);
         }
         return swigface(args);
@@ -133,12 +133,12 @@ public final class ResourceProvider implements c_2 {
     }
 
     /**
-     * args must hold a RequestFactory followed by two c_2 providers, in the constructor's order.
+     * args must hold a RequestFactory followed by two Provider providers, in the constructor's order.
      */
     private static Object construct(Object[] args) {
         RequestFactory factory = (RequestFactory) args[0];
-        c_2 provider = (c_2) args[1];
-        c_2 provider2 = (c_2) args[2];
+        Provider provider = (Provider) args[1];
+        Provider provider2 = (Provider) args[2];
         ResourceProvider resourceProvider = new ResourceProvider(factory, provider, provider2);
         int value = guardValue;
         int i1 = value & 0x45;
@@ -155,7 +155,7 @@ public final class ResourceProvider implements c_2 {
      * Uses a different constant pair from provide. Keep each pair as it is, because dispatch's
      * branch depends on it.
      */
-    public static ResourceProvider provisionService(RequestFactory repositoryFactory, c_2 provider, c_2 provider2) {
+    public static ResourceProvider provisionService(RequestFactory repositoryFactory, Provider provider, Provider provider2) {
         Object[] args = {repositoryFactory, provider, provider2};
         int pulse = PulseCounter.sample();
         int sample = SampleCounter.sample();

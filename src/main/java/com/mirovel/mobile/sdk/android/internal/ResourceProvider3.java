@@ -1,10 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-public final class ResourceProvider3 implements c_2 {
+public final class ResourceProvider3 implements Provider {
     // Obfuscation bookkeeping counters, updated on every call.
     private static int stateIndex = 1;
     private static int stateToken;

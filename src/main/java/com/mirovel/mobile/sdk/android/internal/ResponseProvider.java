@@ -2,11 +2,11 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import inject.InstanceSource;
+import dagger.internal.Provider;
 
 import numeric.IntMixer;
 
-public final class ResponseProvider implements InstanceSource {
+public final class ResponseProvider implements Provider {
     // Obfuscation state counters
     private static int lastIndex;
     public static int cachedUptime;

@@ -1,20 +1,20 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
 import j5.i_2;
 
-public final class ResultFactory implements c_2 {
+public final class ResultFactory implements Provider {
     public static int seedCalls;
     private static int flowCounter;
     private static int flowParity = 1;
     public static int cachedSeed;
-    private final c_2 first;
-    private final c_2 second;
+    private final Provider first;
+    private final Provider second;
 
-    public ResultFactory(c_2 first, c_2 second) {
+    public ResultFactory(Provider first, Provider second) {
         this.first = first;
         this.second = second;
     }
@@ -50,8 +50,8 @@ public final class ResultFactory implements c_2 {
             SessionMonitor.touch();
             return session;
         }
-        c_2 firstProvider = (c_2) args[0];
-        c_2 secondProvider = (c_2) args[1];
+        Provider firstProvider = (Provider) args[0];
+        Provider secondProvider = (Provider) args[1];
         ResultFactory factory = new ResultFactory(firstProvider, secondProvider);
         int counter = flowCounter;
         flowParity = (((counter | 9) << 1) - (counter ^ 9)) % 128;
@@ -101,7 +101,7 @@ public final class ResultFactory implements c_2 {
                 -2013932803);
     }
 
-    public static ResultFactory create(c_2 provider1, c_2 provider2) {
+    public static ResultFactory create(Provider provider1, Provider provider2) {
         Object[] args = {provider1, provider2};
         int keys = FactoryKeys.seed();
         int mask = FactoryMask.seed();

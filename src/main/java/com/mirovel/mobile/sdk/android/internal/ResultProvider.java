@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import a.a_2;
 
@@ -9,13 +9,13 @@ import androidx.datastore.preferences.protobuf.M_2;
 /**
  * Provides a Result by handing the values of the two injected providers to the resolver.
  */
-public final class ResultProvider implements c_2 {
+public final class ResultProvider implements Provider {
 
     public static int callCount;
     public static int cachedTotalMemory;
 
-    private final c_2 configProvider;
-    private final c_2 requestProvider;
+    private final Provider configProvider;
+    private final Provider requestProvider;
 
     private final Resolver resolver;
 
@@ -28,8 +28,8 @@ public final class ResultProvider implements c_2 {
     /**
      * The values are stored unchecked; nothing is resolved until get() is called.
      */
-    public ResultProvider(final Resolver resolver, final c_2 requestProvider,
-                          final c_2 configProvider) {
+    public ResultProvider(final Resolver resolver, final Provider requestProvider,
+                          final Provider configProvider) {
         this.resolver = resolver;
         this.requestProvider = requestProvider;
         this.configProvider = configProvider;
@@ -50,7 +50,7 @@ public final class ResultProvider implements c_2 {
         // The lower and upper pairs the callers pass sum to 0 or 1, so tweak dominates this term.
         int hash = M_2.t(salt, 2090109681, 793188503 * key + (lower + upper + tweak));
         // Every caller's args array must suit the branch its key set selects. invokeResolver casts
-        // to CredentialRepository and Config, while createResult casts to c_2, so a mismatch
+        // to CredentialRepository and Config, while createResult casts to Provider, so a mismatch
         // throws ClassCastException.
         if (M_2.g(hash, 1214709760,
                 salt * -2047638435 + (key * -1551828341 + (tweak * 1389926445
@@ -79,8 +79,8 @@ public final class ResultProvider implements c_2 {
 
     private static Object createResult(final Object[] args) {
         final Resolver resolver = (Resolver) args[0];
-        final c_2 requestProvider = (c_2) args[1];
-        final c_2 configProvider = (c_2) args[2];
+        final Provider requestProvider = (Provider) args[1];
+        final Provider configProvider = (Provider) args[2];
         final ResultProvider provider = new ResultProvider(resolver, requestProvider, configProvider);
         int last = lastIndex;
         int both = last & 0x3b;
@@ -142,7 +142,7 @@ public final class ResultProvider implements c_2 {
         throw null;
     }
 
-    public static ResultProvider newInstance(final Resolver resolver, final c_2 requestProvider, final c_2 configProvider) {
+    public static ResultProvider newInstance(final Resolver resolver, final Provider requestProvider, final Provider configProvider) {
         Object[] args = {resolver, requestProvider, configProvider};
         int selector = SeedClock.seed();
         int tweak = SeedMeter.seed();

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import di.InstanceProvider;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -13,16 +13,16 @@ import util.IntMixer;
  * ContextPreferencesLoader and PreferenceSchema.
  */
 public final class ResultProvider2
-        implements InstanceProvider {
+        implements Provider {
     public static int callCounter;
     public static int cachedStartTime;
-    private final InstanceProvider leftSupplier;
+    private final Provider leftSupplier;
     private final RequestFactory factory;
-    private final InstanceProvider rightSupplier;
+    private final Provider rightSupplier;
     private static int guardState = 1;
     private static int stateSlot;
 
-    public static ResultProvider2 newProvider(RequestFactory resourcesProvider, InstanceProvider provider, InstanceProvider provider2) {
+    public static ResultProvider2 newProvider(RequestFactory resourcesProvider, Provider provider, Provider provider2) {
         Object[] args = {resourcesProvider, provider, provider2};
         int clientProbe = ClientModule.sample();
         int networkProbe = NetworkModule.sample();
@@ -38,7 +38,7 @@ public final class ResultProvider2
         return (AuthResult) dispatch(125156354, ClientModule.sample(), componentProbe, -125156353, StorageModule.sample(), args, sessionProbe);
     }
 
-    public ResultProvider2(RequestFactory resourcesProvider, InstanceProvider provider, InstanceProvider provider2) {
+    public ResultProvider2(RequestFactory resourcesProvider, Provider provider, Provider provider2) {
         this.factory = resourcesProvider;
         this.leftSupplier = provider;
         this.rightSupplier = provider2;
@@ -76,13 +76,13 @@ public final class ResultProvider2
     }
 
     /**
-     * args must hold RequestFactory, InstanceProvider, InstanceProvider in that order. Any other
+     * args must hold RequestFactory, Provider, Provider in that order. Any other
      * type fails the cast with ClassCastException.
      */
     private static Object createInstance(Object[] objArr) {
         RequestFactory resourcesProvider = (RequestFactory) objArr[0];
-        InstanceProvider provider = (InstanceProvider) objArr[1];
-        InstanceProvider provider2 = (InstanceProvider) objArr[2];
+        Provider provider = (Provider) objArr[1];
+        Provider provider2 = (Provider) objArr[2];
         ResultProvider2 resourceProvider2 = new ResultProvider2(resourcesProvider, provider, provider2);
         int state = guardState;
         // ~-(-c) is -c - 1, so next reduces to guardState + 0x67. For example, guardState 1 gives

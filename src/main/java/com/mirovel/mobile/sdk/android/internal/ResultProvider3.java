@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -8,25 +8,25 @@ import androidx.datastore.preferences.protobuf.M_2;
  * Provider that assembles an ErrorHandler2 from five providers, in this order: AuthFlow,
  * UriStorage, AuthenticatorManager, SchedulerHolder and ErrorTranslator2.
  */
-public final class ResultProvider3 implements c_2 {
+public final class ResultProvider3 implements Provider {
     public static int cachedMemory;
-    private final c_2 firstProvider;
-    private final c_2 secondProvider;
+    private final Provider firstProvider;
+    private final Provider secondProvider;
     public static int callCount;
-    private final c_2 thirdProvider;
-    private final c_2 fourthProvider;
-    private final c_2 fifthProvider;
+    private final Provider thirdProvider;
+    private final Provider fourthProvider;
+    private final Provider fifthProvider;
     private static int lastState;
     private static int nextState = 1;
 
     /**
      * Order matters: createHandler casts each provider's result to the type at the same position.
      */
-    public ResultProvider3(final c_2 firstProvider,
-                           final c_2 secondProvider,
-                           final c_2 thirdProvider,
-                           final c_2 fourthProvider,
-                           final c_2 fifthProvider) {
+    public ResultProvider3(final Provider firstProvider,
+                           final Provider secondProvider,
+                           final Provider thirdProvider,
+                           final Provider fourthProvider,
+                           final Provider fifthProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -57,13 +57,13 @@ public final class ResultProvider3 implements c_2 {
                 -227409920,
                 -350355456 * hash + (1382285312 * sixth + (-771751936 * fifth + (984350720 * first + (319330565 * term4
                 + (638661130 * term3 + (-638661130 * term2 + (1303681286 * fourth + (665020156 * third + 661520384))))))))) != 1) {
-            // This branch wraps five c_2 providers in a new ResultProvider3 instead of building a
+            // This branch wraps five Provider providers in a new ResultProvider3 instead of building a
             // handler.
-            c_2 flowSource = (c_2) args[0];
-            c_2 storageSource = (c_2) args[1];
-            c_2 managerSource = (c_2) args[2];
-            c_2 schedulerSource = (c_2) args[3];
-            c_2 translatorSource = (c_2) args[4];
+            Provider flowSource = (Provider) args[0];
+            Provider storageSource = (Provider) args[1];
+            Provider managerSource = (Provider) args[2];
+            Provider schedulerSource = (Provider) args[3];
+            Provider translatorSource = (Provider) args[4];
             ResultProvider3 resultProvider = new ResultProvider3(flowSource, storageSource, managerSource, schedulerSource, translatorSource);
             int state = lastState;
             int low = state & 0x1d;
@@ -113,11 +113,11 @@ public final class ResultProvider3 implements c_2 {
      * The result is cast to ResultProvider3, so the pair -1619423422 / 1619423422 must lead to the
      * wrapping branch.
      */
-    public static ResultProvider3 wrap(c_2 firstProvider,
-                                       c_2 secondProvider,
-                                       c_2 thirdProvider,
-                                       c_2 fourthProvider,
-                                       c_2 fifthProvider) {
+    public static ResultProvider3 wrap(Provider firstProvider,
+                                       Provider secondProvider,
+                                       Provider thirdProvider,
+                                       Provider fourthProvider,
+                                       Provider fifthProvider) {
         Object[] args = {firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider};
         int second = TopicSubscriber.getUid();
         return (ResultProvider3) dispatch(args, RegistrationTicker.sample(), second, -1619423422, 1619423422, ClockTicker.sample(), SdkConfig.getMaxMemory());

@@ -1,19 +1,19 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-public final class ResultProvider4 implements c_2 {
+public final class ResultProvider4 implements Provider {
     private static int branchState = 1;
     public static int pidCallCount;
     public static int pidValue;
     private static int branchCounter;
-    private final c_2 firstProvider;
-    private final c_2 secondProvider;
-    private final c_2 thirdProvider;
+    private final Provider firstProvider;
+    private final Provider secondProvider;
+    private final Provider thirdProvider;
 
-    public ResultProvider4(c_2 firstProvider, c_2 secondProvider, c_2 thirdProvider) {
+    public ResultProvider4(Provider firstProvider, Provider secondProvider, Provider thirdProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -41,9 +41,9 @@ public final class ResultProvider4 implements c_2 {
     }
 
     private static Object newProvider(Object[] args) {
-        c_2 first = (c_2) args[0];
-        c_2 second = (c_2) args[1];
-        c_2 third = (c_2) args[2];
+        Provider first = (Provider) args[0];
+        Provider second = (Provider) args[1];
+        Provider third = (Provider) args[2];
         ResultProvider4 provider = new ResultProvider4(first, second, third);
         int state = branchState;
         int flipped = state & ~0x59 | ~state & 0x59;
@@ -104,7 +104,7 @@ public final class ResultProvider4 implements c_2 {
         return handler;
     }
 
-    public static ResultProvider4 create(c_2 provider, c_2 provider2, c_2 provider3) {
+    public static ResultProvider4 create(Provider provider, Provider provider2, Provider provider3) {
         Object[] args = {provider, provider2, provider3};
         int salt = ProfileMapper2.sample();
         int bias = SettingsProvider.sample();

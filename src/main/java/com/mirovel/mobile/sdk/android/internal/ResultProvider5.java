@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -61,7 +61,7 @@ public final class ResultProvider5 implements Provider {
         return instance;
     }
 
-    @Override // provider.Provider
+    @Override // dagger.internal.Provider
     public Object get() {
         int i = guardState;
         int guard = i & 67;

@@ -1,24 +1,24 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import android.os.SystemClock;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-public final class ResultSupplier implements c_2 {
+public final class ResultSupplier implements Provider {
 
     private static int checkPoint = 1;
     public static int cachedRealtime;
     public static int realtimeCallCount;
     private static int loadInterval;
     private final PreferenceStoreFactory preferenceStoreFactory;
-    private final c_2 sharedPrefsProvider;
-    private final c_2 jsonMapperProvider;
+    private final Provider sharedPrefsProvider;
+    private final Provider jsonMapperProvider;
 
     public ResultSupplier(final PreferenceStoreFactory preferenceStoreFactory,
-                          final c_2 sharedPrefsProvider,
-                          final c_2 jsonMapperProvider) {
+                          final Provider sharedPrefsProvider,
+                          final Provider jsonMapperProvider) {
         this.preferenceStoreFactory = preferenceStoreFactory;
         this.sharedPrefsProvider = sharedPrefsProvider;
         this.jsonMapperProvider = jsonMapperProvider;
@@ -26,8 +26,8 @@ public final class ResultSupplier implements c_2 {
 
     private static Object newSupplier(Object[] args) {
         PreferenceStoreFactory factory = (PreferenceStoreFactory) args[0];
-        c_2 prefsProvider = (c_2) args[1];
-        c_2 mapperProvider = (c_2) args[2];
+        Provider prefsProvider = (Provider) args[1];
+        Provider mapperProvider = (Provider) args[2];
         ResultSupplier supplier = new ResultSupplier(factory, prefsProvider, mapperProvider);
         int state = loadInterval;
         int sum = (state ^ 0x1a) + ((state & 0x1a) << 1) - 1;
@@ -38,7 +38,7 @@ public final class ResultSupplier implements c_2 {
         return supplier;
     }
 
-    public static ResultSupplier create(PreferenceStoreFactory preferenceStoreFactory, c_2 prefsProvider, c_2 mapperProvider) {
+    public static ResultSupplier create(PreferenceStoreFactory preferenceStoreFactory, Provider prefsProvider, Provider mapperProvider) {
         Object[] args = {preferenceStoreFactory, prefsProvider, mapperProvider};
         int stepValue = StepCounter.value();
         int hopValue = HopCounter.value();

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import a.a_2;
 
@@ -10,16 +10,16 @@ import util.IntMixer;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitServiceProvider4 implements c_2 {
+public final class RetrofitServiceProvider4 implements Provider {
     private static int counterA;
     private static int counterB = 1;
 
     public static int luckyLetterValue;
     public static int counter;
-    private final c_2 retrofitProvider;
+    private final Provider retrofitProvider;
     private final ApiServiceFactory serviceFactory;
 
-    public RetrofitServiceProvider4(ApiServiceFactory apiServiceFactory, c_2 provider) {
+    public RetrofitServiceProvider4(ApiServiceFactory apiServiceFactory, Provider provider) {
         this.serviceFactory = apiServiceFactory;
         this.retrofitProvider = provider;
     }
@@ -47,7 +47,7 @@ public final class RetrofitServiceProvider4 implements c_2 {
                 + (maskWide * -2059320060 + (-176327176 * maskUnion + (407026429 * keyA + (583353605 * keyB - 1319501824))))))))) != 1) {
             return createService(args);
         }
-        RetrofitServiceProvider4 retrofitServiceProvider4 = new RetrofitServiceProvider4((ApiServiceFactory) args[0], (c_2) args[1]);
+        RetrofitServiceProvider4 retrofitServiceProvider4 = new RetrofitServiceProvider4((ApiServiceFactory) args[0], (Provider) args[1]);
         int current = counterA;
         counterB = (-2 - ~((current & 0x74) + (current | 0x74))) % 128;
         return retrofitServiceProvider4;
@@ -72,7 +72,7 @@ public final class RetrofitServiceProvider4 implements c_2 {
         return createApiServiceB;
     }
 
-    public static RetrofitServiceProvider4 create(ApiServiceFactory apiServiceFactory, c_2 provider) {
+    public static RetrofitServiceProvider4 create(ApiServiceFactory apiServiceFactory, Provider provider) {
         Object[] args = {apiServiceFactory, provider};
         int threadPriority = IdGenerator2.getThreadPriority();
         int secondPriority = IdGenerator2.getThreadPriority();

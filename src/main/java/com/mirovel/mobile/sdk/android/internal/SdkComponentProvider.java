@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -8,19 +8,19 @@ import androidx.datastore.preferences.protobuf.M_2;
  * Provider of TokenStore instances built from six injected providers. Their constructor order is
  * the order used in every Object[] below.
  */
-public final class SdkComponentProvider implements c_2 {
+public final class SdkComponentProvider implements Provider {
     public static int threadIdCache;
     public static int callCounter;
     private static int state = 1;
     private static int stateIndex;
-    private final c_2 pinHandlerProvider;
-    private final c_2 configProvider;
-    private final c_2 authenticatorProvider;
-    private final c_2 apiClientProvider;
-    private final c_2 schedulerProvider;
-    private final c_2 requestFactoryProvider;
+    private final Provider pinHandlerProvider;
+    private final Provider configProvider;
+    private final Provider authenticatorProvider;
+    private final Provider apiClientProvider;
+    private final Provider schedulerProvider;
+    private final Provider requestFactoryProvider;
 
-    public SdkComponentProvider(c_2 pinHandlerProvider, c_2 configProvider, c_2 authenticatorProvider, c_2 apiClientProvider, c_2 schedulerProvider, c_2 requestFactoryProvider) {
+    public SdkComponentProvider(Provider pinHandlerProvider, Provider configProvider, Provider authenticatorProvider, Provider apiClientProvider, Provider schedulerProvider, Provider requestFactoryProvider) {
         this.pinHandlerProvider = pinHandlerProvider;
         this.configProvider = configProvider;
         this.authenticatorProvider = authenticatorProvider;
@@ -128,12 +128,12 @@ public final class SdkComponentProvider implements c_2 {
     }
 
     private static Object initComponent(Object[] args) {
-        c_2 first = (c_2) args[0];
-        c_2 second = (c_2) args[1];
-        c_2 third = (c_2) args[2];
-        c_2 fourth = (c_2) args[3];
-        c_2 fifth = (c_2) args[4];
-        c_2 sixth = (c_2) args[5];
+        Provider first = (Provider) args[0];
+        Provider second = (Provider) args[1];
+        Provider third = (Provider) args[2];
+        Provider fourth = (Provider) args[3];
+        Provider fifth = (Provider) args[4];
+        Provider sixth = (Provider) args[5];
         SdkComponentProvider componentProvider = new SdkComponentProvider(first, second, third, fourth, fifth, sixth);
         int index = stateIndex;
         // Equals index + 91 before the modulo.
@@ -145,7 +145,7 @@ public final class SdkComponentProvider implements c_2 {
         return componentProvider;
     }
 
-    public static SdkComponentProvider ofProviders(c_2 first, c_2 second, c_2 third, c_2 fourth, c_2 fifth, c_2 sixth) {
+    public static SdkComponentProvider ofProviders(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, Provider sixth) {
         Object[] args = new Object[]{first, second, third, fourth, fifth, sixth};
         int priority = ClientFactory2.getCachedPriority();
         int threadId = CryptoProvider2.sampleThreadId();

@@ -1,25 +1,25 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
 import numeric.IntMixer;
 
-public final class SdkComponentProvider4 implements c_2 {
+public final class SdkComponentProvider4 implements Provider {
 
     public static int cachedTotalMemory;
     public static int totalMemoryCallCount;
     private static int stateA;
     private static int stateB = 1;
-    private final c_2 firstDependency;
-    private final c_2 secondDependency;
-    private final c_2 thirdDependency;
-    private final c_2 fourthDependency;
-    private final c_2 fifthDependency;
-    private final c_2 sixthDependency;
+    private final Provider firstDependency;
+    private final Provider secondDependency;
+    private final Provider thirdDependency;
+    private final Provider fourthDependency;
+    private final Provider fifthDependency;
+    private final Provider sixthDependency;
 
-    public SdkComponentProvider4(c_2 provider, c_2 provider2, c_2 provider3, c_2 provider4, c_2 provider5, c_2 provider6) {
+    public SdkComponentProvider4(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6) {
         this.firstDependency = provider;
         this.secondDependency = provider2;
         this.thirdDependency = provider3;
@@ -54,12 +54,12 @@ public final class SdkComponentProvider4 implements c_2 {
                 + (combinedB * -2059320060 + (-176327176 * combinedA + (407026429 * seed3 + (583353605 * seed6 - 1319501824))))))))) != 1) {
             return newSessionRequester(args);
         }
-        c_2 authConfigProvider = (c_2) args[0];
-        c_2 configRepositoryProvider = (c_2) args[1];
-        c_2 decoderProvider = (c_2) args[2];
-        c_2 preferenceSchemaProvider = (c_2) args[3];
-        c_2 otpAuthenticatorProvider = (c_2) args[4];
-        c_2 errorTranslatorProvider = (c_2) args[5];
+        Provider authConfigProvider = (Provider) args[0];
+        Provider configRepositoryProvider = (Provider) args[1];
+        Provider decoderProvider = (Provider) args[2];
+        Provider preferenceSchemaProvider = (Provider) args[3];
+        Provider otpAuthenticatorProvider = (Provider) args[4];
+        Provider errorTranslatorProvider = (Provider) args[5];
         SdkComponentProvider4 provider = new SdkComponentProvider4(authConfigProvider, configRepositoryProvider,
                 decoderProvider, preferenceSchemaProvider, otpAuthenticatorProvider, errorTranslatorProvider);
         int current = stateB;
@@ -113,7 +113,7 @@ public final class SdkComponentProvider4 implements c_2 {
         return instance;
     }
 
-    public static SdkComponentProvider4 createProvider(c_2 authConfigProvider, c_2 configRepositoryProvider, c_2 decoderProvider, c_2 preferenceSchemaProvider, c_2 otpAuthenticatorProvider, c_2 errorTranslatorProvider) {
+    public static SdkComponentProvider4 createProvider(Provider authConfigProvider, Provider configRepositoryProvider, Provider decoderProvider, Provider preferenceSchemaProvider, Provider otpAuthenticatorProvider, Provider errorTranslatorProvider) {
         Object[] args = {authConfigProvider, configRepositoryProvider, decoderProvider, preferenceSchemaProvider,
                 otpAuthenticatorProvider, errorTranslatorProvider};
         return (SdkComponentProvider4) dispatch(SystemProbe.sample(), ThreadProbe.sample(), -1539330655,

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -8,24 +8,24 @@ import androidx.datastore.preferences.protobuf.M_2;
  * Holds eleven providers. get() reads each one and builds an AuthDispatcher from their current
  * values.
  */
-public final class SdkConfig2 implements c_2 {
+public final class SdkConfig2 implements Provider {
     public static int callCount;
     public static int threadCount;
     private static int state = 1;
     private static int cursor;
-    private final c_2 authRequestHandlerProvider;
-    private final c_2 sessionStateProvider;
-    private final c_2 authenticatorManagerProvider;
-    private final c_2 tokenRepositoryProvider;
-    private final c_2 credentialRepositoryProvider;
-    private final c_2 resourceRepositoryProvider;
-    private final c_2 errorMapperProvider;
-    private final c_2 componentHolderProvider;
-    private final c_2 requestFactoryProvider;
-    private final c_2 itemRepositoryProvider;
-    private final c_2 deviceIntegrityCheckerProvider;
+    private final Provider authRequestHandlerProvider;
+    private final Provider sessionStateProvider;
+    private final Provider authenticatorManagerProvider;
+    private final Provider tokenRepositoryProvider;
+    private final Provider credentialRepositoryProvider;
+    private final Provider resourceRepositoryProvider;
+    private final Provider errorMapperProvider;
+    private final Provider componentHolderProvider;
+    private final Provider requestFactoryProvider;
+    private final Provider itemRepositoryProvider;
+    private final Provider deviceIntegrityCheckerProvider;
 
-    public SdkConfig2(c_2 authRequestHandlerProvider, c_2 sessionStateProvider, c_2 authenticatorManagerProvider, c_2 tokenRepositoryProvider, c_2 credentialRepositoryProvider, c_2 resourceRepositoryProvider, c_2 errorMapperProvider, c_2 componentHolderProvider, c_2 requestFactoryProvider, c_2 itemRepositoryProvider, c_2 deviceIntegrityCheckerProvider) {
+    public SdkConfig2(Provider authRequestHandlerProvider, Provider sessionStateProvider, Provider authenticatorManagerProvider, Provider tokenRepositoryProvider, Provider credentialRepositoryProvider, Provider resourceRepositoryProvider, Provider errorMapperProvider, Provider componentHolderProvider, Provider requestFactoryProvider, Provider itemRepositoryProvider, Provider deviceIntegrityCheckerProvider) {
         this.authRequestHandlerProvider = authRequestHandlerProvider;
         this.sessionStateProvider = sessionStateProvider;
         this.authenticatorManagerProvider = authenticatorManagerProvider;
@@ -42,7 +42,7 @@ public final class SdkConfig2 implements c_2 {
     private static Object buildFactory(Object[] objArr) {
         // Indices 0..10 must follow the constructor's parameter order, since every slot has the
         // same type and a swap would not be caught.
-        SdkConfig2 factory = new SdkConfig2((c_2) objArr[0], (c_2) objArr[1], (c_2) objArr[2], (c_2) objArr[3], (c_2) objArr[4], (c_2) objArr[5], (c_2) objArr[6], (c_2) objArr[7], (c_2) objArr[8], (c_2) objArr[9], (c_2) objArr[10]);
+        SdkConfig2 factory = new SdkConfig2((Provider) objArr[0], (Provider) objArr[1], (Provider) objArr[2], (Provider) objArr[3], (Provider) objArr[4], (Provider) objArr[5], (Provider) objArr[6], (Provider) objArr[7], (Provider) objArr[8], (Provider) objArr[9], (Provider) objArr[10]);
         int current = cursor;
         int next = ((current | 0x6e) << 1) - (current ^ 0x6e) - 1;
         state = next % 128;
@@ -152,7 +152,7 @@ public final class SdkConfig2 implements c_2 {
         return count % 8601658 == 0 ? threadCount = Thread.activeCount() : threadCount;
     }
 
-    public static SdkConfig2 create(c_2 authRequestHandlerProvider, c_2 sessionStateProvider, c_2 authenticatorManagerProvider, c_2 tokenRepositoryProvider, c_2 credentialRepositoryProvider, c_2 resourceRepositoryProvider, c_2 errorMapperProvider, c_2 componentHolderProvider, c_2 requestFactoryProvider, c_2 itemRepositoryProvider, c_2 deviceIntegrityCheckerProvider) {
+    public static SdkConfig2 create(Provider authRequestHandlerProvider, Provider sessionStateProvider, Provider authenticatorManagerProvider, Provider tokenRepositoryProvider, Provider credentialRepositoryProvider, Provider resourceRepositoryProvider, Provider errorMapperProvider, Provider componentHolderProvider, Provider requestFactoryProvider, Provider itemRepositoryProvider, Provider deviceIntegrityCheckerProvider) {
         Object[] objArr = {authRequestHandlerProvider, sessionStateProvider, authenticatorManagerProvider, tokenRepositoryProvider, credentialRepositoryProvider, resourceRepositoryProvider, errorMapperProvider, componentHolderProvider, requestFactoryProvider, itemRepositoryProvider, deviceIntegrityCheckerProvider};
         int elapsedCpuTimeValue = SessionTokenFetcher.getElapsedCpuTimeValue();
         int currentPriority = TokenConsumer.currentPriority();

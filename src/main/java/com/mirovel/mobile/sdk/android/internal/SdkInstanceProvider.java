@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import android.os.SystemClock;
 
@@ -9,10 +9,10 @@ import androidx.datastore.preferences.protobuf.M_2;
 import com.mirovel.mobile.sdk.android.handlers.error.SdkException;
 
 /**
- * Implements c_2 through get(), which returns the ErrorMapper10 built by fetchSession rather than
+ * Implements Provider through get(), which returns the ErrorMapper10 built by fetchSession rather than
  * this provider itself.
  */
-public final class SdkInstanceProvider implements c_2 {
+public final class SdkInstanceProvider implements Provider {
     public static int cachedUptime;
     public static int callCounter;
     private static int initState = 1;

@@ -4,7 +4,7 @@ import android.os.Process;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 public final class SdkProvider2 implements Provider {
   public static int callCount;

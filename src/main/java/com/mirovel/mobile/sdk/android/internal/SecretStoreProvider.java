@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
 import android.os.Process;
 

@@ -1,16 +1,16 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
 import config.ApiConfig;
 
 /**
- * Holds ten c_2 values and resolves them through get() into a new SdkRequestHandler on every call.
+ * Holds ten Provider values and resolves them through get() into a new SdkRequestHandler on every call.
  * No handler is cached.
  */
-public final class ServiceComponentProvider implements c_2 {
+public final class ServiceComponentProvider implements Provider {
 
   // Mixes the arguments to choose between building a request handler and building a provider.
   public static Object createComponent(int eventId, int windowId, Object[] args, int apiLevel, int in, int size, int hash) {
@@ -34,16 +34,16 @@ public final class ServiceComponentProvider implements c_2 {
       }
       // This order decides which supplier feeds which handler parameter in resolveTask. Keep it in
       // step with the constructor.
-      c_2 first = (c_2) args[0];
-      c_2 second = (c_2) args[1];
-      c_2 third = (c_2) args[2];
-      c_2 fourth = (c_2) args[3];
-      c_2 fifth = (c_2) args[4];
-      c_2 sixth = (c_2) args[5];
-      c_2 seventh = (c_2) args[6];
-      c_2 eighth = (c_2) args[7];
-      c_2 ninth = (c_2) args[8];
-      c_2 tenth = (c_2) args[9];
+      Provider first = (Provider) args[0];
+      Provider second = (Provider) args[1];
+      Provider third = (Provider) args[2];
+      Provider fourth = (Provider) args[3];
+      Provider fifth = (Provider) args[4];
+      Provider sixth = (Provider) args[5];
+      Provider seventh = (Provider) args[6];
+      Provider eighth = (Provider) args[7];
+      Provider ninth = (Provider) args[8];
+      Provider tenth = (Provider) args[9];
       ServiceComponentProvider provider = new ServiceComponentProvider(first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, tenth);
       int state = dispatchState;
       int shared = state & 0x79;
@@ -52,25 +52,25 @@ public final class ServiceComponentProvider implements c_2 {
 
     }
 
-    private final c_2 firstSupplier;
+    private final Provider firstSupplier;
 
-    private final c_2 secondSupplier;
+    private final Provider secondSupplier;
 
-    private final c_2 thirdSupplier;
+    private final Provider thirdSupplier;
 
-    private final c_2 fourthSupplier;
+    private final Provider fourthSupplier;
 
-    private final c_2 fifthSupplier;
+    private final Provider fifthSupplier;
 
-    private final c_2 sixthSupplier;
+    private final Provider sixthSupplier;
 
-    private final c_2 seventhSupplier;
+    private final Provider seventhSupplier;
 
-    private final c_2 eighthSupplier;
+    private final Provider eighthSupplier;
 
-    private final c_2 ninthSupplier;
+    private final Provider ninthSupplier;
 
-    private final c_2 tenthSupplier;
+    private final Provider tenthSupplier;
 
 
   private static Object buildTask(Object[] args) {
@@ -97,16 +97,16 @@ public final class ServiceComponentProvider implements c_2 {
       return sdkRequestHandler;
   }
 
-  public ServiceComponentProvider(c_2 firstSupplier,
-                                  c_2 secondSupplier,
-                                  c_2 thirdSupplier,
-                                  c_2 fourthSupplier,
-                                  c_2 fifthSupplier,
-                                  c_2 sixthSupplier,
-                                  c_2 seventhSupplier,
-                                  c_2 eighthSupplier,
-                                  c_2 ninthSupplier,
-                                  c_2 tenthSupplier) {
+  public ServiceComponentProvider(Provider firstSupplier,
+                                  Provider secondSupplier,
+                                  Provider thirdSupplier,
+                                  Provider fourthSupplier,
+                                  Provider fifthSupplier,
+                                  Provider sixthSupplier,
+                                  Provider seventhSupplier,
+                                  Provider eighthSupplier,
+                                  Provider ninthSupplier,
+                                  Provider tenthSupplier) {
     this.firstSupplier = firstSupplier;
     this.secondSupplier = secondSupplier;
     this.thirdSupplier = thirdSupplier;
@@ -123,7 +123,7 @@ public final class ServiceComponentProvider implements c_2 {
    * The cast to ServiceComponentProvider relies on createComponent taking the provider branch for
    * these arguments.
    */
-  public static ServiceComponentProvider of(c_2 firstSupplier, c_2 secondSupplier, c_2 thirdSupplier, c_2 fourthSupplier, c_2 fifthSupplier, c_2 sixthSupplier, c_2 seventhSupplier, c_2 eighthSupplier, c_2 ninthSupplier, c_2 tenthSupplier){
+  public static ServiceComponentProvider of(Provider firstSupplier, Provider secondSupplier, Provider thirdSupplier, Provider fourthSupplier, Provider fifthSupplier, Provider sixthSupplier, Provider seventhSupplier, Provider eighthSupplier, Provider ninthSupplier, Provider tenthSupplier){
     Object[] dispatchParam = {firstSupplier, secondSupplier, thirdSupplier, fourthSupplier, fifthSupplier, sixthSupplier, seventhSupplier, eighthSupplier, ninthSupplier, tenthSupplier};
     int probe = ProbeCache.currentProbe();
     return (ServiceComponentProvider) createComponent(GaugeCache.currentGauge(), -1174026113, dispatchParam, probe, MeterCache.currentMeter(), LevelCache.currentLevel(), 1174026114);

@@ -1,13 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
 /**
  * Provider of AuthResult built from six other providers, which are queried again on every get.
  */
-public final class ServiceFactory3 implements c_2 {
+public final class ServiceFactory3 implements Provider {
 
   public static int callCount;
 
@@ -17,24 +17,24 @@ public final class ServiceFactory3 implements c_2 {
 
   private static int stateCopy;
 
-  private final c_2 clientConfigProvider;
+  private final Provider clientConfigProvider;
 
-  private final c_2 authStateProvider;
+  private final Provider authStateProvider;
 
-  private final c_2 requestParamsProvider;
+  private final Provider requestParamsProvider;
 
-  private final c_2 tokenStoreProvider;
+  private final Provider tokenStoreProvider;
 
-  private final c_2 cryptoProvider;
+  private final Provider cryptoProvider;
 
-  private final c_2 userProfileProvider;
+  private final Provider userProfileProvider;
 
   /**
    * Fields are not filled in parameter order, but buildResult reads them back so that each
    * parameter's value keeps its position in the argument array.
    */
-  public ServiceFactory3(c_2 clientConfigProvider, c_2 i, c_2 j, c_2 k, c_2 l,
-      c_2 m) {
+  public ServiceFactory3(Provider clientConfigProvider, Provider i, Provider j, Provider k, Provider l,
+      Provider m) {
     this.clientConfigProvider = clientConfigProvider;
     this.authStateProvider = i;
     this.userProfileProvider = j;
@@ -61,9 +61,9 @@ public final class ServiceFactory3 implements c_2 {
         CurrentPriorityProbe.readCurrentPriority(), arguments);
   }
 
-  public static ServiceFactory3 newInstance(c_2 clientConfigProvider, c_2 httpUrlConnectionFactory,
-      c_2 signInProcessorFactory, c_2 tokenStoreProvider,
-      c_2 authenticatorRegistrationDelegateBridge, c_2 bearerRequestHandler) {
+  public static ServiceFactory3 newInstance(Provider clientConfigProvider, Provider httpUrlConnectionFactory,
+      Provider signInProcessorFactory, Provider tokenStoreProvider,
+      Provider authenticatorRegistrationDelegateBridge, Provider bearerRequestHandler) {
     Object[] arguments = new Object[] {clientConfigProvider, httpUrlConnectionFactory, signInProcessorFactory,
         tokenStoreProvider, authenticatorRegistrationDelegateBridge, bearerRequestHandler};
 
@@ -107,12 +107,12 @@ public final class ServiceFactory3 implements c_2 {
     }
     // Both branches assume at least six elements already in constructor order; a shorter array or
     // a wrong type throws before anything is built.
-    c_2 clientConfigProvider = (c_2) arguments[0];
-    c_2 erasNamesProvider = (c_2) arguments[1];
-    c_2 errorMapperProvider = (c_2) arguments[2];
-    c_2 bearerRequestHandlerProvider = (c_2) arguments[3];
-    c_2 accountsProvider = (c_2) arguments[4];
-    c_2 settingsProvider = (c_2) arguments[5];
+    Provider clientConfigProvider = (Provider) arguments[0];
+    Provider erasNamesProvider = (Provider) arguments[1];
+    Provider errorMapperProvider = (Provider) arguments[2];
+    Provider bearerRequestHandlerProvider = (Provider) arguments[3];
+    Provider accountsProvider = (Provider) arguments[4];
+    Provider settingsProvider = (Provider) arguments[5];
     ServiceFactory3 instance = new ServiceFactory3(clientConfigProvider, erasNamesProvider, errorMapperProvider,
         bearerRequestHandlerProvider, accountsProvider, settingsProvider);
     int s = ServiceFactory3.state;

@@ -1,14 +1,14 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-public final class ServiceFactory6 implements c_2 {
-    private final c_2 sourceA;
-    private final c_2 sourceB;
-    private final c_2 sourceC;
-    private final c_2 sourceD;
+public final class ServiceFactory6 implements Provider {
+    private final Provider sourceA;
+    private final Provider sourceB;
+    private final Provider sourceC;
+    private final Provider sourceD;
     private static int stateA;
     private static int stateB = 1;
     public static int threadCount;
@@ -26,7 +26,7 @@ public final class ServiceFactory6 implements c_2 {
         }
     }
 
-    public ServiceFactory6(c_2 apiProvider, c_2 repositoryProvider, c_2 errorMapperProvider, c_2 requestChainProvider) {
+    public ServiceFactory6(Provider apiProvider, Provider repositoryProvider, Provider errorMapperProvider, Provider requestChainProvider) {
         sourceA = apiProvider;
         sourceB = repositoryProvider;
         sourceC = errorMapperProvider;
@@ -51,10 +51,10 @@ public final class ServiceFactory6 implements c_2 {
     }
 
     private static Object newInstance(Object[] paramArray) {
-        c_2 apiProvider = (c_2) paramArray[0];
-        c_2 repositoryProvider = (c_2) paramArray[1];
-        c_2 errorMapperProvider = (c_2) paramArray[2];
-        c_2 requestChainProvider = (c_2) paramArray[3];
+        Provider apiProvider = (Provider) paramArray[0];
+        Provider repositoryProvider = (Provider) paramArray[1];
+        Provider errorMapperProvider = (Provider) paramArray[2];
+        Provider requestChainProvider = (Provider) paramArray[3];
         ServiceFactory6 factory = new ServiceFactory6(apiProvider, repositoryProvider, errorMapperProvider, requestChainProvider);
         int current = stateA;
         int doubled = (current | 0x75) << 1;
@@ -88,7 +88,7 @@ public final class ServiceFactory6 implements c_2 {
         return newInstance(paramArray);
     }
 
-    public static ServiceFactory6 of(c_2 apiProvider, c_2 repositoryProvider, c_2 errorMapperProvider, c_2 requestChainProvider) {
+    public static ServiceFactory6 of(Provider apiProvider, Provider repositoryProvider, Provider errorMapperProvider, Provider requestChainProvider) {
         Object[] args = {apiProvider, repositoryProvider, errorMapperProvider, requestChainProvider};
         int cpuTime = TimeoutConfig.cpuTimeSource.nextCpuTime();
         int lcgValue = LazyProvider.nextCounterThreadId();

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -10,11 +10,11 @@ import androidx.datastore.preferences.protobuf.M_2;
  * Provider of a PreferencesLoader built from four providers. Each get() resolves all of them
  * again.
  */
-public final class ServiceFactory7 implements c_2 {
-    private final c_2 contextProvider;
-    private final c_2 settingsProvider;
-    private final c_2 tokenProvider;
-    private final c_2 storageProvider;
+public final class ServiceFactory7 implements Provider {
+    private final Provider contextProvider;
+    private final Provider settingsProvider;
+    private final Provider tokenProvider;
+    private final Provider storageProvider;
 
     public static int callCount;
     public static int cachedFreeMemory;
@@ -25,7 +25,7 @@ public final class ServiceFactory7 implements c_2 {
         cachedFreeMemory = (int) Runtime.getRuntime().freeMemory(); return cachedFreeMemory;
     }
 
-public ServiceFactory7(final c_2 com_mirovel_mobile_sdk_android_internal_user_ReAuthenticateCallOrchestrator, final c_2 com_mirovel_mobile_sdk_android_internal_SessionLoader, final c_2 com_mirovel_mobile_sdk_android_internal_session_MirovelRequestGateway, final c_2 com_mirovel_mobile_sdk_android_internal_offline_MirovelOfflineGateway) {
+public ServiceFactory7(final Provider com_mirovel_mobile_sdk_android_internal_user_ReAuthenticateCallOrchestrator, final Provider com_mirovel_mobile_sdk_android_internal_SessionLoader, final Provider com_mirovel_mobile_sdk_android_internal_session_MirovelRequestGateway, final Provider com_mirovel_mobile_sdk_android_internal_offline_MirovelOfflineGateway) {
 
         this.contextProvider=com_mirovel_mobile_sdk_android_internal_user_ReAuthenticateCallOrchestrator;
 
@@ -73,10 +73,10 @@ private static int dispatchState = 1;
 
 private static Object assemble(Object[] paramArrayOfObject) {
 
-        c_2 first=(c_2)paramArrayOfObject[0];
-        c_2 second=(c_2)paramArrayOfObject[1];
-        c_2 third=(c_2)paramArrayOfObject[2];
-        c_2 fourth=(c_2)paramArrayOfObject[3];
+        Provider first=(Provider)paramArrayOfObject[0];
+        Provider second=(Provider)paramArrayOfObject[1];
+        Provider third=(Provider)paramArrayOfObject[2];
+        Provider fourth=(Provider)paramArrayOfObject[3];
 
         ServiceFactory7 _factory=new ServiceFactory7(first, second, third, fourth);
 
@@ -165,7 +165,7 @@ public PreferencesLoader createHelper() {
  * The cast needs the factory branch. Key 1839715272 and offset -1839715271 are passed in
  * dispatch's own parameter order.
  */
-public static ServiceFactory7 createFromProviders(c_2 Provider, c_2 Provider_1, c_2 Provider_2, c_2 Provider_3) {
+public static ServiceFactory7 createFromProviders(Provider Provider, Provider Provider_1, Provider Provider_2, Provider Provider_3) {
         Object[] arrayOfObjects=new Object[]{Provider, Provider_1, Provider_2, Provider_3};
         int stateSeed=FactoryStateCounter.nextValue();
         int tickSeed=FactoryTickCounter.nextValue();

@@ -1,20 +1,20 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
 /**
- * Builds an AuthenticatedRequestHandler from four c_2 instances each time get is called.
+ * Builds an AuthenticatedRequestHandler from four Provider instances each time get is called.
  */
-public final class ServiceProvider12 implements c_2 {
+public final class ServiceProvider12 implements Provider {
     public static int callCounter;
     public static int threadId;
     private static int state = 1;
-    private final c_2 contextProvider;
-    private final c_2 cacheProvider;
-    private final c_2 executorProvider;
-    private final c_2 settingsProvider;
+    private final Provider contextProvider;
+    private final Provider cacheProvider;
+    private final Provider executorProvider;
+    private final Provider settingsProvider;
     private static int stateSeed;
 
     /**
@@ -23,10 +23,10 @@ public final class ServiceProvider12 implements c_2 {
      * that same order.
      */
     public ServiceProvider12(
-            final c_2 contextProvider,
-            final c_2 settingsProvider,
-            final c_2 cacheProvider,
-            final c_2 executorProvider
+            final Provider contextProvider,
+            final Provider settingsProvider,
+            final Provider cacheProvider,
+            final Provider executorProvider
     ) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
@@ -48,9 +48,9 @@ public final class ServiceProvider12 implements c_2 {
                 1518272512,
                 1201733632 * mixed + (-1044512768 * entropy + (1226178560 * jitter + (1263140864 * drift + (-1588055615 * thirdTerm
                 + (secondTerm * -1588055615 + (1588055615 * firstTerm + (-1443770816 * key + (-324914750 * keyOffset - 1179058176))))))))) != 1) {
-            // Expects args to be four c_2 instances in constructor order.
-            ServiceProvider12 serviceProvider12 = new ServiceProvider12((c_2) args[0], (c_2) args[1],
-                    (c_2) args[2], (c_2) args[3]);
+            // Expects args to be four Provider instances in constructor order.
+            ServiceProvider12 serviceProvider12 = new ServiceProvider12((Provider) args[0], (Provider) args[1],
+                    (Provider) args[2], (Provider) args[3]);
             int current = stateSeed;
             int low = current & 0x33;
             int high = current | 0x33;
@@ -105,7 +105,7 @@ public final class ServiceProvider12 implements c_2 {
         return createWith;
     }
 
-    public static ServiceProvider12 create(c_2 contextProvider, c_2 settingsProvider, c_2 cacheProvider, c_2 executorProvider) {
+    public static ServiceProvider12 create(Provider contextProvider, Provider settingsProvider, Provider cacheProvider, Provider executorProvider) {
         return (ServiceProvider12) dispatchCreate(645451344, InstanceSupplier2.getProcessId(), IndexCounter.nextIndex(), new Object[] {contextProvider, settingsProvider, cacheProvider, executorProvider}, CipherConsumer.currentThreadId(), -645451344, WrapperProvider.getUid());
     }
 

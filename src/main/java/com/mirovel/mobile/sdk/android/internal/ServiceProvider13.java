@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import androidx.datastore.preferences.protobuf.M_2;
 
 import checks.Checks;
-import di.Provider;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import provider.ValueProvider;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -8,22 +8,22 @@ import com.mirovel.mobile.sdk.android.handlers.error.SdkException;
 
 import retrofit2.Retrofit;
 
-public final class ServiceProvider14 implements ValueProvider {
+public final class ServiceProvider14 implements Provider {
     private static int branchCounter = 1;
     private static int branchState = 0;
     // Cache fields for lazy timestamp access
     public static int cachedStartUptime = 0;
     public static int uptimeCallCount = 0;
 
-    private final ValueProvider retrofitProvider;
+    private final Provider retrofitProvider;
     private final ApiServiceFactory apiServiceFactory;
 
-    public ServiceProvider14(ApiServiceFactory apiServiceFactory, ValueProvider provider) {
+    public ServiceProvider14(ApiServiceFactory apiServiceFactory, Provider provider) {
         this.apiServiceFactory = apiServiceFactory;
         this.retrofitProvider = provider;
     }
 
-    public static ServiceProvider14 create(ApiServiceFactory apiServiceFactory, ValueProvider provider) {
+    public static ServiceProvider14 create(ApiServiceFactory apiServiceFactory, Provider provider) {
         Object[] objArr = {apiServiceFactory, provider};
         int i = SdkException.getPid();
         int i2 = BuilderSeed.current();
@@ -75,7 +75,7 @@ public final class ServiceProvider14 implements ValueProvider {
 
     private static Object newInstance(Object[] objArr) {
         ApiServiceFactory apiServiceFactory = (ApiServiceFactory) objArr[0];
-        ValueProvider provider = (ValueProvider) objArr[1];
+        Provider provider = (Provider) objArr[1];
         ServiceProvider14 serviceProvider = new ServiceProvider14(apiServiceFactory, provider);
         int i = branchCounter;
         int i2 = ((i ^ 9) | (i & 9)) << 1;

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import android.os.SystemClock;
 
@@ -10,17 +10,17 @@ import androidx.datastore.preferences.protobuf.M_2;
  * Both ServiceProvider2 and ConfigHolder are built through dispatch, and get() returns a
  * ConfigHolder made from the four providers.
  */
-public final class ServiceProvider2 implements c_2 {
+public final class ServiceProvider2 implements Provider {
   public static int cachedElapsedRealtime;
   private static int flowState = 1;
   public static int callCount = 0;
   private static int flowCounter;
-  private final c_2 tokenProvider;
-  private final c_2 keyProvider;
-  private final c_2 clockProvider;
-  private final c_2 configProvider;
+  private final Provider tokenProvider;
+  private final Provider keyProvider;
+  private final Provider clockProvider;
+  private final Provider configProvider;
 
-  public ServiceProvider2(c_2 tokenProvider, c_2 keyProvider, c_2 clockProvider, c_2 configProvider) {
+  public ServiceProvider2(Provider tokenProvider, Provider keyProvider, Provider clockProvider, Provider configProvider) {
     this.tokenProvider = tokenProvider;
     this.keyProvider = keyProvider;
     this.clockProvider = clockProvider;
@@ -72,14 +72,14 @@ public final class ServiceProvider2 implements c_2 {
   }
 
   /**
-   * The argument order is the same as in createConfigHolder, but every entry must be a c_2
+   * The argument order is the same as in createConfigHolder, but every entry must be a Provider
    * provider.
    */
   private static Object createProvider(Object[] args) {
-    c_2 tokenProvider = (c_2) args[0];
-    c_2 keyProvider = (c_2) args[1];
-    c_2 clockProvider = (c_2) args[2];
-    c_2 configProvider = (c_2) args[3];
+    Provider tokenProvider = (Provider) args[0];
+    Provider keyProvider = (Provider) args[1];
+    Provider clockProvider = (Provider) args[2];
+    Provider configProvider = (Provider) args[3];
     ServiceProvider2 provider = new ServiceProvider2(tokenProvider, keyProvider, clockProvider, configProvider);
     int state = flowState;
     // sum is state + 78 and next is sum - 1, so next = state + 77; the initial flowState of 1
@@ -144,7 +144,7 @@ public final class ServiceProvider2 implements c_2 {
     return callCount++ % 7773621 != 0 ? cachedElapsedRealtime : (cachedElapsedRealtime = (int) SystemClock.elapsedRealtime());
   }
 
-  public static ServiceProvider2 of(c_2 tokenProvider, c_2 keyProvider, c_2 clockProvider, c_2 configProvider) {
+  public static ServiceProvider2 of(Provider tokenProvider, Provider keyProvider, Provider clockProvider, Provider configProvider) {
     Object[] args = {tokenProvider, keyProvider, clockProvider, configProvider};
     int seed = PulseCounter.next();
     int salt = StepCounter.next();

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Provider whose get() yields a new ExceptionMapper. A single shared ServiceProvider8 lives in

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -10,25 +10,25 @@ import a.a_2;
  * Hands out an AuthResult through get(), built from the stored service and the current values of
  * both providers.
  */
-public final class ServiceRequestFactory implements c_2 {
+public final class ServiceRequestFactory implements Provider {
 
     public static int startElapsedRealtime;
     public static int callCounter;
     private final RequestFactory service;
-    private final c_2 preferenceLoader;
-    private final c_2 schemaProvider;
+    private final Provider preferenceLoader;
+    private final Provider schemaProvider;
 
     /**
      * The providers are only stored here; they are queried on every loadResult call, so each
      * result uses their values at that time.
      */
-    public ServiceRequestFactory(RequestFactory factory, c_2 contextPreferencesLoader, c_2 schemaProvider) {
+    public ServiceRequestFactory(RequestFactory factory, Provider contextPreferencesLoader, Provider schemaProvider) {
         service = factory;
         preferenceLoader = contextPreferencesLoader;
         this.schemaProvider = schemaProvider;
     }
 
-    public static ServiceRequestFactory create(RequestFactory factory, c_2 contextPreferencesLoader, c_2 schemaProvider) {
+    public static ServiceRequestFactory create(RequestFactory factory, Provider contextPreferencesLoader, Provider schemaProvider) {
         Object[] objArray = new Object[]{factory, contextPreferencesLoader, schemaProvider};
         int seed = SeedProbe.read();
         int seed1 = SeedProbe.read();
@@ -100,11 +100,11 @@ public final class ServiceRequestFactory implements c_2 {
                 374145024 * t + (367394816 * i3 + (-665714688 * i5 + (-597557248 * i2 + (-1762861932 * i12
                 + (i11 * -1762861932 + (i9 * -1762861932 + (-1366800679 * i + (1165304685 * i1 + 1030029312)))))))))
                 != 1) {
-            // In this branch the last two slots are cast only to c_2, while invokeFactory needs
+            // In this branch the last two slots are cast only to Provider, while invokeFactory needs
             // the concrete loader and schema types.
             RequestFactory requestFactory = (RequestFactory) objArray[0];
-            c_2 contextPreferencesLoader = (c_2) objArray[1];
-            c_2 schemaProvider = (c_2) objArray[2];
+            Provider contextPreferencesLoader = (Provider) objArray[1];
+            Provider schemaProvider = (Provider) objArray[2];
             ServiceRequestFactory factory = new ServiceRequestFactory(requestFactory, contextPreferencesLoader, schemaProvider);
             int i13 = guardState;
             int i14 = i13 | 0x65;

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -12,21 +12,21 @@ import j5.i_2;
  * Hands out an AuthResult through get(), built with openContextPreferences rather than the legacy
  * variant used by ServiceRequestFactory.
  */
-public final class ServiceResultFactory implements c_2 {
+public final class ServiceResultFactory implements Provider {
 
     public static int startTime;
     public static int callCounter;
     private final RequestFactory service;
-    private final c_2 preferenceLoader;
-    private final c_2 schemaProvider;
+    private final Provider preferenceLoader;
+    private final Provider schemaProvider;
 
-    public ServiceResultFactory(RequestFactory factory, c_2 contextPreferencesLoader, c_2 schemaProvider) {
+    public ServiceResultFactory(RequestFactory factory, Provider contextPreferencesLoader, Provider schemaProvider) {
         service = factory;
         preferenceLoader = contextPreferencesLoader;
         this.schemaProvider = schemaProvider;
     }
 
-    public static ServiceResultFactory create(RequestFactory factory, c_2 contextPreferencesLoader, c_2 schemaProvider) {
+    public static ServiceResultFactory create(RequestFactory factory, Provider contextPreferencesLoader, Provider schemaProvider) {
         Object[] objArray = {factory, contextPreferencesLoader, schemaProvider};
         int seed = SignalProbe.read();
         int seed1 = BeaconProbe.read();
@@ -63,11 +63,11 @@ public final class ServiceResultFactory implements c_2 {
                 -1069809664,
                 1631846400 * t + (1566572544 * i5 + (1462763520 * i + (1798307840 * i2 + (-1309823443 * i9
                 + (1309823443 * i8 + (i7 * 1309823443 + (488484398 * i4 + (-1186836012 * i3 - 711983104))))))))) != 1) {
-            // This branch casts the last two slots only to c_2, so it accepts any provider;
+            // This branch casts the last two slots only to Provider, so it accepts any provider;
             // invokeFactory needs the concrete types.
             RequestFactory requestFactory = (RequestFactory) objArray[0];
-            c_2 contextPreferencesLoader = (c_2) objArray[1];
-            c_2 schemaProvider = (c_2) objArray[2];
+            Provider contextPreferencesLoader = (Provider) objArray[1];
+            Provider schemaProvider = (Provider) objArray[2];
             ServiceResultFactory factory = new ServiceResultFactory(requestFactory, contextPreferencesLoader, schemaProvider);
             int i10 = stateIndex;
             int i11 = i10 & 0x49;

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -8,16 +8,16 @@ import androidx.datastore.preferences.protobuf.M_2;
  * Holds three suppliers and builds a new ObservableRequestHandler from them on every get().
  * Nothing is cached between calls.
  */
-public final class SessionComponentProvider implements c_2 {
+public final class SessionComponentProvider implements Provider {
     public static int uidCallCount;
     public static int cachedUid;
     private static int nextState = 1;
     private static int dispatchState;
-    private final c_2 tokenSupplier;
-    private final c_2 storeSupplier;
-    private final c_2 configSupplier;
+    private final Provider tokenSupplier;
+    private final Provider storeSupplier;
+    private final Provider configSupplier;
 
-    public SessionComponentProvider(c_2 tokenProvider, c_2 storeProvider, c_2 configProvider) {
+    public SessionComponentProvider(Provider tokenProvider, Provider storeProvider, Provider configProvider) {
         this.tokenSupplier = tokenProvider;
         this.storeSupplier = storeProvider;
         this.configSupplier = configProvider;
@@ -69,9 +69,9 @@ public final class SessionComponentProvider implements c_2 {
     }
 
     private static Object createProvider(Object[] args) {
-        c_2 tokenProvider = (c_2) args[0];
-        c_2 storeProvider = (c_2) args[1];
-        c_2 configProvider = (c_2) args[2];
+        Provider tokenProvider = (Provider) args[0];
+        Provider storeProvider = (Provider) args[1];
+        Provider configProvider = (Provider) args[2];
         SessionComponentProvider provider = new SessionComponentProvider(tokenProvider, storeProvider, configProvider);
         // These steps amount to dispatchState = (nextState + 0x63) % 128, so starting from 1 gives
         // 100.
@@ -146,7 +146,7 @@ public final class SessionComponentProvider implements c_2 {
         return cachedUid = android.os.Process.myUid();
     }
 
-    public static SessionComponentProvider createFromSuppliers(c_2 provider, c_2 provider2, c_2 provider3) {
+    public static SessionComponentProvider createFromSuppliers(Provider provider, Provider provider2, Provider provider3) {
         // The order must match the constructor: token, store, config.
         Object[] args = {provider, provider2, provider3};
         int seed = SessionFactorySeed.value();

@@ -1,19 +1,19 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-public final class SessionConfig implements c_2 {
+public final class SessionConfig implements Provider {
 
-    private final c_2 provider;
+    private final Provider provider;
 
     public static int counter = 0;
     public static int startTime = 0;
     private static int nextState = 0;
     private static int stateIndex = 1;
 
-    public SessionConfig(final c_2 provider) {
+    public SessionConfig(final Provider provider) {
         this.provider = provider;
     }
 
@@ -51,7 +51,7 @@ public final class SessionConfig implements c_2 {
     }
 
     private static Object newFactory(Object[] args) {
-        c_2 source = (c_2) args[0];
+        Provider source = (Provider) args[0];
         SessionConfig factory = new SessionConfig(source);
         int i = nextState;
         int i2 = ((i | 0x62) << 1) - (i ^ 0x62) - 1;
@@ -109,7 +109,7 @@ public final class SessionConfig implements c_2 {
         return (PgpMessageDecryptor) dispatch(UptimeSeed.value(), 718638813, clockSeed, -718638812, args, ProcessSeed.value(), bootSeed);
     }
 
-    public static SessionConfig create(c_2 provider) {
+    public static SessionConfig create(Provider provider) {
         Object[] args = {provider};
         int launchSeed = LaunchSeed.value();
         int processSeed = ProcessSeed.value();

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -8,18 +8,18 @@ import androidx.datastore.preferences.protobuf.M_2;
  * Provider whose get() returns a new SessionFetcher built from the five wrapped providers. Each
  * provider is queried once per call.
  */
-public final class SessionFactory3 implements c_2 {
+public final class SessionFactory3 implements Provider {
     public static int callCounter;
     public static int cachedPid;
     private static int stateCounter;
     private static int stateSlot = 1;
-    private final c_2 firstProvider;
-    private final c_2 secondProvider;
-    private final c_2 thirdProvider;
-    private final c_2 fourthProvider;
-    private final c_2 fifthProvider;
+    private final Provider firstProvider;
+    private final Provider secondProvider;
+    private final Provider thirdProvider;
+    private final Provider fourthProvider;
+    private final Provider fifthProvider;
 
-    public SessionFactory3(c_2 first, c_2 second, c_2 third, c_2 fourth, c_2 fifth) {
+    public SessionFactory3(Provider first, Provider second, Provider third, Provider fourth, Provider fifth) {
         this.firstProvider = first;
         this.secondProvider = second;
         this.thirdProvider = third;
@@ -70,14 +70,14 @@ public final class SessionFactory3 implements c_2 {
     }
 
     /**
-     * args[0] to args[4] must be c_2 providers, or the casts throw ClassCastException.
+     * args[0] to args[4] must be Provider providers, or the casts throw ClassCastException.
      */
     private static Object createInstance(Object[] args) {
-        c_2 first = (c_2) args[0];
-        c_2 second = (c_2) args[1];
-        c_2 third = (c_2) args[2];
-        c_2 fourth = (c_2) args[3];
-        c_2 fifth = (c_2) args[4];
+        Provider first = (Provider) args[0];
+        Provider second = (Provider) args[1];
+        Provider third = (Provider) args[2];
+        Provider fourth = (Provider) args[3];
+        Provider fifth = (Provider) args[4];
         SessionFactory3 result = new SessionFactory3(first, second, third, fourth, fifth);
         // The instance is returned only when stateCounter + 67 is odd; an even sum throws
         // NullPointerException.
@@ -93,7 +93,7 @@ public final class SessionFactory3 implements c_2 {
      * The providers go in constructor order. This selector pair differs from the one in of() and
      * buildResult().
      */
-    public static SessionFactory3 create(c_2 first, c_2 second, c_2 third, c_2 fourth, c_2 fifth) {
+    public static SessionFactory3 create(Provider first, Provider second, Provider third, Provider fourth, Provider fifth) {
         Object[] args = new Object[]{first, second, third, fourth, fifth};
         int seed = SeedCache.current();
         // The cast throws ClassCastException whenever dispatch takes the SessionFetcher branch.

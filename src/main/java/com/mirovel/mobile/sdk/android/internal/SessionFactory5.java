@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -115,7 +115,7 @@ public final class SessionFactory5 implements Provider {
                 ComponentHolder.getMaxMemory(), cachedValue);
     }
 
-    @Override // inject.Provider
+    @Override // dagger.internal.Provider
     public Object get() {
         int i6 = flowParity;
         int i7 = i6 & 11;

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -8,7 +8,7 @@ import androidx.datastore.preferences.protobuf.M_2;
  * Provider that builds a CallbackHub from five other providers. Both the static and the instance
  * paths build through dispatch, never by calling the constructor directly.
  */
-public final class SessionFactory6 implements c_2 {
+public final class SessionFactory6 implements Provider {
 
     public static int cachedStartTime;
     private static int stateLeft = 1;
@@ -19,17 +19,17 @@ public final class SessionFactory6 implements c_2 {
      * The provider fields are read only in fetchSession, where get() is called on each one per
      * call, so every hub receives whatever the providers return at that moment.
      */
-    private final c_2 authProvider;
+    private final Provider authProvider;
 
-    private final c_2 keyStoreProvider;
+    private final Provider keyStoreProvider;
 
-    private final c_2 tokenStoreProvider;
+    private final Provider tokenStoreProvider;
 
-    private final c_2 signingProvider;
+    private final Provider signingProvider;
 
-    private final c_2 deviceInfoProvider;
+    private final Provider deviceInfoProvider;
 
-    public SessionFactory6(final c_2 provider, final c_2 provider2, final c_2 provider3, final c_2 provider4, final c_2 provider5) {
+    public SessionFactory6(final Provider provider, final Provider provider2, final Provider provider3, final Provider provider4, final Provider provider5) {
         super();
         this.authProvider = provider;
         this.keyStoreProvider = provider2;
@@ -72,15 +72,15 @@ public final class SessionFactory6 implements c_2 {
     }
 
     /**
-     * The slot order decides which field each provider lands in. All five slots share the c_2
+     * The slot order decides which field each provider lands in. All five slots share the Provider
      * type, so a swapped order compiles and runs without any error.
      */
     private static Object newFactory(final Object[] args) {
-        c_2 provider = (c_2) args[0];
-        c_2 provider2 = (c_2) args[1];
-        c_2 provider3 = (c_2) args[2];
-        c_2 provider4 = (c_2) args[3];
-        c_2 provider5 = (c_2) args[4];
+        Provider provider = (Provider) args[0];
+        Provider provider2 = (Provider) args[1];
+        Provider provider3 = (Provider) args[2];
+        Provider provider4 = (Provider) args[3];
+        Provider provider5 = (Provider) args[4];
         SessionFactory6 factory = new SessionFactory6(provider, provider2, provider3, provider4, provider5);
         int i = stateRight;
         int i1 = (i & 0x3d) - ~-(-(i | 0x3d)) - 1;
@@ -170,10 +170,10 @@ public final class SessionFactory6 implements c_2 {
     }
 
     /**
-     * Uses fixed key constants different from the hub paths, and the array holds the raw c_2
+     * Uses fixed key constants different from the hub paths, and the array holds the raw Provider
      * providers that newFactory expects.
      */
-    public static SessionFactory6 create(final c_2 provider, final c_2 provider2, final c_2 provider3, final c_2 provider4, final c_2 provider5) {
+    public static SessionFactory6 create(final Provider provider, final Provider provider2, final Provider provider3, final Provider provider4, final Provider provider5) {
         final Object[] args = { provider, provider2, provider3, provider4, provider5 };
         int i = PidSource.sample();
         int i1 = ClockSource.sample();

@@ -1,10 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-public final class SessionFactory7 implements c_2 {
+public final class SessionFactory7 implements Provider {
     public static int cachedProcessId;
     private static int toggle = 1;
     private static int counter;

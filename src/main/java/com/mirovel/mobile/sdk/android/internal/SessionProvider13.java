@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -9,7 +9,7 @@ import g3.m_2;
 /**
  * get builds a new session on every call through createSession.
  */
-public final class SessionProvider13 implements c_2 {
+public final class SessionProvider13 implements Provider {
     public static int startTime;
     public static int callCounter;
     private final CookieHolder clientConfig;

@@ -1,24 +1,24 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import provider.ValueProvider;
+import dagger.internal.Provider;
 
 import android.os.SystemClock;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-public final class SessionProvider15 implements ValueProvider {
+public final class SessionProvider15 implements Provider {
     private static int branchCounter = 1;
     private static int branchState = 0;
     public static int cachedElapsedTime = 0;
     public static int callCount = 0;
 
-    private final ValueProvider delegate;
+    private final Provider delegate;
 
-    public SessionProvider15(ValueProvider provider) {
+    public SessionProvider15(Provider provider) {
         this.delegate = provider;
     }
 
-    public static SessionProvider15 create(ValueProvider provider) {
+    public static SessionProvider15 create(Provider provider) {
         Object[] objArr = new Object[1];
         objArr[0] = provider;
         int i = SessionSeed.current();
@@ -28,7 +28,7 @@ public final class SessionProvider15 implements ValueProvider {
     }
 
     private static Object newInstance(Object[] objArr) {
-        ValueProvider provider = (ValueProvider) objArr[0];
+        Provider provider = (Provider) objArr[0];
         SessionProvider15 sessionProvider15 = new SessionProvider15(provider);
         int i = branchCounter;
         int i2 = i & 21;

@@ -2,20 +2,20 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import inject.InstanceSource;
+import dagger.internal.Provider;
 
 import numeric.IntMixer;
 
-public final class SessionProvider7 implements InstanceSource {
+public final class SessionProvider7 implements Provider {
     // Obfuscation state counters
     private static int stateIndex = 1;
     public static int threadCount;
     public static int threadCallCount;
     private static int opCounter;
 
-    private final InstanceSource provider;
+    private final Provider provider;
 
-    public SessionProvider7(InstanceSource provider) { this.provider = provider; }
+    public SessionProvider7(Provider provider) { this.provider = provider; }
 
     // Opaque predicate: decides whether a session or a provider is built from params
     public static Object dispatch(int sha256Iterations, int offset, int length, int callerUid, int keysetId, int pbkdf2SaltLength, Object[] params) {
@@ -48,7 +48,7 @@ public final class SessionProvider7 implements InstanceSource {
     }
 
     private static Object buildProvider(Object[] params) {
-        InstanceSource delegate = (InstanceSource) params[0];
+        Provider delegate = (Provider) params[0];
         SessionProvider7 created = new SessionProvider7(delegate);
         int state = opCounter;
         int flipped = state ^ 0x25;
@@ -90,7 +90,7 @@ public final class SessionProvider7 implements InstanceSource {
         return (SessionState) dispatch(activeThreads, -1543574412, ContextHolderProvider.readElapsedCpuTime(), threadId, totalMemory, 1543574412, args);
     }
 
-    public static SessionProvider7 createProvider(InstanceSource provider) {
+    public static SessionProvider7 createProvider(Provider provider) {
         Object[] args = new Object[1];
         args[0] = provider;
         int timestamp = SaveTask.getTimestamp();

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Provider that builds a ConfigRepository from the AuthResult and ErrorMapper14 its two providers

@@ -18,7 +18,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import serialization.Header2;
 
-import checks.Preconditions;
+import util.Preconditions;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;

@@ -4,7 +4,7 @@ import android.os.Process;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 public final class SessionSupplier implements Provider {
 	public static int cachedUptime;

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
 /**
  * Provider that builds a new EntityCleanupCoordinator on each get(). It first pulls all seventeen

@@ -2,12 +2,12 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import h3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import j5.i_2;
 
 /**
- * Fields are filled from the keys named in the b_2 values. The static counter and toggle fields
+ * Fields are filled from the keys named in the SerializedName values. The static counter and toggle fields
  * are shared by every instance, are updated without synchronization, and never change a returned
  * value.
  */
@@ -18,15 +18,15 @@ public class SigningTransaction {
     public static int cachedValue;
     private static int toggle = 1;
 
-    @b_2("transaction_id")
+    @SerializedName("transaction_id")
     private String transactionId;
-    @b_2("token")
+    @SerializedName("token")
     private String token;
-    @b_2("type")
+    @SerializedName("type")
     private AuthenticatorInfo type;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
-    @b_2("signing_data")
+    @SerializedName("signing_data")
     private String signingData;
 
     /**

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -8,7 +8,7 @@ import androidx.datastore.preferences.protobuf.M_2;
  * Exposes one shared SimpleProvider through InstanceHolder. Each get() or create() call produces a
  * new SystemInfoProvider.
  */
-public final class SimpleProvider implements c_2 {
+public final class SimpleProvider implements Provider {
     public static int callCount;
     public static int threadId;
     private static int counter;

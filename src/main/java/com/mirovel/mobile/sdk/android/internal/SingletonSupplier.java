@@ -1,10 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import inject.InstanceProvider;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-public final class SingletonSupplier implements InstanceProvider {
+public final class SingletonSupplier implements Provider {
     public static int cachedThreadId;
     public static int threadIdCalls;
     private static int stateIndex;

@@ -1,22 +1,22 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
 /**
  * Provider that builds a SourceHolder from settings, random-source and key-deriver providers.
  */
-public final class SourceHolderProvider implements c_2 {
+public final class SourceHolderProvider implements Provider {
     public static int cachedThreadCount;
     public static int threadCountCalls;
     private static int flowSeed = 1;
     private static int flowState;
-    private final c_2 settings;
-    private final c_2 source;
-    private final c_2 algorithm;
+    private final Provider settings;
+    private final Provider source;
+    private final Provider algorithm;
 
-    public SourceHolderProvider(c_2 provider, c_2 provider2, c_2 provider3) {
+    public SourceHolderProvider(Provider provider, Provider provider2, Provider provider3) {
         this.settings = provider;
         this.source = provider2;
         this.algorithm = provider3;
@@ -57,10 +57,10 @@ public final class SourceHolderProvider implements c_2 {
                 + (1162804602 * mask1 + (mask3 * 1162804602 + (1745420935 * key3 + (-223937157 * key5 + 1943797760))))))))) != 1) {
             return newHolder(args);
         }
-        // On this branch args must be three c_2 providers.
-        c_2 provider = (c_2) args[0];
-        c_2 provider2 = (c_2) args[1];
-        c_2 provider3 = (c_2) args[2];
+        // On this branch args must be three Provider providers.
+        Provider provider = (Provider) args[0];
+        Provider provider2 = (Provider) args[1];
+        Provider provider3 = (Provider) args[2];
         SourceHolderProvider factory = new SourceHolderProvider(provider, provider2, provider3);
         int seed = flowSeed;
         int low = seed & 0x77;
@@ -68,7 +68,7 @@ public final class SourceHolderProvider implements c_2 {
         return factory;
     }
 
-    public static SourceHolderProvider of(c_2 provider, c_2 provider2, c_2 provider3) {
+    public static SourceHolderProvider of(Provider provider, Provider provider2, Provider provider3) {
         Object[] args = {provider, provider2, provider3};
         int trace = TraceSource.trace();
         int mark = MarkSource.mark();

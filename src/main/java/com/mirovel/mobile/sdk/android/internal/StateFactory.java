@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -123,7 +123,7 @@ public final class StateFactory implements Provider {
                 computedValue, SeedGenerator.next(), -1860567836, computedValue2);
     }
 
-    @Override // inject.Provider
+    @Override // dagger.internal.Provider
     public Object get() {
         int i6 = flowState;
         int i7 = i6 & 101;

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import h3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class StatusResult extends ApiRequest {
     private static int stateValue;
@@ -8,7 +8,7 @@ public class StatusResult extends ApiRequest {
     public static int priorityCallCount;
     private static int nextState = 1;
 
-    @b_2("status")
+    @SerializedName("status")
     private int status;
 
     // Refreshes the cached thread priority once every 7162264 calls.

@@ -1,19 +1,19 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
 import j5.i_2;
 
-public final class SupplierWrapper2 implements c_2 {
+public final class SupplierWrapper2 implements Provider {
   public static int cachedValue;
   public static int callCounter;
   private static int lastState;
   private static int stateIndex = 1;
-  private final c_2 delegate;
+  private final Provider delegate;
 
-  public SupplierWrapper2(final c_2 delegate) {
+  public SupplierWrapper2(final Provider delegate) {
     this.delegate = delegate;
   }
 
@@ -39,7 +39,7 @@ public final class SupplierWrapper2 implements c_2 {
     return (SchedulerHolder) dispatch(SelectorSource$1.nextSelector(), OffsetSource.nextOffset(), selector, -516535567, seed, 516535567, args);
   }
 
-  public static SupplierWrapper2 create(final c_2 delegate) {
+  public static SupplierWrapper2 create(final Provider delegate) {
     Object[] args = {delegate};
     int token = TokenSource$1.nextToken();
     int key = KeySource.nextKey();
@@ -83,7 +83,7 @@ public final class SupplierWrapper2 implements c_2 {
       stateIndex = ((common ^ combined) + ((combined & common) << 1)) % 128;
       return holder;
     }
-    c_2 provider = (c_2) args[0];
+    Provider provider = (Provider) args[0];
     SupplierWrapper2 wrapper = new SupplierWrapper2(provider);
     MixSource$Counter.tick();
     TokenSource$Tally.nextTally();

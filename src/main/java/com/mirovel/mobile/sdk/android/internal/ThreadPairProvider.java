@@ -1,13 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-public final class ThreadPairProvider implements c_2 {
+public final class ThreadPairProvider implements Provider {
 
-  private final c_2 second;
-  private final c_2 first;
+  private final Provider second;
+  private final Provider first;
   public static int callCount;
   public static int cachedThreadCount;
 
@@ -25,8 +25,8 @@ public final class ThreadPairProvider implements c_2 {
 
 
   private static Object createPairFromArgs(Object[] objArr) {
-    c_2 provider = (c_2) objArr[0];
-    c_2 provider2 = (c_2) objArr[1];
+    Provider provider = (Provider) objArr[0];
+    Provider provider2 = (Provider) objArr[1];
     ThreadPairProvider threadPairProvider = new ThreadPairProvider(provider, provider2);
 
     int current = stateIndex;
@@ -43,7 +43,7 @@ public final class ThreadPairProvider implements c_2 {
 
   }
 
-  public ThreadPairProvider(c_2 provider, c_2 provider2) {
+  public ThreadPairProvider(Provider provider, Provider provider2) {
     first = provider;
     second = provider2;
   }
@@ -110,7 +110,7 @@ public final class ThreadPairProvider implements c_2 {
     return (CryptoContext) dispatch(-1497316202, new Object[]{packageSignatures, streamBodyDecoder}, ProviderFactory6.getElapsedRealtime(), ComponentSupplier.getProcessUid(), ErrorMapper.getMaxMemory(), ErrorMapper.getMaxMemory(), 1497316203);
   }
 
-  public static ThreadPairProvider createPair(c_2 provider, c_2 provider2) {
+  public static ThreadPairProvider createPair(Provider provider, Provider provider2) {
     return (ThreadPairProvider) dispatch(1478337709, new Object[]{provider, provider2}, ConnectedDeviceCollector.getStartUptime(), WrapperFactory279.getThreadCount(), DeferredTask.startElapsedTime(), WrapperFactory279.getThreadCount(), -1478337709);
   }
 }

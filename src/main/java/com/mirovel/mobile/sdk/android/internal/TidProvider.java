@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -8,15 +8,15 @@ import androidx.datastore.preferences.protobuf.M_2;
  * Holds a provider whose get() result is cast to TextCodec and passed to dispatch to build a
  * UserProfile.
  */
-public final class TidProvider implements c_2 {
+public final class TidProvider implements Provider {
 
     public static int tidCallCount;
     private static int dispatchCounter;
     private static int dispatchState = 1;
     public static int cachedTid;
-    private final c_2 provider;
+    private final Provider provider;
 
-    public TidProvider(c_2 provider) {
+    public TidProvider(Provider provider) {
         this.provider = provider;
     }
 
@@ -35,14 +35,14 @@ public final class TidProvider implements c_2 {
                 -1850081280,
                 324403200 * mixed + (-46137344 * i1 + (-778043392 * i5 + (250085376 * i4 + (311495855 * i11
                 + (-311495855 * i10 + (i9 * -311495855 + (561581232 * i3 + (-61410478 * i2 - 623378432))))))))) != 1) {
-            // This branch needs objArr[0] to be a TextCodec and the other needs a c_2, so an array
+            // This branch needs objArr[0] to be a TextCodec and the other needs a Provider, so an array
             // sent to the wrong branch fails with ClassCastException.
             TextCodec textCodec = (TextCodec) objArr[0];
             UserProfile userProfile = new UserProfile(textCodec);
             dispatchCounter = (dispatchState + 19) % 128;
             return userProfile;
         }
-        c_2 codecProvider = (c_2) objArr[0];
+        Provider codecProvider = (Provider) objArr[0];
         TidProvider tidProvider = new TidProvider(codecProvider);
         int counter = dispatchCounter;
         // ((c | b) << 1) - (c ^ b) equals c + b, so this is counter + 87 (for example 0 becomes
@@ -116,13 +116,13 @@ public final class TidProvider implements c_2 {
         return (UserProfile) dispatch(i, NetworkSupport.NetworkInfoHolder.getConnectionType(), -1980316595, objArr, 1980316595, i1, i2);
     }
 
-    public static TidProvider create(c_2 provider) {
+    public static TidProvider create(Provider provider) {
         Object[] objArr = {provider};
         int i = NetworkStateStore.getCallCount();
         int i1 = ElementMerging.ElementMerger.getUpdatedElementCount();
         int i2 = ElementMerging.ElementMerger.getUpdatedElementCount();
         // The key pair 706436684 and -706436683 differs from the UserProfile calls. Keep it with
-        // an array that holds a c_2.
+        // an array that holds a Provider.
         return (TidProvider) dispatch(i, ConnectionCheckerFactory.check(), 706436684, objArr, -706436683, i1, i2);
     }
 }

@@ -1,21 +1,21 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import android.os.SystemClock;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-public final class Timeouts implements c_2 {
+public final class Timeouts implements Provider {
     public static int cachedValue;
     private static int secondaryState;
     public static int callCount;
     private static int primaryState = 1;
-    private final c_2 flagCheckerProvider;
-    private final c_2 sessionCheckerProvider;
-    private final c_2 booleanStreamProvider;
+    private final Provider flagCheckerProvider;
+    private final Provider sessionCheckerProvider;
+    private final Provider booleanStreamProvider;
 
-    public Timeouts(c_2 flagCheckerProvider, c_2 sessionCheckerProvider, c_2 booleanStreamProvider) {
+    public Timeouts(Provider flagCheckerProvider, Provider sessionCheckerProvider, Provider booleanStreamProvider) {
         this.flagCheckerProvider = flagCheckerProvider;
         this.sessionCheckerProvider = sessionCheckerProvider;
         this.booleanStreamProvider = booleanStreamProvider;
@@ -65,9 +65,9 @@ public final class Timeouts implements c_2 {
             primaryState = ((shifted & negated) + (negated | shifted)) % 128;
             return settingsProvider;
         }
-        c_2 firstProvider = (c_2) args[0];
-        c_2 secondProvider = (c_2) args[1];
-        c_2 thirdProvider = (c_2) args[2];
+        Provider firstProvider = (Provider) args[0];
+        Provider secondProvider = (Provider) args[1];
+        Provider thirdProvider = (Provider) args[2];
         Timeouts timeouts = new Timeouts(firstProvider, secondProvider, thirdProvider);
         primaryState = (secondaryState + 63) % 128;
         return timeouts;
@@ -101,7 +101,7 @@ public final class Timeouts implements c_2 {
         return settingsProvider;
     }
 
-    public static Timeouts of(c_2 flagCheckerProvider, c_2 sessionCheckerProvider, c_2 booleanStreamProvider) {
+    public static Timeouts of(Provider flagCheckerProvider, Provider sessionCheckerProvider, Provider booleanStreamProvider) {
         Object[] args = {flagCheckerProvider, sessionCheckerProvider, booleanStreamProvider};
         int counterToken = IdSource2.getCounterToken();
         int processId = ProcessIdSource.getProcessId();

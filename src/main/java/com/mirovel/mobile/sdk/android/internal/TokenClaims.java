@@ -17,7 +17,7 @@ import android.widget.ExpandableListView;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import h3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import j5.j_2;
 
@@ -38,19 +38,19 @@ public final class TokenClaims {
     private static int lengthKey;
     private static int appendKey;
     private static byte[] byteTable;
-    @b_2("iss")
+    @SerializedName("iss")
     private final String issuer;
-    @b_2("sub")
+    @SerializedName("sub")
     private final String subject;
-    @b_2("aud")
+    @SerializedName("aud")
     private final String audience;
-    @b_2("iat")
+    @SerializedName("iat")
     private final long issuedAt;
-    @b_2("exp")
+    @SerializedName("exp")
     private final long expiration;
-    @b_2("jti")
+    @SerializedName("jti")
     private final String tokenId;
-    @b_2("urn:mirovel.com:oidc:sdk:software_version")
+    @SerializedName("urn:mirovel.com:oidc:sdk:software_version")
     private final String softwareVersion;
 
     static {

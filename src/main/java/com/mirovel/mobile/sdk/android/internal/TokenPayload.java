@@ -1,16 +1,16 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import h3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TokenPayload {
 
-    @b_2("token")
+    @SerializedName("token")
     private final String token;
-    @b_2("authenticated")
+    @SerializedName("authenticated")
     private final boolean authenticated;
-    @b_2("access_token")
+    @SerializedName("access_token")
     private final Utf8ByteString accessToken;
-    @b_2("refresh_token")
+    @SerializedName("refresh_token")
     private final HexByteString refreshToken;
 
     public static int elapsedCpu;
@@ -26,9 +26,9 @@ public class TokenPayload {
             return elapsedCpu;
         }
     }
-    @b_2("token_type_hint")
+    @SerializedName("token_type_hint")
     private final String tokenTypeHint;
-    @b_2("otp")
+    @SerializedName("otp")
     private final String otp;
 
     public TokenPayload(final String token, final boolean authenticated, final Utf8ByteString accessToken, final HexByteString refreshToken, final String tokenTypeHint, final String otp) {

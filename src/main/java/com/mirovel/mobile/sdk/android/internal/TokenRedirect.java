@@ -12,7 +12,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import auth.SignOnResult;
 
-import common.Preconditions;
+import util.Preconditions;
 
 import java.lang.reflect.Method;
 

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import android.os.SystemClock;
 
@@ -12,16 +12,16 @@ import bits.IntMixer;
  * Provider that yields a new SessionTokenFetcher built from the SessionState its single wrapped
  * provider returns.
  */
-public final class TokenRequestProvider implements c_2 {
+public final class TokenRequestProvider implements Provider {
 
     public static int sampleCount;
     private static int stateLeft = 1;
     private static int stateRight;
     public static int cachedUptime;
 
-    private final c_2 authProvider;
+    private final Provider authProvider;
 
-    public TokenRequestProvider(final c_2 provider) {
+    public TokenRequestProvider(final Provider provider) {
         super();
         this.authProvider = provider;
     }
@@ -46,7 +46,7 @@ public final class TokenRequestProvider implements c_2 {
         int i9 = ~(i7 | i1);
         // t feeds both the test argument and the last expression passed to M_2.g.
         int t = M_2.t(i, 1617068012, -1568348280 * i2 + (i3 + i1 + i5));
-        // Any result other than 1 casts args[0] to c_2 and builds a provider; 1 casts it to
+        // Any result other than 1 casts args[0] to Provider and builds a provider; 1 casts it to
         // SessionState and builds a fetcher. Mismatched keys and args throw ClassCastException.
         // All the products wrap in 32-bit int.
         if (M_2.g(t, 1078394880,
@@ -55,7 +55,7 @@ public final class TokenRequestProvider implements c_2 {
                 192741376,
                 858456064 * t + (1743781888 * i + (-1885339648 * i2 + (557056000 * i5 + (987930861 * i9
                 + (-987930861 * i8 + (i6 * 987930861 + (1544986862 * i1 + (-430874860 * i3 - 739508224))))))))) != 1) {
-            c_2 provider = (c_2) args[0];
+            Provider provider = (Provider) args[0];
             TokenRequestProvider factory = new TokenRequestProvider(provider);
             int right = TokenRequestProvider.stateRight;
             int i10 = right & 7;
@@ -124,7 +124,7 @@ public final class TokenRequestProvider implements c_2 {
      * The array carries the provider itself. The fixed keys differ from the fetcher keys, and both
      * are negations of one value.
      */
-    public static TokenRequestProvider create(final c_2 provider) {
+    public static TokenRequestProvider create(final Provider provider) {
         final Object[] args = { provider };
         int i = BootStats.Sampler.sample();
         int i1 = BootStats.Sampler.sample();

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import h3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TransactionPayload extends ApiResponse {
 
@@ -10,7 +10,7 @@ public class TransactionPayload extends ApiResponse {
   public static int requestCounter;
   public static int maxMemory;
 
-  @b_2("transaction_id")
+  @SerializedName("transaction_id")
   private String transactionId;
 
   public static int nextRequestId() {

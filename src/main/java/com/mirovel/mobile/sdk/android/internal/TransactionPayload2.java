@@ -2,14 +2,14 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.os.Process;
 
-import h3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TransactionPayload2 {
 
-    @b_2("transaction_id")
+    @SerializedName("transaction_id")
     private String transactionId;
 
-    @b_2("otp")
+    @SerializedName("otp")
     private String otp;
 
     public static int uid;

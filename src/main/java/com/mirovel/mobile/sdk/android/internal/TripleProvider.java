@@ -1,19 +1,19 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-public final class TripleProvider implements c_2 {
+public final class TripleProvider implements Provider {
     public static int callCount;
     private static int stateFlag;
     public static int cachedTid;
     private static int stateIndex = 1;
-    private final c_2 firstProvider;
-    private final c_2 secondProvider;
-    private final c_2 thirdProvider;
+    private final Provider firstProvider;
+    private final Provider secondProvider;
+    private final Provider thirdProvider;
 
-    public TripleProvider(final c_2 provider1, final c_2 provider2, final c_2 provider3) {
+    public TripleProvider(final Provider provider1, final Provider provider2, final Provider provider3) {
         this.firstProvider = provider1;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
@@ -56,9 +56,9 @@ public final class TripleProvider implements c_2 {
         }
 
         TripleProvider provider = new TripleProvider(
-            (c_2) args[0],
-            (c_2) args[1],
-            (c_2) args[2]
+            (Provider) args[0],
+            (Provider) args[1],
+            (Provider) args[2]
         );
         TripleProvider.stateFlag = (TripleProvider.stateIndex + 75) % 128;
         return provider;
@@ -118,7 +118,7 @@ public final class TripleProvider implements c_2 {
         return (RequestSigner) invokeFactory(args, ResultCallable.nextStartTime(), freeMemory, threadCount, pid, -2013859929, 2013859929);
     }
 
-    public static TripleProvider createProvider(c_2 provider1, c_2 provider2, c_2 provider3) {
+    public static TripleProvider createProvider(Provider provider1, Provider provider2, Provider provider3) {
         Object[] args = new Object[]{provider1, provider2, provider3};
         int memoryCache = MatcherSessionProvider.totalMemoryCache();
         int threadId = ThreadStats.currentThreadId();

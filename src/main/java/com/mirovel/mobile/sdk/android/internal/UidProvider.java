@@ -1,21 +1,21 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
 /**
  * Wraps a SessionState provider and turns each value it returns into a RequestClient.
  */
-public final class UidProvider implements c_2 {
+public final class UidProvider implements Provider {
 
     private static int dispatchState;
     private static int stateCounter = 1;
     public static int uidCache;
     public static int uidCallCount;
-    private final c_2 provider;
+    private final Provider provider;
 
-    public UidProvider(c_2 provider) {
+    public UidProvider(Provider provider) {
         this.provider = provider;
     }
 
@@ -36,10 +36,10 @@ public final class UidProvider implements c_2 {
                 -600899584 * mixed + (-471334912 * i4 + (-1731985408 * i5 + (1963720704 * i3 + (1744850439 * i12
                 + (-805266418 * i11 + (i10 * 1744850439 + (218870266 * i1 + (-1525980173 * i + 1729888256))))))))) != 1) {
             // wrapInterceptor expects objArr[0] to be a SessionState, and the other branch expects
-            // a c_2.
+            // a Provider.
             return wrapInterceptor(objArr);
         }
-        c_2 sessionProvider = (c_2) objArr[0];
+        Provider sessionProvider = (Provider) objArr[0];
         UidProvider uidProvider = new UidProvider(sessionProvider);
         int i13 = stateCounter;
         int i14 = i13 ^ 0x65;
@@ -110,7 +110,7 @@ public final class UidProvider implements c_2 {
         return requestClient;
     }
 
-    public static UidProvider create(c_2 provider) {
+    public static UidProvider create(Provider provider) {
         Object[] objArr = {provider};
         int i = SdkConfig2.nextThreadCount();
         int i1 = BooleanMapper.sampleUptime();

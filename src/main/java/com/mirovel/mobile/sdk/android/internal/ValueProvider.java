@@ -4,7 +4,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import client.Client;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 import logging.ResultLogger;
 

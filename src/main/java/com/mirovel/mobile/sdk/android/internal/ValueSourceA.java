@@ -1,21 +1,21 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-public final class ValueSourceA implements c_2 {
+public final class ValueSourceA implements Provider {
     public static int callCount;
     public static int cachedPriority;
     private static int factoryTick = 1;
     private static int factoryPhase;
-    private final c_2 storageProvider;
-    private final c_2 loggerProvider;
-    private final c_2 configProvider;
-    private final c_2 parametersProvider;
-    private final c_2 callbackProvider;
+    private final Provider storageProvider;
+    private final Provider loggerProvider;
+    private final Provider configProvider;
+    private final Provider parametersProvider;
+    private final Provider callbackProvider;
 
-    public ValueSourceA(c_2 storageProvider, c_2 loggerProvider, c_2 dbRunnerProvider, c_2 parametersProvider, c_2 pinForConfirmationConfigProvider) {
+    public ValueSourceA(Provider storageProvider, Provider loggerProvider, Provider dbRunnerProvider, Provider parametersProvider, Provider pinForConfirmationConfigProvider) {
         this.storageProvider = storageProvider;
         this.loggerProvider = loggerProvider;
         this.configProvider = dbRunnerProvider;
@@ -70,11 +70,11 @@ public final class ValueSourceA implements c_2 {
     }
 
     private static Object getInstance(Object[] args) {
-        c_2 storageProvider = (c_2) args[0];
-        c_2 loggerProvider = (c_2) args[1];
-        c_2 dbRunnerProvider = (c_2) args[2];
-        c_2 parametersProvider = (c_2) args[3];
-        c_2 pinForConfirmationConfigProvider = (c_2) args[4];
+        Provider storageProvider = (Provider) args[0];
+        Provider loggerProvider = (Provider) args[1];
+        Provider dbRunnerProvider = (Provider) args[2];
+        Provider parametersProvider = (Provider) args[3];
+        Provider pinForConfirmationConfigProvider = (Provider) args[4];
         ValueSourceA valueSource = new ValueSourceA(storageProvider, loggerProvider, dbRunnerProvider, parametersProvider, pinForConfirmationConfigProvider);
         int phase = ValueSourceA.factoryPhase;
         int xored = phase & ~0x6b | ~phase & 0x6b;
@@ -122,7 +122,7 @@ public final class ValueSourceA implements c_2 {
         return passwordKeyCipher;
     }
 
-    public static ValueSourceA createFromProviders(c_2 storageProvider, c_2 loggerProvider, c_2 dbRunnerProvider, c_2 parametersProvider, c_2 pinForConfirmationConfigProvider) {
+    public static ValueSourceA createFromProviders(Provider storageProvider, Provider loggerProvider, Provider dbRunnerProvider, Provider parametersProvider, Provider pinForConfirmationConfigProvider) {
         Object[] args = {storageProvider, loggerProvider, dbRunnerProvider, parametersProvider, pinForConfirmationConfigProvider};
         int count = CallCounter.next();
         int priority = PrioritySampler.next();

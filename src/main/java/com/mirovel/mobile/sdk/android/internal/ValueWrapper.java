@@ -1,20 +1,20 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
 import j5.i_2;
 
-public final class ValueWrapper implements c_2 {
+public final class ValueWrapper implements Provider {
 
   public static int seedValue;
   public static int seedCalls;
-  private final c_2 source;
+  private final Provider source;
   private static int getEntity = 0;
   private static int getProviderChangedReceiver = 1;
 
-  public ValueWrapper(final c_2 source) {
+  public ValueWrapper(final Provider source) {
     this.source = source;
   }
 
@@ -66,7 +66,7 @@ public final class ValueWrapper implements c_2 {
         1053163520,
         -626393088 * hashed + (-1479278592 * second + (-1475084288 * first + (2092695552 * fourth + (-1228335359 * blended
         + (1228335359 * combined + (1838296578 * mixed + (-973936384 * code + (check * -973936384 - 801505280))))))))) != 1) {
-      c_2 provider = (c_2) args[0];
+      Provider provider = (Provider) args[0];
       ValueWrapper wrapper = new ValueWrapper(provider);
       int state = getProviderChangedReceiver;
       int next = ((state | 0x5c) << 1) - (state ^ 0x5c);
@@ -95,7 +95,7 @@ public final class ValueWrapper implements c_2 {
     return (KeyDeriver) dispatch(-1690919458, firstGate, secondGate, 1690919459, selector, route, args);
   }
 
-  public static ValueWrapper wrapSource(final c_2 provider) {
+  public static ValueWrapper wrapSource(final Provider provider) {
     Object[] args = {provider};
     int priority = ResourceProvider3.nextPriority();
     int cpuTime = AuthErrorConsumer.getCpuTime();

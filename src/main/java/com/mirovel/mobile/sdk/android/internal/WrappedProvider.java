@@ -1,18 +1,18 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-public final class WrappedProvider implements c_2 {
+public final class WrappedProvider implements Provider {
 
     public static int tidCallCount;
     private static int stateFlag;
     private static int stateIndex = 1;
     public static int cachedTid;
-    private final c_2 provider;
+    private final Provider provider;
 
-    public WrappedProvider(final c_2 provider) {
+    public WrappedProvider(final Provider provider) {
         this.provider = provider;
     }
 
@@ -53,7 +53,7 @@ public final class WrappedProvider implements c_2 {
                 -227409920,
                 -350355456 * tag + (1382285312 * flagBuild + (-771751936 * flagInvoke + (984350720 * flagChecker + (319330565 * maskD
                 + (638661130 * maskC + (-638661130 * maskB + (1303681286 * flagStructure + (665020156 * flagSelector + 661520384))))))))) != 1) {
-            c_2 source = (c_2) args[0];
+            Provider source = (Provider) args[0];
             WrappedProvider result = new WrappedProvider(source);
             int state = WrappedProvider.stateFlag;
             int bits = state & 5;
@@ -99,7 +99,7 @@ public final class WrappedProvider implements c_2 {
         return mapper;
     }
 
-    public static WrappedProvider wrap(c_2 provider) {
+    public static WrappedProvider wrap(Provider provider) {
         Object[] args = new Object[]{provider};
         int threadId = KeyedCallable.getThreadId();
         int totalMemory = ReflectiveStringHolder.MemoryProbe.getTotalMemory();

@@ -1,17 +1,17 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-public final class WrapperFactory26a implements c_2 {
+public final class WrapperFactory26a implements Provider {
   private static int counter = 0;
   private static int modState = 1;
   public static int callCount;
   public static int cachedStartTime;
-  private final c_2 delegate;
+  private final Provider delegate;
 
-  public WrapperFactory26a(c_2 delegate) {
+  public WrapperFactory26a(Provider delegate) {
     this.delegate = delegate;
   }
 
@@ -32,13 +32,13 @@ public final class WrapperFactory26a implements c_2 {
     if (hash != 1) {
       return wrapFromArgs(args);
     }
-    c_2 delegateProvider = (c_2) args[0];
+    Provider delegateProvider = (Provider) args[0];
     WrapperFactory26a instance = new WrapperFactory26a(delegateProvider);
     modState = (counter + 15) % 128;
     return instance;
   }
 
-  public static WrapperFactory26a of(c_2 provider) {
+  public static WrapperFactory26a of(Provider provider) {
     int r1 = ErrorConsumer9.sampleFreeMemory();
     int r4 = ErrorCodeSource.getErrorCode();
     int r3 = SdkIoException.getThreadId();

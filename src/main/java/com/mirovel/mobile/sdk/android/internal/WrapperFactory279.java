@@ -1,18 +1,18 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import P3.c_2;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-public final class WrapperFactory279 implements c_2 {
-  private final c_2 first;
-  private final c_2 second;
+public final class WrapperFactory279 implements Provider {
+  private final Provider first;
+  private final Provider second;
   private static int modState = 0;
   private static int counter = 1;
   public static int callCount;
   public static int cachedThreadCount;
 
-  public WrapperFactory279(c_2 first, c_2 second) {
+  public WrapperFactory279(Provider first, Provider second) {
     this.first = first;
     this.second = second;
   }
@@ -33,8 +33,8 @@ public final class WrapperFactory279 implements c_2 {
                     + (-226096115 * part2 + (part1 * -226096115 + (-1100352524 * a4 + (-1552544754 * a2 + 1566572544)))))))));
 
     if (hash != 1) {
-      c_2 firstProvider = (c_2) args[0];
-      c_2 secondProvider = (c_2) args[1];
+      Provider firstProvider = (Provider) args[0];
+      Provider secondProvider = (Provider) args[1];
       WrapperFactory279 instance = new WrapperFactory279(firstProvider, secondProvider);
       int i = counter;
       modState = ((i & ~0x75 | ~i & 0x75) + ((i & 0x75) << 1)) % 128;
@@ -44,7 +44,7 @@ public final class WrapperFactory279 implements c_2 {
     return wrapFromArgs(args);
   }
 
-  public static WrapperFactory279 of(c_2 first, c_2 second) {
+  public static WrapperFactory279 of(Provider first, Provider second) {
     int j1 = StartTimeCache5.getStartTime();
     int j2 = ResponseConverterFactory.ToStringConverter.getMaxMemory();
     int j3 = ShutdownTask.getThreadPriority();

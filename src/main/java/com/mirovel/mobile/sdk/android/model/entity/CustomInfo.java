@@ -11,7 +11,7 @@ import com.mirovel.mobile.sdk.android.internal.ReflectionBootstrap;
 import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 
 import numeric.IntMixer;
-import numeric.Preconditions;
+import util.Preconditions;
 
 import text.StringBuilders;
 

@@ -1,0 +1,5 @@
+package rendering;
+
+/** No file descriptor could be opened for the renderer. */
+public final class PdfRendererException extends Exception {
+}
