@@ -1,7 +1,6 @@
-// Stand-in for the Flutter embedding's MessageCodec under the name the webview plug-in uses.
+// Stand-in for the Flutter embedding's MessageCodec under the name the webview plug-in's registrar uses.
 package messaging;
 
-import io.flutter.plugin.common.MessageCodec;
 
-public interface Codec extends MessageCodec<Object> {
+public interface Codec extends messaging.MessageCodec {
 }

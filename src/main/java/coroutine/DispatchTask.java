@@ -1,6 +1,6 @@
 package coroutine;
 
-import core.ResponseResult;
+import kotlin.Unit;
 
 import coroutines.Resumable;
 
@@ -19,6 +19,6 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         // Runs on whatever thread executes this task; dispatcher and block are fixed at
         // construction.
-        dispatcher.resumeOn(block, ResponseResult.INSTANCE);
+        dispatcher.resumeOn(block, Unit.INSTANCE);
     }
 }

@@ -35,6 +35,12 @@ public class PdfxApiCodec extends StandardMessageCodec {
                 return UnregisterTextureRequest.fromList((List<?>) readValue(buffer));
             case 139:
                 return UpdateTextureRequest.fromList((List<?>) readValue(buffer));
+            case 132:
+            case 133:
+            case 135:
+            case 137:
+                // A reply, read as the list of its fields, as the Dart side takes it.
+                return readValue(buffer);
             default:
                 return super.readValueOfType(type, buffer);
         }

@@ -21,14 +21,14 @@ import app.bridge2.ReplyCallback;
 import app.result.Failure;
 import app.result.Result;
 import app.result.Result2;
-import app.result.ResponseResult;
+import kotlin.Unit;
 import callback.VoidCallback;
 import util.IntMixer;
 import util.Preconditions;
 
 /**
  * Turns the outcome of an SDK call into a Result2 for the reply callback. Success becomes
- * ResponseResult.INSTANCE; an error becomes a failure built from its code and message.
+ * Unit.INSTANCE; an error becomes a failure built from its code and message.
  */
 public final class AuthErrorListener implements VoidCallback {
     public final ReplyCallback callback;
@@ -218,7 +218,7 @@ public final class AuthErrorListener implements VoidCallback {
     @Override
     public final void onSuccess() {
         Result resultType = Result2.companion;
-        ResponseResult success = ResponseResult.INSTANCE;
+        Unit success = Unit.INSTANCE;
         Result2 result = new Result2(success);
         this.callback.invoke(result);
     }

@@ -11,7 +11,7 @@ import android.widget.ExpandableListView;
 
 import app.bridge2.ReplyCallback;
 import app.errors.ErrorBody;
-import app.result.ResponseResult;
+import kotlin.Unit;
 import app.result.Result2;
 import app.result.ResultCompanion;
 import app.util.IntMixer;
@@ -228,12 +228,12 @@ public final class AuthenticatorRegistrationCallback implements EntityCallback {
    }
 
    /**
-    * customInfo is ignored; success always reports ResponseResult.SUCCESS.
+    * customInfo is ignored; success always reports Unit.INSTANCE.
     */
    @Override
    public final void onSuccess(b_2 customInfo) {
       ResultCompanion result = Result2.EMPTY;
-      this.resultCallback.invoke(new Result2(ResponseResult.SUCCESS));
+      this.resultCallback.invoke(new Result2(Unit.INSTANCE));
    }
 
    /**

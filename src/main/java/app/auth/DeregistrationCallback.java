@@ -19,7 +19,7 @@ import errors.ErrorBody;
 import result.Failure;
 import result.Result2;
 import result.ResultCompanion;
-import result.ResponseResult;
+import kotlin.Unit;
 import util.IntMixer;
 import util.Preconditions;
 
@@ -28,7 +28,7 @@ import java.lang.reflect.Method;
 
 /**
  * Reports the result of authenticator deregistration to the ReplyCallback. Success replies with
- * ResponseResult, and an error replies with a Failure built from the error's code and message.
+ * Unit, and an error replies with a Failure built from the error's code and message.
  */
 public final class DeregistrationCallback implements VoidErrorCallback {
     public final ReplyCallback callback;
@@ -226,7 +226,7 @@ public final class DeregistrationCallback implements VoidErrorCallback {
     public final void onSuccess() {
         ResultCompanion companion = Result2.Companion;
         ReplyCallback replyCallback = this.callback;
-        replyCallback.invoke(new Result2(ResponseResult.INSTANCE));
+        replyCallback.invoke(new Result2(Unit.INSTANCE));
     }
 
     /**

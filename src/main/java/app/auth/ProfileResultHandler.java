@@ -9,7 +9,7 @@ import android.widget.ExpandableListView;
 
 import app.bridge2.ReplyCallback;
 import app.errors.ErrorBody;
-import app.result.NoValue;
+import kotlin.Unit;
 import app.result.Outcome;
 import app.result.OutcomeCompanion;
 import app.result.OutcomeFailure;
@@ -23,7 +23,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * Turns the profile callback into a ReplyCallback reply. Success sends an Outcome holding NoValue.
+ * Turns the profile callback into a ReplyCallback reply. Success sends an Outcome holding Unit.
  * Failure sends an Outcome holding a failure built from the error's JSON body.
  */
 public final class ProfileResultHandler implements EntityErrorCallback {
@@ -41,7 +41,7 @@ public final class ProfileResultHandler implements EntityErrorCallback {
     public void onSuccess(com.mirovel.mobile.sdk.android.model.entity.e_2 profile) {
         Preconditions.checkNotNull(profile, "profile");
         OutcomeCompanion companion = Outcome.Companion;
-        this.callback.invoke(new Outcome(NoValue.INSTANCE));
+        this.callback.invoke(new Outcome(Unit.INSTANCE));
     }
 
     @Override

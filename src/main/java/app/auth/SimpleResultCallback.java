@@ -12,7 +12,7 @@ import app.bridge2.ReplyCallback;
 import app.error.ErrorBody;
 import app.result.Failure;
 import app.result.Result;
-import app.result.ResponseResult;
+import kotlin.Unit;
 
 import callback.CallbackNoResult;
 
@@ -27,7 +27,7 @@ import java.lang.reflect.Method;
 import numeric.IntMixer;
 
 /**
- * Reports an SDK operation that has no result: success maps to ResponseResult.SUCCESS, and failure
+ * Reports an SDK operation that has no result: success maps to Unit.INSTANCE, and failure
  * maps to a JSON error body.
  */
 public final class SimpleResultCallback implements CallbackNoResult {
@@ -221,7 +221,7 @@ public final class SimpleResultCallback implements CallbackNoResult {
    @Override
    public void onSuccess() {
       Result.Companion companion = Result.Companion;
-      this.callback.invoke(new Result((Object)ResponseResult.SUCCESS));
+      this.callback.invoke(new Result((Object)Unit.INSTANCE));
    }
 
    /**

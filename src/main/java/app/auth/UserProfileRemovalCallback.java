@@ -11,7 +11,7 @@ import android.view.ViewConfiguration;
 
 import app.bridge2.ReplyCallback;
 import app.errors.ErrorBody;
-import app.result.ResponseResult;
+import kotlin.Unit;
 import app.result.Result2;
 import app.result.ResultCompanion;
 import app.util.IntMixer;
@@ -223,13 +223,13 @@ public final class UserProfileRemovalCallback implements SetCallback {
 
     /**
      * The set must be non-null, but its contents are ignored. Success always reports
-     * ResponseResult.SUCCESS.
+     * Unit.INSTANCE.
      */
     @Override
     public final void onSuccess(Set removedUserProfiles) {
         Preconditions.checkNotNull(removedUserProfiles, "removedUserProfiles");
         ResultCompanion result = Result2.EMPTY;
-        resultCallback.invoke(new Result2(ResponseResult.SUCCESS));
+        resultCallback.invoke(new Result2(Unit.INSTANCE));
     }
 
     /**

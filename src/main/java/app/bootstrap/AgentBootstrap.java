@@ -19,9 +19,10 @@ import serverconfig.ServerConfigDataSource;
 import store.PreferenceStore;
 import errors.ErrorCodes;
 import collect.MapFactory;
-import async.AsyncRuntime;
-import async.CancellableJob;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import async.CoroutineUtils;
+import coroutines.CoroutineBuilders;
 import dispatchers.DispatcherProvider;
 import storage.StorageComponent;
 import contexts.ContextFactory;
@@ -100,7 +101,7 @@ public final class AgentBootstrap {
     public final ControllerRunner bootstrapper;
 
     public AgentBootstrap(AgentConfig agentConfig, OffsetClock offsetClock, ServiceHelper serviceHelper, Application application, IntScrambler intScrambler, ConfigurationPublisher configurationPublisher) throws NoSuchMethodException, InvocationTargetException {
-        AsyncRuntime asyncRuntime = AsyncRuntime.INSTANCE;
+        Dispatchers asyncRuntime = Dispatchers.INSTANCE;
         this.coroutineScope = CoroutineUtils.createScope(DispatcherProvider.dispatcher);
         this.storageComponent = new StorageComponent(application, this.coroutineScope);
         ContextFactory contextFactory = new ContextFactory(application, this.coroutineScope);
@@ -263,7 +264,7 @@ public final class AgentBootstrap {
     public static final void shutdown(AgentBootstrap agentBootstrap) throws IOException {
         CommunicationComponent communicationComponent = agentBootstrap.communicationComponent;
         CommunicationTask task = new CommunicationTask(communicationComponent, null);
-        CoroutineUtils.launch(communicationComponent.scope, null, task, 3);
+        CoroutineBuilders.launch(communicationComponent.scope, null, task, 3);
         // Set right after launching, without waiting for the task to finish.
         communicationComponent.state = CommunicationState.TERMINATED;
         AgentLog.log("dtxCommunication", "terminated agent communication");
@@ -285,7 +286,7 @@ public final class AgentBootstrap {
             }
         }
         kotlinx.coroutines.internal.c_2 scope = agentBootstrap.coroutineScope;
-        CancellableJob job = (CancellableJob) scope.c.f(CancellableJob.KEY);
+        Job job = (Job) scope.c.f(Job.Key);
         // Only a scope that carries a job can be cancelled. Otherwise shutdown throws
         // IllegalStateException, after the database is already closed.
         if (job == null) {

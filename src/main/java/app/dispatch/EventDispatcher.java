@@ -53,7 +53,7 @@ import W4.v_2;
 import X4.e_2;
 
 import q5.E_2;
-import q5.r_2;
+import kotlin.text.Regex;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -236,7 +236,7 @@ public final class EventDispatcher {
                     json.put(key, attribute.value);
                 }
                 EnrichedJsonContainer enrichedJsonContainer = new EnrichedJsonContainer(overridden, json);
-                r_2 keyPattern = EnrichmentRules.keyPattern;
+                Regex keyPattern = EnrichmentRules.keyPattern;
                 // Only string values are trimmed, to 5000 characters. The stack trace is skipped
                 // because it is cut later against a byte budget instead.
                 Iterator<String> keys = json.keys();

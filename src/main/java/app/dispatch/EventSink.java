@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.common.ResponseResult;
+import kotlin.Unit;
 import app.coroutines.launch.CoroutineLauncher;
 import app.logging.MessageLogger;
 
@@ -35,6 +35,6 @@ public final class EventSink implements Function2 {
         EventPersistTask task = new EventPersistTask(dispatcher, payload, null);
         // Runs on the dispatcher's externalScope, so this returns before the event is stored.
         CoroutineLauncher.launch(dispatcher.externalScope, null, task, 3);
-        return ResponseResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.dispatch;
 
 import app.attributes.AttributeFactory;
 import app.attributes.MergeStrategy;
-import app.common.ResponseResult;
-import app.coroutines.SuspendBlock;
-import app.coroutines.intrinsics.CoroutineState;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.enrichment.RumAttributeProvider;
 import app.metrics.SessionInfo;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Coroutine block that attaches RUM attributes built from event and dispatches json. It finishes
  * in one step and never returns suspended.
  */
-public final class SendEventsJob extends SuspendBlock implements Function1 {
+public final class SendEventsJob extends SuspendLambda implements Function1 {
     public final SessionInfo event;
     public final EventDispatcher owner;
     public final JSONObject json;
@@ -40,17 +40,17 @@ public final class SendEventsJob extends SuspendBlock implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-       return ((SendEventsJob) create((Continuation) object)).invokeSuspend(ResponseResult.INSTANCE);
+       return ((SendEventsJob) create((Continuation) object)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         android.support.v4.media.session.a_2.l0(result);
         MergeStrategy defaults = MergeStrategy.DEFAULT;
         List attributes = AttributeFactory.create(new RumAttributeProvider(this.event));
         // No cache task and no web context are passed here, unlike the sibling jobs.
         EventDispatcher.dispatchEnriched(this.owner, this.json, this.timestamp, defaults, attributes, null, null, 48);
-        return ResponseResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

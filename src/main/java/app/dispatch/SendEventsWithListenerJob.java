@@ -3,9 +3,9 @@ package app.dispatch;
 import app.attributes.AttributeFactory;
 import app.attributes.MergeStrategy;
 import app.cache.MetricsCache;
-import app.common.ResponseResult;
-import app.coroutines.SuspendBlock;
-import app.coroutines.intrinsics.CoroutineState;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.enrichment.RumAttributeProvider;
 import app.metrics.SessionInfo;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Like SendEventsJob, but also supplies a task that builds attributes from the MetricsCache held
  * in listener.
  */
-public final class SendEventsWithListenerJob extends SuspendBlock implements Function1 {
+public final class SendEventsWithListenerJob extends SuspendLambda implements Function1 {
     public final EventDispatcher owner;
     public final MetricsCache listener;
     public final JSONObject json;
@@ -43,12 +43,12 @@ public final class SendEventsWithListenerJob extends SuspendBlock implements Fun
 
     @Override
     public final Object invoke(Object p1) {
-        return ((SendEventsWithListenerJob) create((Continuation) p1)).invokeSuspend(ResponseResult.INSTANCE);
+        return ((SendEventsWithListenerJob) create((Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         android.support.v4.media.session.a_2.l0(result);
         MergeStrategy defaults = MergeStrategy.DEFAULT;
         List attributes = AttributeFactory.create(new RumAttributeProvider(event));
@@ -57,6 +57,6 @@ public final class SendEventsWithListenerJob extends SuspendBlock implements Fun
         TaskRunner cacheTask = new TaskRunner(listener, 1);
         // The web context slot stays null in this variant.
         EventDispatcher.dispatchEnriched(owner, json, timestamp, defaults, attributes, cacheTask, null, 32);
-        return ResponseResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

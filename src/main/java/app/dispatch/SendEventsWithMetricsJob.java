@@ -2,9 +2,9 @@ package app.dispatch;
 
 import app.attributes.AttributeFactory;
 import app.attributes.MergeStrategy;
-import app.common.ResponseResult;
-import app.coroutines.SuspendBlock;
-import app.coroutines.intrinsics.CoroutineState;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.enrichment.RumAttributeProvider;
 import app.enrichment.WebContext;
 import app.metrics.SessionInfo;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Same as SendEventsJob, but metrics is also handed to dispatchEnriched. It finishes in one step
  * and never returns suspended.
  */
-public final class SendEventsWithMetricsJob extends SuspendBlock implements Function1 {
+public final class SendEventsWithMetricsJob extends SuspendLambda implements Function1 {
     public final SessionInfo event;
     public final WebContext metrics;
     public final EventDispatcher owner;
@@ -43,17 +43,17 @@ public final class SendEventsWithMetricsJob extends SuspendBlock implements Func
 
     @Override
     public final Object invoke(Object object) {
-       return ((SendEventsWithMetricsJob) create((Continuation) object)).invokeSuspend(ResponseResult.INSTANCE);
+       return ((SendEventsWithMetricsJob) create((Continuation) object)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         android.support.v4.media.session.a_2.l0(result);
         MergeStrategy defaults = MergeStrategy.DEFAULT;
         List attributes = AttributeFactory.create(new RumAttributeProvider(this.event));
         // Only the web context slot is filled. The cache task stays null.
         EventDispatcher.dispatchEnriched(this.owner, this.json, this.timestamp, defaults, attributes, null, this.metrics, 16);
-        return ResponseResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import logging.AgentLog;
 
 import org.json.JSONObject;
 
-import s5.l0_2;
-import s5.x_2;
+import kotlinx.coroutines.Job;
+import coroutines.CoroutineBuilders;
 
 import startup.StartupConfig;
 
@@ -16,7 +16,7 @@ import startup.StartupConfig;
  */
 public final class StartupEventCollector {
     public JSONObject startupEvent;
-    public l0_2 job;
+    public Job job;
     public boolean reported;
     public final kotlinx.coroutines.internal.c_2 scope;
     public final EventDispatcher dispatcher;
@@ -43,6 +43,6 @@ public final class StartupEventCollector {
             return;
         }
         StartupEventLambda startupEventLambda = new StartupEventLambda(this, startupEvent, sessionInformationMetrics, null);
-        x_2.j(scope, null, startupEventLambda, 3);
+        CoroutineBuilders.launch(scope, null, startupEventLambda, 3);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import org.json.JSONObject;
 
-import s5.u_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that forwards one startup event and its session to dispatchJsonEvent. That call
@@ -30,7 +30,7 @@ public final class StartupEventLambda extends b5.h_2 implements Function2 {
 
     @Override
     public final Object c(Object scope, Object continuation) {
-        return ((StartupEventLambda) create((u_2) scope, (Continuation) continuation)).invokeSuspend(t_2.a);
+        return ((StartupEventLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(t_2.a);
     }
 
     /**
@@ -45,7 +45,7 @@ public final class StartupEventLambda extends b5.h_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a5.a_2 suspended = a5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         android.support.v4.media.session.a_2.l0(obj);
         this.collector.dispatcher.dispatchJsonEvent(this.event, this.sessionInfo);
         return t_2.a;

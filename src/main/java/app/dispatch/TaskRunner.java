@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.attributes.AttributeFactory;
 import app.cache.MetricsCache;
-import app.common.ResponseResult;
+import kotlin.Unit;
 import app.database.DatabaseOpenConfig;
 import app.database.FrameworkSQLiteOpenHelper;
 import app.enrichment.CacheAttributeProvider;
@@ -79,7 +79,7 @@ public final class TaskRunner implements Function0 {
                     // Cleared so a later run cannot finish the same pending result twice, which
                     // would throw IllegalStateException.
                     receiver.a = null;
-                    return ResponseResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             // Any kind other than 0 to 3 treats payload as a DatabaseOpenConfig.
             default:

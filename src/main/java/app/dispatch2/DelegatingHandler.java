@@ -30,7 +30,7 @@ import rendering.RenderState;
 import results.Failure;
 import results.Result2;
 import results.ResultCompanion;
-import results.VoidValue;
+import kotlin.Unit;
 
 import maps.MapConversions;
 
@@ -691,7 +691,7 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
          case 10:
             {
                ResultCompanion companion = Result2.companion;
-               VoidValue unit = VoidValue.instance;
+               Unit unit = Unit.INSTANCE;
                Result2 result = new Result2(unit);
                ((ResultCallback)this.delegate).invoke(result);
                return;
@@ -699,7 +699,7 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
          default:
             {
                ResultCompanion companion = Result2.companion;
-               VoidValue unit = VoidValue.instance;
+               Unit unit = Unit.INSTANCE;
                Result2 result = new Result2(unit);
                ((ResultCallback)this.delegate).invoke(result);
                return;

@@ -6,6 +6,10 @@ import android.util.Log;
  * The monitoring plug-in's log.
  */
 public final class DebugLog {
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
     public static void warn(String tag, String message) {
         Log.w(tag, message);
     }

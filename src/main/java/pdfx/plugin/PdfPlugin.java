@@ -79,7 +79,7 @@ import defaults.ConstantFactory;
 import dispatch.EventScheduler;
 import entries.DocumentEntry;
 import entries.PageEntry;
-import factory.ObjectFactory;
+import dagger.internal.Factory;
 import fileerrors.DirectoryCreateException;
 import fileerrors.OverwriteFailedException;
 import fileerrors.SourceFileException;
@@ -89,7 +89,7 @@ import guard.StorageGuard;
 import host.HostActivity;
 import dagger.internal.Provider;
 import keys.SigningKey;
-import logging.AppLog;
+import app.log.DebugLog;
 import messages.CloseDocumentRequest;
 import messages.GetPageRequest;
 import messages.OpenDataRequest;
@@ -108,9 +108,9 @@ import messages.UpdateTextureRequest;
 import messaging.Codec;
 import messaging.Messenger;
 import messaging.NavigationTracker;
-import navigation.EventCounters;
+import statistics.EventCounters;
 import navigation.NavigationEvent;
-import navigation.ViewContext;
+import statistics.ViewContext;
 import queries.QueryRunner;
 import rendering.PdfRendererException;
 import app.dispatch.TaskRunner;
@@ -145,7 +145,7 @@ import work.UploadScheduler;
  * and textures are not final so getCodec can fill pages lazily.
  */
 @SuppressWarnings({"rawtypes", "TypeParameterUnusedInFormals"})
-public final class PdfPlugin implements ObjectFactory, PGPContentVerifier {
+public final class PdfPlugin implements Factory, PGPContentVerifier {
 
     public final Object target;
     public Object documents;
@@ -178,10 +178,10 @@ public final class PdfPlugin implements ObjectFactory, PGPContentVerifier {
                 if (eventData != null) {
                     ((EventDispatcher) plugin.textures).dispatch(eventData, null);
                     pendingEvent.set(null);
-                    AppLog.debug("dtxNavigation", "Navigation event dispatched");
+                    DebugLog.debug("dtxNavigation", "Navigation event dispatched");
                     return;
                 }
-                AppLog.debug("dtxNavigation", "NavigationEvent could not be converted to JSON");
+                DebugLog.debug("dtxNavigation", "NavigationEvent could not be converted to JSON");
             }
         }
     }
@@ -190,8 +190,8 @@ public final class PdfPlugin implements ObjectFactory, PGPContentVerifier {
         ViewContext viewContext = ((EventCounters) plugin.pages).viewContext;
 
         if (viewContext != null) {
-            String appId = viewContext.appId;
-            String pageUri = viewContext.pageUri;
+            String appId = viewContext.name;
+            String pageUri = viewContext.detectedName;
 
             ((NavigationTracker) plugin.extra).startView(appId, pageUri, true);
         }
@@ -207,11 +207,11 @@ public final class PdfPlugin implements ObjectFactory, PGPContentVerifier {
                 long startTime = counters.startTime;
                 int totalErrorCount = counters.errorCount;
                 int totalExceptionCount = counters.exceptionCount;
-                int http4xxCount = counters.http4xxCount;
-                int http5xxCount = counters.http5xxCount;
-                int httpOtherCount = counters.httpOtherCount;
-                int requestOtherCount = counters.requestOtherCount;
-                boolean hasCrash = counters.hasCrash;
+                int http4xxCount = counters.clientErrorCount;
+                int http5xxCount = counters.serverErrorCount;
+                int httpOtherCount = counters.failedRequestCount;
+                int requestOtherCount = counters.unknownStatusFailureCount;
+                boolean hasCrash = counters.crashed;
                 JSONObject additionalData = counters.extraData;
 
                 JSONObject viewSummary = new JSONObject()
@@ -246,13 +246,13 @@ public final class PdfPlugin implements ObjectFactory, PGPContentVerifier {
                 counters.startTime = 0L;
                 counters.errorCount = 0;
                 counters.exceptionCount = 0;
-                counters.http4xxCount = 0;
-                counters.http5xxCount = 0;
-                counters.httpOtherCount = 0;
-                counters.requestOtherCount = 0;
-                counters.hasCrash = false;
+                counters.clientErrorCount = 0;
+                counters.serverErrorCount = 0;
+                counters.failedRequestCount = 0;
+                counters.unknownStatusFailureCount = 0;
+                counters.crashed = false;
 
-                AppLog.debug("dtxViewContext", "created a view summary and closed the current view context");
+                DebugLog.debug("dtxViewContext", "created a view summary and closed the current view context");
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import tasks.Task;
+import io.reactivex.rxjava3.functions.Action;
 
-class CachedUidTask implements Task {
+class CachedUidTask implements Action {
 
     public static int cachedUid = 0;
     public static int uidCallCount = 0;

@@ -12,7 +12,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.SystemErrorHandler
 import com.mirovel.mobile.sdk.android.model.entity.CustomInfo
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId
 import java.lang.reflect.Method
-import response.ResponseResult
+import kotlin.Unit as ResponseResult
 
 class CallbackDispatcher(
   private val delegate: TwoEntityCallback,

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import V4.ResponseResult;
+import kotlin.Unit;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -326,34 +326,34 @@ public final class CallbackRegistry {
         }
     }
 
-    public static ResponseResult releaseValidation(CallbackRegistry registry) {
+    public static Unit releaseValidation(CallbackRegistry registry) {
         Object[] args = {registry};
         int route = AnchorSeed.value();
         int selector = BiasSeed.value();
-        return (ResponseResult) dispatch(CarrySeed.value(), 738955202, selector, args, -738955201, route, DeltaSeed.value());
+        return (Unit) dispatch(CarrySeed.value(), 738955202, selector, args, -738955201, route, DeltaSeed.value());
     }
 
-    public static ResponseResult releaseConfirmation(CallbackRegistry registry) {
+    public static Unit releaseConfirmation(CallbackRegistry registry) {
         flowState = (flowCounter + 67) % 128;
         Object[] args = {registry};
         int route = EpochSeed.value();
         int selector = FactorSeed.value();
-        ResponseResult result = (ResponseResult) dispatch(BiasSeed.value(), -1955000718, selector, args, 1955000726, route,
+        Unit result = (Unit) dispatch(BiasSeed.value(), -1955000718, selector, args, 1955000726, route,
                 GaugeSeed.value());
         flowCounter = (flowState + 49) % 128;
         return result;
     }
 
-    private static final ResponseResult dispatchCommandRelease(CallbackRegistry registry) {
+    private static final Unit dispatchCommandRelease(CallbackRegistry registry) {
         Object[] args = {registry};
         int route = HingeSeed.value();
         int selector = DeltaSeed.value();
-        return (ResponseResult) dispatch(JitterSeed.value(), -323395469, selector, args, 323395471, route, DeltaSeed.value());
+        return (Unit) dispatch(JitterSeed.value(), -323395469, selector, args, 323395471, route, DeltaSeed.value());
     }
 
-    public static ResponseResult releaseRequest(CallbackRegistry registry) {
+    public static Unit releaseRequest(CallbackRegistry registry) {
         flowCounter = (flowState + 83) % 128;
-        ResponseResult result = removeRequestKey(registry);
+        Unit result = removeRequestKey(registry);
         int step = flowState + 83;
         flowCounter = step % 128;
         if (step % 2 != 0) {
@@ -362,13 +362,13 @@ public final class CallbackRegistry {
         return result;
     }
 
-    private static final ResponseResult removeRemovalKey(CallbackRegistry registry) {
+    private static final Unit removeRemovalKey(CallbackRegistry registry) {
         flowState = (flowCounter + 101) % 128;
         int length = 10 - (ViewConfiguration.getScrollBarSize() >> 8);
         Object[] out = new Object[1];
         decodeBlockString("", length, out);
         registry.removePendingKey(((String) out[0]).intern());
-        ResponseResult result = ResponseResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         int step = flowCounter + 105;
         flowState = step % 128;
         if (step % 2 == 0) {
@@ -377,14 +377,14 @@ public final class CallbackRegistry {
         return result;
     }
 
-    public static ResponseResult releaseApproval(CallbackRegistry registry) {
+    public static Unit releaseApproval(CallbackRegistry registry) {
         Object[] args = {registry};
         int route = BiasSeed.value();
         int selector = AnchorSeed.value();
-        return (ResponseResult) dispatch(GaugeSeed.value(), 33571458, selector, args, -33571454, route, KnotSeed.value());
+        return (Unit) dispatch(GaugeSeed.value(), 33571458, selector, args, -33571454, route, KnotSeed.value());
     }
 
-    private static final ResponseResult removeApprovalKey(CallbackRegistry registry) {
+    private static final Unit removeApprovalKey(CallbackRegistry registry) {
         int step = flowCounter + 113;
         flowState = step % 128;
         Object key;
@@ -400,35 +400,35 @@ public final class CallbackRegistry {
             key = out[0];
         }
         registry.removePendingKey(((String) key).intern());
-        return ResponseResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static ResponseResult releaseRejection(CallbackRegistry registry) {
+    public static Unit releaseRejection(CallbackRegistry registry) {
         Object[] args = {registry};
         int route = DeltaSeed.value();
         int selector = FactorSeed.value();
-        return (ResponseResult) dispatch(FactorSeed.value(), 995637700, selector, args, -995637689, route, EpochSeed.value());
+        return (Unit) dispatch(FactorSeed.value(), 995637700, selector, args, -995637689, route, EpochSeed.value());
     }
 
-    private static final ResponseResult removeEnrollmentKey(CallbackRegistry registry) {
+    private static final Unit removeEnrollmentKey(CallbackRegistry registry) {
         flowCounter = (flowState + 31) % 128;
         int length = 13 - (ViewConfiguration.getJumpTapTimeout() >> 16);
         Object[] out = new Object[1];
         decodeBlockString("", length, out);
         registry.removePendingKey(((String) out[0]).intern());
-        ResponseResult result = ResponseResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         flowState = (flowCounter + 1) % 128;
         return result;
     }
 
-    private static final ResponseResult removeRefreshKey(CallbackRegistry registry) {
+    private static final Unit removeRefreshKey(CallbackRegistry registry) {
         flowCounter = (flowState + 103) % 128;
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         int length = (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 15;
         Object[] out = new Object[1];
         decodeBlockString("", length, out);
         registry.removePendingKey(((String) out[0]).intern());
-        ResponseResult result = ResponseResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         int step = flowCounter + 35;
         flowState = step % 128;
         if (step % 2 == 0) {
@@ -437,28 +437,28 @@ public final class CallbackRegistry {
         return result;
     }
 
-    private static final ResponseResult dispatchRedirectedRelease(CallbackRegistry registry) {
+    private static final Unit dispatchRedirectedRelease(CallbackRegistry registry) {
         Object[] args = {registry};
         int route = LeverSeed.value();
         int selector = GaugeSeed.value();
-        return (ResponseResult) dispatch(KnotSeed.value(), -1654239572, selector, args, 1654239579, route, GaugeSeed.value());
+        return (Unit) dispatch(KnotSeed.value(), -1654239572, selector, args, 1654239579, route, GaugeSeed.value());
     }
 
-    public static ResponseResult releaseRemoval(CallbackRegistry registry) {
+    public static Unit releaseRemoval(CallbackRegistry registry) {
         int step = flowState + 5;
         flowCounter = step % 128;
         if (step % 2 != 0) {
             removeRemovalKey(registry);
             throw null;
         }
-        ResponseResult result = removeRemovalKey(registry);
+        Unit result = removeRemovalKey(registry);
         flowState = (flowCounter + 79) % 128;
         return result;
     }
 
-    public static ResponseResult releaseUpdate(CallbackRegistry registry) {
+    public static Unit releaseUpdate(CallbackRegistry registry) {
         flowCounter = (flowState + 33) % 128;
-        ResponseResult result = removeUpdateKey(registry);
+        Unit result = removeUpdateKey(registry);
         int step = flowState + 119;
         flowCounter = step % 128;
         if (step % 2 != 0) {
@@ -467,11 +467,11 @@ public final class CallbackRegistry {
         return result;
     }
 
-    private static final ResponseResult dispatchConfirmationRelease(CallbackRegistry registry) {
+    private static final Unit dispatchConfirmationRelease(CallbackRegistry registry) {
         Object[] args = {registry};
         int route = EpochSeed.value();
         int selector = FactorSeed.value();
-        return (ResponseResult) dispatch(BiasSeed.value(), -1955000718, selector, args, 1955000726, route, GaugeSeed.value());
+        return (Unit) dispatch(BiasSeed.value(), -1955000718, selector, args, 1955000726, route, GaugeSeed.value());
     }
 
     private static Object handleResetRelease(Object[] args) {
@@ -479,7 +479,7 @@ public final class CallbackRegistry {
         int step = flowState + 15;
         flowCounter = step % 128;
         int parity = step % 2;
-        ResponseResult result = removeResetKey(registry);
+        Unit result = removeResetKey(registry);
         if (parity != 0) {
             int trap = 0 / 0;
         }
@@ -487,7 +487,7 @@ public final class CallbackRegistry {
         return result;
     }
 
-    private static final ResponseResult removeCommandKey(CallbackRegistry registry) {
+    private static final Unit removeCommandKey(CallbackRegistry registry) {
         int step = flowState + 17;
         flowCounter = step % 128;
         Object key;
@@ -503,40 +503,40 @@ public final class CallbackRegistry {
             key = out[0];
         }
         registry.removePendingKey(((String) key).intern());
-        ResponseResult result = ResponseResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         flowCounter = (flowState + 111) % 128;
         return result;
     }
 
-    private static final ResponseResult removeOperationKey(CallbackRegistry registry) {
+    private static final Unit removeOperationKey(CallbackRegistry registry) {
         flowCounter = (flowState + 119) % 128;
         int cipherKey = 60209 - TextUtils.getCapsMode("", 0, 0);
         Object[] out = new Object[1];
         decodeXorString("",
                 cipherKey, out);
         registry.removePendingKey(((String) out[0]).intern());
-        ResponseResult result = ResponseResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         flowCounter = (flowState + 55) % 128;
         return result;
     }
 
-    private static final ResponseResult removeUpdateKey(CallbackRegistry registry) {
+    private static final Unit removeUpdateKey(CallbackRegistry registry) {
         flowState = (flowCounter + 9) % 128;
         int length = Color.rgb(0, 0, 0) + 16777238;
         Object[] out = new Object[1];
         decodeBlockString("",
                 length, out);
         registry.removePendingKey(((String) out[0]).intern());
-        ResponseResult result = ResponseResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         flowCounter = (flowState + 55) % 128;
         return result;
     }
 
-    public static ResponseResult releaseOperation(CallbackRegistry registry) {
+    public static Unit releaseOperation(CallbackRegistry registry) {
         int step = flowCounter + 115;
         flowState = step % 128;
         int parity = step % 2;
-        ResponseResult result = removeOperationKey(registry);
+        Unit result = removeOperationKey(registry);
         if (parity == 0) {
             int trap = 73 / 0;
         }
@@ -544,21 +544,21 @@ public final class CallbackRegistry {
         return result;
     }
 
-    public static ResponseResult releaseLookup(CallbackRegistry registry) {
+    public static Unit releaseLookup(CallbackRegistry registry) {
         flowCounter = (flowState + 15) % 128;
-        ResponseResult result = removeLookupKey(registry);
+        Unit result = removeLookupKey(registry);
         flowCounter = (flowState + 75) % 128;
         return result;
     }
 
-    public static ResponseResult releaseExchange(CallbackRegistry registry) {
+    public static Unit releaseExchange(CallbackRegistry registry) {
         flowState = (flowCounter + 97) % 128;
-        ResponseResult result = removeExchangeKey(registry);
+        Unit result = removeExchangeKey(registry);
         flowState = (flowCounter + 23) % 128;
         return result;
     }
 
-    private static final ResponseResult removeExchangeKey(CallbackRegistry registry) {
+    private static final Unit removeExchangeKey(CallbackRegistry registry) {
         int step = flowState + 73;
         flowCounter = step % 128;
         Object key;
@@ -578,17 +578,17 @@ public final class CallbackRegistry {
             key = out[0];
         }
         registry.removePendingKey(((String) key).intern());
-        return ResponseResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final ResponseResult dispatchForwardedRelease(CallbackRegistry registry) {
+    private static final Unit dispatchForwardedRelease(CallbackRegistry registry) {
         Object[] args = {registry};
         int route = BiasSeed.value();
         int selector = LeverSeed.value();
-        return (ResponseResult) dispatch(JitterSeed.value(), 1211353651, selector, args, -1211353642, route, AnchorSeed.value());
+        return (Unit) dispatch(JitterSeed.value(), 1211353651, selector, args, -1211353642, route, AnchorSeed.value());
     }
 
-    private static final ResponseResult removeTaskKey(CallbackRegistry registry) {
+    private static final Unit removeTaskKey(CallbackRegistry registry) {
         int step = flowCounter + 55;
         flowState = step % 128;
         Object key;
@@ -604,7 +604,7 @@ public final class CallbackRegistry {
             key = out[0];
         }
         registry.removePendingKey(((String) key).intern());
-        ResponseResult result = ResponseResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         int nextStep = flowCounter + 117;
         flowState = nextStep % 128;
         if (nextStep % 2 == 0) {
@@ -613,14 +613,14 @@ public final class CallbackRegistry {
         return result;
     }
 
-    public static ResponseResult releaseJob(CallbackRegistry registry) {
+    public static Unit releaseJob(CallbackRegistry registry) {
         int step = flowCounter + 121;
         flowState = step % 128;
         if (step % 2 == 0) {
             removeJobKey(registry);
             throw null;
         }
-        ResponseResult result = removeJobKey(registry);
+        Unit result = removeJobKey(registry);
         int nextStep = flowCounter + 115;
         flowState = nextStep % 128;
         if (nextStep % 2 == 0) {
@@ -629,14 +629,14 @@ public final class CallbackRegistry {
         return result;
     }
 
-    private static final ResponseResult removeSessionKey(CallbackRegistry registry) {
+    private static final Unit removeSessionKey(CallbackRegistry registry) {
         flowState = (flowCounter + 83) % 128;
         int length = (ViewConfiguration.getLongPressTimeout() >> 16) + 28;
         Object[] out = new Object[1];
         decodeBlockString("",
                 length, out);
         registry.removePendingKey(((String) out[0]).intern());
-        ResponseResult result = ResponseResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         int step = flowState + 47;
         flowCounter = step % 128;
         if (step % 2 != 0) {
@@ -663,7 +663,7 @@ public final class CallbackRegistry {
                 {
                     CallbackRegistry registry = (CallbackRegistry) args[0];
                     flowCounter = (flowState + 89) % 128;
-                    ResponseResult result = removeSessionKey(registry);
+                    Unit result = removeSessionKey(registry);
                     flowCounter = (flowState + 43) % 128;
                     return result;
                 }
@@ -675,7 +675,7 @@ public final class CallbackRegistry {
                     Object[] out = new Object[1];
                     decodeBlockString("", length, out);
                     registry.removePendingKey(((String) out[0]).intern());
-                    ResponseResult result = ResponseResult.INSTANCE;
+                    Unit result = Unit.INSTANCE;
                     flowCounter = (flowState + 103) % 128;
                     return result;
                 }
@@ -724,7 +724,7 @@ public final class CallbackRegistry {
                 {
                     CallbackRegistry registry = (CallbackRegistry) args[0];
                     flowState = (flowCounter + 111) % 128;
-                    ResponseResult result = removeApprovalKey(registry);
+                    Unit result = removeApprovalKey(registry);
                     flowCounter = (flowState + 107) % 128;
                     return result;
                 }
@@ -734,14 +734,14 @@ public final class CallbackRegistry {
                 {
                     CallbackRegistry registry = (CallbackRegistry) args[0];
                     flowState = (flowCounter + 11) % 128;
-                    ResponseResult result = removeCommandKey(registry);
+                    Unit result = removeCommandKey(registry);
                     flowState = (flowCounter + 109) % 128;
                     return result;
                 }
         }
     }
 
-    private static final ResponseResult removeFetchKey(CallbackRegistry registry) {
+    private static final Unit removeFetchKey(CallbackRegistry registry) {
         int step = flowState + 23;
         flowCounter = step % 128;
         Object key;
@@ -759,17 +759,17 @@ public final class CallbackRegistry {
             key = out[0];
         }
         registry.removePendingKey(((String) key).intern());
-        return ResponseResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final ResponseResult removeLookupKey(CallbackRegistry registry) {
+    private static final Unit removeLookupKey(CallbackRegistry registry) {
         flowCounter = (flowState + 5) % 128;
         int length = (android.os.Process.myPid() >> 22) + 24;
         Object[] out = new Object[1];
         decodeBlockString("",
                 length, out);
         registry.removePendingKey(((String) out[0]).intern());
-        ResponseResult result = ResponseResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         int step = flowCounter + 101;
         flowState = step % 128;
         if (step % 2 == 0) {
@@ -786,7 +786,7 @@ public final class CallbackRegistry {
         decodeXorString("",
                 cipherKey, out);
         registry.removePendingKey(((String) out[0]).intern());
-        ResponseResult result = ResponseResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         int step = flowCounter + 107;
         flowState = step % 128;
         if (step % 2 == 0) {
@@ -795,7 +795,7 @@ public final class CallbackRegistry {
         return result;
     }
 
-    private static final ResponseResult removeResetKey(CallbackRegistry registry) {
+    private static final Unit removeResetKey(CallbackRegistry registry) {
         int step = flowCounter + 45;
         flowState = step % 128;
         Object key;
@@ -811,17 +811,17 @@ public final class CallbackRegistry {
             key = out[0];
         }
         registry.removePendingKey(((String) key).intern());
-        return ResponseResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static ResponseResult releaseReset(CallbackRegistry registry) {
+    public static Unit releaseReset(CallbackRegistry registry) {
         Object[] args = {registry};
         int route = JitterSeed.value();
         int selector = MarginSeed.value();
-        return (ResponseResult) dispatch(GaugeSeed.value(), -1599159836, selector, args, 1599159848, route, KnotSeed.value());
+        return (Unit) dispatch(GaugeSeed.value(), -1599159836, selector, args, 1599159848, route, KnotSeed.value());
     }
 
-    private static final ResponseResult removeQueryKey(CallbackRegistry registry) {
+    private static final Unit removeQueryKey(CallbackRegistry registry) {
         int step = flowState + 57;
         flowCounter = step % 128;
         Object key;
@@ -839,10 +839,10 @@ public final class CallbackRegistry {
             key = out[0];
         }
         registry.removePendingKey(((String) key).intern());
-        return ResponseResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final ResponseResult removeRequestKey(CallbackRegistry registry) {
+    private static final Unit removeRequestKey(CallbackRegistry registry) {
         int step = flowState + 109;
         flowCounter = step % 128;
         Object key;
@@ -858,7 +858,7 @@ public final class CallbackRegistry {
             key = out[0];
         }
         registry.removePendingKey(((String) key).intern());
-        ResponseResult result = ResponseResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         int nextStep = flowState + 89;
         flowCounter = nextStep % 128;
         if (nextStep % 2 != 0) {
@@ -867,42 +867,42 @@ public final class CallbackRegistry {
         return result;
     }
 
-    private static final ResponseResult removeRejectionKey(CallbackRegistry registry) {
+    private static final Unit removeRejectionKey(CallbackRegistry registry) {
         flowState = (flowCounter + 89) % 128;
         int length = (ViewConfiguration.getJumpTapTimeout() >> 16) + 42;
         Object[] out = new Object[1];
         decodeBlockString("",
                 length, out);
         registry.removePendingKey(((String) out[0]).intern());
-        ResponseResult result = ResponseResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         flowCounter = (flowState + 69) % 128;
         return result;
     }
 
-    public static ResponseResult releaseTransfer(CallbackRegistry registry) {
+    public static Unit releaseTransfer(CallbackRegistry registry) {
         int step = flowCounter + 37;
         flowState = step % 128;
         int parity = step % 2;
-        ResponseResult result = removeTransferKey(registry);
+        Unit result = removeTransferKey(registry);
         if (parity == 0) {
             int trap = 28 / 0;
         }
         return result;
     }
 
-    private static final ResponseResult removeJobKey(CallbackRegistry registry) {
+    private static final Unit removeJobKey(CallbackRegistry registry) {
         flowState = (flowCounter + 67) % 128;
         int cipherKey = 49193 - TextUtils.indexOf("", "", 0);
         Object[] out = new Object[1];
         decodeXorString("",
                 cipherKey, out);
         registry.removePendingKey(((String) out[0]).intern());
-        ResponseResult result = ResponseResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         flowCounter = (flowState + 101) % 128;
         return result;
     }
 
-    private static final ResponseResult removeTransferKey(CallbackRegistry registry) {
+    private static final Unit removeTransferKey(CallbackRegistry registry) {
         flowCounter = (flowState + 67) % 128;
         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
         int cipherKey = 31818 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1);
@@ -910,7 +910,7 @@ public final class CallbackRegistry {
         decodeXorString("",
                 cipherKey, out);
         registry.removePendingKey(((String) out[0]).intern());
-        ResponseResult result = ResponseResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         flowCounter = (flowState + 81) % 128;
         return result;
     }
@@ -918,7 +918,7 @@ public final class CallbackRegistry {
     private static Object handleQueryRelease(Object[] args) {
         CallbackRegistry registry = (CallbackRegistry) args[0];
         flowCounter = (flowState + 103) % 128;
-        ResponseResult result = removeQueryKey(registry);
+        Unit result = removeQueryKey(registry);
         int step = flowCounter + 27;
         flowState = step % 128;
         if (step % 2 == 0) {
@@ -927,9 +927,9 @@ public final class CallbackRegistry {
         return result;
     }
 
-    public static ResponseResult releaseEnrollment(CallbackRegistry registry) {
+    public static Unit releaseEnrollment(CallbackRegistry registry) {
         flowState = (flowCounter + 115) % 128;
-        ResponseResult result = removeEnrollmentKey(registry);
+        Unit result = removeEnrollmentKey(registry);
         flowState = (flowCounter + 107) % 128;
         return result;
     }
@@ -1019,14 +1019,14 @@ public final class CallbackRegistry {
         return guard;
     }
 
-    public static ResponseResult releaseSync(CallbackRegistry registry) {
+    public static Unit releaseSync(CallbackRegistry registry) {
         Object[] args = {registry};
         int route = MarginSeed.value();
         int selector = NotchSeed.value();
-        return (ResponseResult) dispatch(CarrySeed.value(), -789916640, selector, args, 789916650, route, NotchSeed.value());
+        return (Unit) dispatch(CarrySeed.value(), -789916640, selector, args, 789916650, route, NotchSeed.value());
     }
 
-    public static ResponseResult releaseTask(CallbackRegistry registry) {
+    public static Unit releaseTask(CallbackRegistry registry) {
         int step = flowState + 35;
         flowCounter = step % 128;
         if (step % 2 != 0) {
@@ -1036,11 +1036,11 @@ public final class CallbackRegistry {
         return removeTaskKey(registry);
     }
 
-    public static ResponseResult releaseCheck(CallbackRegistry registry) {
+    public static Unit releaseCheck(CallbackRegistry registry) {
         Object[] args = {registry};
         int route = KnotSeed.value();
         int selector = PivotSeed.value();
-        return (ResponseResult) dispatch(OrbitSeed.value(), 274957192, selector, args, -274957187, route, PivotSeed.value());
+        return (Unit) dispatch(OrbitSeed.value(), 274957192, selector, args, -274957187, route, PivotSeed.value());
     }
 
     public final UpdateCallback wrapUpdateCallback(UpdateCallback callback) {
@@ -1081,7 +1081,7 @@ public final class CallbackRegistry {
         decodeBlockString("",
                 length, out);
         registry.removePendingKey(((String) out[0]).intern());
-        ResponseResult result = ResponseResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         int step = flowCounter + 89;
         flowState = step % 128;
         if (step % 2 == 0) {
@@ -1275,9 +1275,9 @@ public final class CallbackRegistry {
         return removeRejectionKey(registry);
     }
 
-    public static ResponseResult releaseRefresh(CallbackRegistry registry) {
+    public static Unit releaseRefresh(CallbackRegistry registry) {
         flowCounter = (flowState + 95) % 128;
-        ResponseResult result = removeRefreshKey(registry);
+        Unit result = removeRefreshKey(registry);
         int step = flowCounter + 59;
         flowState = step % 128;
         if (step % 2 == 0) {
@@ -1414,7 +1414,7 @@ public final class CallbackRegistry {
         return pendingKeys.add(key);
     }
 
-    public static ResponseResult releaseCommand(CallbackRegistry registry) {
+    public static Unit releaseCommand(CallbackRegistry registry) {
         int step = flowState + 101;
         flowCounter = step % 128;
         int parity = step % 2;
@@ -1424,10 +1424,10 @@ public final class CallbackRegistry {
         int base = JitterSeed.value();
         int salt = DeltaSeed.value();
         if (parity != 0) {
-            ResponseResult result = (ResponseResult) dispatch(base, -323395469, selector, args, 323395471, route, salt);
+            Unit result = (Unit) dispatch(base, -323395469, selector, args, 323395471, route, salt);
             throw null;
         }
-        ResponseResult result = (ResponseResult) dispatch(base, -323395469, selector, args, 323395471, route, salt);
+        Unit result = (Unit) dispatch(base, -323395469, selector, args, 323395471, route, salt);
         int nextStep = flowState + 13;
         flowCounter = nextStep % 128;
         if (nextStep % 2 != 0) {
@@ -1482,10 +1482,10 @@ public final class CallbackRegistry {
         int base = KnotSeed.value();
         int salt = GaugeSeed.value();
         if (parity == 0) {
-            ResponseResult result = (ResponseResult) dispatch(base, -1654239572, selector, forwarded, 1654239579, route, salt);
+            Unit result = (Unit) dispatch(base, -1654239572, selector, forwarded, 1654239579, route, salt);
             throw null;
         }
-        ResponseResult result = (ResponseResult) dispatch(base, -1654239572, selector, forwarded, 1654239579, route, salt);
+        Unit result = (Unit) dispatch(base, -1654239572, selector, forwarded, 1654239579, route, salt);
         int nextStep = flowCounter + 33;
         flowState = nextStep % 128;
         if (nextStep % 2 == 0) {
@@ -1509,11 +1509,11 @@ public final class CallbackRegistry {
         return null;
     }
 
-    public static ResponseResult releaseQuery(CallbackRegistry registry) {
+    public static Unit releaseQuery(CallbackRegistry registry) {
         Object[] args = {registry};
         int route = BiasSeed.value();
         int selector = OrbitSeed.value();
-        return (ResponseResult) dispatch(CarrySeed.value(), 1568367718, selector, args, -1568367718, route, KnotSeed.value());
+        return (Unit) dispatch(CarrySeed.value(), 1568367718, selector, args, -1568367718, route, KnotSeed.value());
     }
 
     public final TaskCallback wrapTaskCallback(TaskCallback callback) {
@@ -1560,7 +1560,7 @@ public final class CallbackRegistry {
             key = out[0];
         }
         registry.removePendingKey(((String) key).intern());
-        ResponseResult result = ResponseResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         int nextStep = flowCounter + 39;
         flowState = nextStep % 128;
         if (nextStep % 2 == 0) {
@@ -1569,14 +1569,14 @@ public final class CallbackRegistry {
         return result;
     }
 
-    public static ResponseResult releaseFetch(CallbackRegistry registry) {
+    public static Unit releaseFetch(CallbackRegistry registry) {
         int step = flowCounter + 51;
         flowState = step % 128;
         if (step % 2 == 0) {
             removeFetchKey(registry);
             throw null;
         }
-        ResponseResult result = removeFetchKey(registry);
+        Unit result = removeFetchKey(registry);
         flowCounter = (flowState + 37) % 128;
         return result;
     }
@@ -1616,22 +1616,22 @@ public final class CallbackRegistry {
             Object[] forwarded = {registry};
             int route = BiasSeed.value();
             int selector = LeverSeed.value();
-            return (ResponseResult) dispatch(JitterSeed.value(), 1211353651, selector, forwarded, -1211353642, route,
+            return (Unit) dispatch(JitterSeed.value(), 1211353651, selector, forwarded, -1211353642, route,
                     AnchorSeed.value());
         }
         Object[] forwarded = {registry};
         int route = BiasSeed.value();
         int selector = LeverSeed.value();
-        ResponseResult result = (ResponseResult) dispatch(JitterSeed.value(), 1211353651, selector, forwarded, -1211353642,
+        Unit result = (Unit) dispatch(JitterSeed.value(), 1211353651, selector, forwarded, -1211353642,
                 route, AnchorSeed.value());
         throw null;
     }
 
-    public static ResponseResult releaseSession(CallbackRegistry registry) {
+    public static Unit releaseSession(CallbackRegistry registry) {
         Object[] args = {registry};
         int route = GaugeSeed.value();
         int selector = KnotSeed.value();
-        return (ResponseResult) dispatch(EpochSeed.value(), 1461441141, selector, args, -1461441135, route, LeverSeed.value());
+        return (Unit) dispatch(EpochSeed.value(), 1461441141, selector, args, -1461441135, route, LeverSeed.value());
     }
 
     public final RequestCallback wrapRequestCallback(RequestCallback callback) {

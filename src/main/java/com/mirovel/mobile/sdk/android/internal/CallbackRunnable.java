@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import util.IntMixer;
 
-class CallbackRunnable implements tasks.Task {
+class CallbackRunnable implements io.reactivex.rxjava3.functions.Action {
     public static int mixCache;
     public static int mixCalls;
     private final Pair2 listener;

@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import V4.ResponseResult
+import kotlin.Unit as ResponseResult
 import callback.TwoEntityErrorCallback
 import com.mirovel.mobile.sdk.android.handlers.error.ErrorCode6
 import com.mirovel.mobile.sdk.android.handlers.error.ReflectiveProvider

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal
 
-import V4.ResponseResult
+import kotlin.Unit as ResponseResult
 import callback.EntityOnlyCallbackB
 import com.mirovel.mobile.sdk.android.handlers.error.ReflectiveProvider
 import com.mirovel.mobile.sdk.android.internal.storage.db.MirovelContentProvider

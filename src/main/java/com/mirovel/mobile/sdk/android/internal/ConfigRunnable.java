@@ -4,9 +4,9 @@ import callback.TwoEntityErrorCallback;
 
 import listener.Listener;
 
-import tasks.Task;
+import io.reactivex.rxjava3.functions.Action;
 
-class ConfigRunnable implements Task {
+class ConfigRunnable implements Action {
    private final SubscriptionRunner feature;
    private final Listener listener;
    private final String[] args;

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import tasks.Task;
+import io.reactivex.rxjava3.functions.Action;
 
-class DeferredCall implements Task {
+class DeferredCall implements Action {
 
   public static int cachedFreeMemory;
   public static int callCount;

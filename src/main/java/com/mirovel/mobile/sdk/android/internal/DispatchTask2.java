@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import tasks.Task;
+import io.reactivex.rxjava3.functions.Action;
 
-class DispatchTask2 implements Task {
+class DispatchTask2 implements Action {
 
   public static int cachedUid;
   public static int uidCallCount;

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import results.ResponseResult;
+import kotlin.Unit;
 
 import android.os.SystemClock;
 
@@ -31,7 +31,7 @@ class ElapsedSeedSupplier implements Function0 {
         Object[] objArr = {owner};
         int startTime = StartTimeProvider.getStartTime();
         int startUptime = UptimeCache.getStartUptime();
-        return (ResponseResult) CallbackRegistry.dispatch(ThreadIdCache5.getThreadId(), 738955202, startUptime, objArr, -738955201, startTime, UptimeCounter5.getUptimeMillis());
+        return (Unit) CallbackRegistry.dispatch(ThreadIdCache5.getThreadId(), 738955202, startUptime, objArr, -738955201, startTime, UptimeCounter5.getUptimeMillis());
     }
 
     private final CallbackRegistry owner;

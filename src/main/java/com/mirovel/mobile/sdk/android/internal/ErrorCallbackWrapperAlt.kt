@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal
 
-import V4.ResponseResult
+import kotlin.Unit as ResponseResult
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.MotionEvent

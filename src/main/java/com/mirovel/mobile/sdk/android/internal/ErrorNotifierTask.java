@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.handlers.error.SystemErrorHandler;
 
-import tasks.Task;
+import io.reactivex.rxjava3.functions.Action;
 
-class ErrorNotifierTask implements Task {
+class ErrorNotifierTask implements Action {
     private final AuthenticationHandler2 repository;
     private final SystemErrorHandler errorHandler;
     public static int callCount = 0;

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal
 
-import result.ResponseResult
+import kotlin.Unit as ResponseResult
 import android.graphics.Color
 import android.graphics.PointF
 import android.telephony.cdma.CdmaCellLocation

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import g3.m_2;
 import g3.n_2;
-import g3.q;
+import com.google.gson.JsonElement;
 
 import java.io.Reader;
 import java.io.StringReader;
@@ -94,7 +94,7 @@ public class JsonMapper implements JsonMapper2 {
     /**
      * Serializes an element tree that has already been built, not a plain object.
      */
-    public String serializeElement(q element) {
+    public String serializeElement(JsonElement element) {
         int i = stateCounter;
         int i2 = i & 0x31;
         int i3 = -(-(i ^ 0x31 | i2));

@@ -2,12 +2,12 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.os.Process;
 
-import tasks.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Task that writes its key and value through AuthResult.putStringSync on whichever thread runs it.
  */
-class NamedTaskRunnable implements Task {
+class NamedTaskRunnable implements Action {
    public static int callCounter;
    public static int uid;
    private final String key;

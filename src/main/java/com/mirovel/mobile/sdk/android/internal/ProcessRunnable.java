@@ -2,11 +2,11 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import mixer.IntMixer;
 
-import tasks.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 import markers.TypeMarkerH;
 
-class ProcessRunnable implements Task {
+class ProcessRunnable implements Action {
 
     private TypeMarkerH handler;
     private final CallHandler callHandler;

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import response.ResponseResult;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,7 +19,7 @@ class ProcessUidFunction implements Function0 {
         // getProcessValue calls, decides which call refreshes a cached value.
         int startTime = StartTimeProvider.getStartTime();
         int processValue = ProcessIdCache8.getProcessValue();
-        return (ResponseResult)CallbackRegistry.dispatchCall(ProcessIdCache7.getPid(), -789916640, processValue, args, 789916650, startTime, ProcessIdCache8.getProcessValue());
+        return (Unit)CallbackRegistry.dispatchCall(ProcessIdCache7.getPid(), -789916640, processValue, args, 789916650, startTime, ProcessIdCache8.getProcessValue());
     }
 
     public static int uidCounter;

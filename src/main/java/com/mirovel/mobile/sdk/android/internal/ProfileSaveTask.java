@@ -4,7 +4,7 @@ import android.os.Process;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-public class ProfileSaveTask implements tasks.Task {
+public class ProfileSaveTask implements io.reactivex.rxjava3.functions.Action {
 
   public static int callCount;
   public static int startTime;

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import V4.ResponseResult;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -37,9 +37,9 @@ class ProviderHolder implements Callable {
         int timeSeed = TimeSampler.nextTime();
         int memorySeed = KeyHelper.freeMemory7();
         int cachedSeed = SettingsProvider.nextCachedId();
-        // worker must stay first in args, and the result must be a ResponseResult or this cast
+        // worker must stay first in args, and the result must be a Unit or this cast
         // throws.
-        ResponseResult result = (ResponseResult) TokenStore.dispatchCall(TaskCallable.readThreadId(), memorySeed, -2040456083, args, timeSeed, 2040456084, cachedSeed);
+        Unit result = (Unit) TokenStore.dispatchCall(TaskCallable.readThreadId(), memorySeed, -2040456083, args, timeSeed, 2040456084, cachedSeed);
         return result;
     }
 }

@@ -19,10 +19,10 @@ import java.lang.reflect.Method;
 import java.util.Set;
 
 import hashing.HashMixer;
-import tasks.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 public class ReflectionTaskRunner
-  implements Task {
+  implements Action {
 
     private final ResolverDataStore handler;
     private final WorkflowStep argument;

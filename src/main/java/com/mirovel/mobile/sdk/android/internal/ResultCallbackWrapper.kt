@@ -12,7 +12,7 @@ import callback.ErrorOnlyCallback
 import com.mirovel.mobile.sdk.android.handlers.error.ErrorCode10
 import com.mirovel.mobile.sdk.android.handlers.error.ThreadIdSeedHandlerTwo
 import java.lang.reflect.Method
-import result.ResponseResult
+import kotlin.Unit as ResponseResult
 
 class ResultCallbackWrapper(private val delegate: ErrorOnlyCallback, private val beforeCallback: () -> ResponseResult) :
     ErrorOnlyCallback {

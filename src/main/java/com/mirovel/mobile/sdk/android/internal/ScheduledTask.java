@@ -1,10 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import tasks.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 import session.SessionInfo;
 
-class ScheduledTask implements Task {
+class ScheduledTask implements Action {
 
   public static int callCount;
   public static int cachedElapsedTime;

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import result.ResponseResult;
+import kotlin.Unit;
 
 import util.IntMixer;
 
@@ -23,8 +23,8 @@ class SessionFactoryFunction implements Function0 {
         Object[] args = {manager};
         int callbackSeed = CallbackSeed.next();
         int callbackSalt = CallbackSalt.next();
-        // The result is cast to ResponseResult, so the branch chosen must return that type.
-        return (ResponseResult) CallbackRegistry.dispatchCall(SessionSeed.next(), 1461441141, callbackSalt, args, -1461441135, callbackSeed, SessionSalt.next());
+        // The result is cast to Unit, so the branch chosen must return that type.
+        return (Unit) CallbackRegistry.dispatchCall(SessionSeed.next(), 1461441141, callbackSalt, args, -1461441135, callbackSeed, SessionSalt.next());
     }
 
     public static int cachedValue;

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import result.ResponseResult;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,7 +18,7 @@ class SourceInvoker implements Function0 {
         Object[] objArr = {this.source};
         int i = InvokerSeed.current();
         int i2 = UidProvider2.getUid();
-        return (ResponseResult) CallbackRegistry.dispatch(UidProvider2.getUid(), 995637700, i2, objArr, -995637689, i, CallbackSeed.current());
+        return (Unit) CallbackRegistry.dispatch(UidProvider2.getUid(), 995637700, i2, objArr, -995637689, i, CallbackSeed.current());
     }
 
     public static int nextPriority() {

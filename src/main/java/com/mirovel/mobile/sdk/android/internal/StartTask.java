@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import tasks.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 import callback.EntityCallback;
 
@@ -10,7 +10,7 @@ import session.SessionInfo;
  * Defers RegistrationTasks.notifySuccess for the given session and listener until run() is called.
  */
 class StartTask
-        implements Task {
+        implements Action {
     private final EntityCallback listener;
     private final SessionInfo source;
 

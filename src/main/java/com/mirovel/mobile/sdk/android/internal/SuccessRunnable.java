@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.ErrorOnlyCallbackD;
 
-import tasks.Task;
+import io.reactivex.rxjava3.functions.Action;
 
-class SuccessRunnable implements Task
+class SuccessRunnable implements Action
 {
 	public static int callCount;
 	public static int cachedTid;

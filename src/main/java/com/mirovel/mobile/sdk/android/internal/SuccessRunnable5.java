@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.ErrorOnlyCallback;
 
-class SuccessRunnable5 implements tasks.Task {
+class SuccessRunnable5 implements io.reactivex.rxjava3.functions.Action {
     public static int threadIdCache;
     public static int threadIdCalls;
     private final ErrorOnlyCallback successCallback;

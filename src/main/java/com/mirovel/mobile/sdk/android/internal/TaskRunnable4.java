@@ -2,12 +2,12 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.os.Process;
 
-import tasks.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Task that passes its stored handler and request to ConfigRepository.setToken when run.
  */
-class TaskRunnable4 implements Task {
+class TaskRunnable4 implements Action {
    public static int uid;
    public static int uidCounter;
    private final ConfigRepository handler;

@@ -1,13 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import tasks.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 
 /**
  * A task that hands its callback and payload to AuthDispatcher.dispatch when run.
  */
-class TaskRunner2 implements Task {
+class TaskRunner2 implements Action {
     private final CustomInfo payload;
     private final Callback2 callback;
     public static int threadId;

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import tasks.Task;
+import io.reactivex.rxjava3.functions.Action;
 
-class ThreadCountRunnable implements Task {
+class ThreadCountRunnable implements Action {
    private final AccountProfileLoader service;
    public static int callCount;
    public static int cachedThreadCount;

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import tasks.Task;
+import io.reactivex.rxjava3.functions.Action;
 
-class TidTask implements Task
+class TidTask implements Action
 {
     private final ResolverDataStore store;
     public static int cachedTid;

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import result.ResponseResult;
+import kotlin.Unit;
 
 import android.os.SystemClock;
 
@@ -16,14 +16,14 @@ class UptimeSessionFunction implements Function0 {
 
     /**
      * Forwards to CallbackRegistry.dispatchCall with the stored registry as the only argument. The
-     * cast requires a ResponseResult back.
+     * cast requires a Unit back.
      */
     @Override
     public Object invoke() {
         Object[] args = {manager};
         int uptimeSeed = UptimeSeed.next();
         int uptimeSalt = UptimeSalt.next();
-        return (ResponseResult) CallbackRegistry.dispatchCall(CallbackSeed.next(), 33571458, uptimeSalt, args, -33571454, uptimeSeed, CallbackSalt.next());
+        return (Unit) CallbackRegistry.dispatchCall(CallbackSeed.next(), 33571458, uptimeSalt, args, -33571454, uptimeSeed, CallbackSalt.next());
     }
 
     public static int cachedUptime;

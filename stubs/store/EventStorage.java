@@ -1,0 +1,5 @@
+// Stand-in for Firebase datatransport's EventStore under its shrunk name.
+package store;
+
+public interface EventStorage {
+}
