@@ -6,7 +6,7 @@ import com.sun.jna.Native;
 public class SodiumLibrary extends Sodium {
 
 	public SodiumLibrary() {
-		super(0);
+		super();
 
 		// Both classes are bound to libsodium through JNA before any native call.
 		Native.register(Sodium.class, "sodium");
