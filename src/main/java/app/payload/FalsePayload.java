@@ -1,16 +1,16 @@
 package app.payload;
 
-import error.ErrorHandler;
+import org.bouncycastle.pqc.crypto.sphincs.SPHINCSKeyParameters;
 
-import util.AppInfo;
+import org.bouncycastle.util.Arrays;
 
-public final class FalsePayload extends ErrorHandler {
+public final class FalsePayload extends SPHINCSKeyParameters {
 
 	public final byte[] data;
 
 	public FalsePayload(byte[] data, String message) {
 		super(false, message);
-		// Stores AppInfo.convert's result, not necessarily the caller's array.
-		this.data = AppInfo.convert(data);
+		// Stores Arrays.clone's result, not necessarily the caller's array.
+		this.data = Arrays.clone(data);
 	}
 }

@@ -1,16 +1,16 @@
 package app.payload;
 
-import error.ErrorHandler;
+import org.bouncycastle.pqc.crypto.sphincs.SPHINCSKeyParameters;
 
-import util.AppInfo;
+import org.bouncycastle.util.Arrays;
 
-public final class TruePayload extends ErrorHandler {
+public final class TruePayload extends SPHINCSKeyParameters {
 
 	public final byte[] data;
 
 	public TruePayload(byte[] data, String message) {
 		// Mirrors FalsePayload; only the flag passed to ErrorHandler differs.
 		super(true, message);
-		this.data = AppInfo.convert(data);
+		this.data = Arrays.clone(data);
 	}
 }

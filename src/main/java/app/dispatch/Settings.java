@@ -1,0 +1,7 @@
+package app.dispatch;
+
+/**
+ * The agent's settings as Components hands them on.
+ */
+public final class Settings {
+}
