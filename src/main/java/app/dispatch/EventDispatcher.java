@@ -112,7 +112,7 @@ public final class EventDispatcher {
      * Throttling comes before the counters, so dropped events are never counted. Any throwable,
      * including a checked JSONException, is rethrown unchanged.
      */
-    public static void dispatchEnriched$default(EventDispatcher dispatcher, JSONObject rumEvent,
+    public static void dispatchEnriched(EventDispatcher dispatcher, JSONObject rumEvent,
             long initialTimestampMillis, F_2 moreAttributes, List rumAttributes, TaskRunner getCustomProvider,
             WebContext webContext, int defaults) {
         try {
@@ -263,8 +263,8 @@ public final class EventDispatcher {
                 // The web context is merged into a copy of the enriched JSON before the event
                 // modifiers are applied.
                 if (context != null) {
-                    JSONObject source = context.json;
-                    JSONObject target = AppHelpers.copyJson(enrichedJsonContainer.json);
+                    JSONObject source = context.fields;
+                    JSONObject target = AppHelpers.copyJson(enrichedJsonContainer.enrichedJson);
                     AppHelpers.mergeJson(target, source, F_2.c);
                     enrichedJsonContainerN = android.support.v4.media.session.a_2.n(
                             android.support.v4.media.session.a_2.U(enrichedJsonContainer, target, false),
@@ -278,7 +278,7 @@ public final class EventDispatcher {
                 }
                 List overriddenAttributes = enrichedJsonContainerN.overriddenAttributes;
                 String string = String.valueOf(overriddenAttributes);
-                JSONObject event = enrichedJsonContainerN.json;
+                JSONObject event = enrichedJsonContainerN.enrichedJson;
                 AgentLog.debug("dtxEnrichment",
                         "rum event after modifications: overridden attributes: " + string + "; event: " + event);
                 // A modifier may have written overridden_fields itself. That value is dropped and
@@ -370,7 +370,7 @@ public final class EventDispatcher {
                     // The long multiplication keeps large configured values from overflowing int.
                     long maxBytes = serverConfiguration.maxEventSizeKb * 1024L;
                     if (length <= maxBytes) {
-                        callback.write(length, jSONObject);
+                        callback.invoke(length, jSONObject);
                         return;
                     }
                     AgentLog.debug("dtxDispatchingEvents",
@@ -410,7 +410,7 @@ public final class EventDispatcher {
                     return;
                 }
                 if (payloadLength <= maxCrashPayloadBytes) {
-                    callback.write(payloadLength, jSONObject2);
+                    callback.invoke(payloadLength, jSONObject2);
                     return;
                 }
                 // Only the stack trace is shortened, by exactly the excess. For example, a
@@ -457,7 +457,7 @@ public final class EventDispatcher {
                 j5.j_2.d(jSONObject3, "toString(...)");
                 byte[] bytes5 = jSONObject3.getBytes(charset);
                 j5.j_2.d(bytes5, "getBytes(...)");
-                callback.write(bytes5.length, jSONObject3);
+                callback.invoke(bytes5.length, jSONObject3);
                 return;
             }
             AgentLog.debug("dtxDispatchingEvents", "event not dispatched because capture is off: " + serverConfiguration);
@@ -515,7 +515,7 @@ public final class EventDispatcher {
             AgentLog.debug("dtxDispatchingEvents", "The given JSON event must have a valid duration! json: " + jsonObject);
             return;
         }
-        EventSender eventSender = new EventSender(this, jsonObject, objOpt, sessionInformationMetrics, null);
+        EventSender eventSender = new EventSender(this, jsonObject, objOpt, sessionInformationMetrics);
         dispatchScope.submit(eventSender);
     }
 
@@ -533,7 +533,7 @@ public final class EventDispatcher {
                 // 48 is 0x10 | 0x20: the default attribute provider is used and there is no web
                 // context, so both null arguments are ignored. getLong throws when start_time is
                 // missing, and that exception is rethrown.
-                dispatchEnriched$default(this, rumEvent, rumEvent.getLong("start_time"), F_2.c,
+                dispatchEnriched(this, rumEvent, rumEvent.getLong("start_time"), F_2.c,
                         t_2.c(new RumAttributeProvider(session)), null, null, 48);
             }
         } catch (Throwable throwable) {

@@ -9,13 +9,13 @@ class EventSender(
     val json: JSONObject,
     val startTime: Any?,
     val sessionInfo: SessionInfo
-) {
+) : suspend () -> Unit {
     /**
      * Attaches the session's RUM attributes, then dispatches the event at startTime.
      */
-    suspend fun send() {
+    override suspend fun invoke() {
         val factory = listOf(RumAttributeProvider(sessionInfo))
         // startTime must be a Number and is converted to Long.
-        store.dispatchEnriched(json, (startTime as Number).toLong(), W4.F_2.c, factory)
+        EventDispatcher.dispatchEnriched(store, json, (startTime as Number).toLong(), W4.F_2.c, factory, null, null, 48)
     }
 }

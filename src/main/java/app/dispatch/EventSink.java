@@ -1,8 +1,8 @@
 package app.dispatch;
 
 import kotlin.Unit;
-import app.coroutines.launch.CoroutineLauncher;
-import app.logging.MessageLogger;
+import coroutines.CoroutineBuilders;
+import logging.AgentLog;
 
 import pdfx.plugin.QueuedEvent;
 
@@ -26,15 +26,15 @@ public final class EventSink implements Function2 {
         int sizeInBytes = (Integer) size;
         String sanitizedJsonString = (String) json;
         String tag = "dtxDispatchingEvents";
-        MessageLogger.logFine(tag, "event is accepted with size " + sizeInBytes + " bytes");
+        AgentLog.debug(tag, "event is accepted with size " + sizeInBytes + " bytes");
         // The event carries the timestamp captured when this sink was built, not the time of
         // acceptance.
         QueuedEvent payload = new QueuedEvent(0L, sanitizedJsonString, this.timestamp, false,
                 sizeInBytes);
         EventDispatcher dispatcher = this.owner;
-        EventPersistTask task = new EventPersistTask(dispatcher, payload, null);
+        EventStorer task = new EventStorer(dispatcher, payload);
         // Runs on the dispatcher's externalScope, so this returns before the event is stored.
-        CoroutineLauncher.launch(dispatcher.externalScope, null, task, 3);
+        CoroutineBuilders.launch(dispatcher.externalScope, null, task, 3);
         return Unit.INSTANCE;
     }
 }

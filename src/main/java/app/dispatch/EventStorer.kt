@@ -1,18 +1,18 @@
 package app.dispatch
 
-import app.logging.AgentLog
-import app.session.ErrorHandler
+import logging.AgentLog
+import pdfx.plugin.QueuedEvent
 import kotlinx.coroutines.CoroutineScope
 
 class EventStorer(
     val store: EventDispatcher,
-    val event: ErrorHandler
-) {
+    val event: QueuedEvent
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Logs the event, then inserts it through the dispatcher's data source.
      */
-    suspend operator fun invoke(scope: CoroutineScope) {
-        val dataSource = store.eventDataSource
+    override suspend fun invoke(scope: CoroutineScope) {
+        val dataSource = store.eventDatabaseDataSource
         AgentLog.debug("dtxDispatchingEvents", "storing event: $event")
         dataSource.insert(event)
     }

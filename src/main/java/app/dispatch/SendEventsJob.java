@@ -1,7 +1,7 @@
 package app.dispatch;
 
-import app.attributes.AttributeFactory;
-import app.attributes.MergeStrategy;
+import W4.t_2;
+import W4.F_2;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -47,8 +47,8 @@ public final class SendEventsJob extends SuspendLambda implements Function1 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         android.support.v4.media.session.a_2.l0(result);
-        MergeStrategy defaults = MergeStrategy.DEFAULT;
-        List attributes = AttributeFactory.create(new RumAttributeProvider(this.event));
+        F_2 defaults = F_2.c;
+        List attributes = t_2.c(new RumAttributeProvider(this.event));
         // No cache task and no web context are passed here, unlike the sibling jobs.
         EventDispatcher.dispatchEnriched(this.owner, this.json, this.timestamp, defaults, attributes, null, null, 48);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.dispatch;
 
-import app.attributes.AttributeFactory;
-import app.attributes.MergeStrategy;
+import W4.t_2;
+import W4.F_2;
 import app.cache.MetricsCache;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -50,8 +50,8 @@ public final class SendEventsWithListenerJob extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         android.support.v4.media.session.a_2.l0(result);
-        MergeStrategy defaults = MergeStrategy.DEFAULT;
-        List attributes = AttributeFactory.create(new RumAttributeProvider(event));
+        F_2 defaults = F_2.c;
+        List attributes = t_2.c(new RumAttributeProvider(event));
         // Kind 1 makes TaskRunner cast its payload to MetricsCache. The task is passed on unrun,
         // not invoked here.
         TaskRunner cacheTask = new TaskRunner(listener, 1);

@@ -1,7 +1,7 @@
 package app.dispatch;
 
-import app.attributes.AttributeFactory;
-import app.attributes.MergeStrategy;
+import W4.t_2;
+import W4.F_2;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -50,8 +50,8 @@ public final class SendEventsWithMetricsJob extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         android.support.v4.media.session.a_2.l0(result);
-        MergeStrategy defaults = MergeStrategy.DEFAULT;
-        List attributes = AttributeFactory.create(new RumAttributeProvider(this.event));
+        F_2 defaults = F_2.c;
+        List attributes = t_2.c(new RumAttributeProvider(this.event));
         // Only the web context slot is filled. The cache task stays null.
         EventDispatcher.dispatchEnriched(this.owner, this.json, this.timestamp, defaults, attributes, null, this.metrics, 16);
         return Unit.INSTANCE;

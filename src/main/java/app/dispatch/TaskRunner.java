@@ -7,17 +7,17 @@ import android.util.Log;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.attributes.AttributeFactory;
+import W4.t_2;
 import app.cache.MetricsCache;
 import kotlin.Unit;
 import app.database.DatabaseOpenConfig;
 import app.database.FrameworkSQLiteOpenHelper;
 import app.enrichment.CacheAttributeProvider;
-import app.host.HostActivity;
+import host.HostActivity;
 import app.messaging.FlutterBackgroundHandler;
 import app.sqlite.CursorFactory;
 import app.storage.DatabaseDirectories;
-import app.text.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -48,21 +48,21 @@ public final class TaskRunner implements Function0 {
                 {
                     // Kinds 0 and 1 both build attributes from a MetricsCache, passing 0 or 1 on.
                     // Kind 0 reaches the cache through the dispatcher's session provider.
-                    MetricsCache metricsCache = ((EventDispatcher) this.payload).sessionProvider.metricsCache;
-                    return AttributeFactory.create(new CacheAttributeProvider(metricsCache, 0));
+                    MetricsCache metricsCache = ((EventDispatcher) this.payload).sessionInfoProvider.metrics;
+                    return t_2.c(new CacheAttributeProvider(metricsCache, 0));
                 }
             case 1:
                 {
                     MetricsCache cache = (MetricsCache) this.payload;
-                    return AttributeFactory.create(new CacheAttributeProvider(cache, 1));
+                    return t_2.c(new CacheAttributeProvider(cache, 1));
                 }
             case 2:
                 {
                     PdfPlugin plugin = (PdfPlugin) this.payload;
-                    // Falls back to plugin.canvas when author is null. For package com.example.app
+                    // Falls back to plugin.target when documents is null. For package com.example.app
                     // the result is "com.example.app.flutter.share_provider".
-                    Context context = (HostActivity) plugin.author;
-                    return Strings.concat((context == null ? (Context) plugin.canvas : context).getPackageName(), ".flutter.share_provider");
+                    Context context = (HostActivity) plugin.documents;
+                    return Intrinsics.stringPlus((context == null ? (Context) plugin.target : context).getPackageName(), ".flutter.share_provider");
                 }
             case 3:
                 {

@@ -1,6 +1,6 @@
 package app.enrichment;
 
-import attributemap.AttributeMap;
+import lists.AttributeMap;
 
 /**
  * Implemented by RumAttributeProvider, which builds a fresh map on every call.

@@ -2,13 +2,13 @@ package app.enrichment;
 
 import app.metrics.SessionInfo;
 
-import attributemap.AttributeMap;
+import lists.AttributeMap;
 
 import common.AttributeMapFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewContext;
+import statistics.ViewContext;
 
 import writers.AttributeWriter;
 

@@ -2,7 +2,7 @@ package app.enrichment;
 
 import app.helpers.AppHelpers;
 
-import common.MergeStrategy;
+import W4.F_2;
 
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -37,7 +37,7 @@ public abstract class WebContextCollector {
                 if (providerJson == null) {
                     throw null;
                 }
-                AppHelpers.mergeJsonExcluding(merged, providerJson, MergeStrategy.DEFAULT);
+                AppHelpers.mergeJsonExcluding(merged, providerJson, F_2.c);
             } catch (Exception unused) {
                 throw null;
             }

@@ -34,6 +34,15 @@ public class FlutterEngine {
         return plugins;
     }
 
+    /** Detaches every plug-in from the activity and the engine; the engine is not used after. */
+    public void destroy() {
+        plugins.detachFromActivity();
+        for (FlutterPlugin plugin : plugins.added.values()) {
+            plugin.onDetachedFromEngine(new FlutterPlugin.FlutterPluginBinding(plugins.applicationContext, this, dartExecutor));
+        }
+        plugins.added.clear();
+    }
+
     public final class PluginRegistry {
         private final Context applicationContext;
         private final Map<Class<?>, FlutterPlugin> added = new LinkedHashMap<>();
