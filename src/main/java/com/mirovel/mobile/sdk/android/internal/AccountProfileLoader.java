@@ -82,7 +82,7 @@ public final class AccountProfileLoader {
         .a(createCleanupStep());
     D_2 single = chain.c(fetchUsers()).j(ListToSetMapper.INSTANCE).k(q4.b_2.a());
     SetSuccessConsumer onSuccess = new SetSuccessConsumer<>(callback);
-    ErrorConsumer onError = new ErrorConsumer<>(callback, this);
+    AccountProfileErrorConsumer onError = new AccountProfileErrorConsumer<>(callback, this);
     single.o(new A4.b_2(onSuccess, onError, 3));
   }
 

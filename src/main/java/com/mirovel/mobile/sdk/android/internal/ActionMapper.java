@@ -69,7 +69,7 @@ final class ActionMapper<T, R> implements n_2 {
             int threadId = EntityLoader.getThreadId();
             int processId = PreferencesProvider.getProcessId();
             storeArgs[0] = (FlagChecker) SettingsProvider.dispatch(PrefsNameProvider.getElapsedCpu(), processId, -31006060, args, 31006074, threadId, ClientProvider4.nextTimestamp());
-            int freeMemory = ErrorForwarder.getFreeMemory();
+            int freeMemory = DeregistrationErrorForwarder.getFreeMemory();
             // Calls TimerStats.nextCounter, so every FALSE input also advances
             // TimerStats.callCount. StartTimeCache4 and DecodeTask2 are then read in argument
             // order.

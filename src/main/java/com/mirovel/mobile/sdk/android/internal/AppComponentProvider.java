@@ -251,7 +251,7 @@ public final class AppComponentProvider implements Provider {
         Object[] args = {clientProvider, storeProvider, tokenProvider, configProvider, keyProvider};
         int threadId = RequestMapper.getThreadId();
         int priority = SessionProvider12.getPriority11();
-        int uid = ErrorHandler.getUid();
+        int uid = AuthResultErrorMapper.getUid();
         // Here the first and fourth constants sum to 1.
         return (AppComponentProvider) dispatch(2120603570, priority, ProviderFactory2.getStartUptime(), -2120603569, uid, args, threadId);
     }

@@ -200,7 +200,7 @@ public final class AuthRequestHandler3 {
 		b_2 observed = new m_2(flow, onSuccess, emptyAction);
 		C_2 scheduler = q4.b_2.a();
 		EnvironmentChecker onComplete = new EnvironmentChecker(handler, profileId, values, callback);
-		ErrorConsumer onError = new ErrorConsumer<>(callback, handler);
+		AuthRequestErrorConsumer onError = new AuthRequestErrorConsumer<>(callback, handler);
 		A4.b_2 observer = new A4.b_2(onError, onComplete, 2);
 		try {
 			observed.j(new k_2(observer, scheduler));

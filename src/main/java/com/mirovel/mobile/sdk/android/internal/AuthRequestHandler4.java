@@ -446,7 +446,7 @@ public class AuthRequestHandler4 {
         Object[] params = new Object[]{t};
 
         int memory = ProfileSupplier.readFreeMemory();
-        int startTime = ErrorConsumer.sampleTime();
+        int startTime = AuthFlowErrorConsumer.sampleTime();
 
         return (Response2) invokeWithFallback(params, ProviderSupplier.getThreadId(), -1132948433, 1132948434, startTime, UidSource$1.getUid(), memory);
     }
@@ -456,7 +456,7 @@ public class AuthRequestHandler4 {
 
         Object[] params = new Object[] {t};
         int memory = ProfileSupplier.readFreeMemory();
-        int startTime = ErrorConsumer.sampleTime();
+        int startTime = AuthFlowErrorConsumer.sampleTime();
         Object result = invokeWithFallback(params, ProviderSupplier.getThreadId(), -1132948433, 1132948434, startTime, UidSource$1.getUid(), memory);
 
         flowStep = (flowState + 105) % 128;

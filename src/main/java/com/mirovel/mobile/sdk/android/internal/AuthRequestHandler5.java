@@ -221,7 +221,7 @@ public final class AuthRequestHandler5 {
         // On completion, AuthorizeAction runs with the original request, scopes and observer; on
         // error, the failure is mapped for the same observer.
         AuthorizeAction onComplete = new AuthorizeAction(handler, request, scopes, observer);
-        ErrorCallback onError = new ErrorCallback<>(observer, handler);
+        AuthRequestErrorCallback onError = new AuthRequestErrorCallback<>(observer, handler);
         ActionCallback callback = new ActionCallback(onError, onComplete, 2);
         try {
             completion.subscribe(new SubscriptionAdapter(callback, scheduler));

@@ -103,7 +103,7 @@ public final class AuthenticationHandler3 {
                 .a(ensureUserNotDeregistered(profileId));
         C_2 scheduler = q4.b_2.a();
         MaxMemoryTask onComplete = new MaxMemoryTask(this, authMethod, profileId, credentials, callback);
-        ErrorForwarder onError = new ErrorForwarder<>(callback, this);
+        AuthenticationErrorForwarder onError = new AuthenticationErrorForwarder<>(callback, this);
         A4.b_2 observer = new A4.b_2(onError, onComplete, 2);
         try {
             checks.j(new k_2(observer, scheduler));

@@ -313,7 +313,7 @@ public final class CallbackHub {
                 credentials,
                 callback
         );
-        ErrorConsumer onError = new ErrorConsumer<>(callback, this);
+        CallbackHubErrorConsumer onError = new CallbackHubErrorConsumer<>(callback, this);
         A4.b_2 observer = new A4.b_2(onError, onComplete, 2);
         try {
             completable.j(new k_2(observer, scheduler));

@@ -83,7 +83,7 @@ public final class ComponentProvider10 implements Provider {
     };
     int priority = ValueSourceA.getPriority10();
     int startTime = AccountStatusLoader.nextStartUptime();
-    int value = ErrorConsumer.resolveValue();
+    int value = PinErrorConsumer.resolveValue();
     int threadId = RequestProvider.getThreadId();
     // The cast requires dispatch to take the provider branch for these arguments.
     return (ComponentProvider10) dispatch(-776242042, threadId, value, startTime, priority, 776242042, args);

@@ -54,7 +54,7 @@ public final class ComponentProvider4 implements Provider {
         int i3 = i ^ 41 | i2;
         dispatchState = ((i2 ^ i3) + ((i3 & i2) << 1)) % 128;
         Object[] args = {(JsonMapper2) firstProvider.get(), (KeyStoreWrapper) secondProvider.get(), (TextCodec) thirdProvider.get(), (ErrorMapper14) fourthProvider.get(), (ExpiringCache) fifthProvider.get(), (AuthRequest2) sixthProvider.get()};
-        int freeMemory = ErrorCallbackConsumer.getFreeMemory();
+        int freeMemory = BiometricErrorConsumer.getFreeMemory();
         int currentThreadId = TripleProvider.currentThreadId();
         // The pair -1503666415 and 1503666416 sums to 1. ServiceFactory.getThreadId is sampled
         // twice, so its counter advances by two.
@@ -72,7 +72,7 @@ public final class ComponentProvider4 implements Provider {
      */
     public static PreferenceStorageProvider newService(JsonMapper2 jsonMapper2, KeyStoreWrapper keystoreWrapper, TextCodec textCodec, ErrorMapper14 errorMapper14, ExpiringCache expiringCache, AuthRequest2 authRequest2) {
         Object[] objArr = {jsonMapper2, keystoreWrapper, textCodec, errorMapper14, expiringCache, authRequest2};
-        int freeMemory = ErrorCallbackConsumer.getFreeMemory();
+        int freeMemory = BiometricErrorConsumer.getFreeMemory();
         int currentThreadId = TripleProvider.currentThreadId();
         return (PreferenceStorageProvider) createInstance(-1503666415, objArr, freeMemory, ServiceFactory.getThreadId(), 1503666416, currentThreadId, ServiceFactory.getThreadId());
     }

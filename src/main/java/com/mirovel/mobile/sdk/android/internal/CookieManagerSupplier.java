@@ -96,14 +96,14 @@ public final class CookieManagerSupplier implements Provider {
         flowState = i6 % 128;
         if (i6 % 2 == 0) {
             Object[] objArr = {(CookieManager) this.supplier.get()};
-            int threadPriority = ErrorCallback.getThreadPriority();
+            int threadPriority = RequestExecutorErrorCallback.getThreadPriority();
             int totalMemory = ResponseConverterFactory.getTotalMemory();
             int threadId = BrowserRegistrationHandler.ThreadIdHolder.getThreadId();
             return (CookieJarProvider) dispatch(totalMemory, objArr, -1545633030, 1545633031, SeedSource.next(),
                     threadPriority, threadId);
         }
         Object[] objArr = {(CookieManager) this.supplier.get()};
-        int threadPriority = ErrorCallback.getThreadPriority();
+        int threadPriority = RequestExecutorErrorCallback.getThreadPriority();
         int totalMemory = ResponseConverterFactory.getTotalMemory();
         int threadId = BrowserRegistrationHandler.ThreadIdHolder.getThreadId();
         CookieJarProvider cookieJarProvider = (CookieJarProvider) dispatch(totalMemory, objArr, -1545633030, 1545633031,
@@ -117,7 +117,7 @@ public final class CookieManagerSupplier implements Provider {
      */
     public static CookieJarProvider fromCookieManager(CookieManager cookieManager) {
         Object[] objArr = {cookieManager};
-        int threadPriority = ErrorCallback.getThreadPriority();
+        int threadPriority = RequestExecutorErrorCallback.getThreadPriority();
         int totalMemory = ResponseConverterFactory.getTotalMemory();
         int threadId = BrowserRegistrationHandler.ThreadIdHolder.getThreadId();
         return (CookieJarProvider) dispatch(totalMemory, objArr, -1545633030, 1545633031, SeedSource.next(),

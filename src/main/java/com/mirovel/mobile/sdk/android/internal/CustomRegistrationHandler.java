@@ -365,7 +365,7 @@ public final class CustomRegistrationHandler implements AuthRequestHandler {
         D_2 observedSource = requestSource.d((I_2) FlutterApi.dispatch(SchedulerDispatchSeed.sample(), SchedulerDispatchMask.sample(), args1, schedulerSalt, -1547560091, schedulerOffset, 1547560091))
                 .k(q4.b_2.a());
         RegistrationSuccessConsumer onResponse = new RegistrationSuccessConsumer<>(this, identityProviderId, profileId, scopes, registrationToken, action, listener, deviceRegistration);
-        ErrorCallbackConsumer onError = new ErrorCallbackConsumer<>(listener, this);
+        CustomRegistrationErrorConsumer onError = new CustomRegistrationErrorConsumer<>(listener, this);
         observedSource.o(new b_2(onResponse, onError, 3));
     }
 

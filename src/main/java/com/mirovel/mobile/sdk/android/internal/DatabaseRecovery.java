@@ -134,14 +134,14 @@ public final class DatabaseRecovery {
         if (mixed % 2 == 0) {
             Object[] innerArgs = {recovery, e, name};
             int processIdValue = PasswordKeyCipher.ProcessIdHolder.getPid();
-            int freeMemory = ErrorCallbackConsumer.getFreeMemory();
+            int freeMemory = BiometricErrorConsumer.getFreeMemory();
             b_2 step = (b_2) dispatch(2048236877, SessionFactory6.getStartElapsedTime(), RegistrationCallMapper.nextThreadId(), -2048236872, processIdValue, innerArgs, freeMemory);
             stateB = (stateA + 27) % 128;
             return step;
         }
         Object[] innerArgs = {recovery, e, name};
         int processIdValue = PasswordKeyCipher.ProcessIdHolder.getPid();
-        int freeMemory = ErrorCallbackConsumer.getFreeMemory();
+        int freeMemory = BiometricErrorConsumer.getFreeMemory();
         b_2 step = (b_2) dispatch(2048236877, SessionFactory6.getStartElapsedTime(), RegistrationCallMapper.nextThreadId(), -2048236872, processIdValue, innerArgs, freeMemory);
         throw null;
     }
@@ -181,7 +181,7 @@ public final class DatabaseRecovery {
                     int threadId = RetrofitFactory.getThreadId();
                     // This inner dispatch uses the constant pair 952994695 and -952994687, the
                     // same as createDatabaseObservable. Its result is chained onto step2.
-                    c_2 action = step2.a((b_2) dispatch(952994695, ErrorCallbackConsumer.getFreeMemory(), PasswordKeyCipher.ProcessIdHolder.getPid(), -952994687, calls, innerArgs, threadId));
+                    c_2 action = step2.a((b_2) dispatch(952994695, BiometricErrorConsumer.getFreeMemory(), PasswordKeyCipher.ProcessIdHolder.getPid(), -952994687, calls, innerArgs, threadId));
                     int state2 = stateB;
                     stateA = i_2.B(state2 & 0x22, state2 | 0x22, 1, 128);
                     return action;
@@ -270,14 +270,14 @@ public final class DatabaseRecovery {
     public static void logError(DatabaseRecovery recovery, String name, Throwable e) {
         Object[] args = {recovery, name, e};
         int calls = ObjectProvider2.getSeed();
-        int freeMemory = ErrorCallbackConsumer.getFreeMemory();
+        int freeMemory = BiometricErrorConsumer.getFreeMemory();
         dispatch(354898605, PasswordKeyCipher.ProcessIdHolder.getPid(), ResultConsumer.readMaxMemory(), -354898603, calls, args, freeMemory);
     }
 
     public final b_2 getDatabase() {
         Object[] args = {this};
         int startUptime = StartTask.startUptime();
-        int freeMemory = ErrorCallbackConsumer.getFreeMemory();
+        int freeMemory = BiometricErrorConsumer.getFreeMemory();
         return (b_2) dispatch(-1032317600, ActionMapper.nextCallCounter(), ResultConsumer.readMaxMemory(), 1032317600, startUptime, args, freeMemory);
     }
 
@@ -291,7 +291,7 @@ public final class DatabaseRecovery {
     private final b_2 handleError(Throwable e, String name) {
         Object[] args = {this, e, name};
         int i = PasswordKeyCipher.ProcessIdHolder.getPid();
-        int freeMemory = ErrorCallbackConsumer.getFreeMemory();
+        int freeMemory = BiometricErrorConsumer.getFreeMemory();
         return (b_2) dispatch(2048236877, SessionFactory6.getStartElapsedTime(), RegistrationCallMapper.nextThreadId(), -2048236872, i, args, freeMemory);
     }
 
@@ -306,7 +306,7 @@ public final class DatabaseRecovery {
         Object[] args = {this, name};
         int calls = ThreadStats.getActiveThreadCount();
         int i = RetrofitFactory.getThreadId();
-        return (b_2) dispatch(952994695, ErrorCallbackConsumer.getFreeMemory(), PasswordKeyCipher.ProcessIdHolder.getPid(), -952994687, calls, args, i);
+        return (b_2) dispatch(952994695, BiometricErrorConsumer.getFreeMemory(), PasswordKeyCipher.ProcessIdHolder.getPid(), -952994687, calls, args, i);
     }
 
     // Deletes the database file when it exists but cannot be opened, then rethrows the cause.
@@ -403,7 +403,7 @@ public final class DatabaseRecovery {
     private static final void logErrorAsync(DatabaseRecovery recovery, String name, Throwable e) {
         Object[] args = {recovery, name, e};
         int calls = ObjectProvider2.getSeed();
-        int freeMemory = ErrorCallbackConsumer.getFreeMemory();
+        int freeMemory = BiometricErrorConsumer.getFreeMemory();
         dispatch(354898605, PasswordKeyCipher.ProcessIdHolder.getPid(), ResultConsumer.readMaxMemory(), -354898603, calls, args, freeMemory);
     }
 

@@ -394,7 +394,7 @@ public class DeregistrationRequestHandler implements CallbackHub.RegistrationAct
         VoidErrorCallback currentCallback = callback;
         Objects.requireNonNull(currentCallback);
         SuccessNotifier successNotifier = new SuccessNotifier(currentCallback);
-        ErrorForwarder errorForwarder = new ErrorForwarder(this);
+        DeregistrationErrorForwarder errorForwarder = new DeregistrationErrorForwarder(this);
         SubscriptionAdapter adapter = new SubscriptionAdapter(errorForwarder, successNotifier, 2);
         try {
             chain.subscribe(new SchedulingObserver(adapter, scheduler));

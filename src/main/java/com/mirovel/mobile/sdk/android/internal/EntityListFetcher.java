@@ -80,10 +80,10 @@ public final class EntityListFetcher {
                         int cachedValue = AuthenticatorProvider.getCachedValue();
                         // The request factory step is chained before SortedEntitySetMapper, so the
                         // mapper receives whatever list that chain yields.
-                        D_2 sorted = execute.d((I_2) RequestChain2.dispatch(TripleProvider.currentThreadId(), ErrorCallbackConsumer.getFreeMemory(), requestArgs, cachedValue, -1547560091, threadPriority,
+                        D_2 sorted = execute.d((I_2) RequestChain2.dispatch(TripleProvider.currentThreadId(), BiometricErrorConsumer.getFreeMemory(), requestArgs, cachedValue, -1547560091, threadPriority,
                                 1547560091)).j(new SortedEntitySetMapper<>(entityListFetcher)).k(b_2.a());
                         SuccessForwarder successForwarder = new SuccessForwarder<>(observer);
-                        ErrorForwarder errorForwarder = new ErrorForwarder<>(observer, entityListFetcher);
+                        EntityListErrorForwarder errorForwarder = new EntityListErrorForwarder<>(observer, entityListFetcher);
                         // Both outcomes reach the same observer; failures pass through
                         // ErrorForwarder, which translates them with the error mapper first.
                         sorted.o(new A4.b_2(successForwarder, errorForwarder, 3));

@@ -112,7 +112,7 @@ public final class EntityLoader {
         D_2 d = chain.d((r_2) ComponentHolder2.dispatch(MapperSeed.current(), mapperArgs, -258083077, mapperSalt, mapperKey, 258083077, mapperMask))
                 .toList().k(q4.b_2.a());
         SuccessCallback successCallback = new SuccessCallback<>(setCallback);
-        ErrorCallback errorCallback = new ErrorCallback<>(setCallback, entityLoader);
+        EntityLoaderErrorCallback errorCallback = new EntityLoaderErrorCallback<>(setCallback, entityLoader);
         d.o(new A4.b_2(successCallback, errorCallback, 3));
         int i = stateB;
         int i1 = (i ^ 0x27) - ~-(-((i & 0x27) << 1)) - 1;

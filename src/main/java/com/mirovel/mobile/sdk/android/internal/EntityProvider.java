@@ -139,7 +139,7 @@ public final class EntityProvider implements Provider {
         int elapsed = RequestHandler.getElapsedRealtime();
         int uid = UidKeyedCallable.sampleUid();
         return (EntityProvider) dispatch(795212332, elapsed,
-                ErrorCallback.getThreadPriority(), ErrorConsumer7.getCpuTime(), uid, args, -795212332);
+                RequestExecutorErrorCallback.getThreadPriority(), ErrorConsumer7.getCpuTime(), uid, args, -795212332);
     }
 
     // Opaque predicate: any result but 1 yields the shared instance, 1 yields a new DeviceInfo.

@@ -591,7 +591,7 @@ public final class FingerprintAuthenticator implements ActionHandler {
     final ProfileId profileId = transaction.getProfileId();
     D_2 single = buildFlow().a(loadProfileFlow(profileId)).c(cipherFlow(profileId)).k(q4.b_2.a());
     CipherConsumer onSuccess = new CipherConsumer<>(this, transaction, callback);
-    ErrorCallbackConsumer onError = new ErrorCallbackConsumer<>(callback, this);
+    FingerprintErrorConsumer onError = new FingerprintErrorConsumer<>(callback, this);
     single.o(new A4.b_2(onSuccess, onError, 3));
     int next = entryState + 77;
     exitState = next % 128;
@@ -667,7 +667,7 @@ public final class FingerprintAuthenticator implements ActionHandler {
     int seedA = QueueSeed.seed();
     int seedB = BufferSeed.seed();
     F4.g_2 single = ((D_2) CipherKeyWrapper.dispatch(1483927986, seedA, -1483927979, CacheSeed.seed(), seedB, EpochSeed.seed(), args))
-        .l(new ErrorMapper<>(this, profileId));
+        .l(new FingerprintErrorMapper<>(this, profileId));
     exitState = (entryState + 95) % 128;
     return single;
   }

@@ -23,7 +23,7 @@ final class FlaggedConsumer<T> implements f_2 {
         Object[] args = { gateway };
         int ownerHash = TokenMatcher.getProcessUid();
         int classHash = TokenMatcher.getProcessUid();
-        SessionState delegate = (SessionState) MirovelRequestGateway.dispatch(1554806623, ownerHash, MemoryInfo.getMaxMemory(), args, -1554806622, ErrorConsumer.nextUptimeMillis(), classHash);
+        SessionState delegate = (SessionState) MirovelRequestGateway.dispatch(1554806623, ownerHash, MemoryInfo.getMaxMemory(), args, -1554806622, SsoErrorConsumer.nextUptimeMillis(), classHash);
         delegate.setSession(tokenResponse, flag);
     }
 

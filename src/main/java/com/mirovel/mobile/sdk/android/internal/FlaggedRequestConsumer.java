@@ -27,7 +27,7 @@ final class FlaggedRequestConsumer<T> implements f_2 {
         Object[] env = new Object[] { owner };
         int base = TokenMatcher.getProcessUid();
         int seed = TokenMatcher.getProcessUid();
-        SessionState state = (SessionState) MirovelRequestGateway.dispatch(1554806623, base, MemoryInfo.getMaxMemory(), env, -1554806622, ErrorConsumer.nextUptimeMillis(), seed);
+        SessionState state = (SessionState) MirovelRequestGateway.dispatch(1554806623, base, MemoryInfo.getMaxMemory(), env, -1554806622, SsoErrorConsumer.nextUptimeMillis(), seed);
         state.setSession(tokenResponse, flag);
     }
 

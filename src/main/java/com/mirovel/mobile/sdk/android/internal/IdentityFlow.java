@@ -91,7 +91,7 @@ public final class IdentityFlow {
         .withScheduler(SchedulerProvider.get())
         .subscribe(new ActionCallback(
             new SuccessConsumer(this, parameters, scopes, callback),
-            new ErrorConsumer(callback, this),
+            new IdentityErrorConsumer(callback, this),
             3
 
         ));

@@ -45,13 +45,13 @@ public final class MemoryReportProvider implements Provider {
             int i3Seed = ErrorMapper.getMaxMemory();
             // i and b cancel (-584754202 + 584754202 = 0). The cast holds only when dispatch
             // builds a new SdkConfig.
-            return (SdkConfig) dispatch(args, -584754202, ErrorCallback.getFreeMemory(), i3Seed, aSeed, 584754202, cSeed);
+            return (SdkConfig) dispatch(args, -584754202, EntityLoaderErrorCallback.getFreeMemory(), i3Seed, aSeed, 584754202, cSeed);
         }
         Object[] args = new Object[0];
         int aSeed = DeferredTask.startElapsedTime();
         int cSeed = ComponentSupplier.getProcessUid();
         int i3Seed = ErrorMapper.getMaxMemory();
-        SdkConfig sdkConfig = (SdkConfig) dispatch(args, -584754202, ErrorCallback.getFreeMemory(), i3Seed, aSeed, 584754202, cSeed);
+        SdkConfig sdkConfig = (SdkConfig) dispatch(args, -584754202, EntityLoaderErrorCallback.getFreeMemory(), i3Seed, aSeed, 584754202, cSeed);
         throw null;
     }
 
@@ -111,7 +111,7 @@ public final class MemoryReportProvider implements Provider {
         int aSeed = DeferredTask.startElapsedTime();
         int cSeed = ComponentSupplier.getProcessUid();
         int i3Seed = ErrorMapper.getMaxMemory();
-        return (SdkConfig) dispatch(args, -584754202, ErrorCallback.getFreeMemory(), i3Seed, aSeed, 584754202, cSeed);
+        return (SdkConfig) dispatch(args, -584754202, EntityLoaderErrorCallback.getFreeMemory(), i3Seed, aSeed, 584754202, cSeed);
     }
 
     public static MemoryReportProvider create() {

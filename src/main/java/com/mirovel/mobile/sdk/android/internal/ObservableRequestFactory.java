@@ -240,7 +240,7 @@ public class ObservableRequestFactory {
         // The user-client stage gets the request factory and the same profile id, in that order.
         r4.b_2 flatMap = modernTokenFromLegacy.f((r4.g_2) UserClient.dispatch(PreferenceStore2.ThreadIdProvider.nextThreadId(), 8686501, UidKeyedCallable.sampleUid(), userClientArgs, -8686495, DeregistrationSuccessHandler.sampleUptime(), PidProvider.getPid()));
         interceptorArgs[0] = observableRequestFactory.interceptor;
-        r4.b_2 intercepted = flatMap.f((r4.g_2) SchedulerHolder.dispatch(ArgumentIndex.nextIndex(), ErrorCallbackConsumer.getFreeMemory(), interceptorArgs, SetSuccessConsumer.getUptime(), -1607385924, ProfileServiceProvider.nextCachedMillis(), 1607385926));
+        r4.b_2 intercepted = flatMap.f((r4.g_2) SchedulerHolder.dispatch(ArgumentIndex.nextIndex(), BiometricErrorConsumer.getFreeMemory(), interceptorArgs, SetSuccessConsumer.getUptime(), -1607385924, ProfileServiceProvider.nextCachedMillis(), 1607385926));
         ReflectionDispatcher reflectionDispatcher = observableRequestFactory.scheduler;
         Objects.requireNonNull(reflectionDispatcher);
         // The last stage hands the result to the reflection dispatcher; a null dispatcher is

@@ -49,7 +49,7 @@ public final class ObservableRequestHandler {
         ChainStep chain = source.andThen((ChainStep) ObservableRequester.invokeChain(TagKeySource.value(), CheckKeySource.value(), args, routeKey, saltKey, 11460170, -11460169));
         Scheduler scheduler = SchedulerProvider.scheduler();
         ResponseConsumer responseConsumer = new ResponseConsumer(this, entity, callback);
-        ErrorConsumer errorConsumer = new ErrorConsumer<>(callback, this);
+        ObservableRequestErrorConsumer errorConsumer = new ObservableRequestErrorConsumer<>(callback, this);
         ActionCallback actionCallback = new ActionCallback(errorConsumer, responseConsumer, 2);
         try {
             chain.subscribe(new SubscriptionAdapter(actionCallback, scheduler));

@@ -445,9 +445,9 @@ public class PinAuthenticator2 implements ActionHandler {
       }
     };
     Object[] args = {this, signingTransaction};
-    int lowSeed = ErrorCallback.getFreeMemory();
-    int highSeed = ErrorCallback.getFreeMemory();
-    toEntity((UserCredentials) dispatch(211086956, -211086956, ErrorCallback.getFreeMemory(), highSeed, args, lowSeed,
+    int lowSeed = EntityLoaderErrorCallback.getFreeMemory();
+    int highSeed = EntityLoaderErrorCallback.getFreeMemory();
+    toEntity((UserCredentials) dispatch(211086956, -211086956, EntityLoaderErrorCallback.getFreeMemory(), highSeed, args, lowSeed,
         ComponentSupplier.get()));
     throw null;
   }
@@ -521,9 +521,9 @@ public class PinAuthenticator2 implements ActionHandler {
       final Callback2 callback) {
     Object[] credentialsHolder = new Object[1];
     Object[] args = {this, signingTransaction};
-    int lowSeed = ErrorCallback.getFreeMemory();
-    int highSeed = ErrorCallback.getFreeMemory();
-    final UserCredentials userCredentials = (UserCredentials) dispatch(211086956, -211086956, ErrorCallback.getFreeMemory(),
+    int lowSeed = EntityLoaderErrorCallback.getFreeMemory();
+    int highSeed = EntityLoaderErrorCallback.getFreeMemory();
+    final UserCredentials userCredentials = (UserCredentials) dispatch(211086956, -211086956, EntityLoaderErrorCallback.getFreeMemory(),
         highSeed, args, lowSeed, ComponentSupplier.get());
     credentialsHolder[0] = userCredentials;
     int credentialSeed = CredentialSeed.value();
@@ -591,9 +591,9 @@ public class PinAuthenticator2 implements ActionHandler {
 
   private UserCredentials getCredentials(final SigningTransaction signingTransaction) {
     Object[] args = {this, signingTransaction};
-    int lowSeed = ErrorCallback.getFreeMemory();
-    int highSeed = ErrorCallback.getFreeMemory();
-    return (UserCredentials) dispatch(211086956, -211086956, ErrorCallback.getFreeMemory(), highSeed, args, lowSeed,
+    int lowSeed = EntityLoaderErrorCallback.getFreeMemory();
+    int highSeed = EntityLoaderErrorCallback.getFreeMemory();
+    return (UserCredentials) dispatch(211086956, -211086956, EntityLoaderErrorCallback.getFreeMemory(), highSeed, args, lowSeed,
         ComponentSupplier.get());
   }
 
@@ -870,9 +870,9 @@ public class PinAuthenticator2 implements ActionHandler {
     PrefsNameProvider request = authenticator.requestFactory.createRequest(signingTransaction, requestParams);
     ChainStep authentication = authenticator.authApi.send(signingTransaction.getPid(), signingTransaction.getType(), request);
     Object[] credentialsArgs = {authenticator, signingTransaction};
-    int lowSeed = ErrorCallback.getFreeMemory();
-    int highSeed = ErrorCallback.getFreeMemory();
-    ChainStep flow = authentication.andThen(((UserCredentials) dispatch(211086956, -211086956, ErrorCallback.getFreeMemory(),
+    int lowSeed = EntityLoaderErrorCallback.getFreeMemory();
+    int highSeed = EntityLoaderErrorCallback.getFreeMemory();
+    ChainStep flow = authentication.andThen(((UserCredentials) dispatch(211086956, -211086956, EntityLoaderErrorCallback.getFreeMemory(),
         highSeed, credentialsArgs, lowSeed, ComponentSupplier.get())).asStep());
     Scheduler scheduler = SchedulerProvider.get();
     AuthenticationSuccessAction successAction = new AuthenticationSuccessAction(null, callback);

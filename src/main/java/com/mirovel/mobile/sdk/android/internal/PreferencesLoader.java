@@ -39,7 +39,7 @@ public final class PreferencesLoader {
             SharedPreferences sharedPreferences = loader.context.getSharedPreferences(name, 0);
             SharedPreferencesCapability preferences = new SharedPreferencesCapability(sharedPreferences, loader.store, loader.crypto);
             if (preferences.needsMigration()) {
-                preferences.migrate().h(new ErrorMapper<>(loader)).e();
+                preferences.migrate().h(new PreferencesErrorMapper<>(loader)).e();
                 int current = stateA;
                 int shared = current & 0x65;
                 stateB = (((current | 0x65) & ~shared) + (shared << 1)) % 128;

@@ -114,7 +114,7 @@ public final  class ProcessResultFactory implements Provider {
         Object[] args = new Object[]{provider, storeLoader, mapper};
         int pid = CipherKeyWrapper.getPid();
         int priority = ValueSourceA.getPriority10();
-        return (PreferenceStore) dispatch(-1214325681, ErrorConsumer.resolveValue(), pid, priority, 1214325682, DerivationErrorMapper.uidSeed(), args);
+        return (PreferenceStore) dispatch(-1214325681, PinErrorConsumer.resolveValue(), pid, priority, 1214325682, DerivationErrorMapper.uidSeed(), args);
     }
 
     private static Object newFactory(Object[] args) {
@@ -144,7 +144,7 @@ public final  class ProcessResultFactory implements Provider {
         Object[] args = {handlerFactory, (SharedPrefsProvider) requestSource.get(), (JsonMapper2) configSource.get()};
         int pid = CipherKeyWrapper.getPid();
         int priority = ValueSourceA.getPriority10();
-        int contextId = ErrorConsumer.resolveValue();
+        int contextId = PinErrorConsumer.resolveValue();
         int tag = DerivationErrorMapper.uidSeed();
         // The constants are the same as in resultFor, and the cast needs the store branch.
         PreferenceStore store0 = (PreferenceStore) dispatch(-1214325681, contextId, pid, priority, 1214325682, tag, args);

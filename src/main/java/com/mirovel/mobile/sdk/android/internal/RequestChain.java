@@ -101,7 +101,7 @@ public final class RequestChain {
         int uptime = SetSuccessConsumer.getUptime();
         b_2 value = chain.f((r4.g_2) RequestChain2.dispatch(
                 ArgumentIndex.nextIndex(),
-                ErrorCallbackConsumer.getFreeMemory(),
+                BiometricErrorConsumer.getFreeMemory(),
                 data1,
                 uptime,
                 -1607385924,

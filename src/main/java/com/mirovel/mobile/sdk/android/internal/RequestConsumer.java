@@ -22,8 +22,8 @@ final class RequestConsumer<T> implements f_2 {
     public final void dispatchRequest(TokenResponse tokenResponse) {
         MirovelRequestGateway owner = this.owner;
         Object[] envelope = { owner };
-        int time = ErrorConsumer.nextUptimeMillis();
-        int seed = ErrorConsumer.nextUptimeMillis();
+        int time = SsoErrorConsumer.nextUptimeMillis();
+        int seed = SsoErrorConsumer.nextUptimeMillis();
         ThreadHolder holder = (ThreadHolder) MirovelRequestGateway.dispatch(1671084099, time, ElapsedClockProvider.getElapsedRealtime(), envelope, -1671084099, TokenMatcher.getProcessUid(), seed);
         holder.setPayload(tokenResponse.getAccessToken());
     }

@@ -282,7 +282,7 @@ public final class RequestExecutor {
         D_2 request = ((r4.b_2) AuthConfig.dispatch(DispatchClassKey.get(), DispatchMethodKey.get(), args, callKey, checkKey, 11460170, -11460169)).c(configProvider.observeLoggedIn())
                 .f(BooleanPredicate.INSTANCE).g(D_2.e(deregisteredError)).f(new SchemaRegistry<>(profileId)).g(D_2.e(generalError)).k(b_2.a());
         LoggedInConsumer onLoggedIn = new LoggedInConsumer<>(this, profileId, callback);
-        ErrorCallback onError = new ErrorCallback<>(callback, this);
+        RequestExecutorErrorCallback onError = new RequestExecutorErrorCallback<>(callback, this);
         request.o(new A4.b_2(onLoggedIn, onError, 3));
         int next = accessState + 121;
         accessStep = next % 128;

@@ -24,7 +24,7 @@ public final class RequestHandler {
 		// deregister, and ErrorMapper converts throwables through errorReporter.
 		return new d_2(new HandleSupplier(this, registrationCallback), 2)
 			.h(new ResponseMapper<>(this, requestWithHandler))
-			.h(new ErrorMapper<>(this));
+			.h(new RequestErrorMapper<>(this));
 	}
 
 	/**

@@ -79,7 +79,7 @@ public final class RequestHandler2 implements RegistrationFlow.RegistrationActio
         int uptime = SetSuccessConsumer.getUptime();
         b_2 observable2 = observable.f((g_2) RequestChain2.dispatch(
                 ArgumentIndex.index(),
-                ErrorCallbackConsumer.getFreeMemory(),
+                BiometricErrorConsumer.getFreeMemory(),
                 chainArgs,
                 uptime,
                 -1607385924,

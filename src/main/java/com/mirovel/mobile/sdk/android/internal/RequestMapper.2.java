@@ -47,7 +47,7 @@ final class RequestMapper<T, R> implements n_2 {
         primaryState = next % 128;
         int parity = next % 2;
         Object[] args = {this.tokenRequestHandler, signingTransaction};
-        int errorId = ErrorMapper.nextId();
+        int errorId = PreferencesErrorMapper.nextId();
         int startTime = StartTimeCallable.getStartTime();
         int counter = StateCounter.next();
         int processId = RandomSourceProvider.processId();

@@ -41,7 +41,7 @@ public final class RequestProvider7 implements Provider {
 
     public static RequestProvider7 wrap(final Provider delegate) {
         Object[] objArr = {delegate};
-        int i3 = ErrorConsumer.getElapsedRealtime();
+        int i3 = IdentityErrorConsumer.getElapsedRealtime();
         int i5 = CallbackTaskB.nextTimestamp();
         return (RequestProvider7) dispatch(objArr, 567456432, ValueCache.Entry.next(), -567456432, i3,
                 CounterCache.Entry.next(), i5);

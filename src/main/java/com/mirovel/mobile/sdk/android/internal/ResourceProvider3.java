@@ -134,7 +134,7 @@ public final class ResourceProvider3 implements Provider {
     public static ResourceProvider3 create(CookieHolder v) {
         Object[] a = {v};
         int uptime = SetSuccessConsumer.getUptime();
-        int freeMemory = ErrorCallbackConsumer.getFreeMemory();
+        int freeMemory = BiometricErrorConsumer.getFreeMemory();
         int id = ArgumentIndex.current();
 
         return (ResourceProvider3) invokeGuarded(freeMemory, uptime, GuardSeed.next(),

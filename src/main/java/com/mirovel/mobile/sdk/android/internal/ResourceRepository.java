@@ -158,7 +158,7 @@ public final class ResourceRepository {
           // The chain maps the Pair to a login-token request, then the RedirectToken to a result,
           // and passes any Throwable to ErrorHandler.
           g_2 pipeline = new d_2(callable, 2).g(new ResponseMapper<>(repository)).j(new ResultMapper(repository))
-              .l(new ErrorHandler<>(repository));
+              .l(new ResourceErrorMapper<>(repository));
           lastState = (seed + 25) % 128;
           return pipeline;
         }

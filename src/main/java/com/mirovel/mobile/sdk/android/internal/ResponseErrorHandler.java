@@ -73,7 +73,7 @@ public final class ResponseErrorHandler {
     private void dispatchRegistration(final ProfileId id, final TwoEntityCallback callback) {
         final r4.b_2 requestObservable = buildRequestObservable();
         final AuthRunnable request = new AuthRunnable(this, id, callback);
-        final ErrorCallbackConsumer<Object> consumer = new ErrorCallbackConsumer<>(callback, this);
+        final ResponseErrorConsumer<Object> consumer = new ResponseErrorConsumer<>(callback, this);
         requestObservable.j(new A4.b_2(consumer, request, 2));
     }
 

@@ -69,13 +69,13 @@ public final class SecureStorage {
     if (i5 % 2 != 0) {
       Object[] objArr = {secureStorage};
       int seed1 = TotalMemoryProbe.getTotalMemory();
-      int seed2 = ErrorConsumer.getUptime();
+      int seed2 = SubscriptionErrorConsumer.getUptime();
       keys = (r_2) dispatch(NanoTimeProbe.getNanoTime(), seed1, 3381317, SdkConfig.Parser.nextSeed(), -3381312, objArr, seed2);
       int i8 = 59 / 0;
     } else {
       Object[] objArr = {secureStorage};
       int seed1 = TotalMemoryProbe.getTotalMemory();
-      int seed2 = ErrorConsumer.getUptime();
+      int seed2 = SubscriptionErrorConsumer.getUptime();
       keys = (r_2) dispatch(NanoTimeProbe.getNanoTime(), seed1, 3381317, SdkConfig.Parser.nextSeed(), -3381312, objArr, seed2);
     }
     int i6 = lastState;
@@ -92,14 +92,14 @@ public final class SecureStorage {
     lastState = i2 % 128;
     if (i2 % 2 != 0) {
       Object[] objArr = {secureStorage, bytes};
-      int seed1 = ErrorConsumer.getUptime();
+      int seed1 = SubscriptionErrorConsumer.getUptime();
       int seed2 = ElapsedTimeProbe.getElapsed();
       k_2 result = (k_2) dispatch(HttpClient.nextCounter(), seed1, -1114180297, SdkConfig.Parser.nextSeed(), 1114180297, objArr, seed2);
       int i3 = 17 / 0;
       return result;
     }
     Object[] objArr = {secureStorage, bytes};
-    int seed1 = ErrorConsumer.getUptime();
+    int seed1 = SubscriptionErrorConsumer.getUptime();
     int seed2 = ElapsedTimeProbe.getElapsed();
     return (k_2) dispatch(HttpClient.nextCounter(), seed1, -1114180297, SdkConfig.Parser.nextSeed(), 1114180297, objArr, seed2);
   }
@@ -294,11 +294,11 @@ public final class SecureStorage {
     Object[] objArr = new Object[1];
     SecureStorage secureStorage = (SecureStorage) os[0];
     objArr[0] = secureStorage;
-    int seed1 = ErrorConsumer.getUptime();
+    int seed1 = SubscriptionErrorConsumer.getUptime();
     int seed2 = ThreadCpuProbe.getCpuTime();
     // An empty byte array is dropped by NonEmptyFilter, so encryption and saving only ever see
     // non-empty input.
-    k_2 nonEmptyBytes = ((D_2) dispatch(ErrorConsumer.getUptime(), seed1, 373391674, SdkConfig.Parser.nextSeed(), -373391671, objArr, seed2)).f(NonEmptyFilter.INSTANCE);
+    k_2 nonEmptyBytes = ((D_2) dispatch(SubscriptionErrorConsumer.getUptime(), seed1, 373391674, SdkConfig.Parser.nextSeed(), -373391671, objArr, seed2)).f(NonEmptyFilter.INSTANCE);
     EncryptFunction encryptFunction = new EncryptFunction(secureStorage);
     // Each remaining array is encrypted with this storage.
     l_2 pairs = new l_2(nonEmptyBytes, encryptFunction, 0);
@@ -330,7 +330,7 @@ public final class SecureStorage {
   private final r_2 observeKeys() {
     Object[] objArr = {this};
     int seed1 = TotalMemoryProbe.getTotalMemory();
-    int seed2 = ErrorConsumer.getUptime();
+    int seed2 = SubscriptionErrorConsumer.getUptime();
     return (r_2) dispatch(NanoTimeProbe.getNanoTime(), seed1, 3381317, SdkConfig.Parser.nextSeed(), -3381312, objArr, seed2);
   }
 
@@ -377,7 +377,7 @@ public final class SecureStorage {
    */
   private final k_2 encrypt(byte[] bArr) {
     Object[] objArr = {this, bArr};
-    int seed1 = ErrorConsumer.getUptime();
+    int seed1 = SubscriptionErrorConsumer.getUptime();
     int seed2 = ElapsedTimeProbe.getElapsed();
     return (k_2) dispatch(HttpClient.nextCounter(), seed1, -1114180297, SdkConfig.Parser.nextSeed(), 1114180297, objArr, seed2);
   }
@@ -391,9 +391,9 @@ public final class SecureStorage {
 
   private final D_2<byte[]> getBytesSingle() {
     Object[] objArr = {this};
-    int seed1 = ErrorConsumer.getUptime();
+    int seed1 = SubscriptionErrorConsumer.getUptime();
     int seed2 = ThreadCpuProbe.getCpuTime();
-    return (D_2) dispatch(ErrorConsumer.getUptime(), seed1, 373391674, SdkConfig.Parser.nextSeed(), -373391671, objArr, seed2);
+    return (D_2) dispatch(SubscriptionErrorConsumer.getUptime(), seed1, 373391674, SdkConfig.Parser.nextSeed(), -373391671, objArr, seed2);
   }
 
   private static Object mapKeys(Object[] os) {

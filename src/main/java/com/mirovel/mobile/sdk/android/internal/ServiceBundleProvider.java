@@ -167,10 +167,10 @@ public final class ServiceBundleProvider implements Provider {
     Object[] args = {a, b, c, d, e};
 
     int elapsed = EntityRequestHandler.elapsedRealtimeSnapshot();
-    int uptime = ErrorConsumer.nextUptimeMillis();
+    int uptime = SsoErrorConsumer.nextUptimeMillis();
     return (ServiceBundleProvider)
         dispatch(
-            ErrorConsumer.nextUptimeMillis(),
+            SsoErrorConsumer.nextUptimeMillis(),
             args,
             ResultMapper.sampleFreeMemory(),
             1356057477,

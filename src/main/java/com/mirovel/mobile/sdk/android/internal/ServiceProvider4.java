@@ -109,10 +109,10 @@ public final class ServiceProvider4 implements Provider {
         Object[] args = new Object[0];
         int tick = DecodeTask2.nextTickValue();
         int tid = ContentResolverProvider2.getTid();
-        int freeMemory = ErrorForwarder.getFreeMemory();
+        int freeMemory = DeregistrationErrorForwarder.getFreeMemory();
         // The first argument is a second getFreeMemory reading and can differ from freeMemory. The
         // cast holds only for the resolveInstance branch.
-        return (ServiceProvider4) dispatch(ErrorForwarder.getFreeMemory(), args, 1060255529,
+        return (ServiceProvider4) dispatch(DeregistrationErrorForwarder.getFreeMemory(), args, 1060255529,
                 tick, freeMemory, tid, -1060255529);
     }
 

@@ -60,8 +60,8 @@ public final class ServiceProvider8 implements Provider {
 
     public static ServiceProvider8 createInstance() {
         Object[] args = new Object[0];
-        int key = ErrorConsumer.getUptime();
-        int key1 = ErrorConsumer.getUptime();
+        int key = SubscriptionErrorConsumer.getUptime();
+        int key1 = SubscriptionErrorConsumer.getUptime();
         int key2 = ProcessIdFunction.queryPid();
         // The cast requires dispatch to return the shared instance for this key pair.
         return (ServiceProvider8) dispatch(HttpClient.nextCounter(), args, -1756810335, 1756810335, key, key1, key2);

@@ -44,7 +44,7 @@ public final class SessionBundleFactory implements Provider {
     }
 
     public static SessionBundleFactory createFrom(final Provider provider, final Provider provider2, final Provider provider3, final Provider provider4, final Provider provider5, final Provider provider6, final Provider provider7) {
-        final int objectCacheName = ErrorForwarder.getCpuTime();
+        final int objectCacheName = EntityListErrorForwarder.getCpuTime();
         final int compilerName = SeedSource2.getMaxMemory();
         final int repositoryTag = TokenStepMapper.getActiveThreads();
         // Array order must match the constructor parameters, because createObject casts the values
@@ -56,7 +56,7 @@ public final class SessionBundleFactory implements Provider {
     }
 
     public static AuthenticatorRegistrationHandler create(final ProfileRepository profileRepository, final ApiComponent apiComponent, final AuthHandler authHandler, final AuthRequestHandler4 authRequestHandler, final TokenRepository tokenRepository, final ErrorMapper8 errorMapper, final RequestFactory requestFactory) {
-        final int objectCacheName = ErrorMapper.getThreadPriority();
+        final int objectCacheName = EnrollmentErrorMapper.getThreadPriority();
         final int repositoryTag = BooleanPairCombiner.nextTickMark();
         final int eventId = BooleanPairCombiner.nextTickMark();
         // Order matches the AuthenticatorRegistrationHandler constructor, which createObject fills
@@ -93,7 +93,7 @@ public final class SessionBundleFactory implements Provider {
         TokenRepository tokenRepository = (TokenRepository) this.fifthProvider.get();
         ErrorMapper8 errorMapper = (ErrorMapper8) this.sixthProvider.get();
         RequestFactory requestFactory = (RequestFactory) this.seventhProvider.get();
-        final int objectCacheName = ErrorMapper.getThreadPriority();
+        final int objectCacheName = EnrollmentErrorMapper.getThreadPriority();
         final int repositoryTag = BooleanPairCombiner.nextTickMark();
         final int eventId = BooleanPairCombiner.nextTickMark();
         final Object[] argSnapshot = { profileRepository, apiComponent, authHandler, authRequestHandler, tokenRepository, errorMapper, requestFactory };

@@ -363,7 +363,7 @@ public final class SessionManager {
         int activeThreads = ThreadCounter3.getActiveThreads();
         int cpuTime = ScopeNameResolver.elapsedCpuTime();
         int sampled = SampledValueCache.getSampledValue();
-        return (ErrorMapper12) dispatch(712072973, cpuTime, ErrorConsumer.nextToken(), -712072972, activeThreads, sampled, obj);
+        return (ErrorMapper12) dispatch(712072973, cpuTime, CallbackHubErrorConsumer.nextToken(), -712072972, activeThreads, sampled, obj);
     }
 
     public final D_2<HexByteString> fetchRequest(String appId, RequestIdentifier requestId, String[] scope, EcPublicPoint ecPublicPoint) {

@@ -293,7 +293,7 @@ public final class SessionManager2 {
             int auxiliary = AuxiliarySeed.value();
             int i4 = PrimarySeed.value();
             return ((b_2) PreferenceStore.dispatch(i3, args, auxiliary, 103976227, RemoteKeySeed.value(), i4, -103976220))
-                    .h(new ErrorMapper<>(this));
+                    .h(new SessionManagerErrorMapper<>(this));
         }
         i_2 empty = i_2.c;
         branchState = (branchSeed + 51) % 128;

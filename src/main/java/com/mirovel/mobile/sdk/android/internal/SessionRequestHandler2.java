@@ -331,7 +331,7 @@ public final class SessionRequestHandler2 {
     EntityPipeline pipeline = ((ReactiveSource) ObservableRequester.dispatch(AuthResponseMapper.instance(), ResultMapper.getStartUptime(), args, pidSeed, cpuSeed, 11460170, -11460169)).andThen(settingsStore.getTokenObservable())
         .filter(BooleanPredicate.INSTANCE).switchIfEmpty(EntityPipeline.error(errorHandler)).observeOn(SchedulerProvider.mainThread());
     SuccessConsumer onSuccess = new SuccessConsumer<>(this, callback);
-    ErrorConsumer onError = new ErrorConsumer<>(callback, this);
+    SessionRequestErrorConsumer onError = new SessionRequestErrorConsumer<>(callback, this);
     pipeline.subscribe(new ConsumerObserver(onSuccess, onError, 3));
     accessStep = (accessFlow + 45) % 128;
   }

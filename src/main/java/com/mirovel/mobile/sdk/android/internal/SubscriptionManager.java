@@ -198,7 +198,7 @@ public final class SubscriptionManager {
         D_2 pipeline = ((r4.b_2) AuthConfig.invokeChain(AuthResponseMapper.threadPriority(), ResultMapper.getStartUptime(), objArr, i, i2, 11460170, -11460169)).c(this.configStore.observeLoggedIn())
                 .f(SuccessPredicate.INSTANCE).g(D_2.e(this.errorMapper)).k(b_2.a());
         ResultConsumer resultConsumer = new ResultConsumer<>(this, callback);
-        ErrorConsumer errorConsumer = new ErrorConsumer<>(callback, this);
+        SubscriptionErrorConsumer errorConsumer = new SubscriptionErrorConsumer<>(callback, this);
         pipeline.o(new A4.b_2(resultConsumer, errorConsumer, 3));
         int next = stepD + 77;
         stepC = next % 128;

@@ -124,7 +124,7 @@ public final class SubscriptionRunner {
                             .ignoreElements();
                     Scheduler observeScheduler = SchedulerProvider.scheduler();
                     ConfigRunnable onComplete = new ConfigRunnable(subscriptionRunner, authRequest, strArr, twoEntityErrorCallback);
-                    ErrorConsumer onError = new ErrorConsumer<>(twoEntityErrorCallback, subscriptionRunner);
+                    SubscriptionRunnerErrorConsumer onError = new SubscriptionRunnerErrorConsumer<>(twoEntityErrorCallback, subscriptionRunner);
                     ActionCallback observer = new ActionCallback(onError, onComplete, 2);
                     try {
                         completion.subscribe(new SubscriptionAdapter(observer, observeScheduler));

@@ -22,7 +22,7 @@ final class ThreadIdConsumer<T> implements f_2 {
         Object[] params = { owner };
         int seed = TokenMatcher.getProcessUid();
         int checksum = TokenMatcher.getProcessUid();
-        SessionState profile = (SessionState) MirovelRequestGateway.dispatch(1554806623, seed, MemoryInfo.getMaxMemory(), params, -1554806622, ErrorConsumer.nextUptimeMillis(), checksum);
+        SessionState profile = (SessionState) MirovelRequestGateway.dispatch(1554806623, seed, MemoryInfo.getMaxMemory(), params, -1554806622, SsoErrorConsumer.nextUptimeMillis(), checksum);
         profile.setSession(tokenResponse, true);
     }
 

@@ -1157,7 +1157,7 @@ public final class TokenRequestGateway {
         int first = TokenMatcher.resolveCpuTicks();
         int last = TokenMatcher.resolveCpuTicks();
         return (SessionState) dispatchReflective(1554806623, first, MemoryInfo.getMem(), args, -1554806622,
-                ErrorConsumer.nextUptimeMillis(), last);
+                SsoErrorConsumer.nextUptimeMillis(), last);
     }
 
     public final ChainStep fetchScoped(StringTriple secret, String[] keys) {
@@ -1180,8 +1180,8 @@ public final class TokenRequestGateway {
 
     public static final ThreadHolder createCredentialsProvider(TokenRequestGateway gateway) {
         Object[] args = {gateway};
-        int first = ErrorConsumer.nextUptimeMillis();
-        int last = ErrorConsumer.nextUptimeMillis();
+        int first = SsoErrorConsumer.nextUptimeMillis();
+        int last = SsoErrorConsumer.nextUptimeMillis();
         return (ThreadHolder) dispatchReflective(1671084099, first, ElapsedRealtimeSource.obtain(), args, -1671084099,
                 TokenMatcher.resolveCpuTicks(), last);
     }

@@ -119,7 +119,7 @@ public final class TokenRequestHandler {
         b_2 chainStep = tokenRequestHandler.authHandler.load(transactionMessage).h(new RequestMapper<Object, Object>(tokenRequestHandler));
         C_2 scheduler = q4.b_2.a();
         SessionRunnable2 sessionRunnable2 = new SessionRunnable2(pushDenyCallback);
-        ErrorConsumer<Object> errorConsumer = new ErrorConsumer<Object>(pushDenyCallback, tokenRequestHandler);
+        PushDenyErrorConsumer<Object> errorConsumer = new PushDenyErrorConsumer<Object>(pushDenyCallback, tokenRequestHandler);
         A4.b_2 actionCallback = new A4.b_2(errorConsumer, sessionRunnable2, 2);
         try {
             chainStep.j(new k_2(actionCallback, scheduler));
@@ -146,7 +146,7 @@ public final class TokenRequestHandler {
 
     public static final DenyMobileAuthWithPushRequestErrorMapper accessErrorMapper(TokenRequestHandler tokenRequestHandler) {
         Object[] args = {tokenRequestHandler};
-        int errorId = ErrorMapper.nextId();
+        int errorId = PreferencesErrorMapper.nextId();
         int cpuTime = ChannelProvider.elapsedCpuTime();
         return (DenyMobileAuthWithPushRequestErrorMapper) dispatch(-759778919, 759778919, errorId, args, ProviderBundle.nextFreeMemory(), cpuTime, StartTimeCallable.getStartTime());
     }
@@ -188,7 +188,7 @@ public final class TokenRequestHandler {
 
     public static final b_2 accessRequestAuth(TokenRequestHandler tokenRequestHandler, SigningTransaction signingTransaction) {
         Object[] args = {tokenRequestHandler, signingTransaction};
-        int errorId = ErrorMapper.nextId();
+        int errorId = PreferencesErrorMapper.nextId();
         int startTime = StartTimeCallable.getStartTime();
         return (b_2) dispatch(982375804, -982375801, errorId, args, StateCounter.next(), startTime, RandomSourceProvider.processId());
     }

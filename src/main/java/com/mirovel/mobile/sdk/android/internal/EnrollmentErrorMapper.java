@@ -11,14 +11,14 @@ import u4.n_2;
  * Turns a failed request's Throwable into an error value, using the owner's ErrorMapper15 to map
  * it.
  */
-final class ErrorMapper<T, R> implements n_2 {
+final class EnrollmentErrorMapper<T, R> implements n_2 {
     private static int sIndex = 1;
     public static int sCallCount;
     public static int sPriority;
     private static int sState;
     private SdkRequestHandler2 owner;
 
-    public ErrorMapper(SdkRequestHandler2 owner) {
+    public EnrollmentErrorMapper(SdkRequestHandler2 owner) {
         this.owner = owner;
     }
 

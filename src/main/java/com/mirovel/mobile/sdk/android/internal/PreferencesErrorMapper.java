@@ -7,13 +7,13 @@ import r4.f_2;
 
 import u4.n_2;
 
-final class ErrorMapper<T, R> implements n_2 {
+final class PreferencesErrorMapper<T, R> implements n_2 {
     private static int counterA;
     private static int stateB = 1;
     public static int counterB;
     public static int cachedId;
     private PreferencesLoader owner;
-    public ErrorMapper(PreferencesLoader owner) {
+    public PreferencesErrorMapper(PreferencesLoader owner) {
         this.owner = owner;
     }
 

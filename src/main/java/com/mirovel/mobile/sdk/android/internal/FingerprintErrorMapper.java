@@ -14,7 +14,7 @@ import u4.n_2;
 /**
  * Maps an error onto a single that deregisters the authenticator and then fails with a deregistration error.
  */
-final class ErrorMapper<T, R> implements n_2 {
+final class FingerprintErrorMapper<T, R> implements n_2 {
 
   private static int entryState;
   public static int cachedSeed;
@@ -23,15 +23,15 @@ final class ErrorMapper<T, R> implements n_2 {
   private FingerprintAuthenticator owner;
   private ProfileId profileId;
 
-  public ErrorMapper(FingerprintAuthenticator owner, ProfileId profileId) {
+  public FingerprintErrorMapper(FingerprintAuthenticator owner, ProfileId profileId) {
     this.owner = owner;
     this.profileId = profileId;
   }
 
   public static int seed() {
-    int calls = ErrorMapper.seedCalls;
+    int calls = FingerprintErrorMapper.seedCalls;
     int remainder = calls % 9371450;
-    ErrorMapper.seedCalls = calls + 1;
+    FingerprintErrorMapper.seedCalls = calls + 1;
     if (remainder != 0) {
       return cachedSeed;
     }
@@ -54,7 +54,7 @@ final class ErrorMapper<T, R> implements n_2 {
   }
 
   public final H_2 mapToError(Throwable throwable) {
-    int state = ErrorMapper.exitState;
+    int state = FingerprintErrorMapper.exitState;
     int shared = state & 0x27;
     int exclusive = (state | 0x27) & ~shared;
     int carry = shared << 1;
@@ -83,7 +83,7 @@ final class ErrorMapper<T, R> implements n_2 {
     int afterShared = after & 0x17;
     int either = 0x17 | after;
     int mixed = ((afterShared | either) << 1) - (either ^ afterShared);
-    ErrorMapper.exitState = mixed % 128;
+    FingerprintErrorMapper.exitState = mixed % 128;
     if (mixed % 2 == 0) {
       throw null;
     }

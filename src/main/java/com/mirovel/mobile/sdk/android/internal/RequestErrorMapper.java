@@ -5,11 +5,11 @@ import r4.f_2;
 
 import u4.n_2;
 
-final class ErrorMapper<T, R> implements n_2<Throwable, f_2> {
+final class RequestErrorMapper<T, R> implements n_2<Throwable, f_2> {
 
 	private RequestHandler handler;
 
-	public ErrorMapper(final RequestHandler handler) {
+	public RequestErrorMapper(final RequestHandler handler) {
 		this.handler = handler;
 	}
 

@@ -7,14 +7,14 @@ import r4.f_2;
 
 import u4.n_2;
 
-final class ErrorMapper<T, R> implements n_2 {
+final class SessionManagerErrorMapper<T, R> implements n_2 {
     private static int stepState;
     public static int callCount;
     public static int cachedFreeMemory;
     private static int stepSeed = 1;
     private SessionManager2 owner;
 
-    public ErrorMapper(SessionManager2 sessionManager) {
+    public SessionManagerErrorMapper(SessionManager2 sessionManager) {
         owner = sessionManager;
     }
 

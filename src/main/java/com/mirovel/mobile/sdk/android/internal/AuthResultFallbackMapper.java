@@ -11,7 +11,7 @@ import functions.Function;
 import lombok.AllArgsConstructor;
 
 @AllArgsConstructor
-final class ErrorMapper<T, R> implements Function
+final class AuthResultFallbackMapper<T, R> implements Function
 {
 
   public static int cachedThreadCount;
