@@ -1,0 +1,39 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import callback.u_2;
+
+import u4.f_2;
+
+final class AccountProfileErrorConsumer<T> implements f_2 {
+
+  public static int startElapsedCalls;
+  public static int cachedStartElapsed;
+  private u_2 callback;
+  private AccountProfileLoader owner;
+
+  public AccountProfileErrorConsumer(u_2 callback, AccountProfileLoader owner) {
+    this.callback = callback;
+    this.owner = owner;
+  }
+
+  // Refreshes the cached value only once every 9521676 calls.
+  public static int startElapsedSample() {
+    int calls = startElapsedCalls;
+    int remainder = calls % 9521676;
+    startElapsedCalls = calls + 1;
+    if (remainder != 0) {
+      return cachedStartElapsed;
+    }
+    return cachedStartElapsed = (int) android.os.Process.getStartElapsedRealtime();
+  }
+
+  @Override
+  public void accept(Object o) {
+    handleError((Throwable) o);
+  }
+
+  public final void handleError(Throwable throwable) {
+    u_2 errorCallback = callback;
+    errorCallback.onError(AccountProfileLoader.buildConfig(owner).toSdkException(throwable));
+  }
+}

@@ -1,0 +1,39 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import j5.i_2;
+
+import u4.f_2;
+
+final class CustomRegistrationErrorConsumer<T> implements f_2 {
+
+    public static int lastSample;
+    public static int sampleCalls;
+
+    private AuthRequestHandler.Listener listener;
+    private CustomRegistrationHandler handler;
+
+    public CustomRegistrationErrorConsumer(AuthRequestHandler.Listener listener, CustomRegistrationHandler outer) {
+        this.listener = listener;
+        this.handler = outer;
+    }
+
+    // Returns a cached value that is refreshed only once per period of calls.
+    public static int sample() {
+        int calls = sampleCalls;
+        int remainder = calls % 6456571;
+        sampleCalls = calls + 1;
+        if (remainder != 0) {
+            return lastSample;
+        }
+        return lastSample = i_2.d();
+    }
+
+    @Override
+    public void accept(Object throwable) {
+        onError((Throwable) throwable);
+    }
+
+    public final void onError(final Throwable throwable) {
+        listener.onError(CustomRegistrationHandler.getSessionProvider(handler).mapError(throwable));
+    }
+}

@@ -1,0 +1,40 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import j5.i_2;
+
+import u4.f_2;
+
+import v3.h_2;
+
+class PinErrorConsumer implements f_2 {
+    public static int counter;
+    private h_2 handler;
+    private final PinAuthenticator2 authenticator;
+    private final InitCallback initCallback;
+    private final CallbackFactory.Callback callbackFactory;
+    public static int cachedValue;
+
+    public PinErrorConsumer(PinAuthenticator2 authenticator, h_2 handler, InitCallback initCallback, CallbackFactory.Callback callbackFactory) {
+        this.authenticator = authenticator;
+        this.initCallback = initCallback;
+        this.callbackFactory = callbackFactory;
+    }
+
+    public static int resolveValue() {
+        int current = counter;
+        int modulus = current % 6318617;
+        int next = current + 1;
+        counter = next;
+        if (modulus != 0) {
+            return cachedValue;
+        }
+        int computed = i_2.e(1602326440);
+        cachedValue = computed;
+        return computed;
+    }
+
+    @Override
+    public void accept(Object o) {
+        PinAuthenticator2.reportFailure(authenticator, null, initCallback, callbackFactory, (Throwable) o);
+    }
+}

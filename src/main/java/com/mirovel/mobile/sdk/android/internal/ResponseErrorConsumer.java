@@ -1,0 +1,25 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import callback.TwoEntityCallback;
+
+import u4.f_2;
+
+final class ResponseErrorConsumer<T> implements f_2 {
+
+  private TwoEntityCallback callback;
+  private ResponseErrorHandler outer;
+
+  public ResponseErrorConsumer(final TwoEntityCallback callback, final ResponseErrorHandler outer) {
+    this.callback = callback;
+    this.outer = outer;
+  }
+
+  @Override
+  public void accept(final Object o) {
+    accept((Throwable) o);
+  }
+
+  public final void accept(final Throwable throwable) {
+    this.callback.onError(ResponseErrorHandler.access$getSessionStore$p(this.outer).mapError(throwable));
+  }
+}
