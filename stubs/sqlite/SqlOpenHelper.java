@@ -3,4 +3,8 @@ package sqlite;
 
 public interface SqlOpenHelper {
     SqlDatabase getWritableDatabase();
+
+    default void close() {
+        getWritableDatabase().close();
+    }
 }

@@ -2,19 +2,26 @@ package messaging;
 
 import app.flutter.bridge.ActionRecord;
 import app.flutter.bridge.EventCore;
+import app.telemetry.OffsetClock;
 
 /**
  * Joins the plug-in's channels to the monitoring core. Kind 11 answers the ActionApi; kind 13
  * carries the native configuration stream, with its dispatcher in state and the stream's receiver
  * in target while the Dart side listens.
  */
-public final class MessageBridge {
+public final class MessageBridge implements MessagingSetup {
     public final int kind;
     public Object state;
     public Object target;
 
     public MessageBridge(int kind) {
         this.kind = kind;
+    }
+
+    /** The agent's bridge for its lifecycle handlers, timed by clock. */
+    public MessageBridge(OffsetClock clock) {
+        this.kind = 0;
+        this.state = clock;
     }
 
     public final void enterAction(ActionRecord action) {

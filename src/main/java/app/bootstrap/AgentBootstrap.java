@@ -1,6 +1,6 @@
 package app.bootstrap;
 
-import app.dispatch.AgentConfig;
+import app.dispatch.AppConfiguration;
 import app.dispatch.DispatcherDependencies;
 import app.dispatch.EventDispatcher;
 import app.dispatch.StartupEventCollector;
@@ -27,7 +27,7 @@ import dispatchers.DispatcherProvider;
 import storage.StorageComponent;
 import contexts.ContextFactory;
 import datasource.PreferenceDataSource;
-import features.FeatureFlags;
+import lifecycle.ActiveState;
 import session.SessionIdGenerator;
 import session.ServiceHelper;
 import session.StatusMonitor;
@@ -42,7 +42,7 @@ import throttling.DefaultProvider;
 import throttling.EventThrottler;
 import scrambling.IntScrambler;
 import connectivity.ConnectivityProvider;
-import counters.EventCounters;
+import statistics.EventCounters;
 import pipeline.EventPipeline;
 import pipeline.JobScheduler;
 import pipeline.ControllerRunner;
@@ -52,10 +52,10 @@ import handlers.HandlerType;
 import handlers.HandlerFactory;
 import handlers.Handler;
 import registry.GlobalRegistry;
-import coordination.DispatchScope;
+import app.sharing.DispatchScope;
 import callbacks.CallbackRegistry;
 import bindings.ServiceBindings;
-import database.SupportDatabase;
+import sqlite.SqlDatabase;
 import logging.AgentLog;
 import dependencies.DependencySpec;
 import pdfx.plugin.PdfPlugin;
@@ -100,7 +100,7 @@ public final class AgentBootstrap {
     public final DelegatingHandler lifecycleHandler;
     public final ControllerRunner bootstrapper;
 
-    public AgentBootstrap(AgentConfig agentConfig, OffsetClock offsetClock, ServiceHelper serviceHelper, Application application, IntScrambler intScrambler, ConfigurationPublisher configurationPublisher) throws NoSuchMethodException, InvocationTargetException {
+    public AgentBootstrap(AppConfiguration agentConfig, OffsetClock offsetClock, ServiceHelper serviceHelper, Application application, IntScrambler intScrambler, ConfigurationPublisher configurationPublisher) throws NoSuchMethodException, InvocationTargetException {
         Dispatchers asyncRuntime = Dispatchers.INSTANCE;
         this.coroutineScope = CoroutineUtils.createScope(DispatcherProvider.dispatcher);
         this.storageComponent = new StorageComponent(application, this.coroutineScope);
@@ -116,7 +116,7 @@ public final class AgentBootstrap {
         PreferenceDataSource preferenceDataSource = new PreferenceDataSource(dataStore5);
         AppIdentity appIdentity = new AppIdentity(agentConfig.applicationId, agentConfig.applicationName);
         CaptureSettings captureSettings = new CaptureSettings(13);
-        captureSettings.featureFlags = new FeatureFlags(false);
+        captureSettings.state = new ActiveState(false);
         // This generator is shared by the dispatcher, pipeline, callbacks, bindings and
         // configuration manager. A second generator further down feeds only the session info
         // provider.
@@ -134,10 +134,10 @@ public final class AgentBootstrap {
         OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).writeTimeout(15, TimeUnit.SECONDS).readTimeout(15, TimeUnit.SECONDS).build();
         JsonSerializer c_serializer = new JsonSerializer();
         kotlinx.coroutines.internal.c_2 scope = this.coroutineScope;
-        // Binds OffsetClock.millisSinceEpoch, a no-argument method returning long per the "()J"
+        // Binds OffsetClock.currentElapsedTime, a no-argument method returning long per the "()J"
         // descriptor, so the adapter takes time from the same offset clock as the rest of the
         // agent.
-        ReflectiveMethod c_methodRef = new ReflectiveMethod(0, offsetClock, OffsetClock.class, "millisSinceEpoch", "millisSinceEpoch()J", 0, 0);
+        ReflectiveMethod c_methodRef = new ReflectiveMethod(0, offsetClock, OffsetClock.class, "currentElapsedTime", "currentElapsedTime()J", 0, 0);
         TimeAdapter c_adapter = new TimeAdapter(c_methodRef);
         TrustedSignatures trustedSignatures = new TrustedSignatures(agentConfig.applicationId);
         ServiceAdapter c_adapter2 = new ServiceAdapter(trustedSignatures, new ModuleLoader(12));
@@ -271,16 +271,16 @@ public final class AgentBootstrap {
         StorageComponent storageComponent = agentBootstrap.storageComponent;
         AgentLog.log("dtxStorage", "close DB connection");
         OneAgentDatabase database = storageComponent.database;
-        SupportDatabase supportDatabase = database.a;
+        SqlDatabase supportDatabase = database.database;
         // Closes only a database that exists and is open. Otherwise the close is skipped.
         if (Preconditions.areEqual(supportDatabase != null ? Boolean.valueOf(supportDatabase.isOpen()) : null, Boolean.TRUE)) {
-            Lock lock = database.h.writeLock();
+            Lock lock = database.readWriteLock.writeLock();
             Preconditions.checkExpressionNotNull(lock, "readWriteLock.writeLock()");
             // The write lock waits until no other holder of this read-write lock remains, so the
             // close does not run while that lock is held elsewhere.
             lock.lock();
             try {
-                database.f().close();
+                database.getOpenHelper().close();
             } finally {
                 lock.unlock();
             }

@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import agent.AgentContext;
 import agent.AgentRuntime;
 
 import agentstate.AgentState;
@@ -32,7 +33,7 @@ import pdfx.plugin.EventDataSource;
 
 import rules.EnrichmentRules;
 
-import scheduling.DispatchScope;
+import app.sharing.DispatchScope;
 
 import server.ServerConfiguration;
 
@@ -76,7 +77,7 @@ import org.json.JSONObject;
  * counters and hands accepted events to an EventSink. Events are discarded when capture is off or
  * when the session is SessionInfo.NONE.
  */
-public final class EventDispatcher {
+public final class EventDispatcher implements AgentContext {
     public final AppConfiguration applicationInfo;
     public final EventDataSource eventDatabaseDataSource;
     public final SessionInfoProvider sessionInfoProvider;

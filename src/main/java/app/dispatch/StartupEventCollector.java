@@ -10,11 +10,12 @@ import kotlinx.coroutines.Job;
 import coroutines.CoroutineBuilders;
 
 import startup.StartupConfig;
+import tracking.Tracker;
 
 /**
  * Schedules startup events for dispatch on the given coroutine scope.
  */
-public final class StartupEventCollector {
+public final class StartupEventCollector implements Tracker {
     public JSONObject startupEvent;
     public Job job;
     public boolean reported;

@@ -46,7 +46,7 @@ import app.flutter.ErrorType;
 
 import app.rum.CallMonitor;
 
-import logging.DebugLog;
+import app.log.DebugLog;
 
 import streams.AuthTypeMapper;
 
@@ -105,7 +105,7 @@ import setup.Configuration;
 
 import tracking.Tracker;
 
-import session.SessionInformationProvider;
+import session.SessionInformationSupplier;
 
 import storage.Storage;
 
@@ -809,7 +809,7 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
       ((GcmEngine)this.delegate).processAad(in, inOff, len);
    }
 
-   public DelegatingHandler(Configuration configuration, Application application, Tracker tracker, SessionInformationProvider sessionInformationProvider, MessagingSetup messagingSetup, Storage storage, DelegateTarget target) {
+   public DelegatingHandler(Configuration configuration, Application application, Tracker tracker, SessionInformationSupplier sessionInformationProvider, MessagingSetup messagingSetup, Storage storage, DelegateTarget target) {
       // Only application and sessionInformationProvider are null-checked, and only target is
       // stored. The other arguments are not kept.
       this.kind = 21;

@@ -46,7 +46,7 @@ import org.bouncycastle.crypto.digests.MD5Digest;
 
 import org.bouncycastle.crypto.digests.SHA1Digest;
 
-import dispatch.DispatchScope;
+import app.sharing.DispatchScope;
 
 import enrichment.AttributeEnricher;
 
@@ -64,13 +64,13 @@ import function.Function;
 
 import listener.Listener;
 
-import logging.DebugLog;
+import app.log.DebugLog;
 
 import messaging.Call2;
 
 import messaging.Reply;
 
-import messaging.TrustedSignatures;
+import messaging.MethodCallHandler;
 
 import pgp.KeyDigestException;
 
@@ -82,7 +82,7 @@ import scrambler.IntScrambler;
 
 import session.SessionIdentity;
 
-import sessioninfo.SessionInformationProvider;
+import session.SessionInformationSupplier;
 
 import settings.EventSettings;
 
@@ -141,7 +141,7 @@ import packet.RsaPublicBcpgKey;
  * The kind fixed at construction selects behaviour in onMethodCall and computeKeyDigest. The other
  * members ignore it.
  */
-public final class DynatraceHelper implements f_2, TrustedSignatures, Listener, TimingHooks, EventTracker, Function {
+public final class DynatraceHelper implements f_2, MethodCallHandler, Listener, TimingHooks, EventTracker, Function {
   public final int kind;
 
   public DynatraceHelper(int kind) {
@@ -152,7 +152,7 @@ public final class DynatraceHelper implements f_2, TrustedSignatures, Listener, 
    * Fixes kind to 9. Only sessionInformationProvider is checked, and none of the arguments are
    * stored.
    */
-  public DynatraceHelper(AgentContext context, SessionInformationProvider sessionInformationProvider, EventSettings settings) {
+  public DynatraceHelper(AgentContext context, SessionInformationSupplier sessionInformationProvider, EventSettings settings) {
     this.kind = 9;
     Preconditions.checkNotNull(sessionInformationProvider, "sessionInformationProvider");
   }

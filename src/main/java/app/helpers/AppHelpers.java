@@ -1,6 +1,6 @@
 package app.helpers;
 
-import logging.AppInfo;
+import app.log.DebugLog;
 
 import textcompat.TextViewApi28;
 
@@ -46,17 +46,18 @@ import androidx.lifecycle.ViewModel;
 
 import app.bootstrap.AgentBootstrap;
 import bytes.ByteOrderUtils;
-import capture.CaptureStatus;
+import app.flutter.bridge.CaptureState;
 import capture.EventCategory;
-import channel.MessageChannel;
+import app.channel.MessageChannel;
 import channels.ChannelDefaults;
 import channels.ChannelSpec;
 import channels.OverflowChannel;
 import channels.OverflowPolicy;
 import channels.QueueChannel;
-import coroutines.ScheduledJob;
+import kotlinx.coroutines.Job;
 import digests.PrfDigest;
-import dispatch.DispatchScope;
+import app.sharing.DispatchScope;
+import app.client.SessionRegistry;
 import encodings.PaddedCipher;
 import enrichment.ClientHelper;
 import errors.ErrorFactory;
@@ -72,9 +73,9 @@ import layout.TextLayoutParams;
 import app.metrics.SessionInfo;
 import monitoring.MonitoringHelper;
 import pgp.AlgorithmException;
-import plugin.Registrar;
+import pdfx.plugin.PdfPlugin;
 import reactive.UndeliverableException;
-import session.ActiveSession;
+import session.SessionIdentity;
 import styleable.FontStyleables;
 import textview.ActionModeCallbackWrapper;
 import throwables.ThrowableUtils;
@@ -83,7 +84,7 @@ import webview.DefaultCodec;
 import webview.SslCertificateApi;
 import webview.SslCertificateHandler;
 
-import messaging.BinaryMessenger;
+import messaging.Messenger;
 import messaging.MessageCodec;
 
 import util.IntMixer;
@@ -348,7 +349,7 @@ public abstract class AppHelpers {
      * Checks run in a fixed order, and the first one that fails is logged. A true result
      * guarantees that agent and session are non-null.
      */
-    public static boolean canForwardHybridEvent(JSONObject jsonEvent, AgentBootstrap agent, ActiveSession session) {
+    public static boolean canForwardHybridEvent(JSONObject jsonEvent, AgentBootstrap agent, SessionIdentity session) {
             Object value = jsonEvent.opt("characteristics.has_crash");
             EventCategory category;
             // Only a Boolean true marks a crash. Any other value, including the string "true", is
@@ -359,22 +360,22 @@ public abstract class AppHelpers {
                category = EventCategory.EVENT_API;
             }
 
-            if (!CaptureStatus.isEnabled()) {
-               AppInfo.log("dtxEventGeneration", "forward event not possible, capturing is disabled");
+            if (!CaptureState.isCapturing()) {
+               DebugLog.info("dtxEventGeneration", "forward event not possible, capturing is disabled");
                return false;
             } else {
                String message;
                if (agent == null) {
                   message = "cannot forward a hybrid JSON event because agent is not set up yet";
-                  AppInfo.log("dtxEventGeneration", message);
+                  DebugLog.info("dtxEventGeneration", message);
                   return false;
                } else if (session == null || !IntMixer.isValid(session.state) || !session.acceptsEvents) {
                   message = "current session is 'null' or cannot accept Grail events";
-                  AppInfo.log("dtxEventGeneration", message);
+                  DebugLog.info("dtxEventGeneration", message);
                   return false;
                } else if (!session.dataCollection.allows(category)) {
                   message = "forward event not possible because of data collection level: " + category;
-                  AppInfo.log("dtxEventGeneration", message);
+                  DebugLog.info("dtxEventGeneration", message);
                   return false;
                } else {
                   return true;
@@ -714,9 +715,9 @@ public abstract class AppHelpers {
      * selects the call from 0 to 4. A null api clears all five handlers. Messages are routed by
      * channel name, so each name must equal the one used by the sending side.
      */
-    public static void setUpSslCertificateApi(BinaryMessenger binaryMessenger, SslCertificateApi api) {
+    public static void setUpSslCertificateApi(Messenger binaryMessenger, SslCertificateApi api) {
         Preconditions.checkNotNullParameter(binaryMessenger, "binaryMessenger");
-        Registrar registrar;
+        PdfPlugin registrar;
         final MessageCodec codec;
         // A DefaultCodec is used only when api or its registrar is null.
         if(api != null && (registrar = api.registrar) != null) {
@@ -878,27 +879,27 @@ public abstract class AppHelpers {
      * logged and dropped.
      */
     public static void sendViewStartEvent(JSONObject fields) {
-            AppInfo.log("dtxEventGeneration", "start CP view event");
-            if (!CaptureStatus.isEnabled()) {
-                AppInfo.log("dtxEventGeneration", "forward event not possible, capturing is disabled");
+            DebugLog.info("dtxEventGeneration", "start CP view event");
+            if (!CaptureState.isCapturing()) {
+                DebugLog.info("dtxEventGeneration", "forward event not possible, capturing is disabled");
 
             } else {
                 AgentBootstrap agent = AgentBootstrap.instance;
                 if (agent == null) {
-                    AppInfo.log("dtxEventGeneration", "core component or one agent facade is not initialized");
+                    DebugLog.info("dtxEventGeneration", "core component or one agent facade is not initialized");
                 } else {
                     DispatchScope eventSender = agent.eventSender;
                     // getClass() throws NullPointerException when eventSender is null, so a
                     // missing sender fails here.
                     eventSender.getClass();
-                    SessionInfo sessionInformationMetrics = ClientHelper.sessionInformation(ActiveSession.current);
+                    SessionInfo sessionInformationMetrics = SessionRegistry.infoFor(SessionIdentity.current);
                     boolean isView = fields.opt("view.name") != null || fields.opt("view.detected_name") != null;
                     if (!sessionInformationMetrics.isActive() || !isView || !sessionInformationMetrics.canStartView) {
-                        AppInfo.log("dtxViewContext", "start view can't be executed, sessionInfo: " + sessionInformationMetrics + " fields: " + fields);
+                        DebugLog.info("dtxViewContext", "start view can't be executed, sessionInfo: " + sessionInformationMetrics + " fields: " + fields);
                    } else {
-                       Registrar target = (Registrar) eventSender.target;
+                       PdfPlugin target = (PdfPlugin) eventSender.plugin;
                        StartViewTask event = new StartViewTask(target, fields, null);
-                       ((DispatchScope) target.scope).dispatch(event);
+                       ((DispatchScope) target.target).dispatch(event);
                    }
                 }
             }
@@ -1411,14 +1412,14 @@ public abstract class AppHelpers {
       * Merges a JSON app start event into the startup event held by the agent's collector.
       */
      public static void forwardAppStartEvent(List cpKeys, JSONObject jsonEvent) {
-            AppInfo.log("dtxEventGeneration", "forward a JSON app start event to the enrichment pipeline");
+            DebugLog.info("dtxEventGeneration", "forward a JSON app start event to the enrichment pipeline");
             AgentBootstrap agent = AgentBootstrap.instance;
-            ActiveSession session = ActiveSession.current;
+            SessionIdentity session = SessionIdentity.current;
             // agent and session are dereferenced below only because this check returns false when
             // either is null.
             if (canForwardHybridEvent(jsonEvent, agent, session)) {
-                StartupEventCollector eventThrottler = agent.eventThrottler;
-                SessionInfo sessionInformation = ClientHelper.sessionInformation(session);
+                StartupEventCollector eventThrottler = agent.startupEventCollector;
+                SessionInfo sessionInformation = SessionRegistry.infoFor(session);
                 eventThrottler.getClass();
                 Preconditions.checkNotNullParameter(sessionInformation, "sessionInformationMetrics");
                 Preconditions.checkNotNullParameter(cpKeys, "cpKeys");
@@ -1427,18 +1428,18 @@ public abstract class AppHelpers {
                 // Both times must be integral JSON numbers. A double or a string is logged and
                 // dropped before the lock is taken, and any pending startup job is left running.
                 if (!(start instanceof Long) && !(start instanceof Integer)) {
-                    AppInfo.log("dtxDispatchingEvents", "Invalid start_time in JSON: " + jsonEvent);
+                    DebugLog.info("dtxDispatchingEvents", "Invalid start_time in JSON: " + jsonEvent);
                     return;
                 }
                 if (!(duration instanceof Long) && !(duration instanceof Integer)) {
-                    AppInfo.log("dtxDispatchingEvents", "Invalid duration in JSON: " + jsonEvent);
+                    DebugLog.info("dtxDispatchingEvents", "Invalid duration in JSON: " + jsonEvent);
                     return;
                 }
                 // Under the collector's lock the pending job is cancelled, and the stored startup
                 // event is merged with this one and collected at most once. Both fields are
                 // cleared whatever the outcome, so a failed merge discards the stored event.
                 synchronized (eventThrottler) {
-                    ScheduledJob startupJob = eventThrottler.startupJob;
+                    Job startupJob = eventThrottler.job;
                     if (startupJob != null) {
                         startupJob.cancel(null);
                     }
@@ -1448,7 +1449,7 @@ public abstract class AppHelpers {
                         try {
                             ClientHelper.mergeEvent(startupEvent, jsonEvent, cpKeys, eventThrottler.startupConfig);
                         } catch (Exception e) {
-                            AppInfo.log("dtxDispatchingEvents", "CP event merge failed: " + e.getMessage());
+                            DebugLog.info("dtxDispatchingEvents", "CP event merge failed: " + e.getMessage());
                             startupEvent = null;
                         }
                         if (startupEvent != null) {
@@ -1456,7 +1457,7 @@ public abstract class AppHelpers {
                         }
                     }
                     eventThrottler.startupEvent = null;
-                    eventThrottler.startupJob = null;
+                    eventThrottler.job = null;
                 }
             }
         }

@@ -10,8 +10,21 @@ public final class DebugLog {
         Log.d(tag, message);
     }
 
+    public static void info(String tag, String message) {
+        Log.i(tag, message);
+    }
+
     public static void warn(String tag, String message) {
         Log.w(tag, message);
+    }
+
+    public static void error(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
+
+    /** The message on one line, as a beacon line carries it. */
+    public static String sanitize(String message) {
+        return message.replace('\n', ' ').replace('\r', ' ');
     }
 
     /** The agent version that each event names. */

@@ -3,7 +3,7 @@ package app.session;
 /**
  * A monitored visit: its id, and whether its events are sampled for sending.
  */
-public final class Session {
+public class Session {
     public final long id;
     public final boolean sampled;
 

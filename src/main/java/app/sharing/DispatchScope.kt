@@ -3,7 +3,7 @@ package app.sharing
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.view.animation.Animation
-import app.attr.AttributeWriter
+import io.reactivex.rxjava3.exceptions.Exceptions as AttributeWriter
 import app.bridge.ServiceAdapter
 import app.queue.Queue
 import app.queue.QueueNode
@@ -22,29 +22,29 @@ import app.rx.operators.ShareCallbackHelper
 import app.rx.operators.ShareEmitter
 import app.rx.operators.ShareObserver
 import app.rx.operators.ShareSubscriber
-import app.functions.BiConsumer
-import app.functions.BiFunction
-import app.functions.Consumer
-import app.functions.Function
+import io.reactivex.rxjava3.functions.BiConsumer
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Consumer
+import function.Function
 import app.dsa.DsaKeyBase
 import app.dsa.DsaKeyPair
 import app.dsa.DsaParams
 import app.dsa.DsaPublicKey
 import app.dsa.DsaSignature
 import app.dsa.DsaSigner
-import app.crypto.CipherParameters
+import org.bouncycastle.crypto.CipherParameters
 import app.crypto.RandomSource
 import app.util.BigIntegerUtils
 import app.util.ByteUtils
 import app.tasks.ShareRequest
 import app.tasks.ShareTask
-import app.tasks.TaskExecutor
+import java.util.concurrent.Executor as TaskExecutor
 import app.share.ShareManager
 import app.channel.Callback2
 import app.config.Settings
-import app.coroutines.CoroutineJob
-import app.coroutines.CoroutineLauncher
-import app.coroutines.CoroutineSource
+import kotlinx.coroutines.Job as CoroutineJob
+import coroutines.CoroutineBuilders as CoroutineLauncher
+import kotlinx.coroutines.Job as CoroutineSource
 import app.flow.ChannelAction
 import app.flow.ChannelBlock
 import app.flow.ChannelBuilder
@@ -58,8 +58,9 @@ import messaging.Call2
 import messaging.MethodCallHandler
 import messaging.Reply
 import pdfx.plugin.PdfPlugin
-import printing.CompositeException
+import io.reactivex.rxjava3.exceptions.CompositeException
 import dev.fluttercommunity.plus.share.SharePlusPendingIntent
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.internal.c_2
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -87,6 +88,12 @@ class DispatchScope(val kind: Int, flag: Boolean) : CompletableObserver,
     var sink: Any? = null
     var owner: Any? = null
 
+    @JvmField
+    var state: Any? = null
+
+    @JvmField
+    var plugin: Any? = null
+
     constructor(kind: Int, owner: EntityPipeline, sink: SubscriberSink) : this(kind, false) {
         this.owner = owner
         this.sink = sink
@@ -95,6 +102,13 @@ class DispatchScope(val kind: Int, flag: Boolean) : CompletableObserver,
     constructor(sink: Any?, owner: Any?, kind: Int) : this(kind, false) {
         this.sink = sink
         this.owner = owner
+    }
+
+    /** The agent's event sender: the session state, the network listener whose scope runs the events, and the dispatcher. */
+    constructor(state: Any?, plugin: Any?, dispatcher: Any?) : this(26, false) {
+        this.state = state
+        this.plugin = plugin
+        this.sink = dispatcher
     }
 
     constructor(sink: PdfPlugin, manager: ShareManager) : this(29, false) {
@@ -1018,6 +1032,17 @@ class DispatchScope(val kind: Int, flag: Boolean) : CompletableObserver,
             odd[1] = base[1] xor e1
             j += 2
         }
+    }
+
+    /** Kind 27: queues the job on the channel whose consumer, launched on the scope, runs the jobs in order. */
+    @Suppress("UNCHECKED_CAST")
+    fun submit(job: suspend () -> Unit) {
+        (sink as SendChannel<suspend () -> Unit>).trySend(job)
+    }
+
+    /** Kind 27: runs the event after the ones dispatched before it. */
+    fun dispatch(event: Any?) {
+        submit { (event as Runnable).run() }
     }
 
     fun launchWith(block: Function1<Any?, Any?>) {

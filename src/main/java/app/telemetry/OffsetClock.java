@@ -3,8 +3,10 @@ package app.telemetry;
 import android.os.SystemClock;
 
 import app.resource.OffsetSource;
+import settings.EventSettings;
+import setup.Configuration;
 
-public final class OffsetClock {
+public final class OffsetClock implements EventSettings, Configuration {
     public final OffsetSource offsetSource;
 
     public OffsetClock(OffsetSource offsetSource) { this.offsetSource = offsetSource; }

@@ -1,10 +1,13 @@
 package firebase.messaging
 
 import agentcomm.AgentCore
-import agentlog.AgentLog
+import logging.AgentLog
 import agentstate.AgentState
 import analytics.TrackEvent
+import android.app.Application
 import android.content.Context
+import contexts.ContextFactory
+import throttling.DefaultProvider
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.res.ColorStateList
@@ -94,6 +97,25 @@ class FirebaseMessagingComponent : Component<Any> {
 
     @JvmField
     var transportName: Any? = null
+
+    // The agent's device data, set by AgentBootstrap.
+    @JvmField
+    var contextFactory: ContextFactory? = null
+
+    @JvmField
+    var application: Application? = null
+
+    @JvmField
+    var defaultProvider: DefaultProvider? = null
+
+    @JvmField
+    var manufacturer: String? = null
+
+    @JvmField
+    var model: String? = null
+
+    @JvmField
+    var osRelease: String? = null
 
     fun addTrackingParams(event: TrackEvent) {
         TagLog.setTag("PIWIK:DownloadTrackingHelper")

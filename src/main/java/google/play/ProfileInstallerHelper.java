@@ -12,7 +12,7 @@ import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.security.SecureRandom;
 
-import cipher.PaddingException;
+import org.bouncycastle.crypto.InvalidCipherTextException;
 
 /**
  * Each callback reads mode to pick its behaviour; padding uses 10 as PKCS#7 and any other value as
@@ -213,7 +213,7 @@ public final class ProfileInstallerHelper implements callbacks.ChangeCallback, p
    }
 
    @Override
-   public final int padCount(byte[] input) throws PaddingException {
+   public final int padCount(byte[] input) throws InvalidCipherTextException {
       switch(this.mode) {
       case 10: {
          // PKCS#7 padding, checked without early exit
@@ -228,7 +228,7 @@ public final class ProfileInstallerHelper implements callbacks.ChangeCallback, p
          }
 
          if(failed) {
-            throw new PaddingException("pad block corrupted");
+            throw new InvalidCipherTextException("pad block corrupted");
          }
 
          return count;

@@ -30,6 +30,7 @@ import com.dynatrace.agent.storage.db.OneAgentDatabase_Impl;
 
 import dev.fluttercommunity.plus.share.SharePlusPendingIntent;
 
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.renderer.i_2;
 import io.flutter.view.TextureRegistry;
 
@@ -145,7 +146,7 @@ import work.UploadScheduler;
  * and textures are not final so getCodec can fill pages lazily.
  */
 @SuppressWarnings({"rawtypes", "TypeParameterUnusedInFormals"})
-public final class PdfPlugin implements Factory, PGPContentVerifier {
+public final class PdfPlugin implements Factory, PGPContentVerifier, FlutterPlugin {
 
     public final Object target;
     public Object documents;
@@ -314,6 +315,19 @@ public final class PdfPlugin implements Factory, PGPContentVerifier {
         } else {
             throw new PdfRendererException();
         }
+    }
+
+    // Plug-in role: the instance that the app registers hands the PdfxApi channels to a PDF-role
+    // instance.
+    @Override
+    public void onAttachedToEngine(FlutterPluginBinding binding) {
+        setUpMessageHandlers((Messenger) binding.getBinaryMessenger(),
+                new PdfPlugin(new PluginBinding(binding), new DocumentRepository(), new DocumentRepository()));
+    }
+
+    @Override
+    public void onDetachedFromEngine(FlutterPluginBinding binding) {
+        setUpMessageHandlers((Messenger) binding.getBinaryMessenger(), null);
     }
 
     // Registers one handler per PdfxApi channel. A null api clears every handler. Messages are

@@ -2,7 +2,8 @@ package app.flutter.bridge;
 
 import android.content.Context;
 
-import app.session.Session;
+import provider.ProviderInfo;
+import session.SessionIdentity;
 import com.dynatrace.agent.storage.db.OneAgentDatabase_Impl;
 import nl.cz.app.R;
 
@@ -26,6 +27,7 @@ public final class EventCore {
     public static volatile EventConfiguration configuration = new EventConfiguration();
     public static final EventCore queue = new EventCore();
     public static volatile OneAgentDatabase_Impl database;
+    public static volatile Context context;
     static final Map<String, EventSink> actions = new ConcurrentHashMap<>();
     static final AtomicInteger ids = new AtomicInteger(1);
 
@@ -42,6 +44,9 @@ public final class EventCore {
         config.endpoint = context.getString(R.string.monitoring_endpoint);
         config.session = configuration.session;
         configuration = config;
+        EventCore.context = context.getApplicationContext();
+        FlutterBridge.bundleId = context.getPackageName();
+        FlutterBridge.instance = new FlutterBridge(new ProviderInfo(settings.appId, ProviderInfo.Status.ACTIVE));
         if (!DebugFlags.started.compareAndSet(false, true)) {
             return false;
         }
@@ -51,7 +56,9 @@ public final class EventCore {
     }
 
     public static void newSession() {
-        configuration.session = new Session(System.currentTimeMillis(), true);
+        SessionIdentity session = new SessionIdentity(System.currentTimeMillis(), 1, true);
+        SessionIdentity.current = session;
+        configuration.session = session;
     }
 
     public static void enterAction(ActionRecord record) {

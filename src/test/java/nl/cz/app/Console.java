@@ -48,6 +48,7 @@ public class Console {
     @Test
     public void run() throws Exception {
         DartExecutor dart = start();
+        authserver.AuthServer.start(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.auth_server_url));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         System.out.println("ready");
         for (String line; (line = in.readLine()) != null; ) {

@@ -14,7 +14,7 @@ import hashing.HashMixer;
 
 import numeric.IntMixer;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -34,7 +34,7 @@ public class AccessTokenHolder extends ApiResponse {
     private static long cipherKeyLong;
     private static int cipherKeyInt;
     private static char cipherKeyChar;
-    @JsonName("access_token")
+    @SerializedName("access_token")
     private Utf8ByteString accessToken;
 
     static {

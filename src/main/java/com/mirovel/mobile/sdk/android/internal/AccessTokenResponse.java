@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.os.SystemClock;
 
-import annotation.Header2;
+import com.google.gson.annotations.SerializedName;
 
 public class AccessTokenResponse extends ApiResponse {
 
@@ -22,7 +22,7 @@ public class AccessTokenResponse extends ApiResponse {
         return cachedTime;
     }
 
-    @Header2("oauth_token")
+    @SerializedName("oauth_token")
     private TokenResponse accessToken;
 
     /**

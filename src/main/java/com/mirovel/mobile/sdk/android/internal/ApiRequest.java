@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import serialization.Header2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
@@ -18,8 +18,8 @@ public class ApiRequest {
     return memorySample = (int) java.lang.Runtime.getRuntime().freeMemory();
   }
 
-  @Header2("headers") private Map<String, String> headers;
-  @Header2("body") private String body;
+  @SerializedName("headers") private Map<String, String> headers;
+  @SerializedName("body") private String body;
 
   public ApiRequest() {
   }

@@ -2,12 +2,12 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import json.Header2;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class ApiResponse {
-  @Header2("data")
+  @SerializedName("data")
   private String data;
-  @Header2("status")
+  @SerializedName("status")
   private int status;
 
   public static int threadCount;

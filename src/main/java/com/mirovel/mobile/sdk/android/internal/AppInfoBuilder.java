@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import config.ApiConfig;
+import y3.ApiConfig;
 
 /**
  * Builds app-info strings by joining identifier, platform, a device part and a suffix with no

@@ -16,11 +16,11 @@ import r4.r_2;
 
 import u4.n_2;
 
-import y3.d_2;
+import y3.ApiConfig;
 
 public final class AppKeyProvider implements PublisherSource {
 
-  private final d_2 appInfo;
+  private final ApiConfig appInfo;
   private final CryptoProvider config;
   private static byte[] nameBytes;
   private static int nameBase;
@@ -30,7 +30,7 @@ public final class AppKeyProvider implements PublisherSource {
   private static int keyCounter;
   private static char[] table;
 
-  public AppKeyProvider(d_2 appInfo, CryptoProvider config) {
+  public AppKeyProvider(ApiConfig appInfo, CryptoProvider config) {
     this.appInfo = appInfo;
     this.config = config;
   }
@@ -261,7 +261,7 @@ public final class AppKeyProvider implements PublisherSource {
     int step = keyCounter + 109;
     configCounter = step % 128;
     int parity = step % 2;
-    d_2 info = appKeyProvider.appInfo;
+    ApiConfig info = appKeyProvider.appInfo;
     if (parity != 0) {
       info.getAppIdentifier();
       throw null;

@@ -10,7 +10,7 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-import config.ApiConfig;
+import y3.ApiConfig;
 
 public final class AppTokenFactory {
 

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import json.Header2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a token response. Equality covers expiresIn, tokenType, accessToken and profileId, and
@@ -15,15 +15,15 @@ public class AuthEvent {
     private static int counter;
     private static int counterMirror = 1;
 
-    @Header2("access_token")
+    @SerializedName("access_token")
     private RegistrationCallback accessToken;
 
-    @Header2("expires_in")
+    @SerializedName("expires_in")
     private int expiresIn;
 
-    @Header2("profile_id")
+    @SerializedName("profile_id")
     private String profileId;
-    @Header2("token_type")
+    @SerializedName("token_type")
     private String tokenType;
 
     // Returns the free heap memory, refreshed only once every 7994979 calls.

@@ -29,7 +29,7 @@ import r4.b_2;
 import r4.k_2;
 import r4.r_2;
 
-import y3.d_2;
+import y3.ApiConfig;
 
 public final class AuthFlowHandler {
     private static byte[] scrambledBytes = null;
@@ -47,7 +47,7 @@ public final class AuthFlowHandler {
     private final SchedulerHolder redirectHandler;
     private final CryptoProvider clientStore;
     private final EcKeyStoreManager tokenService;
-    private final d_2 configProvider;
+    private final ApiConfig configProvider;
     private final AppTokenFactory sessionState;
     private final ConfigRepository errorMapper;
 
@@ -63,7 +63,7 @@ public final class AuthFlowHandler {
     public AuthFlowHandler(final MobileAuthDenyRequest cacheStore,
                            final CryptoProvider clientStore,
                            final EcKeyStoreManager tokenService,
-                           final d_2 configProvider,
+                           final ApiConfig configProvider,
                            final AppTokenFactory sessionState,
                            final RequestEncoder requestBuilder,
                            final ResourceLookup userRepository,
@@ -266,12 +266,12 @@ public final class AuthFlowHandler {
         return result;
     }
 
-    public static final d_2 getConfig(final AuthFlowHandler authFlowHandler) {
+    public static final ApiConfig getConfig(final AuthFlowHandler authFlowHandler) {
         int step = primaryCounter + 5;
         int next = step % 128;
         secondaryCounter = next;
         int parity = step % 2;
-        d_2 config = authFlowHandler.configProvider;
+        ApiConfig config = authFlowHandler.configProvider;
         if (parity == 0) {
             throw null;
         }

@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import config.ApiConfig;
+import y3.ApiConfig;
 
 public final class AuthServiceFactory implements Provider {
 

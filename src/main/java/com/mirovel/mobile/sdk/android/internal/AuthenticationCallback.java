@@ -4,12 +4,12 @@ import javax.crypto.Cipher;
 
 import v3.f_2;
 
-import w3.b_2;
+import w3.BiometricAuthenticationCallback;
 
 /**
  * Receives the outcome of the biometric prompt for a signing request.
  */
-public final class AuthenticationCallback implements b_2 {
+public final class AuthenticationCallback implements BiometricAuthenticationCallback {
 
   public static int seedCalls;
   private static int entryState;

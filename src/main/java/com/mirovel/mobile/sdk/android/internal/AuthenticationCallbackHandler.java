@@ -17,7 +17,7 @@ import java.lang.reflect.Method;
 
 import javax.crypto.Cipher;
 
-import E3.AuthRepository;
+import app.pin.auth.AuthRepository;
 
 import v3.Reporter;
 

@@ -299,7 +299,7 @@ public class AuthenticatorManager {
     private static Object checkAvailabilityByType(Object[] args) {
         AuthenticatorManager manager = (AuthenticatorManager) args[0];
         AuthMethod authMethod = (AuthMethod) args[1];
-        y3.b_2 type = (y3.b_2) args[2];
+        auth.Completable type = (auth.Completable) args[2];
         int i = secondaryState;
         int i1 = i & 0x4d;
         int i2 = (i | 0x4d) & ~i1;
@@ -307,7 +307,7 @@ public class AuthenticatorManager {
         primaryState = ((i2 & i3) + (i2 | i3)) % 128;
         // Types are compared by reference, so each must be the exact constant. Anything else,
         // including a null type, falls through to false at the end.
-        if (type == y3.b_2.PIN) {
+        if (type == auth.Completable.PIN) {
             primaryState = (-2 - ~(secondaryState + 62)) % 128;
             d_2 result = D_2.i(authMethod.isRegistered());
             int i4 = primaryState;
@@ -316,7 +316,7 @@ public class AuthenticatorManager {
             secondaryState = ((i5 & i6) + (i6 | i5)) % 128;
             return result;
         }
-        if (type == y3.b_2.BIOMETRIC) {
+        if (type == auth.Completable.BIOMETRIC) {
             int i4 = secondaryState;
             int i5 = i4 & 0x25;
             int i6 = i4 ^ 0x25 | i5;
@@ -344,7 +344,7 @@ public class AuthenticatorManager {
             D_2 result = (D_2) dispatch(ErrorToSingleRecovery.getPriorityValue(), seed3, 1168730401, -1168730395, args1, seed1, seed2);
             throw null;
         }
-        if (type == y3.b_2.CUSTOM) {
+        if (type == auth.Completable.CUSTOM) {
             int i4 = primaryState;
             int i5 = i4 ^ 0x21;
             int i6 = (i4 & 0x21 | i5) << 1;
@@ -681,7 +681,7 @@ public class AuthenticatorManager {
         return (r_2) dispatch(ErrorConsumer13.getUid(), seed3, -379278814, 379278819, args, seed1, seed2);
     }
 
-    public static H_2 createAuthenticatorFor(AuthenticatorManager manager, AuthMethod authMethod, y3.b_2 type) {
+    public static H_2 createAuthenticatorFor(AuthenticatorManager manager, AuthMethod authMethod, auth.Completable type) {
         Object[] args = {manager, authMethod, type};
         int seed1 = InstanceSupplier.nextThreadId();
         int seed2 = ErrorToSingleRecovery.getPriorityValue();
@@ -962,7 +962,7 @@ public class AuthenticatorManager {
         return (w_2) dispatch(ClientIntRunnable.getPid(), seed3, -527942271, 527942278, args, seed1, seed2);
     }
 
-    private H_2 createAuthenticatorFor(final AuthMethod authMethod, final y3.b_2 type) {
+    private H_2 createAuthenticatorFor(final AuthMethod authMethod, final auth.Completable type) {
         Object[] args = {this, authMethod, type};
         int seed1 = InstanceSupplier.nextThreadId();
         int seed2 = ErrorToSingleRecovery.getPriorityValue();

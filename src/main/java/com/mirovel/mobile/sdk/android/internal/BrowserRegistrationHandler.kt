@@ -92,7 +92,7 @@ class BrowserRegistrationHandler(
         val browser = configModel as E3.d_2
         E3.d_2.b = callback
         val uriString = uri.toString()
-        val completion = E3.a_2(2)
+        val completion = app.pin.auth.ResultHolder(2)
         val session = browser.a
         val launchContext = a.b_2.p()
         val target = session.a_3

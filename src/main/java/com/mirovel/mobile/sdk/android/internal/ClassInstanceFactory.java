@@ -9,7 +9,7 @@ import com.mirovel.mobile.sdk.android.exception.ReflectionLookupException;
 
 import java.lang.reflect.Method;
 
-import y3.d_2;
+import y3.ApiConfig;
 
 public class ClassInstanceFactory {
 
@@ -19,17 +19,17 @@ public class ClassInstanceFactory {
         this.resolver = resolver;
     }
 
-    public d_2 createInstance() {
+    public ApiConfig createInstance() {
         try {
             stateIndex = (stateCounter + 51) % 128;
-            d_2 instance;
+            ApiConfig instance;
             try {
                 ReflectionClassLoader loader = this.resolver;
                 int shift = 1 - Color.blue(0);
                 Object[] objArr = new Object[1];
                 decryptString("",
                         shift, objArr);
-                instance = (d_2) loader.loadClass(((String) objArr[0]).intern()).newInstance();
+                instance = (ApiConfig) loader.loadClass(((String) objArr[0]).intern()).newInstance();
             } catch (ClassNotFoundException e) {
                 int shift = 1 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
                 Object[] objArr2 = new Object[1];

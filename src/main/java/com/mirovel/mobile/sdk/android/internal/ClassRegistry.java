@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.os.SystemClock;
 
-import config.ApiConfig;
+import y3.ApiConfig;
 
 public final class ClassRegistry {
     private static short[] encodedData = null;

@@ -12,7 +12,7 @@ import android.widget.ExpandableListView;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import annotations.Header2;
+import com.google.gson.annotations.SerializedName;
 
 import util.Preconditions;
 
@@ -27,16 +27,16 @@ public final class ClientAssertion2 {
     private static int stateIndex;
     private static int[] PROPERTY;
 
-    @Header2("client_assertion_type")
+    @SerializedName("client_assertion_type")
     private final String clientAssertionType;
 
-    @Header2("client_assertion")
+    @SerializedName("client_assertion")
     private final String clientAssertion;
 
-    @Header2("client_session_pubkey")
+    @SerializedName("client_session_pubkey")
     private final String clientSessionPubkey;
 
-    @Header2("client_session_signature")
+    @SerializedName("client_session_signature")
     private final String clientSessionSignature;
 
     static {

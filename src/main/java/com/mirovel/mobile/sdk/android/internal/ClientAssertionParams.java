@@ -11,7 +11,7 @@ import android.widget.ExpandableListView;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import json.Header2;
+import com.google.gson.annotations.SerializedName;
 
 import util.Preconditions;
 
@@ -26,11 +26,11 @@ public final class ClientAssertionParams {
     private static int stateCounter;
     private static int stateStep;
     private static long keySeed;
-    @Header2("client_assertion_type")
+    @SerializedName("client_assertion_type")
     private final String assertionType;
-    @Header2("client_assertion")
+    @SerializedName("client_assertion")
     private final String assertion;
-    @Header2("software_statement")
+    @SerializedName("software_statement")
     private final String softwareStatement;
 
     static {

@@ -16,7 +16,7 @@ import android.widget.ExpandableListView;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import serialization.Header2;
+import com.google.gson.annotations.SerializedName;
 
 import util.Preconditions;
 
@@ -31,13 +31,13 @@ public final class ClientAssertionRequest2 {
     private static int keyBase;
     private static byte[] payloadBytes;
 
-    @Header2("client_assertion_type")
+    @SerializedName("client_assertion_type")
     private final String clientAssertionType;
 
-    @Header2("client_assertion")
+    @SerializedName("client_assertion")
     private final String clientAssertion;
 
-    @Header2("data")
+    @SerializedName("data")
     private final String data;
 
     // Counters stepped by every method; they only steer the opaque branches.

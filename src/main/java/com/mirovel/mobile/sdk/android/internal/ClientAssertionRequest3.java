@@ -12,7 +12,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import app.bridge.HashCombiner;
 
-import json.Header2;
+import com.google.gson.annotations.SerializedName;
 
 import util.Preconditions;
 
@@ -248,10 +248,10 @@ public final class ClientAssertionRequest3 {
         return new String(bArr2, 0);
     }
 
-    @Header2("client_assertion_type")
+    @SerializedName("client_assertion_type")
     private final String assertionType;
 
-    @Header2("client_assertion")
+    @SerializedName("client_assertion")
     private final String assertion;
     private static int keyA = -1400970383;
     private static int keyB = -79988633;
@@ -263,7 +263,7 @@ public final class ClientAssertionRequest3 {
     private static int rotatingIndexC = 0;
     private static int rotatingIndexD = 1;
 
-    @Header2("push_token")
+    @SerializedName("push_token")
     private final String pushToken;
 
     // Throws the given throwable without declaring it.

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import y3.d_2;
+import y3.ApiConfig;
 
 public final class ClientFactory3 implements Provider {
     private static int phaseC = 1;
@@ -32,7 +32,7 @@ public final class ClientFactory3 implements Provider {
         this.settingsProvider = settingsProvider;
     }
 
-    public static SslConfig createInstance(Context context, d_2 config, StreamBodyDecoder decoder,
+    public static SslConfig createInstance(Context context, ApiConfig config, StreamBodyDecoder decoder,
             KeyManagerProvider keyManagerProvider, KeyStoreWrapper keyStoreWrapper, KeyStoreManager keyStoreManager,
             SslSocketFactoryProvider socketFactoryProvider) {
         Object[] args = {context, config, decoder, keyManagerProvider, keyStoreWrapper, keyStoreManager,
@@ -71,7 +71,7 @@ public final class ClientFactory3 implements Provider {
                 + (-1309823443 * allMask + (1309823443 * orMask + (andMask * 1309823443 + (488484398 * code
                 + (-1186836012 * check - 711983104))))))))) != 1) {
             Context context = (Context) args[0];
-            d_2 config = (d_2) args[1];
+            ApiConfig config = (ApiConfig) args[1];
             StreamBodyDecoder decoder = (StreamBodyDecoder) args[2];
             KeyManagerProvider keyManagerProvider = (KeyManagerProvider) args[3];
             KeyStoreWrapper keyStoreWrapper = (KeyStoreWrapper) args[4];
@@ -119,7 +119,7 @@ public final class ClientFactory3 implements Provider {
     public SslConfig buildClient() {
         int state = ClientFactory3.stateD;
         phaseC = ((state ^ 0x6f) + ((state & 0x6f) << 1)) % 128;
-        Object[] args = {(Context) contextProvider.get(), (d_2) deviceProvider.get(),
+        Object[] args = {(Context) contextProvider.get(), (ApiConfig) deviceProvider.get(),
                 (StreamBodyDecoder) this.clientProvider.get(), (KeyManagerProvider) storageProvider.get(),
                 (KeyStoreWrapper) networkProvider.get(), (KeyStoreManager) tokenProvider.get(),
                 (SslSocketFactoryProvider) settingsProvider.get()};

@@ -9,7 +9,7 @@ import android.widget.ExpandableListView;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import json.Header2;
+import com.google.gson.annotations.SerializedName;
 
 import util.Preconditions;
 
@@ -33,15 +33,15 @@ public final class ClientInfo2 {
         ClientInfo2.charTable = new char[]{};
     }
 
-    @Header2("registration_id")
+    @SerializedName("registration_id")
     private final String registrationId;
-    @Header2("software_id")
+    @SerializedName("software_id")
     private final String softwareId;
-    @Header2("software_version")
+    @SerializedName("software_version")
     private final String softwareVersion;
-    @Header2("mirovel_sdk_platform")
+    @SerializedName("mirovel_sdk_platform")
     private final String platform;
-    @Header2("mirovel_sdk_platform_version")
+    @SerializedName("mirovel_sdk_platform_version")
     private final String platformVersion;
 
     public ClientInfo2(

@@ -6,10 +6,10 @@ import android.os.SystemClock;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import y3.d_2;
+import y3.ApiConfig;
 
 /**
- * Builds an AppKeyProvider from the d_2 and CryptoProvider supplied by the two wrapped providers.
+ * Builds an AppKeyProvider from the ApiConfig and CryptoProvider supplied by the two wrapped providers.
  * Every public entry point packs its arguments into an Object[] and goes through dispatch.
  */
 public final class ClientProvider5 implements Provider {
@@ -30,11 +30,11 @@ public final class ClientProvider5 implements Provider {
     }
 
     /**
-     * objArr[0] must be a d_2 and objArr[1] a CryptoProvider. Swapping them fails with a
+     * objArr[0] must be an ApiConfig and objArr[1] a CryptoProvider. Swapping them fails with a
      * ClassCastException.
      */
     private static Object buildWrapper(Object[] objArr) {
-        d_2 data = (d_2) objArr[0];
+        ApiConfig data = (ApiConfig) objArr[0];
         CryptoProvider cryptoProvider = (CryptoProvider) objArr[1];
         AppKeyProvider appKeyProvider = new AppKeyProvider(data, cryptoProvider);
         int i = dispatchCount + 21;
@@ -89,7 +89,7 @@ public final class ClientProvider5 implements Provider {
         int i1 = ((i6 ^ 0xd | i6_2) << 1) - ((i6 | 0xd) & ~i6_2);
         dispatchState = i1 % 128;
         int i2 = i1 % 2;
-        d_2 data = (d_2) this.dataProvider.get();
+        ApiConfig data = (ApiConfig) this.dataProvider.get();
         if (i2 != 0) {
             Object[] objArr = {data, (CryptoProvider) this.keyProvider.get()};
             int uptime = UptimeSubscriber.getUptime();
@@ -109,7 +109,7 @@ public final class ClientProvider5 implements Provider {
         throw null;
     }
 
-    public static AppKeyProvider create(d_2 data, CryptoProvider cryptoProvider) {
+    public static AppKeyProvider create(ApiConfig data, CryptoProvider cryptoProvider) {
         Object[] objArr = {data, cryptoProvider};
         int uptime = UptimeSubscriber.getUptime();
         int uptime2 = UptimeSubscriber.getUptime();

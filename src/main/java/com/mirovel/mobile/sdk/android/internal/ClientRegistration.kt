@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import json.Header2
+import com.google.gson.annotations.SerializedName as Header2
 import java.lang.reflect.Method
 import java.util.Arrays
 

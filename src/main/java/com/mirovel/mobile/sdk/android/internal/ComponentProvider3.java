@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import core.ApiConfig;
+import y3.ApiConfig;
 
 /**
  * Provider of AuthFlowHandler built from eleven injected providers. stateA and stateB start at 0

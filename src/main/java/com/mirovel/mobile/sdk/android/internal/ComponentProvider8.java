@@ -6,7 +6,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import mixer.IntMixer;
 
-import config.ApiConfig;
+import y3.ApiConfig;
 
 /**
  * Provider of an EncryptedRequestHandler. It keeps the eight providers, not their values, so every

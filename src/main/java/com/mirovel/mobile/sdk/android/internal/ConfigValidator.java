@@ -18,7 +18,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import java.lang.reflect.Method;
 
-import config.ApiConfig;
+import y3.ApiConfig;
 
 public final class ConfigValidator {
 

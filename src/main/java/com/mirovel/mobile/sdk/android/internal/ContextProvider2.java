@@ -8,7 +8,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import checks.ResultChecks;
 
-import config.ApiConfig;
+import y3.ApiConfig;
 
 /**
  * sequence and phase are static, so every instance and every thread updates the same two values,

@@ -15,7 +15,7 @@ import android.widget.ExpandableListView;
 
 import client.ServiceClient;
 
-import config.ApiConfig;
+import y3.ApiConfig;
 
 import connection.ConnectionFactory;
 

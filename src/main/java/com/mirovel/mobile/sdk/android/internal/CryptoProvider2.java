@@ -4,8 +4,9 @@ import A.e_2;
 
 import j5.i_2;
 
-import crypto.sodium.b_2;
-import crypto.sodium.c_2;
+import crypto.sodium.CryptoBase;
+import crypto.sodium.SodiumCrypto;
+import crypto.sodium.SodiumLibrary;
 
 /**
  * Every operation runs through one sodium library instance per provider. A nonzero library status
@@ -16,7 +17,7 @@ public final class CryptoProvider2 implements CryptoProvider {
   public static int threadIdReadCount;
   private static int phase = 1;
   private static int counter;
-  private final b_2 cryptoLib = new b_2(new c_2());
+  private final SodiumCrypto cryptoLib = new SodiumCrypto(new SodiumLibrary());
 
   // Re-reads the current thread id only once every 6703392 calls.
   public static int cachedThreadId() {
@@ -36,7 +37,7 @@ public final class CryptoProvider2 implements CryptoProvider {
     int current = phase;
     int shared = current & 0x79;
     counter = (((current ^ 0x79 | shared) << 1) - ((current | 0x79) & ~shared)) % 128;
-    b_2 lib = cryptoLib;
+    SodiumCrypto lib = cryptoLib;
     // SHA-256 always writes a 32-byte digest.
     byte[] digest = new byte[32];
     long length = message.length;
@@ -47,7 +48,7 @@ public final class CryptoProvider2 implements CryptoProvider {
     }
     // The library returns 0 on success. Any other status returns an empty array instead of a
     // digest.
-    if (lib.b.crypto_hash_sha256(digest, message, length) == 0) {
+    if (lib.sodium.crypto_hash_sha256(digest, message, length) == 0) {
       int state = counter;
       int common = state & 0x59;
       int merged = state ^ 0x59 | common;
@@ -81,17 +82,17 @@ public final class CryptoProvider2 implements CryptoProvider {
     int sum = (toggled ^ carried) + ((carried & toggled) << 1);
     counter = sum % 128;
     if (sum % 2 == 0) {
-      p3.a_2 lib = cryptoLib;
+      CryptoBase lib = cryptoLib;
       // The pinning string is turned into a key by q3.a_2.a, and only its field a is passed on.
       // The full signature length is used.
       q3.a_2 key = q3.a_2.a(pinning);
       int length = signature.length;
-      return lib.b(message, signature, key.a, length);
+      return lib.verifySignature(message, signature, key.a, length);
     }
-    p3.a_2 lib = cryptoLib;
+    CryptoBase lib = cryptoLib;
     q3.a_2 key = q3.a_2.a(pinning);
     int length = signature.length;
-    lib.b(message, signature, key.a, length);
+    lib.verifySignature(message, signature, key.a, length);
     throw null;
   }
 
@@ -103,15 +104,15 @@ public final class CryptoProvider2 implements CryptoProvider {
     byte[] encryptedData;
     computed: {
       if (sum % 2 == 0) {
-        p3.a_2 lib = cryptoLib;
+        CryptoBase lib = cryptoLib;
         encryptedData = new byte[7];
-        if (!!lib.a(encryptedData, data, data.length, password)) {
+        if (!!lib.hmacSha256(encryptedData, data, data.length, password)) {
           break computed;
         }
       } else {
-        p3.a_2 lib = cryptoLib;
+        CryptoBase lib = cryptoLib;
         encryptedData = new byte[32];
-        if (lib.a(encryptedData, data, data.length, password)) {
+        if (lib.hmacSha256(encryptedData, data, data.length, password)) {
           break computed;
         }
       }
@@ -145,9 +146,9 @@ public final class CryptoProvider2 implements CryptoProvider {
     // Only the transmit key is returned, and the receive key is discarded. A nonzero status yields
     // an empty array.
     byte[] transmitKey = new byte[32];
-    b_2 lib = cryptoLib;
+    SodiumCrypto lib = cryptoLib;
     byte[] receiveKey = new byte[32];
-    if (lib.b.crypto_kx_client_session_keys(receiveKey, transmitKey, encryptedData, publicKey, privateKey) == 0) {
+    if (lib.sodium.crypto_kx_client_session_keys(receiveKey, transmitKey, encryptedData, publicKey, privateKey) == 0) {
       int state = phase;
       phase = ((counter = i_2.B(state & 0x1e, state | 0x1e, 1, 128)) + 109) % 128;
       return transmitKey;
@@ -170,7 +171,7 @@ public final class CryptoProvider2 implements CryptoProvider {
     // so callers must check lengths.
     final byte[] publicKey = new byte[32];
     final byte[] privateKey = new byte[32];
-    if (cryptoLib.b.crypto_kx_keypair(publicKey, privateKey) == 0) {
+    if (cryptoLib.sodium.crypto_kx_keypair(publicKey, privateKey) == 0) {
       CryptoProvider.KeyMaterial keyMaterial = new CryptoProvider.KeyMaterial(publicKey, privateKey);
       int state = phase;
       int sum = ((state | 0x67) << 1) - (~state & 0x67 | state & ~0x67);

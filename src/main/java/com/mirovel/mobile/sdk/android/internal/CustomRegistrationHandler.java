@@ -378,12 +378,12 @@ public final class CustomRegistrationHandler implements AuthRequestHandler {
         I3.d_2 action = (I3.d_2) twoStepAction;
         action.c = registrationCallback;
         k_2 info = customInfo != null ? L3.c_2.J(customInfo) : null;
-        E3.a_2 reply = new E3.a_2(15);
+        app.pin.auth.ResultHolder reply = new app.pin.auth.ResultHolder(15);
         H3.c_2 api = action.b;
         Object[] args = {info, action.a};
         n_2 codec = H3.c_2.b;
         m_2 messageCodec = a.b_2.p();
-        f4.g_2 messenger = api.a_3;
+        io.flutter.plugin.common.BinaryMessenger messenger = api.a_3;
         new r_2(messenger, "dev.flutter.pigeon.NativeCallFlutterApi.n2fEventInitCustomRegistration", messageCodec, null)
                 .v(u_2.e(args), new F5.a_2(reply, 5));
     }

@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import json.Header2;
+import com.google.gson.annotations.SerializedName;
 
 public class DataHolder {
-  @Header2("data") private String data;
+  @SerializedName("data") private String data;
 
   private static int parity = 1;
 

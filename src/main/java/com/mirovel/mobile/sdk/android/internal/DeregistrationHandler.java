@@ -21,7 +21,7 @@ import r4.D_2;
 
 import callback.VoidErrorCallback;
 
-import y3.BiometricCredential;
+import auth.BiometricCredential;
 
 public final class DeregistrationHandler {
     private static byte[] stringTable = null;

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import callback.EntityCallback;
 
-import y3.BiometricCredential;
+import auth.BiometricCredential;
 
 class DeregistrationRunnable implements u4.a_2 {
 

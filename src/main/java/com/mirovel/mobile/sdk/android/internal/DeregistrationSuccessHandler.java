@@ -6,7 +6,7 @@ import callback.VoidErrorCallback;
 
 import u4.f_2;
 
-import y3.BiometricCredential;
+import auth.BiometricCredential;
 
 final class DeregistrationSuccessHandler< T > implements f_2 {
     public static int sampleCounter;

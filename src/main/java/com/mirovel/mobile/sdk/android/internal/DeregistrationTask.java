@@ -23,7 +23,7 @@ import r4.b_2;
 
 import callback.EntityCallback;
 
-import y3.BiometricCredential;
+import auth.BiometricCredential;
 
 public final class DeregistrationTask {
 

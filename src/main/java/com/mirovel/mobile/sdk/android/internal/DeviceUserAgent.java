@@ -20,7 +20,7 @@ import java.lang.reflect.Method;
 
 import strings.Joiner;
 
-import config.ApiConfig;
+import y3.ApiConfig;
 
 public final class DeviceUserAgent {
 

@@ -2,23 +2,23 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.util.Base64;
 
-import serialization.Header2;
+import com.google.gson.annotations.SerializedName;
 
 public final class EncryptedParams {
 
     public static int callCount;
     public static int totalMemory;
 
-    @Header2("value")
+    @SerializedName("value")
     private final String valueBase64;
 
-    @Header2("iv")
+    @SerializedName("iv")
     private final String ivBase64;
 
-    @Header2("salt")
+    @SerializedName("salt")
     private final String saltBase64;
 
-    @Header2("iterations")
+    @SerializedName("iterations")
     private final int iterations;
 
     public EncryptedParams(byte[] value, byte[] iv, byte[] salt, int iterations) {

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import numeric.IntMixer;
 
-import serialization.Header2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the ciphertext, IV, key-derivation salt, iteration count, MAC and MAC salt. Byte inputs
@@ -17,17 +17,17 @@ public final class EncryptedPayload {
     private static int dispatchState = 1;
     public static int activeThreadCounter;
     private static int scratchState;
-    @Header2("value")
+    @SerializedName("value")
     private final String value;
-    @Header2("iv")
+    @SerializedName("iv")
     private final String iv;
-    @Header2("encryptionSalt")
+    @SerializedName("encryptionSalt")
     private final String encryptionSalt;
-    @Header2("iterations")
+    @SerializedName("iterations")
     private final int iterations;
-    @Header2("mac")
+    @SerializedName("mac")
     private final String mac;
-    @Header2("macSalt")
+    @SerializedName("macSalt")
     private final String macSalt;
 
     /**

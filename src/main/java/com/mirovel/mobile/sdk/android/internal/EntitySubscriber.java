@@ -6,7 +6,7 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import r4.b_2;
 
-import y3.c_2;
+import auth.BiometricCredential;
 
 public final class EntitySubscriber {
 
@@ -18,7 +18,7 @@ public final class EntitySubscriber {
 		this.requestBuilder = requestBuilder;
 	}
 
-	public final void subscribe(c_2 source) {
+	public final void subscribe(BiometricCredential source) {
 		final ProfileId userIdOptional = sessionStore.getProfileId();
 		final WorkflowStep requestInfo = WorkflowStep.Factory.fromMethod(source);
 

@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import serialization.Header2;
+import com.google.gson.annotations.SerializedName;
 
 public class ErrorResponse3 {
-    @Header2("code")
+    @SerializedName("code")
     private String code;
 
-    @Header2("message")
+    @SerializedName("message")
     private String message;
     public static int tickCount = 0;
     public static int lastElapsedValue = 0;

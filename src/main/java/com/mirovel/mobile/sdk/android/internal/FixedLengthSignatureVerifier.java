@@ -6,22 +6,22 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import java.io.OutputStream;
 
-import p7.c_2;
+import org.bouncycastle.openpgp.operator.PGPContentVerifier;
 
 /**
- * Wraps another c_2. Every accessor forwards to the delegate; only verify changes its input, by
+ * Wraps another PGPContentVerifier. Every accessor forwards to the delegate; only verify changes its input, by
  * bringing the signature to signatureLength bytes first.
  */
-class FixedLengthSignatureVerifier implements c_2 {
+class FixedLengthSignatureVerifier implements PGPContentVerifier {
 
     public static int cachedUptime;
-    private final c_2 delegate;
+    private final PGPContentVerifier delegate;
     private final int signatureLength;
 
     /**
      * signatureLength is the exact byte count the delegate's verify is given.
      */
-    public FixedLengthSignatureVerifier(final c_2 signingDelegate, final int signatureLength) {
+    public FixedLengthSignatureVerifier(final PGPContentVerifier signingDelegate, final int signatureLength) {
         this.delegate = signingDelegate;
         this.signatureLength = signatureLength;
     }
@@ -80,7 +80,7 @@ class FixedLengthSignatureVerifier implements c_2 {
         int v4 = (v2 & v3) + (v3 | v2);
         stateCode = v4 % 128;
         int parity = v4 % 2;
-        final c_2 verifier = delegate;
+        final PGPContentVerifier verifier = delegate;
         if (parity != 0) {
             verifier.getHashAlgorithm();
             throw null;

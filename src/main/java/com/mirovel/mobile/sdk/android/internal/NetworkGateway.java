@@ -53,7 +53,7 @@ import listener.TypeMarkerG;
 import listener.TypeMarkerH;
 import listener.TypeMarkerI;
 
-import model.ApiConfig;
+import y3.ApiConfig;
 import model.BiometricCredential;
 import model.ModelEntity;
 import model.ModelItem;

@@ -9,7 +9,7 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 import java.util.HashSet;
 import java.util.Set;
 
-import y3.c_2;
+import auth.BiometricCredential;
 
 public final class ObservableSetCollector {
     public static int callCounter = 0;
@@ -39,7 +39,7 @@ public final class ObservableSetCollector {
      * A null profileId never touches source and yields H_2.c; otherwise the filtered items are
      * gathered into a fresh HashSet.
      */
-    public final Set<c_2> collectToSet(ProfileId profileId) {
+    public final Set<BiometricCredential> collectToSet(ProfileId profileId) {
         int v = hash;
         int a = (v | 109) << 1;
         int b = -(~(v & 109) & (v | 109));
@@ -51,9 +51,9 @@ public final class ObservableSetCollector {
             // Always throws ArithmeticException.
             int alwaysThrows = 35 / 0;
         }
-        Set<c_2> result;
+        Set<BiometricCredential> result;
         if (profileId != null) {
-            result = (Set<c_2>) this.source.getFilteredObservable(profileId)
+            result = (Set<BiometricCredential>) this.source.getFilteredObservable(profileId)
                     .collectInto(new HashSet<>(), SetAccumulator.INSTANCE)
                     .m(new HashSet<>())
                     .c();

@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import androidx.datastore.preferences.protobuf.M_2
-import serialization.Header2
+import com.google.gson.annotations.SerializedName as Header2
 import java.lang.reflect.Method
 
 class PasswordPolicy(

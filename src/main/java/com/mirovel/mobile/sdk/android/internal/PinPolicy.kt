@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import androidx.datastore.preferences.protobuf.M_2
-import serialization.Header2
+import com.google.gson.annotations.SerializedName as Header2
 import java.lang.reflect.Method
 
 data class PinPolicy(

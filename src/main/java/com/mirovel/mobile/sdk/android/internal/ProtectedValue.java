@@ -11,7 +11,7 @@ import android.widget.ExpandableListView;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import serialization.Header2;
+import com.google.gson.annotations.SerializedName;
 
 import util.Preconditions;
 
@@ -24,7 +24,7 @@ public final class ProtectedValue {
     private static int indexA;
     private static int indexB;
     private static byte[] byteTable;
-    @Header2("data")
+    @SerializedName("data")
     private final String data;
     private static int seedA;
     private static int seedB;

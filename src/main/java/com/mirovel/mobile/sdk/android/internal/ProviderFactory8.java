@@ -6,7 +6,7 @@ import android.os.SystemClock;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import configuration.ApiConfig;
+import y3.ApiConfig;
 
 /**
  * Each get() builds a fresh DeviceUserAgent from three providers. Both this factory and the agent

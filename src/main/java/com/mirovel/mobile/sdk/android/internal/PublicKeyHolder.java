@@ -2,11 +2,11 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.util.Base64;
 
-import annotation.Header2;
+import com.google.gson.annotations.SerializedName;
 
 public class PublicKeyHolder {
 
-  @Header2("public_key")
+  @SerializedName("public_key")
   private String publicKey;
   private static int readInt = 1 ;
   public static int readInt2;

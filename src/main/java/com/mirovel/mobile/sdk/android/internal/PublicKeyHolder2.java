@@ -18,7 +18,7 @@ import android.widget.ExpandableListView;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import annotation.Header2;
+import com.google.gson.annotations.SerializedName;
 
 import hashing.BitScrambler;
 
@@ -47,7 +47,7 @@ public final class PublicKeyHolder2 {
 	private static boolean useCharInput;
 	private static boolean useByteInput;
 
-	@Header2("app_public_key") private final String key;
+	@SerializedName("app_public_key") private final String key;
 
 	static {
 		nameSeed = 0;

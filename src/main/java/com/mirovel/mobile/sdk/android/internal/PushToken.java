@@ -9,7 +9,7 @@ import android.widget.ExpandableListView;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import serialization.Header2;
+import com.google.gson.annotations.SerializedName;
 
 import util.Preconditions;
 
@@ -24,7 +24,7 @@ public final class PushToken {
     private static int stateB;
     private static int charKey;
 
-    @Header2("push_token")
+    @SerializedName("push_token")
     private final String key;
 
     static {

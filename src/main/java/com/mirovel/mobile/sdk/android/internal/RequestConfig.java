@@ -20,7 +20,6 @@ import java.util.Collections;
 
 import n7.A_2;
 import n7.I_2;
-import n7.i_2;
 import n7.u_2;
 import n7.w_2;
 import n7.x_2;
@@ -29,6 +28,8 @@ import n7.z_2;
 
 import o7.b_2;
 import o7.c_2;
+
+import org.bouncycastle.openpgp.PGPException;
 
 public class RequestConfig {
 
@@ -65,7 +66,7 @@ public class RequestConfig {
 
                 u_2 publicKey = pgpSubkey.b;
 
-                if (publicKey.g == null && (!publicKey.d() || publicKey.a.x == 1)) {
+                if (publicKey.g == null && (!publicKey.d() || publicKey.a.algorithm == 1)) {
                     return pgpSubkey;
                 }
             }
@@ -88,7 +89,7 @@ public class RequestConfig {
             Object[] valuesObjArr = new Object[1];
             decodeString(values2, length2, valuesObjArr);
             throw new MirovelPgpException(((String) valuesObjArr[0]).intern());
-        } catch (i_2 e) {
+        } catch (PGPException e) {
             int[] values2 = {};
             int length2 = 28 - KeyEvent.keyCodeFromString("");
             Object[] valuesObjArr = new Object[1];
@@ -100,7 +101,7 @@ public class RequestConfig {
     private static A_2 parseSecretKeys(byte[] keys) {
         try {
             return new c_2(I_2.a(new ByteArrayInputStream(keys)));
-        } catch (IOException | i_2 e) {
+        } catch (IOException | PGPException e) {
             int[] values2 = {};
             int keyCodeFromString = 28 - TextUtils.getOffsetAfter("", 0);
             Object[] valuesObjArr = new Object[1];
@@ -112,7 +113,7 @@ public class RequestConfig {
     private static x_2 parsePublicKeys(byte[] keys) {
         try {
             return new b_2(I_2.a(new ByteArrayInputStream(keys)));
-        } catch (IOException | i_2 e) {
+        } catch (IOException | PGPException e) {
             int[] values2 = {};
             long elapsedCpuTime = Process.getElapsedCpuTime();
             int length2 = (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 26;

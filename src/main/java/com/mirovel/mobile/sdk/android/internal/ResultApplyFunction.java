@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import u4.n_2;
 
-import y3.b_2;
+import auth.Completable;
 
 class ResultApplyFunction implements n_2 {
 
@@ -27,6 +27,6 @@ class ResultApplyFunction implements n_2 {
 
   @Override
   public Object apply(Object object) {
-    return AuthenticatorManager.createAuthenticatorFlow(manager, token, (b_2) object);
+    return AuthenticatorManager.createAuthenticatorFlow(manager, token, (Completable) object);
   }
 }

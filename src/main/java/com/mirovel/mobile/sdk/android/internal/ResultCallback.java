@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import E3.AuthenticationListener;
+import app.pin.auth.AuthenticationListener;
 
 import com.mirovel.mobile.sdk.android.handlers.error.SessionErrorHandler;
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;

@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import config.ApiConfig;
+import y3.ApiConfig;
 
 public class RetrofitFactory {
     public static int threadIdCounter;

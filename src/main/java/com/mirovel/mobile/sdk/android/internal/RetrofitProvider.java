@@ -10,7 +10,7 @@ import checks.Checks;
 
 import retrofit2.Retrofit;
 
-import model.ApiConfig;
+import y3.ApiConfig;
 
 /**
  * A Provider that builds a new Retrofit through RetrofitFactory on every get(); nothing is cached

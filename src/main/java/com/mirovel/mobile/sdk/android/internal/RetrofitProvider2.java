@@ -12,7 +12,7 @@ import mixing.IntMixer;
 
 import retrofit2.Retrofit;
 
-import config.ApiConfig;
+import y3.ApiConfig;
 
 /**
  * Builds a Retrofit from three injected providers through the shared dispatch routine.

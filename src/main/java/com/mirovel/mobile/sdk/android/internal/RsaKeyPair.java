@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import json.Header2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Key bytes are copied on the way in and on every read, so callers never share the stored arrays.
@@ -8,9 +8,9 @@ import json.Header2;
 public class RsaKeyPair {
     private static int branchCounter;
     private static int readCounter = 1;
-    @Header2("rsa_private_key")
+    @SerializedName("rsa_private_key")
     private final byte[] privateKey;
-    @Header2("rsa_public_key")
+    @SerializedName("rsa_public_key")
     private final byte[] publicKey;
 
     public RsaKeyPair(byte[] privateKeyBytes, byte[] publicKeyBytes) {

@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import config.ApiConfig
+import y3.ApiConfig
 import strings.StringChecks
 import java.lang.reflect.Method
 

@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import config.ApiConfig;
+import y3.ApiConfig;
 
 /**
  * Holds ten Provider values and resolves them through get() into a new SdkRequestHandler on every call.

@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import config.ApiConfig;
+import y3.ApiConfig;
 
 public final class ServiceFactory implements Provider {
   public ServiceFactory(Provider apiConfig, Provider requestFactory, Provider configRepository, Provider gateway, Provider randomGenerator, Provider errorMapper, Provider baseUrlIds, Provider uriResolver, Provider scopeProvider, Provider schedulerHolder, Provider userClient) {

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import mixing.IntMixer;
 
-import config.ApiConfig;
+import y3.ApiConfig;
 
 /**
  * Provider that builds an AppInfoBuilder from three suppliers.

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import E3.PinAuthenticationHandler;
+import app.pin.auth.PinAuthenticationHandler;
 
 import callback.VoidCallback;
 

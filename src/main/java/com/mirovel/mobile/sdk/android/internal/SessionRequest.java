@@ -16,7 +16,7 @@ import android.widget.ExpandableListView;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import serialization.Header2;
+import com.google.gson.annotations.SerializedName;
 
 import util.Preconditions;
 
@@ -55,17 +55,17 @@ public final class SessionRequest
         byteTable = new byte[]{};
     }
 
-    @Header2(value = "redirect_uris")
+    @SerializedName(value = "redirect_uris")
     private final String[] redirectUris;
-    @Header2(value = "client_name")
+    @SerializedName(value = "client_name")
     private final String clientName;
-    @Header2(value = "token_endpoint_auth_method")
+    @SerializedName(value = "token_endpoint_auth_method")
     private final String tokenEndpointAuthMethod;
-    @Header2(value = "grant_types")
+    @SerializedName(value = "grant_types")
     private final String[] grantTypes;
-    @Header2(value = "jwks")
+    @SerializedName(value = "jwks")
     private final EncodedKeys jwks;
-    @Header2(value = "software_statement")
+    @SerializedName(value = "software_statement")
     private final String softwareStatement;
 
     public SessionRequest(final String[] redirectUris, final String clientName, final String tokenEndpointAuthMethod, final String[] grantTypes, final EncodedKeys jwks, final String softwareStatement) {

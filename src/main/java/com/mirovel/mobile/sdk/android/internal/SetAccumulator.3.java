@@ -4,7 +4,7 @@ import java.util.HashSet;
 
 import u4.b_2;
 
-import y3.c_2;
+import auth.BiometricCredential;
 
 /**
  * Adds each UserIdentity to the HashSet it is given; other types fail the casts in accept.
@@ -30,7 +30,7 @@ final class SetAccumulator<U, T> implements b_2 {
         // From guardIndex 0: theGuard 27, addElement sets guardIndex 16 and theGuard 97, then a =
         // 142 is even, so no throw.
         theGuard = (guardIndex + 27) % 128;
-        addElement((HashSet<c_2>) obj, (UserIdentity) obj2);
+        addElement((HashSet<BiometricCredential>) obj, (UserIdentity) obj2);
         int v = theGuard;
         int a = (v ^ 45) + (((v & 45) << 1));
         guardIndex = a % 128;
@@ -39,7 +39,7 @@ final class SetAccumulator<U, T> implements b_2 {
         }
     }
 
-    public final void addElement(HashSet<c_2> set, UserIdentity a) {
+    public final void addElement(HashSet<BiometricCredential> set, UserIdentity a) {
         int v = theGuard;
         guardIndex = ((v ^ 117) + ((v & 117) << 1)) % 128;
         set.add(a);

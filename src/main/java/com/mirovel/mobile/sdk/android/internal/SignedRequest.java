@@ -1,22 +1,22 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import json.Header2;
+import com.google.gson.annotations.SerializedName;
 
 import util.IntMixer;
 
 import java.util.Map;
 
 /**
- * ApiRequest that also carries uri, method and nonce under the names given by Header2.
+ * ApiRequest that also carries uri, method and nonce under the names given by SerializedName.
  */
 public class SignedRequest extends ApiRequest {
    public static int mixCalls;
    public static int cachedMix;
-   @Header2("uri")
+   @SerializedName("uri")
    private String uri;
-   @Header2("method")
+   @SerializedName("method")
    private String method;
-   @Header2("nonce")
+   @SerializedName("nonce")
    private String nonce;
 
    /**

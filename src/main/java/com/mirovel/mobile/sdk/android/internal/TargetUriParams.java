@@ -10,7 +10,7 @@ import android.widget.ExpandableListView;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import json.Header2;
+import com.google.gson.annotations.SerializedName;
 
 import util.Preconditions;
 
@@ -26,7 +26,7 @@ public final class TargetUriParams {
     private static int stateStep;
     private static char[] charTable;
     private static long keySeed;
-    @Header2("target_url")
+    @SerializedName("target_url")
     private final String targetUri;
 
     static {

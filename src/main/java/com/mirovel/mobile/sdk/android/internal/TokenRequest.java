@@ -19,7 +19,7 @@ import android.widget.ExpandableListView;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import json.Header2;
+import com.google.gson.annotations.SerializedName;
 
 import util.Preconditions;
 
@@ -42,19 +42,19 @@ public final class TokenRequest {
     private static byte[] byteTable;
     private static int keyIntD;
 
-    @Header2("client_assertion_type")
+    @SerializedName("client_assertion_type")
     private final String clientAssertionType;
-    @Header2("client_assertion")
+    @SerializedName("client_assertion")
     private final String clientAssertion;
-    @Header2("profile_id")
+    @SerializedName("profile_id")
     private final String profileId;
-    @Header2("transaction_id")
+    @SerializedName("transaction_id")
     private final String transactionId;
-    @Header2("data")
+    @SerializedName("data")
     private final String data;
-    @Header2("scope")
+    @SerializedName("scope")
     private final String[] scope;
-    @Header2("grant_type")
+    @SerializedName("grant_type")
     private final String grantType;
 
     static {

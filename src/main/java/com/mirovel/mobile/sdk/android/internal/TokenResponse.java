@@ -2,32 +2,32 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import annotation.Header2;
+import com.google.gson.annotations.SerializedName;
 
 import util.IntMixer;
 
 /**
- * Each field is tagged through Header2 with its token-response name, such as access_token or
+ * Each field is tagged through SerializedName with its token-response name, such as access_token or
  * expires_in.
  */
 public class TokenResponse {
     public static int cachedId;
     public static int callCount;
-    @Header2("access_token")
+    @SerializedName("access_token")
     private final Utf8ByteString accessToken;
-    @Header2("expires_in")
+    @SerializedName("expires_in")
     private final int expiresIn;
-    @Header2("id_token")
+    @SerializedName("id_token")
     private final String idToken;
-    @Header2("profile_id")
+    @SerializedName("profile_id")
     private final String profileId;
-    @Header2("refresh_token")
+    @SerializedName("refresh_token")
     private final HexByteString refreshToken;
-    @Header2("secondary_refresh_token")
+    @SerializedName("secondary_refresh_token")
     private final HexByteString secondaryRefreshToken;
     private static int seed = 1;
     private static int state;
-    @Header2("token_type")
+    @SerializedName("token_type")
     private final String tokenType;
 
     /**

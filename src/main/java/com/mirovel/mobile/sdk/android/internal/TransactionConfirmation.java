@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import json.Header2;
+import com.google.gson.annotations.SerializedName;
 
 public class TransactionConfirmation {
 
@@ -8,21 +8,21 @@ public class TransactionConfirmation {
     public static int sampleCount;
     private static int stateLeft = 1;
     private static int stateRight;
-    @Header2("signature_timestamp")
+    @SerializedName("signature_timestamp")
     private final long signatureTimestamp;
-    @Header2("transaction_id")
+    @SerializedName("transaction_id")
     private final String transactionId;
-    @Header2("device_fingerprint")
+    @SerializedName("device_fingerprint")
     private final String deviceFingerprint;
-    @Header2("authenticated")
+    @SerializedName("authenticated")
     private final boolean authenticated;
-    @Header2("profile_id")
+    @SerializedName("profile_id")
     private final String profileId;
-    @Header2("client_id")
+    @SerializedName("client_id")
     private final String clientId;
-    @Header2("signature")
+    @SerializedName("signature")
     private String signature;
-    @Header2("transaction_signature")
+    @SerializedName("transaction_signature")
     private String transactionSignature;
 
     /**

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal
 
 import credential.BiometricCredential
 import credential.CredentialType
-import serialization.Header2
+import com.google.gson.annotations.SerializedName as Header2
 
 /**
  * Holds the name, type, id and enabled flag of an authentication method.

@@ -18,7 +18,7 @@ import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 
 import hashing.HashMixer;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import numeric.IntMixer;
 
@@ -41,19 +41,19 @@ public final class TransactionMessage {
     public static final char firstShiftKey;
     public static final char firstRoundKey;
 
-    @JsonName("timestamp")
+    @SerializedName("timestamp")
     private long timestamp;
 
-    @JsonName(alternate = "timeToLiveSeconds", value = "time_to_live_seconds")
+    @SerializedName(alternate = "timeToLiveSeconds", value = "time_to_live_seconds")
     private int timeToLiveSeconds;
 
-    @JsonName(alternate = {"og_transaction_id", "transactionId"}, value = "transaction_id")
+    @SerializedName(alternate = {"og_transaction_id", "transactionId"}, value = "transaction_id")
     private final String transactionId;
 
-    @JsonName(alternate = "og_message", value = "message")
+    @SerializedName(alternate = "og_message", value = "message")
     private final String message;
 
-    @JsonName(alternate = {"og_profile_id", "profileId"}, value = "profile_id")
+    @SerializedName(alternate = {"og_profile_id", "profileId"}, value = "profile_id")
     private final String profileId;
 
     static {

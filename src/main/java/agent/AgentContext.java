@@ -1,0 +1,7 @@
+package agent;
+
+/**
+ * The agent part that events are dispatched through.
+ */
+public interface AgentContext {
+}

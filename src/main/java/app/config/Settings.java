@@ -1,0 +1,7 @@
+package app.config;
+
+/**
+ * The settings a flow dispatch scope is created with.
+ */
+public final class Settings {
+}

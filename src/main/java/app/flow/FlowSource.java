@@ -1,0 +1,7 @@
+package app.flow;
+
+/**
+ * A flow that a dispatch scope collects.
+ */
+public interface FlowSource {
+}

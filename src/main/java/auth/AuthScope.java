@@ -1,0 +1,5 @@
+package auth;
+
+/** A value that the SDK hands between its request handlers; nothing is called on it here. */
+public interface AuthScope {
+}

@@ -1,0 +1,8 @@
+package auth;
+
+/** The kind of an authenticator. */
+public enum Completable {
+    PIN,
+    BIOMETRIC,
+    CUSTOM
+}

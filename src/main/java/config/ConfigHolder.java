@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * Holds a part of the agent's configuration.
+ */
+public interface ConfigHolder {
+}

@@ -1,0 +1,7 @@
+package delegation;
+
+/**
+ * What a lifecycle handler hands its work to.
+ */
+public interface DelegateTarget {
+}

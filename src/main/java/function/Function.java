@@ -1,0 +1,8 @@
+package function;
+
+/**
+ * Maps a value to another.
+ */
+public interface Function {
+    Object apply(Object value);
+}

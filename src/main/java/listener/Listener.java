@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Receives the results of a subscription.
+ */
+public interface Listener {
+}

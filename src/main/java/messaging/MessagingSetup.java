@@ -1,0 +1,7 @@
+package messaging;
+
+/**
+ * The bridge that lifecycle handlers report through.
+ */
+public interface MessagingSetup {
+}

@@ -1,0 +1,12 @@
+package modules;
+
+/**
+ * A module of the agent, chosen by kind.
+ */
+public final class ModuleLoader {
+    public final int kind;
+
+    public ModuleLoader(int kind) {
+        this.kind = kind;
+    }
+}

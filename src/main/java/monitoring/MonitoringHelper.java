@@ -1,0 +1,7 @@
+package monitoring;
+
+/**
+ * The app's monitoring helper that the app helpers share.
+ */
+public final class MonitoringHelper {
+}

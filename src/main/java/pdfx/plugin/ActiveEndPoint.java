@@ -1,0 +1,7 @@
+package pdfx.plugin;
+
+/**
+ * The application that events are sent for.
+ */
+public interface ActiveEndPoint {
+}

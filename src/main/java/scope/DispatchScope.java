@@ -1,0 +1,8 @@
+package scope;
+
+/**
+ * Holds the agent's app start tracker once setup created one.
+ */
+public final class DispatchScope {
+    public volatile Object delegate;
+}

@@ -1,0 +1,7 @@
+package serialization;
+
+/**
+ * Serializes the events that are sent.
+ */
+public final class JsonSerializer {
+}

@@ -1,0 +1,7 @@
+package server;
+
+/**
+ * Where the information on the endpoint that events go to is kept.
+ */
+public interface EndPointInfoDataSource {
+}

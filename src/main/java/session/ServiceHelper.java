@@ -1,0 +1,7 @@
+package session;
+
+/**
+ * Services that the agent is started with.
+ */
+public final class ServiceHelper {
+}

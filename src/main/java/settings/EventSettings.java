@@ -1,0 +1,7 @@
+package settings;
+
+/**
+ * The settings that event helpers are created with.
+ */
+public interface EventSettings {
+}

@@ -1,0 +1,11 @@
+package startup;
+
+/**
+ * The agent's log tag.
+ */
+public final class AgentConstants {
+    public static final String TAG = "dtxAgent";
+
+    private AgentConstants() {
+    }
+}

@@ -1,0 +1,7 @@
+package storage;
+
+/**
+ * Where lifecycle handlers keep their callbacks.
+ */
+public interface Storage {
+}

@@ -1,0 +1,5 @@
+package u3;
+
+/** Handler type that the SDK names in its error messages. */
+public interface MarkerE {
+}

@@ -1,0 +1,4 @@
+package v3;
+
+/** Handler type that the SDK names in its error messages. */
+public interface TypeMarkerJ {}

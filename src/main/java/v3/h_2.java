@@ -1,0 +1,4 @@
+package v3;
+
+/** Handler that the SDK passes on to the step that completes a request. */
+public interface h_2 {}

@@ -1,0 +1,5 @@
+// Stand-in for RxJava's ObservableSource under a renamed name.
+package app.rx;
+
+public interface ObservableSource {
+}

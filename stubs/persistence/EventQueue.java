@@ -1,0 +1,5 @@
+// Stand-in for Firebase datatransport's event store under a renamed name.
+package persistence;
+
+public final class EventQueue {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase's UserAgentPublisher under a renamed name.
+package useragent;
+
+public interface UserAgentSource {
+    String getUserAgent();
+}
