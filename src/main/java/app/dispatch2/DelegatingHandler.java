@@ -17,7 +17,7 @@ import cryptoparams.GetUserProfileUseCase;
 import cryptoparams.IvParams;
 import cryptoparams.SecretKeyParams;
 
-import fragments.DialogFragment;
+import fragment.DialogFragment;
 import fragments.FragmentCoordinator;
 import fragments.FragmentRegistry;
 import fragments.FragmentStoreAccess;

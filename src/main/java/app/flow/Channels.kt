@@ -1,19 +1,8 @@
 package app.flow
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlin.jvm.functions.Function1
-
-/** What a full channel does with a new element. */
-enum class OverflowStrategy(@JvmField val overflow: BufferOverflow) {
-    SUSPEND(BufferOverflow.SUSPEND)
-}
-
-object ChannelBuilder {
-    @JvmStatic
-    fun channel(capacity: Int, strategy: OverflowStrategy): Channel<Any?> = Channel(capacity, strategy.overflow)
-}
 
 /** Runs each element taken from a channel: a job (a suspend function) of the dispatch scope. */
 class ChannelAction(@JvmField val kind: Int, completion: Any?) {

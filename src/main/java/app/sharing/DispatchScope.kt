@@ -47,11 +47,11 @@ import coroutines.CoroutineBuilders as CoroutineLauncher
 import kotlinx.coroutines.Job as CoroutineSource
 import app.flow.ChannelAction
 import app.flow.ChannelBlock
-import app.flow.ChannelBuilder
+import app.helpers.AppHelpers
 import app.flow.ChannelPipe
 import app.flow.FlowSource
 import app.flow.LaunchBlock
-import app.flow.OverflowStrategy
+import channels.OverflowPolicy
 import firebase.messaging.DelayedCallback
 import firebase.messaging.EmitBlock
 import messaging.Call2
@@ -119,7 +119,7 @@ class DispatchScope(val kind: Int, flag: Boolean) : CompletableObserver,
     constructor(scope: c_2, kind: Int) : this(kind, false) {
         when (kind) {
             27 -> {
-                val channel = ChannelBuilder.channel(Int.MAX_VALUE, OverflowStrategy.SUSPEND)
+                val channel = AppHelpers.createChannel(Int.MAX_VALUE, 0, OverflowPolicy.SUSPEND)
                 sink = channel
                 owner = scope
                 val action = ChannelAction(2, null)

@@ -1,4 +1,4 @@
-// Stand-in for a shrunk class of merged library helpers (Kotlin's stream copy, Room's bind
+// Stand-in for a shrunk class of merged library helpers (Kotlin's stream copy and createFailure, Room's bind
 // placeholders), with only the members called.
 package android.support.v4.media.session;
 
@@ -21,5 +21,10 @@ public final class a_2 {
     /** Copies in to out. */
     public static long x(InputStream in, OutputStream out) {
         return ByteStreamsKt.copyTo(in, out, 8192);
+    }
+
+    /** Kotlin's createFailure: the failed result of exception. */
+    public static results.Failure y(Throwable exception) {
+        return new results.Failure(exception);
     }
 }

@@ -249,7 +249,7 @@ public final class AppComponentProvider implements Provider {
 
     public static AppComponentProvider create(Provider clientProvider, Provider storeProvider, Provider tokenProvider, Provider configProvider, Provider keyProvider) {
         Object[] args = {clientProvider, storeProvider, tokenProvider, configProvider, keyProvider};
-        int threadId = RequestMapper.getThreadId();
+        int threadId = MaybeWrapMapper.getThreadId();
         int priority = SessionProvider12.getPriority11();
         int uid = AuthResultErrorMapper.getUid();
         // Here the first and fourth constants sum to 1.

@@ -45,6 +45,6 @@ class AuthFlowRunnable implements a_2 {
 
     @Override
     public void run() {
-        AuthenticationRequestHandler.subscribeAndHandle(source, session, profile, passwordChars, callback);
+        AuthenticationRequestHandlerImpl.subscribeAndHandle(source, session, profile, passwordChars, callback);
     }
 }

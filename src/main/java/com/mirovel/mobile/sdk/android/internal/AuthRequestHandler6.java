@@ -53,7 +53,7 @@ public class AuthRequestHandler6 implements ActionHandler {
                 requestMapper.buildAcceptRequest(signingTransaction));
         Scheduler scheduler = q4.SchedulerProvider.scheduler();
         CompletionAction onComplete = new CompletionAction(typeMarkerI, callback);
-        ExceptionConsumer onError = new ExceptionConsumer(this, typeMarkerI, callback);
+        AuthRequestFailureConsumer onError = new AuthRequestFailureConsumer(this, typeMarkerI, callback);
         SubscriptionAdapter observer = new SubscriptionAdapter(onError, onComplete, 2);
         try {
             response.subscribe(new SingleOperator(observer, scheduler));

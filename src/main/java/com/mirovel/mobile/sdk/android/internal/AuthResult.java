@@ -71,7 +71,7 @@ public final class AuthResult {
 
     public final boolean getBoolean(String key, boolean defaultValue) {
         // The handler casts args[2], so the argument order must stay [this, key, default].
-        return ((Boolean) dispatch(ThreadPriorityReader.getPriority9(), new Object[]{this, key, Boolean.valueOf(defaultValue)}, ServiceProvider11.nextCachedValue(), -647092748, MemoryLimit2.getMaxMemory(), AuthErrorConsumer.startElapsedRealtime(), 647092752)).booleanValue();
+        return ((Boolean) dispatch(ThreadPriorityReader.getPriority9(), new Object[]{this, key, Boolean.valueOf(defaultValue)}, ServiceProvider11.nextCachedValue(), -647092748, MemoryLimit2.getMaxMemory(), AcceptRequestErrorConsumer.startElapsedRealtime(), 647092752)).booleanValue();
     }
 
     public final int getInt(String key, int defaultValue) {
@@ -187,7 +187,7 @@ public final class AuthResult {
 
     @SuppressLint({"CommitPrefEdits", "ApplySharedPref"})
     public final b_2 putString2(String key, String value) {
-        return (b_2) dispatch(AuthErrorConsumer.startElapsedRealtime(), new Object[]{this, key, value}, ValueCache.nextValue(), 537997033, ElapsedRealtimeCache.getElapsedRealtime(), ThreadPriorityReader.getPriority9(), -537997028);
+        return (b_2) dispatch(AcceptRequestErrorConsumer.startElapsedRealtime(), new Object[]{this, key, value}, ValueCache.nextValue(), 537997033, ElapsedRealtimeCache.getElapsedRealtime(), ThreadPriorityReader.getPriority9(), -537997028);
     }
 
     private static Object putStringAsync(Object[] args) {
@@ -251,7 +251,7 @@ public final class AuthResult {
 
     @SuppressLint({"CommitPrefEdits", "ApplySharedPref"})
     public final b_2 putBoolean3(String key, boolean value) {
-        return (b_2) dispatch(AuthErrorConsumer.startElapsedRealtime(), new Object[]{this, key, Boolean.valueOf(value)}, CpuTimeHelper.getCpuTime(), 103976227, EntityMapper4.nextUid(), ThreadPriorityReader.getPriority9(), -103976220);
+        return (b_2) dispatch(AcceptRequestErrorConsumer.startElapsedRealtime(), new Object[]{this, key, Boolean.valueOf(value)}, CpuTimeHelper.getCpuTime(), 103976227, EntityMapper4.nextUid(), ThreadPriorityReader.getPriority9(), -103976220);
     }
 
     private static Object putBoolean2(Object[] args) {
@@ -383,7 +383,7 @@ public final class AuthResult {
         params[1] = key;
         // Serializes before writing; the string then takes the same route as putString2.
         params[2] = converter.toJson(value);
-        int select = AuthErrorConsumer.startElapsedRealtime();
+        int select = AcceptRequestErrorConsumer.startElapsedRealtime();
         int salt = ValueCache.nextValue();
         int seed = ThreadPriorityReader.getPriority9();
         int mask = ElapsedRealtimeCache.getElapsedRealtime();
@@ -418,8 +418,8 @@ public final class AuthResult {
      * Same dispatch arguments as putStringSync, so both reach the same handler.
      */
     private static final void putStringAsync(AuthResult authResult, String key, String value) {
-        int seed = AuthErrorConsumer.startElapsedRealtime();
-        dispatch(RetrofitProvider.getTotalMemory(), new Object[]{authResult, key, value}, MemoryLimit2.getMaxMemory(), -516632336, AuthErrorConsumer.startElapsedRealtime(), seed, 516632339);
+        int seed = AcceptRequestErrorConsumer.startElapsedRealtime();
+        dispatch(RetrofitProvider.getTotalMemory(), new Object[]{authResult, key, value}, MemoryLimit2.getMaxMemory(), -516632336, AcceptRequestErrorConsumer.startElapsedRealtime(), seed, 516632339);
     }
 
     /**
@@ -452,8 +452,8 @@ public final class AuthResult {
     }
 
     public static void putStringSync(AuthResult authResult, String key, String value) {
-        int seed = AuthErrorConsumer.startElapsedRealtime();
-        dispatch(RetrofitProvider.getTotalMemory(), new Object[]{authResult, key, value}, MemoryLimit2.getMaxMemory(), -516632336, AuthErrorConsumer.startElapsedRealtime(), seed, 516632339);
+        int seed = AcceptRequestErrorConsumer.startElapsedRealtime();
+        dispatch(RetrofitProvider.getTotalMemory(), new Object[]{authResult, key, value}, MemoryLimit2.getMaxMemory(), -516632336, AcceptRequestErrorConsumer.startElapsedRealtime(), seed, 516632339);
     }
 
     // Routes a call to the operation selected by mixing the key arguments.

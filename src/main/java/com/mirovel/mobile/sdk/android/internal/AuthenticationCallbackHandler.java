@@ -330,7 +330,7 @@ public final class AuthenticationCallbackHandler implements BiometricAuthenticat
         guard = (stepIndex + 49) % 128;
         Object[] args = {this.owner, this.session, this.entity, this.callback, this.cipher};
         int key = CounterSource.next();
-        BiometricAuthHandler.callLifecycle(ResponseMapper.getCpuTime(), TickSource.next(), args, key,
+        BiometricAuthHandler.callLifecycle(MigrationResponseMapper.getCpuTime(), TickSource.next(), args, key,
                 -280574902, 280574918, HandlerLock.sample());
         guard = (stepIndex + 113) % 128;
     }

@@ -501,7 +501,7 @@ public class AuthenticatorManager {
         Object[] args = {this, profileId};
         int seed1 = DependencyProvider2.nextSequence();
         int seed2 = SubscriptionAdapter.nextRealtimeTick();
-        int seed3 = AuthResultConsumer.getFreeMemory();
+        int seed3 = LoginStateConsumer.getFreeMemory();
         r4.b_2 createDefaultService = (r4.b_2) dispatch(EntityMapper6.queryCpuTime(), seed3, -1395356962, 1395356963, args, seed1, seed2);
         // A null default-service result fails here with "other is null".
         Objects.requireNonNull(createDefaultService, "other is null");
@@ -637,22 +637,22 @@ public class AuthenticatorManager {
         int seed1 = AuthCancelCallback.getStartTime();
         int seed2 = ErrorConsumer13.getUid();
         int seed3 = EntityMapper6.queryCpuTime();
-        return (w_2) dispatch(AuthResultConsumer.getFreeMemory(), seed3, 1649147600, -1649147585, args, seed1, seed2);
+        return (w_2) dispatch(LoginStateConsumer.getFreeMemory(), seed3, 1649147600, -1649147585, args, seed1, seed2);
     }
 
     private static o_2 toItemMaybe(AuthMethod authMethod, Boolean enabled) {
         Object[] args = {authMethod, enabled};
         int seed1 = EntityMapper6.queryCpuTime();
-        int seed2 = AuthResultConsumer.getFreeMemory();
+        int seed2 = LoginStateConsumer.getFreeMemory();
         int seed3 = DependencyProvider2.nextSequence();
-        return (o_2) dispatch(AuthResultConsumer.getFreeMemory(), seed3, 2040839361, -2040839345, args, seed1, seed2);
+        return (o_2) dispatch(LoginStateConsumer.getFreeMemory(), seed3, 2040839361, -2040839345, args, seed1, seed2);
     }
 
     private r4.b_2 createDefaultService(ProfileId profileId) {
         Object[] args = {this, profileId};
         int seed1 = DependencyProvider2.nextSequence();
         int seed2 = SubscriptionAdapter.nextRealtimeTick();
-        int seed3 = AuthResultConsumer.getFreeMemory();
+        int seed3 = LoginStateConsumer.getFreeMemory();
         return (r4.b_2) dispatch(EntityMapper6.queryCpuTime(), seed3, -1395356962, 1395356963, args, seed1, seed2);
     }
 
@@ -723,7 +723,7 @@ public class AuthenticatorManager {
         Object[] args = {authMethod, enabled};
         int seed1 = AuthFlowException.getFlowCode();
         int seed2 = ClientIntRunnable.getPid();
-        int seed3 = AuthResultConsumer.getFreeMemory();
+        int seed3 = LoginStateConsumer.getFreeMemory();
         return (w_2) dispatch(EntityMapper6.queryCpuTime(), seed3, 1971466673, -1971466660, args, seed1, seed2);
     }
 
@@ -760,7 +760,7 @@ public class AuthenticatorManager {
         int seed1 = AuthCancelCallback.getStartTime();
         int seed2 = ErrorConsumer13.getUid();
         int seed3 = EntityMapper6.queryCpuTime();
-        return (w_2) dispatch(AuthResultConsumer.getFreeMemory(), seed3, 1649147600, -1649147585, args, seed1, seed2);
+        return (w_2) dispatch(LoginStateConsumer.getFreeMemory(), seed3, 1649147600, -1649147585, args, seed1, seed2);
     }
 
     private D_2<Boolean> checkItemPipeline(final AuthMethod authMethod) {
@@ -783,7 +783,7 @@ public class AuthenticatorManager {
         Object[] args = {authMethod, enabled};
         int seed1 = AuthFlowException.getFlowCode();
         int seed2 = ClientIntRunnable.getPid();
-        int seed3 = AuthResultConsumer.getFreeMemory();
+        int seed3 = LoginStateConsumer.getFreeMemory();
         return (w_2) dispatch(EntityMapper6.queryCpuTime(), seed3, 1971466673, -1971466660, args, seed1, seed2);
     }
 
@@ -925,9 +925,9 @@ public class AuthenticatorManager {
     public static o_2 buildItemMaybe(AuthMethod authMethod, Boolean enabled) {
         Object[] args = {authMethod, enabled};
         int seed1 = EntityMapper6.queryCpuTime();
-        int seed2 = AuthResultConsumer.getFreeMemory();
+        int seed2 = LoginStateConsumer.getFreeMemory();
         int seed3 = DependencyProvider2.nextSequence();
-        return (o_2) dispatch(AuthResultConsumer.getFreeMemory(), seed3, 2040839361, -2040839345, args, seed1, seed2);
+        return (o_2) dispatch(LoginStateConsumer.getFreeMemory(), seed3, 2040839361, -2040839345, args, seed1, seed2);
     }
 
     public static AuthMethod getStoredAuthMethod(AuthenticatorManager manager, ProfileId profileId) {

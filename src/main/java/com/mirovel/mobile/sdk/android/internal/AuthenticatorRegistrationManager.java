@@ -42,7 +42,7 @@ public final class AuthenticatorRegistrationManager {
     final r4.b_2 verification = userCheck.a(verifyAuthenticator(authMethod, profileId));
     final C_2 scheduler = q4.b_2.a();
     final StartAuthenticationAction onComplete = new StartAuthenticationAction(this, profileId, authMethod, callback);
-    final RegistrationErrorConsumer onError = new RegistrationErrorConsumer<>(callback, this);
+    final AuthenticatorRegistrationErrorConsumer onError = new AuthenticatorRegistrationErrorConsumer<>(callback, this);
     final A4.b_2 observer = new A4.b_2(onError, onComplete, 2);
     try {
       verification.j(new k_2(observer, scheduler));
@@ -57,7 +57,7 @@ public final class AuthenticatorRegistrationManager {
   public void requestDeregistration(final ProfileId profileId, final TwoEntityCallback callback) {
     // fetch the user's authenticator once the user check has passed
     final D_2 authenticator = checkIfUserExists(profileId).c(userStorage.getItem(profileId)).k(q4.b_2.a());
-    authenticator.o(new A4.b_2(new RegistrationResultConsumer<>(this, profileId, callback), new ErrorReporter<>(callback, this), 3));
+    authenticator.o(new A4.b_2(new AuthenticatorRegistrationResultConsumer<>(this, profileId, callback), new ErrorReporter<>(callback, this), 3));
   }
 
   void handleUserDoesNotExist(final ProfileId profileId, final AuthMethod authMethod, final TwoEntityCallback callback) {

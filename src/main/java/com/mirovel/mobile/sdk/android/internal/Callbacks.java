@@ -273,7 +273,7 @@ public final class Callbacks {
     c_2 step = authenticatorManager.getFilteredItems(profileId)
         .filter(new SeedSource<>(this))
         .switchIfEmpty(r_2.error(new NoSuchElementException()))
-        .flatMapCompletable(new SessionLoader(this, profileId))
+        .flatMapCompletable(new ProfileSessionFunction(this, profileId))
         .a(keyWrapper.buildSessionFlow(profileId))
         .a(buildPipeline(profileId))
         .h(SessionErrorMapper.INSTANCE);

@@ -146,7 +146,7 @@ public EncryptedRequestHandler buildSdk() {
         // expects at each position. A provider that yields another type throws ClassCastException
         // here.
         Object[] arrayOfObjects=new Object[]{(ApiConfig) dataProvider.get(), (RequestFactory2) settingsProvider.get(), (CryptoProvider) storageProvider.get(), (Decoder) networkProvider.get(), (PreferenceSchema) cryptoProvider.get(), (EcKeyStoreManager) tokenProvider.get(), (RequestHandlerHelper) clockProvider.get(), (ReflectionDispatcher) loggerProvider.get()};
-        int callIndex=ResponseMapper.nextCallIndex();
+        int callIndex=LoginTokenRequestMapper.nextCallIndex();
         int threadId=ThreadInfo.nextId();
         int startUptime=ProcessInfo6.getStartUptime();
         // This uses the same key and offset as createSdk and needs dispatch to take the handler
@@ -202,7 +202,7 @@ public EncryptedRequestHandler buildSdk() {
      */
     public static EncryptedRequestHandler createSdk(ApiConfig apiConfig, RequestFactory2 requestFactory, CryptoProvider cryptoProvider, Decoder decoder, PreferenceSchema preferenceSchema, EcKeyStoreManager ecKeyStoreManager, RequestHandlerHelper requestHandlerHelper, ReflectionDispatcher reflectionDispatcher) {
         Object[] arrayOfObjects=new Object[]{apiConfig, requestFactory, cryptoProvider, decoder, preferenceSchema, ecKeyStoreManager, requestHandlerHelper, reflectionDispatcher};
-        int callIndex=ResponseMapper.nextCallIndex();
+        int callIndex=LoginTokenRequestMapper.nextCallIndex();
         int threadId=ThreadInfo.nextId();
         int startUptime=ProcessInfo6.getStartUptime();
         return (EncryptedRequestHandler)dispatch(- 586228699, threadId, UptimeProvider2.getUptimeMillis(), arrayOfObjects, 586228700, startUptime, callIndex);

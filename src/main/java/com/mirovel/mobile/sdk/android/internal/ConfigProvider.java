@@ -249,7 +249,7 @@ public final class ConfigProvider {
         flagArgs[2] = Boolean.FALSE;
         int flagPriority = ThreadPriorityReader.getPriority9();
         int cachedValue = CachedValueHolder.nextCachedValue();
-        int startTime = AuthErrorConsumer.startElapsedRealtime();
+        int startTime = AcceptRequestErrorConsumer.startElapsedRealtime();
         boolean flag = (Boolean) PreferenceStore.dispatch(flagPriority, flagArgs, cachedValue, -647092748,
                 MemoryLimit2.getMaxMemory(), startTime, 647092752);
         if (first != null && first.length() != 0) {

@@ -142,7 +142,7 @@ public final class DeregistrationTask {
                 .h(new ProcessCounter<>(this));
         C_2 scheduler = q4.b_2.a();
         DeregistrationRunnable onComplete = new DeregistrationRunnable(this, config, callback);
-        ContextProvider onError = new ContextProvider<>(callback, this);
+        DeregistrationTaskErrorConsumer onError = new DeregistrationTaskErrorConsumer<>(callback, this);
         A4.b_2 observer = new A4.b_2(onError, onComplete, 2);
         try {
             chain.j(new k_2(observer, scheduler));

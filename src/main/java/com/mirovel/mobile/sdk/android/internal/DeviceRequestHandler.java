@@ -226,7 +226,7 @@ public final class DeviceRequestHandler {
         }
     }
 
-    // Accessor used by CounterSource
+    // Accessor used by DeviceRequestErrorConsumer
     public static final DeregistrationErrorMapper getConfiguration(DeviceRequestHandler handler) {
         int next = flowCounter + 99;
         flowSeed = next % 128;
@@ -274,8 +274,8 @@ public final class DeviceRequestHandler {
                 .f(BooleanPredicate.INSTANCE)
                 .g(D_2.e(deregisteredError))
                 .k(b_2.a());
-        SuccessConsumer onSuccess = new SuccessConsumer<>(this, profileId, errorListener);
-        CounterSource onError = new CounterSource<>(errorListener, this);
+        DeviceSuccessConsumer onSuccess = new DeviceSuccessConsumer<>(this, profileId, errorListener);
+        DeviceRequestErrorConsumer onError = new DeviceRequestErrorConsumer<>(errorListener, this);
         request.o(new A4.b_2(onSuccess, onError, 3));
         flowCounter = (flowSeed + 51) % 128;
     }

@@ -210,7 +210,7 @@ public final class EntityCleanupCoordinator {
   private b_2 migrateEncryptedEntries(ProfileId profile) {
     // EncryptedKeyStoreCallable supplies the target store, and ResultMapper then copies this
     // profile's stored entries into it.
-    return new d_2(new EncryptedKeyStoreCallable(this, profile), 2).h(new ResultMapper<>(this, profile));
+    return new d_2(new EncryptedKeyStoreCallable(this, profile), 2).h(new CleanupResultMapper<>(this, profile));
   }
 
   public static void copyPrimaryValue(EntityCleanupCoordinator owner, ProfileId profile) {

@@ -48,7 +48,7 @@ public final class EntityCollector {
             left = low & high;
             right = high | low;
         } else {
-            result = (Set) repository.observeFor(profileId).collectInto(new HashSet<>(), SetAccumulator.INSTANCE).m(new HashSet<>()).c();
+            result = (Set) repository.observeFor(profileId).collectInto(new HashSet<>(), CredentialSetAccumulator.INSTANCE).m(new HashSet<>()).c();
             int current = stateA$00;
             int shared = current & 0x63;
             int diff = (current | 0x63) & ~shared;

@@ -590,7 +590,7 @@ public final class FingerprintAuthenticator implements ActionHandler {
   public void subscribe(final SigningTransaction transaction, final ActionHandler.Callback callback) {
     final ProfileId profileId = transaction.getProfileId();
     D_2 single = buildFlow().a(loadProfileFlow(profileId)).c(cipherFlow(profileId)).k(q4.b_2.a());
-    CipherConsumer onSuccess = new CipherConsumer<>(this, transaction, callback);
+    CipherReadyConsumer onSuccess = new CipherReadyConsumer<>(this, transaction, callback);
     FingerprintErrorConsumer onError = new FingerprintErrorConsumer<>(callback, this);
     single.o(new A4.b_2(onSuccess, onError, 3));
     int next = entryState + 77;

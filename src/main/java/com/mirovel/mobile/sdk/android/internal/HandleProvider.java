@@ -86,12 +86,12 @@ public final class HandleProvider implements Provider {
         Object[] args = {(AuthenticatorManager) provider.get()};
         int third = StorageTicker.sample();
         if (parity != 0) {
-            int second = BooleanMapper.currentTid();
-            EntityCollector collector = (EntityCollector) dispatch(BooleanMapper.currentTid(), second, third, args, -601101541, BooleanMapper.currentTid(), 601101542);
+            int second = FlagProfileMapper.currentTid();
+            EntityCollector collector = (EntityCollector) dispatch(FlagProfileMapper.currentTid(), second, third, args, -601101541, FlagProfileMapper.currentTid(), 601101542);
             throw null;
         }
-        int second = BooleanMapper.currentTid();
-        return (EntityCollector) dispatch(BooleanMapper.currentTid(), second, third, args, -601101541, BooleanMapper.currentTid(), 601101542);
+        int second = FlagProfileMapper.currentTid();
+        return (EntityCollector) dispatch(FlagProfileMapper.currentTid(), second, third, args, -601101541, FlagProfileMapper.currentTid(), 601101542);
     }
 
     private static Object newHandle(Object[] args) {
@@ -122,7 +122,7 @@ public final class HandleProvider implements Provider {
     public static EntityCollector createHandleFor(AuthenticatorManager instance) {
         Object[] args = {instance};
         int third = StorageTicker.sample();
-        int second = BooleanMapper.currentTid();
-        return (EntityCollector) dispatch(BooleanMapper.currentTid(), second, third, args, -601101541, BooleanMapper.currentTid(), 601101542);
+        int second = FlagProfileMapper.currentTid();
+        return (EntityCollector) dispatch(FlagProfileMapper.currentTid(), second, third, args, -601101541, FlagProfileMapper.currentTid(), 601101542);
     }
 }

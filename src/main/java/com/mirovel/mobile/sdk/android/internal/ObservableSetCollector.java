@@ -54,7 +54,7 @@ public final class ObservableSetCollector {
         Set<BiometricCredential> result;
         if (profileId != null) {
             result = (Set<BiometricCredential>) this.source.getFilteredObservable(profileId)
-                    .collectInto(new HashSet<>(), SetAccumulator.INSTANCE)
+                    .collectInto(new HashSet<>(), AuthCredentialSetAccumulator.INSTANCE)
                     .m(new HashSet<>())
                     .c();
             int index = guardIndex;

@@ -16,7 +16,7 @@ final class PairCombiner<T1, T2, R> implements c_2 {
     static {
         guardState = 1;
         INSTANCE = new PairCombiner<>();
-        ResponseMapper.nextCallIndex();
+        LoginTokenRequestMapper.nextCallIndex();
         PairFilter.getPid();
     }
 

@@ -193,7 +193,7 @@ public final class PayloadFactory implements Provider {
     public static PayloadFactory create() {
         Object[] args = new Object[]{};
         int currentCtx = PayloadProvider2.sampleCpuTime();
-        int type2 = ResultMapper.sample();
+        int type2 = KeySignerMapper.sample();
         int timeCtx = SessionHolder.getThreadCount();
         return (PayloadFactory) PayloadFactory.dispatch(args, PayloadProvider2.sampleCpuTime(), -1704651882, currentCtx, timeCtx, 1704651883, type2);
     }

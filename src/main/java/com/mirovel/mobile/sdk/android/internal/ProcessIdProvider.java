@@ -58,4 +58,18 @@ final class ProcessIdProvider<T, R> implements n_2 {
         }
         return D_2.e(((HttpErrorMapper) SessionManager.dispatch(-1309640275, sampled, uptime, 1309640275, maxMemory, uid, args)).mapThrowable(th));
     }
+
+    public static int cachedPid;
+    public static int callCount;
+
+    // Re-reads the process id only once every 5015226 calls.
+    public static int getPid() {
+        int count = callCount;
+        int remainder = count % 5015226;
+        callCount = count + 1;
+        if (remainder != 0) {
+            return cachedPid;
+        }
+        return cachedPid = android.os.Process.myPid();
+    }
 }

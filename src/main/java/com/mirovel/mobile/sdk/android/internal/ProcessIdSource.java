@@ -69,4 +69,33 @@ final class ProcessIdSource<T, R> implements n_2 {
         return userTokenR;
     }
 
+    public static int processIdCallCount;
+    public static int cachedProcessId;
+
+    // Re-reads the process id only once every 7293500 calls.
+    public static int getProcessId() {
+        if ((processIdCallCount++) % 7293500 != 0) {
+            return cachedProcessId;
+        }
+        // A process id is fixed for the process's lifetime, so the cached value does not go stale.
+        cachedProcessId = (int) android.os.Process.myPid();
+        return cachedProcessId;
+    }
+
+
+    public static int getMessageTemplate;
+    public static int numCores;
+
+    // Refreshes the cached thread id only once every 8928865 calls.
+    public static int rebind() {
+        int i = numCores;
+        int i2 = i % 8928865;
+        numCores = i + 1;
+        if (i2 != 0) {
+            return getMessageTemplate;
+        }
+        // Between refreshes every caller gets the id of whichever thread made the last refreshing
+        // call, narrowed from long to int.
+        return getMessageTemplate = (int) Thread.currentThread().getId();
+    }
 }

@@ -29,7 +29,7 @@ public final class ProviderFactory implements Provider {
     public static AuthenticationRequestHandler newHandler(RequestHandler4 requestHandler, ItemRepository repository,
             ResolverSettings settings, RequestChain2 chain, ThrowableErrorMapper3 mapper) {
         Object[] data = {requestHandler, repository, settings, chain, mapper};
-        int idHelp = ExceptionConsumer.nextId();
+        int idHelp = AuthRequestFailureConsumer.nextId();
         return (AuthenticationRequestHandler) dispatch(NullResultConsumer.readMaxMemory(), 984064772,
                 ResultFactory2.getTid(), -984064772, idHelp, PublicKeyCallable.getElapsedTime(), data);
     }
@@ -53,7 +53,7 @@ public final class ProviderFactory implements Provider {
                 (RequestChain2) providerD.get(),
                 (ThrowableErrorMapper3) providerE.get()};
 
-        int idHelp = ExceptionConsumer.nextId();
+        int idHelp = AuthRequestFailureConsumer.nextId();
         AuthenticationRequestHandler value = (AuthenticationRequestHandler) dispatch(NullResultConsumer.readMaxMemory(), 984064772,
                 ResultFactory2.getTid(), -984064772, idHelp, PublicKeyCallable.getElapsedTime(), object);
 
@@ -130,7 +130,7 @@ public final class ProviderFactory implements Provider {
         Object[] data = {a, b, c, d, e};
         int id1 = ProfileSaveTask.getStartTime();
         int id2 = ProviderWrapper7.nextThreadId();
-        int id3 = ExceptionConsumer.nextId();
+        int id3 = AuthRequestFailureConsumer.nextId();
         int id4 = ProfileSaveTask.getStartTime();
         ProviderFactory value = (ProviderFactory) dispatch(id2, 984372985, id3, -984372984, id1, id4, data);
         return value;

@@ -316,7 +316,7 @@ public class ResolverDataStore implements ResolverConfig {
 
     @Override
     public ChainStep refresh() {
-        RequestFactory3 task = new RequestFactory3(this);
+        ResolverFinishTask task = new ResolverFinishTask(this);
         ChainedAction result = new SingleOperator(task, 2).runOn(ErrorStrings.worker);
         int a = stepB + 117;
         indexB = a % 128;

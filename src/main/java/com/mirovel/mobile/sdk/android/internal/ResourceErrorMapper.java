@@ -81,7 +81,7 @@ final class ResourceErrorMapper<T, R> implements n_2 {
       int uptime = UptimeHolder.getStartUptime();
       int threadCount = SuccessRunnable4.nextThreadCount();
       D_2.e(((ErrorMapper11) ResourceRepository.dispatch(
-          RequestMapper.getCounter(), uptime, args, 1485113139, handlerCount, -1485113134, threadCount))
+          TransactionRequestMapper.getCounter(), uptime, args, 1485113139, handlerCount, -1485113134, threadCount))
           .toFailure(error));
       throw null;
     }
@@ -89,7 +89,7 @@ final class ResourceErrorMapper<T, R> implements n_2 {
     int threadCount = SuccessRunnable4.nextThreadCount();
     // Fetches the error converter with the same constants as errorConverterOf.
     d_2 failure = D_2.e(((ErrorMapper11) ResourceRepository.dispatch(
-        RequestMapper.getCounter(), uptime, args, 1485113139, handlerCount, -1485113134, threadCount))
+        TransactionRequestMapper.getCounter(), uptime, args, 1485113139, handlerCount, -1485113134, threadCount))
         .toFailure(error));
     int current = stateIndex;
     int maskedCurrent = current & 0x61;

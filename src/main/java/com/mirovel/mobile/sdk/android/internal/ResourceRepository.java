@@ -66,7 +66,7 @@ public final class ResourceRepository {
 
   public static final LoginTokenApi apiClientOf(ResourceRepository repository) {
     Object[] args = {repository};
-    int requestCount = RequestMapper.getCounter();
+    int requestCount = TransactionRequestMapper.getCounter();
     int threadId = CallableTask10.currentThreadId();
     int priority = BooleanToMaybeMapper.nextThreadPriority();
     return (LoginTokenApi) dispatch(
@@ -80,7 +80,7 @@ public final class ResourceRepository {
     int uptime = UptimeHolder.getStartUptime();
     int threadCount = SuccessRunnable4.nextThreadCount();
     return (ErrorMapper11) dispatch(
-        RequestMapper.getCounter(), uptime, args, 1485113139, handlerCount, -1485113134, threadCount);
+        TransactionRequestMapper.getCounter(), uptime, args, 1485113139, handlerCount, -1485113134, threadCount);
   }
 
   public static final y3.a_2 fetchResult(ResourceRepository repository, RedirectToken token) {
@@ -157,7 +157,7 @@ public final class ResourceRepository {
           RequestPairCallable callable = new RequestPairCallable(repository, target, keyBytes);
           // The chain maps the Pair to a login-token request, then the RedirectToken to a result,
           // and passes any Throwable to ErrorHandler.
-          g_2 pipeline = new d_2(callable, 2).g(new ResponseMapper<>(repository)).j(new ResultMapper(repository))
+          g_2 pipeline = new d_2(callable, 2).g(new LoginTokenRequestMapper<>(repository)).j(new RedirectResultMapper(repository))
               .l(new ResourceErrorMapper<>(repository));
           lastState = (seed + 25) % 128;
           return pipeline;

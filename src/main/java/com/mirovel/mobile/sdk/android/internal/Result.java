@@ -97,7 +97,7 @@ public final class Result {
                         if (operation != 5) {
                             Result result = (Result) args[0];
                             ProfileId profileId = (ProfileId) args[1];
-                            KeyFlow keyFlow = result.keyStore.readSecret().flatMapFlow(new ResultMapper2<>(result, profileId));
+                            KeyFlow keyFlow = result.keyStore.readSecret().flatMapFlow(new SecretFlowMapper<>(result, profileId));
                             int state = parityState;
                             int overlap = state & 0x11;
                             parityShadow = M_2.f(overlap, ~-(-(state ^ 0x11 | overlap)), 1, 128);
@@ -131,7 +131,7 @@ public final class Result {
     private static Object createCheckFlow(Object[] args) {
         Result result = (Result) args[0];
         ProfileId profileId = (ProfileId) args[1];
-        KeyFlow keyFlow = result.keyStore.readSecret().flatMapFlow(new ResultMapper3<>(result, profileId));
+        KeyFlow keyFlow = result.keyStore.readSecret().flatMapFlow(new SecretCheckMapper<>(result, profileId));
         int state = parityState;
         int sum = (state ^ 0x31) + ((state & 0x31) << 1);
         parityShadow = sum % 128;

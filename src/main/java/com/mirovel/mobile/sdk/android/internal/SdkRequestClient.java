@@ -207,7 +207,7 @@ public final class SdkRequestClient {
             callState = (callStep + 105) % 128;
             authorization = "";
         }
-        Single single = service.initCustomRegistration(authorization, request).onErrorResume(new UidProvider<>(this));
+        Single single = service.initCustomRegistration(authorization, request).onErrorResume(new SdkClientErrorMapper<>(this));
         callState = (callStep + 53) % 128;
         return single;
     }
@@ -446,7 +446,7 @@ public final class SdkRequestClient {
                 safeAuthorization = authorization;
             }
             return service.completeCustomRegistration(safeAuthorization, request)
-                    .onErrorResume(new CounterSource<>(this));
+                    .onErrorResume(new ClientRequestErrorMapper<>(this));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

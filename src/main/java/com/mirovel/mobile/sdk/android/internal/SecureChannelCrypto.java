@@ -457,7 +457,7 @@ public class SecureChannelCrypto {
     AppInfoBuilder fetchRequest = this.channel;
     Objects.requireNonNull(fetchRequest);
     AppInfoCallable challengeCallable = new AppInfoCallable(fetchRequest);
-    g_2 stringFlow = D_2.s(new d_2(challengeCallable, 2), fetchBytes(), PairCombiner.INSTANCE)
+    g_2 stringFlow = D_2.s(new d_2(challengeCallable, 2), fetchBytes(), Pair2Combiner.INSTANCE)
         .g(new TransformFunction(this));
     stateF = (stateE + 1) % 128;
     return stringFlow;

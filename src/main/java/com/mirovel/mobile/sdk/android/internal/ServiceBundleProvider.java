@@ -172,7 +172,7 @@ public final class ServiceBundleProvider implements Provider {
         dispatch(
             SsoErrorConsumer.nextUptimeMillis(),
             args,
-            ResultMapper.sampleFreeMemory(),
+            BiometricResultMapper.sampleFreeMemory(),
             1356057477,
             -1356057476,
             uptime,

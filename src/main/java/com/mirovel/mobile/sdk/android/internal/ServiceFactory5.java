@@ -51,7 +51,7 @@ public final class ServiceFactory5 implements Provider {
 
     public static AuthSessionManager newInstance(CipherKeyWrapper cipherKeyWrapper, AuthenticatorManager authenticatorManager, RequestFactory2 requestFactory, MirovelRequestGateway requestGateway, EntitySource entitySource, UriStorage uriStorage) {
         Object[] args = {cipherKeyWrapper, authenticatorManager, requestFactory, requestGateway, entitySource, uriStorage};
-        int freeMemory = AuthResultConsumer.getFreeMemory();
+        int freeMemory = LoginStateConsumer.getFreeMemory();
         int uptime = DependencyProvider2.nextSequence();
         // The two constant seeds sum to 1 (88285764 + -88285763), while create passes a pair
         // summing to 0. Keep each pair intact, since both values feed the branch test in dispatch.
@@ -84,7 +84,7 @@ public final class ServiceFactory5 implements Provider {
         // Each provider's get() runs once per call, in field order, so every call builds a new
         // AuthSessionManager.
         Object[] args = {(CipherKeyWrapper) configProvider.get(), (AuthenticatorManager) tokenProvider.get(), (RequestFactory2) keyProvider.get(), (MirovelRequestGateway) storageProvider.get(), (EntitySource) networkProvider.get(), (UriStorage) loggerProvider.get()};
-        int freeMemory = AuthResultConsumer.getFreeMemory();
+        int freeMemory = LoginStateConsumer.getFreeMemory();
         int uptime = DependencyProvider2.nextSequence();
         AuthSessionManager out = (AuthSessionManager) dispatch(ClientIntRunnable.getPid(), 88285764, uptime, ApiResponse.refreshThreadCount(), args, -88285763, freeMemory);
         int state = branchCounter;

@@ -60,7 +60,7 @@ public final class ServiceProvider7 implements Provider {
       final Provider requestFactory2Factory) {
     Object[] args = new Object[] {authenticatorManagerFactory, profileStoreFactory, resourceRepository2Factory, redirectUriFactory,
         errorTranslatorFactory, schedulerHolderFactory, userClientInternalFactory, requestFactory2Factory};
-    return (ServiceProvider7) dispatch(1905677904, EntityUserMapper.readStartElapsedRealtime(), -1905677904, BooleanMapper.currentTid(),
+    return (ServiceProvider7) dispatch(1905677904, EntityUserMapper.readStartElapsedRealtime(), -1905677904, FlagProfileMapper.currentTid(),
         CharWriteTask.getPid(), SessionHandlerFactory.getUid(), args);
   }
 

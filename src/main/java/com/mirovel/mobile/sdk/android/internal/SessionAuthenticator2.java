@@ -196,7 +196,7 @@ public class SessionAuthenticator2 {
         r_2 stream = tokenStore.observeChanges().filter(new ItemFilter(list));
         UriStorage uriStorage = tokenStore;
         Objects.requireNonNull(uriStorage);
-        b_2 completable = stream.flatMapCompletable(new ResponseMapper(uriStorage));
+        b_2 completable = stream.flatMapCompletable(new StoreParamsMapper(uriStorage));
         stateToggle = (stateCounter + 81) % 128;
         return completable;
     }

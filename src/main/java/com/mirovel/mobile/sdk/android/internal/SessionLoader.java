@@ -342,7 +342,7 @@ public final class SessionLoader {
                 .g(D_2.e(this.loadErrorB))
                 .g(new BooleanToObservableMapper<>(this, remoteMessage))
                 .k(b_2.a());
-        IdSource onSuccess = new IdSource<>(this, callback);
+        AuthenticateOtpConsumer onSuccess = new AuthenticateOtpConsumer<>(this, callback);
         ExecutorLookup onError = new ExecutorLookup<>(callback, this);
         pipeline.o(new A4.b_2(onSuccess, onError, 3));
         branchMix = (branchSeed + 25) % 128;

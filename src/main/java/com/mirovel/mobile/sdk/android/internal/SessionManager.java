@@ -306,7 +306,7 @@ public final class SessionManager {
         String decoded = ((String) output[0]).intern();
         String platform = applicationDetails.getPlatform();
         ClientInfo2 clientInfo = new ClientInfo2(str, identifier, version, decoded, platform);
-        g_2 pipeline = apiService.requestChallenge(clientInfo).j(new ResponseMapper<>(this)).l(new ProcessIdProvider<>(this));
+        g_2 pipeline = apiService.requestChallenge(clientInfo).j(new ChallengeResponseMapper<>(this)).l(new ProcessIdProvider<>(this));
         callIndex = (nextIndex + 45) % 128;
         return pipeline;
     }
@@ -330,7 +330,7 @@ public final class SessionManager {
     }
 
     private final HexByteString buildResult(ClientRegistration clientRegistration) {
-        HexByteString hexByteString = new HexByteString(clientRegistration.getData());
+        HexByteString hexByteString = new HexByteString(clientRegistration.getClientId());
         int step = callIndex + 85;
         nextIndex = step % 128;
         if (step % 2 == 0) {
@@ -369,8 +369,8 @@ public final class SessionManager {
     public final D_2<HexByteString> fetchRequest(String appId, RequestIdentifier requestId, String[] scope, EcPublicPoint ecPublicPoint) {
         CallableTask8 task = new CallableTask8(this, appId, requestId, scope, ecPublicPoint);
         g_2 apiPipeline = new d_2(task, 2)
-                .g(new RequestMapper<>(this))
-                .j(new ResultMapper<>(this))
+                .g(new ClientRegistrationRequestMapper<>(this))
+                .j(new ClientRegistrationResultMapper<>(this))
                 .l(new IdProvider<>(this));
         callIndex = (nextIndex + 61) % 128;
         return apiPipeline;

@@ -328,9 +328,9 @@ public final class SessionRequestHandler2 {
     Object[] args = {sessionProvider};
     int pidSeed = JsonMapperProvider.getPid();
     int cpuSeed = StringMapper.sampleCpuTime();
-    EntityPipeline pipeline = ((ReactiveSource) ObservableRequester.dispatch(AuthResponseMapper.instance(), ResultMapper.getStartUptime(), args, pidSeed, cpuSeed, 11460170, -11460169)).andThen(settingsStore.getTokenObservable())
+    EntityPipeline pipeline = ((ReactiveSource) ObservableRequester.dispatch(AuthResponseMapper.instance(), RegistrationParamsMapper.getStartUptime(), args, pidSeed, cpuSeed, 11460170, -11460169)).andThen(settingsStore.getTokenObservable())
         .filter(BooleanPredicate.INSTANCE).switchIfEmpty(EntityPipeline.error(errorHandler)).observeOn(SchedulerProvider.mainThread());
-    SuccessConsumer onSuccess = new SuccessConsumer<>(this, callback);
+    SessionSuccessConsumer onSuccess = new SessionSuccessConsumer<>(this, callback);
     SessionRequestErrorConsumer onError = new SessionRequestErrorConsumer<>(callback, this);
     pipeline.subscribe(new ConsumerObserver(onSuccess, onError, 3));
     accessStep = (accessFlow + 45) % 128;

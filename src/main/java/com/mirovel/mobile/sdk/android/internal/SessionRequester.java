@@ -184,7 +184,7 @@ public final class SessionRequester {
         final b_2 loggedInSession = repository.observeLoggedIn()
                 .f(LoggedInFilter.INSTANCE)
                 .g(D_2.e(error))
-                .h(new SessionMapper<>(this));
+                .h(new RequesterCompletableMapper<>(this));
         final Object[] args = {requestFactory};
         final int cachedValue = ResultCallable3.nextCachedValue();
         final int freeMemory = HolderProvider.freeMemory2();

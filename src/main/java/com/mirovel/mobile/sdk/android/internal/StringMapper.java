@@ -54,7 +54,7 @@ public final class StringMapper<T, R> implements Mapper {
         int cycle = CycleProbe.sample();
         // These key constants match createRepository. The same string is passed to loadSession and
         // carried by PairMapper as the pair's first element.
-        ChainedFlow j = ((MemoryLimitSource) AuthFlowController.dispatch(ClockProbe.sample(), -1737963142, tag, clock, cycle, 1737963144, os)).loadSession(str, this.request).map(new PairMapper<>(str));
+        ChainedFlow j = ((MemoryLimitSource) AuthFlowController.dispatch(ClockProbe.sample(), -1737963142, tag, clock, cycle, 1737963144, os)).loadSession(str, this.request).map(new ResponsePairMapper<>(str));
         int i = mapperIndex;
         mapperState = ((77 & i) + (i | 77)) % 128;
         return j;

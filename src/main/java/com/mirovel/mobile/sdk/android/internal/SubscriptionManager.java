@@ -195,9 +195,9 @@ public final class SubscriptionManager {
         Object[] objArr = {this.sessionStore};
         int i = JsonMapperProvider.getPid();
         int i2 = StringMapper.sampleCpuTime();
-        D_2 pipeline = ((r4.b_2) AuthConfig.invokeChain(AuthResponseMapper.threadPriority(), ResultMapper.getStartUptime(), objArr, i, i2, 11460170, -11460169)).c(this.configStore.observeLoggedIn())
+        D_2 pipeline = ((r4.b_2) AuthConfig.invokeChain(AuthResponseMapper.threadPriority(), RegistrationParamsMapper.getStartUptime(), objArr, i, i2, 11460170, -11460169)).c(this.configStore.observeLoggedIn())
                 .f(SuccessPredicate.INSTANCE).g(D_2.e(this.errorMapper)).k(b_2.a());
-        ResultConsumer resultConsumer = new ResultConsumer<>(this, callback);
+        SubscriptionResultConsumer resultConsumer = new SubscriptionResultConsumer<>(this, callback);
         SubscriptionErrorConsumer errorConsumer = new SubscriptionErrorConsumer<>(callback, this);
         pipeline.o(new A4.b_2(resultConsumer, errorConsumer, 3));
         int next = stepD + 77;

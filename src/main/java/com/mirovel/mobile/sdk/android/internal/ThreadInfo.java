@@ -56,7 +56,7 @@ final class ThreadInfo<T, R> implements n_2 {
      */
     public final H_2 fetchByRequest(Pair<String, SessionResponse> sessionInfo) {
         final g_2 mapped = SdkRequestHandler.fetchByRequest(owner, sessionInfo.getSecond())
-                .j(new PairMapper<>(sessionInfo));
+                .j(new BytesPairMapper<>(sessionInfo));
         int t = fetchUserTokenL1Cache;
         int v = t & 0x43;
         int v2 = (t | 0x43) & ~v;

@@ -1133,7 +1133,7 @@ public final class TokenRequestGateway {
         EntityPipeline<ScopedTokenResponse> pipeline = tokenApi.requestProfileScopedToken(((String) scope_params[0]).intern(),
                 cookie.toString(), flag_, val_, condition);
         ForwardingConsumer consumer = new ForwardingConsumer<>(this);
-        SingleOperator result = new ErrorStrings(pipeline, consumer, 1).mapErrors(new ErrorSingleMapper<>(this));
+        SingleOperator result = new ErrorStrings(pipeline, consumer, 1).mapErrors(new GatewayErrorSingleMapper<>(this));
         int next = counterA + 65;
         counterB = next % 128;
         if (next % 2 == 0) {
@@ -1147,7 +1147,7 @@ public final class TokenRequestGateway {
         Object[] value_container = new Object[1];
         decodeString("", op_code, false, value_container);
         ChainedAction result = tokenApi.revokeAccessToken(((String) value_container[0]).intern(), inputs.toString(), null, guard)
-                .onErrorResume(new ErrorResultMapper<>(this));
+                .onErrorResume(new GatewayErrorResultMapper<>(this));
         counterB = (counterA + 15) % 128;
         return result;
     }

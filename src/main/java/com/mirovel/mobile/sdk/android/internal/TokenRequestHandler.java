@@ -116,7 +116,7 @@ public final class TokenRequestHandler {
         TokenRequestHandler tokenRequestHandler = (TokenRequestHandler) args[0];
         TransactionMessage transactionMessage = (TransactionMessage) args[1];
         f_2 pushDenyCallback = (f_2) args[2];
-        b_2 chainStep = tokenRequestHandler.authHandler.load(transactionMessage).h(new RequestMapper<Object, Object>(tokenRequestHandler));
+        b_2 chainStep = tokenRequestHandler.authHandler.load(transactionMessage).h(new TransactionRequestMapper<Object, Object>(tokenRequestHandler));
         C_2 scheduler = q4.b_2.a();
         SessionRunnable2 sessionRunnable2 = new SessionRunnable2(pushDenyCallback);
         PushDenyErrorConsumer<Object> errorConsumer = new PushDenyErrorConsumer<Object>(pushDenyCallback, tokenRequestHandler);

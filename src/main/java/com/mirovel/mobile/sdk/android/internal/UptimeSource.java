@@ -29,4 +29,14 @@ class UptimeSource implements u4.a_2 {
     public void run() {
         ResolverSettingsImpl.deleteStatic(this.resolverSettingsImpl, this.secret);
     }
+
+  public static int counter;
+  public static int cachedStartUptime;
+
+  public static int nextStartUptime() {
+    int calls = counter;
+    int remainder = calls % 8268147;
+    counter = calls + 1;
+    return remainder != 0 ? cachedStartUptime : (cachedStartUptime = (int) android.os.Process.getStartUptimeMillis());
+  }
 }

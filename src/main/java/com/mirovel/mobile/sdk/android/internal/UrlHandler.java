@@ -65,7 +65,7 @@ public final class UrlHandler {
                 int cpuReading = ResultObserver.nextCpuReading();
                 ((EntityPipeline) ResourceRepository.dispatch(SuccessRunnable4.nextThreadCount(), threadId, args, 1331260906, maxMemory, -1331260903, cpuReading))
                         .k(SchedulerProvider.a())
-                        .o(new ActionCallback(new SuccessConsumer<>(webSsoCallback), new SsoErrorConsumer<>(webSsoCallback, UrlHandler.this), 3));
+                        .o(new ActionCallback(new WebSsoSuccessConsumer<>(webSsoCallback), new SsoErrorConsumer<>(webSsoCallback, UrlHandler.this), 3));
                 int j = indexB + 89;
                 indexA = j % 128;
                 if (j % 2 != 0) {

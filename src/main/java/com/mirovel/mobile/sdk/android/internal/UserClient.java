@@ -37,11 +37,11 @@ public final class UserClient {
   }
 
   private static final f_2 toCompletableWith(final UserClient userClient, final ProfileId profileId, final b_2 single) {
-    return single.h(new CompletableErrorMapper(userClient, profileId));
+    return single.h(new EntityErrorFallbackMapper(userClient, profileId));
   }
 
   public static f_2 applyCompletableFallback(final UserClient userClient, final ProfileId profileId, final b_2 single) {
-    return single.h(new CompletableErrorMapper(userClient, profileId));
+    return single.h(new EntityErrorFallbackMapper(userClient, profileId));
   }
 
   /**

@@ -1,0 +1,29 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
+
+import callback.TwoEntityCallback;
+
+import u4.f_2;
+
+final class AuthenticatorRegistrationResultConsumer<T> implements f_2 {
+
+  private AuthenticatorRegistrationManager owner;
+  private ProfileId entity;
+  private TwoEntityCallback callback;
+
+  public AuthenticatorRegistrationResultConsumer(final AuthenticatorRegistrationManager owner, final ProfileId entity, final TwoEntityCallback callback) {
+    this.owner = owner;
+    this.entity = entity;
+    this.callback = callback;
+  }
+
+  @Override
+  public void accept(final Object o) {
+    emitResult((AuthMethod) o);
+  }
+
+  public final void emitResult(final AuthMethod authMethod) {
+    owner.handleUserDoesNotExist(entity, authMethod, callback);
+  }
+}

@@ -1,0 +1,23 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+class ResolverFinishTask implements functions.Task {
+    private final ResolverDataStore resolverDataStore;
+    public static int cachedThreadId = 0;
+    public static int callCount = 0;
+
+    public ResolverFinishTask(ResolverDataStore resolverDataStore) {
+        this.resolverDataStore = resolverDataStore;
+    }
+
+    @Override
+    public void run() {
+        ResolverDataStore.finishOperation(resolverDataStore);
+    }
+
+    public static int nextThreadId() {
+        final int interval = 7024719;
+        int result = callCount % interval;
+        callCount++;
+        return result != 0 ? cachedThreadId : (cachedThreadId = (int) Thread.currentThread().getId());
+    }
+}

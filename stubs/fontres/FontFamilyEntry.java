@@ -1,0 +1,5 @@
+// Stand-in for androidx.core's FontResourcesParserCompat.FamilyResourceEntry under a renamed name.
+package fontres;
+
+public interface FontFamilyEntry {
+}
