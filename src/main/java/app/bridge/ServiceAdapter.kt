@@ -59,7 +59,7 @@ import z6.G_2
  * method casts target to the type its role needs, so calling a method that belongs to another kind
  * fails with ClassCastException.
  */
-class ServiceAdapter : r4.d_2, u4.n_2, u4.f_2, u4.c_2, w6.b_2, u_2, t3.l_2, t3.m_2, q, J6.a_2, L2.f_2, L2.e_2,
+class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Consumer, io.reactivex.rxjava3.functions.BiFunction, w6.b_2, u_2, t3.l_2, t3.m_2, q, J6.a_2, L2.f_2, L2.e_2,
         L2.c_2, t_2, N.g_2, D_2, f4.e_2 {
     @JvmField
     val kind: Int
@@ -235,7 +235,7 @@ class ServiceAdapter : r4.d_2, u4.n_2, u4.f_2, u4.c_2, w6.b_2, u_2, t3.l_2, t3.m
      */
     override fun apply(value: Any?, other: Any?): Any? {
         val item = other as r4.h_2
-        (target as u4.b_2).accept(value, item)
+        (target as io.reactivex.rxjava3.functions.BiConsumer).accept(value, item)
         return value
     }
 
@@ -817,7 +817,7 @@ class ServiceAdapter : r4.d_2, u4.n_2, u4.f_2, u4.c_2, w6.b_2, u_2, t3.l_2, t3.m
         // A null from the delay selector throws NullPointerException with the given message. map
         // and defaultIfEmpty make the result emit the original value whether the delay source
         // emits or completes empty.
-        val delay = (target as u4.n_2).apply(value)
+        val delay = (target as io.reactivex.rxjava3.functions.Function).apply(value)
         Objects.requireNonNull(delay, "The itemDelay returned a null ObservableSource")
         val source = delay as w_2
         return N1_2(source, 1L, 2).map(w4.e_2(value)).defaultIfEmpty(value)

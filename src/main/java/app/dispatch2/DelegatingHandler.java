@@ -77,7 +77,7 @@ import disposables.DisposableHandle;
 
 import disposal.DisposableUtil;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import arrays.ArrayCombiner;
 

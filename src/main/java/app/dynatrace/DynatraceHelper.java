@@ -60,7 +60,7 @@ import enrichment.EventTracker;
 
 import enrichment.TimedEventImpl;
 
-import function.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import listener.Listener;
 

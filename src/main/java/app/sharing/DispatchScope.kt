@@ -25,7 +25,7 @@ import app.rx.operators.ShareSubscriber
 import io.reactivex.rxjava3.functions.BiConsumer
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Consumer
-import function.Function
+import io.reactivex.rxjava3.functions.Function
 import app.dsa.DsaKeyBase
 import app.dsa.DsaKeyPair
 import app.dsa.DsaParams

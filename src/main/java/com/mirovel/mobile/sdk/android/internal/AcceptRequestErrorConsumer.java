@@ -6,7 +6,7 @@ import app.pin.auth.PinAuthenticationHandler;
 
 import callback.VoidCallback;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import callbacks.SessionInfo;
 

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.u_2;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class AccountProfileErrorConsumer<T> implements f_2 {
+final class AccountProfileErrorConsumer<T> implements Consumer {
 
   public static int startElapsedCalls;
   public static int cachedStartElapsed;

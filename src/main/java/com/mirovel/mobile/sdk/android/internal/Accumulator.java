@@ -4,7 +4,7 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import java.util.TreeSet;
 
-import functions.BiConsumer;
+import io.reactivex.rxjava3.functions.BiConsumer;
 
 /**
  * Shared BiConsumer that PermissionChecker passes to collectInto; each call adds one ProfileId to

@@ -7,13 +7,13 @@ import j5.i_2;
 import r4.D_2;
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps each Boolean to a flow. TRUE becomes a single-value D_2 of TRUE. FALSE fetches the store
  * through getStore's constants and passes it as the only argument to FlagChecker.dispatch.
  */
-final class ActionMapper<T, R> implements n_2 {
+final class ActionMapper<T, R> implements Function {
     private static int lastIndex;
     private static int slotIndex = 1;
     public static int callCounter;

@@ -2,11 +2,11 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.EntityOnlyCallbackB;
 
-import function.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 import model.AuthRequest;
 
-class ActionRunnable implements Task {
+class ActionRunnable implements Action {
     public static int freeMemoryCalls;
     public static int freeMemoryCache;
     private final EntityOnlyCallbackB callback;

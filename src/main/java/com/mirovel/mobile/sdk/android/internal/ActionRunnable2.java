@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import chain.ChainStep;
 
-import functions.Task;
+import io.reactivex.rxjava3.functions.Action;
 
-class ActionRunnable2 implements Task {
+class ActionRunnable2 implements Action {
     public static int callCount = 0;
     public static int cachedMaxMemory = 0;
     private final Config action;

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.o_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * Keeps an alias only when AuthResult.dispatch with {storage, alias} returns true.
  */
-final class AliasFilter<T> implements o_2 {
+final class AliasFilter<T> implements Predicate {
 
   private KeyStoreBackup owner;
   private static int stateIndex;

@@ -4,9 +4,9 @@ import android.os.SystemClock;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import u4.o_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
-final class AllocationCounter<T> implements o_2 {
+final class AllocationCounter<T> implements Predicate {
     // Counters driving the opaque branch checks.
     private static int branchSeed;
     private static int branchMix = 1;

@@ -18,9 +18,9 @@ import java.lang.reflect.Method;
 import r4.b_2;
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class AlreadyRegisteredCheck<T, R> implements n_2 {
+final class AlreadyRegisteredCheck<T, R> implements Function {
 
     private static byte[] nameBytes = null;
     private static char[] charTable;

@@ -71,7 +71,7 @@ public class ApiCallWrapper {
         return action;
     }
 
-    public EntityPipeline<List<TransactionMessage>> fetchEntities(final UserIdentifier userIdentifier) {
+    public EntityPipeline<List<TransactionMessage>> fetchEntities(final StringTriple userIdentifier) {
         int argb = Color.argb(0, 0, 0, 0);
         char mask = (char) (9595 - (android.os.Process.myPid() >> 22));
         Object[] out = new Object[1];

@@ -14,7 +14,7 @@ import java.lang.reflect.Method;
 
 import r4.r_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import y3.ApiConfig;
 
@@ -124,10 +124,10 @@ public final class AppKeyProvider implements PublisherSource {
         System.arraycopy(source, offset, chars, 0, length);
         if (flags != null) {
           char[] result = new char[length];
-          holder.x = 0;
+          holder.value = 0;
           char previous = '\0';
           while (true) {
-            int index = holder.x;
+            int index = holder.value;
             if (index >= length) {
               chars = result;
               break;
@@ -179,7 +179,7 @@ public final class AppKeyProvider implements PublisherSource {
               }
               result[index] = mappedValue;
             }
-            previous = result[holder.x];
+            previous = result[holder.value];
             try {
               Object[] callArgs = new Object[2];
               callArgs[1] = holder;
@@ -208,29 +208,29 @@ public final class AppKeyProvider implements PublisherSource {
         if (reverse) {
           decodeState = (decodeCounter + 19) % 128;
           char[] reversed = new char[length];
-          holder.x = 0;
+          holder.value = 0;
           while (true) {
-            int index = holder.x;
+            int index = holder.value;
             if (index >= length) {
               break;
             }
             reversed[index] = chars[length - index - 1];
             index++;
-            holder.x = index;
+            holder.value = index;
           }
           chars = reversed;
         }
         if (shift > 0) {
           decodeState = (decodeCounter + 95) % 128;
-          holder.x = 0;
+          holder.value = 0;
           while (true) {
-            int index = holder.x;
+            int index = holder.value;
             if (index >= length) {
               break;
             }
             chars[index] -= params[2];
             index++;
-            holder.x = index;
+            holder.value = index;
           }
         }
         out[0] = new String(chars);
@@ -293,7 +293,7 @@ public final class AppKeyProvider implements PublisherSource {
   public r_2 getPublisher() {
     ResultCallable2 callable = new ResultCallable2(this);
     final AppKeyProvider provider = this;
-    final r_2 s = new F4.d_2(callable, 2).j(Utf8Mapper.INSTANCE).j(new n_2() {
+    final r_2 s = new F4.d_2(callable, 2).j(Utf8Mapper.INSTANCE).j(new Function() {
       private static int signSeed = 1;
       private static int applySeed;
 

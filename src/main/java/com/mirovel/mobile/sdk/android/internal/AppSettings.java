@@ -3,13 +3,13 @@ package com.mirovel.mobile.sdk.android.internal;
 import r4.D_2;
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * The middle stage of the account pipeline. It turns the StatusFlags from the account loader into
  * a new pipeline.
  */
-final class AppSettings<T, R> implements n_2 {
+final class AppSettings<T, R> implements Function {
     private RequestFactory2 owner;
     public AppSettings(RequestFactory2 parent) { this.owner = parent; }
     private static int stateA = 1;

@@ -2,14 +2,14 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import java.util.HashSet;
 
-import u4.b_2;
+import io.reactivex.rxjava3.functions.BiConsumer;
 
 import auth.BiometricCredential;
 
 /**
  * Adds each UserIdentity to the HashSet it is given; other types fail the casts in accept.
  */
-final class AuthCredentialSetAccumulator<U, T> implements b_2 {
+final class AuthCredentialSetAccumulator<U, T> implements BiConsumer {
     public static final AuthCredentialSetAccumulator INSTANCE = new AuthCredentialSetAccumulator();
     // Obfuscation state; it only steers the opaque predicates below.
     private static int guardIndex = 0;

@@ -2,12 +2,12 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import j5.i_2;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Consumer reporting an error of preparing the signing cipher as a failure.
  */
-final class AuthErrorConsumer<T> implements f_2 {
+final class AuthErrorConsumer<T> implements Consumer {
 
   public static int cachedSeed;
   public static int seedCalls;

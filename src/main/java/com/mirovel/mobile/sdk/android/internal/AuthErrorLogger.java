@@ -4,7 +4,7 @@ import app.pin.auth.AuthenticationListener;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import callbacks.ProbeConfig;
 

@@ -4,9 +4,9 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import j5.IntMixer;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class AuthFlowErrorConsumer<T> implements f_2 {
+final class AuthFlowErrorConsumer<T> implements Consumer {
 
     private static int stepIndex = 1;
     public static int cachedValue;

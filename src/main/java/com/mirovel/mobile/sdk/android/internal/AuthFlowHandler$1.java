@@ -5,9 +5,9 @@ import j5.i_2;
 import r4.r_2;
 import r4.w_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class AuthFlowHandler$1<T, R> implements n_2 {
+final class AuthFlowHandler$1<T, R> implements Function {
     private static int primaryCounter;
     private static int secondaryCounter = 1;
     private AuthFlowHandler handler;

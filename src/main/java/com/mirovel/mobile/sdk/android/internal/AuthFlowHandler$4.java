@@ -5,9 +5,9 @@ import androidx.datastore.preferences.protobuf.M_2;
 import r4.D_2;
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class AuthFlowHandler$4<T, R> implements n_2 {
+final class AuthFlowHandler$4<T, R> implements Function {
     public static int seedValue;
     private static int primaryCounter = 1;
     public static int seedCalls;

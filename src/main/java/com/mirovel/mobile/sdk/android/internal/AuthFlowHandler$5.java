@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import r4.b_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class AuthFlowHandler$5 implements n_2 {
+final class AuthFlowHandler$5 implements Function {
     private static int primaryCounter;
     public static int seedCalls;
     public static int seedValue;

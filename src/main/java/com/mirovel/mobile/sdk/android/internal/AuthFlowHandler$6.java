@@ -6,9 +6,9 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import u4.c_2;
+import io.reactivex.rxjava3.functions.BiFunction;
 
-final class AuthFlowHandler$6<T1, T2, R> implements c_2 {
+final class AuthFlowHandler$6<T1, T2, R> implements BiFunction {
     private static int primaryCounter;
     private static int secondaryCounter;
     private static int initSeed;

@@ -7,9 +7,9 @@ import kotlin.Pair;
 import r4.D_2;
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class AuthFlowHandler$7<T, R> implements n_2 {
+final class AuthFlowHandler$7<T, R> implements Function {
     private static int primaryCounter;
     public static int seedCalls;
     public static int seedValue;

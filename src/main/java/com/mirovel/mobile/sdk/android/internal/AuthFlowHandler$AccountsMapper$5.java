@@ -5,9 +5,9 @@ import android.os.SystemClock;
 import r4.D_2;
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class AuthFlowHandler$AccountsMapper$5<T, R> implements n_2 {
+final class AuthFlowHandler$AccountsMapper$5<T, R> implements Function {
     public static int seedValue;
     public static int seedCalls;
     private static int primaryCounter;

@@ -8,9 +8,9 @@ import java.util.List;
 
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class AuthFlowHandler$AccountsMapper<T, R> implements n_2 {
+final class AuthFlowHandler$AccountsMapper<T, R> implements Function {
     private static int secondaryCounter = 1;
     public static int seedCalls;
     private static int primaryCounter;

@@ -508,10 +508,10 @@ public final class AuthFlowHandler {
                 System.arraycopy(table, offset, chars, 0, length);
                 if (flags != null) {
                     char[] decoded = new char[length];
-                    position.nb = 0;
+                    position.value = 0;
                     char previous = '\0';
                     while (true) {
-                        int index = position.nb;
+                        int index = position.value;
                         if (index >= length) {
                             chars = decoded;
                             break;
@@ -562,7 +562,7 @@ public final class AuthFlowHandler {
                             }
                             decoded[index] = charValue;
                         }
-                        previous = decoded[position.nb];
+                        previous = decoded[position.value];
                         try {
                             Object[] callArgs = new Object[2];
                             callArgs[1] = position;
@@ -600,29 +600,29 @@ public final class AuthFlowHandler {
                 }
                 if (reverse) {
                     char[] reversed = new char[length];
-                    position.nb = 0;
+                    position.value = 0;
                     while (true) {
-                        int index = position.nb;
+                        int index = position.value;
                         if (index >= length) {
                             break;
                         }
                         reversed[index] = chars[length - index - 1];
                         index++;
-                        position.nb = index;
+                        position.value = index;
                     }
                     chars = reversed;
                 }
                 if (shift > 0) {
-                    position.nb = 0;
+                    position.value = 0;
                     while (true) {
-                        int index = position.nb;
+                        int index = position.value;
                         if (index >= length) {
                             break;
                         }
                         decodePrimary = (decodeSecondary + 77) % 128;
                         chars[index] -= layout[2];
                         index++;
-                        position.nb = index;
+                        position.value = index;
                     }
                 }
                 out[0] = new String(chars);

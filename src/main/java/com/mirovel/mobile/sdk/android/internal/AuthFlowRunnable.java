@@ -4,7 +4,7 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import callback.e_2;
 
-import u4.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
 import v3.j_2;
 
@@ -12,7 +12,7 @@ import v3.j_2;
  * Holds everything for one authentication and passes it unchanged to subscribeAndHandle; the
  * password array is kept by reference, not copied.
  */
-class AuthFlowRunnable implements a_2 {
+class AuthFlowRunnable implements Action {
     public static int callCounter = 0;
     public static int cachedMaxMemory = 0;
     private final j_2 source;

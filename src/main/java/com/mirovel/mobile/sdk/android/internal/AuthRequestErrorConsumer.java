@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.EntityErrorCallback;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class AuthRequestErrorConsumer<T> implements f_2 {
+final class AuthRequestErrorConsumer<T> implements Consumer {
     public static int callCount;
     private static int stepA;
     private static int stepB = 1;

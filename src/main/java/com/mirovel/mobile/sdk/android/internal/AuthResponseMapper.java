@@ -5,7 +5,7 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 import reactive.ChainStep;
 import reactive.ResultStep;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 final class AuthResponseMapper<T, R> implements Function {
     public static int counter;

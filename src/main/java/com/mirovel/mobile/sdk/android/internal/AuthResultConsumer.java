@@ -4,12 +4,12 @@ import android.os.SystemClock;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Consumer used for passing result of user successful authentication.
  */
-final class AuthResultConsumer<T> implements f_2 {
+final class AuthResultConsumer<T> implements Consumer {
 
   private static int entryState;
   public static int seedCalls;

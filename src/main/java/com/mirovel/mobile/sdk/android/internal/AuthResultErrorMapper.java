@@ -5,7 +5,7 @@ import operators.ConsumerWrapper;
 import reactive.EntityPipeline;
 import reactive.Response2;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 import lombok.AllArgsConstructor;
 
 @AllArgsConstructor

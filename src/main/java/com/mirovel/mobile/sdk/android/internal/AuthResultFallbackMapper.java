@@ -7,7 +7,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 import reactive.EntityPipeline;
 import reactive.Response2;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 import lombok.AllArgsConstructor;
 
 @AllArgsConstructor

@@ -18,9 +18,9 @@ import java.lang.reflect.Method;
 import r4.b_2;
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class AuthResultMapper<T, R> implements n_2 {
+final class AuthResultMapper<T, R> implements Function {
     public static final AuthResultMapper INSTANCE;
 
     static {

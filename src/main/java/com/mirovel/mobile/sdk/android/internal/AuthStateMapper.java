@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-class AuthStateMapper implements n_2 {
+class AuthStateMapper implements Function {
 
     public static int cachedTid;
     public static int callCount;

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.m_2;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class AuthenticateOtpConsumer<T> implements f_2 {
+final class AuthenticateOtpConsumer<T> implements Consumer {
     // Counters driving the opaque branch checks.
     private static int branchMix = 1;
     private static int branchSeed;

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.EntityCallback;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class AuthenticationErrorForwarder<T> implements f_2 {
+final class AuthenticationErrorForwarder<T> implements Consumer {
 
     private EntityCallback callback;
     private AuthenticationHandler3 owner;

@@ -318,7 +318,7 @@ public class AuthenticationRequestHandler {
         flowParity = (flowCounter + 77) % 128;
     }
 
-    private f_2 createSingle(final String scope, final UserIdentifier userId) {
+    private f_2 createSingle(final String scope, final StringTriple userId) {
         int step = flowCounter + 33;
         flowParity = step % 128;
         if (step % 2 == 0) {
@@ -341,7 +341,7 @@ public class AuthenticationRequestHandler {
         flowParity = (flowCounter + 121) % 128;
     }
 
-    public static f_2 createSingleFor(AuthenticationRequestHandler handler, String scope, UserIdentifier userId) {
+    public static f_2 createSingleFor(AuthenticationRequestHandler handler, String scope, StringTriple userId) {
         flowParity = (flowCounter + 33) % 128;
         f_2 result = handler.createSingle(scope, userId);
         int step = flowCounter + 75;

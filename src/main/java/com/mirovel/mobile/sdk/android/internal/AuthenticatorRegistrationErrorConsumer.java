@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.TwoEntityCallback;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class AuthenticatorRegistrationErrorConsumer<T> implements f_2 {
+final class AuthenticatorRegistrationErrorConsumer<T> implements Consumer {
 
   private TwoEntityCallback callback;
   private AuthenticatorRegistrationManager owner;

@@ -4,9 +4,9 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import callback.TwoEntityCallback;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class AuthenticatorRegistrationResultConsumer<T> implements f_2 {
+final class AuthenticatorRegistrationResultConsumer<T> implements Consumer {
 
   private AuthenticatorRegistrationManager owner;
   private ProfileId entity;

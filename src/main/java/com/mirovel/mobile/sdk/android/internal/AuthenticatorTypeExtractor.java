@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class AuthenticatorTypeExtractor<T, R> implements n_2 {
+final class AuthenticatorTypeExtractor<T, R> implements Function {
 
     public static final AuthenticatorTypeExtractor INSTANCE = new AuthenticatorTypeExtractor<>();
 

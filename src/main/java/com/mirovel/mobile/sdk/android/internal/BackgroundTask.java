@@ -5,12 +5,12 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import callback.TwoEntityErrorCallback;
 
-import task.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Internally used class
  */
-class BackgroundTask implements Task {
+class BackgroundTask implements Action {
     public static int callCount;
     public static int cachedThreadCount;
 

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.CallbackNoResult;
 
-import task.Task;
+import io.reactivex.rxjava3.functions.Action;
 
-class BackgroundTask2 implements Task {
+class BackgroundTask2 implements Action {
 
     public static int callCount;
 

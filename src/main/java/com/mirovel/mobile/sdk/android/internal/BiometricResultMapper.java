@@ -7,9 +7,9 @@ import j5.IntMixer;
 import r4.ChainStep;
 import r4.StepOutcome;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class BiometricResultMapper<T, R> implements n_2 {
+final class BiometricResultMapper<T, R> implements Function {
 
     public static int invocationCount;
     public static int cachedFreeMemory;

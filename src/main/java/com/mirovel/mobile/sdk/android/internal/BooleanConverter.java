@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import function.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 class BooleanConverter implements Function {
 

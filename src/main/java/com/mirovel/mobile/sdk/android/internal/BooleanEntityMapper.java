@@ -4,13 +4,13 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a Boolean to an H_2 by pairing it with the stored ProfileId and passing both to
  * ProfileDispatcher.dispatch.
  */
-class BooleanEntityMapper implements n_2 {
+class BooleanEntityMapper implements Function {
     public static int cachedPriority;
     public static int counter;
     private final ProfileId entity;

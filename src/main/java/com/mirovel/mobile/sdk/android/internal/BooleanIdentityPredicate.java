@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.o_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
 // Passes a Boolean through unchanged.
-final class BooleanIdentityPredicate<T> implements o_2 {
+final class BooleanIdentityPredicate<T> implements Predicate {
 
   private static int seed = 1;
   private static int testState;

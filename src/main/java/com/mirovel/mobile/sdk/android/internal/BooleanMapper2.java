@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-class BooleanMapper2 implements n_2 {
+class BooleanMapper2 implements Function {
 
     public static final BooleanMapper2 INSTANCE = new BooleanMapper2();
 

@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 // Maps a Boolean to its negation.
-final class BooleanNegationFunction<T, R> implements n_2 {
+final class BooleanNegationFunction<T, R> implements Function {
 
   private static int seed = 1;
   private static int applyState;

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.o_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
-final class BooleanPredicate<T> implements o_2 {
+final class BooleanPredicate<T> implements Predicate {
     private static int flowCounterA;
     private static int flowCounterB = 1;
     private static int seedCounter = 1;

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import u4.o_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
-final class BooleanPredicate<T> implements o_2 {
+final class BooleanPredicate<T> implements Predicate {
     private static int counter = 1;
     private static int seed;
     private static int initCounter = 1;

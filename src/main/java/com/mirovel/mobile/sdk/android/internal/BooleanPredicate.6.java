@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import functions.Predicate;
+import io.reactivex.rxjava3.functions.Predicate;
 
 final class BooleanPredicate<T> implements Predicate {
 

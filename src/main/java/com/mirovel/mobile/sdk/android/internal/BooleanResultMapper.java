@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.os.SystemClock;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-class BooleanResultMapper implements n_2 {
+class BooleanResultMapper implements Function {
 
     public static int cachedElapsedTime;
     public static int callCounter;

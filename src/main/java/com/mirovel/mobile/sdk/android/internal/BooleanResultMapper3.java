@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-class BooleanResultMapper3 implements n_2 {
+class BooleanResultMapper3 implements Function {
 
     public static final BooleanResultMapper3 INSTANCE = new BooleanResultMapper3();
 

@@ -4,7 +4,7 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import j5.IntMixer;
 
-import u4.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 class BooleanResultMapper5 implements Function {
     public static int cachedCode;
@@ -16,7 +16,7 @@ class BooleanResultMapper5 implements Function {
         this.entity = profileId;
     }
 
-    @Override // u4.Function
+    @Override // io.reactivex.rxjava3.functions.Function
     public Object apply(Object entity) {
         return ConfigHolder.getUserOrError(this.entity, (Boolean) entity);
     }

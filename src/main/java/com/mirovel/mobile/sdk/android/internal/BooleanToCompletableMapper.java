@@ -7,13 +7,13 @@ import androidx.datastore.preferences.protobuf.M_2;
 import r4.b_2;
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps the preference-presence answer to the next step. When alias is present it returns i_2.c.
  * Otherwise it chains the getKeyCompletable dispatch with createKeySingleStatic for alias and pin.
  */
-final class BooleanToCompletableMapper<T, R> implements n_2 {
+final class BooleanToCompletableMapper<T, R> implements Function {
 
     public static int cachedMemory;
     public static int callCounter;

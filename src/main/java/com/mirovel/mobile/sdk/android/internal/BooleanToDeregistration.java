@@ -5,12 +5,12 @@ import android.os.SystemClock;
 import r4.b_2;
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * This class maps boolean to deregistration.
  */
-final class BooleanToDeregistration<T, R> implements n_2 {
+final class BooleanToDeregistration<T, R> implements Function {
     private static int flowCounterA;
     public static int elapsedCallCount;
     private static int flowCounterB = 1;

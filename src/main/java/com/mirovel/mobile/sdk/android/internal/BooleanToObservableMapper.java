@@ -10,11 +10,11 @@ import androidx.datastore.preferences.protobuf.M_2;
 import r4.D_2;
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import w4.e_2;
 
-final class BooleanToObservableMapper<T, R> implements n_2 {
+final class BooleanToObservableMapper<T, R> implements Function {
     public static int uptimeCache = 0;
     // Counters driving the opaque branch checks.
     private static int branchSeed;

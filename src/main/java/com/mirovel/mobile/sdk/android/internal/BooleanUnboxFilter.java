@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.o_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
-final class BooleanUnboxFilter<T> implements o_2 {
+final class BooleanUnboxFilter<T> implements Predicate {
 
   @Override
   public boolean test(final Object o) {

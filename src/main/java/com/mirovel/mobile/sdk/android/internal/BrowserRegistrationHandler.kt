@@ -24,8 +24,8 @@ import r4.D_2
 import r4.H_2
 import r4.I_2
 import r4.k_2
-import u4.f_2
-import u4.n_2
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import w3.c_2
 import y3.ApiConfig
 import y3.g_2
@@ -244,7 +244,7 @@ class BrowserRegistrationHandler(
     private inner class TokenRequestMapper internal constructor(
         private val request: AuthorizationCodeRequest,
         private val profileId: ProfileId
-    ) : n_2<UserProfile, H_2<*>> {
+    ) : Function<UserProfile, H_2<*>> {
         override fun apply(upin: UserProfile): H_2<*> {
             return getTokenService(this@BrowserRegistrationHandler).exchangeCode(request, upin, profileId.id())
         }
@@ -536,7 +536,7 @@ class BrowserRegistrationHandler(
     private inner class ErrorConsumer<T : Throwable>(
         private val listener: AuthRequestHandler2.Listener,
         private val owner: BrowserRegistrationHandler
-    ) : f_2<T> {
+    ) : Consumer<T> {
         override fun accept(arg: T) {
             val error = owner.errorMapper.map(arg)
             listener.onError(error)
@@ -544,7 +544,7 @@ class BrowserRegistrationHandler(
     }
 
     private inner class SuccessConsumer<T>(private val listener: AuthRequestHandler2.Listener
-    ) : f_2<T> {
+    ) : Consumer<T> {
         override fun accept(arg: T) {
             onSuccess(arg as AuthResponse)
         }

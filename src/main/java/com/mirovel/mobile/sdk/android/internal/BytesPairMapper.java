@@ -6,13 +6,13 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Keeps the first string of the pair it was built with and pairs it with each incoming byte-array
  * list.
  */
-final class BytesPairMapper<T, R> implements n_2 {
+final class BytesPairMapper<T, R> implements Function {
 
     public static int cachedUptime;
     private Pair<String, SessionResponse> pair;

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-class CallbackConsumer2 implements f_2 {
+class CallbackConsumer2 implements Consumer {
     public static int callCount;
     public static int cachedThreadCount;
     private final TransactionPayload2 transactionPayload;

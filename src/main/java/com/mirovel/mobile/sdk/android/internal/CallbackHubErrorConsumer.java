@@ -4,9 +4,9 @@ import android.os.Process;
 
 import callback.VoidErrorCallback;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class CallbackHubErrorConsumer<T> implements f_2 {
+final class CallbackHubErrorConsumer<T> implements Consumer {
     private VoidErrorCallback callback;
     private CallbackHub manager;
 

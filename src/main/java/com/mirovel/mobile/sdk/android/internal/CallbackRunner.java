@@ -4,7 +4,7 @@ import mixer.IntMixer;
 
 import callback.VoidErrorCallback;
 
-class CallbackRunner implements u4.a_2 {
+class CallbackRunner implements io.reactivex.rxjava3.functions.Action {
 
     private final VoidErrorCallback callback;
     public static int callCounter, cachedTime;

@@ -2,12 +2,12 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.r_2;
 
-import u4.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Keeps owner, name and callback so run can pass them to requestViaDelegate later.
  */
-class CallbackTask2 implements a_2 {
+class CallbackTask2 implements Action {
     public static int sCallCount = 0;
     public static int sThreadCount = 0;
     private final AuthenticatedRequestHandler owner;

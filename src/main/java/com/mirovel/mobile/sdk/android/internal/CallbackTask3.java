@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import task.Task;
+import io.reactivex.rxjava3.functions.Action;
 
-class CallbackTask3  implements Task
+class CallbackTask3  implements Action
 {
     private final PreferenceStore2 owner;
     private final String name;

@@ -4,13 +4,13 @@ import markers.TypeMarkerI;
 
 import util.IntMixer;
 
-import functions.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Task that hands its listener to AuthRequestHandler6 when run. The TypeMarkerI passed to the
+ * Action that hands its listener to AuthRequestHandler6 when run. The TypeMarkerI passed to the
  * constructor is dropped.
  */
-class CallbackTask4 implements Task {
+class CallbackTask4 implements Action {
     private TypeMarkerI target;
     public static int cachedId;
     public static int callCount;

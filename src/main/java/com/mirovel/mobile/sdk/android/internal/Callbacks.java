@@ -23,7 +23,7 @@ import r4.b_2;
 import r4.f_2;
 import r4.r_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 public final class Callbacks {
   private static byte[] keyBytes = null;
@@ -294,7 +294,7 @@ public final class Callbacks {
     int threadId = RepositoryProvider.getThreadId();
     Callbacks self = this;
     b_2 step = ((D_2) RequestFactory2.dispatch(TidTask.currentTid(), uid, 634924956, -634924954, BootClock.getBootElapsed(), params, threadId))
-        .h(new n_2() {
+        .h(new Function() {
           private static byte[] keyBytes = null;
           private static int keyOffset = 0;
           private static int counterA;
@@ -433,7 +433,7 @@ public final class Callbacks {
           @Override
           public Object apply(Object identifier) {
             flagB = (flagA + 67) % 128;
-            f_2 source = mapIdentifier((UserIdentifier) identifier);
+            f_2 source = mapIdentifier((StringTriple) identifier);
             int next = flagB + 115;
             flagA = next % 128;
             if (next % 2 != 0) {
@@ -442,7 +442,7 @@ public final class Callbacks {
             return source;
           }
 
-          public final f_2 mapIdentifier(final UserIdentifier identifier) {
+          public final f_2 mapIdentifier(final StringTriple identifier) {
             flagA = (flagB + 73) % 128;
             MirovelRequestGateway requestGateway = Callbacks.getGateway(self);
             int rotation = TextUtils.indexOf("", "") + 2;

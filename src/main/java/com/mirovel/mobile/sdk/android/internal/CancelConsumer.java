@@ -2,12 +2,12 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.os.SystemClock;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Consumer reporting an error of the signing step as a failure.
  */
-final class CancelConsumer<T> implements f_2 {
+final class CancelConsumer<T> implements Consumer {
 
   public static int seedCalls;
   private static int entryState;

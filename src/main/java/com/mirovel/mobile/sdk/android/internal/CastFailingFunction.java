@@ -2,12 +2,12 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import java.util.Objects;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Null input throws NullPointerException, and any other input throws ClassCastException.
  */
-class CastFailingFunction implements n_2 {
+class CastFailingFunction implements Function {
 
   public final static CastFailingFunction INSTANCE = new CastFailingFunction();
 

@@ -5,7 +5,7 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 import r4.ChainStep;
 import r4.Consumer;
 
-import u4.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a RequestParams to the Consumer built by buildRequest, using the client, profile and char

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class ChallengeResponseMapper<T, R> implements n_2 {
+final class ChallengeResponseMapper<T, R> implements Function {
     private static int cachedValue = 1;
     private SessionManager sessionManager;
     public static int counter;

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import function.Task;
+import io.reactivex.rxjava3.functions.Action;
 
-class CharDecodeTask implements Task {
+class CharDecodeTask implements Action {
 
     public static int callCount;
     public static int cachedTid;

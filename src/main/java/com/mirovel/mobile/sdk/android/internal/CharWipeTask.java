@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import task.Task;
+import io.reactivex.rxjava3.functions.Action;
 
-class CharWipeTask implements Task {
+class CharWipeTask implements Action {
     public static int startTime;
     private final char[] characters;
     public static int callCount;

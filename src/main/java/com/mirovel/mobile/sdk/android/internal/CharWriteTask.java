@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.ErrorOnlyCallbackE;
 
-import functions.Task;
+import io.reactivex.rxjava3.functions.Action;
 
-class CharWriteTask implements Task {
+class CharWriteTask implements Action {
 
     public static int cachedPid;
     public static int pidSampleCount;

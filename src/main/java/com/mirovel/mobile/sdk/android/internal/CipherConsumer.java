@@ -4,11 +4,11 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import javax.crypto.Cipher;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import v3.a_2;
 
-final class CipherConsumer<T> implements f_2 {
+final class CipherConsumer<T> implements Consumer {
 
   private static int primaryState;
   public static int cachedThreadId;

@@ -2,12 +2,12 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import javax.crypto.Cipher;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Consumer used for callback on completion of generating cipher.
  */
-final class CipherReadyConsumer<T> implements f_2 {
+final class CipherReadyConsumer<T> implements Consumer {
 
   public static int seedCalls;
   public static int cachedSeed;

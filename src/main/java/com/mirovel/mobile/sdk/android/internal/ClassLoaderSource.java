@@ -3,13 +3,13 @@ package com.mirovel.mobile.sdk.android.internal;
 import r4.D_2;
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Builds the authorization call from a StringTriple, using the session and EcPublicPoint captured
  * at construction.
  */
-final class ClassLoaderSource<T, R> implements n_2 {
+final class ClassLoaderSource<T, R> implements Function {
 
     public static int cachedCpuTime;
     private SessionDetails request;

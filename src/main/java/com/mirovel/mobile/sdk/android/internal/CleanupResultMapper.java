@@ -5,13 +5,13 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 import r4.f_2;
 import r4.r_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * apply receives an EncryptedKeyStore despite the parameter name. That store becomes the write
  * target for each ComponentFactory.
  */
-final class CleanupResultMapper<T, R> implements n_2 {
+final class CleanupResultMapper<T, R> implements Function {
 
   public static int sampleCount;
   public static int sampleValue;

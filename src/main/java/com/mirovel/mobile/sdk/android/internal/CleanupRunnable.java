@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import functions.Task;
+import io.reactivex.rxjava3.functions.Action;
 
-class CleanupRunnable implements Task {
+class CleanupRunnable implements Action {
 
     private final AccountProfileLoader owner;
 

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Deferred action that clears the held PreferenceStore through clearAsync when run.
  */
-class ClientCleanupRunnable implements a_2 {
+class ClientCleanupRunnable implements Action {
     public static int callCounter = 0;
     public static int cachedFreeMemory = 0;
     private final PreferenceStore client;

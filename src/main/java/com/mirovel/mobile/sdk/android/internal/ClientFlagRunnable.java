@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Deferred action that stores enabled under tag in the given PreferenceStore when run.
  */
-class ClientFlagRunnable implements a_2 {
+class ClientFlagRunnable implements Action {
     public static int cachedThreadId = 0;
     public static int callCounter = 0;
     private final String tag;

@@ -2,12 +2,12 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.os.Process;
 
-import u4.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Deferred action that writes code under tag through PreferenceStore.putIntAsync when run.
  */
-class ClientIntRunnable implements a_2 {
+class ClientIntRunnable implements Action {
     public static int callCounter = 0;
     public static int cachedPid = 0;
     private final PreferenceStore client;

@@ -5,9 +5,9 @@ import androidx.datastore.preferences.protobuf.M_2;
 import r4.D_2;
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class ClientRegistrationRequestMapper<T, R> implements n_2 {
+final class ClientRegistrationRequestMapper<T, R> implements Function {
     public static int counter;
     public static int cachedPid;
     private static int flagState = 1;

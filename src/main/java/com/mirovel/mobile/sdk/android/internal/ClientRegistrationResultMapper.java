@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import j5.i_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class ClientRegistrationResultMapper<T, R> implements n_2 {
+final class ClientRegistrationResultMapper<T, R> implements Function {
     private static int state = 1;
     private SessionManager sessionManager;
     private static int cachedValue;

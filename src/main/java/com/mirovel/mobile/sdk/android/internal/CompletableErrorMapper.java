@@ -8,9 +8,9 @@ import java.util.Objects;
 
 import r4.o_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class CompletableErrorMapper<T, R> implements n_2 {
+final class CompletableErrorMapper<T, R> implements Function {
     private static int counter;
     private static int index = 1;
     public static int elapsedRealtime;

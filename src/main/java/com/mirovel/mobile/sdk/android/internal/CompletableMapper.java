@@ -5,9 +5,9 @@ import android.os.SystemClock;
 import r4.b_2;
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class CompletableMapper<T, R> implements n_2 {
+final class CompletableMapper<T, R> implements Function {
    public static int counter;
    public static int cachedUptime;
    private static int stateE;

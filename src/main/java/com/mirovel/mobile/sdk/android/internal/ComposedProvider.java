@@ -119,7 +119,7 @@ public final class ComposedProvider implements Provider
     int realtime = ResultMapper4.getStartElapsedRealtime();
     // build() and of() pass identical dispatch arguments. Their selector pair sums to 1, whereas
     // create's sums to 0.
-    ResourceRepository o = (ResourceRepository) dispatch(BooleanToCompletableMapper.getTotalMemory(), 1423780132, -1423780131, SessionProvider.getElapsedCpuTime(), objs, realtime, CharArrayTask.currentPriority());
+    ResourceRepository o = (ResourceRepository) dispatch(BooleanToCompletableMapper.getTotalMemory(), 1423780132, -1423780131, CallbackRegistryProvider.getElapsedCpuTime(), objs, realtime, CharArrayTask.currentPriority());
     int step = parityState + 90;
     // ~step + (step << 1) equals step - 1, so flowState becomes parityState + 89.
     flowState = (~step + (step << 1)) % 128;
@@ -133,7 +133,7 @@ public final class ComposedProvider implements Provider
   {
     Object[] objs = new Object[]{profile, tokenApi, errorMapper, uriResolver};
     int realtime = ResultMapper4.getStartElapsedRealtime();
-    return (ResourceRepository) dispatch(BooleanToCompletableMapper.getTotalMemory(), 1423780132, -1423780131, SessionProvider.getElapsedCpuTime(), objs, realtime, CharArrayTask.currentPriority());
+    return (ResourceRepository) dispatch(BooleanToCompletableMapper.getTotalMemory(), 1423780132, -1423780131, CallbackRegistryProvider.getElapsedCpuTime(), objs, realtime, CharArrayTask.currentPriority());
   }
 
   // Returns the cached thread id, refreshing it once every 8657472 calls.

@@ -7,13 +7,13 @@ import androidx.datastore.preferences.protobuf.M_2;
 import r4.b_2;
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps each Boolean the condition emits to the false-branch completable when it is false, or the
  * true-branch completable when it is true.
  */
-final class ConditionalFlow$ConditionMapper$BranchSelector<T, R> implements n_2 {
+final class ConditionalFlow$ConditionMapper$BranchSelector<T, R> implements Function {
   private static int counter;
   private static int phase = 1;
   public static int elapsedReadCount;

@@ -5,13 +5,13 @@ import android.os.SystemClock;
 import r4.b_2;
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps each true flag that passes TrueFilter to the completable built from the flow's condition
  * source.
  */
-final class ConditionalFlow$ConditionMapper<T, R> implements n_2 {
+final class ConditionalFlow$ConditionMapper<T, R> implements Function {
   public static int lastUptime;
   private static int phase = 1;
   public static int uptimeReadCount;

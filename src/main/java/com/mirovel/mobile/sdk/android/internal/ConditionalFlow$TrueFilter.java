@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.o_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * Keeps a Boolean exactly as it is, so only true values pass. The single shared INSTANCE is
  * created in the static initialiser.
  */
-final class ConditionalFlow$TrueFilter<T> implements o_2 {
+final class ConditionalFlow$TrueFilter<T> implements Predicate {
   private static int counter;
   private static int seed;
   private static int phase = 1;

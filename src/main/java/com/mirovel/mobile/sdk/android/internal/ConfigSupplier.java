@@ -7,13 +7,13 @@ import j5.i_2;
 import r4.D_2;
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps each Boolean to a flow. TRUE becomes a single-value D_2 of TRUE. FALSE becomes whatever
  * fetch returns on the provider's sink.
  */
-final class ConfigSupplier<T, R> implements n_2 {
+final class ConfigSupplier<T, R> implements Function {
 	public static int cachedCounter;
     private static int dispatchSlot = 1;
     public static int callCount;

@@ -7,12 +7,12 @@ import j5.i_2;
 import r4.b_2;
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps the confirmation flag onto a completable that fails with a deregistration error when the flag is false.
  */
-final class ConfirmationMapper<T, R> implements n_2 {
+final class ConfirmationMapper<T, R> implements Function {
 
   private static int exitState = 1;
   public static int seedCalls;

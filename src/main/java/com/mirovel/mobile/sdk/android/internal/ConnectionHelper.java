@@ -8,7 +8,7 @@ import mixing.IntMixer;
 
 import java.lang.reflect.Method;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 public class ConnectionHelper implements Function {
 

@@ -4,13 +4,13 @@ import android.os.SystemClock;
 
 import r4.b_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps each HexByteString to the b_2 returned by ReactiveTokenManager.saveTokenSingle on the
  * wrapped manager.
  */
-final class ConstantProvider implements n_2 {
+final class ConstantProvider implements Function {
 
     public static int cachedElapsed;
     private ReactiveTokenManager delegate;

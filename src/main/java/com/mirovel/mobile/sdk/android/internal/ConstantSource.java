@@ -5,12 +5,12 @@ import A4.g_2;
 import r4.b_2;
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a Throwable to a failure through the owner's ErrorMapper14.
  */
-final class ConstantSource<T, R> implements n_2 {
+final class ConstantSource<T, R> implements Function {
     public static int cachedUid;
     private static int flowState;
     public static int uidCallCount;

@@ -7,14 +7,14 @@ import com.mirovel.mobile.sdk.android.internal.storage.db.MirovelContentProvider
 /**
  * Action that forwards its four fields, in constructor order, to ResolverSettingsImpl.dispatch.
  */
-class ContentProviderRunnable implements u4.a_2 {
+class ContentProviderRunnable implements io.reactivex.rxjava3.functions.Action {
 
   private final ResolverSettingsImpl context;
-  private final StoredRecord provider;
+  private final RequestData provider;
   private final Boolean settings;
   private final String value;
 
-  public ContentProviderRunnable(ResolverSettingsImpl contentProviderService, StoredRecord provider, Boolean settings, String value) {
+  public ContentProviderRunnable(ResolverSettingsImpl contentProviderService, RequestData provider, Boolean settings, String value) {
     this.context = contentProviderService;
     this.provider = provider;
     this.settings = settings;

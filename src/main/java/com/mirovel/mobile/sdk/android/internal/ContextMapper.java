@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 class ContextMapper implements Function {
     public static int callCount;
@@ -24,7 +24,7 @@ class ContextMapper implements Function {
 
     @Override
     public Object apply(Object input) {
-        UserIdentifier profile = (UserIdentifier) input;
+        StringTriple profile = (StringTriple) input;
 
         return AuthenticationRequestHandler.delegateSingle(this.repository, this.key, profile);
     }

@@ -31,7 +31,7 @@ import kotlin.Pair;
 import r4.D_2;
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 public final class CredentialDecoder {
     private static int cursorA = 0;
@@ -330,7 +330,7 @@ public final class CredentialDecoder {
         EcKeyStoreManager keyStoreManager = source;
         byte[] bytes = token.getBytes(CharsetHolder.charset);
         j_2.d(bytes, "");
-        g_2 result = keyStoreManager.process(bytes).j(new n_2() {
+        g_2 result = keyStoreManager.process(bytes).j(new Function() {
             private static int counterA = 1;
             private static int counterB;
 
@@ -390,9 +390,9 @@ public final class CredentialDecoder {
         return result;
     }
 
-    public final D_2<UserIdentifier> requestSession(String full, String email) {
+    public final D_2<StringTriple> requestSession(String full, String email) {
         CallableTask14 task = new CallableTask14(this, full, email);
-        i_2 result = new d_2(task, 2).g(new n_2() {
+        i_2 result = new d_2(task, 2).g(new Function() {
             private static long seedValue;
             private static int stateC;
             private static byte[] keyBytes = null;

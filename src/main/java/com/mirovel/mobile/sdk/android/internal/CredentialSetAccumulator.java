@@ -18,9 +18,9 @@ import java.util.HashSet;
 
 import mixer.IntMixer;
 
-import u4.b_2;
+import io.reactivex.rxjava3.functions.BiConsumer;
 
-final class CredentialSetAccumulator<T1, T2> implements b_2 {
+final class CredentialSetAccumulator<T1, T2> implements BiConsumer {
     private static byte[] tableA = null;
     private static int offsetB = 0;
     private static byte[] tableC = null;

@@ -28,7 +28,7 @@ import r4.Consumer;
 
 import t.HashMixer;
 
-import u4.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 final class CredentialsFunction<T, R> implements Function {
     private static byte[] byteTableA = null;

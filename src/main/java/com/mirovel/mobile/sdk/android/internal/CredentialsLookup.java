@@ -10,7 +10,7 @@ import java.lang.reflect.Method;
 import r4.ChainStep;
 import r4.Consumer;
 
-import u4.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 final class CredentialsLookup<T, R> implements Function {
     private static byte[] byteTableA = null;

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import j5.i_2;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class CustomRegistrationErrorConsumer<T> implements f_2 {
+final class CustomRegistrationErrorConsumer<T> implements Consumer {
 
     public static int lastSample;
     public static int sampleCalls;

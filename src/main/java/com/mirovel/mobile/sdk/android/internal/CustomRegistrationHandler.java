@@ -216,7 +216,7 @@ public final class CustomRegistrationHandler implements AuthRequestHandler {
         handler.handleAction(identityProviderId, profileId, scopes, action, listener, deviceRegistration);
     }
 
-    public static H_2 finishRegistration(CustomRegistrationHandler handler, String providerId, UserIdentity identityProviderId, ProfileId profileId, String[] scopes, String registrationToken, UserIdentifier userIdentifier, boolean deviceRegistration) {
+    public static H_2 finishRegistration(CustomRegistrationHandler handler, String providerId, UserIdentity identityProviderId, ProfileId profileId, String[] scopes, String registrationToken, StringTriple userIdentifier, boolean deviceRegistration) {
         return handler.finishRegistration(providerId, identityProviderId, profileId, scopes, registrationToken, userIdentifier, deviceRegistration);
     }
 
@@ -388,7 +388,7 @@ public final class CustomRegistrationHandler implements AuthRequestHandler {
                 .v(u_2.e(args), new F5.a_2(reply, 5));
     }
 
-    private H_2 finishRegistration(final String providerId, final UserIdentity identityProviderId, final ProfileId profileId, final String[] scopes, final String registrationToken, final UserIdentifier userIdentifier, final boolean deviceRegistration) {
+    private H_2 finishRegistration(final String providerId, final UserIdentity identityProviderId, final ProfileId profileId, final String[] scopes, final String registrationToken, final StringTriple userIdentifier, final boolean deviceRegistration) {
         D_2<AccessTokenResponse> response = identityProviderRepository.finishRegistration(identityProviderId == null ? null : identityProviderId.getId(), userIdentifier, profileId, providerId, scopes, registrationToken, deviceRegistration);
         return response;
     }

@@ -3,13 +3,13 @@ package com.mirovel.mobile.sdk.android.internal;
 import r4.b_2;
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Error handler bound to one DatabaseRecovery and database name. It forwards each Throwable to
  * dispatch as recovery, Throwable, name.
  */
-final class DatabaseErrorFallback<T, R> implements n_2 {
+final class DatabaseErrorFallback<T, R> implements Function {
     private static int callCount;
     public static int cachedPriority;
     public static int counter;

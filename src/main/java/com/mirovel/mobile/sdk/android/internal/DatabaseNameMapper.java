@@ -5,13 +5,13 @@ import androidx.datastore.preferences.protobuf.M_2;
 import r4.b_2;
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps each database name to the step produced by dispatch with the constant pair -1213408554 and
  * 1213408558. This is the pair DatabaseRecovery.createDatabaseTask(recovery, name) uses.
  */
-final class DatabaseNameMapper<T, R> implements n_2 {
+final class DatabaseNameMapper<T, R> implements Function {
     private static int state = 1;
     public static int callCount;
     private static int state2;

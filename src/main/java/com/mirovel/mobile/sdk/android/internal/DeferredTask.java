@@ -2,14 +2,14 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 
-import u4.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 import v3.TypeMarkerG;
 
 /**
- * Task that forwards the stored config and callback to AuthDispatcher when run.
+ * Action that forwards the stored config and callback to AuthDispatcher when run.
  */
-class DeferredTask implements Task {
+class DeferredTask implements Action {
     public static int callCounter;
     public static int cachedStartTime;
     // Caches the process start time, refreshing it every 8396095 calls.

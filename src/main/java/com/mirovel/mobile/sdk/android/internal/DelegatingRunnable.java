@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import functions.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Task adapter whose run() forwards to execute() on the stored AuthTokenStore; anything execute()
+ * Action adapter whose run() forwards to execute() on the stored AuthTokenStore; anything execute()
  * throws propagates unchanged.
  */
-class DelegatingRunnable implements Task {
+class DelegatingRunnable implements Action {
     public static int callCount = 0;
     public static int cachedCpuTime = 0;
     private final AuthTokenStore task;

@@ -4,9 +4,9 @@ import android.os.SystemClock;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import functions.Task;
+import io.reactivex.rxjava3.functions.Action;
 
-class DeleteRecordTask implements Task {
+class DeleteRecordTask implements Action {
   private final RequestWorkflow tokenStore;
   private final WorkflowStep workflow;
   private final ProfileId entity;

@@ -2,12 +2,12 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import task.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Task that, when run, saves the entry for its ProfileId through the ContentStore.
+ * Action that, when run, saves the entry for its ProfileId through the ContentStore.
  */
-class DeliveryTask implements Task {
+class DeliveryTask implements Action {
     private final ProfileId profileId;
     private final ContentStore contentStore;
     public static int cachedPid;

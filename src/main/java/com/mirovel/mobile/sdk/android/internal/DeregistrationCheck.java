@@ -7,9 +7,9 @@ import com.mirovel.mobile.sdk.android.handlers.error.ErrorCode7;
 import r4.b_2;
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class DeregistrationCheck<T, R> implements n_2 {
+final class DeregistrationCheck<T, R> implements Function {
 
     public static final DeregistrationCheck INSTANCE = new DeregistrationCheck<>();
 

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Consumer that hands each received Throwable to DeregistrationRequestHandler.forwardError
@@ -30,7 +30,7 @@ class DeregistrationErrorForwarder implements Consumer {
         return cachedMemory;
     }
 
-    @Override // functions.Consumer
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public void accept(Object obj) {
         // obj must be a Throwable or null; any other type throws ClassCastException.
         DeregistrationRequestHandler.forwardError(this.owner, (Throwable) obj);

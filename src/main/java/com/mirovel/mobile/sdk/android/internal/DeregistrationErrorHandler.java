@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.VoidErrorCallback;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class DeregistrationErrorHandler< T > implements f_2 {
+final class DeregistrationErrorHandler< T > implements Consumer {
     private static int branchState;
     public static int cachedUptime;
     private static int branchToggle = 1;

@@ -19,9 +19,9 @@ import java.lang.reflect.Method;
 
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class DeregistrationResultMapper<T, R> implements n_2 {
+final class DeregistrationResultMapper<T, R> implements Function {
 
   private static byte[] methodNameBytes = null;
   private static byte[] encryptedBytes;

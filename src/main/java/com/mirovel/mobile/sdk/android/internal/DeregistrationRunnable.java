@@ -6,7 +6,7 @@ import callback.EntityCallback;
 
 import auth.BiometricCredential;
 
-class DeregistrationRunnable implements u4.a_2 {
+class DeregistrationRunnable implements io.reactivex.rxjava3.functions.Action {
 
     public static int sampleValue;
     public static int sampleCalls;

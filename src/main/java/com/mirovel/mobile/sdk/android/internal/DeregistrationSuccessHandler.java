@@ -4,11 +4,11 @@ import j5.IntMixer;
 
 import callback.VoidErrorCallback;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import auth.BiometricCredential;
 
-final class DeregistrationSuccessHandler< T > implements f_2 {
+final class DeregistrationSuccessHandler< T > implements Consumer {
     public static int sampleCounter;
     private static int branchState;
     public static int cachedSample;

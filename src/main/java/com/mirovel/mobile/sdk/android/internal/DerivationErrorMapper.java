@@ -5,13 +5,13 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 import r4.D_2;
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Error handler for the keyFactory read in createDerivedSession. It replaces any failure with the
  * deriveKeyFromSession fallback.
  */
-final class DerivationErrorMapper<T, R> implements n_2 {
+final class DerivationErrorMapper<T, R> implements Function {
 
     public static int counter;
     public static int uidValue;

@@ -5,13 +5,13 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 import r4.b_2;
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Feeds a key derived from the password back into the repository's four-argument encrypt for the
  * same profile.
  */
-final class DerivationResultMapper<T, R> implements n_2 {
+final class DerivationResultMapper<T, R> implements Function {
 
     public static int callCount;
     public static int cachedStartTime;

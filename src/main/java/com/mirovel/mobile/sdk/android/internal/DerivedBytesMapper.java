@@ -7,12 +7,12 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 import r4.b_2;
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Stores decrypted key bytes for a profile through the repository's keyFactory.
  */
-final class DerivedBytesMapper<T, R> implements n_2 {
+final class DerivedBytesMapper<T, R> implements Function {
 
     private static int stateFlag = 1;
     private static int stateIndex;

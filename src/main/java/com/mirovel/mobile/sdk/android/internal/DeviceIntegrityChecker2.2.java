@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import java.lang.reflect.Method;
 
-import function.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Implements Consumer and keeps the handler passed to the constructor in a final field. All

@@ -4,9 +4,9 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import callback.CallbackWithError;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class DeviceRequestErrorConsumer<T> implements f_2 {
+final class DeviceRequestErrorConsumer<T> implements Consumer {
     public static int runtimeCeil;
     private static int seed;
     public static int callCount;

@@ -4,9 +4,9 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import callback.CallbackWithError;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class DeviceSuccessConsumer<T> implements f_2 {
+final class DeviceSuccessConsumer<T> implements Consumer {
     private static int seed;
     public static int processId;
     private static int counter = 1;

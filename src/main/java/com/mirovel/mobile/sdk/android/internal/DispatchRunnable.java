@@ -4,9 +4,9 @@ import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 
 import callback.EntityOnlyCallback;
 
-import functions.Task;
+import io.reactivex.rxjava3.functions.Action;
 
-class DispatchRunnable implements Task {
+class DispatchRunnable implements Action {
    public static int callCounter;
    public static int startTime;
    private final EntityOnlyCallback client;

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-class DispatchTask implements u4.a_2 {
+class DispatchTask implements io.reactivex.rxjava3.functions.Action {
     public static int counter;
     public static int tid;
 

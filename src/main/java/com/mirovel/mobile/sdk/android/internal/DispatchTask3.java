@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import v3.Reporter;
 
-import u4.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
-class DispatchTask3 implements a_2 {
+class DispatchTask3 implements Action {
 
     public static int cachedThreadCount;
     public static int callCounter;

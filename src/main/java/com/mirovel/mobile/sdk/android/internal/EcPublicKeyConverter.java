@@ -8,9 +8,9 @@ import java.security.interfaces.ECPublicKey;
 import r4.D_2;
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class EcPublicKeyConverter<T, R> implements n_2 {
+final class EcPublicKeyConverter<T, R> implements Function {
 
   private static int flowState;
   public static int seedCalls;

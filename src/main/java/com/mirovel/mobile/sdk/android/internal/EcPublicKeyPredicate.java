@@ -5,9 +5,9 @@ import j5.i_2;
 import java.security.PublicKey;
 import java.security.interfaces.ECPublicKey;
 
-import u4.o_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
-final class EcPublicKeyPredicate<T> implements o_2 {
+final class EcPublicKeyPredicate<T> implements Predicate {
 
   private static int initState;
   private static int flowState;

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.os.SystemClock;
 
-import u4.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
-class ElapsedTimeRunnable implements a_2 {
+class ElapsedTimeRunnable implements Action {
 
   private final AuthRequestHandler3 target;
   public static int callCount;

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import u4.o_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
-final class EnabledFilter< T > implements o_2 {
+final class EnabledFilter< T > implements Predicate {
     private static int branchState;
     private static int branchToggle;
     private static int seedState;

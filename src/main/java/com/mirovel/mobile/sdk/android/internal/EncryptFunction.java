@@ -2,12 +2,12 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import r4.k_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps each byte array to an encrypted k_2 through the storage fixed at construction.
  */
-final class EncryptFunction implements n_2 {
+final class EncryptFunction implements Function {
 
   private static int state = 1;
   private static int lastState;

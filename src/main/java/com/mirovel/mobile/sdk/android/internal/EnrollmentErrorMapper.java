@@ -5,13 +5,13 @@ import F4.d_2;
 import r4.D_2;
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Turns a failed request's Throwable into an error value, using the owner's ErrorMapper15 to map
  * it.
  */
-final class EnrollmentErrorMapper<T, R> implements n_2 {
+final class EnrollmentErrorMapper<T, R> implements Function {
     private static int sIndex = 1;
     public static int sCallCount;
     public static int sPriority;

@@ -4,7 +4,7 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import numeric.IntMixer;
 
-import function.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 class EntityBooleanMapper implements Function {
     public static int callCount;

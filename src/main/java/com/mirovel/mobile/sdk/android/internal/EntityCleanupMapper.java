@@ -4,13 +4,13 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps one profile to its copy steps, followed by deletion of that profile's data from
  * userRepository.
  */
-final class EntityCleanupMapper<T, R> implements n_2 {
+final class EntityCleanupMapper<T, R> implements Function {
 
   public static int sampleCount;
   public static int sampleValue;

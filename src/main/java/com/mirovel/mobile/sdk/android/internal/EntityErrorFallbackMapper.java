@@ -7,9 +7,9 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 import r4.b_2;
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class EntityErrorFallbackMapper<T, R> implements n_2 {
+public final class EntityErrorFallbackMapper<T, R> implements Function {
     private UserClient outer;
     private ProfileId entity;
 

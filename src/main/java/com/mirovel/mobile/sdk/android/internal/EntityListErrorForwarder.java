@@ -2,12 +2,12 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.p_2;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Reports failures to the observer only after the owner's error mapper translates them.
  */
-final class EntityListErrorForwarder<T> implements f_2 {
+final class EntityListErrorForwarder<T> implements Consumer {
 
     private static int dispatchState = 1;
 

@@ -7,12 +7,12 @@ import java.util.List;
 import r4.D_2;
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps the identifier from the client step to the repository's entity fetch.
  */
-final class EntityListRequester<T, R> implements n_2 {
+final class EntityListRequester<T, R> implements Function {
 
     private static int dispatchIndex;
 
@@ -46,7 +46,7 @@ final class EntityListRequester<T, R> implements n_2 {
         int next = ((index | 0x7d) << 1) - (index ^ 0x7d);
         dispatchState = next % 128;
         int parity = next % 2;
-        UserIdentifier identifier = (UserIdentifier) obj;
+        StringTriple identifier = (StringTriple) obj;
         if (parity == 0) {
             queryEntities(identifier);
             throw null;
@@ -54,7 +54,7 @@ final class EntityListRequester<T, R> implements n_2 {
         return queryEntities(identifier);
     }
 
-    public final H_2 queryEntities(UserIdentifier identifier) {
+    public final H_2 queryEntities(StringTriple identifier) {
         // Wraps at 128: state 50 gives index 15.
         dispatchIndex = (dispatchState + 93) % 128;
         Object[] args = {owner};

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.j_2;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class EntityLoaderErrorCallback<T> implements f_2 {
+final class EntityLoaderErrorCallback<T> implements Consumer {
 
     public static int callCount;
     public static int cachedFreeMemory;

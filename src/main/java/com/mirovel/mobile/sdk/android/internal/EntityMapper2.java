@@ -4,9 +4,9 @@ import android.os.SystemClock;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-class EntityMapper2 implements n_2 {
+class EntityMapper2 implements Function {
     public static int cachedRealtime;
     public static int callCounter;
     private final AuthorizationFlow mapper;

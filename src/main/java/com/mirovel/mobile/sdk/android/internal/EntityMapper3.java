@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 class EntityMapper3 implements Function {
     public static int callCount;

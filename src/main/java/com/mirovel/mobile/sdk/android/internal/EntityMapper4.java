@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * A function that binds a router, scopes and a profile, then passes them with each input to
  * EventRouter.buildRequestStatic.
  */
-class EntityMapper4 implements n_2 {
+class EntityMapper4 implements Function {
     private final EventRouter source;
     private final String[] scopes;
     private final ProfileId entity;
@@ -40,7 +40,7 @@ public Object apply(Object paramObject) {
         final ProfileId _factoryInput_profile = entity;
         // A non-null input of another type throws ClassCastException, while null passes the cast
         // unchanged.
-        final UserIdentifier _factoryInput_userDetails = (UserIdentifier)paramObject;
+        final StringTriple _factoryInput_userDetails = (StringTriple)paramObject;
 
         return EventRouter.buildRequestStatic(_self, _factoryInput_scopes, _factoryInput_profile, _factoryInput_userDetails);
 

@@ -4,17 +4,17 @@ import android.os.SystemClock;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Maps a ProfileId to the result of ProfileRepository.updateUserAsync for the held repository.
+ * Maps a ProfileId to the result of ProfileIdRepository.updateUserAsync for the held repository.
  */
 class EntityMapper5 implements Function {
-    private final ProfileRepository converter;
+    private final ProfileIdRepository converter;
     public static int uptimeCounter;
     public static int uptimeCache;
 
-    public EntityMapper5(ProfileRepository converter) {
+    public EntityMapper5(ProfileIdRepository converter) {
         this.converter = converter;
     }
 
@@ -22,7 +22,7 @@ class EntityMapper5 implements Function {
     public Object apply(Object o) {
         // The input must be a ProfileId. Anything else throws ClassCastException before the
         // repository is called.
-        return ProfileRepository.updateUserAsync(converter, (ProfileId) o);
+        return ProfileIdRepository.updateUserAsync(converter, (ProfileId) o);
     }
 
     public static int getUptime() {

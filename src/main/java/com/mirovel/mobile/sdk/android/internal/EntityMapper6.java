@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-class EntityMapper6 implements n_2 {
+class EntityMapper6 implements Function {
 
     private final HttpClient httpClient;
 

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import u4.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
-class EntityRunnable implements a_2 {
+class EntityRunnable implements Action {
 
     public static int startTime;
     public static int callCount = 0;

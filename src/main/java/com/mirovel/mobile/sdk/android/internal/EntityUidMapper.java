@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Binds one ProfileId and combines it with each Boolean passed to apply.

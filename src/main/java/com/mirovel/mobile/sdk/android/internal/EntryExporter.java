@@ -3,13 +3,13 @@ package com.mirovel.mobile.sdk.android.internal;
 import r4.b_2;
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * This is the per-alias function for flatMapCompletable in dispatch route 4. Every alias receives
  * the same two password arrays held here, each passed in a fresh {owner, alias, from, to} tuple.
  */
-final class EntryExporter<T, R> implements n_2 {
+final class EntryExporter<T, R> implements Function {
 
   private KeyStoreBackup owner;
   private char[] fromKeystorePassword;

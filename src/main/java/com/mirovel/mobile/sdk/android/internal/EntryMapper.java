@@ -3,13 +3,13 @@ package com.mirovel.mobile.sdk.android.internal;
 import r4.b_2;
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps each alias to the result of AuthResult.dispatch with {storage, localCipherSecret, alias},
  * where localCipherSecret holds the alias given at construction.
  */
-final class EntryMapper<T, R> implements n_2 {
+final class EntryMapper<T, R> implements Function {
 
   private KeyStoreBackup owner;
   private String localCipherSecret;

@@ -2,11 +2,11 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import java.util.HashSet;
 
-import u4.b_2;
+import io.reactivex.rxjava3.functions.BiConsumer;
 
 import y3.g_2;
 
-final class EntrySetAccumulator<T1, T2> implements b_2<HashSet<g_2>, g_2> {
+final class EntrySetAccumulator<T1, T2> implements BiConsumer<HashSet<g_2>, g_2> {
 
     // Counter bookkeeping from the obfuscated control flow; with the counters' parity the throwing branches are never taken.
     private static int stateC;

@@ -16,7 +16,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.ErrorHandler;
 
 import java.lang.reflect.Method;
 
-public final class ErrorBuilder implements ErrorInfo {
+public final class ErrorBuilder implements ErrorResult3 {
     private static int indexB;
     private static byte[] stringBytes;
     private static int slotA;

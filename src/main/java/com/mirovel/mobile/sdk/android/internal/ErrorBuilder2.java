@@ -13,7 +13,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.SystemErrorHandler;
 
 import java.lang.reflect.Method;
 
-public final class ErrorBuilder2 implements ErrorInfo {
+public final class ErrorBuilder2 implements ErrorResult3 {
 
     private static byte[] encodedBytes = null;
     private static int encodedOffset;

@@ -12,7 +12,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.ThreadIdSeedHandlerTwo;
 
 import java.lang.reflect.Method;
 
-public final class ErrorBuilder3 implements ErrorInfo {
+public final class ErrorBuilder3 implements ErrorResult3 {
 
     private static byte[] encodedBytes = null;
     private static int encodedOffset;

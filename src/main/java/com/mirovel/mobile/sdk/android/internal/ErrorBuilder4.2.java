@@ -19,7 +19,7 @@ import mixer.IntMixer;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-public final class ErrorBuilder4 implements ErrorInfo {
+public final class ErrorBuilder4 implements ErrorResult3 {
 
   private static int stateB;
   private String message;

@@ -15,7 +15,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.TokenLoader;
 
 import java.lang.reflect.Method;
 
-public final class ErrorBuilder4 implements ErrorInfo {
+public final class ErrorBuilder4 implements ErrorResult3 {
 
     private final ErrorSource source;
     private ErrorDetails handler;

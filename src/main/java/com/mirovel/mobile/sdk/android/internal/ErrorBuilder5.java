@@ -21,7 +21,7 @@ import mixing.IntMixer;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-public final class ErrorBuilder5 implements ErrorInfo {
+public final class ErrorBuilder5 implements ErrorResult3 {
 
     private static byte[] nameBytes = null;
     private static long decodeKey;

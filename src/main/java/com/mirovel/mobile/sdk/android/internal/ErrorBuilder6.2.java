@@ -17,7 +17,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.ErrorType2;
 
 import java.lang.reflect.Method;
 
-public final class ErrorBuilder6 implements ErrorInfo {
+public final class ErrorBuilder6 implements ErrorResult3 {
     private final AppToWebHandler errorHandler;
     private ErrorDetails listener;
     private Throwable pendingError;

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.CallbackNoResult;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class ErrorCallback<T> implements f_2 {
+final class ErrorCallback<T> implements Consumer {
 
     public static int uptimeCalls;
 

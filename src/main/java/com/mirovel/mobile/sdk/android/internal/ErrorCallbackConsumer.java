@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.r_2;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-class ErrorCallbackConsumer implements f_2 {
+class ErrorCallbackConsumer implements Consumer {
     public static int cachedThreadId;
     public static int sampleCount;
     private final r_2 callback;

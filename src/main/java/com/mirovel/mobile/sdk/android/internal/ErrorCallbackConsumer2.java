@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.ErrorOnlyCallbackD;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 class ErrorCallbackConsumer2 implements Consumer {
     public static int callCount = 0;

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.AppToWebSsoCallback;
 
-import functions.Task;
+import io.reactivex.rxjava3.functions.Action;
 
-class ErrorCallbackFactory implements Task {
+class ErrorCallbackFactory implements Action {
 
   public static int callCount;
   public static int cachedUid;

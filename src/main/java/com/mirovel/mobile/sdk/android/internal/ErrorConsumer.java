@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.q;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class ErrorConsumer<T> implements f_2 {
+final class ErrorConsumer<T> implements Consumer {
    private static int stateA;
    private static int stateB = 1;
    public static int counter;

@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.ErrorOnlyCallback;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Passes each error Throwable to ObservableRequestFactory.notifyError with the captured owner and
  * callback.
  */
-class ErrorConsumer10 implements f_2 {
+class ErrorConsumer10 implements Consumer {
   public static int callCount;
   public static int maxMemory;
 

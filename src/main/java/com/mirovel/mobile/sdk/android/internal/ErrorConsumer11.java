@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.ErrorOnlyCallbackC;
 
-import function.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 class ErrorConsumer11 implements Consumer {
     public static int priorityCallCount;

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callbacks.TrustedSignatures;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Consumer that forwards an error to AuthenticatorRegistrationHandler together with its

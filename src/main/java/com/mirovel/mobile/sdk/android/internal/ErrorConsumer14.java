@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.EntityOnlyCallback;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 class ErrorConsumer14 implements Consumer {
    public static int callCounter;

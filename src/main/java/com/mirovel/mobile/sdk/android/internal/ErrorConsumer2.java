@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-class ErrorConsumer2 implements f_2 {
+class ErrorConsumer2 implements Consumer {
 
     public static int cachedFreeMemory;
     public static int callCount;

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 class ErrorConsumer3 implements Consumer {
     public static int callCount = 0;

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 class ErrorConsumer4 implements Consumer<Throwable> {
 

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import core.TypeMarkerG;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 class ErrorConsumer5 implements Consumer {
 

@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Casts each item to Throwable and passes it with the stored callback to the owner's error path;
  * any other type throws ClassCastException.
  */
-class ErrorConsumer6 implements f_2 {
+class ErrorConsumer6 implements Consumer {
     public static int cachedThreadId = 0;
     public static int callCounter = 0;
     private final ActionHandler.Callback2 errorCallback;

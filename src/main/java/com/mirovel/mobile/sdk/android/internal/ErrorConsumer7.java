@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Forwards each accepted value, cast to Throwable, together with the owner to ErrorHandler2; a

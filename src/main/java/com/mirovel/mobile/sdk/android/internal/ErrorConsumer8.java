@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.g_2;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-class ErrorConsumer8 implements f_2 {
+class ErrorConsumer8 implements Consumer {
     public static int callCounter;
     public static int cachedTid;
     private final g_2 handler;

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.i_2;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-class ErrorConsumer9 implements f_2 {
+class ErrorConsumer9 implements Consumer {
     public static int memoryCallCount;
     public static int memoryValue;
     private final EventRouter owner;

@@ -14,7 +14,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.TransactionException;
 
 import java.lang.reflect.Method;
 
-public final class ErrorContext implements ErrorInfo {
+public final class ErrorContext implements ErrorResult3 {
     private static byte[] encryptedData = null;
 
     private static int dataSeed;

@@ -12,7 +12,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.ErrorType2;
 
 import java.lang.reflect.Method;
 
-public final class ErrorContext2 implements ErrorInfo {
+public final class ErrorContext2 implements ErrorResult3 {
 
 	private static byte[] encodedBytes = null;
 	private static int magic = 0;

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import response.ResponseSink;
 
 final class ErrorDispatchConsumer<T> implements Consumer {

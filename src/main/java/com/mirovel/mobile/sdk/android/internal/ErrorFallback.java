@@ -5,9 +5,9 @@ import A4.c_2;
 import r4.b_2;
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class ErrorFallback<T, R> implements n_2 {
+final class ErrorFallback<T, R> implements Function {
 
     private static int stateA;
     public static int callCount;

@@ -5,9 +5,9 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 import r4.D_2;
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class ErrorFallbackMapper<T, R> implements n_2 {
+final class ErrorFallbackMapper<T, R> implements Function {
     private UserClient outer;
     private ProfileId entity;
 

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.e_2;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class ErrorForwarder<T> implements f_2 {
+final class ErrorForwarder<T> implements Consumer {
     public static int uidCallCount;
     public static int cachedUid;
     private static int flowCounterA;

@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Routes an error Throwable to AuthHandler.errorStatic together with the handler and profile id
  * captured at construction.
  */
-public class ErrorFunction2 implements n_2 {
+public class ErrorFunction2 implements Function {
   public static int cachedPriority;
   public static int callCount;
 

@@ -4,9 +4,9 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import callback.ErrorOnlyCallbackB;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class ErrorHandler<T> implements f_2 {
+final class ErrorHandler<T> implements Consumer {
     private static int flags;
     public static int cachedStartTime;
     public static int cachedStartTime2;

@@ -14,7 +14,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.ThreadIdSeedHandler;
 
 import java.lang.reflect.Method;
 
-public final class ErrorHolder implements ErrorInfo {
+public final class ErrorHolder implements ErrorResult3 {
 
   private static byte[] nameTable = null;
   private static int nameSeed;

@@ -16,7 +16,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.FailureType;
 
 import java.lang.reflect.Method;
 
-public final class ErrorHolder3 implements ErrorInfo {
+public final class ErrorHolder3 implements ErrorResult3 {
     private final ClientException.ClientExceptionType requestHolder;
 
     // Obfuscation bookkeeping counters; some parities deliberately fault.

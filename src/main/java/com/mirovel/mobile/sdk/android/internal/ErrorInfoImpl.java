@@ -15,7 +15,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.SessionErrorHandler;
 
 import java.lang.reflect.Method;
 
-public final class ErrorInfoImpl implements ErrorInfo
+public final class ErrorInfoImpl implements ErrorResult3
 {
     private static byte[] nameBytes = null;
     private static int nameSeed = 0;

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.os.SystemClock;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-class ErrorMapper19 implements n_2 {
+class ErrorMapper19 implements Function {
 
   public static int callCount = 0;
   public static int cachedTime = 0;

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-class ErrorMapper20 implements n_2 {
+class ErrorMapper20 implements Function {
 
   public static int callCount;
   public static int cachedValue;

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-class ErrorMapper21 implements n_2 {
+class ErrorMapper21 implements Function {
   public static int callCount;
   public static int cachedFreeMemory;
   private final RequestHandler4 owner;

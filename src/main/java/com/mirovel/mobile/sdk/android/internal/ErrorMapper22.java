@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 class ErrorMapper22 implements Function {
     public static final ErrorMapper22 INSTANCE = new ErrorMapper22();
@@ -8,7 +8,7 @@ class ErrorMapper22 implements Function {
     public ErrorMapper22() {
     }
 
-    @Override // u4.Function
+    @Override // io.reactivex.rxjava3.functions.Function
     public Object apply(Object th) {
         return TokenRepository.toErrorResult((Throwable) th);
     }

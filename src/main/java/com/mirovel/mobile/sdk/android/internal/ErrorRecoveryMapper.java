@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-class ErrorRecoveryMapper implements n_2 {
+class ErrorRecoveryMapper implements Function {
   public static int cachedPid;
   public static int callCount;
   private final RequestHandler4 owner;

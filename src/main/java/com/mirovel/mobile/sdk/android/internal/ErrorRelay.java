@@ -4,9 +4,9 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import callback.r_2;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class ErrorRelay<T> implements f_2 {
+final class ErrorRelay<T> implements Consumer {
     private static int counterA;
     public static int callCount;
     public static int cachedTotalMemory;

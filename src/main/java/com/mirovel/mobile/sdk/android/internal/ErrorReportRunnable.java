@@ -1,13 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import functions.Task;
+import io.reactivex.rxjava3.functions.Action;
 import model.TypeMarkerF;
 
 /**
- * Task forwarding the stored error, listener and handler to
+ * Action forwarding the stored error, listener and handler to
  * FingerprintAuthenticator.handleBiometricResult.
  */
-class ErrorReportRunnable implements Task {
+class ErrorReportRunnable implements Action {
 
   private TypeMarkerF callback;
   private final ActionHandler.Callback2 listener;

@@ -7,7 +7,7 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 import pipeline.EntityPipeline;
 import pipeline.Response2;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 final class ErrorResultMapper<T, R> implements Function {
     private BiometricAuthHandler outer;

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-class ErrorRoutingConsumer implements f_2 {
+class ErrorRoutingConsumer implements Consumer {
   public static int callCount;
   public static int cachedPid;
   private final SigningTransaction action;

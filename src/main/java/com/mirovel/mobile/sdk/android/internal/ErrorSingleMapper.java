@@ -9,12 +9,12 @@ import androidx.datastore.preferences.protobuf.M_2;
 import r4.b_2;
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps an error onto the clearing completable followed by the same error.
  */
-final class ErrorSingleMapper<T, R> implements n_2 {
+final class ErrorSingleMapper<T, R> implements Function {
 
   private static int entryState;
   public static int cachedSeed;

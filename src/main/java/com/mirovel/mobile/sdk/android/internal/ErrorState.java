@@ -16,7 +16,7 @@ import j5.i_2;
 
 import java.lang.reflect.Method;
 
-public final class ErrorState implements ErrorInfo {
+public final class ErrorState implements ErrorResult3 {
   private static int index;
   private static int phase;
   private static int position;

@@ -7,13 +7,13 @@ import androidx.datastore.preferences.protobuf.M_2;
 import r4.D_2;
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Error handler for hasSecretKeyChain. It maps the Throwable through the owner's ErrorMapper14 and
  * wraps the failure with D_2.e.
  */
-final class ErrorToMaybeMapper<T, R> implements n_2 {
+final class ErrorToMaybeMapper<T, R> implements Function {
 
     public static int cachedFree;
     private static int stateA = 0;

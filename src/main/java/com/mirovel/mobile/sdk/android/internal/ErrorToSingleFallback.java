@@ -5,13 +5,13 @@ import F4.d_2;
 import r4.D_2;
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Error handler for getSecretKeyChain. It maps the Throwable through the owner's ErrorMapper14 and
  * wraps the failure with D_2.e.
  */
-final class ErrorToSingleFallback<T, R> implements n_2 {
+final class ErrorToSingleFallback<T, R> implements Function {
 
     public static int cachedTotal;
     private static int stateA = 1;

@@ -5,13 +5,13 @@ import A4.g_2;
 import r4.b_2;
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Error handler for deleteKeyChain. It maps the Throwable to a failure through the owner's
  * ErrorMapper14 (getKeyStoreConfig constants) and wraps it with b_2.g.
  */
-final class ErrorToSingleMapper<T, R> implements n_2 {
+final class ErrorToSingleMapper<T, R> implements Function {
 
     private static int stateA = 1;
     private static int stateB;

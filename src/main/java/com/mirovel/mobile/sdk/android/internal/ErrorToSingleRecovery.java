@@ -3,13 +3,13 @@ package com.mirovel.mobile.sdk.android.internal;
 import r4.b_2;
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Error handler for storeSecretKeyChain. It maps the Throwable through the owner's ErrorMapper14
  * (getKeyStoreConfig constants) and wraps the failure with b_2.g.
  */
-final class ErrorToSingleRecovery<T, R> implements n_2 {
+final class ErrorToSingleRecovery<T, R> implements Function {
 
     private static int stateA = 1;
     public static int cachedPriority;

@@ -4,9 +4,9 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import v3.Reporter;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class EventConsumer<T> implements f_2 {
+final class EventConsumer<T> implements Consumer {
 
     private static int guard = 1;
     public static int startTime;

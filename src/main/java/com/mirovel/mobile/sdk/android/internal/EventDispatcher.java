@@ -6,7 +6,7 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import callback.EntityErrorCallback;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 class EventDispatcher implements Consumer {
     public static int callCounter;

@@ -26,7 +26,7 @@ import java.io.InputStream;
 import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 
-import u4.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import v3.ResponseSink;
 

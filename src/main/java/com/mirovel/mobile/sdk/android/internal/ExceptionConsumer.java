@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.VoidCallback;
 
-import u4.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Reports a Throwable to callback after wrapping it with the outer client's HTTP client.

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import v3.f_2;
 
-class ExecutionTask implements u4.a_2 {
+class ExecutionTask implements io.reactivex.rxjava3.functions.Action {
     public static int callCount;
     public static int cachedThreadId;
 

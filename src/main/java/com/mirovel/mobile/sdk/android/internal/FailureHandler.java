@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import util.IntMixer;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import errors.ErrorCodes;
 

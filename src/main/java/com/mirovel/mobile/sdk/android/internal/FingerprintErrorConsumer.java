@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Consumer passing a mapped error to a Callback.
  */
-final class FingerprintErrorConsumer<T> implements f_2 {
+final class FingerprintErrorConsumer<T> implements Consumer {
 
   public static int seedCalls;
   private static int entryState;

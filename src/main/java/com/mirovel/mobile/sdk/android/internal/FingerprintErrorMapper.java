@@ -9,12 +9,12 @@ import r4.D_2;
 import r4.H_2;
 import r4.b_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps an error onto a single that deregisters the authenticator and then fails with a deregistration error.
  */
-final class FingerprintErrorMapper<T, R> implements n_2 {
+final class FingerprintErrorMapper<T, R> implements Function {
 
   private static int entryState;
   public static int cachedSeed;

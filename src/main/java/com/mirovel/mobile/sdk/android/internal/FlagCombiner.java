@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import u4.c_2;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * One shared instance is used as the combiner in FlagChecker. Its only state is the static
  * counters.
  */
-final class FlagCombiner<T1, T2, R> implements c_2 {
+final class FlagCombiner<T1, T2, R> implements BiFunction {
     private static int toggle = 1;
     private static int initSeed;
     private static int counter;

@@ -5,7 +5,7 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 import r4.ChainStep;
 import r4.Consumer;
 
-import u4.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a Boolean to the chain step from fetchUserProfileFor for the profile captured at

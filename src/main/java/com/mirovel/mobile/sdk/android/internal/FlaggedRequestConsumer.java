@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.os.SystemClock;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class FlaggedRequestConsumer<T> implements f_2 {
+final class FlaggedRequestConsumer<T> implements Consumer {
 
     private MirovelRequestGateway owner;
     private boolean flag;

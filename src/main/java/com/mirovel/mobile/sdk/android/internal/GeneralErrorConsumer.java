@@ -16,7 +16,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.SystemErrorHandler;
 
 import java.lang.reflect.Method;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import response.ResponseSink;
 
 final class GeneralErrorConsumer<T> implements Consumer {

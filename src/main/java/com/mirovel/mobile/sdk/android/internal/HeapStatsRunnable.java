@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-class HeapStatsRunnable implements u4.a_2 {
+class HeapStatsRunnable implements io.reactivex.rxjava3.functions.Action {
 
     public static int sampleValue;
     public static int sampleCalls;

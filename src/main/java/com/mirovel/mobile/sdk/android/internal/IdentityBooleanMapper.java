@@ -2,12 +2,12 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * apply returns the negation of its input. hasSecretKeyChain uses the single shared INSTANCE.
  */
-final class IdentityBooleanMapper<T, R> implements n_2 {
+final class IdentityBooleanMapper<T, R> implements Function {
 
     private static int stateA;
     private static int stateB = 1;

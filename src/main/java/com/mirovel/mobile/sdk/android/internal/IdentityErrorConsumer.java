@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import callback.EntityOnlyCallbackB;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 final class IdentityErrorConsumer<T> implements Consumer {
   private EntityOnlyCallbackB callback;

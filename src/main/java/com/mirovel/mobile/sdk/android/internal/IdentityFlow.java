@@ -321,7 +321,7 @@ public final class IdentityFlow {
     throw (T) throwable;
   }
 
-  private final ProfileRepository repository;
+  private final ProfileIdRepository repository;
   private final ErrorMapper10 dispatcher;
   private final PinHandler tokenStore;
   private final ProviderSelector providerRegistry;
@@ -356,7 +356,7 @@ public final class IdentityFlow {
   }
 
   public IdentityFlow(
-      ProfileRepository profileRepository,
+      ProfileIdRepository profileRepository,
       PinHandler tokenStore,
       ErrorMapper10 exceptionMapper,
       ProviderSelector providerRegistry

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.o_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
-final class IdentityPredicate<T> implements o_2 {
+final class IdentityPredicate<T> implements Predicate {
     private static int callCount = 1;
     private static int flags;
     private static int flags2 = 1;

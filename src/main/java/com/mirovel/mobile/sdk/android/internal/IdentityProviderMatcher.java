@@ -4,11 +4,11 @@ import android.os.SystemClock;
 
 import j5.j_2;
 
-import u4.o_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import y3.f_2;
 
-final class IdentityProviderMatcher<T> implements o_2 {
+final class IdentityProviderMatcher<T> implements Predicate {
 
     public static int lastSample;
     public static int sampleCalls;

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 final class Incrementer<T, R> implements Function {
     private static int counterA = 1;

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import java.util.List;
 
-import functions.Predicate;
+import io.reactivex.rxjava3.functions.Predicate;
 
 class ItemFilter implements Predicate {
     public static int callCounter;

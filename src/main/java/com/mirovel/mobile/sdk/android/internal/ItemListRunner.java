@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import java.util.List;
 
-import u4.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
-class ItemListRunner implements a_2 {
+class ItemListRunner implements Action {
 
     private final List items;
     private final ResolverDataStore resolverDataStore;

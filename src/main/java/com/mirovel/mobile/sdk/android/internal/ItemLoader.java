@@ -7,13 +7,13 @@ import j5.i_2;
 import r4.D_2;
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * The last stage of the account pipeline. It turns each String id into the lookup result for that
  * id.
  */
-final class ItemLoader<T, R> implements n_2 {
+final class ItemLoader<T, R> implements Function {
     private RequestFactory2 owner;
     public ItemLoader(RequestFactory2 parent) { this.owner = parent; }
     @Override
@@ -50,7 +50,7 @@ final class ItemLoader<T, R> implements n_2 {
         int stride = StrideCounter.seed();
         // Reaches the private resourceLookup through dispatch, using the same keys as
         // RequestFactory2.lookupFor.
-        D_2<UserIdentifier> repo = ((ResourceLookup) RequestFactory2.dispatch(HopCounter.seed(), spin, -1418094187, 1418094188, TurnCounter.seed(), args, stride)).lookup(id);
+        D_2<StringTriple> repo = ((ResourceLookup) RequestFactory2.dispatch(HopCounter.seed(), spin, -1418094187, 1418094188, TurnCounter.seed(), args, stride)).lookup(id);
         int next = flags + 93;
         state = next % 128;
         if (next % 2 == 0) {

@@ -5,12 +5,12 @@ import j5.i_2;
 import r4.D_2;
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a String key to the ResourceLookup's result for that key.
  */
-final class ItemLookup<T, R> implements n_2 {
+final class ItemLookup<T, R> implements Function {
     private RequestFactory2 owner;
     public ItemLookup(RequestFactory2 parent) { this.owner = parent; }
     public static int counter;
@@ -59,7 +59,7 @@ final class ItemLookup<T, R> implements n_2 {
         int spin = SpinCounter.seed();
         int stride = StrideCounter.seed();
         if (parity != 0) {
-            D_2<UserIdentifier> repository = ((ResourceLookup) RequestFactory2.dispatch(HopCounter.seed(), spin, -1418094187, 1418094188, TurnCounter.seed(), args, stride))
+            D_2<StringTriple> repository = ((ResourceLookup) RequestFactory2.dispatch(HopCounter.seed(), spin, -1418094187, 1418094188, TurnCounter.seed(), args, stride))
                     .lookup(key);
             int unused = 4 / 0;
             return repository;

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import java.util.Iterator;
 
-import u4.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 class IteratorNextFunction implements Function {
 

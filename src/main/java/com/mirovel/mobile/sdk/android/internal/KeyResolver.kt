@@ -1,9 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId
-import u4.n_2
-
-internal class KeyResolver internal constructor(private val entity: ProfileId) : n_2 {
+import io.reactivex.rxjava3.functions.Function
+internal class KeyResolver internal constructor(private val entity: ProfileId) : Function {
   override fun apply(prefsKey: Any): String {
     return decodeKey(prefsKey as String)
   }

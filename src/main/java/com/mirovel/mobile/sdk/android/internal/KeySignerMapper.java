@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Adapts KeySigner.loadKeyObservable to a Function. apply casts its input to RequestData, so any

@@ -5,12 +5,12 @@ import java.util.Map;
 import r4.b_2;
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Writes each of a profile's stored entries into the EncryptedKeyStore it was built with.
  */
-final class KeyStoreEntryWriter<T, R> implements n_2 {
+final class KeyStoreEntryWriter<T, R> implements Function {
 
   public static int sampleCount;
   public static int sampleValue;

@@ -5,13 +5,13 @@ import android.os.SystemClock;
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps an emitted SecretKey to RequestParams by encrypting it with the cipher captured at
  * construction.
  */
-final class KeyUnwrapMapper<T, R> implements n_2 {
+final class KeyUnwrapMapper<T, R> implements Function {
 
   // Opaque state mixed on every call.
   private static int flowState;

@@ -5,12 +5,12 @@ import javax.crypto.SecretKey;
 import r4.D_2;
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a SecretKey to the password encrypted under that key.
  */
-final class KeyWrapMapper<T, R> implements n_2 {
+final class KeyWrapMapper<T, R> implements Function {
 
     public static int counter;
     private static int stateCounter;

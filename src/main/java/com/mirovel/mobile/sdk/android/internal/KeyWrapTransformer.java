@@ -7,12 +7,12 @@ import javax.crypto.SecretKey;
 import r4.D_2;
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Turns a SecretKey into the password wrapped under it, using PasswordKeyCipher's dispatch.
  */
-final class KeyWrapTransformer<T, R> implements n_2 {
+final class KeyWrapTransformer<T, R> implements Function {
 
     public static int pidSeed;
     private static int flowCounter;

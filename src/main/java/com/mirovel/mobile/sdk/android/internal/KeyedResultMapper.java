@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a String to an f_2 by passing the stored handler, the key and the input to
  * AuthRequestHandler4.dispatch.
  */
-class KeyedResultMapper implements n_2 {
+class KeyedResultMapper implements Function {
     private final AuthRequestHandler4 session;
     public static int callCount;
     private final String key;

@@ -24,9 +24,9 @@ import java.lang.reflect.Method;
 import java.util.HashSet;
 import java.util.List;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class ListToSetMapper<T, R> implements n_2 {
+final class ListToSetMapper<T, R> implements Function {
   private static byte[] fieldNameTable = null;
   private static int fieldNameKey = 0;
   private static byte[] methodNameTable = null;

@@ -2,11 +2,11 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import util.IntMixer;
 
-import function.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 import model.TypeMarkerH;
 
-class ListenerTask implements Task {
+class ListenerTask implements Action {
 
     private final ActionHandler.Callback2 listener;
     private TypeMarkerH user;

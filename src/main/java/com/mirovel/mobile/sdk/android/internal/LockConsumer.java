@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * For each Boolean, writes true through setActive's constants when the isActive check returns true
  * or the input is true. It writes false only when both are false.
  */
-final class LockConsumer<T> implements f_2 {
+final class LockConsumer<T> implements Consumer {
 	private SettingsProvider settings;
     private static int cachedSlot;
     private static int dispatchSlot = 1;

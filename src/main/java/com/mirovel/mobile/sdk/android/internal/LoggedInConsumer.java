@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.ErrorOnlyCallbackD;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class LoggedInConsumer<T> implements f_2 {
+final class LoggedInConsumer<T> implements Consumer {
 
     public static int pidCache;
     public static int pidCounter;

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.ErrorOnlyCallbackG;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class Logger<T> implements f_2
+final class Logger<T> implements Consumer
 {
     private ErrorOnlyCallbackG callback;
     private SessionRequester requester;

@@ -6,7 +6,7 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import callback.VoidCallback;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 final class LoginStateConsumer<T> implements Consumer {
     public static int counter;

@@ -3,13 +3,13 @@ package com.mirovel.mobile.sdk.android.internal;
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import callback.TwoEntityCallback;
-import functions.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Runs one ResponseErrorHandler.dispatch call with the login handler, profile, response data and
  * callback.
  */
-class LoginTask implements Task {
+class LoginTask implements Action {
   public static int freeMemory = 0;
 
   public static int stateIndex = 0;

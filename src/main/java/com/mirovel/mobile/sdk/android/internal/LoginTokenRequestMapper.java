@@ -5,12 +5,12 @@ import kotlin.Pair;
 import r4.D_2;
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Turns a Pair of URL and TargetUriParams into the login-token request.
  */
-final class LoginTokenRequestMapper<T, R> implements n_2 {
+final class LoginTokenRequestMapper<T, R> implements Function {
 
   public static int callIndex;
   private static int seed;

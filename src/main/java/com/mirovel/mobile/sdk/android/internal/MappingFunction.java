@@ -4,9 +4,9 @@ import android.os.SystemClock;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-class MappingFunction implements n_2 {
+class MappingFunction implements Function {
     private final AuthenticatorManager parent;
     private final ProfileId id;
     public static int cachedUptime;

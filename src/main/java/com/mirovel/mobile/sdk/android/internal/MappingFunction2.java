@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-class MappingFunction2 implements n_2 {
+class MappingFunction2 implements Function {
     private final TokenRepository2 delegate;
 
     public MappingFunction2(final TokenRepository2 delegate) {

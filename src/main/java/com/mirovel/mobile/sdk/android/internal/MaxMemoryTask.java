@@ -3,13 +3,13 @@ package com.mirovel.mobile.sdk.android.internal;
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import callback.EntityCallback;
-import function.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Task that hands its five captured values, all set once in the constructor, to
+ * Action that hands its five captured values, all set once in the constructor, to
  * AuthenticationHandler3.invokeHandler when run.
  */
-class MaxMemoryTask implements Task {
+class MaxMemoryTask implements Action {
 	public static int callCount;
 	public static int cachedMaxMemory;
 	private final AuthenticationHandler3 handler;

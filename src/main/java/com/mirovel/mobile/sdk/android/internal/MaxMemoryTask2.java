@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
-class MaxMemoryTask2 implements a_2 {
+class MaxMemoryTask2 implements Action {
     private final EncryptedSharedPreferences2.EncryptedEditor callback;
     public static int callCounter;
     public static int maxMemory;

@@ -3,9 +3,9 @@ package com.mirovel.mobile.sdk.android.internal;
 import r4.b_2;
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class MaybeErrorMapper<T, R> implements n_2 {
+final class MaybeErrorMapper<T, R> implements Function {
     public static int callCount;
     private static int counter = 1;
     private static int index;

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import mixing.IntMixer;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 class MobileAuthErrorMapper implements Function {
   public static int seedValue;

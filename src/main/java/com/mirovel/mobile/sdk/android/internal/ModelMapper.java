@@ -4,9 +4,9 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import mixer.IntMixer;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-class ModelMapper implements n_2 {
+class ModelMapper implements Function {
     private final AuthHandler converter;
 
     public static int callCount;

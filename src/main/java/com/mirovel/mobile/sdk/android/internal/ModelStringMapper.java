@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-class ModelStringMapper implements n_2 {
+class ModelStringMapper implements Function {
 
     public static int sampleCalls;
     public static int sampleValue;

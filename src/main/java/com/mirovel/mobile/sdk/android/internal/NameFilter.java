@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.TrustedSignatures;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * Predicate that checks expectedName through AuthDispatcher.isIdEqual.
  */
-class NameFilter implements TrustedSignatures {
+class NameFilter implements Predicate {
     private final String expectedName;
     public static int callCounter;
     public static int cachedUid;

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class NegationMapper<T, R> implements n_2 {
+final class NegationMapper<T, R> implements Function {
     private static int seedFlag = 1;
     private static int counter;
     private static int index = 1;

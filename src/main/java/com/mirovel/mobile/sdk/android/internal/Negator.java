@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class Negator<T, R> implements n_2 {
+final class Negator<T, R> implements Function {
 
     private static int seedCounter;
     private static int mixState;

@@ -2,12 +2,12 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import u4.o_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * Byte-array predicate, used through the shared INSTANCE.
  */
-final class NonEmptyBytesPredicate<T> implements o_2 {
+final class NonEmptyBytesPredicate<T> implements Predicate {
 
     public static final NonEmptyBytesPredicate INSTANCE = new NonEmptyBytesPredicate<>();
     private static int stateCode = 1;

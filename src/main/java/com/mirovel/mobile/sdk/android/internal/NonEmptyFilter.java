@@ -4,12 +4,12 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import j5.i_2;
 
-import u4.o_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * Stateless except for shared counters, so the single INSTANCE can be reused by every chain.
  */
-final class NonEmptyFilter<T> implements o_2 {
+final class NonEmptyFilter<T> implements Predicate {
 
   private static int state;
   private static int staticSeed;

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import j5.i_2;
 
-import u4.o_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
-final class NonEmptyStringPredicate<T> implements o_2 {
+final class NonEmptyStringPredicate<T> implements Predicate {
     private static int seedFlag = 1;
     private static int counter;
     private static int index = 1;

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.o_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
-final class NonNullCharsPredicate<T> implements o_2 {
+final class NonNullCharsPredicate<T> implements Predicate {
    private static int stateA = 1;
    public static int counter;
    private static int stateB;

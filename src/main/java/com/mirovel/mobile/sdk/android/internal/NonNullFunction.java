@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import function.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 /** Rejects null with a NullPointerException and any other input with a ClassCastException. */
 class NonNullFunction implements Function {

@@ -16,9 +16,9 @@ import java.lang.reflect.Method;
 
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class NotRegisteredResultMapper<T, R> implements n_2 {
+final class NotRegisteredResultMapper<T, R> implements Function {
 
   private static byte[] methodNameBytes = null;
   private static char[] encryptedChars;

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
-class NotifyTask implements a_2 {
+class NotifyTask implements Action {
 
     private final ConfigRepository owner;
 

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-class NullCheckMapper implements n_2 {
+class NullCheckMapper implements Function {
 
     public static final NullCheckMapper INSTANCE = new NullCheckMapper();
 

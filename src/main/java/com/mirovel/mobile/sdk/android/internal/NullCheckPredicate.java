@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.o_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * Accepts only null and delegates the answer to UserMatcher with the wrapped step and a null user.
  */
-class NullCheckPredicate implements o_2 {
+class NullCheckPredicate implements Predicate {
     public static int startTimeReadCount;
     public static int cachedStartTime;
     private final WorkflowStep delegate;

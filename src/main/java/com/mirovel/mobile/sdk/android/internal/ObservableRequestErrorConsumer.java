@@ -4,7 +4,7 @@ import hashing.IntMixer;
 
 import callback.EntityOnlyCallback;
 
-import function.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 final class ObservableRequestErrorConsumer<T> implements Consumer {
     public static int callCountA;

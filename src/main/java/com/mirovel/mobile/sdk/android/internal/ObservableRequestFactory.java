@@ -98,7 +98,7 @@ public class ObservableRequestFactory {
         ObservableRequestFactory observableRequestFactory = (ObservableRequestFactory) args[0];
         RegistrationCallback registrationCallback = (RegistrationCallback) args[1];
         ProfileId profileId = (ProfileId) args[2];
-        UserIdentifier userIdentifier = (UserIdentifier) args[3];
+        StringTriple userIdentifier = (StringTriple) args[3];
         int step = state + 30;
         int next = ~step + (step << 1);
         stateSeed = next % 128;
@@ -274,7 +274,7 @@ public class ObservableRequestFactory {
         return observable;
     }
 
-    private f_2 createSingle(final RegistrationCallback registrationCallback, final ProfileId profileId, final UserIdentifier userIdentifier) {
+    private f_2 createSingle(final RegistrationCallback registrationCallback, final ProfileId profileId, final StringTriple userIdentifier) {
         return (f_2) dispatch(-1695800359, JsonMapper.getPid(), 1695800360, SdkInstanceProvider.cachedUptimeMillis(), MemoryReportProvider.readFreeMemory(), new Object[] {this, registrationCallback, profileId, userIdentifier}, CredentialLoadCallable.currentTid());
     }
 
@@ -295,7 +295,7 @@ public class ObservableRequestFactory {
     /**
      * Static form of createSingle; the args order must match what executeRequest reads.
      */
-    public static f_2 createSingleFrom(ObservableRequestFactory observableRequestFactory, RegistrationCallback registrationCallback, ProfileId profileId, UserIdentifier userIdentifier) {
+    public static f_2 createSingleFrom(ObservableRequestFactory observableRequestFactory, RegistrationCallback registrationCallback, ProfileId profileId, StringTriple userIdentifier) {
         return (f_2) dispatch(-1695800359, JsonMapper.getPid(), 1695800360, SdkInstanceProvider.cachedUptimeMillis(), MemoryReportProvider.readFreeMemory(), new Object[] {observableRequestFactory, registrationCallback, profileId, userIdentifier}, CredentialLoadCallable.currentTid());
     }
 

@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import mixing.IntMixer;
 
-import function.PairTester;
+import io.reactivex.rxjava3.functions.BiPredicate;
 
 /**
  * Retry predicate for the flow built in AuthFlowController. It forwards the attempt number and the
  * error to the owning controller.
  */
-final class ObserverSource implements PairTester {
+final class ObserverSource implements BiPredicate {
     private AuthFlowController owner;
     private static int cursor;
     private static int cursorStep = 1;

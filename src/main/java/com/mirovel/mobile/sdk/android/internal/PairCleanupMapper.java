@@ -6,13 +6,13 @@ import kotlin.Pair;
 
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps one store pair to a single migrateStore call, passing the pair's two members as source and
  * target in that order.
  */
-final class PairCleanupMapper<T, R> implements n_2 {
+final class PairCleanupMapper<T, R> implements Function {
 
   public static int sampleCount;
   public static int sampleValue;

@@ -6,9 +6,9 @@ import j5.i_2;
 
 import kotlin.Pair;
 
-import u4.c_2;
+import io.reactivex.rxjava3.functions.BiFunction;
 
-final class PairCombiner<T1, T2, R> implements c_2 {
+final class PairCombiner<T1, T2, R> implements BiFunction {
     private static int guardCount;
     private static int guardState;
     public static final PairCombiner INSTANCE;

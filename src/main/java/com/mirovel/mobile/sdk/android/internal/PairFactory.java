@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import functions.BiFunction;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 class PairFactory implements BiFunction {
 

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import u4.o_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
-final class PairFilter<T> implements o_2 {
+final class PairFilter<T> implements Predicate {
     private static int callCount = 1;
     public static int cachedPid;
     private static int flags;

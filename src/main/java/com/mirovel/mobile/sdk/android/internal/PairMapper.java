@@ -7,9 +7,9 @@ import kotlin.Pair;
 import r4.D_2;
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class PairMapper<T, R> implements n_2 {
+final class PairMapper<T, R> implements Function {
     private static int guardCount;
     private static int guardState = 1;
     public static int counter;

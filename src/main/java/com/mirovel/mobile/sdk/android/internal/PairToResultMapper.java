@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import kotlin.Pair;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class PairToResultMapper<T, R> implements n_2 {
+final class PairToResultMapper<T, R> implements Function {
     public static int instanceCount;
     private static int flags = 0;
     private static int version = 1;
@@ -30,16 +30,16 @@ final class PairToResultMapper<T, R> implements n_2 {
         int doubled = (localFlags ^ 0x19 | shared) << 1;
         int negated = -((localFlags | 0x19) & ~shared);
         version = ((doubled & negated) + (negated | doubled)) % 128;
-        UserIdentifier result = buildResult((String) o);
+        StringTriple result = buildResult((String) o);
         int localFlags2 = flags;
         version = ((localFlags2 ^ 0x27) + ((localFlags2 & 0x27) << 1)) % 128;
         return result;
     }
 
-    public final UserIdentifier buildResult(String identifier) {
+    public final StringTriple buildResult(String identifier) {
         String first = (String) this.credentials.c;
         String second = (String) this.credentials.d;
-        UserIdentifier out = new UserIdentifier(first, second, identifier);
+        StringTriple out = new StringTriple(first, second, identifier);
         int localFlags = flags;
         int andVal = localFlags & 0x23;
         int orVal = localFlags ^ 0x23 | andVal;

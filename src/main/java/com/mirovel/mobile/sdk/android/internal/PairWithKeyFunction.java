@@ -4,12 +4,12 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import kotlin.Pair;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Keeps keyBytes by reference, so every produced Pair shares that one array.
  */
-final class PairWithKeyFunction<T, R> implements n_2 {
+final class PairWithKeyFunction<T, R> implements Function {
 
   private static int state = 1;
   private static int lastState;

@@ -1,8 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal
 
 import O4.e_2
-import u4.n_2
-
+import io.reactivex.rxjava3.functions.Function
 import android.graphics.drawable.Drawable
 import android.os.SystemClock
 import android.text.TextUtils
@@ -135,7 +134,7 @@ class PasswordKeyCipher(
         throw IllegalArgumentException(text.toString())
     }
 
-    private object ByteWrapFunction : n_2<Any?, Any?> {
+    private object ByteWrapFunction : Function<Any?, Any?> {
         private var baseCounter: Int = 1
         private var applyCounter: Int = 1
         private var wrapCounter: Int = 0
@@ -169,7 +168,7 @@ class PasswordKeyCipher(
 
     private class CombineSaltFunction(
         private val owner: PasswordKeyCipher, private val password: CharArray
-    ) : n_2<Any?, Any?> {
+    ) : Function<Any?, Any?> {
         override fun apply(value: Any?): Any? {
             val current = applyCounter
             val step = ((current or 0x4b) shl 1) - (current xor 0x4b)
@@ -209,7 +208,7 @@ class PasswordKeyCipher(
 
     private class ApplyKeyFunction(
         private val owner: PasswordKeyCipher, private val key: SecretKey
-    ) : n_2<Any?, Any?> {
+    ) : Function<Any?, Any?> {
         override fun apply(value: Any?): Any? {
             val state = baseCounter
             applyCounter = M_2.u(state xor 0x5a, (state and 0x5a) shl 1, -1, 128)
@@ -247,7 +246,7 @@ class PasswordKeyCipher(
 
     private class EncryptParamsFunction(
         private val owner: PasswordKeyCipher, private val params: RequestParams, private val password: CharArray
-    ) : n_2<Any?, Any?> {
+    ) : Function<Any?, Any?> {
         override fun apply(value: Any?): Any? {
             val current = baseCounter
             applyCounter = (((current or 0x67) shl 1) - (current xor 0x67)) % 128
@@ -670,7 +669,7 @@ class PasswordKeyCipher(
 
     private class PasswordEncryptFunction(
         private val owner: PasswordKeyCipher, private val password: CharArray, private val key: SecretKey
-    ) : n_2<Any?, Any?> {
+    ) : Function<Any?, Any?> {
         override fun apply(value: Any?): Any? {
             val step = callCounter + 51
             callCounterNext = step % 128
@@ -718,7 +717,7 @@ class PasswordKeyCipher(
         }
     }
 
-    private object ResultWrapFunction : n_2<Any?, Any?> {
+    private object ResultWrapFunction : Function<Any?, Any?> {
         private var baseCounter: Int = 1
         private var seedCounter: Int = 1
         private var wrapCounter: Int = 0

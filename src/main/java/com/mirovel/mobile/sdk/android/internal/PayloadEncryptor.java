@@ -6,9 +6,9 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class PayloadEncryptor<T, R> implements n_2 {
+final class PayloadEncryptor<T, R> implements Function {
 
   private static int flowState = 1;
   private static int flowStateMirror;

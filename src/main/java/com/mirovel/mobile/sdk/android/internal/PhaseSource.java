@@ -3,9 +3,9 @@ package com.mirovel.mobile.sdk.android.internal;
 import r4.D_2;
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class PhaseSource<T, R> implements n_2 {
+final class PhaseSource<T, R> implements Function {
 
     private static int mixCounter = 1;
     private static int mixState;

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import task.Task;
+import io.reactivex.rxjava3.functions.Action;
 
-class PidRunnable implements Task {
+class PidRunnable implements Action {
     private final ProfileStore owner;
     public static int pid = 0;
     public static int callCounter = 0;
@@ -25,7 +25,7 @@ class PidRunnable implements Task {
         return pid;
     }
 
-    //region task.Task
+    //region io.reactivex.rxjava3.functions.Action
     @Override
     public void run() {
         owner.clear();

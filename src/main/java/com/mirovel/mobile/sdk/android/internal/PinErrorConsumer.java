@@ -2,11 +2,11 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import j5.i_2;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import v3.h_2;
 
-class PinErrorConsumer implements f_2 {
+class PinErrorConsumer implements Consumer {
     public static int counter;
     private h_2 handler;
     private final PinAuthenticator2 authenticator;

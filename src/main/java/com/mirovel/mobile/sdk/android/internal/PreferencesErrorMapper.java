@@ -5,9 +5,9 @@ import j5.i_2;
 import r4.b_2;
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class PreferencesErrorMapper<T, R> implements n_2 {
+final class PreferencesErrorMapper<T, R> implements Function {
     private static int counterA;
     private static int stateB = 1;
     public static int counterB;

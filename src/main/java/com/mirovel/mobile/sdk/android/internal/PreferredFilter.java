@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.o_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * Keeps only entries whose isPreferred is true. Items that are not PreferableEntry throw
  * ClassCastException.
  */
-class PreferredFilter implements o_2 {
+class PreferredFilter implements Predicate {
     public static final PreferredFilter INSTANCE = new PreferredFilter();
 
     @Override

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import java.security.PrivateKey;
 
-import u4.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 class PrivateKeyMapper implements Function {
     public static int cachedPid;

@@ -6,9 +6,9 @@ import java.security.PrivateKey;
 
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class PrivateKeySigner<T, R> implements n_2 {
+final class PrivateKeySigner<T, R> implements Function {
 
   public static int cachedSeed;
   public static int seedCalls;

@@ -6,13 +6,13 @@ import java.util.List;
 
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Holds the owner, client id, signature list and EcPublicPoint for one token exchange, all fixed
  * at construction.
  */
-final class ProcessIdSource<T, R> implements n_2 {
+final class ProcessIdSource<T, R> implements Function {
 
     private SdkRequestHandler owner;
     private String clientId;

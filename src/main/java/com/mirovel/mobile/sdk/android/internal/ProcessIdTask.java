@@ -4,7 +4,7 @@ import com.mirovel.mobile.sdk.android.model.entity.TransactionMessage;
 
 import callback.o_2;
 
-class ProcessIdTask implements u4.a_2 {
+class ProcessIdTask implements io.reactivex.rxjava3.functions.Action {
 
   public static int cachedPid;
   public static int callCount;

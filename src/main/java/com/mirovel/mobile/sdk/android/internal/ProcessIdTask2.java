@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.os.Process;
 
-import u4.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
-class ProcessIdTask2 implements a_2 {
+class ProcessIdTask2 implements Action {
     private final PreferenceStore2 owner;
     public static int pidCounter;
     public static int pid;

@@ -4,9 +4,9 @@ import java.util.Map;
 
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class ProcessInfoProvider<T, R> implements n_2 {
+final class ProcessInfoProvider<T, R> implements Function {
 
   public static int sampleCount;
   public static int sampleValue;

@@ -7,12 +7,12 @@ import j5.i_2;
 import r4.b_2;
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Turns loaded key bytes into a b_2 that Result.dispatch builds from {result, profileId, bytes}.
  */
-final class ProfileEncoder<T, R> implements n_2 {
+final class ProfileEncoder<T, R> implements Function {
 
   // Opaque state mixed on every call.
   private static int delegate;

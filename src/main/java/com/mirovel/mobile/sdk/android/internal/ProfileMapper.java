@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Binds the service, source and profile id, so that each emitted AuthMethod becomes a call to
  * buildSingleForAuthenticator.
  */
-class ProfileMapper implements n_2 {
+class ProfileMapper implements Function {
 
     public static int cachedPriority;
     public static int callCount;

@@ -5,10 +5,10 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 import r4.EntityPipeline;
 import r4.Response2;
 
-import u4.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Maps a UserIdentifier to the pipeline from buildResponse for the request and profile given at
+ * Maps a StringTriple to the pipeline from buildResponse for the request and profile given at
  * construction.
  */
 @SuppressWarnings("Convert2Lambda")
@@ -50,7 +50,7 @@ final class ProfileResponseMapper<T, R> implements Function {
         int sum = (state & 36) + (state | 36) - 1;
         flipState = sum % 128;
         int parity = sum % 2;
-        UserIdentifier userIdentifier = (UserIdentifier) o;
+        StringTriple userIdentifier = (StringTriple) o;
 
         if (parity != 0) {
             buildResponse(userIdentifier);
@@ -66,7 +66,7 @@ final class ProfileResponseMapper<T, R> implements Function {
         return step;
     }
 
-    public final Response2 buildResponse(final UserIdentifier userIdentifier) {
+    public final Response2 buildResponse(final StringTriple userIdentifier) {
         int state = stateCounter;
         int lower = state & 17;
         // newState equals stateCounter + 17, so the else branch, with 32 in slot 7, runs when

@@ -4,7 +4,7 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import j5.i_2;
 
-class ProfileTask implements u4.a_2 {
+class ProfileTask implements io.reactivex.rxjava3.functions.Action {
 
   private final ContentStore dc;
   private final ProfileId validationException;

@@ -20,7 +20,7 @@ public final class ProviderBundle implements Provider<IdentityFlow> {
 
   private static int stateIndex = 0;
 
-  private final Provider<ProfileRepository> clientProvider;
+  private final Provider<ProfileIdRepository> clientProvider;
 
   private final Provider<SessionAuthenticator> profileProvider;
 
@@ -29,7 +29,7 @@ public final class ProviderBundle implements Provider<IdentityFlow> {
   private final Provider<ProviderSelector> storeProvider;
 
   public ProviderBundle(
-      final Provider<ProfileRepository> clientProvider,
+      final Provider<ProfileIdRepository> clientProvider,
       final Provider<SessionAuthenticator> profileProvider,
       final Provider<ErrorMapper10> tokenProvider,
       final Provider<ProviderSelector> storeProvider) {
@@ -40,7 +40,7 @@ public final class ProviderBundle implements Provider<IdentityFlow> {
   }
 
   public static ProviderBundle createProvider(
-      final Provider<ProfileRepository> clientProvider,
+      final Provider<ProfileIdRepository> clientProvider,
       final Provider<SessionAuthenticator> profileProvider,
       final Provider<ErrorMapper10> tokenProvider,
       final Provider<ProviderSelector> storeProvider) {
@@ -103,7 +103,7 @@ public final class ProviderBundle implements Provider<IdentityFlow> {
    * same order and with the same keys as resolveSession.
    */
   public static IdentityFlow createSession(
-      final ProfileRepository clientProvider,
+      final ProfileIdRepository clientProvider,
       final SessionAuthenticator profileProvider,
       final ErrorMapper10 tokenProvider,
       final ProviderSelector storeProvider) {
@@ -117,7 +117,7 @@ public final class ProviderBundle implements Provider<IdentityFlow> {
    * expects. A wrong type fails with a ClassCastException.
    */
   private static Object newIdentityFlow(Object[] args) {
-    ProfileRepository repository = (ProfileRepository) args[0];
+    ProfileIdRepository repository = (ProfileIdRepository) args[0];
     SessionAuthenticator authenticator = (SessionAuthenticator) args[1];
     ErrorMapper10 errorMapper = (ErrorMapper10) args[2];
     ProviderSelector selector = (ProviderSelector) args[3];
@@ -157,7 +157,7 @@ public final class ProviderBundle implements Provider<IdentityFlow> {
 
   @SuppressWarnings("unchecked")
   private static Object newProviderBundle(Object[] args) {
-    Provider<ProfileRepository> clientProvider = (Provider<ProfileRepository>) args[0];
+    Provider<ProfileIdRepository> clientProvider = (Provider<ProfileIdRepository>) args[0];
     Provider<SessionAuthenticator> profileProvider = (Provider<SessionAuthenticator>) args[1];
     Provider<ErrorMapper10> tokenProvider = (Provider<ErrorMapper10>) args[2];
     Provider<ProviderSelector> storeProvider = (Provider<ProviderSelector>) args[3];

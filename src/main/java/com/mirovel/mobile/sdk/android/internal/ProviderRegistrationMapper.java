@@ -3,9 +3,9 @@ package com.mirovel.mobile.sdk.android.internal;
 import r4.D_2;
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class ProviderRegistrationMapper<T, R> implements n_2 {
+final class ProviderRegistrationMapper<T, R> implements Function {
 
     public static int lastSample;
     public static int sampleCalls;
@@ -33,10 +33,10 @@ final class ProviderRegistrationMapper<T, R> implements n_2 {
 
     @Override
     public Object apply(final Object identifier) {
-        return registerProvider((UserIdentifier) identifier);
+        return registerProvider((StringTriple) identifier);
     }
 
-    public final H_2 registerProvider(final UserIdentifier identifier) {
+    public final H_2 registerProvider(final StringTriple identifier) {
         final IdentityProviderRepository repository = CustomRegistrationHandler.getIdentityProviderRepository(handler);
         final String identityProviderId = identity == null ? null : identity.getId();
         D_2<TransactionPayload> response = repository.startRegistration(identityProviderId, identifier, providerId);

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.os.SystemClock;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class PushDenyErrorConsumer<T> implements f_2 {
+final class PushDenyErrorConsumer<T> implements Consumer {
     public static int cachedValue;
     private static int secondaryState;
     public static int callCount;

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class RedirectResultMapper implements n_2 {
+final class RedirectResultMapper implements Function {
 
   public static int cachedCpuTime;
   private static int callCount;

@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import function.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 class ReflectiveApplyFunction implements Function {
 
@@ -279,7 +279,7 @@ class ReflectiveApplyFunction implements Function {
         int shifted = mixed ^ mixed << 13;
         int shiftedAgain = shifted ^ shifted >>> 17;
         ((int[]) nextTable[0])[0] = shiftedAgain ^ shiftedAgain << 5;
-        return AuthDispatcher.requestAuthenticator(hostFactory, resolver, config, tag, (UserIdentifier) obj);
+        return AuthDispatcher.requestAuthenticator(hostFactory, resolver, config, tag, (StringTriple) obj);
       }
       Object[] nextTable = new Object[5];
       nextTable[0] = new int[1];
@@ -303,7 +303,7 @@ class ReflectiveApplyFunction implements Function {
       int shifted = mixed ^ mixed << 13;
       int shiftedAgain = shifted ^ shifted >>> 17;
       ((int[]) nextTable[0])[0] = shiftedAgain ^ shiftedAgain << 5;
-      return AuthDispatcher.requestAuthenticator(hostFactory, resolver, config, tag, (UserIdentifier) obj);
+      return AuthDispatcher.requestAuthenticator(hostFactory, resolver, config, tag, (StringTriple) obj);
     } catch (Throwable undeclared) {
       throw rethrow(undeclared);
     }

@@ -8,7 +8,7 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import java.lang.reflect.Method;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 public class ReflectiveInvoker implements Function
 {

@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 import hashing.HashMixer;
 import mixing.IntMixer;
 

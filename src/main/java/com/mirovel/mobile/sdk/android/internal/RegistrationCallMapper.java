@@ -3,11 +3,11 @@ package com.mirovel.mobile.sdk.android.internal;
 import r4.D_2;
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import y3.f_2;
 
-final class RegistrationCallMapper<T, R> implements n_2 {
+final class RegistrationCallMapper<T, R> implements Function {
 
     public static int sampleCalls;
     public static int lastSample;

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class RegistrationErrorConsumer<T> implements f_2 {
+final class RegistrationErrorConsumer<T> implements Consumer {
 
     public static int sampleCalls;
     public static int lastSample;

@@ -4,9 +4,9 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class RegistrationRequestMapper<T, R> implements n_2 {
+final class RegistrationRequestMapper<T, R> implements Function {
 
     public static int lastSample;
     public static int sampleCalls;
@@ -42,10 +42,10 @@ final class RegistrationRequestMapper<T, R> implements n_2 {
 
     @Override
     public Object apply(final Object mobileAuthInfo) {
-        return createRequest((UserIdentifier) mobileAuthInfo);
+        return createRequest((StringTriple) mobileAuthInfo);
     }
 
-    public final H_2 createRequest(final UserIdentifier mobileAuthInfo) {
+    public final H_2 createRequest(final StringTriple mobileAuthInfo) {
         return CustomRegistrationHandler.finishRegistration(outer, providerId, identity, profileId, scopes, registrationToken, mobileAuthInfo, flag);
     }
 }

@@ -4,9 +4,9 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import u3.d_2;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class RegistrationResultConsumer<T> implements f_2 {
+final class RegistrationResultConsumer<T> implements Consumer {
 
     public static int lastSample;
     public static int sampleCalls;

@@ -6,9 +6,9 @@ import j5.i_2;
 
 import u3.d_2;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class RegistrationSuccessConsumer<T> implements f_2 {
+final class RegistrationSuccessConsumer<T> implements Consumer {
 
     public static int sampleCalls;
     public static int lastSample;

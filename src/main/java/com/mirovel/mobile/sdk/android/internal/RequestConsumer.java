@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import j5.i_2;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class RequestConsumer<T> implements f_2 {
+final class RequestConsumer<T> implements Consumer {
 
     public RequestConsumer(MirovelRequestGateway owner) {
         this.owner = owner;

@@ -3,9 +3,9 @@ package com.mirovel.mobile.sdk.android.internal;
 import r4.b_2;
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class RequestErrorMapper<T, R> implements n_2<Throwable, f_2> {
+final class RequestErrorMapper<T, R> implements Function<Throwable, f_2> {
 
 	private RequestHandler handler;
 

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.ErrorOnlyCallbackD;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class RequestExecutorErrorCallback<T> implements f_2 {
+final class RequestExecutorErrorCallback<T> implements Consumer {
 
     public static int priorityCounter;
     public static int priorityCache;

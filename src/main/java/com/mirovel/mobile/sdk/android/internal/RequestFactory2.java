@@ -1,157 +1,325 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import dagger.internal.Provider;
+import F4.d_2;
+import F4.g_2;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import logging.ResultLogger;
+import j5.i_2;
 
-import util.IntMixer;
+import r4.D_2;
 
 /**
- * Both providers are asked again on every createRequest call. Each store is therefore opened with
- * whatever they return at that moment.
+ * Every entry point packs its arguments into an Object[] and routes them through dispatch. The
+ * integer key arguments, not the method name, decide which handler runs.
  */
-public final class RequestFactory2 implements Provider {
-    private static int seed = 1;
-    public static int callCount;
-    public static int processId;
-    private static int state;
-    private final PreferenceStoreFactory client;
-    private final Provider firstProvider;
-    private final Provider secondProvider;
+public final class RequestFactory2 {
 
-    public RequestFactory2(PreferenceStoreFactory preferenceStoreFactory, Provider provider, Provider provider2) {
-        this.client = preferenceStoreFactory;
-        this.firstProvider = provider;
-        this.secondProvider = provider2;
+    private final AccountStatusLoader accountStatusLoader;
+    private final AppTokenFactory tokenFactory;
+    private final RequestEncoder requestEncoder;
+    private final RequestInfoFactory requestInfoFactory;
+    private final ResourceLookup resourceLookup;
+    private final JsonMapper jsonMapper;
+
+    public RequestFactory2(final AccountStatusLoader accountStatusLoader,
+                          final AppTokenFactory tokenFactory,
+                          final RequestEncoder requestEncoder,
+                          final RequestInfoFactory requestInfoFactory,
+                          final ResourceLookup resourceLookup,
+                          final JsonMapper jsonMapper) {
+        this.accountStatusLoader = accountStatusLoader;
+        this.tokenFactory = tokenFactory;
+        this.requestEncoder = requestEncoder;
+        this.requestInfoFactory = requestInfoFactory;
+        this.resourceLookup = resourceLookup;
+        this.jsonMapper = jsonMapper;
     }
 
-    // Refreshes the cached value only once every 8573432 calls.
-    public static int getProcessId() {
-        int i = callCount;
-        int i2 = i % 8573432;
-        callCount = i + 1;
-        if (i2 != 0) {
-            return processId;
+    /**
+     * Uses the same keys and argument shape as readAccountState, so both reach the same handler.
+     * The result is cast to String.
+     */
+    public static String loadAccountState(
+        RequestFactory2 owner
+    ) {
+        Object[] args = {owner};
+        int step = StepCounter.seed();
+        int round = RoundCounter.seed();
+        return (String) dispatch(PhaseCounter.seed(), step, 489120252, -489120246, SignalRelay.Tick.seed(), args, round);
+    }
+
+    private static final String readAccountState(RequestFactory2 owner) {
+        Object[] args = {owner};
+        int step = StepCounter.seed();
+        int round = RoundCounter.seed();
+        return (String) dispatch(PhaseCounter.seed(), step, 489120252, -489120246, SignalRelay.Tick.seed(), args, round);
+    }
+
+    /**
+     * Uses the same keys as AppSettings.loadStatus, so both reach the same handler with {owner,
+     * statusFlags}.
+     */
+    public static final D_2 loadStatus(
+        RequestFactory2 owner,
+        StatusFlags statusFlags
+    ) {
+        Object[] args = {owner, statusFlags};
+        int beat = BeatCounter.seed();
+        int lap = LapCounter.seed();
+        return (D_2) dispatch(BeatCounter.seed(), beat, -1025645376, 1025645376, PhaseCounter.seed(), args, lap);
+    }
+
+    /**
+     * invokeLookup forwards its arguments with these same keys.
+     */
+    private final D_2<String> buildStatusPipeline(StatusFlags statusFlags) {
+        Object[] args = {this, statusFlags};
+        int pulse = PulseCounter.seed();
+        int pulseAgain = PulseCounter.seed();
+        return (D_2) dispatch(SignalRelay.Tick.seed(), pulse, 1091685661, -1091685657, CycleCounter.seed(), args, pulseAgain);
+    }
+
+    /**
+     * Same keys and arguments as getUserName, so both return the same handler's String.
+     */
+    private static final String resolveUserName(RequestFactory2 owner, StatusFlags statusFlags) {
+        Object[] args = {owner, statusFlags};
+        int turn = TurnCounter.seed();
+        int pass = PassCounter.seed();
+        return (String) dispatch(RoundCounter.seed(), turn, 677276439, -677276434, RoundCounter.seed(), args, pass);
+    }
+
+    public final D_2<StringTriple> observeCurrentUser() {
+        Object[] args = {this};
+        int hop = HopCounter.seed();
+        int step = StepCounter.seed();
+        return (D_2) dispatch(SpinCounter.seed(), hop, 414158114, -414158111, TurnCounter.seed(), args, step);
+    }
+
+    public final D_2<StringTriple> observeUsers() {
+        Object[] args = {this};
+        int step = StepCounter.seed();
+        int swing = SwingCounter.seed();
+        return (D_2) dispatch(SpinCounter.seed(), step, 634924956, -634924954, BeatCounter.seed(), args, swing);
+    }
+
+    /**
+     * ItemLookup and ItemLoader call dispatch with these keys because resourceLookup is private to
+     * this class.
+     */
+    public static final ResourceLookup lookupFor(RequestFactory2 owner) {
+        Object[] args = {owner};
+        int spin = SpinCounter.seed();
+        int stride = StrideCounter.seed();
+        return (ResourceLookup) dispatch(HopCounter.seed(), spin, -1418094187, 1418094188, TurnCounter.seed(), args, stride);
+    }
+
+    public static String getUserName(RequestFactory2 owner2, StatusFlags statusFlags) {
+        Object[] args = {owner2, statusFlags};
+        int turn = TurnCounter.seed();
+        int pass = PassCounter.seed();
+        return (String) dispatch(RoundCounter.seed(), turn, 677276439, -677276434, RoundCounter.seed(), args, pass);
+    }
+
+    // Picks the handler to run from the mixed key arguments.
+    public static Object dispatch(int first, int second, int third, int fourth, int fifth, Object[] args, int sixth) {
+        // Selector values 1 to 6 pick a handler and anything else falls to invokeLookup. Each
+        // handler casts args by position, so args must have at least as many elements as the
+        // chosen handler reads. invokeLookup reads two.
+        int notThird = ~third;
+        int notFourth = ~fourth;
+        int andMask = ~(~second | notFourth);
+        int orMask = second | notFourth;
+        int mixed = M_2.t(fifth, -1809372279, -189913888 * first + (fourth + third + sixth));
+        switch (M_2.g(mixed, -2050686976,
+                fifth * -1872984789 + (first * 1843362976 + (sixth * 986544659
+                + (orMask * 881 + (andMask * -881 + (notThird * -881 + (third * 986543778 + (fourth * 986545540 + 223666697))))))),
+                1179713536,
+                -70844416 * mixed + (1092222976 * fifth + (952107008 * first + (-271974400 * sixth + (-282608405 * orMask
+                + (282608405 * andMask + (notThird * 282608405 + (10634006 * third + (-554582804 * fourth - 1671495680)))))))))) {
+            case 1:
+                return getResourceLookup(args);
+            case 2:
+                {
+                    // Builds a d_2 around RequestInfoCallable, then maps each emitted item through
+                    // ItemLookup.
+                    RequestFactory2 owner = (RequestFactory2) args[0];
+                    RequestInfoCallable callable = new RequestInfoCallable(owner);
+                    g_2 pipeline = new d_2(callable, 2).g(new ItemLookup<>(owner));
+                    int current = RequestFactory2.state;
+                    flags = M_2.v((current | 0x60) << 1, current ^ 0x60, -1, 128);
+                    return pipeline;
+                }
+            case 3:
+                return buildAccountPipeline(args);
+            case 4:
+                return createDecryptingConsumer(args);
+            case 5:
+                return encodeUserRequest(args);
+            case 6:
+                return readStoredToken(args);
+            default:
+                return invokeLookup(args);
         }
-        int id = IntMixer.processId();
-        processId = id;
-        return id;
     }
 
-    public static RequestFactory2 newInstance(PreferenceStoreFactory preferenceStoreFactory, Provider provider, Provider provider2) {
-        Object[] objArr = {preferenceStoreFactory, provider, provider2};
-        int maxMemory = ResourceProvider2.getMaxMemory();
-        int freeMemory = RepositoryModule.RepositoryProvider2.getFreeMemory();
-        int freeMemory2 = RepositoryModule.RepositoryProvider2.getFreeMemory();
-        int activeCount = BackgroundTask2.getActiveCount();
-        // i and i1 sum to 0 here (-1337360478 + 1337360478) and to 1 in createResult. Together
-        // with i3, that sum feeds t and picks the branch.
-        return (RequestFactory2) dispatch(-1337360478, objArr, 1337360478, activeCount, freeMemory, maxMemory, freeMemory2);
-    }
+    /**
+     * Static and shared by every instance and thread, with no synchronization. Each write takes %
+     * 128, so the values stay below 128 while they start non-negative.
+     */
+    private static int state = 1;
+    private static int flags;
 
-    public static PreferenceStore createResult(PreferenceStoreFactory preferenceStoreFactory, AuthRequest2 authRequest2, JsonMapper2 jsonMapper2) {
-        Object[] objArr = {preferenceStoreFactory, authRequest2, jsonMapper2};
-        int threadPool = ThreadPoolStats.sample();
-        int startUptime = AuthenticatorManager.getStartUptime();
-        int startUptime2 = AuthenticatorManager.getStartUptime();
-        return (PreferenceStore) dispatch(-183844215, objArr, 183844216, GcStats.sample(), startUptime, threadPool, startUptime2);
-    }
-
-    private static Object execute(Object[] objArr) {
-        PreferenceStoreFactory preferenceStoreFactory = (PreferenceStoreFactory) objArr[0];
-        AuthRequest2 authRequest2 = (AuthRequest2) objArr[1];
-        JsonMapper2 jsonMapper2 = (JsonMapper2) objArr[2];
-        // ~i + 2i equals i - 1, so i1 is seed + 123. Seed 1 gives 124, which is even.
-        int i = seed + 124;
-        int i1 = ~i + (i << 1);
-        state = i1 % 128;
-        int i2 = i1 % 2;
-        // Opening and logging come before the parity check, so both run whenever this method is
-        // reached.
-        PreferenceStore preferenceStore = preferenceStoreFactory.openSharedPreferences(authRequest2, jsonMapper2);
-        ResultLogger.log(preferenceStore);
-        if (i2 != 0) {
+    private static Object getResourceLookup(Object[] args) {
+        RequestFactory2 owner = (RequestFactory2) args[0];
+        int current = RequestFactory2.flags;
+        // ((a | b) << 1) - (a ^ b) equals a + b. With flags 0 this stores 0x65, which is 101.
+        state = (((current | 0x65) << 1) - (current ^ 0x65)) % 128;
+        ResourceLookup lookup = owner.resourceLookup;
+        int next = ((current | 0x4e) << 1) - (current ^ 0x4e) - 1;
+        state = next % 128;
+        if (next % 2 == 0) {
             throw null;
         }
-        int s = seed;
-        int i3 = s & 0x43;
-        int i4 = s ^ 0x43 | i3;
-        // (s & 0x43) + (s | 0x43) equals s + 67, so seed 1 gives 68.
-        state = ((i3 & i4) + (i4 | i3)) % 128;
-        return preferenceStore;
+        return lookup;
     }
 
-    // Either builds a new factory or opens the preference store, depending on the mixed arguments.
-    public static Object dispatch(int i, Object[] objArr, int i1, int i2, int i3, int i4, int i5) {
-        int i6 = ~i;
-        int i7 = ~i4;
-        int i8 = ~(i4 | i1);
-        int i9 = ~(~i1 | i7) | i6 | i8;
-        int i10 = ~(i6 | i1) | ~(i6 | i7) | ~(i7 | i1);
-        int t = M_2.t(i2, 266941808, 669352129 * i5 + (i1 + i + i3));
-        // A result of exactly 1 opens the store; any other value builds a new RequestFactory2.
-        if (M_2.g(t, -45350912,
-                i2 * -404665712 + (i5 * 1244927807 + (i3 * 1617401855
-                + (i10 * 582 + (i8 * 582 + (i9 * -582 + (i * 1617401273 + (i1 * 1617402437 + 56426783))))))),
-                1565261824,
-                -491520000 * t + (-1249902592 * i2 + (-1100480512 * i5 + (1885863936 * i3 + (-1165201990 * i10
-                + (i8 * -1165201990 + (1165201990 * i9 + (-1243901369 * i + (720661947 * i1 + 1572077568))))))))) != 1) {
-            PreferenceStoreFactory preferenceStoreFactory = (PreferenceStoreFactory) objArr[0];
-            Provider provider = (Provider) objArr[1];
-            Provider provider2 = (Provider) objArr[2];
-            RequestFactory2 requestFactory2 = new RequestFactory2(preferenceStoreFactory, provider, provider2);
-            int s = state;
-            int i11 = s & 0x5b;
-            int i12 = s ^ 0x5b | i11;
-            // Works out to state + 91, so state 0 gives 91.
-            seed = (((i11 | i12) << 1) - (i12 ^ i11)) % 128;
-            return requestFactory2;
+    /**
+     * Wraps DecryptingCallable in d_2 with argument 2, the same argument the selector-2 pipeline
+     * passes.
+     */
+    private static Object createDecryptingConsumer(Object[] args) {
+        RequestFactory2 owner = (RequestFactory2) args[0];
+        StatusFlags statusFlags = (StatusFlags) args[1];
+        DecryptingCallable callable = new DecryptingCallable(owner, statusFlags);
+        d_2 wrapper = new d_2(callable, 2);
+        int current = RequestFactory2.flags;
+        // (a & b) + (a | b) equals a + b, so next is flags + 0x57.
+        int next = (current & 0x57) + (current | 0x57);
+        state = next % 128;
+        if (next % 2 == 0) {
+            int unused = 33 / 0;
         }
-        return execute(objArr);
+        return wrapper;
     }
 
-    public PreferenceStore createRequest() {
-        // Seed 1 gives 82, which is even, so the first branch returns the store. Both branches
-        // query the providers and call dispatch the same way.
-        int i = seed + 81;
-        state = i % 128;
-        if (i % 2 == 0) {
-            // If firstProvider does not yield an AuthRequest2, or secondProvider a JsonMapper2,
-            // these casts throw ClassCastException.
-            Object[] objArr = {this.client, (AuthRequest2) this.firstProvider.get(), (JsonMapper2) this.secondProvider.get()};
-            int threadPool = ThreadPoolStats.sample();
-            int startUptime = AuthenticatorManager.getStartUptime();
-            int startUptime2 = AuthenticatorManager.getStartUptime();
-            return (PreferenceStore) dispatch(-183844215, objArr, 183844216, GcStats.sample(), startUptime, threadPool, startUptime2);
+    /**
+     * A fresh auth header is built from tokenFactory on every call, then encoded together with
+     * statusFlags.
+     */
+    private static Object encodeUserRequest(Object[] args) {
+        RequestFactory2 owner = (RequestFactory2) args[0];
+        StatusFlags statusFlags = (StatusFlags) args[1];
+        int current = RequestFactory2.state;
+        int doubled = (current ^ 0x39 | current & 0x39) << 1;
+        int negated = -(~current & 0x39 | current & ~0x39);
+        // doubled is 2 * (state | 0x39) and negated is -(state ^ 0x39), so next is state + 0x39.
+        // State 1 gives 58.
+        int next = (doubled & negated) + (doubled | negated);
+        flags = next % 128;
+        if (next % 2 != 0) {
+            owner.requestEncoder.encodeUser(owner.tokenFactory.buildAuthHeader(), statusFlags);
+            throw null;
         }
-        Object[] objArr = {this.client, (AuthRequest2) this.firstProvider.get(), (JsonMapper2) this.secondProvider.get()};
-        int threadPool = ThreadPoolStats.sample();
-        int startUptime = AuthenticatorManager.getStartUptime();
-        int startUptime2 = AuthenticatorManager.getStartUptime();
-        PreferenceStore preferenceStore = (PreferenceStore) dispatch(-183844215, objArr, 183844216, GcStats.sample(), startUptime, threadPool, startUptime2);
-        throw null;
+        String encodeResult = owner.requestEncoder.encodeUser(owner.tokenFactory.buildAuthHeader(), statusFlags);
+        flags = (RequestFactory2.state + 85) % 128;
+        return encodeResult;
     }
 
-    @Override
-    public Object get() {
-        int s = seed;
-        int i = s ^ 0x31;
-        int i1 = (s & 0x31 | i) << 1;
-        int i2 = -i;
-        // 2 * (s | 0x31) - (s ^ 0x31) reduces to seed + 49, so seed 1 gives 50.
-        state = (((i1 | i2) << 1) - (i1 ^ i2)) % 128;
-        PreferenceStore createRequest = createRequest();
-        int s1 = seed;
-        int i3 = (s1 ^ 0x61 | s1 & 0x61) << 1;
-        int i4 = -(~s1 & 0x61 | s1 & ~0x61);
-        // i5 is seed + 97. Seed 1 gives 98, which is even, so the store is returned.
-        int i5 = (i3 ^ i4) + ((i4 & i3) << 1);
-        state = i5 % 128;
-        if (i5 % 2 != 0) {
-            int i6 = 68 / 0;
+    /**
+     * Returns the JSON form of a newly built request info, not a cached value.
+     */
+    private static Object readStoredToken(Object[] args) {
+        RequestFactory2 owner = (RequestFactory2) args[0];
+        int current = RequestFactory2.state;
+        int sum = (current ^ 0xc) + ((current & 0xc) << 1);
+        // ~x + 2x equals x - 1, so next is state + 0xc - 1. State 1 gives 12.
+        int next = ~sum + (sum << 1);
+        RequestFactory2.flags = next % 128;
+        if (next % 2 != 0) {
+            owner.jsonMapper.toJson(owner.requestInfoFactory.buildRequestInfo());
+            throw null;
         }
-        return createRequest;
+        String token = owner.jsonMapper.toJson(owner.requestInfoFactory.buildRequestInfo());
+        int currentFlags = RequestFactory2.flags;
+        int after = (currentFlags & 0x77) + (currentFlags | 0x77);
+        RequestFactory2.state = after % 128;
+        if (after % 2 == 0) {
+            throw null;
+        }
+        return token;
     }
+
+    /**
+     * Forwards owner and statusFlags with buildStatusPipeline's keys.
+     */
+    private static Object invokeLookup(Object[] args) {
+        Object[] forwarded = {(RequestFactory2) args[0], (StatusFlags) args[1]};
+        int current = RequestFactory2.state;
+        int mixed = current ^ 0x65;
+        int doubled = (current & 0x65 | mixed) << 1;
+        int negated = -mixed;
+        int next = ((doubled | negated) << 1) - (doubled ^ negated);
+        RequestFactory2.flags = next % 128;
+        int parity = next % 2;
+        int pulse = PulseCounter.seed();
+        int pulseAgain = PulseCounter.seed();
+        int tick = SignalRelay.Tick.seed();
+        int cycle = CycleCounter.seed();
+        if (parity != 0) {
+            D_2 pipeline = (D_2) dispatch(tick, pulse, 1091685661, -1091685657, cycle, forwarded, pulseAgain);
+            throw null;
+        }
+        D_2 pipeline = (D_2) dispatch(tick, pulse, 1091685661, -1091685657, cycle, forwarded, pulseAgain);
+        int currentFlags = RequestFactory2.flags;
+        int after = (currentFlags & 8) + (currentFlags | 8) - 1;
+        RequestFactory2.state = after % 128;
+        if (after % 2 == 0) {
+            throw null;
+        }
+        return pipeline;
+    }
+
+    /**
+     * Stage order matters. AppSettings casts its input to StatusFlags and ItemLoader casts its
+     * input to String, so the account loader must emit StatusFlags and the middle stage must yield
+     * Strings.
+     */
+    private static Object buildAccountPipeline(Object[] args) {
+        Object[] loaderArgs = new Object[1];
+        RequestFactory2 owner = (RequestFactory2) args[0];
+        loaderArgs[0] = owner.accountStatusLoader;
+        int wave = WaveCounter.seed();
+        int ping = PingCounter.seed();
+        int pingAgain = PingCounter.seed();
+        g_2 pipeline = ((D_2) AccountStatusLoader.dispatch(wave, -840288366, ping, loaderArgs, RingCounter.seed(), 840288366, pingAgain)).g(new AppSettings<>(owner))
+                .g(new ItemLoader<>(owner));
+        int current = RequestFactory2.flags;
+        int doubled = (current ^ 0x41 | current & 0x41) << 1;
+        int negated = -(~current & 0x41 | current & ~0x41);
+        int next = ((doubled | negated) << 1) - (negated ^ doubled);
+        state = next % 128;
+        if (next % 2 == 0) {
+            throw null;
+        }
+        return pipeline;
+    }
+
+    // Refreshes the cached value once every 8012764 calls.
+    public static int nextSeed() {
+        // The counter starts at 0 and 0 % n is 0, so the first call always loads a fresh value
+        // from i_2.d.
+        int i = seedCounter;
+        int quotient = i % 8012764;
+        seedCounter = i + 1;
+        if (quotient != 0) {
+            return seedValue;
+        }
+        seedValue = i_2.d();
+        return seedValue;
+    }
+
+    public static int seedCounter;
+    public static int seedValue;
 }

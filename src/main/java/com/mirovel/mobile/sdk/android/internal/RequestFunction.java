@@ -18,9 +18,9 @@ import java.lang.reflect.Method;
 import r4.D_2;
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class RequestFunction<T, R> implements n_2 {
+final class RequestFunction<T, R> implements Function {
 
   private static byte[] nameBytes = null;
   private static int nameSeed = 0;
@@ -270,7 +270,7 @@ final class RequestFunction<T, R> implements n_2 {
     int i = applyState + 101;
     applyStep = i % 128;
     int i1 = i % 2;
-    UserIdentifier userIdentifier = (UserIdentifier) o;
+    StringTriple userIdentifier = (StringTriple) o;
     if (i1 == 0) {
       buildRequest(userIdentifier);
       throw null;
@@ -278,7 +278,7 @@ final class RequestFunction<T, R> implements n_2 {
     return buildRequest(userIdentifier);
   }
 
-  public final H_2 buildRequest(UserIdentifier userIdentifier) {
+  public final H_2 buildRequest(StringTriple userIdentifier) {
     applyStep = (applyState + 79) % 128;
     Object[] args = new Object[9];
     Object[] clientArgs = {handler};

@@ -112,7 +112,7 @@ public class RequestHandler4 {
     return singleMap;
   }
 
-  public b_2 sendIdentified(UserIdentifier userIdentifier, String deviceToken) {
+  public b_2 sendIdentified(StringTriple userIdentifier, String deviceToken) {
     int[] offsets = {};
     Object[] output = new Object[1];
     decodeString("", offsets, false, output);

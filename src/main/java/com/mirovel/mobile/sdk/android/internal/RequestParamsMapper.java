@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import u4.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 final class RequestParamsMapper<T, R> implements Function {
     private static int valueA = 1;

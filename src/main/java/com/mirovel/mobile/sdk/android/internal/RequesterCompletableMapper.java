@@ -4,9 +4,9 @@ import android.os.Process;
 
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class RequesterCompletableMapper<T, R> implements n_2 {
+final class RequesterCompletableMapper<T, R> implements Function {
     private SessionRequester requester;
 
     public final f_2 toCompletable(final Boolean loggedIn) {

@@ -509,20 +509,20 @@ public class ResolverSettingsImpl implements ResolverSettings {
     }
   }
 
-  private StoredRecord loadRecord(String profileId) {
+  private RequestData loadRecord(String profileId) {
     Object[] args = {this, profileId};
     int mask = LoadRecordMask.value();
     int salt = MirovelContentProvider.DispatchPart.value();
     int offset = LoadRecordMask.value();
-    return (StoredRecord) dispatch(LoadRecordSelector.value(), offset, args, mask, -1053248779, 1053248781, salt);
+    return (RequestData) dispatch(LoadRecordSelector.value(), offset, args, mask, -1053248779, 1053248781, salt);
   }
 
   /**
-   * Transforms cursor into StoredRecord
+   * Transforms cursor into RequestData
    *
-   * @return StoredRecord
+   * @return RequestData
    */
-  private static StoredRecord userFromCursor(Cursor cursor) {
+  private static RequestData userFromCursor(Cursor cursor) {
     try {
       Object profileType = ProfileId.CREATOR;
       int profileSeed = 33223 - (ViewConfiguration.getLongPressTimeout() >> 16);
@@ -548,7 +548,7 @@ public class ResolverSettingsImpl implements ResolverSettings {
       decodeBytes(null, "", null,
         secondBlobSeed, secondBlobOut);
       byte[] secondBlob = cursor.getBlob(cursor.getColumnIndexOrThrow(((String) secondBlobOut[0]).intern()));
-      BlobPair blobPair = new BlobPair(firstBlob, secondBlob);
+      RsaKeyPair blobPair = new RsaKeyPair(firstBlob, secondBlob);
       int retrySeed = TextUtils.indexOf("", '0', 0) + 128;
       Object[] retryOut = new Object[1];
       decodeBytes(null, "",
@@ -575,19 +575,19 @@ public class ResolverSettingsImpl implements ResolverSettings {
       } else {
         persistent = false;
       }
-      return new StoredRecord(profileId, payload, blobPair, retryable, persistent);
+      return new RequestData(profileId, payload, blobPair, retryable, persistent);
     } catch (Throwable undeclared) {
       throw sneakyThrow(undeclared);
     }
   }
 
   /**
-   * Converts StoredRecord into insertable ContentValues
+   * Converts RequestData into insertable ContentValues
    *
    * @param storedRecord storedRecord
    * @return ContentValues
    */
-  private static ContentValues toContentValues(StoredRecord storedRecord) {
+  private static ContentValues toContentValues(RequestData storedRecord) {
     ContentValues contentValues = new ContentValues();
     int profileSeed = KeyEvent.keyCodeFromString("") + 33223;
     int persistentValue = 1;
@@ -602,11 +602,11 @@ public class ResolverSettingsImpl implements ResolverSettings {
     Object[] secondBlobOut = new Object[1];
     decodeBytes(null, "", null, secondBlobSeed,
       secondBlobOut);
-    contentValues.put(((String) secondBlobOut[0]).intern(), storedRecord.getCallback().getSecond());
+    contentValues.put(((String) secondBlobOut[0]).intern(), storedRecord.getCallback().getPublicKey());
     int firstBlobSeed = View.MeasureSpec.getSize(0) + 62683;
     Object[] firstBlobOut = new Object[1];
     decodeChars("", firstBlobSeed, firstBlobOut);
-    contentValues.put(((String) firstBlobOut[0]).intern(), storedRecord.getCallback().getFirst());
+    contentValues.put(((String) firstBlobOut[0]).intern(), storedRecord.getCallback().getPrivateKey());
     int retrySeed = 127 - Drawable.resolveOpacity(0, 0);
     Object[] retryOut = new Object[1];
     decodeBytes(null, "",
@@ -660,7 +660,7 @@ public class ResolverSettingsImpl implements ResolverSettings {
       if (branch != 2) {
         if (branch != 3) {
           ResolverSettingsImpl settings = (ResolverSettingsImpl) args[0];
-          StoredRecord storedRecord = (StoredRecord) args[1];
+          RequestData storedRecord = (RequestData) args[1];
           Boolean exists = (Boolean) args[2];
           String profileId = (String) args[3];
           flowCounter = (flowCounterAlt + 87) % 128;
@@ -810,7 +810,7 @@ public class ResolverSettingsImpl implements ResolverSettings {
    * @param userProfileId userProfileId
    */
   @Override
-  public D_2<StoredRecord> loadUser(String userProfileId) {
+  public D_2<RequestData> loadUser(String userProfileId) {
     LoadUserAction action = new LoadUserAction(this, userProfileId);
     i_2 single = new d_2(action, 2).q(O4.e_2.c);
     int step = flowCounter + 65;
@@ -941,7 +941,7 @@ public class ResolverSettingsImpl implements ResolverSettings {
    * Saves a record, updating it when its profile id is already stored
    */
   @Override
-  public b_2 store(StoredRecord storedRecord) {
+  public b_2 store(RequestData storedRecord) {
     flowCounter = (flowCounterAlt + 63) % 128;
     if (storedRecord == null) {
       int messageSeed = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 127;
@@ -1068,7 +1068,7 @@ public class ResolverSettingsImpl implements ResolverSettings {
           int step = flowCounter + 107;
           flowCounterAlt = step % 128;
           int parity = step % 2;
-          StoredRecord storedRecord;
+          RequestData storedRecord;
           read: {
             try {
               if (parity != 0) {
@@ -1211,7 +1211,7 @@ public class ResolverSettingsImpl implements ResolverSettings {
     return completable;
   }
 
-  public static f_2 insertOrUpdateStatic(ResolverSettingsImpl settings, StoredRecord storedRecord, String profileId, Boolean exists) {
+  public static f_2 insertOrUpdateStatic(ResolverSettingsImpl settings, RequestData storedRecord, String profileId, Boolean exists) {
     flowCounter = (flowCounterAlt + 61) % 128;
     f_2 completable = settings.insertOrUpdate(storedRecord, profileId, exists);
     flowCounterAlt = (flowCounter + 83) % 128;
@@ -1229,7 +1229,7 @@ public class ResolverSettingsImpl implements ResolverSettings {
     return exists;
   }
 
-  public static void saveStatic(ResolverSettingsImpl settings, StoredRecord storedRecord, Boolean exists, String profileId) {
+  public static void saveStatic(ResolverSettingsImpl settings, RequestData storedRecord, Boolean exists, String profileId) {
     Object[] args = {settings, storedRecord, exists, profileId};
     int mask = SaveMask.value();
     int salt = SaveSalt.value();
@@ -1242,7 +1242,7 @@ public class ResolverSettingsImpl implements ResolverSettings {
    *
    * @param item item
    */
-  private f_2 insertOrUpdate(final StoredRecord item, final String profileId, final Boolean exists) {
+  private f_2 insertOrUpdate(final RequestData item, final String profileId, final Boolean exists) {
     SaveAction action = new SaveAction(this, item, exists, profileId);
     c_2 completable = new g_2(action, 2).l(O4.e_2.c);
     flowCounter = (flowCounterAlt + 9) % 128;
@@ -1287,7 +1287,7 @@ public class ResolverSettingsImpl implements ResolverSettings {
     dispatch(ClearSelector$2.value(), offset, args, mask, -1648111615, 1648111616, salt);
   }
 
-  private void save(StoredRecord item, Boolean exists, String key) {
+  private void save(RequestData item, Boolean exists, String key) {
     flowCounter = (flowCounterAlt + 33) % 128;
     ContentValues contentValues = toContentValues(item);
     if (exists) {
@@ -1327,13 +1327,13 @@ public class ResolverSettingsImpl implements ResolverSettings {
     return result;
   }
 
-  public static StoredRecord loadRecordStatic(ResolverSettingsImpl settings, String profileId) {
+  public static RequestData loadRecordStatic(ResolverSettingsImpl settings, String profileId) {
     flowCounterAlt = (flowCounter + 67) % 128;
     Object[] args = {settings, profileId};
     int mask = LoadRecordMask.value();
     int salt = MirovelContentProvider.DispatchPart.value();
     int offset = LoadRecordMask.value();
-    StoredRecord storedRecord = (StoredRecord) dispatch(LoadRecordSelector.value(), offset, args, mask, -1053248779, 1053248781, salt);
+    RequestData storedRecord = (RequestData) dispatch(LoadRecordSelector.value(), offset, args, mask, -1053248779, 1053248781, salt);
     flowCounterAlt = (flowCounter + 3) % 128;
     return storedRecord;
   }

@@ -5,9 +5,9 @@ import F4.d_2;
 import r4.D_2;
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class ResourceErrorMapper<T, R> implements n_2 {
+final class ResourceErrorMapper<T, R> implements Function {
 
   public static int callCount;
   private static int stateIndex;

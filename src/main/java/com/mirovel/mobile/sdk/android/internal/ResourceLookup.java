@@ -133,7 +133,7 @@ public final class ResourceLookup {
         }
     }
 
-    public final D_2<UserIdentifier> requestUserIdentifier(final String s) {
+    public final D_2<StringTriple> requestUserIdentifier(final String s) {
         final int n = ResourceLookup.flagB + 9;
         ResourceLookup.flagA = n % 128;
         com.mirovel.mobile.sdk.android.internal.CredentialDecoder source;
@@ -153,7 +153,7 @@ public final class ResourceLookup {
                     mode, data);
             decoded = data[0];
         }
-        D_2<UserIdentifier> result = source.requestSession(((String) decoded).intern(), s);
+        D_2<StringTriple> result = source.requestSession(((String) decoded).intern(), s);
         ResourceLookup.flagB = (ResourceLookup.flagA + 113) % 128;
         return result;
     }

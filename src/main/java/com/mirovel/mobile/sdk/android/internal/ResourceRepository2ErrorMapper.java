@@ -1,13 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import functions.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import pipeline.ConsumerWrapper;
 
 import reactive.EntityPipeline;
 import reactive.Response2;
 
-final class ResourceRepository2ErrorMapper<T, R> implements Mapper {
+final class ResourceRepository2ErrorMapper<T, R> implements Function {
 
     private static int stateA = 0;
     private static int stateB = 1;

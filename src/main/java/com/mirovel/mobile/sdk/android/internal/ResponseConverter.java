@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import reactive.Consumer;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 import lombok.AllArgsConstructor;
 
 @AllArgsConstructor
@@ -28,9 +28,9 @@ class ResponseConverter implements Function
   @Override
   public Object apply(final Object userIdentifier)
   {
-    // The UserIdentifier cast runs while the array is built. A wrong input type therefore throws
+    // The StringTriple cast runs while the array is built. A wrong input type therefore throws
     // before any sample is read.
-    Object[] objArr = new Object[]{this.client, this.endpoint, (UserIdentifier) userIdentifier};
+    Object[] objArr = new Object[]{this.client, this.endpoint, (StringTriple) userIdentifier};
     int freeMemory = ConditionalMapper.getFreeMemory();
     int uptime = EntityMapper5.getUptime();
     int sample = StatSource.read();

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.TwoEntityCallback;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class ResponseErrorConsumer<T> implements f_2 {
+final class ResponseErrorConsumer<T> implements Consumer {
 
   private TwoEntityCallback callback;
   private ResponseErrorHandler outer;

@@ -4,13 +4,13 @@ import com.mirovel.mobile.sdk.android.model.entity.TransactionMessage;
 
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * n_2 function that binds a handler and a message and maps each RequestParams input to an H_2
+ * Function function that binds a handler and a message and maps each RequestParams input to an H_2
  * through AuthHandler.dispatch.
  */
-class ResponseMapper3 implements n_2 {
+class ResponseMapper3 implements Function {
 
     public static int callCount;
     public static int cachedThreadId;

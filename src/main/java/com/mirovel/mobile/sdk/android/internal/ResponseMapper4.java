@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import j5.i_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-class ResponseMapper4 implements n_2 {
+class ResponseMapper4 implements Function {
 
     private final Storage store;
     public static int tokenCounter;

@@ -4,13 +4,13 @@ import mixing.IntMixer;
 
 import kotlin.Pair;
 
-import function.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Pairs the string given at construction with every SessionResponse it maps, keeping the string as
  * the first element.
  */
-final class ResponsePairMapper<T, R> implements Mapper {
+final class ResponsePairMapper<T, R> implements Function {
     private String value;
     private static int stateA;
     private static int stateB = 1;

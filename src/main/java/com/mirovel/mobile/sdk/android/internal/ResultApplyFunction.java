@@ -1,10 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import auth.Completable;
 
-class ResultApplyFunction implements n_2 {
+class ResultApplyFunction implements Function {
 
   public static int cachedUid;
   public static int callCount;

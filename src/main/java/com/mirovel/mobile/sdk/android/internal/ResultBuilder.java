@@ -6,13 +6,13 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import u4.c_2;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * Combiner that joins a (string, byte-array list) pair with an EcPublicPoint into one o_2. It is
  * used through the shared INSTANCE.
  */
-final class ResultBuilder<T1, T2, R> implements c_2 {
+final class ResultBuilder<T1, T2, R> implements BiFunction {
 
     public static final ResultBuilder INSTANCE = new ResultBuilder<>();
     private static int stateFlag = 1;

@@ -1,10 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import v3.h_2;
 
-class ResultConsumer implements f_2 {
+class ResultConsumer implements Consumer {
     public static int cachedMemory;
     public static int callCount;
 

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import function.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 class ResultConsumer3 implements Consumer {
 

@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Hands each item to handleResultStatic with the owner; items that are not AccessTokenHolder throw
  * ClassCastException.
  */
-class ResultConsumer4 implements f_2 {
+class ResultConsumer4 implements Consumer {
     public static int cachedTotalMemory = 0;
     public static int callCounter = 0;
     private final RegistrationHandler owner;

@@ -1,10 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import errors.ErrorStrings;
 
-class ResultConsumer5 implements f_2 {
+class ResultConsumer5 implements Consumer {
 
     private final ErrorStrings user;
 

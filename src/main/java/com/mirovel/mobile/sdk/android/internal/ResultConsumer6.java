@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.EntityOnlyCallback;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class ResultConsumer6 implements Consumer {
 

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Forwards each error it receives to ErrorHandler2.handleFailure for the stored handler.
  */
-class ResultErrorConsumer implements f_2 {
+class ResultErrorConsumer implements Consumer {
     public static int cachedStartTime;
     private final ErrorHandler2 result;
     public static int callCount;

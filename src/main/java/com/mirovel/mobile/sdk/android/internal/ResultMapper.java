@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class ResultMapper<T, R> implements n_2 {
+final class ResultMapper<T, R> implements Function {
 
     public static int cachedStartTime;
 

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.os.SystemClock;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a StringTriple to the flow that AuthenticationHandler2.createFlow builds for the stored

@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.os.Process;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Turns each AccessTokenHolder into what toObservable returns for the owner; any other type throws
  * ClassCastException.
  */
-class ResultMapper4 implements n_2 {
+class ResultMapper4 implements Function {
     public static int callCounter = 0;
     public static int cachedStartElapsedRealtime = 0;
     private final RegistrationHandler owner;

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import function.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 class ResultMapper5 implements Function {
   public static int callCounter = 0;

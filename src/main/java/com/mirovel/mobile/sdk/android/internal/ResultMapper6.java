@@ -5,9 +5,9 @@ import com.mirovel.mobile.sdk.android.model.entity.TransactionMessage;
 
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-class ResultMapper6 implements n_2 {
+class ResultMapper6 implements Function {
 
     private final ResourceLoader dispatcher;
     private final HexByteString config;

@@ -4,13 +4,13 @@ import android.os.SystemClock;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Maps each emitted UserIdentifier to the Single built by createSingleFrom, using the captured
+ * Maps each emitted StringTriple to the Single built by createSingleFrom, using the captured
  * factory, callback and profile id.
  */
-class ResultMapper7 implements n_2 {
+class ResultMapper7 implements Function {
   public static int elapsedRealtime;
   public static int callCount;
 
@@ -42,6 +42,6 @@ class ResultMapper7 implements n_2 {
 
   @Override
   public Object apply(final Object userId) {
-    return ObservableRequestFactory.createSingleFrom(owner, source, entity, (UserIdentifier) userId);
+    return ObservableRequestFactory.createSingleFrom(owner, source, entity, (StringTriple) userId);
   }
 }

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.os.SystemClock;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 class ResultMapper8 implements Function {
 

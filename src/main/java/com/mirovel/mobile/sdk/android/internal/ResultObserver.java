@@ -4,13 +4,13 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import callback.VoidErrorCallback;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * This is the error side of RequestHandler2.subscribe. Each Throwable reaches the callback's
  * onError through the owner's ThrowableErrorMapper.
  */
-final class ResultObserver<T> implements f_2 {
+final class ResultObserver<T> implements Consumer {
 
     public static int cpuCounter, cachedCpuTime;
     private VoidErrorCallback callback;

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class ResultToObservableMapper<T, R> implements n_2 {
+final class ResultToObservableMapper<T, R> implements Function {
 
   private ResponseErrorHandler outer;
 

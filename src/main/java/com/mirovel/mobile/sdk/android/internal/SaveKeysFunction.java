@@ -8,12 +8,12 @@ import r4.b_2;
 import r4.f_2;
 import r4.r_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Turns a Pair of bytes and chars into a save completable for the bound storage.
  */
-final class SaveKeysFunction<T, R> implements n_2 {
+final class SaveKeysFunction<T, R> implements Function {
 
   private static int state = 1;
   private static int lastState;

@@ -3,9 +3,9 @@ package com.mirovel.mobile.sdk.android.internal;
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import common.IntMixer;
-import functions.Task;
+import io.reactivex.rxjava3.functions.Action;
 
-class SaveTask implements Task {
+class SaveTask implements Action {
     public static int callCount;
     public static int cachedValue;
     private final ProfileId entity;

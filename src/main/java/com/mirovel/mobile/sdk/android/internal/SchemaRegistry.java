@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.os.SystemClock;
 
-import u4.o_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
-final class SchemaRegistry<T> implements o_2 {
+final class SchemaRegistry<T> implements Predicate {
 
     private static int stateA;
     public static int uptimeCache;

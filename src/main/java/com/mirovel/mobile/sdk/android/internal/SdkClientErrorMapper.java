@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import operators.ConsumerWrapper;
 

@@ -192,7 +192,7 @@ public final class SdkRequestClient {
         return mapper;
     }
 
-    public final EntityPipeline<InitResponse> initCustomRegistration(String authorization, UserIdentifier identifier,
+    public final EntityPipeline<InitResponse> initCustomRegistration(String authorization, StringTriple identifier,
             String data) {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         int key = 15162 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1);
@@ -213,7 +213,7 @@ public final class SdkRequestClient {
     }
 
     public final EntityPipeline<TokenResponse> completeCustomRegistration(String authorization,
-            UserIdentifier identifier, ProfileId profileId, String data, String[] scopes, String value,
+            StringTriple identifier, ProfileId profileId, String data, String[] scopes, String value,
             boolean includeOptional) {
         try {
             callState = (callStep + 125) % 128;

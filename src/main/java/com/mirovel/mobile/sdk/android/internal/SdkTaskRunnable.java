@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import function.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 import dispatch.Dispatcher;
 
@@ -8,7 +8,7 @@ import dispatch.Dispatcher;
  * Runs OtpAuthenticator.completeSuccess with the authenticator and dispatcher supplied at
  * construction.
  */
-class SdkTaskRunnable implements Task {
+class SdkTaskRunnable implements Action {
   public static int cpuTimeCallCount;
   public static int cachedCpuTime;
   private final OtpAuthenticator target;

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import reactive.EntityPipeline;
 import reactive.Response2;

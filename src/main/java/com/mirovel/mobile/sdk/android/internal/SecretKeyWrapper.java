@@ -6,7 +6,7 @@ import android.view.ViewConfiguration;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.lang.reflect.Method;
 

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import javax.crypto.SecretKey;
 
-import u4.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
-class SecretWriteTask implements a_2 {
+class SecretWriteTask implements Action {
 
     private final SecretKey key;
     private final EncryptedKeyStore writer;

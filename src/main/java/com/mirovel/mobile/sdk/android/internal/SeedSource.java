@@ -4,9 +4,9 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import java.lang.reflect.Method;
 
-import u4.o_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
-public final class SeedSource<T> implements o_2 {
+public final class SeedSource<T> implements Predicate {
 
 	private static byte[] keyBytes = null;
 	private static int keyOffset = 0;

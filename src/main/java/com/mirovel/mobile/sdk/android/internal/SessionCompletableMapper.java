@@ -7,9 +7,9 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 import r4.b_2;
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class SessionCompletableMapper<T, R> implements n_2 {
+final class SessionCompletableMapper<T, R> implements Function {
 
     private static int stateA = 1;
 

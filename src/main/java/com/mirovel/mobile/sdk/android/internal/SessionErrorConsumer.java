@@ -4,7 +4,7 @@ import app.pin.auth.PinAuthenticationHandler;
 
 import callback.VoidCallback;
 
-import u4.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import v3.SessionInfo;
 

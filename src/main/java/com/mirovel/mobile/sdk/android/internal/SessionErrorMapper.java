@@ -9,9 +9,9 @@ import java.util.NoSuchElementException;
 import r4.b_2;
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class SessionErrorMapper<T, R> implements n_2 {
+final class SessionErrorMapper<T, R> implements Function {
     private static int flagA;
     private static int flagB = 1;
     private static int flagC = 1;

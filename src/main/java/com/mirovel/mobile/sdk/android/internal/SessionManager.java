@@ -249,7 +249,7 @@ public final class SessionManager {
         return apiService;
     }
 
-    private final SessionRequest buildRequest(String appId, RequestIdentifier requestId, String[] scope, EcPublicPoint ecPublicPoint) {
+    private final SessionRequest buildRequest(String appId, StringTriple requestId, String[] scope, EcPublicPoint ecPublicPoint) {
         EncodedKeys keys = buildRequestConfig(ecPublicPoint);
         int mask = KeyEvent.getModifierMetaStateMask();
         Object[] output = new Object[1];
@@ -269,7 +269,7 @@ public final class SessionManager {
         return result;
     }
 
-    private static final SessionRequest newRequest(SessionManager sessionManager, String appId, RequestIdentifier requestId, String[] scope, EcPublicPoint ecPublicPoint) {
+    private static final SessionRequest newRequest(SessionManager sessionManager, String appId, StringTriple requestId, String[] scope, EcPublicPoint ecPublicPoint) {
         int step = nextIndex + 13;
         callIndex = step % 128;
         if (step % 2 != 0) {
@@ -339,7 +339,7 @@ public final class SessionManager {
         return hexByteString;
     }
 
-    public static SessionRequest createRequest(SessionManager sessionManager, String appId, RequestIdentifier requestId, String[] scope, EcPublicPoint ecPublicPoint) {
+    public static SessionRequest createRequest(SessionManager sessionManager, String appId, StringTriple requestId, String[] scope, EcPublicPoint ecPublicPoint) {
         int step = callIndex + 85;
         nextIndex = step % 128;
         int parity = step % 2;
@@ -366,7 +366,7 @@ public final class SessionManager {
         return (ErrorMapper12) dispatch(712072973, cpuTime, CallbackHubErrorConsumer.nextToken(), -712072972, activeThreads, sampled, obj);
     }
 
-    public final D_2<HexByteString> fetchRequest(String appId, RequestIdentifier requestId, String[] scope, EcPublicPoint ecPublicPoint) {
+    public final D_2<HexByteString> fetchRequest(String appId, StringTriple requestId, String[] scope, EcPublicPoint ecPublicPoint) {
         CallableTask8 task = new CallableTask8(this, appId, requestId, scope, ecPublicPoint);
         g_2 apiPipeline = new d_2(task, 2)
                 .g(new ClientRegistrationRequestMapper<>(this))

@@ -5,9 +5,9 @@ import A4.g_2;
 import r4.b_2;
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class SessionManagerErrorMapper<T, R> implements n_2 {
+final class SessionManagerErrorMapper<T, R> implements Function {
     private static int stepState;
     public static int callCount;
     public static int cachedFreeMemory;

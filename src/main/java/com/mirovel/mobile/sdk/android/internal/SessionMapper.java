@@ -3,13 +3,13 @@ package com.mirovel.mobile.sdk.android.internal;
 import r4.D_2;
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Mapper that hands each SessionDetails to SdkRequestHandler.fetchWithProvider for the handler it
  * was built with.
  */
-final class SessionMapper<T, R> implements n_2 {
+final class SessionMapper<T, R> implements Function {
 
     private SdkRequestHandler owner;
 

@@ -69,12 +69,12 @@ public final class SessionProvider14 implements Provider {
     return cachedUid;
   }
 
-  public static ProfileRepository newSession(final RandomStringGenerator generator, final ProfileRepository2 repository) {
+  public static ProfileIdRepository newSession(final RandomStringGenerator generator, final ProfileRepository2 repository) {
     Object[] dependencies = {generator, repository};
     int salt = KeyRegistry.Entry.current();
     int mix = KeyBalance.current();
     int offset = KeyOffset.current();
-    return (ProfileRepository) dispatch(KeyIndex$1.current(), -1197720485, mix, dependencies, 1197720486, offset, salt);
+    return (ProfileIdRepository) dispatch(KeyIndex$1.current(), -1197720485, mix, dependencies, 1197720486, offset, salt);
   }
 
   @Override
@@ -92,14 +92,14 @@ public final class SessionProvider14 implements Provider {
     return getRepository();
   }
 
-  public ProfileRepository getRepository() {
+  public ProfileIdRepository getRepository() {
     int state = stepState;
     stepResult = M_2.f((state ^ 0xb | state & 0xb) << 1, ~-(~state & 0xb | state & ~0xb), 1, 128);
     Object[] dependencies = {(RandomStringGenerator) tokenProvider.get(), (ProfileRepository2) dataProvider.get()};
     int salt = KeyRegistry.Entry.current();
     int mix = KeyBalance.current();
     int offset = KeyOffset.current();
-    ProfileRepository repository = (ProfileRepository) dispatch(KeyIndex$1.current(), -1197720485, mix, dependencies, 1197720486, offset, salt);
+    ProfileIdRepository repository = (ProfileIdRepository) dispatch(KeyIndex$1.current(), -1197720485, mix, dependencies, 1197720486, offset, salt);
     int result = stepResult;
     int both = result & 0x13;
     int either = (result | 0x13) & ~both;
@@ -111,7 +111,7 @@ public final class SessionProvider14 implements Provider {
   private static Object createRepository(final Object[] dependencies) {
     RandomStringGenerator generator = (RandomStringGenerator) dependencies[0];
     ProfileRepository2 repository = (ProfileRepository2) dependencies[1];
-    ProfileRepository profileRepository = new ProfileRepository(generator, repository);
+    ProfileIdRepository profileRepository = new ProfileIdRepository(generator, repository);
     int state = stepState;
     int temp = (state ^ 0x7e) + ((state & 0x7e) << 1) - 1;
     stepResult = temp % 128;

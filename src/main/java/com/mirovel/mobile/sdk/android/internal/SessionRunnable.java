@@ -1,13 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import functions.Task;
+import io.reactivex.rxjava3.functions.Action;
 import model.SessionInfo;
 
 /**
- * Task that passes the stored session and callback to AuthenticationHandler.reportUserState when
+ * Action that passes the stored session and callback to AuthenticationHandler.reportUserState when
  * run.
  */
-class SessionRunnable implements Task {
+class SessionRunnable implements Action {
 
   private final CallHandler session;
   private final SessionInfo callback;

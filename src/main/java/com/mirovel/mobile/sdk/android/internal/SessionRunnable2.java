@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.PushDenyCallback;
 
-import u4.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
-class SessionRunnable2 implements a_2 {
+class SessionRunnable2 implements Action {
 
   private final PushDenyCallback session;
 

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import callback.ErrorOnlyCallback;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 final class SessionSuccessConsumer<T> implements Consumer {
 

@@ -4,9 +4,9 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import v3.Reporter;
 
-import u4.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
-class SessionTask implements a_2 {
+class SessionTask implements Action {
 
     public static int callCounter;
     public static int cachedStartTime;

@@ -2,11 +2,11 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import java.util.HashSet;
 
-import u4.b_2;
+import io.reactivex.rxjava3.functions.BiConsumer;
 
 import credentials.BiometricCredential;
 
-final class SetAccumulator<T1, T2> implements b_2 {
+final class SetAccumulator<T1, T2> implements BiConsumer {
 
     public static final SetAccumulator INSTANCE = new SetAccumulator<>();
 

@@ -8,9 +8,9 @@ import java.util.HashSet;
 
 import callback.u_2;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class SetSuccessConsumer<T> implements f_2 {
+final class SetSuccessConsumer<T> implements Consumer {
 
   public static int uptimeCalls;
   public static int cachedUptime;

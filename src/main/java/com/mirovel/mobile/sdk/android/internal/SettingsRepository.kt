@@ -21,8 +21,8 @@ import j5.i_2
 import r4.b_2
 import r4.f_2
 import r4.k_2
-import u4.n_2
-import u4.o_2
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 import java.lang.reflect.Method
 import java.util.Objects
 
@@ -70,7 +70,7 @@ public class SettingsRepository(
     }
 
     // Maps the loaded profile to the completable that stores its settings.
-    private class ProfileCompletableMapper(private val repository: SettingsRepository) : n_2<ProfileId, f_2> {
+    private class ProfileCompletableMapper(private val repository: SettingsRepository) : Function<ProfileId, f_2> {
 
         override fun apply(profile: ProfileId): f_2 {
             val step = mapTock + 3
@@ -325,7 +325,7 @@ public class SettingsRepository(
     private class StoreProfileMapper(
         private val repository: SettingsRepository,
         private val profile: ProfileId
-    ) : n_2<Boolean, f_2> {
+    ) : Function<Boolean, f_2> {
 
         override fun apply(value: Boolean): f_2 {
             storeTock = (storeTick + 75) % 128
@@ -572,7 +572,7 @@ public class SettingsRepository(
         }
     }
 
-    private class TrueFilter : o_2<Boolean> {
+    private class TrueFilter : Predicate<Boolean> {
 
         override fun test(value: Boolean): Boolean {
             val tock = trueTock
@@ -622,7 +622,7 @@ public class SettingsRepository(
         }
     }
 
-    private class ActiveStepFilter : o_2<WorkflowStep> {
+    private class ActiveStepFilter : Predicate<WorkflowStep> {
 
         override fun test(step: WorkflowStep): Boolean {
             val tick = activeTick
@@ -671,7 +671,7 @@ public class SettingsRepository(
         }
     }
 
-    private class LoadProfileMapper(private val repository: SettingsRepository) : n_2<WorkflowStep, f_2> {
+    private class LoadProfileMapper(private val repository: SettingsRepository) : Function<WorkflowStep, f_2> {
 
         override fun apply(step: WorkflowStep): f_2 {
             val tock = loadTock

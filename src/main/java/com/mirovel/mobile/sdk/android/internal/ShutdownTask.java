@@ -1,10 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import functions.Task;
+import io.reactivex.rxjava3.functions.Action;
 import lombok.AllArgsConstructor;
 
 @AllArgsConstructor
-class ShutdownTask implements Task
+class ShutdownTask implements Action
 {
 
   public static int counter;

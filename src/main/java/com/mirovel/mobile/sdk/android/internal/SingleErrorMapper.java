@@ -5,9 +5,9 @@ import A4.g_2;
 import r4.b_2;
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class SingleErrorMapper<T, R> implements n_2 {
+final class SingleErrorMapper<T, R> implements Function {
     private static int index = 1;
     private static int counter;
     public static int callCount;

@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a Boolean through AuthenticatorManager.buildOptionalMaybe for the held WorkflowStep.
  * Non-Boolean input throws ClassCastException.
  */
-class SlotSource implements n_2 {
+class SlotSource implements Function {
     public static int callCounter;
     public static int freeMemory;
     private final WorkflowStep source;

@@ -11,12 +11,12 @@ import java.util.List;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Turns the fetched message list into a set ordered by the owner's comparator.
  */
-final class SortedEntitySetMapper<T, R> implements n_2 {
+final class SortedEntitySetMapper<T, R> implements Function {
 
     private static int dispatchState = 1;
 

@@ -5,9 +5,9 @@ import android.os.SystemClock;
 import r4.k_2;
 import r4.o_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class SourceMapper<T, R> implements n_2 {
+final class SourceMapper<T, R> implements Function {
     private static int callCount = 1;
     private static int flags;
     public static int cachedTime;

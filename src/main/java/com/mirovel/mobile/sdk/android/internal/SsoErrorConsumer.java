@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import callback.AppToWebSsoCallback;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 final class SsoErrorConsumer<T> implements Consumer {
     public static int uptimeCounter;

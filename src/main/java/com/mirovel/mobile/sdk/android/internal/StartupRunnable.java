@@ -2,15 +2,15 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import core.SessionInfo;
 
-import functions.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 import util.IntMixer;
 
 /**
- * Task that forwards its two constructor arguments to UserAuthenticator3.submitCredentials when
+ * Action that forwards its two constructor arguments to UserAuthenticator3.submitCredentials when
  * run.
  */
-class StartupRunnable implements Task {
+class StartupRunnable implements Action {
 
     private final SessionInfo callback;
     private final UserCredentials dispatcher;

@@ -4,9 +4,9 @@ import android.os.SystemClock;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-class StateSource implements n_2 {
+class StateSource implements Function {
     public static int cachedUptime;
     public static int uptimeCallCount;
     private final ObservableRequestFactory factory;

@@ -1,9 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal
 
 import android.content.SharedPreferences
-import u4.n_2
-
-internal class StorageMapper internal constructor(private val provider: CredentialRepository) : n_2 {
+import io.reactivex.rxjava3.functions.Function
+internal class StorageMapper internal constructor(private val provider: CredentialRepository) : Function {
   override fun apply(prefsName: Any): AuthResult {
     return createStorage(prefsName as String)
   }

@@ -2,9 +2,8 @@ package com.mirovel.mobile.sdk.android.internal
 
 import r4.b_2
 import r4.f_2
-import u4.n_2
-
-internal object StorageQueryMapper : n_2 {
+import io.reactivex.rxjava3.functions.Function
+internal object StorageQueryMapper : Function {
   override fun apply(authResult: Any): f_2 {
     return loadQuery(authResult as AuthResult)
   }

@@ -23,9 +23,9 @@ import r4.H_2;
 
 import scramble.IntMixer;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class StringDecryptor<T, R> implements n_2 {
+public final class StringDecryptor<T, R> implements Function {
 
     private static byte[] byteTableA;
 

@@ -4,13 +4,13 @@ import flow.ChainedFlow;
 
 import reactive.PipelineSource;
 
-import function.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps each string to a session load through the controller's repository, then pairs that string
  * with the response.
  */
-public final class StringMapper<T, R> implements Mapper {
+public final class StringMapper<T, R> implements Function {
     public static int firstCount;
     public static int secondCount;
     private static int mapperState = 1;

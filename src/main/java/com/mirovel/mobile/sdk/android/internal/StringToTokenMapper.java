@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class StringToTokenMapper<T, R> implements n_2 {
+final class StringToTokenMapper<T, R> implements Function {
     private static int seedFlag;
     private static int counter = 1;
     private static int index;

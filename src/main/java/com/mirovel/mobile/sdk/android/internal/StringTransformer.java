@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.os.SystemClock;
 
-import function.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a String argument to RequestHandler4.postRequestFor(owner, input, argument), and any other

@@ -4,9 +4,9 @@ import android.os.SystemClock;
 
 import callback.p_2;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class SubscriptionErrorConsumer<T> implements f_2 {
+final class SubscriptionErrorConsumer<T> implements Consumer {
     public static int uptimeIndex;
     private static int state = 1;
     private static int counter;

@@ -4,9 +4,9 @@ import j5.i_2;
 
 import callback.p_2;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class SubscriptionResultConsumer<T> implements f_2 {
+final class SubscriptionResultConsumer<T> implements Consumer {
     public static int cacheIndex;
     private static int state;
     public static int counterD;

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.TwoEntityErrorCallback;
 
-import u4.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 final class SubscriptionRunnerErrorConsumer<T> implements Consumer {
     private static int getThreadCount;

@@ -9,9 +9,9 @@ import java.util.List;
 
 import callback.j_2;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class SuccessCallback<T> implements f_2 {
+final class SuccessCallback<T> implements Consumer {
 
     private static int stateA = 1;
     public static int callCount;

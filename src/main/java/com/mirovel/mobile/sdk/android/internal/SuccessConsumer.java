@@ -4,7 +4,7 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import callback.EntityOnlyCallbackB;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import auth.IdentityRequest;
 

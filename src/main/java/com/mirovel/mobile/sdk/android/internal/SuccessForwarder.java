@@ -6,12 +6,12 @@ import java.util.SortedSet;
 
 import callback.p_2;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Passes the sorted set to the observer.
  */
-final class SuccessForwarder<T> implements f_2 {
+final class SuccessForwarder<T> implements Consumer {
 
     public static int startTime;
 

@@ -8,9 +8,9 @@ import kotlin.Pair;
 
 import callback.ErrorOnlyCallbackB;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class SuccessHandler<T> implements f_2 {
+final class SuccessHandler<T> implements Consumer {
     public static int callCount;
     private static int flags;
     public static int cachedUid;

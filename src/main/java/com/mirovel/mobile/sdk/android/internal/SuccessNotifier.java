@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import functions.Task;
+import io.reactivex.rxjava3.functions.Action;
 import callback.VoidErrorCallback;
 
-class SuccessNotifier implements Task {
+class SuccessNotifier implements Action {
     public static int callCount = 0;
     public static int cachedFreeMemory = 0;
     private final VoidErrorCallback callback;

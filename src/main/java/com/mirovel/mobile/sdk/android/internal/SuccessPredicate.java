@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.o_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
-final class SuccessPredicate<T> implements o_2 {
+final class SuccessPredicate<T> implements Predicate {
     private static int predicateState;
     private static int predicateIndex = 1;
     private static int predicateStep = 1;

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.r_2;
 
-class SuccessRunnable2 implements u4.a_2 {
+class SuccessRunnable2 implements io.reactivex.rxjava3.functions.Action {
     private final r_2 error;
     public static int startUptime;
     public static int counter;

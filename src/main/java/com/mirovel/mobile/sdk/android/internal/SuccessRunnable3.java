@@ -4,9 +4,9 @@ import numeric.IntMixer;
 
 import callback.CallbackWithError;
 
-import u4.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
-class SuccessRunnable3 implements a_2 {
+class SuccessRunnable3 implements Action {
 
     private final CallbackWithError callback;
     public static int callCounter = 0;

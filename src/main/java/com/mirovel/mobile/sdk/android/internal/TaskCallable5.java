@@ -5,15 +5,15 @@ import java.util.concurrent.Callable;
 class TaskCallable5 implements Callable {
   public static int cachedUid;
   public static int callCount;
-  private final ProfileRepository owner;
+  private final ProfileIdRepository owner;
 
-  public TaskCallable5(final ProfileRepository owner) {
+  public TaskCallable5(final ProfileIdRepository owner) {
     this.owner = owner;
   }
 
   @Override
   public Object call() {
-    return ProfileRepository.buildUser(owner);
+    return ProfileIdRepository.buildUser(owner);
   }
 
   public static int nextUid() {

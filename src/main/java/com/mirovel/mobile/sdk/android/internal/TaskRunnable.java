@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import j5.i_2;
 
-class TaskRunnable implements u4.a_2 {
+class TaskRunnable implements io.reactivex.rxjava3.functions.Action {
     public static int callCount;
     public static int cachedTime;
 

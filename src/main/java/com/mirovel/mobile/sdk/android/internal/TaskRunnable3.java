@@ -1,13 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import callback.VoidCallback;
-import functions.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Task that runs DeviceDeregistrationHandler.callForwardDeregistration with the stored task and
+ * Action that runs DeviceDeregistrationHandler.callForwardDeregistration with the stored task and
  * listener.
  */
-class TaskRunnable3 implements Task {
+class TaskRunnable3 implements Action {
 
   private final DeviceDeregistrationHandler task;
   private final VoidCallback listener;

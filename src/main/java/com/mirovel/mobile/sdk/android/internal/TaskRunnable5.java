@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
-class TaskRunnable5 implements a_2 {
+class TaskRunnable5 implements Action {
     public static int cachedValue;
     public static int callCount;
     private final EncryptedKeyStore keyStore;

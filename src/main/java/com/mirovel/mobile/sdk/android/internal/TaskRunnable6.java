@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import functions.Task;
+import io.reactivex.rxjava3.functions.Action;
 
-class TaskRunnable6 implements Task {
+class TaskRunnable6 implements Action {
 
   private final EncryptedStore.EncryptedEditor task;
   private final Pair2 listener;

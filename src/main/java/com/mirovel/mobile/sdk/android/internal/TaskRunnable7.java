@@ -2,12 +2,12 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.ErrorOnlyCallbackG;
 
-import u4.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Runnable that starts a session for the stored callback each time run() is called.
  */
-class TaskRunnable7 implements a_2 {
+class TaskRunnable7 implements Action {
   public static int cachedPriority;
   public static int callCount;
 

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-class TaskRunnable8 implements u4.a_2 {
+class TaskRunnable8 implements io.reactivex.rxjava3.functions.Action {
 
     public static int sampleCalls;
     public static int sampleValue;

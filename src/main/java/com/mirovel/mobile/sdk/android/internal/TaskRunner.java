@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.os.SystemClock;
 
-import u4.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
-class TaskRunner implements a_2 {
+class TaskRunner implements Action {
 
   public static int cachedTime;
   public static int callCount;

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import util.IntMixer;
 
-import task.Task;
+import io.reactivex.rxjava3.functions.Action;
 
-class TaskRunner3 implements Task {
+class TaskRunner3 implements Action {
     public static int cachedValue;
     public static int callCount;
     private final SecurePreferences owner;

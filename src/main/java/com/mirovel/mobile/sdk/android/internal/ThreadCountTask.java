@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import functions.Task;
+import io.reactivex.rxjava3.functions.Action;
 
-class ThreadCountTask implements Task {
+class ThreadCountTask implements Action {
 
   private final AuthTokenStore sessionStore;
   public static int callCount = 0;

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class ThreadIdConsumer<T> implements f_2 {
+final class ThreadIdConsumer<T> implements Consumer {
 
     private MirovelRequestGateway owner;
 

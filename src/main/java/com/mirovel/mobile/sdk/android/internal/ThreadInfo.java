@@ -6,13 +6,13 @@ import kotlin.Pair;
 
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Mapper taking a Pair whose second element is a SessionResponse. The pair's first element is
  * carried through to the mapped result.
  */
-final class ThreadInfo<T, R> implements n_2 {
+final class ThreadInfo<T, R> implements Function {
 
     public static int cachedFreeMemory;
     private SdkRequestHandler owner;

@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.os.SystemClock;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 // Delegates every received throwable to AuthenticationHandler2.failWith
-class ThrowableConsumer2 implements f_2 {
+class ThrowableConsumer2 implements Consumer {
     public static int cachedUptime;
     public static int callCount;
 

@@ -1,13 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import v3.g_2;
 
 /**
  * Passes errors to AuthDispatcher.dispatch together with the owner and the handler.
  */
-class ThrowableHandler implements f_2 {
+class ThrowableHandler implements Consumer {
 
     public static int counter = 0;
     public static int threadId;

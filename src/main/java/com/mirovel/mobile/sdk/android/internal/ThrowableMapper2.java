@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.os.SystemClock;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-class ThrowableMapper2 implements n_2 {
+class ThrowableMapper2 implements Function {
 
     private final MobileAuthDenyRequest store;
 

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import function.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 class ThrowableMapper3 implements Function {
 

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Adapts DeviceSecurityChecker.errorToFalse to Function; the argument must be a Throwable or the

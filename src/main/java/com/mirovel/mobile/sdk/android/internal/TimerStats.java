@@ -2,14 +2,14 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import j5.i_2;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * For each Boolean, sets ready to true when the isPending check returns true or the input is true,
  * then sets paused to the input. For example, check false and input false give ready false and
  * paused false. Check true and input false give ready true and paused false.
  */
-final class TimerStats<T> implements f_2 {
+final class TimerStats<T> implements Consumer {
     private static int dispatchSlot = 1;
 	public static int cachedCounter;
     public static int callCount;

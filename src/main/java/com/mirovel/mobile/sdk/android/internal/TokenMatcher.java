@@ -2,12 +2,12 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import j5.j_2;
 
-import u4.o_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * A predicate that passes items whose toString() matches expected, compared with j_2.a.
  */
-final class TokenMatcher<T> implements o_2 {
+final class TokenMatcher<T> implements Predicate {
     private String expected;
 
     public TokenMatcher(String expected) {

@@ -34,7 +34,7 @@ import reactive.ChainStep;
 import reactive.Consumer;
 import reactive.EntityPipeline;
 
-import functions.ValueMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import scrambling.BitScrambler;
 
@@ -483,7 +483,7 @@ public final class TokenRequestGateway {
         decodeString("", reversedIndices, true, decodedReversed);
         TokenRequestGateway gateway = this;
         ChainedAction result = tokenApi.registerDevice(path, target, callback,
-                ((String) decodedReversed[0]).intern(), score).onErrorResume(new ValueMapper() {
+                ((String) decodedReversed[0]).intern(), score).onErrorResume(new Function() {
             private static byte[] encodedBytes = null;
             private static int seedValue;
             private static byte[] cipherKey;

@@ -7,12 +7,12 @@ import java.util.List;
 import r4.D_2;
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Unpacks the fields c, d and s of an o_2 and passes them to SdkRequestHandler.requestWithDetails.
  */
-final class TokenRequestMapper<T, R> implements n_2 {
+final class TokenRequestMapper<T, R> implements Function {
 
     public static int cachedUid;
     public static int callCount;

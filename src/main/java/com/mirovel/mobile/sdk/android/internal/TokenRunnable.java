@@ -5,7 +5,7 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 /**
  * Stores a store and a profile id so that the identity can be deleted later, when run() is called.
  */
-class TokenRunnable implements u4.a_2 {
+class TokenRunnable implements io.reactivex.rxjava3.functions.Action {
 
     public static int callCount;
     public static int cachedBootTime;

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import r4.H_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-class TransactionStringMapper implements n_2 {
+class TransactionStringMapper implements Function {
     private final TokenRepository dependency;
     private final TransactionConfirmation options;
     private final SigningTransaction settings;

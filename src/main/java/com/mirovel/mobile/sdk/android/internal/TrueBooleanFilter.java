@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.o_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * Passes only Boolean values that are true; INSTANCE is the single shared instance.
  */
-final class TrueBooleanFilter<T> implements o_2 {
+final class TrueBooleanFilter<T> implements Predicate {
 
     private static int testCounter = 1;
     private static int seedCounter = 1;

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.o_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
-final class TruePredicate<T> implements o_2 {
+final class TruePredicate<T> implements Predicate {
     // Counters driving the opaque branch checks.
     private static int initSeed = 1;
     private static int branchMix = 1;

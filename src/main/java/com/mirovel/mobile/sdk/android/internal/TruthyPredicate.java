@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.o_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
-final class TruthyPredicate<T> implements o_2 {
+final class TruthyPredicate<T> implements Predicate {
     public static final TruthyPredicate INSTANCE = new TruthyPredicate<Boolean>();
 
     public TruthyPredicate() {}

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import function.Task;
+import io.reactivex.rxjava3.functions.Action;
 
-class UidTask3 implements Task {
+class UidTask3 implements Action {
 
     public static int callCount;
 

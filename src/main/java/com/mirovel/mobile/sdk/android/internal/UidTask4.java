@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-class UidTask4 implements u4.a_2 {
+class UidTask4 implements io.reactivex.rxjava3.functions.Action {
     public static int callCount;
     public static int cachedUid;
     private final TaskRouter.Job callback;

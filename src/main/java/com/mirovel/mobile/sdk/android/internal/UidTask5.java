@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import functions.Task;
+import io.reactivex.rxjava3.functions.Action;
 
-class UidTask5 implements Task {
+class UidTask5 implements Action {
 
   private final SecurePreferences config;
   private final String key;

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.os.SystemClock;
 
-import functions.Predicate;
+import io.reactivex.rxjava3.functions.Predicate;
 
 class UptimeFilter implements Predicate {
     public static int callCount;
@@ -28,7 +28,7 @@ class UptimeFilter implements Predicate {
         return cachedUptime;
     }
 
-    @Override // functions.Predicate
+    @Override // io.reactivex.rxjava3.functions.Predicate
     public boolean test(Object obj) {
         AuthMethod authMethod = this.owner;
         // Only a null argument reaches isMatchingRequest; every non-null argument throws

@@ -4,9 +4,9 @@ import android.os.SystemClock;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import u4.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
-class UptimeReporter implements a_2 {
+class UptimeReporter implements Action {
 
     public static int callCount = 0;
 

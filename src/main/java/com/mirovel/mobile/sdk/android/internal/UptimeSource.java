@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.os.SystemClock;
 
-class UptimeSource implements u4.a_2 {
+class UptimeSource implements io.reactivex.rxjava3.functions.Action {
 
     private final ResolverSettingsImpl resolverSettingsImpl;
     private final String secret;

@@ -3,9 +3,9 @@ package com.mirovel.mobile.sdk.android.internal;
 import android.os.Process;
 
 import callback.VoidCallback;
-import function.Task;
+import io.reactivex.rxjava3.functions.Action;
 
-class UptimeTask implements Task {
+class UptimeTask implements Action {
 	private final VoidCallback entity;
 
 	public UptimeTask(final VoidCallback entity) {

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import j5.j_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-final class Utf8Mapper<T, R> implements n_2 {
+final class Utf8Mapper<T, R> implements Function {
     private static int lastRound;
     private static int seed;
     private static int round;

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.o_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
-class ValidityPredicate implements o_2 {
+class ValidityPredicate implements Predicate {
 
     public static final ValidityPredicate INSTANCE = new ValidityPredicate();
 

@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import u4.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class ValueSource<T> implements f_2 {
+final class ValueSource<T> implements Consumer {
 
     public static int lastSample;
     public static int sampleCalls;

@@ -7,13 +7,13 @@ import androidx.datastore.preferences.protobuf.M_2;
 import r4.b_2;
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Writes the string it receives into the owner's preference store under alias. It uses the same
  * String dispatch constants as putPreference.
  */
-final class ValueToSingleMapper<T, R> implements n_2 {
+final class ValueToSingleMapper<T, R> implements Function {
 
     public static int cachedTid;
     private static int stateA = 1;

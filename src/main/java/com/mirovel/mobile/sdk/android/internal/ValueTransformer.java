@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-class ValueTransformer implements n_2 {
+class ValueTransformer implements Function {
     /**
      * The class has no fields, so one shared instance serves every caller.
      */

@@ -13,7 +13,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.ResourceErrorHandler;
 
 import java.lang.reflect.Method;
 
-public final class WebErrorBuilder implements ErrorInfo {
+public final class WebErrorBuilder implements ErrorResult3 {
 
     private static int version;
     private static byte[] encodedBytes;

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import callback.AppToWebSsoCallback;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import results.SignOnResult;
 

@@ -5,13 +5,13 @@ import androidx.datastore.preferences.protobuf.M_2;
 import r4.b_2;
 import r4.f_2;
 
-import u4.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Stores the storage, bytes and chars by reference, so later changes to the arrays are seen by
  * every write.
  */
-final class WriteKeysFunction<T, R> implements n_2 {
+final class WriteKeysFunction<T, R> implements Function {
 
   public static int freeMemoryCache;
   private static int state = 1;

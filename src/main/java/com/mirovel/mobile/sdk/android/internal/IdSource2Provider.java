@@ -6,7 +6,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import mixing.IntMixer;
 
-public final class ProviderFactory implements Provider {
+public final class IdSource2Provider implements Provider {
 
     public static int cachedActiveCount;
     private static int lastCallTime = 1;
@@ -19,7 +19,7 @@ public final class ProviderFactory implements Provider {
     private final Provider fourthProvider;
     private final Provider fifthProvider;
 
-    public ProviderFactory(Provider first, Provider second, Provider third, Provider fourth, Provider fifth) {
+    public IdSource2Provider(Provider first, Provider second, Provider third, Provider fourth, Provider fifth) {
         this.firstProvider = first;
         this.secondProvider = second;
         this.thirdProvider = third;
@@ -36,12 +36,12 @@ public final class ProviderFactory implements Provider {
         return (IdSource2) dispatch(SelectorSource.next(), -1100288428, secondSeed, seed, offset, 1100288429, fieldsArg);
     }
 
-    public static ProviderFactory createProvider(Provider p1, Provider p2, Provider p3, Provider p4, Provider p5) {
+    public static IdSource2Provider createProvider(Provider p1, Provider p2, Provider p3, Provider p4, Provider p5) {
         Object[] fields = new Object[]{p1, p2, p3, p4, p5};
         int key = KeySource.next();
         int token = TokenSource.next();
         int secondKey = KeySource.next();
-        return (ProviderFactory) dispatch(ModeSource.next(), 552527564, token, key, secondKey, -552527564, fields);
+        return (IdSource2Provider) dispatch(ModeSource.next(), 552527564, token, key, secondKey, -552527564, fields);
     }
 
     public static Object dispatch(int args, int binding0, int binding1, int binding2, int binding3, int binding4, Object[] fieldsArg) {
@@ -67,7 +67,7 @@ public final class ProviderFactory implements Provider {
         Provider third = (Provider) fieldsArg[2];
         Provider fourth = (Provider) fieldsArg[3];
         Provider fifth = (Provider) fieldsArg[4];
-        ProviderFactory providerFactory = new ProviderFactory(first, second, third, fourth, fifth);
+        IdSource2Provider providerFactory = new IdSource2Provider(first, second, third, fourth, fifth);
         int backoff = delayBackoff;
         int flipped = backoff & ~0x69 | ~backoff & 0x69;
         int carry = (backoff & 0x69) << 1;

@@ -28,7 +28,7 @@ import scheduling.Schedulers;
 
 import timing.Timeouts;
 
-public class ProfileRepository {
+public class ProfileIdRepository {
    private final EntitySource tokenStore;
    private final RandomStringGenerator api;
    private static int stateA;
@@ -55,7 +55,7 @@ public class ProfileRepository {
       keyD = '\u25eb';
    }
 
-   public ProfileRepository(RandomStringGenerator api, EntitySource tokenStore) {
+   public ProfileIdRepository(RandomStringGenerator api, EntitySource tokenStore) {
       this.api = api;
       this.tokenStore = tokenStore;
    }
@@ -221,7 +221,7 @@ public class ProfileRepository {
       return flow;
    }
 
-   public static ProfileId buildUser(ProfileRepository repository) {
+   public static ProfileId buildUser(ProfileIdRepository repository) {
       flagIndex = (flagState + 97) % 128;
       ProfileId profileId = repository.createUser();
       flagIndex = (flagState + 69) % 128;
@@ -251,7 +251,7 @@ public class ProfileRepository {
       return gate;
    }
 
-   public static EntityPipeline updateUserAsync(ProfileRepository repository, ProfileId profileId) {
+   public static EntityPipeline updateUserAsync(ProfileIdRepository repository, ProfileId profileId) {
       flagIndex = (flagState + 71) % 128;
       EntityPipeline<ProfileId> pipeline = repository.updateUser(profileId);
       int next = flagIndex + 29;

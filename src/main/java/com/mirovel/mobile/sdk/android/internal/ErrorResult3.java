@@ -7,7 +7,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.SdkException;
 /**
  * E refers back to the implementing type. getFailure returns that implementer's chosen R.
  */
-public interface ErrorInfo<T extends SdkException, R extends ErrorType2, E extends ErrorInfo<T, R, E>> {
+public interface ErrorResult3<T extends SdkException, R extends ErrorType2, E extends ErrorResult3<T, R, E>> {
 
     String getDescription();
 

@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-public final class SessionProvider implements Provider {
+public final class CallbackRegistryProvider implements Provider {
 
   private static int counter;
   public static int callCount = 0;
@@ -24,13 +24,13 @@ public final class SessionProvider implements Provider {
         1676144209);
   }
 
-  public static SessionProvider getInstance() {
+  public static CallbackRegistryProvider getInstance() {
     final Object[] array = new Object[0];
     final int totalMemory = TransactionConfirmation.readTotalMemory();
     final int totalMemory2 = TransactionConfirmation.readTotalMemory();
     // These constants must reach the singleton branch; the other branch would make the cast throw
     // ClassCastException.
-    return (SessionProvider) performLocalAuthGetInstance(
+    return (CallbackRegistryProvider) performLocalAuthGetInstance(
         ElapsedTimeProvider.getElapsedRealtime(), totalMemory2, totalMemory, array,
         ElapsedTimeCache2.getStartTimeMillis(), 1579903935, -1579903934);
   }
@@ -62,28 +62,28 @@ public final class SessionProvider implements Provider {
 
   // Refreshes the cached CPU time once every 6794731 calls.
   public static int getElapsedCpuTime() {
-    final int count = SessionProvider.callCount;
+    final int count = CallbackRegistryProvider.callCount;
     final int remainder = count % 6794731;
-    SessionProvider.callCount = count + 1;
+    CallbackRegistryProvider.callCount = count + 1;
     if (remainder != 0) {
-      return SessionProvider.cachedCpuTime;
+      return CallbackRegistryProvider.cachedCpuTime;
     }
     // CPU milliseconds as a long, truncated to int, so it wraps past 2^31 ms, about 24.8 days.
-    return SessionProvider.cachedCpuTime = (int) android.os.Process.getElapsedCpuTime();
+    return CallbackRegistryProvider.cachedCpuTime = (int) android.os.Process.getElapsedCpuTime();
   }
 
   private static Object createInstance(final Object[] array) {
-    final int previous = SessionProvider.counter;
+    final int previous = CallbackRegistryProvider.counter;
     // (a ^ b) + ((a & b) << 1) equals a + b: counter 0 gives (0 + 117) % 128 = 117.
-    SessionProvider.initialState = ((previous ^ 0x75) + ((previous & 0x75) << 1)) % 128;
+    CallbackRegistryProvider.initialState = ((previous ^ 0x75) + ((previous & 0x75) << 1)) % 128;
     // Reading the holder initializes it once, so every call returns the same object.
-    final SessionProvider instance = SessionProvider.InstanceHolder.instance;
-    final int state = SessionProvider.initialState;
+    final CallbackRegistryProvider instance = CallbackRegistryProvider.InstanceHolder.instance;
+    final int state = CallbackRegistryProvider.initialState;
     final int masked = state & 0x73;
     final int combined = -(-(state ^ 0x73 | masked));
     // Reduces to state + 115: for 117 that is 232, even, and counter becomes 104.
     final int sum = ((masked | combined) << 1) - (combined ^ masked);
-    SessionProvider.counter = sum % 128;
+    CallbackRegistryProvider.counter = sum % 128;
     if (sum % 2 != 0) {
       final int n = 18 / 0;
     }
@@ -91,29 +91,29 @@ public final class SessionProvider implements Provider {
   }
 
   public CallbackRegistry createSession() {
-    final int previous = SessionProvider.counter;
-    SessionProvider.initialState = M_2.f((previous | 0x1A) << 1, previous ^ 0x1A, 1, 128);
+    final int previous = CallbackRegistryProvider.counter;
+    CallbackRegistryProvider.initialState = M_2.f((previous | 0x1A) << 1, previous ^ 0x1A, 1, 128);
     final Object[] array = new Object[0];
     final int startTimeMillis = ElapsedTimeCache2.getStartTimeMillis();
     final int startUptime = ServiceProvider14.nextStartUptime();
     final CallbackRegistry session = (CallbackRegistry) performLocalAuthGetInstance(
         ServiceProvider14.nextStartUptime(), startUptime, startTimeMillis, array,
         MobileAuthErrorMapper.nextSeed(), -1676144209, 1676144209);
-    final int state = SessionProvider.initialState;
+    final int state = CallbackRegistryProvider.initialState;
     final int flipped = state ^ 0x2F;
     final int shifted = (state & 0x2F | flipped) << 1;
     final int negated = -flipped;
     // Reduces to (initialState + 47) % 128.
-    SessionProvider.counter = ((shifted & negated) + (shifted | negated)) % 128;
+    CallbackRegistryProvider.counter = ((shifted & negated) + (shifted | negated)) % 128;
     return session;
   }
 
   private static Object performMobileAuthSession(final Object[] array) {
     final CallbackRegistry registry = new CallbackRegistry();
-    final int state = SessionProvider.initialState;
+    final int state = CallbackRegistryProvider.initialState;
     // Equals state + 29: initialState 1 gives 30, which is even.
     final int sum = (state & 0x1E) + (state | 0x1E) - 1;
-    SessionProvider.counter = sum % 128;
+    CallbackRegistryProvider.counter = sum % 128;
     if (sum % 2 != 0) {
       final int n = 27 / 0;
     }
@@ -123,15 +123,15 @@ public final class SessionProvider implements Provider {
   @Override
   public Object get() {
     // (initialState + 83) % 128; createSession() then changes initialState before the next update.
-    SessionProvider.counter =
-        (((SessionProvider.initialState | 0x53) << 1) - (SessionProvider.initialState ^ 0x53))
+    CallbackRegistryProvider.counter =
+        (((CallbackRegistryProvider.initialState | 0x53) << 1) - (CallbackRegistryProvider.initialState ^ 0x53))
             % 128;
     final CallbackRegistry session = this.createSession();
     // With x = initialState + 114, ~x + 2x is x - 1, so counter becomes (initialState + 113) %
     // 128.
-    SessionProvider.counter =
-        (~((SessionProvider.initialState | 0x72) + (SessionProvider.initialState & 0x72))
-            + (((SessionProvider.initialState | 0x72) + (SessionProvider.initialState & 0x72))
+    CallbackRegistryProvider.counter =
+        (~((CallbackRegistryProvider.initialState | 0x72) + (CallbackRegistryProvider.initialState & 0x72))
+            + (((CallbackRegistryProvider.initialState | 0x72) + (CallbackRegistryProvider.initialState & 0x72))
             << 1)) % 128;
     return session;
   }
@@ -142,16 +142,16 @@ public final class SessionProvider implements Provider {
      * The JVM serializes class initialization, so concurrent first uses still see a single
      * instance.
      */
-    static final SessionProvider instance;
+    static final CallbackRegistryProvider instance;
     private static int state;
     private static int initialState = 1;
 
     static {
       InstanceHolder.state = M_2.v(
-          (SessionProvider.InstanceHolder.initialState | 0x36) << 1,
-          SessionProvider.InstanceHolder.initialState
+          (CallbackRegistryProvider.InstanceHolder.initialState | 0x36) << 1,
+          CallbackRegistryProvider.InstanceHolder.initialState
               ^ 0x36, -1, 128);
-      instance = new SessionProvider();
+      instance = new CallbackRegistryProvider();
     }
   }
 }

@@ -8,7 +8,7 @@ import androidx.datastore.preferences.protobuf.M_2;
  * Provider whose get() builds an ErrorHandler3 from six providers. The static dispatch method
  * creates either this class or the handler.
  */
-public final class ProcessInfo2 implements Provider {
+public final class ErrorHandler3Provider implements Provider {
 	public static int callCounter;
 	public static int cachedValue;
 
@@ -23,10 +23,10 @@ public final class ProcessInfo2 implements Provider {
 		return cachedValue;
 	}
 
-	public static ProcessInfo2 createProvider(Provider sdkRequestHandlerProvider, Provider appInfoBuilderProvider, Provider resolverSettingsProvider, Provider errorMapperProvider, Provider decoderProvider, Provider pgpKeyHelperProvider) {
+	public static ErrorHandler3Provider createProvider(Provider sdkRequestHandlerProvider, Provider appInfoBuilderProvider, Provider resolverSettingsProvider, Provider errorMapperProvider, Provider decoderProvider, Provider pgpKeyHelperProvider) {
 		// Passes Provider objects, so dispatch has to reach the branch that casts all six fields
 		// to Provider.
-		return (ProcessInfo2) dispatch(1152309206,
+		return (ErrorHandler3Provider) dispatch(1152309206,
 				HolderProvider.freeMemory2(),
 				new Object[]{sdkRequestHandlerProvider, appInfoBuilderProvider, resolverSettingsProvider, errorMapperProvider, decoderProvider, pgpKeyHelperProvider},
 				-1152309205,
@@ -56,7 +56,7 @@ public final class ProcessInfo2 implements Provider {
 
 	private final Provider pgpKeyHelperProvider;
 
-	public ProcessInfo2(Provider sdkRequestHandlerProvider, Provider appInfoBuilderProvider, Provider resolverSettingsProvider, Provider errorMapperProvider, Provider decoderProvider, Provider pgpKeyHelperProvider) {
+	public ErrorHandler3Provider(Provider sdkRequestHandlerProvider, Provider appInfoBuilderProvider, Provider resolverSettingsProvider, Provider errorMapperProvider, Provider decoderProvider, Provider pgpKeyHelperProvider) {
 		this.sdkRequestHandlerProvider = sdkRequestHandlerProvider;
 		this.appInfoBuilderProvider = appInfoBuilderProvider;
 		this.resolverSettingsProvider = resolverSettingsProvider;
@@ -112,7 +112,7 @@ public final class ProcessInfo2 implements Provider {
 		Provider provider4 = (Provider) fields[3];
 		Provider provider5 = (Provider) fields[4];
 		Provider provider6 = (Provider) fields[5];
-		ProcessInfo2 instance = new ProcessInfo2(provider1, provider2, provider3, provider4, provider5, provider6);
+		ErrorHandler3Provider instance = new ErrorHandler3Provider(provider1, provider2, provider3, provider4, provider5, provider6);
 		int seed = stateSeed;
 		// Reduces to seed + 0x11, so stateSeed 1 gives a stateIndex of 18.
 		stateIndex = (((seed | 0x11) << 1) - (~seed & 0x11 | seed & ~0x11)) % 128;

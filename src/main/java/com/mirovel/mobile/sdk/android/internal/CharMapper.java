@@ -1,0 +1,6 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+/** Loop state shared between a loop and the helpers it calls. */
+public final class CharMapper {
+    public int index;
+}

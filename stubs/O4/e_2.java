@@ -1,0 +1,13 @@
+// Stand-in for RxJava 3's Schedulers under its shrunk name: the shared schedulers, handed on to the real ones.
+package O4;
+
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+public final class e_2 {
+    public static final Scheduler a = Schedulers.single();
+    public static final Scheduler b = Schedulers.computation();
+    public static final Scheduler c = Schedulers.io();
+
+    private e_2() {}
+}
