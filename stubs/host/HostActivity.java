@@ -4,5 +4,5 @@ package host;
 
 import android.app.Activity;
 
-public class HostActivity extends Activity {
+public class HostActivity extends app.activity.ActivityBinding {
 }

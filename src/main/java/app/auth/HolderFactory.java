@@ -1,7 +1,7 @@
 package app.auth;
 
 import app.flutter.MirovelSdk;
-import app.provider.Provider;
+import dagger.internal.Provider;
 
 /**
  * Selector 0 yields SdkHolderTwo and every other value yields SdkHolderThree. The provider is

@@ -195,7 +195,7 @@ public class AesCipher {
         }
     }
 
-    public String decrypt(EncryptedPayload encryptedPayload, SecretKey secretKey) {
+    public String decrypt(AesPayload encryptedPayload, SecretKey secretKey) {
         int step = flowCounterB + 51;
         flowCounterA = step % 128;
         if (step % 2 != 0) {
@@ -206,7 +206,7 @@ public class AesCipher {
         return decryptWithCipher(encryptedPayload, createCipher(), secretKey);
     }
 
-    private static String decryptWithCipher(EncryptedPayload encryptedPayload, Cipher cipher, SecretKey secretKey) {
+    private static String decryptWithCipher(AesPayload encryptedPayload, Cipher cipher, SecretKey secretKey) {
         try {
             byte[] iv = encryptedPayload.getIv();
             cipher.init(2, secretKey, new IvParameterSpec(iv));
@@ -252,14 +252,14 @@ public class AesCipher {
         firstRoundMix = '\u194a';
     }
 
-    public EncryptedPayload encrypt(String str, SecretKey secretKey) {
+    public AesPayload encrypt(String str, SecretKey secretKey) {
         flowCounterA = (flowCounterB + 69) % 128;
-        EncryptedPayload payload = encryptWithCipher(str, createCipher(), secretKey);
+        AesPayload payload = encryptWithCipher(str, createCipher(), secretKey);
         flowCounterB = (flowCounterA + 61) % 128;
         return payload;
     }
 
-    private EncryptedPayload encryptWithCipher(String str, Cipher cipher, SecretKey secretKey) {
+    private AesPayload encryptWithCipher(String str, Cipher cipher, SecretKey secretKey) {
         try {
             int step = flowCounterA + 59;
             flowCounterB = step % 128;
@@ -268,16 +268,16 @@ public class AesCipher {
                 cipher.init(0, secretKey);
                 Object[] parts = {cipher.doFinal(str.getBytes(CharsetHolder.charset)), extractIv(cipher.getParameters())};
                 int threadCount = RandomIdSource.getThreadCount();
-                created = EncryptedPayload.create(ProviderHolder.currentPriority(), 680589435, parts,
+                created = AesPayload.create(ProviderHolder.currentPriority(), 680589435, parts,
                         PayloadSupport.PayloadFactory.getTotalMemory(), -680589434, threadCount, ProviderHolder.currentPriority());
             } else {
                 cipher.init(1, secretKey);
                 Object[] parts = {cipher.doFinal(str.getBytes(CharsetHolder.charset)), extractIv(cipher.getParameters())};
                 int threadCount = RandomIdSource.getThreadCount();
-                created = EncryptedPayload.create(ProviderHolder.currentPriority(), 680589435, parts,
+                created = AesPayload.create(ProviderHolder.currentPriority(), 680589435, parts,
                         PayloadSupport.PayloadFactory.getTotalMemory(), -680589434, threadCount, ProviderHolder.currentPriority());
             }
-            EncryptedPayload payload = (EncryptedPayload) created;
+            AesPayload payload = (AesPayload) created;
             int next = flowCounterB + 53;
             flowCounterA = next % 128;
             if (next % 2 != 0) {

@@ -220,7 +220,7 @@ class BrowserRegistrationHandler(
                 -1547560091, schedulerSalt, 1547560091
             ) as I_2<Any?, Any?>
         ).k(q4.b_2.a())
-        val onSuccess = SuccessConsumer<Any?>(listener)
+        val onSuccess = SuccessConsumer<Any>(listener)
         val onError = ErrorConsumer<Throwable>(listener, this)
         observed.o(A4.b_2(onSuccess, onError, 3))
     }
@@ -543,7 +543,7 @@ class BrowserRegistrationHandler(
         }
     }
 
-    private inner class SuccessConsumer<T>(private val listener: AuthRequestHandler2.Listener
+    private inner class SuccessConsumer<T : Any>(private val listener: AuthRequestHandler2.Listener
     ) : Consumer<T> {
         override fun accept(arg: T) {
             onSuccess(arg as AuthResponse)

@@ -38,7 +38,7 @@ class CryptoInterceptor(private val config: ApiConfig, private val cipher: AesCi
         val headerKey = elapsed.sign + 11548
         args[1] = response.header(decodeString("", headerKey).intern())!!
         val seed = ResponseTokens.Seed.value()
-        val payload = EncryptedPayload.create(
+        val payload = AesPayload.create(
             PayloadTokens.Lead.value(),
             441213049,
             args,
@@ -46,7 +46,7 @@ class CryptoInterceptor(private val config: ApiConfig, private val cipher: AesCi
             -441213049,
             seed,
             PayloadCheck.value(),
-        ) as EncryptedPayload
+        ) as AesPayload
         val key = getSecretKey()
         val plain = cipher.decrypt(payload, key)
         val result = codec.buildResponse(plain, original)
@@ -84,7 +84,7 @@ class CryptoInterceptor(private val config: ApiConfig, private val cipher: AesCi
         throw NullPointerException()
     }
 
-    private fun buildRequest(payload: EncryptedPayload): Request {
+    private fun buildRequest(payload: AesPayload): Request {
         val builder = Request.Builder()
         val baseUrl = config.baseUrl
         val url = StringBuilder(41).append(baseUrl)

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId
 import io.reactivex.rxjava3.functions.Function
-internal class KeyResolver internal constructor(private val entity: ProfileId) : Function {
+internal class KeyResolver internal constructor(private val entity: ProfileId) : Function<Any, String> {
   override fun apply(prefsKey: Any): String {
     return decodeKey(prefsKey as String)
   }

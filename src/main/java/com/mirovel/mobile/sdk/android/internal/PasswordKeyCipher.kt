@@ -134,7 +134,7 @@ class PasswordKeyCipher(
         throw IllegalArgumentException(text.toString())
     }
 
-    private object ByteWrapFunction : Function<Any?, Any?> {
+    private object ByteWrapFunction : Function<Any, Any> {
         private var baseCounter: Int = 1
         private var applyCounter: Int = 1
         private var wrapCounter: Int = 0
@@ -145,7 +145,7 @@ class PasswordKeyCipher(
             initCounter = (step.inv() + (step shl 1)) % 128
         }
 
-        override fun apply(value: Any?): Any? {
+        override fun apply(value: Any): Any {
             val current = wrapCounter
             applyCounter = i_2.B(current and 0x20, current or 0x20, 1, 128)
             val params = wrap(value as ByteArray)
@@ -168,8 +168,8 @@ class PasswordKeyCipher(
 
     private class CombineSaltFunction(
         private val owner: PasswordKeyCipher, private val password: CharArray
-    ) : Function<Any?, Any?> {
-        override fun apply(value: Any?): Any? {
+    ) : Function<Any, Any> {
+        override fun apply(value: Any): Any {
             val current = applyCounter
             val step = ((current or 0x4b) shl 1) - (current xor 0x4b)
             combineCounter = step % 128
@@ -208,8 +208,8 @@ class PasswordKeyCipher(
 
     private class ApplyKeyFunction(
         private val owner: PasswordKeyCipher, private val key: SecretKey
-    ) : Function<Any?, Any?> {
-        override fun apply(value: Any?): Any? {
+    ) : Function<Any, Any> {
+        override fun apply(value: Any): Any {
             val state = baseCounter
             applyCounter = M_2.u(state xor 0x5a, (state and 0x5a) shl 1, -1, 128)
             val bytes = applyKey(value as ByteArray)
@@ -246,8 +246,8 @@ class PasswordKeyCipher(
 
     private class EncryptParamsFunction(
         private val owner: PasswordKeyCipher, private val params: RequestParams, private val password: CharArray
-    ) : Function<Any?, Any?> {
-        override fun apply(value: Any?): Any? {
+    ) : Function<Any, Any> {
+        override fun apply(value: Any): Any {
             val current = baseCounter
             applyCounter = (((current or 0x67) shl 1) - (current xor 0x67)) % 128
             val bytes = encryptSalt(value as CharArray)
@@ -669,8 +669,8 @@ class PasswordKeyCipher(
 
     private class PasswordEncryptFunction(
         private val owner: PasswordKeyCipher, private val password: CharArray, private val key: SecretKey
-    ) : Function<Any?, Any?> {
-        override fun apply(value: Any?): Any? {
+    ) : Function<Any, Any> {
+        override fun apply(value: Any): Any {
             val step = callCounter + 51
             callCounterNext = step % 128
             val parity = step % 2
@@ -717,7 +717,7 @@ class PasswordKeyCipher(
         }
     }
 
-    private object ResultWrapFunction : Function<Any?, Any?> {
+    private object ResultWrapFunction : Function<Any, Any> {
         private var baseCounter: Int = 1
         private var seedCounter: Int = 1
         private var wrapCounter: Int = 0
@@ -735,7 +735,7 @@ class PasswordKeyCipher(
             }
         }
 
-        override fun apply(value: Any?): Any? {
+        override fun apply(value: Any): Any {
             wrapCounter = (baseCounter + 105) % 128
             val params = wrap(value as ByteArray)
             val base = baseCounter

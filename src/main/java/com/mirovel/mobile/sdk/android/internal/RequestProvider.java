@@ -19,7 +19,7 @@ public final class RequestProvider implements Provider
 	}
 	
 	/**
-	 * Builds either a CryptoFactory or a RequestProvider from {@code args[0]},
+	 * Builds either a DelegatingAuthInterceptor or a RequestProvider from {@code args[0]},
 	 * depending on the outcome of the seed arithmetic.
 	 */
 	public static Object invokeHelper(int selector, int offset, int seedA, int seedB, int seedC, int seedD, Object[] args)
@@ -40,7 +40,7 @@ public final class RequestProvider implements Provider
 			return wrapProvider(args);
 		}
 		AuthInterceptor interceptor = (AuthInterceptor) args[0];
-		CryptoFactory factory = new CryptoFactory(interceptor);
+		DelegatingAuthInterceptor factory = new DelegatingAuthInterceptor(interceptor);
 		int current = state;
 		counter = ((current ^ 0x47) + ((current & 0x47) << 1)) % 128;
 		return factory;
@@ -67,7 +67,7 @@ public final class RequestProvider implements Provider
 		return createRequest();
 	}
 	
-	public CryptoFactory createRequest()
+	public DelegatingAuthInterceptor createRequest()
 	{
 		int current = counter;
 		state = (-2 - ~((current & 0xe) + (current | 0xe))) % 128;
@@ -78,7 +78,7 @@ public final class RequestProvider implements Provider
 		var memorySeed = TotalMemoryCache.totalMemory();
 		var threadSeed = ThreadCountSampler.threadCountSeed();
 		var idSeed = CachedIdSource.nextCachedId();
-		var res = (CryptoFactory)invokeHelper(selector, offset, memorySeed, threadSeed, idSeed, processSeed, args);
+		var res = (DelegatingAuthInterceptor)invokeHelper(selector, offset, memorySeed, threadSeed, idSeed, processSeed, args);
 		int latest = state;
 		int next = ((latest | 0x2b) << 1) - (~latest & 0x2b | latest & ~0x2b);
 		counter = next % 128;
@@ -90,9 +90,9 @@ public final class RequestProvider implements Provider
 	
 	/**
 	 * @param authInterceptor the interceptor to build the factory from.
-	 * @return a new CryptoFactory.
+	 * @return a new DelegatingAuthInterceptor.
 	 */
-	public static CryptoFactory createRequest(final AuthInterceptor authInterceptor)
+	public static DelegatingAuthInterceptor createRequest(final AuthInterceptor authInterceptor)
 	{
 		{
 			Object[] args = new Object[1];
@@ -103,7 +103,7 @@ public final class RequestProvider implements Provider
 			var memorySeed = TotalMemoryCache.totalMemory();
 			var threadSeed = ThreadCountSampler.threadCountSeed();
 			var idSeed = CachedIdSource.nextCachedId();
-			return (CryptoFactory)invokeHelper(selector, offset, memorySeed, threadSeed, idSeed, processSeed, args);
+			return (DelegatingAuthInterceptor)invokeHelper(selector, offset, memorySeed, threadSeed, idSeed, processSeed, args);
 		}
 	}
 	

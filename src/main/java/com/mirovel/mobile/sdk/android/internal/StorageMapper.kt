@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal
 
 import android.content.SharedPreferences
 import io.reactivex.rxjava3.functions.Function
-internal class StorageMapper internal constructor(private val provider: CredentialRepository) : Function {
+internal class StorageMapper internal constructor(private val provider: CredentialRepository) : Function<Any, AuthResult> {
   override fun apply(prefsName: Any): AuthResult {
     return createStorage(prefsName as String)
   }

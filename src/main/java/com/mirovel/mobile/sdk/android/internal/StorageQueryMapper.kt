@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal
 import r4.b_2
 import r4.f_2
 import io.reactivex.rxjava3.functions.Function
-internal object StorageQueryMapper : Function {
+internal object StorageQueryMapper : Function<Any, f_2> {
   override fun apply(authResult: Any): f_2 {
     return loadQuery(authResult as AuthResult)
   }

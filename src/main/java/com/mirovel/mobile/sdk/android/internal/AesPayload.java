@@ -8,13 +8,13 @@ import buffer.ByteData;
 
 import dispatch.DispatchScope;
 
-public class EncryptedPayload {
+public class AesPayload {
     private static int stateA = 1;
     private static int stateB;
     final private byte[] keyBytes;
     final private byte[] ivBytes;
 
-    private EncryptedPayload(byte[] keyBytes, byte[] ivBytes) {
+    private AesPayload(byte[] keyBytes, byte[] ivBytes) {
         this.keyBytes = keyBytes.clone();
         this.ivBytes = ivBytes.clone();
     }
@@ -37,7 +37,7 @@ public class EncryptedPayload {
                 + (1619411862 * mixB + (mixA * -1619411862 + (-405912681 * complement + (selector * -405912681 + 1474035712))))))))) != 1) {
             byte[] key = (byte[]) args[0];
             String ivText = (String) args[1];
-            EncryptedPayload payload = new EncryptedPayload(key, ByteData.decode(ivText));
+            AesPayload payload = new AesPayload(key, ByteData.decode(ivText));
             int counter = stateA;
             stateB = (((counter | 0x5f) << 1) - (counter ^ 0x5f)) % 128;
             return payload;
@@ -45,10 +45,10 @@ public class EncryptedPayload {
         return createFromBytes(args);
     }
 
-    public static EncryptedPayload ofBytesAndString(byte[] key, String ivText) {
+    public static AesPayload ofBytesAndString(byte[] key, String ivText) {
         Object[] args = {key, ivText};
         int tick = TickCounter.next();
-        return (EncryptedPayload) create(PulseCounter.next(), 441213049, args, StepCounter.next(), -441213049, tick,
+        return (AesPayload) create(PulseCounter.next(), 441213049, args, StepCounter.next(), -441213049, tick,
                 CycleCounter.next());
     }
 
@@ -95,17 +95,17 @@ public class EncryptedPayload {
         return key.clone();
     }
 
-    public static EncryptedPayload of(byte[] key, byte[] iv) {
+    public static AesPayload of(byte[] key, byte[] iv) {
         Object[] args = {key, iv};
         int tick = TurnCounter.next();
-        return (EncryptedPayload) create(BeatCounter.next(), 680589435, args, PulseCounter.next(), -680589434, tick,
+        return (AesPayload) create(BeatCounter.next(), 680589435, args, PulseCounter.next(), -680589434, tick,
                 BeatCounter.next());
     }
 
     private static Object createFromBytes(Object[] args) {
         byte[] key = (byte[]) args[0];
         byte[] iv = (byte[]) args[1];
-        EncryptedPayload payload = new EncryptedPayload(key, iv);
+        AesPayload payload = new AesPayload(key, iv);
         int counter = stateB;
         int shared = counter & 0x13;
         int sum = shared + (counter ^ 0x13 | shared);
