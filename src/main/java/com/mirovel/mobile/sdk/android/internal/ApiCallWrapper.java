@@ -20,10 +20,10 @@ import com.mirovel.mobile.sdk.android.model.entity.TransactionMessage;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import pipeline.ChainStep;
-import pipeline.Consumer;
-import pipeline.EntityPipeline;
-import pipeline.Response2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 public class ApiCallWrapper {
 
@@ -43,7 +43,7 @@ public class ApiCallWrapper {
         this.errorDetailMapper = errorDetailMapper;
     }
 
-    public EntityPipeline<String> fetchValue(final String apiEndpoint, final String response, final ProfileId userProfileId) {
+    public Single<String> fetchValue(final String apiEndpoint, final String response, final ProfileId userProfileId) {
         PipelineStep step = sdkClient.getTransactionData(apiEndpoint, response, userProfileId.getProfileId())
                 .map(ValueTransformer.valueExtractor)
                 .recover(new ErrorMappingFunction(this));
@@ -51,7 +51,7 @@ public class ApiCallWrapper {
         return step;
     }
 
-    public ChainStep requestStatus(final String transactionId, final String response) {
+    public Completable requestStatus(final String transactionId, final String response) {
         ChainedAction action = sdkClient.submitAnswer(transactionId, response).mapError(new ErrorMapper19(this));
         int counter = stateF + 59;
         stateE = counter % 128;
@@ -61,7 +61,7 @@ public class ApiCallWrapper {
         return action;
     }
 
-    public ChainStep requestAccount(final String transactionId, final String data) {
+    public Completable requestAccount(final String transactionId, final String data) {
         ChainedAction action = sdkClient.submitSigning(transactionId, data).mapError(new ReflectiveStringDecoder(this));
         int counter = stateE + 109;
         stateF = counter % 128;
@@ -71,7 +71,7 @@ public class ApiCallWrapper {
         return action;
     }
 
-    public EntityPipeline<List<TransactionMessage>> fetchEntities(final StringTriple userIdentifier) {
+    public Single<List<TransactionMessage>> fetchEntities(final StringTriple userIdentifier) {
         int argb = Color.argb(0, 0, 0, 0);
         char mask = (char) (9595 - (android.os.Process.myPid() >> 22));
         Object[] out = new Object[1];
@@ -189,16 +189,16 @@ public class ApiCallWrapper {
         }
     }
 
-    public static Consumer failedCompletableOf(ApiCallWrapper instance, Throwable error) {
+    public static CompletableSource failedCompletableOf(ApiCallWrapper instance, Throwable error) {
         stateF = (stateE + 81) % 128;
-        Consumer result = instance.failedCompletable(error);
+        CompletableSource result = instance.failedCompletable(error);
         stateE = (stateF + 39) % 128;
         return result;
     }
 
-    private Response2 errorResponse(Throwable throwable) {
+    private SingleSource errorResponse(Throwable throwable) {
         stateE = (stateF + 83) % 128;
-        ConsumerWrapper instance = EntityPipeline.of(errorTranslator.mapError(throwable));
+        ConsumerWrapper instance = Single.of(errorTranslator.mapError(throwable));
         int counter = stateE + 75;
         stateF = counter % 128;
         if (counter % 2 == 0) {
@@ -209,14 +209,14 @@ public class ApiCallWrapper {
 
     private static int seedInt;
 
-    private Response2 failedResult(Throwable throwable) {
+    private SingleSource failedResult(Throwable throwable) {
         int counter = stateE + 53;
         stateF = counter % 128;
         if (counter % 2 == 0) {
-            EntityPipeline.of(errorDetailMapper.mapDetail(throwable));
+            Single.of(errorDetailMapper.mapDetail(throwable));
             throw null;
         }
-        return EntityPipeline.of(errorDetailMapper.mapDetail(throwable));
+        return Single.of(errorDetailMapper.mapDetail(throwable));
     }
 
     public static void initConstants() {
@@ -232,21 +232,21 @@ public class ApiCallWrapper {
     private static int stateB;
     private static long seedLong;
 
-    private Consumer failedCompletable(Throwable apiError) {
+    private CompletableSource failedCompletable(Throwable apiError) {
         int counter = stateE + 43;
         stateF = counter % 128;
         JustChainStep step;
         if (counter % 2 == 0) {
-            step = ChainStep.just(failureMapper.mapError(apiError));
+            step = Completable.just(failureMapper.mapError(apiError));
             int fault = 7 / 0;
         } else {
-            step = ChainStep.just(failureMapper.mapError(apiError));
+            step = Completable.just(failureMapper.mapError(apiError));
         }
         stateE = (stateF + 3) % 128;
         return step;
     }
 
-    public static Response2 errorResponseOf(ApiCallWrapper instance, Throwable throwable) {
+    public static SingleSource errorResponseOf(ApiCallWrapper instance, Throwable throwable) {
         int counter = stateF + 41;
         stateE = counter % 128;
         if (counter % 2 != 0) {
@@ -256,9 +256,9 @@ public class ApiCallWrapper {
         return instance.errorResponse(throwable);
     }
 
-    public static Consumer completableErrorOf(ApiCallWrapper instance, Throwable throwable) {
+    public static CompletableSource completableErrorOf(ApiCallWrapper instance, Throwable throwable) {
         stateF = (stateE + 93) % 128;
-        Consumer result = instance.completableError(throwable);
+        CompletableSource result = instance.completableError(throwable);
         int counter = stateE + 69;
         stateF = counter % 128;
         if (counter % 2 == 0) {
@@ -269,9 +269,9 @@ public class ApiCallWrapper {
 
     private static int stateC;
 
-    private Consumer completableError(Throwable throwable) {
+    private CompletableSource completableError(Throwable throwable) {
         stateF = (stateE + 11) % 128;
-        JustChainStep step = ChainStep.just(exceptionMapper.mapThrowable(throwable));
+        JustChainStep step = Completable.just(exceptionMapper.mapThrowable(throwable));
         stateF = (stateE + 79) % 128;
         return step;
     }
@@ -288,14 +288,14 @@ public class ApiCallWrapper {
         keyOffset = 172;
     }
 
-    public static Response2 failedResultOf(ApiCallWrapper instance, Throwable throwable) {
+    public static SingleSource failedResultOf(ApiCallWrapper instance, Throwable throwable) {
         int counter = stateE + 43;
         stateF = counter % 128;
         if (counter % 2 == 0) {
             instance.failedResult(throwable);
             throw null;
         }
-        Response2 result = instance.failedResult(throwable);
+        SingleSource result = instance.failedResult(throwable);
         int next = stateE + 95;
         stateF = next % 128;
         if (next % 2 == 0) {

@@ -35,7 +35,7 @@ import java.util.NoSuchElementException;
 
 import mobileauth.AuthenticationSession;
 
-import r4.C_2;
+import io.reactivex.rxjava3.core.Scheduler;
 import r4.D_2;
 import r4.H_2;
 import r4.r_2;
@@ -321,7 +321,7 @@ public class AuthDispatcher implements ActionHandler {
               throw null;
             }
             r4.b_2 deregistration = dispatcher.deregisterAuthenticator(signingTransaction, workflowStep);
-            C_2 mainThread = q4.b_2.a();
+            Scheduler mainThread = q4.b_2.a();
             DeregistrationHandler deregistrationHandler = new DeregistrationHandler(null, customInfo, callback2);
             w4.a_2 emptyAction = j_2.e;
             A4.b_2 observer = new A4.b_2(emptyAction, deregistrationHandler, 2);
@@ -978,7 +978,7 @@ public class AuthDispatcher implements ActionHandler {
     SigningRequest signingRequest = registrationHandler.createSigningRequest(signingTransaction, registrationCallback);
     r4.b_2 request = userRepository.send(signingTransaction.getUserProfile(), signingTransaction.getTransactionId(),
         signingRequest);
-    C_2 mainThread = q4.b_2.a();
+    Scheduler mainThread = q4.b_2.a();
     c_2 observedRequest = new c_2(request, mainThread, 3);
     SessionFinisher sessionFinisher = new SessionFinisher(mobileAuthenticationClient);
     r4.b_2 finishingRequest = new c_2(observedRequest, sessionFinisher, 2);

@@ -14,7 +14,7 @@ import mixing.IntMixer;
 
 import kotlin.Pair;
 
-import reactive.EntityPipeline;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Builds the session flow. Every public entry packs its arguments into an Object[] and goes
@@ -298,12 +298,12 @@ public final class AuthFlowController {
     /**
      * Each emitted Pair holds the id string first and the SessionResponse second.
      */
-    public final EntityPipeline<Pair<String, SessionResponse>> createFlow(AuthHeader authHeader) {
+    public final Single<Pair<String, SessionResponse>> createFlow(AuthHeader authHeader) {
         Object[] os = {this, authHeader};
         int clock = ClockProbe.sample();
         int counter = CounterProbe.sample();
         int tick = TickProbe.sample();
-        return (EntityPipeline) dispatch(SignalProbe.sample(), 751056666, clock, counter, tick, -751056661, os);
+        return (Single) dispatch(SignalProbe.sample(), 751056666, clock, counter, tick, -751056661, os);
     }
 
     /**

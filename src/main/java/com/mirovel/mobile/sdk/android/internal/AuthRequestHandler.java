@@ -6,7 +6,7 @@ import android.annotation.SuppressLint;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import r4.C_2;
+import io.reactivex.rxjava3.core.Scheduler;
 import r4.b_2;
 
 import callback.CallbackNoResult;
@@ -61,7 +61,7 @@ public final class AuthRequestHandler {
     @SuppressLint("CheckResult")
     public final void execute(final String[] scopes, final CallbackNoResult callback) {
         b_2 chain = buildChain(scopes);
-        C_2 scheduler = q4.b_2.a();
+        Scheduler scheduler = q4.b_2.a();
         A4.b_2 observer = new A4.b_2(new ErrorCallback<>(callback, this), () -> callback.onSuccess(), 2);
         try {
             chain.j(new k_2(observer, scheduler));

@@ -22,7 +22,7 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import java.lang.reflect.Method;
 
-import r4.C_2;
+import io.reactivex.rxjava3.core.Scheduler;
 import r4.D_2;
 import r4.b_2;
 
@@ -198,7 +198,7 @@ public final class AuthRequestHandler3 {
 		ElapsedTimeRunnable onSuccess = new ElapsedTimeRunnable(handler);
 		w4.a_2 emptyAction = j_2.c;
 		b_2 observed = new m_2(flow, onSuccess, emptyAction);
-		C_2 scheduler = q4.b_2.a();
+		Scheduler scheduler = q4.b_2.a();
 		EnvironmentChecker onComplete = new EnvironmentChecker(handler, profileId, values, callback);
 		AuthRequestErrorConsumer onError = new AuthRequestErrorConsumer<>(callback, handler);
 		A4.b_2 observer = new A4.b_2(onError, onComplete, 2);

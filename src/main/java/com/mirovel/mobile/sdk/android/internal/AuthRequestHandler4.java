@@ -17,10 +17,10 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import java.lang.reflect.Method;
 
-import reactive.ChainStep;
-import reactive.EntityPipeline;
-import reactive.Response2;
-import reactive.Consumer;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.CompletableSource;
 
 import schedulers.Workers;
 
@@ -295,7 +295,7 @@ public class AuthRequestHandler4 {
         decryptStrings(new int[]{}, 150 + (ViewConfiguration.getScrollDefaultDelay() >> 16), params);
 
         String message = ((String) params[0]).intern();
-        ConsumerWrapper wrapper = EntityPipeline.error(errorHolder.withMessage(message).withError(error).newBuilder());
+        ConsumerWrapper wrapper = Single.error(errorHolder.withMessage(message).withError(error).newBuilder());
 
         int next = (flowStep + 39) % 128;
         flowState = next;
@@ -317,7 +317,7 @@ public class AuthRequestHandler4 {
         flowState = a % 128;
         boolean isOdd = (a % 2) != 0;
 
-        Consumer result = handler.fetchCredentials(arg1, arg2);
+        CompletableSource result = handler.fetchCredentials(arg1, arg2);
 
         if (isOdd) {
             int trap = 43 / 0;
@@ -328,7 +328,7 @@ public class AuthRequestHandler4 {
         return result;
     }
 
-    private ChainStep wrapPayload(ProfileId id) {
+    private Completable wrapPayload(ProfileId id) {
         int aState = (flowState + 113) % 128;
         flowStep = aState;
 
@@ -370,11 +370,11 @@ public class AuthRequestHandler4 {
     }
 
 
-    private EntityPipeline<String> fetchRecordWithKey(ProfileId id, String key) {
+    private Single<String> fetchRecordWithKey(ProfileId id, String key) {
         flowStep = (flowState + 87) % 128;
 
-        EntityPipeline<String> source = recordService.decryptAsync(id, key);
-        EntityPipeline<String> mapped = source.subscribeOn(Workers.decoding).onErrorResumeNext(ThrowableMapper5.INSTANCE);
+        Single<String> source = recordService.decryptAsync(id, key);
+        Single<String> mapped = source.subscribeOn(Workers.decoding).onErrorResumeNext(ThrowableMapper5.INSTANCE);
 
         int toggle = flowState + 99;
         flowStep = toggle % 128;
@@ -387,16 +387,16 @@ public class AuthRequestHandler4 {
     }
 
 
-    private Response2 fetchRecord(ProfileId profileId, String key) {
+    private SingleSource fetchRecord(ProfileId profileId, String key) {
         flowState = (flowStep + 59) % 128;
-        EntityPipeline<String> store = fetchRecordWithKey(profileId, key);
+        Single<String> store = fetchRecordWithKey(profileId, key);
         flowState = (flowStep + 27) % 128;
         return store;
     }
 
-    public static Response2 fetchRecordStatic(AuthRequestHandler4 instance, ProfileId profileId, String key) {
+    public static SingleSource fetchRecordStatic(AuthRequestHandler4 instance, ProfileId profileId, String key) {
         flowState = (flowStep + 39) % 128;
-        Response2 result = instance.fetchRecord(profileId, key);
+        SingleSource result = instance.fetchRecord(profileId, key);
         flowState = (flowStep + 47) % 128;
         return result;
     }
@@ -435,23 +435,23 @@ public class AuthRequestHandler4 {
     }
 
 
-    public static Consumer recoverStatic(AuthRequestHandler4 instance, ProfileId profileId, Throwable error) {
+    public static CompletableSource recoverStatic(AuthRequestHandler4 instance, ProfileId profileId, Throwable error) {
         flowStep = (flowState + 65) % 128;
-        Consumer result = instance.recoverFromError(profileId, error);
+        CompletableSource result = instance.recoverFromError(profileId, error);
         flowStep = (flowState + 21) % 128;
         return result;
     }
 
-    private static Response2 toHandledErrorStatic(Throwable t) {
+    private static SingleSource toHandledErrorStatic(Throwable t) {
         Object[] params = new Object[]{t};
 
         int memory = ProfileSupplier.readFreeMemory();
         int startTime = AuthFlowErrorConsumer.sampleTime();
 
-        return (Response2) invokeWithFallback(params, ProviderSupplier.getThreadId(), -1132948433, 1132948434, startTime, UidSource$1.getUid(), memory);
+        return (SingleSource) invokeWithFallback(params, ProviderSupplier.getThreadId(), -1132948433, 1132948434, startTime, UidSource$1.getUid(), memory);
     }
 
-    public static Response2 toHandledError(Throwable t) {
+    public static SingleSource toHandledError(Throwable t) {
         flowStep = (flowState + 63) % 128;
 
         Object[] params = new Object[] {t};
@@ -460,11 +460,11 @@ public class AuthRequestHandler4 {
         Object result = invokeWithFallback(params, ProviderSupplier.getThreadId(), -1132948433, 1132948434, startTime, UidSource$1.getUid(), memory);
 
         flowStep = (flowState + 105) % 128;
-        return (Response2) result;
+        return (SingleSource) result;
     }
 
 
-    public ChainStep requestAuth(ProfileId id, String token, TokenPayload payload) {
+    public Completable requestAuth(ProfileId id, String token, TokenPayload payload) {
         KeyedCallable caller = new KeyedCallable(this, payload);
 
         ChainedAction mapped = new ConsumerWrapper(caller, 2).flatMap(new ProfileMapper2(this, id))
@@ -482,20 +482,20 @@ public class AuthRequestHandler4 {
     }
 
 
-    private ChainStep wrapError(ProfileId id, Throwable err) {
+    private Completable wrapError(ProfileId id, Throwable err) {
         int a = flowStep + 109;
         flowState = a % 128;
 
         SingleOperator fallback;
         if (a % 2 != 0) {
-            fallback = ChainStep.failure(err);
+            fallback = Completable.failure(err);
             boolean isClientError = err instanceof ClientException;
             int trap = 3 / 0;
             if (!isClientError) {
                 return fallback;
             }
         } else {
-            fallback = ChainStep.failure(err);
+            fallback = Completable.failure(err);
             if (!(err instanceof ClientException)) {
                 return fallback;
             }
@@ -514,10 +514,10 @@ public class AuthRequestHandler4 {
             }
         }
 
-        return wrapPayload(id).andThen(ChainStep.failure(err));
+        return wrapPayload(id).andThen(Completable.failure(err));
     }
 
-    private Consumer recoverFromError(ProfileId id, Throwable error) {
+    private CompletableSource recoverFromError(ProfileId id, Throwable error) {
         int upd1 = (flowStep + 79) % 128;
         flowState = upd1;
 
@@ -529,9 +529,9 @@ public class AuthRequestHandler4 {
         return wrapError(id, error);
     }
 
-    private Consumer fetchCredentials(String a, String b) {
+    private CompletableSource fetchCredentials(String a, String b) {
         flowStep = (flowState + 19) % 128;
-        ChainStep result = tokenService.requestStatus(a, b);
+        Completable result = tokenService.requestStatus(a, b);
 
         int a2 = (flowState + 11) % 128;
         flowStep = a2;
@@ -553,7 +553,7 @@ public class AuthRequestHandler4 {
     }
 
 
-    public static Consumer fetchTokenStatic(AuthRequestHandler4 instance, String a, String b) {
+    public static CompletableSource fetchTokenStatic(AuthRequestHandler4 instance, String a, String b) {
 
         Object[] params = new Object[]{instance, a, b};
         int memory = TokenResponse.getCachedId();
@@ -561,7 +561,7 @@ public class AuthRequestHandler4 {
 
         Object result = invokeWithFallback(params, CharWipeTask.getStartTime(), -1525471467, 1525471467, startTime, ProcessingTask.getTotalMemory(), memory);
 
-        return (Consumer) result;
+        return (CompletableSource) result;
     }
 
     public static String readValueStatic(AuthRequestHandler4 instance,

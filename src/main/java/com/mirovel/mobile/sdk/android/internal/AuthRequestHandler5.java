@@ -8,12 +8,12 @@ import callback.EntityOnlyCallbackB;
 
 import model.AuthParams;
 
-import observers.ActionCallback;
-import observers.SubscriptionAdapter;
+import A4.b_2;
+import A4.k_2;
 
-import reactive.ChainStep;
-import reactive.EntityStream;
-import reactive.Scheduler;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import schedulers.SchedulerProvider;
 
@@ -211,20 +211,20 @@ public final class AuthRequestHandler5 {
         int secondSample = StateProbe20.sample();
         // The session step is chained after the client stream, and ignoreElements passes on only
         // completion or error to the callback.
-        EntityStream stream = (EntityStream) ObservableRequester.dispatch(StateProbe21.sample(), StateProbe22.sample(), clientArgs, firstSample, secondSample, 11460170, -11460169);
+        Observable stream = (Observable) ObservableRequester.dispatch(StateProbe21.sample(), StateProbe22.sample(), clientArgs, firstSample, secondSample, 11460170, -11460169);
         sessionArgs[0] = handler.session;
         int thirdSample = StateProbe23.sample();
         int fourthSample = StateProbe24.sample();
         int fifthSample = StateProbe25.sample();
-        EntityStream completion = stream.then((ChainStep) ComponentHolder2.dispatch(StateProbe26.sample(), sessionArgs, -258083077, fourthSample, thirdSample, 258083077, fifthSample)).ignoreElements();
+        Observable completion = stream.then((Completable) ComponentHolder2.dispatch(StateProbe26.sample(), sessionArgs, -258083077, fourthSample, thirdSample, 258083077, fifthSample)).ignoreElements();
         Scheduler scheduler = SchedulerProvider.createScheduler();
         // On completion, AuthorizeAction runs with the original request, scopes and observer; on
         // error, the failure is mapped for the same observer.
         AuthorizeAction onComplete = new AuthorizeAction(handler, request, scopes, observer);
         AuthRequestErrorCallback onError = new AuthRequestErrorCallback<>(observer, handler);
-        ActionCallback callback = new ActionCallback(onError, onComplete, 2);
+        b_2 callback = new b_2(onError, onComplete, 2);
         try {
-            completion.subscribe(new SubscriptionAdapter(callback, scheduler));
+            completion.subscribe(new k_2(callback, scheduler));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {

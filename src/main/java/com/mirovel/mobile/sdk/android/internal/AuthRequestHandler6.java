@@ -16,8 +16,8 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import java.lang.reflect.Method;
 
-import r4.ChainStep;
-import r4.Scheduler;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import v3.TypeMarkerI;
 
@@ -47,7 +47,7 @@ public class AuthRequestHandler6 implements ActionHandler {
      * @param signingTransaction a transaction which the user has to approve
      */
     public void authenticate(final SigningTransaction signingTransaction, final Callback2 callback, TypeMarkerI typeMarkerI) {
-        ChainStep response = connectionFactory.request(
+        Completable response = connectionFactory.request(
                 signingTransaction.getUserProfile(),
                 signingTransaction.getTransactionId(),
                 requestMapper.buildAcceptRequest(signingTransaction));
@@ -78,14 +78,14 @@ public class AuthRequestHandler6 implements ActionHandler {
         int branch = (lowBits & highBits) + (highBits | lowBits);
         stateIndex = branch % 128;
         if (branch % 2 != 0) {
-            ChainStep response = connectionFactory.request(
+            Completable response = connectionFactory.request(
                     signingTransaction.getUserProfile(),
                     signingTransaction.getTransactionId(),
                     requestMapper.buildRejectRequest(signingTransaction));
             new ActionCallback(response, 8).execute();
             throw null;
         }
-        ChainStep response = connectionFactory.request(
+        Completable response = connectionFactory.request(
                 signingTransaction.getUserProfile(),
                 signingTransaction.getTransactionId(),
                 requestMapper.buildRejectRequest(signingTransaction));

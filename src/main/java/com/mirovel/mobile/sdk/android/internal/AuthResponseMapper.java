@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import reactive.ChainStep;
+import io.reactivex.rxjava3.core.Completable;
 import reactive.ResultStep;
 
 import io.reactivex.rxjava3.functions.Function;
@@ -46,7 +46,7 @@ final class AuthResponseMapper<T, R> implements Function {
             int first = EntityPredicate.nextValue();
             int second = EntityPredicate.nextValue();
             int third = ErrorForwarder.maxHeapSize();
-            return (ChainStep) ProfileRepository3.dispatch(
+            return (Completable) ProfileRepository3.dispatch(
                     args,
                     second,
                     -273884000,
@@ -59,7 +59,7 @@ final class AuthResponseMapper<T, R> implements Function {
             int first = EntityPredicate.nextValue();
             int second = EntityPredicate.nextValue();
             int third = ErrorForwarder.maxHeapSize();
-            ChainStep observable = (ChainStep) ProfileRepository3.dispatch(
+            Completable observable = (Completable) ProfileRepository3.dispatch(
                     args,
                     second,
                     -273884000,

@@ -2,8 +2,8 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import operators.ConsumerWrapper;
 
-import reactive.EntityPipeline;
-import reactive.Response2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import io.reactivex.rxjava3.functions.Function;
 import lombok.AllArgsConstructor;
@@ -37,7 +37,7 @@ final class AuthResultErrorMapper<T, R> implements Function
     int sum = (flow & 0x73) + (flow | 0x73);
     parityState = sum % 128;
     int check = sum % 2;
-    Response2 response = handleError((Throwable) t);
+    SingleSource response = handleError((Throwable) t);
     if (check != 0) {
       int unused = 6 / 0;
     }
@@ -50,7 +50,7 @@ final class AuthResultErrorMapper<T, R> implements Function
     return response;
   }
 
-  public final Response2 handleError(final Throwable th)
+  public final SingleSource handleError(final Throwable th)
   {
     int parity = parityState;
     // These three lines reduce to sum = parity + 0x35. With parity 116 that is 169, so flowState
@@ -63,10 +63,10 @@ final class AuthResultErrorMapper<T, R> implements Function
     // This uses the failure mapper, not the error mapper that ErrorMapper uses.
     MappedError error = AuthResult.getFailureMapper(owner).toError(th);
     if (check == 0) {
-      EntityPipeline.error(error);
+      Single.error(error);
       throw null;
     }
-    ConsumerWrapper cVar = EntityPipeline.error(error);
+    ConsumerWrapper cVar = Single.error(error);
     int nextParity = parityState;
     // This equals parity + 0x43. With parity 116 it gives 183, which is odd, so the wrapped error
     // is returned.

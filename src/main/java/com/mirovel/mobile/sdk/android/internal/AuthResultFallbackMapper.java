@@ -4,8 +4,8 @@ import operators.ConsumerWrapper;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import reactive.EntityPipeline;
-import reactive.Response2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import io.reactivex.rxjava3.functions.Function;
 import lombok.AllArgsConstructor;
@@ -36,7 +36,7 @@ final class AuthResultFallbackMapper<T, R> implements Function
     // Control-flow state updates around the actual work.
     flowState = (-2 - ~(parityState + 10)) % 128;
     // A non-Throwable input throws ClassCastException here.
-    Response2 response = mapError((Throwable) t);
+    SingleSource response = mapError((Throwable) t);
     int next = parityState + 61;
     flowState = next % 128;
     if (next % 2 == 0) {
@@ -45,12 +45,12 @@ final class AuthResultFallbackMapper<T, R> implements Function
     return response;
   }
 
-  public final Response2 mapError(final Throwable th)
+  public final SingleSource mapError(final Throwable th)
   {
     int flow = flowState;
     int low = flow & 0x75;
     parityState = M_2.f((flow ^ 0x75 | low) << 1, ~-((flow | 0x75) & ~low), 1, 128);
-    ConsumerWrapper error = EntityPipeline.error(AuthResult.getErrorMapper(owner).toError(th));
+    ConsumerWrapper error = Single.error(AuthResult.getErrorMapper(owner).toError(th));
     int nextFlow = flowState;
     // This is nextFlow + 0x7b. It discards whatever M_2.f stored. With flowState 9: 132 % 128 = 4.
     // apply then gets next = 65.

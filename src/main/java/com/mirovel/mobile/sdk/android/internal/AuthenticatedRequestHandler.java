@@ -24,7 +24,7 @@ import app.dispatch2.c_2;
 import java.lang.reflect.Method;
 import java.util.Objects;
 
-import r4.C_2;
+import io.reactivex.rxjava3.core.Scheduler;
 import r4.D_2;
 import r4.b_2;
 import r4.k_2;
@@ -241,7 +241,7 @@ public final class AuthenticatedRequestHandler {
                 ErrorSingleDefaultMapper$1.cachedValue(), 1219418194, registryCheck, registryArgs);
         Objects.requireNonNull(registrySource, "");
         D_2 chain = new e_2(registrySource, authSource, 0).g(D_2.e(this.deregisteredError));
-        C_2 scheduler = q4.b_2.a();
+        Scheduler scheduler = q4.b_2.a();
         CallbackTask2 onComplete = new CallbackTask2(this, request, callback);
         ErrorRelay errorRelay = new ErrorRelay<>(callback, this);
         A4.b_2 observer = new A4.b_2(errorRelay, onComplete, 2);
@@ -290,10 +290,10 @@ public final class AuthenticatedRequestHandler {
             state += 79;
             stateB = state % 128;
             if (state % 2 == 0) {
-                q5.C_2.u(request);
+                q5.Scheduler.u(request);
                 throw null;
             }
-            if (!q5.C_2.u(request)) {
+            if (!q5.Scheduler.u(request)) {
                 subscribeAndDeliver(request, callback);
                 return;
             }

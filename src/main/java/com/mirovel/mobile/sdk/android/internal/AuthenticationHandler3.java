@@ -24,7 +24,7 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import java.lang.reflect.Method;
 
-import r4.C_2;
+import io.reactivex.rxjava3.core.Scheduler;
 import r4.b_2;
 
 public final class AuthenticationHandler3 {
@@ -101,7 +101,7 @@ public final class AuthenticationHandler3 {
         b_2 checks = ensureNotRegistered(authMethod, profileId)
                 .a(ensureAuthenticatorSupported(authMethod, profileId))
                 .a(ensureUserNotDeregistered(profileId));
-        C_2 scheduler = q4.b_2.a();
+        Scheduler scheduler = q4.b_2.a();
         MaxMemoryTask onComplete = new MaxMemoryTask(this, authMethod, profileId, credentials, callback);
         AuthenticationErrorForwarder onError = new AuthenticationErrorForwarder<>(callback, this);
         A4.b_2 observer = new A4.b_2(onError, onComplete, 2);

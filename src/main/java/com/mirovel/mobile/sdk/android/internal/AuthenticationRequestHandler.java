@@ -20,7 +20,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.ErrorHandler;
 import java.lang.reflect.Method;
 import java.util.Objects;
 
-import r4.C_2;
+import io.reactivex.rxjava3.core.Scheduler;
 import r4.D_2;
 import r4.b_2;
 import r4.f_2;
@@ -303,7 +303,7 @@ public class AuthenticationRequestHandler {
     @SuppressLint("CheckResult")
     public void requestWithCallback(final String scope, final r_2 callback) {
         b_2 request = getDefaultSingle().a(buildRequestSingle(scope));
-        C_2 mainScheduler = q4.b_2.a();
+        Scheduler mainScheduler = q4.b_2.a();
         Objects.requireNonNull(callback);
         EventQueue onSuccess = new EventQueue(callback);
         ErrorCallbackConsumer onError = new ErrorCallbackConsumer(this, callback);

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import observers.ActionCallback;
+import A4.b_2;
 import observers.SchedulerObserver;
 
 import app.pin.auth.PinAuthenticationHandler;
@@ -28,9 +28,9 @@ import java.lang.reflect.Method;
 
 import schedulers.SchedulerProvider;
 
-import reactive.ChainStep;
-import reactive.EntityPipeline;
-import reactive.Scheduler;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import callbacks.SessionInfo;
 
@@ -221,13 +221,13 @@ public final class AuthenticationRequestHandlerImpl implements requests.Authenti
         int seed = ProcessSampler.sample();
         int key = MemorySampler.Cache.sample();
         int clock = ClockSampler.sample();
-        ChainStep observable = ((EntityPipeline) ProfileRepository3.dispatch(
+        Completable observable = ((Single) ProfileRepository3.dispatch(
                 args, key, 1286370540, UptimeSampler.sample(), seed, clock, -1286370535))
                 .map(new EnvironmentCheckingMapper<>(this.owner, this.entity))
                 .flatMap(new AuthResponseMapper<>(this.owner, this.entity, pinChars));
         Object[] modifierArgs = { this.owner, this.entity };
         int priority = PrioritySampler.sample();
-        ChainStep attached = observable.attach(((RequestHeaderModifier) UserAuthenticator3.dispatch(
+        Completable attached = observable.attach(((RequestHeaderModifier) UserAuthenticator3.dispatch(
                 TimeSampler.sample(), modifierArgs, -198571667, StackSampler.sample(), priority, PidRunnable.getPid(),
                 198571670)).getValue());
         Scheduler callerThread = SchedulerProvider.current();
@@ -243,7 +243,7 @@ public final class AuthenticationRequestHandlerImpl implements requests.Authenti
                 this.entity,
                 this.callback,
                 this.subscription);
-        ActionCallback handle = new ActionCallback(consumer, runnable, 2);
+        b_2 handle = new b_2(consumer, runnable, 2);
         try {
             attached.subscribe(new SchedulerObserver(handle, callerThread));
         } catch (NullPointerException e) {

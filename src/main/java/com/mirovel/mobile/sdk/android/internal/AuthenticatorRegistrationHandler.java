@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import observers.CallbackObserver;
 import observers.CompletionRunner;
-import observers.SubscriptionAdapter;
+import A4.k_2;
 
 import singles.MappedSingle;
 import singles.ResumingSingle;
@@ -42,9 +42,9 @@ import java.util.Set;
 import schedulers.SchedulerProvider;
 
 import reactive.Completion;
-import reactive.EntityPipeline;
-import reactive.Response2;
-import reactive.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import callback.EntityOnlyCallback;
 
@@ -240,7 +240,7 @@ public class AuthenticatorRegistrationHandler {
         .subscribe(new CallbackObserver(new ResultConsumer6(this, resultCallbackWrapper), new ErrorConsumer13(this, resultCallbackWrapper), 3));
   }
 
-  private EntityPipeline<SigningTransaction> fetchUserRequest(final SigningTransaction transaction) {
+  private Single<SigningTransaction> fetchUserRequest(final SigningTransaction transaction) {
     final MappedSingle registration = userStore.checkRegistration(transaction.getEntity())
         .map(new ResourceProvider3(transaction));
     final UserFetchFallback fallback = new UserFetchFallback(this, transaction);
@@ -558,10 +558,10 @@ public class AuthenticatorRegistrationHandler {
     persistUserTarget(new Object[]{this, transaction});
   }
 
-  private static Response2 resolveDeregistration(final SigningTransaction transaction, final Boolean isRegistered) {
+  private static SingleSource resolveDeregistration(final SigningTransaction transaction, final Boolean isRegistered) {
     return isRegistered
-        ? EntityPipeline.just(transaction)
-        : EntityPipeline.error(new ErrorInfo2(ErrorType.USER_DEREGISTERED).withMessage(StringConstants.formattedLabelFour).createHandler());
+        ? Single.just(transaction)
+        : Single.error(new ErrorInfo2(ErrorType.USER_DEREGISTERED).withMessage(StringConstants.formattedLabelFour).createHandler());
   }
 
   public void deregister(final SigningTransaction transaction,
@@ -590,7 +590,7 @@ public class AuthenticatorRegistrationHandler {
     callback.onError(errorMapper.convert(error));
   }
 
-  public static EntityPipeline fetchUser(final AuthenticatorRegistrationHandler handler, final SigningTransaction transaction) {
+  public static Single fetchUser(final AuthenticatorRegistrationHandler handler, final SigningTransaction transaction) {
     return handler.fetchUserRequest(transaction);
   }
 
@@ -610,7 +610,7 @@ public class AuthenticatorRegistrationHandler {
       final ActionCallback onError = new ActionCallback(this, callback);
       final CallbackObserver observer = new CallbackObserver(onError, onComplete, 2);
       try {
-        completion.subscribe(new SubscriptionAdapter(observer, scheduler));
+        completion.subscribe(new k_2(observer, scheduler));
       } catch (NullPointerException e) {
         throw e;
       } catch (Throwable e) {
@@ -657,7 +657,7 @@ public class AuthenticatorRegistrationHandler {
     handler.handleFetchFailure(transaction, error);
   }
 
-  public static Response2 resolveRegistration(final SigningTransaction transaction, final Boolean isRegistered) {
+  public static SingleSource resolveRegistration(final SigningTransaction transaction, final Boolean isRegistered) {
     return resolveDeregistration(transaction, isRegistered);
   }
 

@@ -8,7 +8,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import r4.C_2;
+import io.reactivex.rxjava3.core.Scheduler;
 import r4.D_2;
 
 import callback.TwoEntityCallback;
@@ -40,7 +40,7 @@ public final class AuthenticatorRegistrationManager {
     // the user has to exist and the authenticator has to be known for him before the flow is started
     final r4.b_2 userCheck = checkIfUserExists(profileId);
     final r4.b_2 verification = userCheck.a(verifyAuthenticator(authMethod, profileId));
-    final C_2 scheduler = q4.b_2.a();
+    final Scheduler scheduler = q4.b_2.a();
     final StartAuthenticationAction onComplete = new StartAuthenticationAction(this, profileId, authMethod, callback);
     final AuthenticatorRegistrationErrorConsumer onError = new AuthenticatorRegistrationErrorConsumer<>(callback, this);
     final A4.b_2 observer = new A4.b_2(onError, onComplete, 2);

@@ -4,8 +4,8 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import j5.IntMixer;
 
-import r4.ChainStep;
-import r4.StepOutcome;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -36,18 +36,18 @@ final class BiometricResultMapper<T, R> implements Function {
             this.createResult(flag);
             throw null;
         }
-        StepOutcome result = this.createResult(flag);
+        CompletableSource result = this.createResult(flag);
         System.identityHashCode(this);
         System.identityHashCode(this);
         return result;
     }
 
-    public final StepOutcome createResult(Boolean flag) {
+    public final CompletableSource createResult(Boolean flag) {
         int current = guard;
         stepIndex = IntMixer.mix(current & 0x68, current | 0x68, 1, 128);
         Object[] args = {this.owner};
         int key = MigrationResponseMapper.getCpuTime();
-        ChainStep step = ((ProfileStepSource) BiometricAuthHandler.callLifecycle(RegistrationErrorConsumer.getThreadId(),
+        Completable step = ((ProfileStepSource) BiometricAuthHandler.callLifecycle(RegistrationErrorConsumer.getThreadId(),
                 HandlerLock.sample(), args, key, 520147715, -520147697, SequenceSource.next()))
                 .forProfile(this.entity);
         int index = stepIndex;

@@ -12,8 +12,8 @@ import android.view.ViewConfiguration;
 import java.io.IOException;
 import java.lang.reflect.Method;
 
-import pipeline.ChainStep;
-import pipeline.Consumer;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
 
 import mapping.ValueMapper;
 
@@ -208,7 +208,7 @@ final class BooleanErrorMapper<T, R> implements ValueMapper {
         int step = applyState + 97;
         applyCount = step % 128;
         int parity = step % 2;
-        Consumer result = convert((Boolean) value);
+        CompletableSource result = convert((Boolean) value);
         if (parity != 0) {
             int trap = 45 / 0;
         }
@@ -220,7 +220,7 @@ final class BooleanErrorMapper<T, R> implements ValueMapper {
         return result;
     }
 
-    public final Consumer convert(Boolean isValid) {
+    public final CompletableSource convert(Boolean isValid) {
         int step = applyCount + 109;
         applyState = step % 128;
         EmptyAction emptyAction;
@@ -242,7 +242,7 @@ final class BooleanErrorMapper<T, R> implements ValueMapper {
         decodeString("",
                 length, output);
         String message = ((String) output[0]).intern();
-        return ChainStep.error(new IOException(message));
+        return Completable.error(new IOException(message));
     }
 
     // Builds a reflective member name from the name table.

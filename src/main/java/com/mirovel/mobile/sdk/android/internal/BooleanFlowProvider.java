@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import pipeline.EntityPipeline;
+import io.reactivex.rxjava3.core.Single;
 
 public interface BooleanFlowProvider {
-   EntityPipeline<Boolean> observeEnabled();
+   Single<Boolean> observeEnabled();
 }

@@ -20,7 +20,7 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import java.lang.reflect.Method;
 
-import r4.C_2;
+import io.reactivex.rxjava3.core.Scheduler;
 import r4.b_2;
 import r4.c_2;
 
@@ -305,7 +305,7 @@ public final class CallbackHub {
             VoidErrorCallback callback
     ) {
         b_2 completable = checkAuthTypeAvailable(authMethod, profileId).a(buildAuthObservable(authMethod));
-        C_2 scheduler = q4.b_2.a();
+        Scheduler scheduler = q4.b_2.a();
         ThreadIdRunnable onComplete = new ThreadIdRunnable(
                 this,
                 authMethod,

@@ -23,7 +23,7 @@ import javax.net.ssl.X509TrustManager;
 
 import org.apache.http.conn.ssl.X509HostnameVerifier;
 
-import r4.EntityPipeline;
+import io.reactivex.rxjava3.core.Single;
 
 import y3.ApiConfig;
 
@@ -76,7 +76,7 @@ public class CertificatePinnedSocketFactory {
       final Object[] digestArgs = {pinningConfig, keyStore};
       final int streamSeed = StreamSeedCounter.next();
       final int samplerSeed = StreamSeedSampler.next();
-      final String actualHash = (String) ((EntityPipeline) StreamBodyDecoder.dispatch(KeySeedSource.Counter.next(), StreamSeedCounter.next(),
+      final String actualHash = (String) ((Single) StreamBodyDecoder.dispatch(KeySeedSource.Counter.next(), StreamSeedCounter.next(),
           -1725443755, samplerSeed, 1725443757, streamSeed, digestArgs)).pipe("").collect();
       hashArgs[0] = actualHash;
       // rewind so the key store can be loaded after hashing

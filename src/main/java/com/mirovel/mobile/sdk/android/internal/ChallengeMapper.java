@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import r4.ChainStep;
-import r4.Consumer;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
 
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Maps a RequestParams to the Consumer built by buildRequest, using the client, profile and char
+ * Maps a RequestParams to the CompletableSource built by buildRequest, using the client, profile and char
  * array captured at construction.
  */
 @SuppressWarnings("ConstantConditions")
@@ -49,7 +49,7 @@ final class ChallengeMapper<T, R> implements Function {
         // The bit expression equals stateCounter + 109, so a stateCounter of 1 gives 110.
         flipState = (inner + (state ^ 109 | inner)) % 128;
         // A null o passes the cast; any other type throws ClassCastException.
-        Consumer result = buildRequest((RequestParams) o);
+        CompletableSource result = buildRequest((RequestParams) o);
         state = stateCounter;
         int lowBits = state & 81;
         int highBits = state | 81;
@@ -61,7 +61,7 @@ final class ChallengeMapper<T, R> implements Function {
         return result;
     }
 
-    public final Consumer buildRequest(RequestParams requestParams) {
+    public final CompletableSource buildRequest(RequestParams requestParams) {
         int state = stateCounter;
         int local = (state ^ 29 | state & 29) << 1;
         int expr = -(~state & 29 | state & ~29);
@@ -76,8 +76,8 @@ final class ChallengeMapper<T, R> implements Function {
         // userInit is read after userData but passed ahead of it.
         int userInit = EntityPredicate.nextValue();
         int ctx = AuthErrorConsumer.getCpuTime();
-        ChainStep step =
-                (ChainStep) ProfileRepository.dispatch(pipelineArgs, userInit,
+        Completable step =
+                (Completable) ProfileRepository.dispatch(pipelineArgs, userInit,
                 -273884000, ErrorForwarder.maxHeapSize(),
                 userData, ctx, 273884002
         );

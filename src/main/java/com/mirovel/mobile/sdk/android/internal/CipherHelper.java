@@ -16,7 +16,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import reactive.EntityPipeline;
+import io.reactivex.rxjava3.core.Single;
 
 public final class CipherHelper {
 
@@ -179,7 +179,7 @@ public final class CipherHelper {
     Object[] args = {secretProvider, output};
     int sixthSample = ServiceFactory8.totalMemory5();
     int fourthSample = FreeMemoryCallable.readFreeMemory();
-    byte[] result = (byte[]) ((EntityPipeline) StreamBodyDecoder.dispatch(SourceMapper.getElapsedRealtime(),
+    byte[] result = (byte[]) ((Single) StreamBodyDecoder.dispatch(SourceMapper.getElapsedRealtime(),
             AuthRequest2.nextSample(), 1742167756, fourthSample, -1742167756, sixthSample, args))
             .withDefault(new byte[0]).blockingGet();
 

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import reactive.EntityPipeline;
+import io.reactivex.rxjava3.core.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Header;
@@ -9,14 +9,14 @@ import retrofit2.http.POST;
 public interface ClientChallengeApi {
 
     @POST("/oauth/v2/client/challenge")
-    EntityPipeline<IntegrityChallenge> requestChallenge(@Body ClientInfo2 clientInfo2);
+    Single<IntegrityChallenge> requestChallenge(@Body ClientInfo2 clientInfo2);
 
     @POST("/oauth/v2/client/migration/challenge")
-    EntityPipeline<IntegrityChallenge> requestMigrationChallenge(@Header("Authorization") String userIdentity, @Body ClientPlatformInfo clientPlatformInfo);
+    Single<IntegrityChallenge> requestMigrationChallenge(@Header("Authorization") String userIdentity, @Body ClientPlatformInfo clientPlatformInfo);
 
     @POST("/oauth/v3/client/response")
-    EntityPipeline<ClientRegistration> requestResponse(@Body SessionRequest sessionRequest);
+    Single<ClientRegistration> requestResponse(@Body SessionRequest sessionRequest);
 
     @POST("oauth/v3/client/migration/response")
-    EntityPipeline<ClientRegistration> requestMigrationResponse(@Body SessionRequest sessionRequest);
+    Single<ClientRegistration> requestMigrationResponse(@Body SessionRequest sessionRequest);
 }

@@ -4,8 +4,8 @@ import io.reactivex.rxjava3.functions.Function;
 
 import operators.ConsumerWrapper;
 
-import reactive.EntityPipeline;
-import reactive.Response2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 final class ClientRequestErrorMapper<T, R> implements Function {
     public static int cachedPid;
@@ -35,7 +35,7 @@ final class ClientRequestErrorMapper<T, R> implements Function {
         int sum = ((step | 0x62) << 1) - (step ^ 0x62) - 1;
         flowState = sum % 128;
         int parity = sum % 2;
-        Response2 source = mapError((Throwable) o);
+        SingleSource source = mapError((Throwable) o);
         if (parity != 0) {
             int trap = 86 / 0;
         }
@@ -48,9 +48,9 @@ final class ClientRequestErrorMapper<T, R> implements Function {
         return source;
     }
 
-    public final Response2 mapError(Throwable e) {
+    public final SingleSource mapError(Throwable e) {
         flowState = (flowStep + 3) % 128;
-        ConsumerWrapper error = EntityPipeline.wrap(SdkRequestClient.getErrorMapper(client).mapThrowable(e));
+        ConsumerWrapper error = Single.wrap(SdkRequestClient.getErrorMapper(client).mapThrowable(e));
         int next = flowStep + 109;
         flowState = next % 128;
         if (next % 2 != 0) {

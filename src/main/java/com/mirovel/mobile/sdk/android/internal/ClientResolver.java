@@ -13,7 +13,7 @@ import observers.BlockingObserver;
 import operators.MapSingle;
 import operators.Observer;
 
-import reactive.EntityPipeline;
+import io.reactivex.rxjava3.core.Single;
 import reactive.Stream;
 
 public final class ClientResolver {
@@ -60,7 +60,7 @@ public final class ClientResolver {
         }
         ProfileId userProfile = config.getUserProfile();
         if (userProfile != null) {
-            EntityPipeline<WorkflowStep> single = credentials.getFirstItem(userProfile);
+            Single<WorkflowStep> single = credentials.getFirstItem(userProfile);
             // A null pipeline fails here with a NullPointerException carrying "single is null".
             Objects.requireNonNull(single, "single is null");
             Stream mapped = new MapSingle(single, 2).map(new ResolveMapper<>(userProfile));

@@ -19,7 +19,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.SessionErrorHandler;
 
 import java.lang.reflect.Method;
 
-import r4.C_2;
+import io.reactivex.rxjava3.core.Scheduler;
 import r4.D_2;
 import r4.b_2;
 
@@ -310,7 +310,7 @@ public final class Component {
          .f(new NonNullCharsPredicate<>(cs))
          .g(D_2.e(wrongPinError))
          .h(new CompletableMapper<>(this));
-      C_2 scheduler = q4.b_2.a();
+      Scheduler scheduler = q4.b_2.a();
       CharWriteTask task = new CharWriteTask(this, cs, callback);
       ErrorConsumer consumer = new ErrorConsumer<>(callback, this);
       A4.b_2 observer = new A4.b_2(consumer, task, 2);

@@ -4,8 +4,8 @@ import app.sharing.EmptyAction;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import pipeline.ChainStep;
-import pipeline.Consumer;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
 
 import mapping.ValueMapper;
 
@@ -44,10 +44,10 @@ final class ConditionalMapper<T, R> implements ValueMapper {
         return convert(isValid);
     }
 
-    public final Consumer convert(Boolean isValid) {
+    public final CompletableSource convert(Boolean isValid) {
         int count = stepCount;
         ConditionalMapper.stepState = ((count ^ 0x7d) + ((count & 0x7d) << 1)) % 128;
-        ChainStep chainStep;
+        Completable chainStep;
         if (isValid) {
             int current = stepCount;
             int step = ((current ^ 0x55 | current & 0x55) << 1) - ~-(~current & 0x55 | current & ~0x55) - 1;
@@ -56,13 +56,13 @@ final class ConditionalMapper<T, R> implements ValueMapper {
                 Object[] args = {owner};
                 int methodSeed = RequestStamp.seed();
                 int opcodeSeed = ClientStamp.seed();
-                ChainStep ignored = (ChainStep) ObservableRequester.invokeChain(ConfigStamp.seed(), HandlerStamp.seed(), args, methodSeed, opcodeSeed, -898657845, 898657847);
+                Completable ignored = (Completable) ObservableRequester.invokeChain(ConfigStamp.seed(), HandlerStamp.seed(), args, methodSeed, opcodeSeed, -898657845, 898657847);
                 throw null;
             }
             Object[] args = {owner};
             int methodSeed = RequestStamp.seed();
             int opcodeSeed = ClientStamp.seed();
-            chainStep = (ChainStep) ObservableRequester.invokeChain(ConfigStamp.seed(), HandlerStamp.seed(), args, methodSeed, opcodeSeed, -898657845, 898657847);
+            chainStep = (Completable) ObservableRequester.invokeChain(ConfigStamp.seed(), HandlerStamp.seed(), args, methodSeed, opcodeSeed, -898657845, 898657847);
             int state = ConditionalMapper.stepState;
             int either = state | 0x5d;
             int shifted = either << 1;

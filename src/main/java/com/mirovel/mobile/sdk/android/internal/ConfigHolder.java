@@ -25,7 +25,7 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 import java.lang.reflect.Method;
 import java.util.Objects;
 
-import r4.C_2;
+import io.reactivex.rxjava3.core.Scheduler;
 import r4.D_2;
 import r4.E_2;
 import r4.H_2;
@@ -296,7 +296,7 @@ public class ConfigHolder {
     @SuppressLint("CheckResult")
     public void execute(final String str, final n_2 n_2Var) {
         b_2 b2 = currentProfile().g(new EntityTimeMapper(this)).g(new EntityTokenMapper(this, str)).h(new EntityUserMapper(this)).l(O4.e_2.c);
-        C_2 scheduler = q4.b_2.a();
+        Scheduler scheduler = q4.b_2.a();
         Objects.requireNonNull(n_2Var);
         SuccessRunnable successRunnable = new SuccessRunnable(n_2Var);
         ErrorCallbackConsumer2 errorConsumer = new ErrorCallbackConsumer2(this, n_2Var);

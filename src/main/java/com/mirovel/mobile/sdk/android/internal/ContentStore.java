@@ -34,9 +34,9 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import reactive.ChainStep;
-import reactive.EntityPipeline;
-import reactive.EntityStream;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 import reactive.ItemEmitter;
 
 import scheduling.SchedulerHolder;
@@ -114,7 +114,7 @@ public class ContentStore implements EntitySource {
     }
 
     @Override
-    public ChainStep saveProfile(ProfileId profile) {
+    public Completable saveProfile(ProfileId profile) {
         DeliveryTask task = new DeliveryTask(this, profile);
         ChainedAction action = new SingleOperator(task, 2).runOn(SchedulerHolder.BACKGROUND);
         callCounter = (callStep + 113) % 128;
@@ -122,21 +122,21 @@ public class ContentStore implements EntitySource {
     }
 
     @Override
-    public EntityStream observeProfile() {
-        EntityStream stream = EntityStream.create(new PublisherAdapter(this)).subscribeOn(SchedulerHolder.BACKGROUND);
+    public Observable observeProfile() {
+        Observable stream = Observable.create(new PublisherAdapter(this)).subscribeOn(SchedulerHolder.BACKGROUND);
         callStep = (callCounter + 33) % 128;
         return stream;
     }
 
     @Override
-    public EntityStream observeNames(List<String> names) {
-        EntityStream stream = observeProfile().filter(new ModelEntityFilter(names));
+    public Observable observeNames(List<String> names) {
+        Observable stream = observeProfile().filter(new ModelEntityFilter(names));
         callStep = (callCounter + 49) % 128;
         return stream;
     }
 
     @Override
-    public EntityPipeline<Integer> countProfiles() {
+    public Single<Integer> countProfiles() {
         TaskCallable task = new TaskCallable(this);
         IntScrambler single = new ConsumerWrapper(task, 2).executeOn(SchedulerHolder.BACKGROUND);
         int step = callStep + 57;
@@ -148,7 +148,7 @@ public class ContentStore implements EntitySource {
     }
 
     @Override
-    public EntityPipeline<Boolean> hasProfile(String profileId) {
+    public Single<Boolean> hasProfile(String profileId) {
         ExistenceCheckTask task = new ExistenceCheckTask(this, profileId);
         IntScrambler single = new ConsumerWrapper(task, 2).executeOn(SchedulerHolder.BACKGROUND);
         int step = callCounter + 91;
@@ -160,7 +160,7 @@ public class ContentStore implements EntitySource {
     }
 
     @Override
-    public ChainStep deleteProfileEntry(ProfileId profile) {
+    public Completable deleteProfileEntry(ProfileId profile) {
         ProfileTask task = new ProfileTask(this, profile);
         ChainedAction action = new SingleOperator(task, 2).runOn(SchedulerHolder.BACKGROUND);
         callStep = (callCounter + 1) % 128;
@@ -168,7 +168,7 @@ public class ContentStore implements EntitySource {
     }
 
     @Override
-    public ChainStep clearProfiles() {
+    public Completable clearProfiles() {
         ProfileTaskHolder task = new ProfileTaskHolder(this);
         ChainedAction action = new SingleOperator(task, 2).runOn(SchedulerHolder.BACKGROUND);
         callCounter = (callStep + 75) % 128;

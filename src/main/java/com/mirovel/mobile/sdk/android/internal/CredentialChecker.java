@@ -6,7 +6,7 @@ import exceptions.UnhandledCaseException;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import reactive.EntityPipeline;
+import io.reactivex.rxjava3.core.Single;
 
 public final class CredentialChecker
     implements BooleanObservableSource
@@ -168,7 +168,7 @@ public final class CredentialChecker
     }
 
     @Override
-    public EntityPipeline<Boolean> observeFlag() {
+    public Single<Boolean> observeFlag() {
         ResultCallable3 source = new ResultCallable3(this);
         SingleConfig config = new SingleConfig(source, 2);
         int v = stateIndex;

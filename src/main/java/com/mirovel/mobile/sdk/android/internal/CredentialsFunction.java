@@ -23,8 +23,8 @@ import j5.IntMixer;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import r4.ChainStep;
-import r4.Consumer;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
 
 import t.HashMixer;
 
@@ -513,9 +513,9 @@ final class CredentialsFunction<T, R> implements Function {
         }
     }
 
-    public final Consumer toFailure(Throwable th) {
+    public final CompletableSource toFailure(Throwable th) {
         step = (index + 99) % 128;
-        SingleOperator result = ChainStep.error(UserCredentials.getErrorMapper(this.owner).mapError(th));
+        SingleOperator result = Completable.error(UserCredentials.getErrorMapper(this.owner).mapError(th));
         index = (step + 93) % 128;
         return result;
     }

@@ -7,8 +7,8 @@ import android.view.ViewConfiguration;
 
 import java.lang.reflect.Method;
 
-import r4.ChainStep;
-import r4.Consumer;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -233,7 +233,7 @@ final class CredentialsLookup<T, R> implements Function {
             request(intValue);
             throw null;
         }
-        Consumer result = request(intValue);
+        CompletableSource result = request(intValue);
         int i2 = index + 101;
         step = i2 % 128;
         if (i2 % 2 == 0) {
@@ -242,7 +242,7 @@ final class CredentialsLookup<T, R> implements Function {
         return result;
     }
 
-    public final Consumer request(int i) {
+    public final CompletableSource request(int i) {
         int i1 = step + 91;
         index = i1 % 128;
         Object obj;
@@ -275,7 +275,7 @@ final class CredentialsLookup<T, R> implements Function {
             obj = AuthResult.dispatch(freeMemory, objArr, uptime, 337935206, BackgroundTask.getActiveThreadCount(),
                     activeThreads, -337935196);
         }
-        return (ChainStep) obj;
+        return (Completable) obj;
     }
 
     // Builds a string from the byte table, each byte added to the previous value.

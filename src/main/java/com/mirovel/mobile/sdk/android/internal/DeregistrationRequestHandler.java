@@ -22,12 +22,12 @@ import java.lang.reflect.Method;
 import java.util.Objects;
 
 import q4.SchedulerProvider;
-import r4.ActionChain;
-import r4.EntityPipeline;
-import r4.EntityStream;
-import r4.Response2;
-import r4.StreamTransformer;
-import r4.WorkScheduler;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.CompletableTransformer;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import callback.VoidErrorCallback;
 
@@ -316,12 +316,12 @@ public class DeregistrationRequestHandler implements CallbackHub.RegistrationAct
         flowStep = (flowTick + 21) % 128;
     }
 
-    private static Response2 createRequest(ErrorStrings authenticator) {
+    private static SingleSource createRequest(ErrorStrings authenticator) {
         int next = flowStep + 47;
         flowTick = next % 128;
         int parity = next % 2;
         authenticator.resolve();
-        EntityPipeline.of(null);
+        Single.of(null);
         throw null;
     }
 
@@ -384,13 +384,13 @@ public class DeregistrationRequestHandler implements CallbackHub.RegistrationAct
         int guard = RequestSeed.value();
         int shift = RequestSeed.value();
         int check = ValidationSeed.value();
-        ActionChain create = (ActionChain) RequestHandler.dispatch(-1611616641, ActionSeed.value(), shift, guard, 1611616641, check, requestArgs);
+        Completable create = (Completable) RequestHandler.dispatch(-1611616641, ActionSeed.value(), shift, guard, 1611616641, check, requestArgs);
         Object[] transformArgs = {this.requestExecutor};
         int route = TransformSeed.value();
         int pipeline = PipelineSeed$1.value();
-        ActionChain chain = create.compose((StreamTransformer) SchedulerHolder.dispatch(StepSeed.value(), ChainSeed$7.value(), transformArgs, pipeline, -1607385924, route, 1607385926))
+        Completable chain = create.compose((CompletableTransformer) SchedulerHolder.dispatch(StepSeed.value(), ChainSeed$7.value(), transformArgs, pipeline, -1607385924, route, 1607385926))
                 .andThen(this.client.removeCredentials(request, user));
-        WorkScheduler scheduler = SchedulerProvider.current();
+        Scheduler scheduler = SchedulerProvider.current();
         VoidErrorCallback currentCallback = callback;
         Objects.requireNonNull(currentCallback);
         SuccessNotifier successNotifier = new SuccessNotifier(currentCallback);
@@ -417,8 +417,8 @@ public class DeregistrationRequestHandler implements CallbackHub.RegistrationAct
         return equals;
     }
 
-    private EntityPipeline<AuthenticatorHandler> findMatchingRequest(final WorkflowStep request) {
-        MappingPipeline matching = EntityStream
+    private Single<AuthenticatorHandler> findMatchingRequest(final WorkflowStep request) {
+        MappingPipeline matching = Observable
                 .fromIterable(repository.getRegisteredAuthenticators())
                 .filter(new UptimeFilter(request))
                 .firstOrError()
@@ -427,9 +427,9 @@ public class DeregistrationRequestHandler implements CallbackHub.RegistrationAct
         return matching;
     }
 
-    public static Response2 buildRequest(ErrorStrings authenticator) {
+    public static SingleSource buildRequest(ErrorStrings authenticator) {
         flowTick = (flowStep + 71) % 128;
-        Response2 response = createRequest(authenticator);
+        SingleSource response = createRequest(authenticator);
         flowTick = (flowStep + 27) % 128;
         return response;
     }

@@ -17,7 +17,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.MemoryErrorHandler;
 
 import java.lang.reflect.Method;
 
-import r4.C_2;
+import io.reactivex.rxjava3.core.Scheduler;
 import r4.D_2;
 import r4.b_2;
 
@@ -140,7 +140,7 @@ public final class DeregistrationTask {
                 .f(TruthyPredicate.INSTANCE)
                 .g(D_2.e(errorHandler))
                 .h(new ProcessCounter<>(this));
-        C_2 scheduler = q4.b_2.a();
+        Scheduler scheduler = q4.b_2.a();
         DeregistrationRunnable onComplete = new DeregistrationRunnable(this, config, callback);
         DeregistrationTaskErrorConsumer onError = new DeregistrationTaskErrorConsumer<>(callback, this);
         A4.b_2 observer = new A4.b_2(onError, onComplete, 2);

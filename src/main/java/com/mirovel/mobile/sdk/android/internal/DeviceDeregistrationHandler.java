@@ -18,7 +18,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.AuthenticationException;
 
 import java.lang.reflect.Method;
 
-import r4.C_2;
+import io.reactivex.rxjava3.core.Scheduler;
 import r4.D_2;
 import r4.b_2;
 
@@ -257,7 +257,7 @@ public final class DeviceDeregistrationHandler {
             .f(BooleanPredicate.INSTANCE)
             .g(D_2.e(deregisterCallback))
             .h(new BooleanToDeregistration<>(this));
-        C_2 scheduler = q4.b_2.a();
+        Scheduler scheduler = q4.b_2.a();
         TaskRunnable3 onComplete = new TaskRunnable3(this, callback);
         ErrorForwarder onError = new ErrorForwarder<>(callback, this);
         A4.b_2 observer = new A4.b_2(onError, onComplete, 2);

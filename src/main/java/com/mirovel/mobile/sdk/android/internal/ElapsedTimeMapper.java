@@ -4,11 +4,11 @@ import android.os.SystemClock;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import r4.EntityPipeline;
-import r4.Response2;
-import r4.PipelineTransformer;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.SingleTransformer;
 
-class ElapsedTimeMapper implements PipelineTransformer {
+class ElapsedTimeMapper implements SingleTransformer {
     public static int cachedElapsed;
     public static int elapsedCallCount;
 
@@ -21,7 +21,7 @@ class ElapsedTimeMapper implements PipelineTransformer {
     }
 
     @Override // r4.PipelineTransformer
-    public Response2 apply(EntityPipeline str) {
+    public SingleSource apply(Single str) {
         return UserClient.mapToSingle(this.repository, this.entity, str);
     }
 

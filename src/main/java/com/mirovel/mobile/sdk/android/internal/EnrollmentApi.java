@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import reactive.EntityPipeline;
+import io.reactivex.rxjava3.core.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Header;
@@ -9,5 +9,5 @@ import retrofit2.http.POST;
 public interface EnrollmentApi {
 
     @POST("/oauth/v3/enrollment/keys")
-    EntityPipeline<PublicKeyHolder> enrollKeys(@Header("Authorization") String authorization, @Body PublicKeyHolder2 publicKeyHolder);
+    Single<PublicKeyHolder> enrollKeys(@Header("Authorization") String authorization, @Body PublicKeyHolder2 publicKeyHolder);
 }

@@ -17,7 +17,7 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 import java.lang.reflect.Method;
 import java.util.Objects;
 
-import r4.C_2;
+import io.reactivex.rxjava3.core.Scheduler;
 import r4.D_2;
 import r4.b_2;
 
@@ -254,7 +254,7 @@ public class ErrorHandler3 {
         final PreferenceStore3 localStore = this.store;
         Objects.requireNonNull(localStore);
         b_2 completable = v5.h(new ResponseMapper2(localStore));
-        C_2 v1 = q4.b_2.a();
+        Scheduler v1 = q4.b_2.a();
         Objects.requireNonNull(callback);
         SuccessRunnable4 onComplete = new SuccessRunnable4(callback);
         ErrorForwarder2 onError = new ErrorForwarder2(this, callback);

@@ -14,7 +14,7 @@ import java.lang.reflect.Method;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
-import reactive.EntityPipeline;
+import io.reactivex.rxjava3.core.Single;
 
 public class ErrorInterceptor implements Interceptor {
 
@@ -189,7 +189,7 @@ public class ErrorInterceptor implements Interceptor {
         Object[] args = {dispatcher};
         int first = InterceptKeyCounter.current();
         int second = InterceptKeys.current();
-        boolean blocked = (Boolean) ((EntityPipeline) SettingsProvider.dispatch(InterceptKeyGate.current(), second, 1009090295, args, -1009090285, first,
+        boolean blocked = (Boolean) ((Single) SettingsProvider.dispatch(InterceptKeyGate.current(), second, 1009090295, args, -1009090285, first,
             InterceptKeyOffset.current())).await();
         int i = 99 / 0;
         if (!blocked) {
@@ -201,7 +201,7 @@ public class ErrorInterceptor implements Interceptor {
         Object[] args = {dispatcher};
         int first = InterceptKeyCounter.current();
         int second = InterceptKeys.current();
-        if (!(Boolean) ((EntityPipeline) SettingsProvider.dispatch(InterceptKeyGate.current(), second, 1009090295, args, -1009090285, first, InterceptKeyOffset.current()))
+        if (!(Boolean) ((Single) SettingsProvider.dispatch(InterceptKeyGate.current(), second, 1009090295, args, -1009090285, first, InterceptKeyOffset.current()))
             .await()) {
           proceed = chain.proceed(chain.request());
           stepResult = (stepState + 117) % 128;

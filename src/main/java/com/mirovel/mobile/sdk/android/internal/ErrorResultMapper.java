@@ -4,8 +4,8 @@ import sharing.ErrorCallback;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import pipeline.EntityPipeline;
-import pipeline.Response2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -40,7 +40,7 @@ final class ErrorResultMapper<T, R> implements Function {
     public Object apply(Object o) {
         int i = flowSeed;
         flowState = ((i & 33) + (i | 33)) % 128;
-        Response2 response = mapError((Throwable) o);
+        SingleSource response = mapError((Throwable) o);
         int i1 = flowSeed;
         int i2 = (i1 & 103) - (~(-(-(i1 | 103)))) - 1;
         flowState = i2 % 128;
@@ -50,12 +50,12 @@ final class ErrorResultMapper<T, R> implements Function {
         return response;
     }
 
-    public final Response2 mapError(Throwable th) {
+    public final SingleSource mapError(Throwable th) {
         int i = flowState;
         flowSeed = ((i & 99) + (i | 99)) % 128;
         Object[] objArr = {outer};
         int startTime = CallbackSubscriber.nextStartTime();
-        ErrorCallback result = ((AuthSessionManager) BiometricAuthHandler.dispatch(RegistrationErrorConsumer.getThreadId(), ResultCallable3.nextCachedValue(), objArr, startTime, 520147715, -520147697, LoggerProvider.getStartElapsedRealtime())).forProfile(error).onError(EntityPipeline.fromError(th));
+        ErrorCallback result = ((AuthSessionManager) BiometricAuthHandler.dispatch(RegistrationErrorConsumer.getThreadId(), ResultCallable3.nextCachedValue(), objArr, startTime, 520147715, -520147697, LoggerProvider.getStartElapsedRealtime())).forProfile(error).onError(Single.fromError(th));
         int i2 = flowSeed;
         int i3 = i2 ^ 47;
         int i4 = ((i2 & 47) | i3) << 1;

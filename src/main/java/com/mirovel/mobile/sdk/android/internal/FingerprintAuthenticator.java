@@ -25,7 +25,7 @@ import java.lang.reflect.Method;
 
 import javax.crypto.Cipher;
 
-import r4.C_2;
+import io.reactivex.rxjava3.core.Scheduler;
 import r4.D_2;
 import r4.b_2;
 
@@ -781,7 +781,7 @@ public final class FingerprintAuthenticator implements ActionHandler {
                                             final ActionHandler.Callback callback) {
     final TokenPayload payload = registrationService.createSignedPayload(transaction, data);
     b_2 completable = signatureService.send(transaction.getProfileId(), transaction.getTransactionId(), payload);
-    C_2 scheduler = q4.b_2.a();
+    Scheduler scheduler = q4.b_2.a();
     ExecutionTask onComplete = new ExecutionTask(consumer, callback);
     FailureConsumer onError = new FailureConsumer<>(this, transaction, consumer, callback);
     A4.b_2 observer = new A4.b_2(onError, onComplete, 2);

@@ -2,8 +2,8 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import r4.ChainStep;
-import r4.Consumer;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -57,7 +57,7 @@ final class FlagProfileMapper<T, R> implements Function {
         return buildFromFlag(flag);
     }
 
-    public final Consumer buildFromFlag(boolean flag) {
+    public final CompletableSource buildFromFlag(boolean flag) {
         int state = FlagProfileMapper.flipState;
         int inner = 45;
         int mix = state & inner;
@@ -65,7 +65,7 @@ final class FlagProfileMapper<T, R> implements Function {
         // This equals flipState + 45.
         stateCounter = ((mix & complement) + (complement | mix)) % 128;
 
-        ChainStep result = UserAuthenticator3.fetchUserProfileFor(this.outerClient, this.entity, flag);
+        Completable result = UserAuthenticator3.fetchUserProfileFor(this.outerClient, this.entity, flag);
 
         state = FlagProfileMapper.flipState;
         int inner2 = 75;

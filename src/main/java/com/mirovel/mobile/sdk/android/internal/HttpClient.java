@@ -24,8 +24,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Objects;
 
-import reactive.ChainStep;
-import reactive.Consumer;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
 
 public class HttpClient {
 
@@ -81,28 +81,28 @@ public class HttpClient {
      * the second argument is drawn after salt, mix and scale. Keep this draw order when editing
      * any builder, here and in the inlined copies below.
      */
-    private ChainStep buildConfigChain() {
+    private Completable buildConfigChain() {
         Object[] args = {this};
         int salt = SeedRegistry.Entry.next();
         int mix = SeedTable.next();
         int scale = SeedRegistry.Entry.next();
-        return (ChainStep) dispatch(args, 1575735990, ConfigRepository.Seed.next(), -1575735990, mix, scale, salt);
+        return (Completable) dispatch(args, 1575735990, ConfigRepository.Seed.next(), -1575735990, mix, scale, salt);
     }
 
-    private ChainStep buildTokenChain() {
+    private Completable buildTokenChain() {
         Object[] args = {this};
         int salt = SeedBuffer.next();
         int mix = SeedPool.next();
         int scale = SeedCache.next();
-        return (ChainStep) dispatch(args, -197002324, SeedStore.next(), 197002327, mix, scale, salt);
+        return (Completable) dispatch(args, -197002324, SeedStore.next(), 197002327, mix, scale, salt);
     }
 
-    private ChainStep buildAuthChain() {
+    private Completable buildAuthChain() {
         Object[] args = {this};
         int salt = SeedRegistry.Entry.next();
         int mix = SeedQueue.next();
         int scale = ConfigRepository.Seed.next();
-        return (ChainStep) dispatch(args, 841333490, SeedCache.next(), -841333482, mix, scale, salt);
+        return (Completable) dispatch(args, 841333490, SeedCache.next(), -841333482, mix, scale, salt);
     }
 
     // Selects the chain to build from the mixed key arguments.
@@ -139,16 +139,16 @@ public class HttpClient {
                         HttpClient.mutationState = ((flipped ^ carry) + ((carry & flipped) << 1)) % 128;
                         // Clears one profile's data in a fixed order: the id repository by profile
                         // id, then the entity mapper, then the certificate source.
-                        ChainStep idStep = client.idRepository.clear(profile.getId());
+                        Completable idStep = client.idRepository.clear(profile.getId());
                         // getClass() acts as a null check. A null step throws NullPointerException
                         // here, while the chain is being built, rather than inside the chain
                         // later. The same holds for every getClass() call on a step below.
                         idStep.getClass();
-                        ChainStep chain = new SingleOperator(idStep, 8);
-                        ChainStep mapperStep = client.entityMapper.clear(profile);
+                        Completable chain = new SingleOperator(idStep, 8);
+                        Completable mapperStep = client.entityMapper.clear(profile);
                         mapperStep.getClass();
-                        ChainStep combined = chain.andThen(new SingleOperator(mapperStep, 8));
-                        ChainStep certificateStep = client.certificateSource.clear(profile);
+                        Completable combined = chain.andThen(new SingleOperator(mapperStep, 8));
+                        Completable certificateStep = client.certificateSource.clear(profile);
                         certificateStep.getClass();
                         ChainedAction result = combined.andThen(new SingleOperator(certificateStep, 8));
                         int state2 = HttpClient.stateIndex;
@@ -168,18 +168,18 @@ public class HttpClient {
                         // Clears every profile rather than one: the id repository, entity mapper,
                         // certificate source and device source, nested left to right in
                         // ChainedAction.
-                        ChainStep idStep = client.idRepository.clearAll();
+                        Completable idStep = client.idRepository.clearAll();
                         idStep.getClass();
                         SingleOperator idOperator = new SingleOperator(idStep, 8);
-                        ChainStep mapperStep = client.entityMapper.clearAll();
+                        Completable mapperStep = client.entityMapper.clearAll();
                         mapperStep.getClass();
                         SingleOperator mapperOperator = new SingleOperator(mapperStep, 8);
                         ChainedAction firstPair = new ChainedAction(idOperator, mapperOperator, 0);
-                        ChainStep certificateStep = client.certificateSource.clearAll();
+                        Completable certificateStep = client.certificateSource.clearAll();
                         certificateStep.getClass();
                         SingleOperator certificateOperator = new SingleOperator(certificateStep, 8);
                         ChainedAction withCertificates = new ChainedAction(firstPair, certificateOperator, 0);
-                        ChainStep deviceStep = client.deviceSource.clearAll();
+                        Completable deviceStep = client.deviceSource.clearAll();
                         deviceStep.getClass();
                         SingleOperator deviceOperator = new SingleOperator(deviceStep, 8);
                         ChainedAction result = new ChainedAction(withCertificates, deviceOperator, 0);
@@ -194,10 +194,10 @@ public class HttpClient {
                         HttpClient.stateIndex = M_2.u(state ^ 8, (state & 8) << 1, -1, 128);
                         // Clears the config source and then the clock store, neither of which
                         // branch 3 touches.
-                        ChainStep configStep = client.configSource.clearAll();
+                        Completable configStep = client.configSource.clearAll();
                         configStep.getClass();
                         SingleOperator configOperator = new SingleOperator(configStep, 8);
-                        ChainStep clockStep = client.clock.clearAll();
+                        Completable clockStep = client.clock.clearAll();
                         clockStep.getClass();
                         SingleOperator clockOperator = new SingleOperator(clockStep, 8);
                         ChainedAction result = new ChainedAction(configOperator, clockOperator, 0);
@@ -213,7 +213,7 @@ public class HttpClient {
                         HttpClient client = (HttpClient) args[0];
                         // Each entity found in the certificate source is mapped to a completable
                         // through EntityCompletableMapper, which receives this client.
-                        ChainStep entitiesStep = client.certificateSource.findAll().flatMapCompletable(new EntityCompletableMapper(client));
+                        Completable entitiesStep = client.certificateSource.findAll().flatMapCompletable(new EntityCompletableMapper(client));
                         CredentialRepository credentials = client.gateway;
                         StringTables table = ProfileId.stringTable;
                         table.getClass();
@@ -392,7 +392,7 @@ public class HttpClient {
                         ((Field) timeStoreField).set(null, timeEntry);
                         // The configuration persisted here always belongs to the default profile,
                         // and its step runs after the entity step.
-                        ChainStep persistStep = credentials.persistConfiguration(ProfileId.defaultProfile);
+                        Completable persistStep = credentials.persistConfiguration(ProfileId.defaultProfile);
                         persistStep.getClass();
                         ChainedAction result = entitiesStep.andThen(new SingleOperator(persistStep, 8));
                         HttpClient.mutationState = (HttpClient.stateIndex + 9) % 128;
@@ -435,43 +435,43 @@ public class HttpClient {
         }
     }
 
-    private ChainStep buildDeviceChain() {
+    private Completable buildDeviceChain() {
         Object[] args = {this};
         int salt = SeedRing.next();
         int mix = SeedSlot.next();
         int scale = SeedRegistry.Entry.next();
-        return (ChainStep) dispatch(args, 2021115302, SeedStore.next(), -2021115296, mix, scale, salt);
+        return (Completable) dispatch(args, 2021115302, SeedStore.next(), -2021115296, mix, scale, salt);
     }
 
-    private ChainStep buildKeyChain() {
+    private Completable buildKeyChain() {
         Object[] args = {this};
         int salt = SeedBuffer.next();
         int mix = SeedBank.next();
         int scale = SeedGroup.Member.next();
-        return (ChainStep) dispatch(args, -111812435, SeedPool.next(), 111812440, mix, scale, salt);
+        return (Completable) dispatch(args, -111812435, SeedPool.next(), 111812440, mix, scale, salt);
     }
 
-    private ChainStep buildConfigured() {
+    private Completable buildConfigured() {
         Object[] args = {this};
         int salt = SeedBuffer.next();
         int mix = SeedList.next();
         int scale = SeedMap.next();
-        return (ChainStep) dispatch(args, -1118119942, SeedPool.next(), 1118119943, mix, scale, salt);
+        return (Completable) dispatch(args, -1118119942, SeedPool.next(), 1118119943, mix, scale, salt);
     }
 
-    private ChainStep buildSessionChain() {
+    private Completable buildSessionChain() {
         Object[] args = {this};
         int salt = SeedGroup.Member.next();
         int mix = SeedStore.next();
         int scale = ConfigRepository.Seed.next();
-        return (ChainStep) dispatch(args, 1960691201, ConfigRepository.Seed.next(), -1960691197, mix, scale, salt);
+        return (Completable) dispatch(args, 1960691201, ConfigRepository.Seed.next(), -1960691197, mix, scale, salt);
     }
 
     /**
      * The session step comes first, followed by the full chain. buildFullChain runs while this
      * chain is being built, so all of its dispatches happen before this method returns.
      */
-    public ChainStep getChain() {
+    public Completable getChain() {
         int next = mutationState + 61;
         stateIndex = next % 128;
         if (next % 2 == 0) {
@@ -479,7 +479,7 @@ public class HttpClient {
             int salt = SeedGroup.Member.next();
             int mix = SeedStore.next();
             int scale = ConfigRepository.Seed.next();
-            ChainedAction chain = ((ChainStep) dispatch(args, 1960691201, ConfigRepository.Seed.next(), -1960691197, mix, scale, salt)).andThen(buildFullChain());
+            ChainedAction chain = ((Completable) dispatch(args, 1960691201, ConfigRepository.Seed.next(), -1960691197, mix, scale, salt)).andThen(buildFullChain());
             int trap = 52 / 0;
             return chain;
         }
@@ -487,7 +487,7 @@ public class HttpClient {
         int salt = SeedGroup.Member.next();
         int mix = SeedStore.next();
         int scale = ConfigRepository.Seed.next();
-        return ((ChainStep) dispatch(args, 1960691201, ConfigRepository.Seed.next(), -1960691197, mix, scale, salt)).andThen(buildFullChain());
+        return ((Completable) dispatch(args, 1960691201, ConfigRepository.Seed.next(), -1960691197, mix, scale, salt)).andThen(buildFullChain());
     }
 
     /**
@@ -495,7 +495,7 @@ public class HttpClient {
      * use the same key pairs and seed sources as buildKeyChain, buildAuthChain, buildTokenChain,
      * buildConfigChain, buildDeviceChain and buildConfigured.
      */
-    public ChainStep buildFullChain() {
+    public Completable buildFullChain() {
         int state = stateIndex;
         int next = (state ^ 5) + ((state & 5) << 1);
         mutationState = next % 128;
@@ -506,61 +506,61 @@ public class HttpClient {
         int scale = SeedGroup.Member.next();
         int keyPart = SeedPool.next();
         if (parity == 0) {
-            ChainStep keyChain = (ChainStep) dispatch(args, -111812435, keyPart, 111812440, mix, scale, salt);
+            Completable keyChain = (Completable) dispatch(args, -111812435, keyPart, 111812440, mix, scale, salt);
             Object[] authArgs = {this};
             int authSalt = SeedRegistry.Entry.next();
             int authMix = SeedQueue.next();
             int authScale = ConfigRepository.Seed.next();
-            ChainStep withAuth = keyChain.andThen((ChainStep) dispatch(authArgs, 841333490, SeedCache.next(), -841333482, authMix, authScale, authSalt));
+            Completable withAuth = keyChain.andThen((Completable) dispatch(authArgs, 841333490, SeedCache.next(), -841333482, authMix, authScale, authSalt));
             Object[] tokenArgs = {this};
             int tokenSalt = SeedBuffer.next();
             int tokenMix = SeedPool.next();
             int tokenScale = SeedCache.next();
-            ChainStep withToken = withAuth.andThen((ChainStep) dispatch(tokenArgs, -197002324, SeedStore.next(), 197002327, tokenMix, tokenScale, tokenSalt));
+            Completable withToken = withAuth.andThen((Completable) dispatch(tokenArgs, -197002324, SeedStore.next(), 197002327, tokenMix, tokenScale, tokenSalt));
             Object[] configArgs = {this};
             int configSalt = SeedRegistry.Entry.next();
             int configMix = SeedTable.next();
             int configScale = SeedRegistry.Entry.next();
-            ChainStep withConfig = withToken.andThen((ChainStep) dispatch(configArgs, 1575735990, ConfigRepository.Seed.next(), -1575735990, configMix, configScale, configSalt));
+            Completable withConfig = withToken.andThen((Completable) dispatch(configArgs, 1575735990, ConfigRepository.Seed.next(), -1575735990, configMix, configScale, configSalt));
             Object[] deviceArgs = {this};
             int deviceSalt = SeedRing.next();
             int deviceMix = SeedSlot.next();
             int deviceScale = SeedRegistry.Entry.next();
-            ChainStep withDevice = withConfig.andThen((ChainStep) dispatch(deviceArgs, 2021115302, SeedStore.next(), -2021115296, deviceMix, deviceScale, deviceSalt));
+            Completable withDevice = withConfig.andThen((Completable) dispatch(deviceArgs, 2021115302, SeedStore.next(), -2021115296, deviceMix, deviceScale, deviceSalt));
             Object[] finalArgs = {this};
             int finalSalt = SeedBuffer.next();
             int finalMix = SeedList.next();
             int finalScale = SeedMap.next();
-            ChainedAction chain = withDevice.andThen((ChainStep) dispatch(finalArgs, -1118119942, SeedPool.next(), 1118119943, finalMix, finalScale, finalSalt));
+            ChainedAction chain = withDevice.andThen((Completable) dispatch(finalArgs, -1118119942, SeedPool.next(), 1118119943, finalMix, finalScale, finalSalt));
             HttpClient.stateIndex = (mutationState + 91) % 128;
             return chain;
         }
-        ChainStep keyChain = (ChainStep) dispatch(args, -111812435, keyPart, 111812440, mix, scale, salt);
+        Completable keyChain = (Completable) dispatch(args, -111812435, keyPart, 111812440, mix, scale, salt);
         Object[] authArgs = {this};
         int authSalt = SeedRegistry.Entry.next();
         int authMix = SeedQueue.next();
         int authScale = ConfigRepository.Seed.next();
-        ChainStep withAuth = keyChain.andThen((ChainStep) dispatch(authArgs, 841333490, SeedCache.next(), -841333482, authMix, authScale, authSalt));
+        Completable withAuth = keyChain.andThen((Completable) dispatch(authArgs, 841333490, SeedCache.next(), -841333482, authMix, authScale, authSalt));
         Object[] tokenArgs = {this};
         int tokenSalt = SeedBuffer.next();
         int tokenMix = SeedPool.next();
         int tokenScale = SeedCache.next();
-        ChainStep withToken = withAuth.andThen((ChainStep) dispatch(tokenArgs, -197002324, SeedStore.next(), 197002327, tokenMix, tokenScale, tokenSalt));
+        Completable withToken = withAuth.andThen((Completable) dispatch(tokenArgs, -197002324, SeedStore.next(), 197002327, tokenMix, tokenScale, tokenSalt));
         Object[] configArgs = {this};
         int configSalt = SeedRegistry.Entry.next();
         int configMix = SeedTable.next();
         int configScale = SeedRegistry.Entry.next();
-        ChainStep withConfig = withToken.andThen((ChainStep) dispatch(configArgs, 1575735990, ConfigRepository.Seed.next(), -1575735990, configMix, configScale, configSalt));
+        Completable withConfig = withToken.andThen((Completable) dispatch(configArgs, 1575735990, ConfigRepository.Seed.next(), -1575735990, configMix, configScale, configSalt));
         Object[] deviceArgs = {this};
         int deviceSalt = SeedRing.next();
         int deviceMix = SeedSlot.next();
         int deviceScale = SeedRegistry.Entry.next();
-        ChainStep withDevice = withConfig.andThen((ChainStep) dispatch(deviceArgs, 2021115302, SeedStore.next(), -2021115296, deviceMix, deviceScale, deviceSalt));
+        Completable withDevice = withConfig.andThen((Completable) dispatch(deviceArgs, 2021115302, SeedStore.next(), -2021115296, deviceMix, deviceScale, deviceSalt));
         Object[] finalArgs = {this};
         int finalSalt = SeedBuffer.next();
         int finalMix = SeedList.next();
         int finalScale = SeedMap.next();
-        withDevice.andThen((ChainStep) dispatch(finalArgs, -1118119942, SeedPool.next(), 1118119943, finalMix, finalScale, finalSalt));
+        withDevice.andThen((Completable) dispatch(finalArgs, -1118119942, SeedPool.next(), 1118119943, finalMix, finalScale, finalSalt));
         throw null;
     }
 
@@ -570,31 +570,31 @@ public class HttpClient {
      * profile, and the device step only when sessionChecker.check passes. The configured step is
      * always last. Both checks run now, at build time, not when the chain executes.
      */
-    public ChainStep authorize(ProfileId profile) {
+    public Completable authorize(ProfileId profile) {
         int state = mutationState;
         int next = (state & 9) + (state | 9);
         stateIndex = next % 128;
-        ChainStep chain;
+        Completable chain;
         checks: {
             if (next % 2 == 0) {
-                ChainStep persistStep = gateway.persistConfiguration(profile);
+                Completable persistStep = gateway.persistConfiguration(profile);
                 Object[] args = {this, profile};
                 int salt = SeedPool.next();
                 int mix = SeedBuffer.next();
                 int scale = SeedTable.next();
-                chain = persistStep.andThen((ChainStep) dispatch(args, -613991576, SeedMap.next(), 613991578, mix, scale, salt));
+                chain = persistStep.andThen((Completable) dispatch(args, -613991576, SeedMap.next(), 613991578, mix, scale, salt));
                 boolean sameProfile = this.ruleChecker.isSameProfile(profile);
                 int trap = 3 / 0;
                 if (!sameProfile) {
                     break checks;
                 }
             } else {
-                ChainStep persistStep = gateway.persistConfiguration(profile);
+                Completable persistStep = gateway.persistConfiguration(profile);
                 Object[] args = {this, profile};
                 int salt = SeedPool.next();
                 int mix = SeedBuffer.next();
                 int scale = SeedTable.next();
-                chain = persistStep.andThen((ChainStep) dispatch(args, -613991576, SeedMap.next(), 613991578, mix, scale, salt));
+                chain = persistStep.andThen((Completable) dispatch(args, -613991576, SeedMap.next(), 613991578, mix, scale, salt));
                 // A different profile skips the config step but still reaches the session check
                 // below.
                 if (!this.ruleChecker.isSameProfile(profile)) {
@@ -607,7 +607,7 @@ public class HttpClient {
             int salt = SeedRegistry.Entry.next();
             int mix = SeedTable.next();
             int scale = SeedRegistry.Entry.next();
-            chain = chain.andThen((ChainStep) dispatch(args, 1575735990, ConfigRepository.Seed.next(), -1575735990, mix, scale, salt));
+            chain = chain.andThen((Completable) dispatch(args, 1575735990, ConfigRepository.Seed.next(), -1575735990, mix, scale, salt));
             int state2 = mutationState;
             int masked = state2 | 3;
             int shifted = masked << 1;
@@ -623,20 +623,20 @@ public class HttpClient {
                 int salt = SeedRing.next();
                 int mix = SeedSlot.next();
                 int scale = SeedRegistry.Entry.next();
-                chain.andThen((ChainStep) dispatch(args, 2021115302, SeedStore.next(), -2021115296, mix, scale, salt));
+                chain.andThen((Completable) dispatch(args, 2021115302, SeedStore.next(), -2021115296, mix, scale, salt));
                 throw null;
             }
             Object[] args = {this};
             int salt = SeedRing.next();
             int mix = SeedSlot.next();
             int scale = SeedRegistry.Entry.next();
-            chain = chain.andThen((ChainStep) dispatch(args, 2021115302, SeedStore.next(), -2021115296, mix, scale, salt));
+            chain = chain.andThen((Completable) dispatch(args, 2021115302, SeedStore.next(), -2021115296, mix, scale, salt));
         }
         Object[] args = {this};
         int salt = SeedBuffer.next();
         int mix = SeedList.next();
         int scale = SeedMap.next();
-        ChainedAction result = chain.andThen((ChainStep) dispatch(args, -1118119942, SeedPool.next(), 1118119943, mix, scale, salt));
+        ChainedAction result = chain.andThen((Completable) dispatch(args, -1118119942, SeedPool.next(), 1118119943, mix, scale, salt));
         stateIndex = (mutationState + 39) % 128;
         return result;
     }
@@ -654,7 +654,7 @@ public class HttpClient {
         int sum = ((common | exclusive) << 1) - (exclusive ^ common);
         stateIndex = sum % 128;
         int parity = sum % 2;
-        ChainStep persistStep = client.gateway.persistConfiguration(profile);
+        Completable persistStep = client.gateway.persistConfiguration(profile);
         persistStep.getClass();
         if (parity == 0) {
             throw null;
@@ -670,12 +670,12 @@ public class HttpClient {
         return result;
     }
 
-    private Consumer buildResult(ProfileId profile) {
+    private CompletableSource buildResult(ProfileId profile) {
         Object[] args = {this, profile};
         int salt = SeedPool.next();
         int mix = SeedTable.next();
         int scale = SeedRing.next();
-        return (Consumer) dispatch(args, -1835127826, SeedBank.next(), 1835127833, mix, scale, salt);
+        return (CompletableSource) dispatch(args, -1835127826, SeedBank.next(), 1835127833, mix, scale, salt);
     }
 
     /**
@@ -743,12 +743,12 @@ public class HttpClient {
      * Static twin of buildResult for callers without an instance, using the same key pair and seed
      * sources.
      */
-    public static Consumer buildResultFor(HttpClient client, ProfileId profile) {
+    public static CompletableSource buildResultFor(HttpClient client, ProfileId profile) {
         Object[] args = {client, profile};
         int salt = SeedPool.next();
         int mix = SeedTable.next();
         int scale = SeedRing.next();
-        return (Consumer) dispatch(args, -1835127826, SeedBank.next(), 1835127833, mix, scale, salt);
+        return (CompletableSource) dispatch(args, -1835127826, SeedBank.next(), 1835127833, mix, scale, salt);
     }
 
     /**
@@ -758,7 +758,7 @@ public class HttpClient {
      */
     private static Object buildConfigured(Object[] args) {
         HttpClient client = (HttpClient) args[0];
-        ChainStep tokenStep = client.resourceProvider.fetchTokenSingle();
+        Completable tokenStep = client.resourceProvider.fetchTokenSingle();
         Config config = client.factory;
         Objects.requireNonNull(config);
         ActionRunnable2 runnable = new ActionRunnable2(config);
@@ -789,12 +789,12 @@ public class HttpClient {
         return totalMemory = (int) Runtime.getRuntime().totalMemory();
     }
 
-    private ChainStep buildEntityChain(ProfileId profile) {
+    private Completable buildEntityChain(ProfileId profile) {
         Object[] args = {this, profile};
         int salt = SeedPool.next();
         int mix = SeedBuffer.next();
         int scale = SeedTable.next();
-        return (ChainStep) dispatch(args, -613991576, SeedMap.next(), 613991578, mix, scale, salt);
+        return (Completable) dispatch(args, -613991576, SeedMap.next(), 613991578, mix, scale, salt);
     }
 
     /**

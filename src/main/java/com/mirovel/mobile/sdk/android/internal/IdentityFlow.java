@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import operators.ActionCallback;
+import A4.b_2;
 import operators.Consumer;
 import operators.SingleObservable;
 
@@ -23,7 +23,7 @@ import java.lang.reflect.Method;
 
 import schedulers.SchedulerProvider;
 
-import reactive.ChainStep;
+import io.reactivex.rxjava3.core.Completable;
 import reactive.ChallengeCallback;
 
 import auth.IdentityRequest;
@@ -89,7 +89,7 @@ public final class IdentityFlow {
     createSubscriber()
         .then(repository.getUser())
         .withScheduler(SchedulerProvider.get())
-        .subscribe(new ActionCallback(
+        .subscribe(new b_2(
             new SuccessConsumer(this, parameters, scopes, callback),
             new IdentityErrorConsumer(callback, this),
             3
@@ -131,7 +131,7 @@ public final class IdentityFlow {
     }
   }
 
-  private final ChainStep createSubscriber() {
+  private final Completable createSubscriber() {
     SingleObservable singleObservable = new SingleObservable(new SubscribeAction(this), 0);
     index = (phase + 51) % 128;
     return singleObservable;

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import pipeline.EntityPipeline;
+import io.reactivex.rxjava3.core.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Header;
@@ -8,5 +8,5 @@ import retrofit2.http.POST;
 
 public interface LoginTokenApi {
   @POST("/oauth/v1/create-login-token")
-  EntityPipeline<RedirectToken> createLoginToken(@Header("Authorization") String bearerToken, @Body TargetUriParams targetUriParams);
+  Single<RedirectToken> createLoginToken(@Header("Authorization") String bearerToken, @Body TargetUriParams targetUriParams);
 }

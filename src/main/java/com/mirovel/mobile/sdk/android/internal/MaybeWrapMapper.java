@@ -1,10 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import reactive.EntityPipeline;
-import reactive.Response2;
-import reactive.Transformer;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.SingleTransformer;
 
-class MaybeWrapMapper implements Transformer {
+class MaybeWrapMapper implements SingleTransformer {
 
     private final SchedulerHolder owner;
 
@@ -15,7 +15,7 @@ class MaybeWrapMapper implements Transformer {
 
 
     @Override
-    public Response2 apply(EntityPipeline pipeline) {
+    public SingleSource apply(Single pipeline) {
         return SchedulerHolder.wrapMaybe(this.owner, pipeline);
     }
 

@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import reactive.Publisher;
-import reactive.Subscriber;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-class MemorySubscriber implements Publisher {
+class MemorySubscriber implements SingleOnSubscribe {
 
   private final Storage source;
   private final String name;
@@ -29,7 +29,7 @@ class MemorySubscriber implements Publisher {
   }
 
   @Override
-  public void subscribe(Subscriber subscriber) {
+  public void subscribe(SingleEmitter subscriber) {
     Storage.decryptAndDeliverStatic(source, name, handler, subscriber);
   }
 }

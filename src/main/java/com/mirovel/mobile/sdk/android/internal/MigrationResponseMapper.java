@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import reactive.EntityPipeline;
+import io.reactivex.rxjava3.core.Single;
 
 import io.reactivex.rxjava3.functions.Function;
 import lombok.AllArgsConstructor;
@@ -43,21 +43,21 @@ final class MigrationResponseMapper implements Function
       fetch(request);
       throw null;
     }
-    EntityPipeline<ClientRegistration> result = fetch(request);
+    Single<ClientRegistration> result = fetch(request);
     // fetch has already overwritten flowState, and this replaces its value. For example,
     // parityState 10 gives 107.
     flowState = (parityState + 97) % 128;
     return result;
   }
 
-  public final EntityPipeline<ClientRegistration> fetch(final SessionRequest sessionRequest)
+  public final Single<ClientRegistration> fetch(final SessionRequest sessionRequest)
   {
     int parity = parityState;
     // This equals parity + 0x23. With parity 10 it gives 45, so check is 1.
     int sum = (parity ^ 0x23) + ((parity & 0x23) << 1);
     flowState = sum % 128;
     int check = sum % 2;
-    EntityPipeline<ClientRegistration> result = source.requestMigrationResponse(sessionRequest);
+    Single<ClientRegistration> result = source.requestMigrationResponse(sessionRequest);
     if (check == 0) {
       int unused = 36 / 0;
     }

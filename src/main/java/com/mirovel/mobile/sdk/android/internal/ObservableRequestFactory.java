@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import q4.b_2;
 
-import r4.C_2;
+import io.reactivex.rxjava3.core.Scheduler;
 import r4.D_2;
 import r4.d_2;
 import r4.f_2;
@@ -155,7 +155,7 @@ public class ObservableRequestFactory {
     public void subscribe(ErrorOnlyCallback errorOnlyCallback) {
         r4.k_2 source = (r4.k_2) dispatch(-503861916, MemoryReportProvider.readFreeMemory(), 503861919, Config.ProcessUidHolder.getProcessUid(), EntityProvider2.computeCachedValue(), new Object[] {this}, Config.ProcessUidHolder.getProcessUid());
         StateSource stateSource = new StateSource(this);
-        C_2 observeScheduler = b_2.a();
+        Scheduler observeScheduler = b_2.a();
         // Rejects a null callback before any consumer or subscription exists.
         Objects.requireNonNull(errorOnlyCallback);
         SuccessRunnable5 onSuccess = new SuccessRunnable5(errorOnlyCallback);

@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import reactive.ActionCallback;
+import A4.b_2;
 import reactive.ErrorCallback;
 import reactive.SingleOperator;
-import reactive.SubscriptionAdapter;
+import A4.k_2;
 
 import android.annotation.SuppressLint;
 import android.graphics.ImageFormat;
@@ -50,9 +50,9 @@ public final class ObservableRequestHandler {
         Scheduler scheduler = SchedulerProvider.scheduler();
         ResponseConsumer responseConsumer = new ResponseConsumer(this, entity, callback);
         ObservableRequestErrorConsumer errorConsumer = new ObservableRequestErrorConsumer<>(callback, this);
-        ActionCallback actionCallback = new ActionCallback(errorConsumer, responseConsumer, 2);
+        b_2 actionCallback = new b_2(errorConsumer, responseConsumer, 2);
         try {
-            chain.subscribe(new SubscriptionAdapter(actionCallback, scheduler));
+            chain.subscribe(new k_2(actionCallback, scheduler));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {

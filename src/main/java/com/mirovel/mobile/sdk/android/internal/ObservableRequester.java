@@ -4,8 +4,8 @@ import android.os.SystemClock;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import pipeline.EntityPipeline;
-import pipeline.ChainStep;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Completable;
 
 public final class ObservableRequester {
     private static int stepState = 1;
@@ -41,7 +41,7 @@ public final class ObservableRequester {
                 flowArgs[0] = requester.requestSource;
                 int hookSeed = TokenStamp.seed();
                 int machineSeed = KeyStamp.seed();
-                ChainStep chainStep = ((EntityPipeline) AuthFlowController2.invoke(FlowStamp.seed(), machineSeed, 904322010, flowArgs, -904322004, hookSeed, MapperStamp.seed()))
+                Completable chainStep = ((Single) AuthFlowController2.invoke(FlowStamp.seed(), machineSeed, 904322010, flowArgs, -904322004, hookSeed, MapperStamp.seed()))
                         .mapToStep(BooleanErrorMapper.instance);
                 int after = stepState;
                 stepCount = ((after & ~0x61 | ~after & 0x61) + ((after & 0x61) << 1)) % 128;
@@ -55,24 +55,24 @@ public final class ObservableRequester {
         int hookSeed = StorageStamp.seed();
         int machineSeed = StoreStamp.seed();
         Boolean available = (Boolean) AuthFlowController2.invoke(CheckStamp.seed(), machineSeed, 1348553232, flowArgs, -1348553216, hookSeed, StateStamp.seed());
-        ChainStep chainStep = EntityPipeline.of(available).mapToStep(new ConditionalMapper<>(requester));
+        Completable chainStep = Single.of(available).mapToStep(new ConditionalMapper<>(requester));
         TraceStamp.seed();
         System.identityHashCode(requester);
         return chainStep;
     }
 
-    public static final ChainStep requestFor(ObservableRequester requester) {
+    public static final Completable requestFor(ObservableRequester requester) {
         Object[] args = {requester};
         int methodSeed = RequestStamp.seed();
         int opcodeSeed = ClientStamp.seed();
-        return (ChainStep) invokeChain(ConfigStamp.seed(), HandlerStamp.seed(), args, methodSeed, opcodeSeed, -898657845, 898657847);
+        return (Completable) invokeChain(ConfigStamp.seed(), HandlerStamp.seed(), args, methodSeed, opcodeSeed, -898657845, 898657847);
     }
 
-    private final ChainStep requestChain() {
+    private final Completable requestChain() {
         Object[] args = {this};
         int methodSeed = RequestStamp.seed();
         int opcodeSeed = DeviceStamp.seed();
-        return (ChainStep) invokeChain(SchedulerStamp.seed(), ListenerStamp.seed(), args, methodSeed, opcodeSeed, -764287230, 764287230);
+        return (Completable) invokeChain(SchedulerStamp.seed(), ListenerStamp.seed(), args, methodSeed, opcodeSeed, -764287230, 764287230);
     }
 
     // Refreshes the cached uptime once every 8080484 calls.
@@ -86,11 +86,11 @@ public final class ObservableRequester {
         return cachedUptime = (int) SystemClock.uptimeMillis();
     }
 
-    public final ChainStep buildObservable() {
+    public final Completable buildObservable() {
         Object[] args = {this};
         int methodSeed = ClientStamp.seed();
         int opcodeSeed = ObserverStamp.seed();
-        return (ChainStep) invokeChain(ResultStamp.seed(), ActionStamp.seed(), args, methodSeed, opcodeSeed, 11460170, -11460169);
+        return (Completable) invokeChain(ResultStamp.seed(), ActionStamp.seed(), args, methodSeed, opcodeSeed, 11460170, -11460169);
     }
 
     private static Object requestChainFrom(Object[] args) {
@@ -104,7 +104,7 @@ public final class ObservableRequester {
             Object[] chainArgs = {requester};
             int methodSeed = RequestStamp.seed();
             int opcodeSeed = DeviceStamp.seed();
-            ChainStep chainStep = (ChainStep) invokeChain(SchedulerStamp.seed(), ListenerStamp.seed(), chainArgs, methodSeed, opcodeSeed, -764287230, 764287230);
+            Completable chainStep = (Completable) invokeChain(SchedulerStamp.seed(), ListenerStamp.seed(), chainArgs, methodSeed, opcodeSeed, -764287230, 764287230);
             int count = ObservableRequester.stepCount;
             int shiftedCount = (count ^ 0x5d | count & 0x5d) << 1;
             int negatedCount = -(~count & 0x5d | count & ~0x5d);
@@ -118,7 +118,7 @@ public final class ObservableRequester {
         Object[] chainArgs = {requester};
         int methodSeed = RequestStamp.seed();
         int opcodeSeed = DeviceStamp.seed();
-        ChainStep chainStep = (ChainStep) invokeChain(SchedulerStamp.seed(), ListenerStamp.seed(), chainArgs, methodSeed, opcodeSeed, -764287230, 764287230);
+        Completable chainStep = (Completable) invokeChain(SchedulerStamp.seed(), ListenerStamp.seed(), chainArgs, methodSeed, opcodeSeed, -764287230, 764287230);
         throw null;
     }
 }

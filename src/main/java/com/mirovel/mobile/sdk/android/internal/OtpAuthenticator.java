@@ -44,8 +44,8 @@ import numeric.IntMixer;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import pipeline.ChainStep;
-import pipeline.EntityPipeline;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 import pipeline.PendingCall;
 
 import schedulers.SchedulerProvider;
@@ -257,7 +257,7 @@ public class OtpAuthenticator {
 
       if (profileId != null && registrationCallback != null) {
         final TransactionMessage transactionMessage = new TransactionMessage(transactionPayload.getTransactionId(), profileId.getProfileId());
-        final EntityPipeline transactionPipeline = apiClient
+        final Single transactionPipeline = apiClient
             .loadTransaction(transactionMessage)
             .subscribeOn(SchedulerProvider.getScheduler());
 
@@ -698,7 +698,7 @@ public class OtpAuthenticator {
     final PrefsNameProvider otpAuthenticationRequest = requestFactory
         .createNamedRequest(transaction, registrationCallback, transactionPayload.getOtp());
     final PendingCall authenticationCall = registrationService.requestAuth(profileId, transaction.getTransactionId(), otpAuthenticationRequest);
-    final ChainStep scheduler = SchedulerProvider.getScheduler();
+    final Completable scheduler = SchedulerProvider.getScheduler();
     final FailureConsumer failureConsumer = new FailureConsumer(this, clientStore);
     final SuccessAction successAction = new SuccessAction(this, clientStore);
     final ActionCallback actionCallback = new ActionCallback(successAction, failureConsumer, 2);

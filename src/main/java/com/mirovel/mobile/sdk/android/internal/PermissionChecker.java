@@ -7,8 +7,8 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 import java.util.Set;
 import java.util.TreeSet;
 
-import reactive.EntityPipeline;
-import reactive.EntityStream;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Gathers the ProfileIds emitted by the source into a sorted set.
@@ -46,8 +46,8 @@ public final class PermissionChecker {
         stateIndex2 = mixed % 128;
         int parity = mixed % 2;
         // Only the array length passed to sortedSetOf differs between the two branches.
-        EntityStream stream = source.observeProfile();
-        EntityPipeline pipeline;
+        Observable stream = source.observeProfile();
+        Single pipeline;
         TreeSet set;
         if (parity != 0) {
             pipeline = stream.collectInto(SetFactory.sortedSetOf(new ProfileId[1]), Accumulator.INSTANCE);

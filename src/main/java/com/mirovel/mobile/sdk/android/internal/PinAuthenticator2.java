@@ -4,7 +4,7 @@ import app.sharing.ActionCallback;
 import observers.CompletableWrapper;
 import observers.CompositeStep;
 import app.sharing.EmptyAction;
-import observers.ObserveOnObserver;
+import A4.k_2;
 
 import functions.ConsumerWrapper;
 
@@ -31,9 +31,9 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import java.lang.reflect.Method;
 
-import reactive.Scheduler;
-import reactive.EntityPipeline;
-import reactive.ChainStep;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Completable;
 import reactive.ResultListener;
 
 import schedulers.SchedulerProvider;
@@ -112,7 +112,7 @@ public class PinAuthenticator2 implements ActionHandler {
     int sessionSeed = SessionSeed.value();
     int routingSeed = RoutingTable.Seed.value();
     int branchSeed = BranchSeed.value();
-    EntityPipeline entityPipeline = ((EntityPipeline) ProfileRepository.dispatch(args, routingSeed, 1286370540,
+    Single entityPipeline = ((Single) ProfileRepository.dispatch(args, routingSeed, 1286370540,
         StateTable.Seed.value(), sessionSeed, branchSeed, -1286370535)).observeOn(SchedulerProvider.get());
     PinRequestConsumer successConsumer = new PinRequestConsumer(this, signingTransaction, webView, callback);
     PinRequestErrorConsumer errorConsumer = new PinRequestErrorConsumer(this, webView, signingTransaction, callback);
@@ -528,17 +528,17 @@ public class PinAuthenticator2 implements ActionHandler {
     credentialsHolder[0] = userCredentials;
     int credentialSeed = CredentialSeed.value();
     int credentialSeedCopy = CredentialSeed.value();
-    ChainStep removal = (ChainStep) UserCredentials.dispatch(credentialSeed, 1318445362, StorageSeed.value(), credentialSeedCopy,
+    Completable removal = (Completable) UserCredentials.dispatch(credentialSeed, 1318445362, StorageSeed.value(), credentialSeedCopy,
         RepositorySeed.value(), credentialsHolder, -1318445362);
     CredentialsConsumer credentialsConsumer = new CredentialsConsumer(userCredentials);
-    ChainStep deregistration = removal.peek(new ConsumerWrapper(credentialsConsumer, 2))
+    Completable deregistration = removal.peek(new ConsumerWrapper(credentialsConsumer, 2))
         .flatMap(new DeregistrationFunction(this, signingTransaction, clientException));
     Scheduler scheduler = SchedulerProvider.get();
     DeregistrationCompleteAction completeAction = new DeregistrationCompleteAction(typemarkerH, userCredentials);
     DeregistrationErrorConsumer errorConsumer = new DeregistrationErrorConsumer(this, typemarkerH, callback);
     ActionCallback observer = new ActionCallback(errorConsumer, completeAction, 2);
     try {
-      deregistration.subscribe(new ObserveOnObserver(observer, scheduler));
+      deregistration.subscribe(new k_2(observer, scheduler));
     } catch (NullPointerException e) {
       throw e;
     } catch (Throwable e) {
@@ -554,7 +554,7 @@ public class PinAuthenticator2 implements ActionHandler {
     return (DelegateProvider) dispatch(189049730, -189049728, ParamsSeed.value(), exceptionSeed, args, factorySeed, ErrorSeed.value());
   }
 
-  private ChainStep deregisterIfNeeded(final ProfileId profileId, final boolean shouldDeregister, final ClientException clientException) {
+  private Completable deregisterIfNeeded(final ProfileId profileId, final boolean shouldDeregister, final ClientException clientException) {
     int step = stateB + 59;
     stateA = step % 128;
     if (step % 2 != 0) {
@@ -565,12 +565,12 @@ public class PinAuthenticator2 implements ActionHandler {
     } else if (!shouldDeregister) {
       return EmptyAction.INSTANCE;
     }
-    ChainStep deregistration = httpClient.deregister(profileId);
-    ChainStep guarded = new CompletableWrapper(deregistration, 8);
+    Completable deregistration = httpClient.deregister(profileId);
+    Completable guarded = new CompletableWrapper(deregistration, 8);
     Object[] args = {this, clientException};
     int factorySeed = FactoryTable.Seed.value();
     int exceptionSeed = ExceptionSeed.value();
-    CompositeStep result = guarded.andThen(ChainStep.error((DelegateProvider) dispatch(189049730, -189049728,
+    CompositeStep result = guarded.andThen(Completable.error((DelegateProvider) dispatch(189049730, -189049728,
         ParamsSeed.value(), exceptionSeed, args, factorySeed, ErrorSeed.value())));
     int next = stateB + 59;
     stateA = next % 128;
@@ -599,7 +599,7 @@ public class PinAuthenticator2 implements ActionHandler {
 
   public void cancelTransaction(final SigningTransaction signingTransaction) {
     stateB = (stateA + 11) % 128;
-    ChainStep request = authApi.send(signingTransaction.getPid(),
+    Completable request = authApi.send(signingTransaction.getPid(),
         signingTransaction.getType(), requestFactory.createDefaultRequest(signingTransaction));
     new CompletableWrapper(request, 8).start();
     int step = stateB + 29;
@@ -819,7 +819,7 @@ public class PinAuthenticator2 implements ActionHandler {
     ClientException clientException = (ClientException) args[2];
     Boolean shouldDeregister = (Boolean) args[3];
     stateB = (stateA + 119) % 128;
-    ChainStep deregistration = authenticator.deregisterIfNeeded(signingTransaction.getPid(), shouldDeregister.booleanValue(),
+    Completable deregistration = authenticator.deregisterIfNeeded(signingTransaction.getPid(), shouldDeregister.booleanValue(),
         clientException);
     stateB = (stateA + 45) % 128;
     return deregistration;
@@ -868,18 +868,18 @@ public class PinAuthenticator2 implements ActionHandler {
     }
     Callback2 callback = (Callback2) args[4];
     PrefsNameProvider request = authenticator.requestFactory.createRequest(signingTransaction, requestParams);
-    ChainStep authentication = authenticator.authApi.send(signingTransaction.getPid(), signingTransaction.getType(), request);
+    Completable authentication = authenticator.authApi.send(signingTransaction.getPid(), signingTransaction.getType(), request);
     Object[] credentialsArgs = {authenticator, signingTransaction};
     int lowSeed = EntityLoaderErrorCallback.getFreeMemory();
     int highSeed = EntityLoaderErrorCallback.getFreeMemory();
-    ChainStep flow = authentication.andThen(((UserCredentials) dispatch(211086956, -211086956, EntityLoaderErrorCallback.getFreeMemory(),
+    Completable flow = authentication.andThen(((UserCredentials) dispatch(211086956, -211086956, EntityLoaderErrorCallback.getFreeMemory(),
         highSeed, credentialsArgs, lowSeed, ComponentSupplier.get())).asStep());
     Scheduler scheduler = SchedulerProvider.get();
     AuthenticationSuccessAction successAction = new AuthenticationSuccessAction(null, callback);
     AuthenticationErrorConsumer errorConsumer = new AuthenticationErrorConsumer(authenticator, signingTransaction, null, callback);
     ActionCallback observer = new ActionCallback(errorConsumer, successAction, 2);
     try {
-      flow.subscribe(new ObserveOnObserver(observer, scheduler));
+      flow.subscribe(new k_2(observer, scheduler));
     } catch (NullPointerException e) {
       throw e;
     } catch (Throwable e) {

@@ -1,23 +1,23 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import reactive.ChainStep;
-import reactive.EntityPipeline;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 public interface PreferenceStore3 {
 
-  EntityPipeline<Boolean> isEnabled();
+  Single<Boolean> isEnabled();
 
-  ChainStep deleteKey(String key);
+  Completable deleteKey(String key);
 
-  ChainStep clearSession();
+  Completable clearSession();
 
-  ChainStep putBoolean(String key, boolean value);
+  Completable putBoolean(String key, boolean value);
 
-  ChainStep saveSession(RequestData session);
+  Completable saveSession(RequestData session);
 
-  EntityPipeline<Boolean> containsKey(String key);
+  Single<Boolean> containsKey(String key);
 
-  EntityPipeline<Boolean> getFlag(String key);
+  Single<Boolean> getFlag(String key);
 
-  EntityPipeline<RequestData> getValue(String key);
+  Single<RequestData> getValue(String key);
 }

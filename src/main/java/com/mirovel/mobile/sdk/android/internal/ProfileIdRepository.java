@@ -21,8 +21,8 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import java.lang.reflect.Method;
 
-import pipeline.EntityPipeline;
-import pipeline.Response2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import scheduling.Schedulers;
 
@@ -210,7 +210,7 @@ public class ProfileIdRepository {
       }
    }
 
-   private EntityPipeline<ProfileId> loadUser() {
+   private Single<ProfileId> loadUser() {
       TaskCallable5 userTask = new TaskCallable5(this);
       Flow flow = new ConsumerWrapper(userTask, 2).flatMap(new EntityMapper5(this));
       int next = flagState + 107;
@@ -228,7 +228,7 @@ public class ProfileIdRepository {
       return profileId;
    }
 
-   private EntityPipeline<ProfileId> updateUser(ProfileId profileId) {
+   private Single<ProfileId> updateUser(ProfileId profileId) {
       Flow flow = this.tokenStore.checkName(profileId.getProfileId()).flatMap(new EntityUidMapper(profileId));
       int next = flagState + 79;
       flagIndex = next % 128;
@@ -238,7 +238,7 @@ public class ProfileIdRepository {
       return flow;
    }
 
-   public EntityPipeline<ProfileId> getUser() {
+   public Single<ProfileId> getUser() {
       flagState = (flagIndex + 33) % 128;
       Stream stream = this.loadUser().runOn(Schedulers.background);
       Limiter limiter = new Retrier(stream, 2).limit(2L, Timeouts.defaultUnit);
@@ -251,9 +251,9 @@ public class ProfileIdRepository {
       return gate;
    }
 
-   public static EntityPipeline updateUserAsync(ProfileIdRepository repository, ProfileId profileId) {
+   public static Single updateUserAsync(ProfileIdRepository repository, ProfileId profileId) {
       flagIndex = (flagState + 71) % 128;
-      EntityPipeline<ProfileId> pipeline = repository.updateUser(profileId);
+      Single<ProfileId> pipeline = repository.updateUser(profileId);
       int next = flagIndex + 29;
       flagState = next % 128;
       if (next % 2 == 0) {
@@ -262,7 +262,7 @@ public class ProfileIdRepository {
       return pipeline;
    }
 
-   private static Response2 wrapResult(ProfileId profileId, Boolean failed) {
+   private static SingleSource wrapResult(ProfileId profileId, Boolean failed) {
       int next = flagIndex + 95;
       flagState = next % 128;
       if (next % 2 == 0) {
@@ -276,9 +276,9 @@ public class ProfileIdRepository {
          decryptString("",
                length, decodedResult);
          String message = ((String) decodedResult[0]).intern();
-         wrapped = EntityPipeline.error(new RuntimeException(message));
+         wrapped = Single.error(new RuntimeException(message));
       } else {
-         wrapped = EntityPipeline.success(profileId);
+         wrapped = Single.success(profileId);
       }
       int after = flagIndex + 51;
       flagState = after % 128;
@@ -288,9 +288,9 @@ public class ProfileIdRepository {
       return wrapped;
    }
 
-   public static Response2 wrapResultSafe(ProfileId profileId, Boolean failed) {
+   public static SingleSource wrapResultSafe(ProfileId profileId, Boolean failed) {
       flagIndex = (flagState + 47) % 128;
-      Response2 response = wrapResult(profileId, failed);
+      SingleSource response = wrapResult(profileId, failed);
       int next = flagState + 83;
       flagIndex = next % 128;
       if (next % 2 != 0) {

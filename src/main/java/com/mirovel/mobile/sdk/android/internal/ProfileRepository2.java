@@ -4,23 +4,23 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import java.util.List;
 
-import reactive.ChainStep;
-import reactive.EntityPipeline;
-import reactive.EntityStream;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface ProfileRepository2 {
 
-  EntityPipeline<Boolean> checkName(String name);
+  Single<Boolean> checkName(String name);
 
-  EntityStream observeProfile();
+  Observable observeProfile();
 
-  ChainStep clearProfiles();
+  Completable clearProfiles();
 
-  ChainStep deleteProfileEntry(ProfileId profile);
+  Completable deleteProfileEntry(ProfileId profile);
 
-  EntityPipeline<Integer> countProfiles();
+  Single<Integer> countProfiles();
 
-  ChainStep saveProfile(ProfileId profile);
+  Completable saveProfile(ProfileId profile);
 
-  EntityStream observeNames(List<String> names);
+  Observable observeNames(List<String> names);
 }

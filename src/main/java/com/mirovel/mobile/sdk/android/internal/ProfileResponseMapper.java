@@ -2,8 +2,8 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import r4.EntityPipeline;
-import r4.Response2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -56,7 +56,7 @@ final class ProfileResponseMapper<T, R> implements Function {
             buildResponse(userIdentifier);
             throw null;
         }
-        Response2 step = buildResponse(userIdentifier);
+        SingleSource step = buildResponse(userIdentifier);
 
         state = flipState;
         int toggled = state & ~97 | ~state & 97;
@@ -66,7 +66,7 @@ final class ProfileResponseMapper<T, R> implements Function {
         return step;
     }
 
-    public final Response2 buildResponse(final StringTriple userIdentifier) {
+    public final SingleSource buildResponse(final StringTriple userIdentifier) {
         int state = stateCounter;
         int lower = state & 17;
         // newState equals stateCounter + 17, so the else branch, with 32 in slot 7, runs when
@@ -112,7 +112,7 @@ final class ProfileResponseMapper<T, R> implements Function {
             pipeline = RequestGateway.sendRequest(-172234729, ctx, steps, pipelineArgs, 172234731, local, forwarded);
         }
         // The cast throws ClassCastException if sendRequest returns another type.
-        EntityPipeline result = (EntityPipeline) pipeline;
+        Single result = (Single) pipeline;
 
         int next = flipState + 71;
         stateCounter = next % 128;

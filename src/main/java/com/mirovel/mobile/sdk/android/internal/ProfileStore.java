@@ -22,7 +22,7 @@ import util.Preconditions;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import pipeline.EntityPipeline;
+import io.reactivex.rxjava3.core.Single;
 
 public final class ProfileStore {
     private final KeystoreCipher client;
@@ -36,7 +36,7 @@ public final class ProfileStore {
         this.client = client2;
     }
 
-    public final EntityPipeline<RequestParams> getTokenResult() {
+    public final Single<RequestParams> getTokenResult() {
         try {
             int step = flowState + 47;
             flowCheck = step % 128;
@@ -44,7 +44,7 @@ public final class ProfileStore {
                 throw null;
             }
             if (remembered) {
-                EntityPipeline<RequestParams> result = client.encryptAsync(token);
+                Single<RequestParams> result = client.encryptAsync(token);
                 int check = flowCheck;
                 flowState = (check + 51) % 128;
                 flowState = (check + 19) % 128;

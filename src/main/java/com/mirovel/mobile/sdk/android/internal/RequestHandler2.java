@@ -8,7 +8,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import r4.C_2;
+import io.reactivex.rxjava3.core.Scheduler;
 import r4.b_2;
 import r4.g_2;
 
@@ -97,7 +97,7 @@ public final class RequestHandler2 implements RegistrationFlow.RegistrationActio
                 -8686495,
                 deregistrationUptime,
                 pid));
-        C_2 scheduler = q4.b_2.a();
+        Scheduler scheduler = q4.b_2.a();
         // CallbackRunner reports success and ResultObserver reports errors, and both wrap the same
         // callback.
         CallbackRunner runnable = new CallbackRunner(voidErrorCallback);

@@ -2,20 +2,20 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import java.util.List;
 
-import r4.ChainStep;
+import io.reactivex.rxjava3.core.Completable;
 import r4.LookupResult;
-import r4.EntityStream;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface ResolverConfig {
-    ChainStep fetch(AuthMethod authMethod);
+    Completable fetch(AuthMethod authMethod);
 
-    ChainStep fetchAll(List<AuthMethod> list);
+    Completable fetchAll(List<AuthMethod> list);
 
-    ChainStep refresh();
+    Completable refresh();
 
     LookupResult lookup(String str);
 
-    ChainStep clear();
+    Completable clear();
 
-    EntityStream sync();
+    Observable sync();
 }

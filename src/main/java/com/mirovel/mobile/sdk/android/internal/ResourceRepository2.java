@@ -12,7 +12,7 @@ import java.lang.reflect.Method;
 
 import pipeline.ErrorResumePipeline;
 
-import reactive.EntityPipeline;
+import io.reactivex.rxjava3.core.Single;
 
 public final class ResourceRepository2 {
     private final CustomAuthenticatorApi client;
@@ -22,7 +22,7 @@ public final class ResourceRepository2 {
         this.handler = exceptionMapper3;
     }
 
-    public final EntityPipeline<RegistrationResult> sendRequest(WorkflowStep registrationWorkflowStep, StringTriple userIdentifier, ProfileId profileId, String str, String str2) {
+    public final Single<RegistrationResult> sendRequest(WorkflowStep registrationWorkflowStep, StringTriple userIdentifier, ProfileId profileId, String str, String str2) {
         Object[] objArr = new Object[1];
         decryptString("", ViewConfiguration.getScrollBarSize() >> 8, objArr);
         ClientAssertionRequest request = new ClientAssertionRequest(((String) objArr[0]).intern(), userIdentifier.toString(), profileId.getValue(), str, str2);

@@ -4,8 +4,8 @@ import io.reactivex.rxjava3.functions.Function;
 
 import pipeline.ConsumerWrapper;
 
-import reactive.EntityPipeline;
-import reactive.Response2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 final class ResourceRepository2ErrorMapper<T, R> implements Function {
 
@@ -21,12 +21,12 @@ final class ResourceRepository2ErrorMapper<T, R> implements Function {
         this.resourceRepo = repository;
     }
 
-    public final Response2 toResponse(Throwable throwable) {
+    public final SingleSource toResponse(Throwable throwable) {
         int i = stateB;
         int i2 = ((i | 8) + (i & 8)) - 1;
         stateA = i2 % 128;
         int i3 = i2 % 2;
-        ConsumerWrapper consumerWrapper = EntityPipeline.error(ResourceRepository2.getHandler(resourceRepo).mapError(throwable));
+        ConsumerWrapper consumerWrapper = Single.error(ResourceRepository2.getHandler(resourceRepo).mapError(throwable));
         if (i3 != 0) {
             int i4 = 48 / 0;
         }
@@ -40,7 +40,7 @@ final class ResourceRepository2ErrorMapper<T, R> implements Function {
         int i2 = ((i & 56) + (i | 56)) - 1;
         stateB = i2 % 128;
         int i3 = i2 % 2;
-        Response2 response = toResponse((Throwable) obj);
+        SingleSource response = toResponse((Throwable) obj);
         if (i3 == 0) {
             int i4 = 22 / 0;
         }

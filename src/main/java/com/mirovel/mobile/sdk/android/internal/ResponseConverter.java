@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import reactive.Consumer;
+import io.reactivex.rxjava3.core.CompletableSource;
 
 import io.reactivex.rxjava3.functions.Function;
 import lombok.AllArgsConstructor;
@@ -34,7 +34,7 @@ class ResponseConverter implements Function
     int freeMemory = ConditionalMapper.getFreeMemory();
     int uptime = EntityMapper5.getUptime();
     int sample = StatSource.read();
-    // The dispatch result is cast to Consumer. Any other type throws ClassCastException.
-    return (Consumer) SessionUserManager.dispatchCall(freeMemory, -534552896, ClearingCallbackWrapper.MemoryUtils.getMaxMemory(), objArr, sample, uptime, 534552897);
+    // The dispatch result is cast to CompletableSource. Any other type throws ClassCastException.
+    return (CompletableSource) SessionUserManager.dispatchCall(freeMemory, -534552896, ClearingCallbackWrapper.MemoryUtils.getMaxMemory(), objArr, sample, uptime, 534552897);
   }
 }

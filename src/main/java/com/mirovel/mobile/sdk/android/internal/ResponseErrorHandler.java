@@ -14,7 +14,7 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import java.lang.reflect.Method;
 
-import r4.C_2;
+import io.reactivex.rxjava3.core.Scheduler;
 import r4.D_2;
 
 import w4.j_2;
@@ -96,7 +96,7 @@ public final class ResponseErrorHandler {
         final SessionStartAction onComplete = new SessionStartAction(this);
         final w4.a_2 action = j_2.c;
         final m_2 withCallbacks = new m_2(requestObservable, onComplete, action);
-        final C_2 scheduler = q4.b_2.a();
+        final Scheduler scheduler = q4.b_2.a();
         return new A4.c_2(withCallbacks, scheduler, 3);
     }
 

@@ -8,8 +8,8 @@ import javax.crypto.SecretKey;
 
 import flow.KeyFlow;
 
-import reactive.ChainStep;
-import reactive.EntityPipeline;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 public final class Result {
 
@@ -27,36 +27,36 @@ public final class Result {
         this.keyStore = keyStore;
     }
 
-    public final EntityPipeline<Boolean> hasKey(final ProfileId profileId) {
+    public final Single<Boolean> hasKey(final ProfileId profileId) {
         Object[] args = {this, profileId};
         int noiseC = FlowGuard.sample();
         int noiseA = CallGuard.sample();
         int noiseB = StateGuard.sample();
-        return (EntityPipeline) dispatch(RouteGuard.sample(), -1795304531, noiseA, 1795304536, noiseB, noiseC, args);
+        return (Single) dispatch(RouteGuard.sample(), -1795304531, noiseA, 1795304536, noiseB, noiseC, args);
     }
 
-    public final ChainStep removeKey(final ProfileId profileId) {
+    public final Completable removeKey(final ProfileId profileId) {
         Object[] args = {this, profileId};
         int noiseC = MemoryGuard.sample();
         int noiseA = WriteGuard.sample();
         int noiseB = EntryGuard.sample();
-        return (ChainStep) dispatch(RouteGuard.sample(), 1082672315, noiseA, -1082672314, noiseB, noiseC, args);
+        return (Completable) dispatch(RouteGuard.sample(), 1082672315, noiseA, -1082672314, noiseB, noiseC, args);
     }
 
-    public final ChainStep storeKey(final ProfileId profileId, final byte[] secretKey) {
+    public final Completable storeKey(final ProfileId profileId, final byte[] secretKey) {
         Object[] args = {this, profileId, secretKey};
         int noiseC = RouteGuard.sample();
         int noiseA = StateGuard.sample();
         int noiseB = MemoryGuard.sample();
-        return (ChainStep) dispatch(EntryGuard.sample(), -282687814, noiseA, 282687816, noiseB, noiseC, args);
+        return (Completable) dispatch(EntryGuard.sample(), -282687814, noiseA, 282687816, noiseB, noiseC, args);
     }
 
-    public final EntityPipeline<SecretKey> getSecretKey(final ProfileId profileId) {
+    public final Single<SecretKey> getSecretKey(final ProfileId profileId) {
         Object[] args = {this, profileId};
         int noiseC = LoadGuard.sample();
         int noiseA = AliasGuard.sample();
         int noiseB = MemoryGuard.sample();
-        return (EntityPipeline) dispatch(RouteGuard.sample(), 925093663, noiseA, -925093663, noiseB, noiseC, args);
+        return (Single) dispatch(RouteGuard.sample(), 925093663, noiseA, -925093663, noiseB, noiseC, args);
     }
 
     public static final String getKeyAlias(final Result encryptedKeyStore) {
@@ -120,7 +120,7 @@ public final class Result {
         }
         Result result = (Result) args[0];
         ProfileId profileId = (ProfileId) args[1];
-        ChainStep step = result.keyStore.readSecret().flatMapStep(new ResultMapper1<>(result, profileId));
+        Completable step = result.keyStore.readSecret().flatMapStep(new ResultMapper1<>(result, profileId));
         int shadow = parityShadow;
         int doubled = (shadow ^ 0x69 | shadow & 0x69) << 1;
         int negated = -(~shadow & 0x69 | shadow & ~0x69);
@@ -179,7 +179,7 @@ public final class Result {
         Result result = (Result) args[0];
         ProfileId profileId = (ProfileId) args[1];
         byte[] secretKey = (byte[]) args[2];
-        ChainStep step = result.keyStore.readSecret().flatMapStep(new SecretKeyWrapper<>(result, profileId, secretKey));
+        Completable step = result.keyStore.readSecret().flatMapStep(new SecretKeyWrapper<>(result, profileId, secretKey));
         int state = parityState;
         int overlap = state & 0x55;
         int difference = (state | 0x55) & ~overlap;

@@ -4,8 +4,8 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import reactive.ChainStep;
-import reactive.Consumer;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
 
 final class ResultMapper1<T, R> implements Function {
 
@@ -36,11 +36,11 @@ final class ResultMapper1<T, R> implements Function {
         return createStep(pin);
     }
 
-    public final Consumer createStep(final char[] pin) {
+    public final CompletableSource createStep(final char[] pin) {
         int current = counter;
         int sum = -2 - ~((current & 0x1a) + (current | 0x1a));
         toggle = sum % 128;
-        ChainStep step;
+        Completable step;
         if (sum % 2 == 0) {
             Object[] args = new Object[3];
             Object[] helperArgs = {result};
@@ -56,7 +56,7 @@ final class ResultMapper1<T, R> implements Function {
             args[2] = pin;
             int lastNoise = ChainGuard.sample();
             int previousNoise = LinkGuard.sample();
-            step = (ChainStep) OperationDispatcher.run(args, 1414038589, -1414038573, InputGuard.sample(), VaultGuard.sample(), previousNoise, lastNoise);
+            step = (Completable) OperationDispatcher.run(args, 1414038589, -1414038573, InputGuard.sample(), VaultGuard.sample(), previousNoise, lastNoise);
             int trap = 34 / 0;
         } else {
             Object[] args = new Object[3];
@@ -73,7 +73,7 @@ final class ResultMapper1<T, R> implements Function {
             args[2] = pin;
             int lastNoise = ChainGuard.sample();
             int previousNoise = LinkGuard.sample();
-            step = (ChainStep) OperationDispatcher.run(args, 1414038589, -1414038573, InputGuard.sample(), VaultGuard.sample(), previousNoise, lastNoise);
+            step = (Completable) OperationDispatcher.run(args, 1414038589, -1414038573, InputGuard.sample(), VaultGuard.sample(), previousNoise, lastNoise);
         }
         int latest = toggle;
         int total = (latest & 0x6b) + (latest | 0x6b);

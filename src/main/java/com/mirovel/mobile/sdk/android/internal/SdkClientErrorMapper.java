@@ -4,8 +4,8 @@ import io.reactivex.rxjava3.functions.Function;
 
 import operators.ConsumerWrapper;
 
-import reactive.EntityPipeline;
-import reactive.Response2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 final class SdkClientErrorMapper<T, R> implements Function {
     private static int flowState;
@@ -23,7 +23,7 @@ final class SdkClientErrorMapper<T, R> implements Function {
         int state = flowState;
         int common = state & 0x79;
         flowStep = (((state | 0x79) & ~common) + (common << 1)) % 128;
-        Response2 source = mapError((Throwable) o);
+        SingleSource source = mapError((Throwable) o);
         int state2 = flowState;
         int diff = state2 & ~0x29 | ~state2 & 0x29;
         int carry = (state2 & 0x29) << 1;
@@ -31,12 +31,12 @@ final class SdkClientErrorMapper<T, R> implements Function {
         return source;
     }
 
-    public final Response2 mapError(Throwable e) {
+    public final SingleSource mapError(Throwable e) {
         int state = flowState;
         int diff = state & ~0x4f | ~state & 0x4f;
         int carry = (state & 0x4f) << 1;
         flowStep = (((diff | carry) << 1) - (carry ^ diff)) % 128;
-        ConsumerWrapper error = EntityPipeline.wrap(SdkRequestClient.getErrorMapper(client).mapThrowable(e));
+        ConsumerWrapper error = Single.wrap(SdkRequestClient.getErrorMapper(client).mapThrowable(e));
         int step = flowStep;
         int common = step & 0x33;
         int sum = ((step ^ 0x33 | common) << 1) - ((step | 0x33) & ~common);

@@ -4,8 +4,8 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import reactive.EntityPipeline;
-import reactive.Response2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 final class SecretCheckMapper<T, R> implements Function {
 
@@ -35,7 +35,7 @@ final class SecretCheckMapper<T, R> implements Function {
         return createResponse(pin);
     }
 
-    public final Response2 createResponse(final char[] pin) {
+    public final SingleSource createResponse(final char[] pin) {
         int current = counter;
         int overlap = current & 0x4b;
         toggle = (((current | 0x4b) & ~overlap) + (overlap << 1)) % 128;
@@ -53,7 +53,7 @@ final class SecretCheckMapper<T, R> implements Function {
         args[2] = pin;
         int lastNoise = CipherGuard.sample();
         int previousNoise = TokenGuard.sample();
-        EntityPipeline pipeline = (EntityPipeline) OperationDispatcher.run(args, -411851622, 411851640, VaultGuard.sample(), SessionGuard.sample(), previousNoise, lastNoise);
+        Single pipeline = (Single) OperationDispatcher.run(args, -411851622, 411851640, VaultGuard.sample(), SessionGuard.sample(), previousNoise, lastNoise);
         int state = toggle;
         counter = ((state ^ 0x49) + ((state & 0x49) << 1)) % 128;
         return pipeline;

@@ -6,8 +6,8 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import reactive.EntityPipeline;
-import reactive.Response2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 final class SecretFlowMapper<T, R> implements Function {
 
@@ -25,7 +25,7 @@ final class SecretFlowMapper<T, R> implements Function {
     public Object apply(final Object value) {
         int current = counter;
         toggle = M_2.f(current & ~0x57 | ~current & 0x57, ~-(-((current & 0x57) << 1)), 1, 128);
-        Response2 response = createResponse((char[]) value);
+        SingleSource response = createResponse((char[]) value);
         int state = toggle;
         int sum = ((state ^ 1 | state & 1) << 1) - (~state & 1 | state & ~1);
         counter = sum % 128;
@@ -35,7 +35,7 @@ final class SecretFlowMapper<T, R> implements Function {
         return response;
     }
 
-    public final Response2 createResponse(final char[] pin) {
+    public final SingleSource createResponse(final char[] pin) {
         int current = counter;
         int overlap = current & 0x7b;
         toggle = M_2.f(overlap, ~(current ^ 0x7b | overlap), 1, 128);
@@ -53,7 +53,7 @@ final class SecretFlowMapper<T, R> implements Function {
         args[2] = pin;
         int lastNoise = CheckGuard.sample();
         int previousNoise = CheckGuard.sample();
-        EntityPipeline pipeline = (EntityPipeline) OperationDispatcher.run(args, 1230344243, -1230344230, InputGuard.sample(), SpecGuard.sample(), previousNoise, lastNoise);
+        Single pipeline = (Single) OperationDispatcher.run(args, 1230344243, -1230344230, InputGuard.sample(), SpecGuard.sample(), previousNoise, lastNoise);
         int state = toggle;
         int stateOverlap = state & 0x6d;
         counter = M_2.f(stateOverlap, ~(state ^ 0x6d | stateOverlap), 1, 128);

@@ -12,8 +12,8 @@ import java.lang.reflect.Method;
 
 import javax.crypto.spec.SecretKeySpec;
 
-import reactive.ChainStep;
-import reactive.Consumer;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
 
 final class SecretKeyWrapper<T, R> implements Function {
 
@@ -50,12 +50,12 @@ final class SecretKeyWrapper<T, R> implements Function {
     @Override
     public Object apply(final Object value) {
         stateC = (stateD + 61) % 128;
-        Consumer result = createCipherFlow((char[]) value);
+        CompletableSource result = createCipherFlow((char[]) value);
         stateD = (stateC + 125) % 128;
         return result;
     }
 
-    public final Consumer createCipherFlow(final char[] pin) {
+    public final CompletableSource createCipherFlow(final char[] pin) {
         Object[] args = new Object[4];
         Object[] helperArgs = {owner};
         int noiseC = RouteGuard.sample();
@@ -77,7 +77,7 @@ final class SecretKeyWrapper<T, R> implements Function {
         args[3] = pin;
         int lastNoise = SessionGuard.sample();
         int previousNoise = SpecGuard.sample();
-        ChainStep step = (ChainStep) OperationDispatcher.run(args, 25301039, -25301037, CipherGuard.sample(), SessionGuard.sample(), previousNoise, lastNoise);
+        Completable step = (Completable) OperationDispatcher.run(args, 25301039, -25301037, CipherGuard.sample(), SessionGuard.sample(), previousNoise, lastNoise);
         int next = stateC + 15;
         stateD = next % 128;
         if (next % 2 == 0) {

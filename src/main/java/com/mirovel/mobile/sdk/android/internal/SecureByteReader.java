@@ -8,7 +8,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import numeric.IntMixer;
 
-import pipeline.EntityPipeline;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Reads bytes for the source's transaction id and hands them to the store. Every operation goes
@@ -202,7 +202,7 @@ public final class SecureByteReader implements BooleanFlowProvider
     }
 
     @Override
-    public EntityPipeline<Boolean> observeEnabled() {
+    public Single<Boolean> observeEnabled() {
         ProviderCallable callable = new ProviderCallable(this);
         ConsumerWrapper wrapper = new ConsumerWrapper(callable, 2);
         int counter = guardCounter;

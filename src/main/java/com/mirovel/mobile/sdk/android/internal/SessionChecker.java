@@ -4,11 +4,11 @@ import consumer.ConsumerWrapper;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import pipeline.EntityPipeline;
+import io.reactivex.rxjava3.core.Single;
 
 public final class SessionChecker {
 
-    private final EntityPipeline<Boolean> resultFlow;
+    private final Single<Boolean> resultFlow;
     private static int stateIndex = 1;
     public static int cachedCpuTime;
     public static int cpuCallCount;
@@ -68,7 +68,7 @@ public final class SessionChecker {
             int negated = -flipped;
             int next = (((doubled | negated) << 1) - (doubled ^ negated)) % 128;
             nextCpuId = next;
-            EntityPipeline<Boolean> flow = checker.resultFlow;
+            Single<Boolean> flow = checker.resultFlow;
             int low = next & 0x1f;
             stateIndex = (low + (next ^ 0x1f | low)) % 128;
             return flow;
@@ -100,12 +100,12 @@ public final class SessionChecker {
         return sessionBool;
     }
 
-    public final EntityPipeline<Boolean> getResultFlow() {
+    public final Single<Boolean> getResultFlow() {
         Object[] args = {this};
         int threadId = ThreadIdCache8.getThreadId();
         int reading = SeedReader.next();
         int counter = SeedCounter.next();
-        return (EntityPipeline) dispatch(590537603, ThreadIdCache8.getThreadId(), -590537603, counter, reading, args, threadId);
+        return (Single) dispatch(590537603, ThreadIdCache8.getThreadId(), -590537603, counter, reading, args, threadId);
     }
 
     public static int getCpuTime() {

@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
 
 import observers.ConsumerObserver;
 
-import reactive.EntityPipeline;
+import io.reactivex.rxjava3.core.Single;
 import reactive.ReactiveSource;
 
 import scheduling.SchedulerProvider;
@@ -328,8 +328,8 @@ public final class SessionRequestHandler2 {
     Object[] args = {sessionProvider};
     int pidSeed = JsonMapperProvider.getPid();
     int cpuSeed = StringMapper.sampleCpuTime();
-    EntityPipeline pipeline = ((ReactiveSource) ObservableRequester.dispatch(AuthResponseMapper.instance(), RegistrationParamsMapper.getStartUptime(), args, pidSeed, cpuSeed, 11460170, -11460169)).andThen(settingsStore.getTokenObservable())
-        .filter(BooleanPredicate.INSTANCE).switchIfEmpty(EntityPipeline.error(errorHandler)).observeOn(SchedulerProvider.mainThread());
+    Single pipeline = ((ReactiveSource) ObservableRequester.dispatch(AuthResponseMapper.instance(), RegistrationParamsMapper.getStartUptime(), args, pidSeed, cpuSeed, 11460170, -11460169)).andThen(settingsStore.getTokenObservable())
+        .filter(BooleanPredicate.INSTANCE).switchIfEmpty(Single.error(errorHandler)).observeOn(SchedulerProvider.mainThread());
     SessionSuccessConsumer onSuccess = new SessionSuccessConsumer<>(this, callback);
     SessionRequestErrorConsumer onError = new SessionRequestErrorConsumer<>(callback, this);
     pipeline.subscribe(new ConsumerObserver(onSuccess, onError, 3));

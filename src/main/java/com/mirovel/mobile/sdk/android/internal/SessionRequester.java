@@ -20,7 +20,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.MirovelError;
 
 import java.lang.reflect.Method;
 
-import r4.C_2;
+import io.reactivex.rxjava3.core.Scheduler;
 import r4.D_2;
 import r4.b_2;
 
@@ -191,7 +191,7 @@ public final class SessionRequester {
         final int elapsedRealtime = ElapsedTimeCallable2.readElapsedRealtime();
         final b_2 session = loggedInSession.a((b_2) RequestChain.dispatch(1117953996, -1117953996, freeMemory,
                 ResultCallable3.nextCachedValue(), elapsedRealtime, cachedValue, args));
-        final C_2 scheduler = q4.b_2.a();
+        final Scheduler scheduler = q4.b_2.a();
         final TaskRunnable7 onComplete = new TaskRunnable7(callback);
         final Logger<Object> onError = new Logger<>(callback, this);
         final A4.b_2 observer = new A4.b_2(onError, onComplete, 2);

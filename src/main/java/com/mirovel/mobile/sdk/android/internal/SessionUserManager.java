@@ -17,7 +17,7 @@ import java.lang.reflect.Method;
 
 import callback.CallbackWithError;
 
-import r4.C_2;
+import io.reactivex.rxjava3.core.Scheduler;
 import r4.D_2;
 import r4.H_2;
 import r4.b_2;
@@ -94,7 +94,7 @@ public class SessionUserManager {
     b_2 userInfo = registration
         .h(new EntityMapper2(sessionHandler))
         .a(loadUserInfo(profileId.getProfileId()));
-    C_2 scheduler = q4.b_2.a();
+    Scheduler scheduler = q4.b_2.a();
     SuccessRunnable3 onSuccess = new SuccessRunnable3(callback);
     ErrorConsumer8 onError = new ErrorConsumer8(this, callback);
     A4.b_2 observer = new A4.b_2(onError, onSuccess, 2);

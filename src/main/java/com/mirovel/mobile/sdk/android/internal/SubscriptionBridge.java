@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import reactive.Subscriber;
-import reactive.Publisher;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
-class SubscriptionBridge implements Publisher {
+class SubscriptionBridge implements SingleOnSubscribe {
     public static int callCount;
     public static int cachedTid;
     private final AppSignatureProvider provider;
@@ -21,7 +21,7 @@ class SubscriptionBridge implements Publisher {
     }
 
     @Override
-    public void subscribe(Subscriber subscriber) {
+    public void subscribe(SingleEmitter subscriber) {
         AppSignatureProvider.subscribe(this.provider, subscriber);
     }
 }

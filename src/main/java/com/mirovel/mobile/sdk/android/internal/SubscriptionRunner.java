@@ -14,9 +14,9 @@ import java.util.Collection;
 
 import q4.SchedulerProvider;
 
-import r4.ChainStep;
-import r4.EntityStream;
-import r4.Scheduler;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import callback.TwoEntityErrorCallback;
 
@@ -115,12 +115,12 @@ public final class SubscriptionRunner {
                     gatewayArgs[0] = subscriptionRunner.gateway;
                     int hop = HopCounter.tick();
                     int link = LinkCounter.tick();
-                    ChainStep chainStep = (ChainStep) AuthConfig.dispatch(ChainCounter.tick(), NodeCounter.tick(), gatewayArgs, hop, link, 11460170, -11460169);
+                    Completable chainStep = (Completable) AuthConfig.dispatch(ChainCounter.tick(), NodeCounter.tick(), gatewayArgs, hop, link, 11460170, -11460169);
                     repositoryArgs[0] = subscriptionRunner.repository;
                     int run = RunCounter.tick();
                     int loop = LoopCounter.tick();
                     int spin = SpinCounter.tick();
-                    ChainStep completion = chainStep.andThen((EntityStream) ComponentHolder2.dispatch(WaveCounter.tick(), repositoryArgs, -258083077, loop, run, 258083077, spin))
+                    Completable completion = chainStep.andThen((Observable) ComponentHolder2.dispatch(WaveCounter.tick(), repositoryArgs, -258083077, loop, run, 258083077, spin))
                             .ignoreElements();
                     Scheduler observeScheduler = SchedulerProvider.scheduler();
                     ConfigRunnable onComplete = new ConfigRunnable(subscriptionRunner, authRequest, strArr, twoEntityErrorCallback);

@@ -30,9 +30,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Set;
 
-import reactive.ChainStep;
-import reactive.Consumer;
-import reactive.EntityPipeline;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Single;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -343,7 +343,7 @@ public final class TokenRequestGateway {
         return result;
     }
 
-    public final EntityPipeline<TokenResponse> fetchResource(StringTriple identifier,
+    public final Single<TokenResponse> fetchResource(StringTriple identifier,
                                                              HexByteString mode,
                                                              ConstantsHolder token,
                                                              String response,
@@ -352,7 +352,7 @@ public final class TokenRequestGateway {
         int[] indices = {};
         Object[] decoded = new Object[1];
         decodeString("", indices, false, decoded);
-        EntityPipeline<TokenResponse> pipeline = tokenApi.refreshToken(((String) decoded[0]).intern(),
+        Single<TokenResponse> pipeline = tokenApi.refreshToken(((String) decoded[0]).intern(),
                 identifier.toString(), token.getValue(), mode, response, call);
         FlaggedConsumer consumer = new FlaggedConsumer<>(this, hold);
         SingleOperator result = new ErrorStrings(pipeline, consumer, 1).mapErrors(new CpuTimeErrorMapper<>(this));
@@ -385,7 +385,7 @@ public final class TokenRequestGateway {
             counterB = (counterA + 23) % 128;
             value6 = false;
         }
-        EntityPipeline<TokenResponse> result = instance.fetchResource(value, value2, value3, value4, value5, value6);
+        Single<TokenResponse> result = instance.fetchResource(value, value2, value3, value4, value5, value6);
         int after = counterA + 11;
         counterB = after % 128;
         if (after % 2 == 0) {
@@ -438,11 +438,11 @@ public final class TokenRequestGateway {
         return result;
     }
 
-    public final EntityPipeline<TokenResponse> fetchDefaultResource(StringTriple key, HexByteString group) {
+    public final Single<TokenResponse> fetchDefaultResource(StringTriple key, HexByteString group) {
         int[] indices = {};
         Object[] decoded = new Object[1];
         decodeString("", indices, false, decoded);
-        EntityPipeline<TokenResponse> pipeline = tokenApi.refreshToken(((String) decoded[0]).intern(), key.toString(),
+        Single<TokenResponse> pipeline = tokenApi.refreshToken(((String) decoded[0]).intern(), key.toString(),
                 ConstantsHolder.DEFAULT.getValue(), group, null, null);
         ThreadIdConsumer consumer = new ThreadIdConsumer<>(this);
         SingleOperator result = new ErrorStrings(pipeline, consumer, 1).mapErrors(new ErrorSingleDefaultMapper<>(this));
@@ -454,7 +454,7 @@ public final class TokenRequestGateway {
         return result;
     }
 
-    public final EntityPipeline<TokenResponse> fetchForAccount(AuthRequest request,
+    public final Single<TokenResponse> fetchForAccount(AuthRequest request,
                                                                StringTriple conn,
                                                                String guard) {
         String tag = request.getClientInfo().getId();
@@ -464,7 +464,7 @@ public final class TokenRequestGateway {
         int[] indices = {};
         Object[] decoded = new Object[1];
         decodeString("", indices, false, decoded);
-        EntityPipeline<TokenResponse> pipeline = tokenApi.exchangeAuthorizationCode(((String) decoded[0]).intern(),
+        Single<TokenResponse> pipeline = tokenApi.exchangeAuthorizationCode(((String) decoded[0]).intern(),
                 conn.toString(), tag, param_, sb, guard);
         FlaggedRequestConsumer consumer = new FlaggedRequestConsumer<>(this, lt);
         SingleOperator result = new ErrorStrings(pipeline, consumer, 1).mapErrors(new ErrorSingleRecoveryMapper<>(this));
@@ -472,7 +472,7 @@ public final class TokenRequestGateway {
         return result;
     }
 
-    public final ChainStep sendRequest(StringTriple release, Utf8ByteString callback, String score) {
+    public final Completable sendRequest(StringTriple release, Utf8ByteString callback, String score) {
         int[] indices = {};
         Object[] decoded = new Object[1];
         decodeString("", indices, false, decoded);
@@ -1012,7 +1012,7 @@ public final class TokenRequestGateway {
             @Override
             public Object apply(Object obj) {
                 nextIndex = (stateIndex + 71) % 128;
-                Consumer result = mapError((Throwable) obj);
+                CompletableSource result = mapError((Throwable) obj);
                 int next = stateIndex + 53;
                 nextIndex = next % 128;
                 if (next % 2 == 0) {
@@ -1021,9 +1021,9 @@ public final class TokenRequestGateway {
                 return result;
             }
 
-            public final Consumer mapError(Throwable obj) {
+            public final CompletableSource mapError(Throwable obj) {
                 stateIndex = (nextIndex + 111) % 128;
-                ActionAdapter result = ChainStep.of(TokenRequestGateway.toAppError(gateway, obj));
+                ActionAdapter result = Completable.of(TokenRequestGateway.toAppError(gateway, obj));
                 int next = nextIndex + 77;
                 stateIndex = next % 128;
                 if (next % 2 != 0) {
@@ -1124,13 +1124,13 @@ public final class TokenRequestGateway {
         return result;
     }
 
-    public final EntityPipeline<ScopedTokenResponse> fetchWithScopes(StringTriple cookie, String[] prefix, String condition) {
+    public final Single<ScopedTokenResponse> fetchWithScopes(StringTriple cookie, String[] prefix, String condition) {
         String val_ = TextJoinUtils.joinWithSpaces(prefix);
         String flag_ = ConstantsHolder.SCOPED.getValue();
         int[] scope_ref = {};
         Object[] scope_params = new Object[1];
         decodeString("", scope_ref, false, scope_params);
-        EntityPipeline<ScopedTokenResponse> pipeline = tokenApi.requestProfileScopedToken(((String) scope_params[0]).intern(),
+        Single<ScopedTokenResponse> pipeline = tokenApi.requestProfileScopedToken(((String) scope_params[0]).intern(),
                 cookie.toString(), flag_, val_, condition);
         ForwardingConsumer consumer = new ForwardingConsumer<>(this);
         SingleOperator result = new ErrorStrings(pipeline, consumer, 1).mapErrors(new GatewayErrorSingleMapper<>(this));
@@ -1142,7 +1142,7 @@ public final class TokenRequestGateway {
         return result;
     }
 
-    public final ChainStep fetchByPath(StringTriple inputs, String guard) {
+    public final Completable fetchByPath(StringTriple inputs, String guard) {
         int[] op_code = {};
         Object[] value_container = new Object[1];
         decodeString("", op_code, false, value_container);
@@ -1160,7 +1160,7 @@ public final class TokenRequestGateway {
                 SsoErrorConsumer.nextUptimeMillis(), last);
     }
 
-    public final ChainStep fetchScoped(StringTriple secret, String[] keys) {
+    public final Completable fetchScoped(StringTriple secret, String[] keys) {
         String provider_ = TextJoinUtils.joinWithSpaces(keys);
         int[] decoding_args = {};
         Object[] decoding_state = new Object[1];
@@ -1186,7 +1186,7 @@ public final class TokenRequestGateway {
                 TokenMatcher.resolveCpuTicks(), last);
     }
 
-    public final ChainStep fetchWithParams(StringTriple secret, String script, String keyword) {
+    public final Completable fetchWithParams(StringTriple secret, String script, String keyword) {
         int[] token_args = {};
         Object[] issue_state = new Object[1];
         decodeString("", token_args, false, issue_state);
@@ -1200,13 +1200,13 @@ public final class TokenRequestGateway {
         return result;
     }
 
-    public static EntityPipeline fetchResourceWithDefaults(TokenRequestGateway gateway, StringTriple triple, HexByteString hex,
+    public static Single fetchResourceWithDefaults(TokenRequestGateway gateway, StringTriple triple, HexByteString hex,
                                                            ConstantsHolder constants, String value, String handler, boolean flag,
                                                            int mask, Object ctx) {
         Object[] args = {gateway, triple, hex, constants, value, handler, flag, mask, ctx};
         int first = AppInfoBuilder.getCallerThreadId();
         int last = ElapsedCpuProvider.getElapsedCpuTime();
-        return (EntityPipeline) dispatchReflective(-172234729, first, AppInfoBuilder.getCallerThreadId(), args, 172234731,
+        return (Single) dispatchReflective(-172234729, first, AppInfoBuilder.getCallerThreadId(), args, 172234731,
                 ElapsedRealtimeSource.obtain(), last);
     }
 

@@ -10,7 +10,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 import com.mirovel.mobile.sdk.android.model.entity.TransactionMessage;
 
-import r4.C_2;
+import io.reactivex.rxjava3.core.Scheduler;
 import r4.b_2;
 
 import callback.f_2;
@@ -117,7 +117,7 @@ public final class TokenRequestHandler {
         TransactionMessage transactionMessage = (TransactionMessage) args[1];
         f_2 pushDenyCallback = (f_2) args[2];
         b_2 chainStep = tokenRequestHandler.authHandler.load(transactionMessage).h(new TransactionRequestMapper<Object, Object>(tokenRequestHandler));
-        C_2 scheduler = q4.b_2.a();
+        Scheduler scheduler = q4.b_2.a();
         SessionRunnable2 sessionRunnable2 = new SessionRunnable2(pushDenyCallback);
         PushDenyErrorConsumer<Object> errorConsumer = new PushDenyErrorConsumer<Object>(pushDenyCallback, tokenRequestHandler);
         A4.b_2 actionCallback = new A4.b_2(errorConsumer, sessionRunnable2, 2);

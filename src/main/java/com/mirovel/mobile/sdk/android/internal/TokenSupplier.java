@@ -1,10 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import reactive.EntityPipeline;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Implementations deliver the token through a pipeline of String values.
  */
 public interface TokenSupplier {
-    EntityPipeline<String> getToken();
+    Single<String> getToken();
 }

@@ -2,32 +2,32 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import reactive.ChainStep;
-import reactive.EntityMaybe;
-import reactive.EntityPipeline;
-import reactive.EntityStream;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface UriStorage {
 
-  ChainStep clearAll();
+  Completable clearAll();
 
-  ChainStep deleteProfile(ProfileId profile);
+  Completable deleteProfile(ProfileId profile);
 
-  EntityMaybe loadProfile(ProfileId profile);
+  Maybe loadProfile(ProfileId profile);
 
-  EntityPipeline<Boolean> validateParams(Pair2<String, String> field);
+  Single<Boolean> validateParams(Pair2<String, String> field);
 
-  EntityPipeline<Boolean> checkAccess(WorkflowStep code, ProfileId state);
+  Single<Boolean> checkAccess(WorkflowStep code, ProfileId state);
 
-  ChainStep storeCredentials(WorkflowStep code, ProfileId state);
+  Completable storeCredentials(WorkflowStep code, ProfileId state);
 
-  ChainStep saveCredentials(WorkflowStep code, ProfileId state);
+  Completable saveCredentials(WorkflowStep code, ProfileId state);
 
-  ChainStep removeCredentials(WorkflowStep code, ProfileId state);
+  Completable removeCredentials(WorkflowStep code, ProfileId state);
 
-  ChainStep storeParams(Pair2<String, String> field);
+  Completable storeParams(Pair2<String, String> field);
 
-  EntityStream observeChanges();
+  Observable observeChanges();
 
-  ChainStep storeProfile(ProfileId profile);
+  Completable storeProfile(ProfileId profile);
 }

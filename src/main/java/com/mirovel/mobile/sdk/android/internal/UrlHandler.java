@@ -15,11 +15,10 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import java.lang.reflect.Method;
 
-import observers.ActionCallback;
+import A4.b_2;
 
-import schedulers.SchedulerProvider;
 
-import reactive.EntityPipeline;
+import r4.D_2;
 
 import callback.AppToWebSsoCallback;
 
@@ -63,9 +62,9 @@ public final class UrlHandler {
                 int maxMemory = ErrorConsumer10.readMaxMemory();
                 int threadId = CallableTask10.currentThreadId();
                 int cpuReading = ResultObserver.nextCpuReading();
-                ((EntityPipeline) ResourceRepository.dispatch(SuccessRunnable4.nextThreadCount(), threadId, args, 1331260906, maxMemory, -1331260903, cpuReading))
-                        .k(SchedulerProvider.a())
-                        .o(new ActionCallback(new WebSsoSuccessConsumer<>(webSsoCallback), new SsoErrorConsumer<>(webSsoCallback, UrlHandler.this), 3));
+                ((D_2) ResourceRepository.dispatch(SuccessRunnable4.nextThreadCount(), threadId, args, 1331260906, maxMemory, -1331260903, cpuReading))
+                        .k(q4.b_2.a())
+                        .o(new b_2(new WebSsoSuccessConsumer<>(webSsoCallback), new SsoErrorConsumer<>(webSsoCallback, UrlHandler.this), 3));
                 int j = indexB + 89;
                 indexA = j % 128;
                 if (j % 2 != 0) {
