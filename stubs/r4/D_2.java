@@ -1,7 +1,11 @@
 // Stands in for RxJava 3's Single under its shrunk name; its operators hand on to io.reactivex.rxjava3.core.Single.
 package r4;
 
+import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 public class D_2<T> implements H_2<T> {
     protected final Single<T> single;
@@ -12,18 +16,18 @@ public class D_2<T> implements H_2<T> {
 
     /** The RxJava 3 single behind a source of this package. */
     @SuppressWarnings("unchecked")
-    static <T> Single<T> unwrap(H_2<T> source) {
+    public static <T> Single<T> unwrap(H_2<T> source) {
         return ((D_2<T>) source).single;
     }
 
     /** Single.error. */
-    public static <T> D_2<T> e(Throwable error) {
-        return new D_2<>(Single.error(error));
+    public static <T> F4.d_2<T> e(Throwable error) {
+        return new F4.d_2<>(Single.<T>error(error));
     }
 
     /** Single.just. */
-    public static <T> D_2<T> i(T item) {
-        return new D_2<>(Single.just(item));
+    public static <T> F4.d_2<T> i(T item) {
+        return new F4.d_2<>(Single.just(item));
     }
 
     /** Single.compose. */
@@ -35,5 +39,42 @@ public class D_2<T> implements H_2<T> {
     /** Single.toObservable. */
     public final r_2<T> r() {
         return new r_2<>(single.toObservable());
+    }
+
+    /** Single.zip of two sources. */
+    public static <A, B, R> A4.q<R> s(H_2<A> first, H_2<B> second, BiFunction<? super A, ? super B, ? extends R> zipper) {
+        return new A4.q<>(Single.zip(unwrap(first), unwrap(second), zipper));
+    }
+
+    /** Single.flatMap. */
+    @SuppressWarnings("unchecked")
+    public final <R> A4.q<R> g(Function<? super T, ? extends H_2<? extends R>> mapper) {
+        return new A4.q<>(single.flatMap(v -> unwrap((H_2<R>) mapper.apply(v))));
+    }
+
+    /** Single.map. */
+    public final <R> D_2<R> j(Function<? super T, ? extends R> mapper) {
+        return new D_2<>(single.map(mapper));
+    }
+
+    /** Single.observeOn. */
+    public final D_2<T> k(Scheduler scheduler) {
+        return new D_2<>(single.observeOn(scheduler));
+    }
+
+    /** Single.onErrorResumeNext. */
+    @SuppressWarnings("unchecked")
+    public final F4.g_2<T> l(Function<? super Throwable, ? extends H_2<? extends T>> fallback) {
+        return new F4.g_2<>(single.onErrorResumeNext(e -> unwrap((H_2<T>) fallback.apply(e))));
+    }
+
+    /** Single.subscribe(SingleObserver). */
+    public final void o(SingleObserver<? super T> observer) {
+        single.subscribe(observer);
+    }
+
+    /** Single.subscribeOn. */
+    public final F4.i_2<T> q(Scheduler scheduler) {
+        return new F4.i_2<>(single.subscribeOn(scheduler));
     }
 }

@@ -2,6 +2,9 @@
 package r4;
 
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Function;
 
 public class b_2 implements f_2 {
     protected final Completable completable;
@@ -10,8 +13,48 @@ public class b_2 implements f_2 {
         this.completable = completable;
     }
 
+    /** The RxJava 3 Completable behind this one. */
+    public static Completable unwrap(b_2 source) {
+        return source.completable;
+    }
+
     /** Completable.subscribe(CompletableObserver). */
     public final void j(d_2 observer) {
         completable.subscribe(observer);
+    }
+
+    /** Completable.error. */
+    public static A4.g_2 g(Throwable error) {
+        return new A4.g_2(new b_2(Completable.error(error)), 8);
+    }
+
+    /** Completable.andThen(CompletableSource). */
+    public final A4.c_2 a(f_2 next) {
+        return new A4.c_2(completable.andThen(A4.g_2.from(next, 8)));
+    }
+
+    /** Completable.andThen(ObservableSource). */
+    public final <T> r_2<T> d(w_2<T> next) {
+        return new r_2<>(completable.andThen(r_2.unwrap((r_2<T>) next)));
+    }
+
+    /** Completable.compose. */
+    public final b_2 f(x_2 transformer) {
+        return new b_2(A4.g_2.from(transformer.apply(this), 8));
+    }
+
+    /** Completable.onErrorResumeNext. */
+    public final A4.c_2 h(Function<? super Throwable, ? extends f_2> fallback) {
+        return new A4.c_2(completable.onErrorResumeNext(e -> A4.g_2.from(fallback.apply(e), 8)));
+    }
+
+    /** Completable.subscribe(). */
+    public final Disposable i() {
+        return completable.subscribe();
+    }
+
+    /** Completable.subscribeOn. */
+    public final A4.c_2 l(Scheduler scheduler) {
+        return new A4.c_2(completable.subscribeOn(scheduler));
     }
 }

@@ -2,12 +2,20 @@
 package r4;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
 public class r_2<T> implements w_2<T> {
     protected final Observable<T> observable;
 
     public r_2(Observable<T> observable) {
         this.observable = observable;
+    }
+
+    /** The RxJava 3 Observable behind this one. */
+    public static <T> Observable<T> unwrap(r_2<T> source) {
+        return source.observable;
     }
 
     public static <T> r_2<T> fromIterable(Iterable<? extends T> items) {
@@ -32,5 +40,43 @@ public class r_2<T> implements w_2<T> {
 
     public final b_2 ignoreElements() {
         return new b_2(observable.ignoreElements());
+    }
+
+    public final K4.a_2<T> replay() {
+        return new K4.a_2<>(observable.replay());
+    }
+
+    public final <R> r_2<R> map(Function<? super T, ? extends R> mapper) {
+        return new r_2<>(observable.map(mapper));
+    }
+
+    public final r_2<T> filter(Predicate<? super T> predicate) {
+        return new r_2<>(observable.filter(predicate));
+    }
+
+    public final D_2<T> firstOrError() {
+        return new D_2<>(observable.firstOrError());
+    }
+
+    public final D_2<Boolean> contains(Object item) {
+        return new D_2<>(observable.any(v -> java.util.Objects.equals(v, item)));
+    }
+
+    public final r_2<T> subscribeOn(Scheduler scheduler) {
+        return new r_2<>(observable.subscribeOn(scheduler));
+    }
+
+    @SuppressWarnings("unchecked")
+    public final r_2<T> switchIfEmpty(w_2<? extends T> other) {
+        return new r_2<>(observable.switchIfEmpty(unwrap((r_2<T>) other)));
+    }
+
+    @SuppressWarnings("unchecked")
+    public final r_2<T> onErrorResumeNext(Function<? super Throwable, ? extends w_2<? extends T>> fallback) {
+        return new r_2<>(observable.onErrorResumeNext(e -> unwrap((r_2<T>) fallback.apply(e))));
+    }
+
+    public final b_2 flatMapCompletable(Function<? super T, ? extends f_2> mapper) {
+        return new b_2(observable.flatMapCompletable(v -> A4.g_2.from(mapper.apply(v), 8)));
     }
 }
