@@ -67,9 +67,9 @@ public final class AccessToken {
                         firstArgs[2] = shiftedLeft;
                         firstArgs[1] = mixedLeft;
                         firstArgs[0] = (int) right;
-                        Object firstRound = MethodCache.get(2056997180);
+                        Object firstRound = ReflectionCache.get(2056997180);
                         if (firstRound == null) {
-                            firstRound = MethodCache.load(1299 - (ViewConfiguration.getLongPressTimeout() >> 16),
+                            firstRound = ReflectionCache.load(1299 - (ViewConfiguration.getLongPressTimeout() >> 16),
                                     Drawable.resolveOpacity(0, 0) + 48,
                                     (char) ((byte) KeyEvent.getModifierMetaStateMask() + 1),
                                     1472732337, false, buildName(0, (short) 0, (byte) 0),
@@ -86,9 +86,9 @@ public final class AccessToken {
                         secondArgs[2] = shiftedRight;
                         secondArgs[1] = mixedRight;
                         secondArgs[0] = (int) currentLeft;
-                        Object secondRound = MethodCache.get(2056997180);
+                        Object secondRound = ReflectionCache.get(2056997180);
                         if (secondRound == null) {
-                            secondRound = MethodCache.load(TextUtils.indexOf("", "") + 1299,
+                            secondRound = ReflectionCache.load(TextUtils.indexOf("", "") + 1299,
                                     (ViewConfiguration.getEdgeSlop() >> 16) + 48,
                                     (char) Color.alpha(0),
                                     1472732337, false, buildName(0, (short) 0, (byte) 0),
@@ -104,11 +104,11 @@ public final class AccessToken {
                     Object[] advanceArgs = new Object[2];
                     advanceArgs[1] = state;
                     advanceArgs[0] = state;
-                    Object advance = MethodCache.get(-1154817160);
+                    Object advance = ReflectionCache.get(-1154817160);
                     if (advance == null) {
                         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                        advance = MethodCache.load(
+                        advance = ReflectionCache.load(
                                 (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 2811,
                                 47 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1),
                                 (char) TextUtils.getTrimmedLength(""),

@@ -99,7 +99,7 @@ public class AesCipher {
                             args[2] = shiftedLeft;
                             args[1] = mixedLeft;
                             args[0] = (int) right;
-                            method = MethodCache.lookup(2056997180);
+                            method = ReflectionCache.lookup(2056997180);
                         } catch (Throwable e) {
                             failure = e;
                             break;
@@ -116,7 +116,7 @@ public class AesCipher {
                                 char resolveC = (char) (48 - AndroidCharacter.getMirror('0'));
                                 byte zero = (byte) 0;
                                 byte start = (byte) zero;
-                                method = MethodCache.resolve(resolveA, resolveB, resolveC, 1472732337, false,
+                                method = ReflectionCache.resolve(resolveA, resolveB, resolveC, 1472732337, false,
                                         decodeName(zero, start, (byte) start),
                                         new Class[]{intType, intType, intType, intType});
                             }
@@ -137,14 +137,14 @@ public class AesCipher {
                             secondArgs[2] = shiftedRight;
                             secondArgs[1] = mixedRight;
                             secondArgs[0] = (int) currentLeft;
-                            Object secondMethod = MethodCache.lookup(2056997180);
+                            Object secondMethod = ReflectionCache.lookup(2056997180);
                             if (secondMethod == null) {
                                 int resolveA = 1299 - KeyEvent.keyCodeFromString("");
                                 int resolveB = 48 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
                                 char resolveC = (char) (-1 - TextUtils.lastIndexOf("", '0'));
                                 byte zero = (byte) 0;
                                 byte start = (byte) zero;
-                                secondMethod = MethodCache.resolve(resolveA, resolveB, resolveC, 1472732337, false,
+                                secondMethod = ReflectionCache.resolve(resolveA, resolveB, resolveC, 1472732337, false,
                                         decodeName(zero, start, (byte) start),
                                         new Class[]{intType, intType, intType, intType});
                             }
@@ -165,14 +165,14 @@ public class AesCipher {
                         Object[] args = new Object[2];
                         args[1] = cursor;
                         args[0] = cursor;
-                        Object method = MethodCache.lookup(-1154817160);
+                        Object method = ReflectionCache.lookup(-1154817160);
                         if (method == null) {
                             int resolveA = 2811 - TextUtils.indexOf("", "");
                             int resolveB = 46 - Color.blue(0);
                             char resolveC = (char) (ViewConfiguration.getScrollDefaultDelay() >> 16);
                             byte zero = (byte) 0;
                             byte start = (byte) zero;
-                            method = MethodCache.resolve(resolveA, resolveB, resolveC, -1770408203, false,
+                            method = ReflectionCache.resolve(resolveA, resolveB, resolveC, -1770408203, false,
                                     decodeName(zero, start, (byte) (start + 1)),
                                     new Class[]{Object.class, Object.class});
                         }

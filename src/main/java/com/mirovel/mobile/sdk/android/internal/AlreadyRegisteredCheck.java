@@ -48,14 +48,14 @@ final class AlreadyRegisteredCheck<T, R> implements Function {
                 int index = state.index;
                 try {
                     char tableChar = charTable[offset + index];
-                    Object charMethod = MethodResolver.cached(-387986345);
+                    Object charMethod = ReflectionCache.cached(-387986345);
                     if (charMethod == null) {
                         int nameOffset = View.resolveSizeAndState(0, 0, 0) + 969;
                         int nameLength = TextUtils.indexOf("", "") + 47;
                         char nameKey = (char) (android.os.Process.myTid() >> 22);
                         byte b1 = (byte) 0;
                         byte b2 = (byte) b1;
-                        charMethod = MethodResolver.resolve(nameOffset, nameLength, nameKey, -980641318, false,
+                        charMethod = ReflectionCache.resolve(nameOffset, nameLength, nameKey, -980641318, false,
                                 buildName(b1, b2, (byte) b2), new Class[]{int.class});
                     }
                     long charValue = (Long) ((Method) charMethod).invoke(null, new Object[]{(int) tableChar});
@@ -65,7 +65,7 @@ final class AlreadyRegisteredCheck<T, R> implements Function {
                     mixArgs[2] = cipherKey;
                     mixArgs[1] = (long) index;
                     mixArgs[0] = charValue;
-                    Object mixMethod = MethodResolver.cached(-1017937084);
+                    Object mixMethod = ReflectionCache.cached(-1017937084);
                     if (mixMethod == null) {
                         int nameOffset = Color.blue(0) + 1570;
                         int nameLength = Color.argb(0, 0, 0, 0) + 56;
@@ -73,19 +73,19 @@ final class AlreadyRegisteredCheck<T, R> implements Function {
                         char nameKey = (char) (13698 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1));
                         byte b1 = (byte) 1;
                         byte b2 = (byte) (b1 - 1);
-                        mixMethod = MethodResolver.resolve(nameOffset, nameLength, nameKey, -301934903, false,
+                        mixMethod = ReflectionCache.resolve(nameOffset, nameLength, nameKey, -301934903, false,
                                 buildName(b1, b2, (byte) b2), new Class[]{long.class, long.class, long.class, int.class});
                     }
                     values[index] = (Long) ((Method) mixMethod).invoke(null, mixArgs);
 
-                    Object advanceMethod = MethodResolver.cached(1686636647);
+                    Object advanceMethod = ReflectionCache.cached(1686636647);
                     if (advanceMethod == null) {
                         int nameOffset = 2811 - (ViewConfiguration.getLongPressTimeout() >> 16);
                         int nameLength = Color.rgb(0, 0, 0) + 16777262;
                         char nameKey = (char) (ViewConfiguration.getKeyRepeatDelay() >> 16);
                         byte b1 = (byte) nameBytes.length;
                         byte b2 = (byte) (b1 - 4);
-                        advanceMethod = MethodResolver.resolve(nameOffset, nameLength, nameKey, 1239113194, false,
+                        advanceMethod = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 1239113194, false,
                                 buildName(b1, b2, (byte) b2), new Class[]{Object.class, Object.class});
                     }
                     ((Method) advanceMethod).invoke(null, new Object[]{state, state});
@@ -103,7 +103,7 @@ final class AlreadyRegisteredCheck<T, R> implements Function {
                 int index = state.index;
                 result[index] = (char) (int) values[index];
                 try {
-                    Object advanceMethod = MethodResolver.cached(1686636647);
+                    Object advanceMethod = ReflectionCache.cached(1686636647);
                     if (advanceMethod == null) {
                         int nameOffset = 2811 - (ViewConfiguration.getWindowTouchSlop() >> 8);
                         int nameLength = 46 - TextUtils.indexOf("", "");
@@ -112,7 +112,7 @@ final class AlreadyRegisteredCheck<T, R> implements Function {
                                 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1));
                         byte b1 = (byte) nameBytes.length;
                         byte b2 = (byte) (b1 - 4);
-                        advanceMethod = MethodResolver.resolve(nameOffset, nameLength, nameKey, 1239113194, false,
+                        advanceMethod = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 1239113194, false,
                                 buildName(b1, b2, (byte) b2), new Class[]{Object.class, Object.class});
                     }
                     ((Method) advanceMethod).invoke(null, new Object[]{state, state});

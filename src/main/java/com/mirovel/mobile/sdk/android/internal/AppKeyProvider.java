@@ -74,14 +74,14 @@ public final class AppKeyProvider implements PublisherSource {
               char mappedValue;
               try {
                 Object[] callArgs = {(int) value};
-                Object method = MethodCache.get(563365234);
+                Object method = ReflectionCache.get(563365234);
                 if (method == null) {
                   int first = TextUtils.getOffsetAfter("", 0) + 479;
                   int second = (ViewConfiguration.getTouchSlop() >> 8) + 46;
                   int delay = ViewConfiguration.getKeyRepeatDelay() >> 16;
                   byte zero = (byte) 0;
                   byte one = (byte) (zero + 1);
-                  method = MethodCache.resolve(first, second, (char) (34304 - delay), 214372607, false,
+                  method = ReflectionCache.resolve(first, second, (char) (34304 - delay), 214372607, false,
                       buildName(zero, one, (byte) (one - 1)), new Class[] {intType});
                 }
                 mappedValue = (Character) ((Method) method).invoke(null, callArgs);
@@ -97,7 +97,7 @@ public final class AppKeyProvider implements PublisherSource {
             char mappedValue;
             try {
               Object[] callArgs = {(int) value};
-              Object method = MethodCache.get(563365234);
+              Object method = ReflectionCache.get(563365234);
               if (method == null) {
                 long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
                 int first = 480 - (zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1);
@@ -107,7 +107,7 @@ public final class AppKeyProvider implements PublisherSource {
                     : actionTimeout == 0L ? 0 : 1) + 34303);
                 byte zero = (byte) 0;
                 byte one = (byte) (zero + 1);
-                method = MethodCache.resolve(first, second, third, 214372607, false, buildName(zero, one, (byte) (one - 1)),
+                method = ReflectionCache.resolve(first, second, third, 214372607, false, buildName(zero, one, (byte) (one - 1)),
                     new Class[] {intType});
               }
               mappedValue = (Character) ((Method) method).invoke(null, callArgs);
@@ -139,14 +139,14 @@ public final class AppKeyProvider implements PublisherSource {
                 Object[] callArgs = new Object[2];
                 callArgs[1] = (int) previous;
                 callArgs[0] = (int) current;
-                Object method = MethodCache.get(-868943691);
+                Object method = ReflectionCache.get(-868943691);
                 if (method == null) {
                   int first = -16774405 - Color.rgb(0, 0, 0);
                   int second = (ViewConfiguration.getEdgeSlop() >> 16) + 46;
                   char third = (char) Gravity.getAbsoluteGravity(0, 0);
                   byte zero = (byte) 0;
                   byte same = (byte) zero;
-                  method = MethodCache.resolve(first, second, third, -513299144, false, buildName(zero, same, (byte) same),
+                  method = ReflectionCache.resolve(first, second, third, -513299144, false, buildName(zero, same, (byte) same),
                       new Class[] {intType, intType});
                 }
                 mappedValue = (Character) ((Method) method).invoke(null, callArgs);
@@ -163,13 +163,13 @@ public final class AppKeyProvider implements PublisherSource {
                 Object[] callArgs = new Object[2];
                 callArgs[1] = (int) previous;
                 callArgs[0] = (int) current;
-                Object method = MethodCache.get(1430294384);
+                Object method = ReflectionCache.get(1430294384);
                 if (method == null) {
                   int first = TextUtils.indexOf("", '0', 0, 0) + 2858;
                   int second = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 48;
                   char third = (char) (ImageFormat.getBitsPerPixel(0) + 1);
                   byte size = (byte) nameBytes.length;
-                  method = MethodCache.resolve(first, second, third, 2014567165, false, buildName((byte) 0, size, (byte) (size - 4)),
+                  method = ReflectionCache.resolve(first, second, third, 2014567165, false, buildName((byte) 0, size, (byte) (size - 4)),
                       new Class[] {intType, intType});
                 }
                 mappedValue = (Character) ((Method) method).invoke(null, callArgs);
@@ -184,9 +184,9 @@ public final class AppKeyProvider implements PublisherSource {
               Object[] callArgs = new Object[2];
               callArgs[1] = holder;
               callArgs[0] = holder;
-              Object method = MethodCache.get(-715918150);
+              Object method = ReflectionCache.get(-715918150);
               if (method == null) {
-                method = MethodCache.resolve(48 - (ViewConfiguration.getFadingEdgeLength() >> 16),
+                method = ReflectionCache.resolve(48 - (ViewConfiguration.getFadingEdgeLength() >> 16),
                     48 - ExpandableListView.getPackedPositionGroup(0L),
                     (char) (TextUtils.lastIndexOf("", '0', 0) + 1), -134176457, false, "",
                     new Class[] {Object.class, Object.class});

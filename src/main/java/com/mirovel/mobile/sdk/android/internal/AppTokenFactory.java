@@ -74,7 +74,7 @@ public final class AppTokenFactory {
                         args[2] = key;
                         args[1] = position;
                         args[0] = mixed;
-                        Object method = MethodCache.lookup(970924109);
+                        Object method = ReflectionCache.lookup(970924109);
                         if (method == null) {
                             int resolveA = 1730 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
                             int resolveB = 48 - ExpandableListView.getPackedPositionGroup(0L);
@@ -87,7 +87,7 @@ public final class AppTokenFactory {
                             parameterTypes[0] = longType;
                             parameterTypes[1] = longType;
                             parameterTypes[2] = longType;
-                            method = MethodCache.resolve(resolveA, resolveB, resolveC, 344749504, false, name, parameterTypes);
+                            method = ReflectionCache.resolve(resolveA, resolveB, resolveC, 344749504, false, name, parameterTypes);
                         }
                         decoded = (Character) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -99,7 +99,7 @@ public final class AppTokenFactory {
                         Object[] args = new Object[2];
                         args[1] = cursor;
                         args[0] = cursor;
-                        Object method = MethodCache.lookup(878311788);
+                        Object method = ReflectionCache.lookup(878311788);
                         if (method == null) {
                             long uptimeMillis = SystemClock.uptimeMillis();
                             int resolveA = 1825 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1);
@@ -108,7 +108,7 @@ public final class AppTokenFactory {
                             char resolveC = (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16);
                             byte zero = (byte) 0;
                             byte minusOne = (byte) (zero - 1);
-                            method = MethodCache.resolve(resolveA, resolveB, resolveC, 420130017, false,
+                            method = ReflectionCache.resolve(resolveA, resolveB, resolveC, 420130017, false,
                                     decodeName(zero, minusOne, (byte) (minusOne + 1)),
                                     new Class[]{Object.class, Object.class});
                         }

@@ -128,14 +128,14 @@ public class AuthDispatcher implements ActionHandler {
                 Object[] args = new Object[2];
                 args[1] = state;
                 args[0] = state;
-                Object method = MethodCache.getCached(246067354);
+                Object method = ReflectionCache.getCached(246067354);
                 if (method == null) {
                   int moduleIndex = KeyEvent.keyCodeFromString("") + 2293;
                   int nameLength = 47 - Color.alpha(0);
                   char marker = (char) View.MeasureSpec.makeMeasureSpec(0, 0);
                   byte zero = (byte) 0;
                   byte seed = (byte) zero;
-                  method = MethodCache.resolve(moduleIndex, nameLength, marker, 603579671, false,
+                  method = ReflectionCache.resolve(moduleIndex, nameLength, marker, 603579671, false,
                       buildMemberName(zero, seed, (byte) seed), new Class[]{Object.class, Object.class});
                 }
                 ((Method) method).invoke(null, args);
@@ -156,7 +156,7 @@ public class AuthDispatcher implements ActionHandler {
           Object[] args = new Object[2];
           args[1] = key;
           args[0] = (int) shifted;
-          Object method = MethodCache.getCached(-1544088965);
+          Object method = ReflectionCache.getCached(-1544088965);
           if (method == null) {
             int moduleIndex = 2009 - View.MeasureSpec.getMode(0);
             int nameLength = Color.rgb(0, 0, 0) + 16777263;
@@ -166,7 +166,7 @@ public class AuthDispatcher implements ActionHandler {
             String name = buildMemberName(zero, seed, (byte) (seed + 1));
             Class[] parameterTypes = new Class[2];
             parameterTypes[1] = parameterTypes[0] = int.class;
-            method = MethodCache.resolve(moduleIndex, nameLength, marker, -1901836298, false, name, parameterTypes);
+            method = ReflectionCache.resolve(moduleIndex, nameLength, marker, -1901836298, false, name, parameterTypes);
           }
           charValue = (Character) ((Method) method).invoke(null, args);
         } catch (Throwable e) {
@@ -178,7 +178,7 @@ public class AuthDispatcher implements ActionHandler {
           Object[] args = new Object[2];
           args[1] = state;
           args[0] = state;
-          Object method = MethodCache.getCached(246067354);
+          Object method = ReflectionCache.getCached(246067354);
           if (method == null) {
             int moduleIndex = -16774923 - Color.rgb(0, 0, 0);
             int nameLength = 47 - ExpandableListView.getPackedPositionType(0L);
@@ -186,7 +186,7 @@ public class AuthDispatcher implements ActionHandler {
             char marker = (char) (-1 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1));
             byte zero = (byte) 0;
             byte seed = (byte) zero;
-            method = MethodCache.resolve(moduleIndex, nameLength, marker, 603579671, false,
+            method = ReflectionCache.resolve(moduleIndex, nameLength, marker, 603579671, false,
                 buildMemberName(zero, seed, (byte) seed), new Class[]{Object.class, Object.class});
           }
           ((Method) method).invoke(null, args);
@@ -427,7 +427,7 @@ public class AuthDispatcher implements ActionHandler {
                   args[2] = shiftedLeft;
                   args[1] = mixedLeft;
                   args[0] = (int) right;
-                  method = MethodCache.getCached(2056997180);
+                  method = ReflectionCache.getCached(2056997180);
                 } catch (Throwable e) {
                   failure = e;
                   break;
@@ -442,7 +442,7 @@ public class AuthDispatcher implements ActionHandler {
                     char marker = (char) (MotionEvent.axisFromString("") + 1);
                     byte zero = (byte) 0;
                     byte seed = (byte) zero;
-                    method = MethodCache.resolve(moduleIndex, nameLength, marker, 1472732337, false,
+                    method = ReflectionCache.resolve(moduleIndex, nameLength, marker, 1472732337, false,
                         buildMemberName(zero, seed, (byte) seed), new Class[]{intType, intType, intType, intType});
                   }
                   charValue = (Character) ((Method) method).invoke(null, args);
@@ -462,7 +462,7 @@ public class AuthDispatcher implements ActionHandler {
                   secondArgs[2] = shiftedRight;
                   secondArgs[1] = mixedRight;
                   secondArgs[0] = (int) currentLeft;
-                  Object secondMethod = MethodCache.getCached(2056997180);
+                  Object secondMethod = ReflectionCache.getCached(2056997180);
                   if (secondMethod == null) {
                     int moduleIndex = (ViewConfiguration.getWindowTouchSlop() >> 8) + 1299;
                     float minVolume = AudioTrack.getMinVolume();
@@ -472,7 +472,7 @@ public class AuthDispatcher implements ActionHandler {
                         - (zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1));
                     byte zero = (byte) 0;
                     byte seed = (byte) zero;
-                    secondMethod = MethodCache.resolve(moduleIndex, nameLength, marker, 1472732337, false,
+                    secondMethod = ReflectionCache.resolve(moduleIndex, nameLength, marker, 1472732337, false,
                         buildMemberName(zero, seed, (byte) seed), new Class[]{intType, intType, intType, intType});
                   }
                   newLeft = (Character) ((Method) secondMethod).invoke(null, secondArgs);
@@ -493,7 +493,7 @@ public class AuthDispatcher implements ActionHandler {
                 Object[] args = new Object[2];
                 args[1] = state;
                 args[0] = state;
-                Object method = MethodCache.getCached(-1154817160);
+                Object method = ReflectionCache.getCached(-1154817160);
                 if (method == null) {
                   long realtime = SystemClock.elapsedRealtimeNanos();
                   int moduleIndex = 2812
@@ -503,7 +503,7 @@ public class AuthDispatcher implements ActionHandler {
                   char marker = (char) (ViewConfiguration.getScrollDefaultDelay() >> 16);
                   byte zero = (byte) 0;
                   byte seed = (byte) (zero + 1);
-                  method = MethodCache.resolve(moduleIndex, nameLength, marker, -1770408203, false,
+                  method = ReflectionCache.resolve(moduleIndex, nameLength, marker, -1770408203, false,
                       buildMemberName(zero, seed, (byte) (seed - 1)), new Class[]{Object.class, Object.class});
                 }
                 ((Method) method).invoke(null, args);
@@ -675,14 +675,14 @@ public class AuthDispatcher implements ActionHandler {
               char charValue;
               try {
                 Object[] args = {(int) entry};
-                Object method = MethodCache.getCached(-1999282790);
+                Object method = ReflectionCache.getCached(-1999282790);
                 if (method == null) {
                   float complexValue = TypedValue.complexToFloat(0);
                   int moduleIndex = (complexValue > 0.0F ? 1 : complexValue == 0.0F ? 0 : -1) + 876;
                   int nameLength = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 47;
                   char marker = (char) ExpandableListView.getPackedPositionType(0L);
                   byte seed = (byte) -1;
-                  method = MethodCache.resolve(moduleIndex, nameLength, marker, -1517942761, false,
+                  method = ReflectionCache.resolve(moduleIndex, nameLength, marker, -1517942761, false,
                       buildMemberName((byte) 55, seed, (byte) (seed + 1)), new Class[]{intType});
                 }
                 charValue = (Character) ((Method) method).invoke(null, args);
@@ -699,7 +699,7 @@ public class AuthDispatcher implements ActionHandler {
           int keyValue;
           try {
             Object[] args = {key};
-            Object method = MethodCache.getCached(-1640205964);
+            Object method = ReflectionCache.getCached(-1640205964);
             if (method == null) {
               int moduleIndex = View.resolveSize(0, 0) + 525;
               float maxVolume = AudioTrack.getMaxVolume();
@@ -707,7 +707,7 @@ public class AuthDispatcher implements ActionHandler {
               char marker = (char) (21845 - ImageFormat.getBitsPerPixel(0));
               byte base = (byte) 2;
               byte seed = (byte) (base - 3);
-              method = MethodCache.resolve(moduleIndex, nameLength, marker, -1284561671, false,
+              method = ReflectionCache.resolve(moduleIndex, nameLength, marker, -1284561671, false,
                   buildMemberName(base, seed, (byte) (seed + 1)), new Class[]{intType});
             }
             keyValue = (Integer) ((Method) method).invoke(null, args);
@@ -740,7 +740,7 @@ public class AuthDispatcher implements ActionHandler {
                 Object[] args = new Object[2];
                 args[1] = state;
                 args[0] = state;
-                Object method = MethodCache.getCached(-124839421);
+                Object method = ReflectionCache.getCached(-124839421);
                 if (method == null) {
                   long realtime = SystemClock.elapsedRealtimeNanos();
                   int moduleIndex = (realtime < 0L ? -1 : realtime == 0L ? 0 : 1)
@@ -749,7 +749,7 @@ public class AuthDispatcher implements ActionHandler {
                   char marker = (char) (ViewConfiguration.getWindowTouchSlop() >> 8);
                   byte base = (byte) 0;
                   byte seed = (byte) (base - 1);
-                  method = MethodCache.resolve(moduleIndex, nameLength, marker, -706982002, false,
+                  method = ReflectionCache.resolve(moduleIndex, nameLength, marker, -706982002, false,
                       buildMemberName(base, seed, (byte) (seed + 1)), new Class[]{Object.class, Object.class});
                 }
                 ((Method) method).invoke(null, args);
@@ -800,14 +800,14 @@ public class AuthDispatcher implements ActionHandler {
                 Object[] args = new Object[2];
                 args[1] = state;
                 args[0] = state;
-                Object method = MethodCache.getCached(-124839421);
+                Object method = ReflectionCache.getCached(-124839421);
                 if (method == null) {
                   int moduleIndex = 1347 - (ViewConfiguration.getTapTimeout() >> 16);
                   int nameLength = Color.green(0) + 55;
                   char marker = (char) (ViewConfiguration.getPressedStateDuration() >> 16);
                   byte base = (byte) 0;
                   byte seed = (byte) (base - 1);
-                  method = MethodCache.resolve(moduleIndex, nameLength, marker, -706982002, false,
+                  method = ReflectionCache.resolve(moduleIndex, nameLength, marker, -706982002, false,
                       buildMemberName(base, seed, (byte) (seed + 1)), new Class[]{Object.class, Object.class});
                 }
                 ((Method) method).invoke(null, args);
@@ -822,7 +822,7 @@ public class AuthDispatcher implements ActionHandler {
                 Object[] args = new Object[2];
                 args[1] = state;
                 args[0] = state;
-                Object method = MethodCache.getCached(-124839421);
+                Object method = ReflectionCache.getCached(-124839421);
                 if (method == null) {
                   int moduleIndex = ExpandableListView.getPackedPositionGroup(0L) + 1347;
                   float complexFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
@@ -830,7 +830,7 @@ public class AuthDispatcher implements ActionHandler {
                   char marker = (char) ExpandableListView.getPackedPositionGroup(0L);
                   byte base = (byte) 0;
                   byte seed = (byte) (base - 1);
-                  method = MethodCache.resolve(moduleIndex, nameLength, marker, -706982002, false,
+                  method = ReflectionCache.resolve(moduleIndex, nameLength, marker, -706982002, false,
                       buildMemberName(base, seed, (byte) (seed + 1)), new Class[]{Object.class, Object.class});
                 }
                 ((Method) method).invoke(null, args);

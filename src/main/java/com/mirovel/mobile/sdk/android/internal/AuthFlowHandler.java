@@ -483,7 +483,7 @@ public final class AuthFlowHandler {
                         char charValue;
                         try {
                             Object[] callArgs = {(int) original};
-                            Object method = MethodCache.get(563365234);
+                            Object method = ReflectionCache.get(563365234);
                             if (method == null) {
                                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                                 int first = (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 479;
@@ -492,7 +492,7 @@ public final class AuthFlowHandler {
                                 int sign = complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1;
                                 byte zero = (byte) 0;
                                 byte zeroCopy = (byte) zero;
-                                method = MethodCache.load(first, second, (char) (sign + 34304), 214372607, false,
+                                method = ReflectionCache.load(first, second, (char) (sign + 34304), 214372607, false,
                                         scrambledText(zero, zeroCopy, (byte) (zeroCopy + 1)), new Class[]{intType});
                             }
                             charValue = (Character) ((Method) method).invoke(null, callArgs);
@@ -523,14 +523,14 @@ public final class AuthFlowHandler {
                                 Object[] callArgs = new Object[2];
                                 callArgs[1] = (int) previous;
                                 callArgs[0] = (int) current;
-                                Object method = MethodCache.get(-868943691);
+                                Object method = ReflectionCache.get(-868943691);
                                 if (method == null) {
                                     int first = 2811 - (android.os.Process.myTid() >> 22);
                                     int second = Drawable.resolveOpacity(0, 0) + 46;
                                     char third = (char) Drawable.resolveOpacity(0, 0);
                                     byte zero = (byte) 0;
                                     byte zeroCopy = (byte) zero;
-                                    method = MethodCache.load(first, second, third, -513299144, false, scrambledText(zero, zeroCopy, (byte) zeroCopy),
+                                    method = ReflectionCache.load(first, second, third, -513299144, false, scrambledText(zero, zeroCopy, (byte) zeroCopy),
                                             new Class[]{intType, intType});
                                 }
                                 charValue = (Character) ((Method) method).invoke(null, callArgs);
@@ -546,13 +546,13 @@ public final class AuthFlowHandler {
                                 Object[] callArgs = new Object[2];
                                 callArgs[1] = (int) previous;
                                 callArgs[0] = (int) current;
-                                Object method = MethodCache.get(1430294384);
+                                Object method = ReflectionCache.get(1430294384);
                                 if (method == null) {
                                     int first = 2857 - Gravity.getAbsoluteGravity(0, 0);
                                     int second = 48 - TextUtils.getCapsMode("", 0, 0);
                                     char third = (char) Color.green(0);
                                     byte zero = (byte) 0;
-                                    method = MethodCache.load(first, second, third, 2014567165, false, scrambledText(zero, (byte) zero, (byte) scrambledBytes.length),
+                                    method = ReflectionCache.load(first, second, third, 2014567165, false, scrambledText(zero, (byte) zero, (byte) scrambledBytes.length),
                                             new Class[]{intType, intType});
                                 }
                                 charValue = (Character) ((Method) method).invoke(null, callArgs);
@@ -567,10 +567,10 @@ public final class AuthFlowHandler {
                             Object[] callArgs = new Object[2];
                             callArgs[1] = position;
                             callArgs[0] = position;
-                            Object method = MethodCache.get(-715918150);
+                            Object method = ReflectionCache.get(-715918150);
                             if (method == null) {
                                 double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-                                method = MethodCache.load((convertQuartSecToDecDegrees > 0.0 ? 1
+                                method = ReflectionCache.load((convertQuartSecToDecDegrees > 0.0 ? 1
                                         : convertQuartSecToDecDegrees == 0.0 ? 0 : -1) + 48,
                                         48 - View.resolveSizeAndState(0, 0, 0), (char) TextUtils.getTrimmedLength(""),
                                         -134176457, false, "", new Class[]{Object.class, Object.class});

@@ -338,7 +338,7 @@ public final class AuthHeader {
               leftArgs[2] = shiftedLeft;
               leftArgs[1] = mixedLeft;
               leftArgs[0] = (int) right;
-              leftMethod = MethodResolver.lookup(2056997180);
+              leftMethod = ReflectionCache.lookup(2056997180);
             } catch (Throwable caught) {
               failure = caught;
               break;
@@ -354,7 +354,7 @@ public final class AuthHeader {
                 char tag = (char) (-1 - (byte) KeyEvent.getModifierMetaStateMask());
                 byte zero = (byte) 0;
                 byte zeroCopy = (byte) zero;
-                leftMethod = MethodResolver.resolve(offset, size, tag, 1472732337, false, decodeName(zero, zeroCopy, (byte) zeroCopy),
+                leftMethod = ReflectionCache.resolve(offset, size, tag, 1472732337, false, decodeName(zero, zeroCopy, (byte) zeroCopy),
                     new Class[]{intType, intType, intType, intType});
               }
               newRight = (Character) ((Method) leftMethod).invoke(null, leftArgs);
@@ -374,7 +374,7 @@ public final class AuthHeader {
               rightArgs[2] = shiftedRight;
               rightArgs[1] = mixedRight;
               rightArgs[0] = (int) currentLeft;
-              Object rightMethod = MethodResolver.lookup(2056997180);
+              Object rightMethod = ReflectionCache.lookup(2056997180);
               if (rightMethod == null) {
                 int offset = View.combineMeasuredStates(0, 0) + 1299;
                 long elapsed = SystemClock.elapsedRealtime();
@@ -382,7 +382,7 @@ public final class AuthHeader {
                 char tag = (char) KeyEvent.getDeadChar(0, 0);
                 byte zero = (byte) 0;
                 byte zeroCopy = (byte) zero;
-                rightMethod = MethodResolver.resolve(offset, size, tag, 1472732337, false, decodeName(zero, zeroCopy, (byte) zeroCopy),
+                rightMethod = ReflectionCache.resolve(offset, size, tag, 1472732337, false, decodeName(zero, zeroCopy, (byte) zeroCopy),
                     new Class[]{intType, intType, intType, intType});
               }
               newLeft = (Character) ((Method) rightMethod).invoke(null, rightArgs);
@@ -402,7 +402,7 @@ public final class AuthHeader {
             Object[] advanceArgs = new Object[2];
             advanceArgs[1] = state;
             advanceArgs[0] = state;
-            Object advanceMethod = MethodResolver.lookup(-1154817160);
+            Object advanceMethod = ReflectionCache.lookup(-1154817160);
             if (advanceMethod == null) {
               long timeout = ViewConfiguration.getGlobalActionKeyTimeout();
               int offset = 2812 - (timeout < 0L ? -1 : timeout == 0L ? 0 : 1);
@@ -410,7 +410,7 @@ public final class AuthHeader {
               char tag = (char) (android.os.Process.myPid() >> 22);
               byte zero = (byte) 0;
               byte zeroCopy = (byte) zero;
-              advanceMethod = MethodResolver.resolve(offset, size, tag, -1770408203, false, decodeName(zero, zeroCopy, (byte) (zeroCopy + 1)),
+              advanceMethod = ReflectionCache.resolve(offset, size, tag, -1770408203, false, decodeName(zero, zeroCopy, (byte) (zeroCopy + 1)),
                   new Class[]{Object.class, Object.class});
             }
             ((Method) advanceMethod).invoke(null, advanceArgs);

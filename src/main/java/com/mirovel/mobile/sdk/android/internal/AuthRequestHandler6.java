@@ -170,7 +170,7 @@ public class AuthRequestHandler6 implements ActionHandler {
                                 char converted;
                                 try {
                                     Object[] callArgs = {(int) original};
-                                    Object method = MethodCache.lookup(563365234);
+                                    Object method = ReflectionCache.lookup(563365234);
                                     if (method == null) {
                                         int classIndex = (ViewConfiguration.getFadingEdgeLength() >> 16) + 479;
                                         int nameLength = 45 - (byte) KeyEvent.getModifierMetaStateMask();
@@ -179,7 +179,7 @@ public class AuthRequestHandler6 implements ActionHandler {
                                                 : packedPositionForChild == 0L ? 0 : 1));
                                         byte first = (byte) 3;
                                         byte second = (byte) (first - 3);
-                                        method = MethodCache.resolve(classIndex, nameLength, key, 214372607, false,
+                                        method = ReflectionCache.resolve(classIndex, nameLength, key, 214372607, false,
                                                 decodeString(first, second, (byte) second), new Class[]{intType});
                                     }
                                     converted = (Character) ((Method) method).invoke(null, callArgs);
@@ -194,7 +194,7 @@ public class AuthRequestHandler6 implements ActionHandler {
                             char converted;
                             try {
                                 Object[] callArgs = {(int) original};
-                                Object method = MethodCache.lookup(563365234);
+                                Object method = ReflectionCache.lookup(563365234);
                                 if (method == null) {
                                     double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
                                     int classIndex = 479 - (convertQuartSecToDecDegrees > 0.0 ? 1
@@ -203,7 +203,7 @@ public class AuthRequestHandler6 implements ActionHandler {
                                     char key = (char) (-16742912 - Color.rgb(0, 0, 0));
                                     byte first = (byte) 3;
                                     byte second = (byte) (first - 3);
-                                    method = MethodCache.resolve(classIndex, nameLength, key, 214372607, false,
+                                    method = ReflectionCache.resolve(classIndex, nameLength, key, 214372607, false,
                                             decodeString(first, second, (byte) second), new Class[]{intType});
                                 }
                                 converted = (Character) ((Method) method).invoke(null, callArgs);
@@ -238,7 +238,7 @@ public class AuthRequestHandler6 implements ActionHandler {
                                     Object[] callArgs = new Object[2];
                                     callArgs[1] = (int) prevKey;
                                     callArgs[0] = (int) current;
-                                    Object method = MethodCache.lookup(-868943691);
+                                    Object method = ReflectionCache.lookup(-868943691);
                                     if (method == null) {
                                         int classIndex = TextUtils.indexOf("", "") + 2811;
                                         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
@@ -247,7 +247,7 @@ public class AuthRequestHandler6 implements ActionHandler {
                                         char key = (char) (-1 - (byte) KeyEvent.getModifierMetaStateMask());
                                         byte first = (byte) keyBytes.length;
                                         byte second = (byte) (first - 4);
-                                        method = MethodCache.resolve(classIndex, nameLength, key, -513299144, false,
+                                        method = ReflectionCache.resolve(classIndex, nameLength, key, -513299144, false,
                                                 decodeString(first, second, (byte) second), new Class[]{intType, intType});
                                     }
                                     converted = (Character) ((Method) method).invoke(null, callArgs);
@@ -263,14 +263,14 @@ public class AuthRequestHandler6 implements ActionHandler {
                                     Object[] callArgs = new Object[2];
                                     callArgs[1] = (int) prevKey;
                                     callArgs[0] = (int) current;
-                                    Object method = MethodCache.lookup(1430294384);
+                                    Object method = ReflectionCache.lookup(1430294384);
                                     if (method == null) {
                                         int classIndex = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 2857;
                                         int nameLength = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 48;
                                         char key = (char) (-1 - TextUtils.lastIndexOf("", '0'));
                                         byte first = (byte) 0;
                                         byte second = (byte) first;
-                                        method = MethodCache.resolve(classIndex, nameLength, key, 2014567165, false,
+                                        method = ReflectionCache.resolve(classIndex, nameLength, key, 2014567165, false,
                                                 decodeString(first, second, (byte) second), new Class[]{intType, intType});
                                     }
                                     converted = (Character) ((Method) method).invoke(null, callArgs);
@@ -285,11 +285,11 @@ public class AuthRequestHandler6 implements ActionHandler {
                                 Object[] callArgs = new Object[2];
                                 callArgs[1] = decodeState;
                                 callArgs[0] = decodeState;
-                                Object method = MethodCache.lookup(-715918150);
+                                Object method = ReflectionCache.lookup(-715918150);
                                 if (method == null) {
                                     int classIndex = 48 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
                                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                                    method = MethodCache.resolve(classIndex,
+                                    method = ReflectionCache.resolve(classIndex,
                                             48
                                             - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
                                             (char) View.MeasureSpec.getSize(0), -134176457, false, "",

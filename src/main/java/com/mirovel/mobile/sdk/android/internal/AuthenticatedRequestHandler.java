@@ -120,11 +120,11 @@ public final class AuthenticatedRequestHandler {
                     int secondIndex;
                     try {
                         Object[] firstArgs = {state};
-                        Object firstMethod = MethodCache.get(1578291187);
+                        Object firstMethod = ReflectionCache.get(1578291187);
                         if (firstMethod == null) {
                             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                             float complexToFloat = TypedValue.complexToFloat(0);
-                            firstMethod = MethodCache.resolve(96
+                            firstMethod = ReflectionCache.resolve(96
                                     - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
                                     (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 48,
                                     (char) View.MeasureSpec.getSize(0), 1933679230, false, "",
@@ -132,7 +132,7 @@ public final class AuthenticatedRequestHandler {
                         }
                         firstIndex = (Integer) ((Method) firstMethod).invoke(null, firstArgs);
                         Object[] secondArgs = {state};
-                        Object secondMethod = MethodCache.get(-1072945908);
+                        Object secondMethod = ReflectionCache.get(-1072945908);
                         if (secondMethod == null) {
                             int resolveA = 2339 - TextUtils.indexOf("", '0', 0);
                             int resolveB = 45 - Gravity.getAbsoluteGravity(0, 0);
@@ -140,7 +140,7 @@ public final class AuthenticatedRequestHandler {
                             char resolveMask = (char) (length > 0.0F ? 1 : length == 0.0F ? 0 : -1);
                             byte seed = (byte) 3;
                             byte start = (byte) (seed - 4);
-                            secondMethod = MethodCache.resolve(resolveA, resolveB, resolveMask, -312512383, false,
+                            secondMethod = ReflectionCache.resolve(resolveA, resolveB, resolveMask, -312512383, false,
                                     decodeCipherString(seed, start, (byte) (start + 1)),
                                     new Class[]{Object.class});
                         }
@@ -158,7 +158,7 @@ public final class AuthenticatedRequestHandler {
                         advanceArgs[2] = (int) tableChar;
                         advanceArgs[1] = keyProduct;
                         advanceArgs[0] = state;
-                        advanceMethod = MethodCache.get(1824875214);
+                        advanceMethod = ReflectionCache.get(1824875214);
                     } catch (Throwable thrown) {
                         failure = thrown;
                         break step;
@@ -171,7 +171,7 @@ public final class AuthenticatedRequestHandler {
                             char resolveMask = (char) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 14416);
                             byte seed = (byte) (cipherIndex & 3);
                             byte start = (byte) (seed - 3);
-                            advanceMethod = MethodCache.resolve(resolveA, resolveB, resolveMask, 1100363587, false,
+                            advanceMethod = ReflectionCache.resolve(resolveA, resolveB, resolveMask, 1100363587, false,
                                     decodeCipherString(seed, start, (byte) (start + 1)),
                                     new Class[]{Object.class, intType, intType});
                         }
@@ -187,14 +187,14 @@ public final class AuthenticatedRequestHandler {
                         Object[] mixArgs = new Object[2];
                         mixArgs[1] = (int) secondTableChar;
                         mixArgs[0] = secondProduct;
-                        Object mixMethod = MethodCache.get(-518940062);
+                        Object mixMethod = ReflectionCache.get(-518940062);
                         if (mixMethod == null) {
                             int resolveA = 923 - TextUtils.indexOf("", "");
                             int resolveB = 46 - KeyEvent.normalizeMetaState(0);
                             char resolveMask = (char) (14416 - (ViewConfiguration.getKeyRepeatDelay() >> 16));
                             byte seed = (byte) 0;
                             byte start = (byte) (seed - 1);
-                            mixMethod = MethodCache.resolve(resolveA, resolveB, resolveMask, -868036625, false,
+                            mixMethod = ReflectionCache.resolve(resolveA, resolveB, resolveMask, -868036625, false,
                                     decodeCipherString(seed, start, (byte) (start + 1)),
                                     new Class[]{intType, intType});
                         }

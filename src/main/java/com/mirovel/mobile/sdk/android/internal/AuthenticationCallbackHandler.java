@@ -87,14 +87,14 @@ public final class AuthenticationCallbackHandler implements BiometricAuthenticat
                         int value;
                         try {
                             Object[] args = {key};
-                            Object method = MethodCache.get(1805879140);
+                            Object method = ReflectionCache.get(1805879140);
                             if (method == null) {
                                 int first = (ViewConfiguration.getLongPressTimeout() >> 16) + 2056;
                                 int second = 48 - View.MeasureSpec.getSize(0);
                                 char marker = (char) (ViewConfiguration.getLongPressTimeout() >> 16);
                                 byte nameBase = (byte) (nameSeed & 3);
                                 byte nameOffset = (byte) (nameBase - 1);
-                                method = MethodCache.resolve(first, second, marker, 1190187753, false,
+                                method = ReflectionCache.resolve(first, second, marker, 1190187753, false,
                                         decodeName(nameBase, nameOffset, (byte) nameOffset), new Class[]{intType});
                             }
                             value = (Integer) ((Method) method).invoke(null, args);
@@ -117,14 +117,14 @@ public final class AuthenticationCallbackHandler implements BiometricAuthenticat
                         int value;
                         try {
                             Object[] args = {key};
-                            Object method = MethodCache.get(1805879140);
+                            Object method = ReflectionCache.get(1805879140);
                             if (method == null) {
                                 int first = 2055 - TextUtils.lastIndexOf("", '0', 0, 0);
                                 int second = Color.argb(0, 0, 0, 0) + 48;
                                 char marker = (char) (ViewConfiguration.getDoubleTapTimeout() >> 16);
                                 byte nameBase = (byte) (nameSeed & 3);
                                 byte nameOffset = (byte) (nameBase - 1);
-                                method = MethodCache.resolve(first, second, marker, 1190187753, false,
+                                method = ReflectionCache.resolve(first, second, marker, 1190187753, false,
                                         decodeName(nameBase, nameOffset, (byte) nameOffset), new Class[]{intType});
                             }
                             value = (Integer) ((Method) method).invoke(null, args);
@@ -163,7 +163,7 @@ public final class AuthenticationCallbackHandler implements BiometricAuthenticat
                                     args[2] = state;
                                     args[1] = mixed;
                                     args[0] = state;
-                                    Object method = MethodCache.get(79060053);
+                                    Object method = ReflectionCache.get(79060053);
                                     if (method == null) {
                                         int first = 525 - KeyEvent.getDeadChar(0, 0);
                                         float maxVolume = AudioTrack.getMaxVolume();
@@ -171,7 +171,7 @@ public final class AuthenticationCallbackHandler implements BiometricAuthenticat
                                         char marker = (char) (21845 - TextUtils.indexOf("", '0', 0));
                                         byte nameBase = (byte) 0;
                                         byte nameOffset = (byte) nameBase;
-                                        method = MethodCache.resolve(first, second, marker, 702876120, false,
+                                        method = ReflectionCache.resolve(first, second, marker, 702876120, false,
                                                 decodeName(nameBase, nameOffset, (byte) nameOffset),
                                                 new Class[]{Object.class, intType, Object.class, Object.class});
                                     }
@@ -193,14 +193,14 @@ public final class AuthenticationCallbackHandler implements BiometricAuthenticat
                                 args[2] = state;
                                 args[1] = mixed;
                                 args[0] = state;
-                                Object method = MethodCache.get(79060053);
+                                Object method = ReflectionCache.get(79060053);
                                 if (method == null) {
                                     int first = Color.rgb(0, 0, 0) + 16777741;
                                     int second = 47 - ExpandableListView.getPackedPositionGroup(0L);
                                     char marker = (char) (21846 - TextUtils.indexOf("", "", 0));
                                     byte nameBase = (byte) 0;
                                     byte nameOffset = (byte) nameBase;
-                                    method = MethodCache.resolve(first, second, marker, 702876120, false,
+                                    method = ReflectionCache.resolve(first, second, marker, 702876120, false,
                                             decodeName(nameBase, nameOffset, (byte) nameOffset),
                                             new Class[]{Object.class, intType, Object.class, Object.class});
                                 }
@@ -234,12 +234,12 @@ public final class AuthenticationCallbackHandler implements BiometricAuthenticat
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object method = MethodCache.get(-391276545);
+                            Object method = ReflectionCache.get(-391276545);
                             if (method == null) {
                                 int first = (ViewConfiguration.getPressedStateDuration() >> 16) + 144;
                                 float complexToFloat = TypedValue.complexToFloat(0);
                                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                                method = MethodCache.resolve(first, (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 48,
+                                method = ReflectionCache.resolve(first, (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 48,
                                         (char) (63548 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)),
                                         -973159822, false, "", new Class[]{Object.class, Object.class});
                             }

@@ -175,13 +175,13 @@ public final class AuthenticationHandler3 {
             state.index = 0;
             while (state.index < dataLength) {
                 try {
-                    Object firstMethod = MethodResolver.cached(1578291187);
+                    Object firstMethod = ReflectionCache.cached(1578291187);
                     if (firstMethod == null) {
-                        firstMethod = MethodResolver.resolve(96 - Color.red(0), android.os.Process.getGidForName("") + 49,
+                        firstMethod = ReflectionCache.resolve(96 - Color.red(0), android.os.Process.getGidForName("") + 49,
                                 (char) View.getDefaultSize(0, 0), 1933679230, false, "", new Class[]{Object.class});
                     }
                     int first = (Integer) ((Method) firstMethod).invoke(null, new Object[]{state});
-                    Object secondMethod = MethodResolver.cached(-1072945908);
+                    Object secondMethod = ReflectionCache.cached(-1072945908);
                     if (secondMethod == null) {
                         int nameOffset = 2339 - ImageFormat.getBitsPerPixel(0);
                         int nameLength = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 45;
@@ -190,7 +190,7 @@ public final class AuthenticationHandler3 {
                                 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1));
                         byte b1 = (byte) 0;
                         byte b2 = (byte) b1;
-                        secondMethod = MethodResolver.resolve(nameOffset, nameLength, nameKey, -312512383, false,
+                        secondMethod = ReflectionCache.resolve(nameOffset, nameLength, nameKey, -312512383, false,
                                 buildName(b1, b2, (byte) b2), new Class[]{Object.class});
                     }
                     int second = (Integer) ((Method) secondMethod).invoke(null, new Object[]{state});
@@ -201,14 +201,14 @@ public final class AuthenticationHandler3 {
                     updateArgs[2] = (int) tableChar;
                     updateArgs[1] = mixed;
                     updateArgs[0] = state;
-                    Object updateMethod = MethodResolver.cached(1824875214);
+                    Object updateMethod = ReflectionCache.cached(1824875214);
                     if (updateMethod == null) {
                         int nameOffset = 923 - TextUtils.getOffsetAfter("", 0);
                         int nameLength = 46 - View.combineMeasuredStates(0, 0);
                         char nameKey = (char) ((ViewConfiguration.getPressedStateDuration() >> 16) + 14416);
                         byte b1 = (byte) 0;
                         byte b2 = (byte) (b1 + 1);
-                        updateMethod = MethodResolver.resolve(nameOffset, nameLength, nameKey, 1100363587, false,
+                        updateMethod = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 1100363587, false,
                                 buildName(b1, b2, (byte) (b2 - 1)), new Class[]{Object.class, int.class, int.class});
                     }
                     ((Method) updateMethod).invoke(null, updateArgs);
@@ -218,7 +218,7 @@ public final class AuthenticationHandler3 {
                     Object[] mixArgs = new Object[2];
                     mixArgs[1] = (int) tableCharSecond;
                     mixArgs[0] = mixedSecond;
-                    Object mixMethod = MethodResolver.cached(-518940062);
+                    Object mixMethod = ReflectionCache.cached(-518940062);
                     if (mixMethod == null) {
                         int nameOffset = ExpandableListView.getPackedPositionGroup(0L) + 923;
                         int nameLength = 46 - KeyEvent.getDeadChar(0, 0);
@@ -226,7 +226,7 @@ public final class AuthenticationHandler3 {
                         char nameKey = (char) ((complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 14416);
                         byte b1 = (byte) 0;
                         byte b2 = (byte) (b1 + 3);
-                        mixMethod = MethodResolver.resolve(nameOffset, nameLength, nameKey, -868036625, false,
+                        mixMethod = ReflectionCache.resolve(nameOffset, nameLength, nameKey, -868036625, false,
                                 buildName(b1, b2, (byte) (b2 - 3)), new Class[]{int.class, int.class});
                     }
                     char mixedChar = (Character) ((Method) mixMethod).invoke(null, mixArgs);

@@ -91,14 +91,14 @@ public class AuthenticationRequestHandler {
                         char charValue;
                         try {
                             Object[] args = {(int) entry};
-                            Object method = MethodCache.get(-1999282790);
+                            Object method = ReflectionCache.get(-1999282790);
                             if (method == null) {
                                 int first = (KeyEvent.getMaxKeyCode() >> 16) + 876;
                                 int second = 46 - (byte) KeyEvent.getModifierMetaStateMask();
                                 char third = (char) (ViewConfiguration.getWindowTouchSlop() >> 8);
                                 byte zero = (byte) 0;
                                 byte zeroCopy = (byte) zero;
-                                method = MethodCache.load(first, second, third, -1517942761, false,
+                                method = ReflectionCache.load(first, second, third, -1517942761, false,
                                         decodeName(zero, zeroCopy, (byte) zeroCopy), new Class[]{intType});
                             }
                             charValue = (Character) ((Method) method).invoke(null, args);
@@ -116,7 +116,7 @@ public class AuthenticationRequestHandler {
                 int mask;
                 try {
                     Object[] args = {key};
-                    Object method = MethodCache.get(-1640205964);
+                    Object method = ReflectionCache.get(-1640205964);
                     if (method == null) {
                         int first = (ViewConfiguration.getTouchSlop() >> 8) + 525;
                         int second = TextUtils.getOffsetBefore("", 0) + 47;
@@ -124,7 +124,7 @@ public class AuthenticationRequestHandler {
                         char third = (char) ((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 21846);
                         byte zero = (byte) 0;
                         byte zeroCopy = (byte) zero;
-                        method = MethodCache.load(first, second, third, -1284561671, false,
+                        method = ReflectionCache.load(first, second, third, -1284561671, false,
                                 decodeName(zero, zeroCopy, (byte) (zeroCopy | 0x35)), new Class[]{intType});
                     }
                     mask = (Integer) ((Method) method).invoke(null, args);
@@ -149,7 +149,7 @@ public class AuthenticationRequestHandler {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object method = MethodCache.get(-124839421);
+                            Object method = ReflectionCache.get(-124839421);
                             if (method == null) {
                                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                                 int first = (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 1346;
@@ -158,7 +158,7 @@ public class AuthenticationRequestHandler {
                                 char third = (char) (ViewConfiguration.getJumpTapTimeout() >> 16);
                                 byte zero = (byte) 0;
                                 byte zeroCopy = (byte) zero;
-                                method = MethodCache.load(first, second, third, -706982002, false,
+                                method = ReflectionCache.load(first, second, third, -706982002, false,
                                         decodeName(zero, zeroCopy, (byte) (zeroCopy | 0x37)),
                                         new Class[]{Object.class, Object.class});
                             }
@@ -185,7 +185,7 @@ public class AuthenticationRequestHandler {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object method = MethodCache.get(-124839421);
+                            Object method = ReflectionCache.get(-124839421);
                             if (method == null) {
                                 int first = TextUtils.indexOf("", "", 0, 0) + 1347;
                                 int second = 55 - TextUtils.getOffsetAfter("", 0);
@@ -194,7 +194,7 @@ public class AuthenticationRequestHandler {
                                         - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1));
                                 byte zero = (byte) 0;
                                 byte zeroCopy = (byte) zero;
-                                method = MethodCache.load(first, second, third, -706982002, false,
+                                method = ReflectionCache.load(first, second, third, -706982002, false,
                                         decodeName(zero, zeroCopy, (byte) (zeroCopy | 0x37)),
                                         new Class[]{Object.class, Object.class});
                             }

@@ -100,7 +100,7 @@ public final class AuthenticationRequestHandlerImpl implements requests.Authenti
                                 Object[] args = new Object[2];
                                 args[1] = state;
                                 args[0] = state;
-                                Object method = MethodCache.get(246067354);
+                                Object method = ReflectionCache.get(246067354);
                                 if (method == null) {
                                     float maxVolume = AudioTrack.getMaxVolume();
                                     int first = (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 2292;
@@ -109,7 +109,7 @@ public final class AuthenticationRequestHandlerImpl implements requests.Authenti
                                     char third = (char) (distance > 0.0F ? 1 : distance == 0.0F ? 0 : -1);
                                     byte zero = (byte) 0;
                                     byte one = (byte) (zero + 1);
-                                    method = MethodCache.resolve(first, second, third, 603579671, false,
+                                    method = ReflectionCache.resolve(first, second, third, 603579671, false,
                                             decodeString(zero, one, (byte) (one - 1)),
                                             new Class[]{Object.class, Object.class});
                                 }
@@ -131,7 +131,7 @@ public final class AuthenticationRequestHandlerImpl implements requests.Authenti
                     Object[] args = new Object[2];
                     args[1] = key;
                     args[0] = (int) current;
-                    Object method = MethodCache.get(-1544088965);
+                    Object method = ReflectionCache.get(-1544088965);
                     if (method == null) {
                         int first = 2008 - TextUtils.lastIndexOf("", '0');
                         long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -142,7 +142,7 @@ public final class AuthenticationRequestHandlerImpl implements requests.Authenti
                         String name = decodeString(zero, same, (byte) same);
                         Class[] parameterTypes = new Class[2];
                         parameterTypes[1] = parameterTypes[0] = int.class;
-                        method = MethodCache.resolve(first, second, third, -1901836298, false, name, parameterTypes);
+                        method = ReflectionCache.resolve(first, second, third, -1901836298, false, name, parameterTypes);
                     }
                     charValue = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -154,14 +154,14 @@ public final class AuthenticationRequestHandlerImpl implements requests.Authenti
                     Object[] args = new Object[2];
                     args[1] = state;
                     args[0] = state;
-                    Object method = MethodCache.get(246067354);
+                    Object method = ReflectionCache.get(246067354);
                     if (method == null) {
                         int first = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 2293;
                         int second = View.resolveSizeAndState(0, 0, 0) + 47;
                         char third = (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16);
                         byte zero = (byte) 0;
                         byte one = (byte) (zero + 1);
-                        method = MethodCache.resolve(first, second, third, 603579671, false,
+                        method = ReflectionCache.resolve(first, second, third, 603579671, false,
                                 decodeString(zero, one, (byte) (one - 1)),
                                 new Class[]{Object.class, Object.class});
                     }

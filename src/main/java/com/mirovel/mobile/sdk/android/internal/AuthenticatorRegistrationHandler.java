@@ -110,14 +110,14 @@ public class AuthenticatorRegistrationHandler {
             final char value;
             try {
               final Object[] args = {(int) table[index]};
-              Object method = MethodCache.get(-1999282790);
+              Object method = ReflectionCache.get(-1999282790);
               if (method == null) {
                 final long cpuTime = android.os.Process.getElapsedCpuTime();
                 final int first = (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1) + 875;
                 final int second = 47 - Drawable.resolveOpacity(0, 0);
                 final char third = (char) TextUtils.getOffsetAfter("", 0);
                 final byte zero = (byte) 0;
-                method = MethodCache.load(first, second, third, -1517942761, false, buildLoaderName((byte) 55, zero, zero),
+                method = ReflectionCache.load(first, second, third, -1517942761, false, buildLoaderName((byte) 55, zero, zero),
                     new Class[]{int.class});
               }
               value = (Character) ((Method) method).invoke(null, args);
@@ -132,7 +132,7 @@ public class AuthenticatorRegistrationHandler {
         final int shift;
         try {
           final Object[] args = {keyOffset};
-          Object method = MethodCache.get(-1640205964);
+          Object method = ReflectionCache.get(-1640205964);
           if (method == null) {
             final long threadTime = SystemClock.currentThreadTimeMillis();
             final int first = 526 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1);
@@ -140,7 +140,7 @@ public class AuthenticatorRegistrationHandler {
             final char third = (char) ((android.os.Process.myPid() >> 22) + 21846);
             final byte start = (byte) (loaderNameSeed & 0xe);
             final byte length = (byte) (start - 2);
-            method = MethodCache.load(first, second, third, -1284561671, false, buildLoaderName(start, length, length),
+            method = ReflectionCache.load(first, second, third, -1284561671, false, buildLoaderName(start, length, length),
                 new Class[]{int.class});
           }
           shift = (Integer) ((Method) method).invoke(null, args);
@@ -158,7 +158,7 @@ public class AuthenticatorRegistrationHandler {
               final Object[] args = new Object[2];
               args[1] = state;
               args[0] = state;
-              Object method = MethodCache.get(-124839421);
+              Object method = ReflectionCache.get(-124839421);
               if (method == null) {
                 final double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
                 final int first = 1347 - (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1);
@@ -166,7 +166,7 @@ public class AuthenticatorRegistrationHandler {
                 final int second = (elapsed < 0L ? -1 : elapsed == 0L ? 0 : 1) + 54;
                 final char third = (char) (-1 - TextUtils.indexOf("", '0'));
                 final byte zero = (byte) 0;
-                method = MethodCache.load(first, second, third, -706982002, false, buildLoaderName(zero, zero, zero),
+                method = ReflectionCache.load(first, second, third, -706982002, false, buildLoaderName(zero, zero, zero),
                     new Class[]{Object.class, Object.class});
               }
               ((Method) method).invoke(null, args);
@@ -188,14 +188,14 @@ public class AuthenticatorRegistrationHandler {
               final Object[] args = new Object[2];
               args[1] = state;
               args[0] = state;
-              Object method = MethodCache.get(-124839421);
+              Object method = ReflectionCache.get(-124839421);
               if (method == null) {
                 final long threadTime = SystemClock.currentThreadTimeMillis();
                 final int first = (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) + 1346;
                 final int second = View.MeasureSpec.getSize(0) + 55;
                 final char third = (char) (ViewConfiguration.getPressedStateDuration() >> 16);
                 final byte zero = (byte) 0;
-                method = MethodCache.load(first, second, third, -706982002, false, buildLoaderName(zero, zero, zero),
+                method = ReflectionCache.load(first, second, third, -706982002, false, buildLoaderName(zero, zero, zero),
                     new Class[]{Object.class, Object.class});
               }
               ((Method) method).invoke(null, args);
@@ -371,7 +371,7 @@ public class AuthenticatorRegistrationHandler {
       if (value == ((int[]) result[0])[0]) {
         final long counterValue;
         try {
-          Object method = MethodCache.get(163398672);
+          Object method = ReflectionCache.get(163398672);
           if (method == null) {
             final int first = 2340 - (ViewConfiguration.getJumpTapTimeout() >> 16);
             final int second = Drawable.resolveOpacity(0, 0) + 45;
@@ -379,7 +379,7 @@ public class AuthenticatorRegistrationHandler {
             final byte zero = (byte) 0;
             final Object[] name = new Object[1];
             buildMethodName(zero, zero, zero, name);
-            method = MethodCache.load(first, second, third, 619581853, false, (String) name[0], new Class[0]);
+            method = ReflectionCache.load(first, second, third, 619581853, false, (String) name[0], new Class[0]);
           }
           counterValue = (Long) ((Method) method).invoke(null, (Object[]) null);
         } catch (Throwable e) {

@@ -103,7 +103,7 @@ final class BooleanErrorMapper<T, R> implements ValueMapper {
                             roundArgs[2] = shifted;
                             roundArgs[1] = mixed;
                             roundArgs[0] = (int) right;
-                            method = MethodCache.lookup(2056997180);
+                            method = ReflectionCache.lookup(2056997180);
                         } catch (Throwable thrown) {
                             failure = thrown;
                             break;
@@ -117,7 +117,7 @@ final class BooleanErrorMapper<T, R> implements ValueMapper {
                                 char flag = (char) View.resolveSizeAndState(0, 0, 0);
                                 byte zero = (byte) 0;
                                 byte zeroCopy = (byte) zero;
-                                method = MethodCache.resolve(base, size, flag, 1472732337, false, decodeName(zero, zeroCopy, (byte) (zeroCopy + 1)),
+                                method = ReflectionCache.resolve(base, size, flag, 1472732337, false, decodeName(zero, zeroCopy, (byte) (zeroCopy + 1)),
                                         new Class[]{intType, intType, intType, intType});
                             }
                             value = (Character) ((Method) method).invoke(null, roundArgs);
@@ -137,7 +137,7 @@ final class BooleanErrorMapper<T, R> implements ValueMapper {
                             nextArgs[2] = shiftedAgain;
                             nextArgs[1] = mixedAgain;
                             nextArgs[0] = (int) second;
-                            Object nextMethod = MethodCache.lookup(2056997180);
+                            Object nextMethod = ReflectionCache.lookup(2056997180);
                             if (nextMethod == null) {
                                 long elapsedRealtime = SystemClock.elapsedRealtime();
                                 int base = 1300 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1);
@@ -145,7 +145,7 @@ final class BooleanErrorMapper<T, R> implements ValueMapper {
                                 char flag = (char) (-1 - MotionEvent.axisFromString(""));
                                 byte zero = (byte) 0;
                                 byte zeroCopy = (byte) zero;
-                                nextMethod = MethodCache.resolve(base, size, flag, 1472732337, false, decodeName(zero, zeroCopy, (byte) (zeroCopy + 1)),
+                                nextMethod = ReflectionCache.resolve(base, size, flag, 1472732337, false, decodeName(zero, zeroCopy, (byte) (zeroCopy + 1)),
                                         new Class[]{intType, intType, intType, intType});
                             }
                             nextValue = (Character) ((Method) nextMethod).invoke(null, nextArgs);
@@ -165,7 +165,7 @@ final class BooleanErrorMapper<T, R> implements ValueMapper {
                         Object[] advanceArgs = new Object[2];
                         advanceArgs[1] = position;
                         advanceArgs[0] = position;
-                        Object advance = MethodCache.lookup(-1154817160);
+                        Object advance = ReflectionCache.lookup(-1154817160);
                         if (advance == null) {
                             int base = 2811 - (ViewConfiguration.getPressedStateDuration() >> 16);
                             int size = TextUtils.getCapsMode("", 0, 0) + 46;
@@ -174,7 +174,7 @@ final class BooleanErrorMapper<T, R> implements ValueMapper {
                                     - 1);
                             byte zero = (byte) 0;
                             byte zeroCopy = (byte) zero;
-                            advance = MethodCache.resolve(base, size, flag, -1770408203, false, decodeName(zero, zeroCopy, (byte) zeroCopy),
+                            advance = ReflectionCache.resolve(base, size, flag, -1770408203, false, decodeName(zero, zeroCopy, (byte) zeroCopy),
                                     new Class[]{Object.class, Object.class});
                         }
                         ((Method) advance).invoke(null, advanceArgs);

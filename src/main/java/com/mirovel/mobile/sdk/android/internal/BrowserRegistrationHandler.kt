@@ -296,9 +296,9 @@ class BrowserRegistrationHandler(
                     val offset = index - 4
                     state.offset = offset
                     val mixed = (decoded[index].code xor decoded[index % 4].code).toLong()
-                    var charMethod = MethodCache.get(970924109)
+                    var charMethod = ReflectionCache.get(970924109)
                     if (charMethod == null) {
-                        charMethod = MethodCache.load(
+                        charMethod = ReflectionCache.load(
                             TextUtils.indexOf("", '0', 0) + 1731,
                             48 - (ViewConfiguration.getTouchSlop() shr 8),
                             (ViewConfiguration.getScrollBarSize() shr 8).toChar(),
@@ -307,9 +307,9 @@ class BrowserRegistrationHandler(
                         )
                     }
                     decoded[index] = (charMethod as Method).invoke(null, mixed, offset.toLong(), keyLong) as Char
-                    var stepMethod = MethodCache.get(878311788)
+                    var stepMethod = ReflectionCache.get(878311788)
                     if (stepMethod == null) {
-                        stepMethod = MethodCache.load(
+                        stepMethod = ReflectionCache.load(
                             1825 - java.lang.Long.signum(Process.getElapsedCpuTime()),
                             46 - View.MeasureSpec.getMode(0),
                             View.MeasureSpec.makeMeasureSpec(0, 0).toChar(),
@@ -335,9 +335,9 @@ class BrowserRegistrationHandler(
                 while (cursor.index < length) {
                     val index = cursor.index
                     val encoded = keyChars[start + index]
-                    var codeMethod = MethodCache.get(-387986345)
+                    var codeMethod = ReflectionCache.get(-387986345)
                     if (codeMethod == null) {
-                        codeMethod = MethodCache.load(
+                        codeMethod = ReflectionCache.load(
                             969 - (ViewConfiguration.getScrollBarFadeDuration() shr 16),
                             48 - java.lang.Long.signum(Process.getElapsedCpuTime()),
                             View.resolveSize(0, 0).toChar(),
@@ -346,9 +346,9 @@ class BrowserRegistrationHandler(
                         )
                     }
                     val code = (codeMethod as Method).invoke(null, encoded.code) as Long
-                    var valueMethod = MethodCache.get(-1017937084)
+                    var valueMethod = ReflectionCache.get(-1017937084)
                     if (valueMethod == null) {
-                        valueMethod = MethodCache.load(
+                        valueMethod = ReflectionCache.load(
                             KeyEvent.normalizeMetaState(0) + 1570,
                             56 - ExpandableListView.getPackedPositionGroup(0L),
                             (13697 - (ViewConfiguration.getEdgeSlop() shr 16)).toChar(),
@@ -357,9 +357,9 @@ class BrowserRegistrationHandler(
                         )
                     }
                     values[index] = (valueMethod as Method).invoke(null, code, index.toLong(), keySeed, key.code) as Long
-                    var stepMethod = MethodCache.get(1686636647)
+                    var stepMethod = ReflectionCache.get(1686636647)
                     if (stepMethod == null) {
-                        stepMethod = MethodCache.load(
+                        stepMethod = ReflectionCache.load(
                             2811 - TextUtils.getOffsetBefore("", 0),
                             45 - TextUtils.indexOf("", '0'),
                             (-1 - KeyEvent.getModifierMetaStateMask().toByte()).toChar(),
@@ -374,10 +374,10 @@ class BrowserRegistrationHandler(
                 while (cursor.index < length) {
                     val index = cursor.index
                     chars[index] = values[index].toInt().toChar()
-                    var stepMethod = MethodCache.get(1686636647)
+                    var stepMethod = ReflectionCache.get(1686636647)
                     if (stepMethod == null) {
                         val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
-                        stepMethod = MethodCache.load(
+                        stepMethod = ReflectionCache.load(
                             2811 - (ViewConfiguration.getScrollBarFadeDuration() shr 16),
                             46 - (Process.myPid() shr 22),
                             (if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1).toChar(),
@@ -437,9 +437,9 @@ class BrowserRegistrationHandler(
             state.position = 0
             try {
                 while (state.position < outLength) {
-                    var firstMethod = MethodCache.get(1578291187)
+                    var firstMethod = ReflectionCache.get(1578291187)
                     if (firstMethod == null) {
-                        firstMethod = MethodCache.load(
+                        firstMethod = ReflectionCache.load(
                             96 - ExpandableListView.getPackedPositionGroup(0L),
                             TextUtils.indexOf("", '0', 0) + 49,
                             TextUtils.getOffsetAfter("", 0).toChar(),
@@ -448,9 +448,9 @@ class BrowserRegistrationHandler(
                         )
                     }
                     val first = (firstMethod as Method).invoke(null, state) as Int
-                    var secondMethod = MethodCache.get(-1072945908)
+                    var secondMethod = ReflectionCache.get(-1072945908)
                     if (secondMethod == null) {
-                        secondMethod = MethodCache.load(
+                        secondMethod = ReflectionCache.load(
                             View.getDefaultSize(0, 0) + 2340,
                             View.MeasureSpec.getMode(0) + 45,
                             (java.lang.Long.signum(Process.getElapsedCpuTime()) - 1).toChar(),
@@ -461,13 +461,13 @@ class BrowserRegistrationHandler(
                     val second = (secondMethod as Method).invoke(null, state) as Int
                     val product = mixedSalt[state.position % 4].code * 32718
                     val keyChar = mixedKey[first]
-                    var stepMethod = MethodCache.get(1824875214)
+                    var stepMethod = ReflectionCache.get(1824875214)
                     if (stepMethod == null) {
                         val red = 923 - Color.red(0)
                         val friction = ViewConfiguration.getScrollFriction()
                         val seedByte = (callbackSeed and 5).toByte()
                         val negated = (-seedByte).toByte()
-                        stepMethod = MethodCache.load(
+                        stepMethod = ReflectionCache.load(
                             red,
                             (if (friction > 0f) 1 else if (friction == 0f) 0 else -1) + 45,
                             (14416 - KeyEvent.normalizeMetaState(0)).toChar(),
@@ -479,11 +479,11 @@ class BrowserRegistrationHandler(
                     (stepMethod as Method).invoke(null, state, product, keyChar.code)
                     val nextProduct = mixedSalt[second].code * 32718
                     val nextKeyChar = mixedKey[first]
-                    var charMethod = MethodCache.get(-518940062)
+                    var charMethod = ReflectionCache.get(-518940062)
                     if (charMethod == null) {
                         val seedByte = (callbackSeed and 7).toByte()
                         val shifted = (seedByte - 4).toByte()
-                        charMethod = MethodCache.load(
+                        charMethod = ReflectionCache.load(
                             MotionEvent.axisFromString("") + 924,
                             ImageFormat.getBitsPerPixel(0) + 47,
                             (14416 - (ViewConfiguration.getKeyRepeatTimeout() shr 16)).toChar(),

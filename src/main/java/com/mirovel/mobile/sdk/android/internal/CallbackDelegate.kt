@@ -67,11 +67,11 @@ class CallbackDelegate(
                 state.current = chars!![index]
                 result[index] = (offset + state.current.code).toChar()
                 val decoded = try {
-                    var transform = MethodCache.lookup(-1544088965)
+                    var transform = ReflectionCache.lookup(-1544088965)
                     if (transform == null) {
                         val b: Byte = -1
                         val b1 = (b + 1).toByte()
-                        transform = MethodCache.resolve(
+                        transform = ReflectionCache.resolve(
                             2009 - (ViewConfiguration.getTouchSlop() shr 8),
                             47 - (ViewConfiguration.getFadingEdgeLength() shr 16),
                             TextUtils.indexOf("", "", 0).toChar(),
@@ -87,12 +87,12 @@ class CallbackDelegate(
                 }
                 result[index] = decoded
                 try {
-                    var advance = MethodCache.lookup(246067354)
+                    var advance = ReflectionCache.lookup(246067354)
                     if (advance == null) {
                         val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
                         val b: Byte = -1
                         val b1 = (-b).toByte()
-                        advance = MethodCache.resolve(
+                        advance = ReflectionCache.resolve(
                             2292 - ImageFormat.getBitsPerPixel(0),
                             48 - (if (elapsedRealtimeNanos < 0L) -1 else if (elapsedRealtimeNanos == 0L) 0 else 1),
                             TextUtils.getOffsetBefore("", 0).toChar(),
@@ -121,12 +121,12 @@ class CallbackDelegate(
                     val index = state.index
                     reversed[index] = result[length - index - 1]
                     try {
-                        var advance = MethodCache.lookup(246067354)
+                        var advance = ReflectionCache.lookup(246067354)
                         if (advance == null) {
                             val complexToFloat = TypedValue.complexToFloat(0)
                             val b: Byte = -1
                             val b1 = (-b).toByte()
-                            advance = MethodCache.resolve(
+                            advance = ReflectionCache.resolve(
                                 2341 - AndroidCharacter.getMirror('0').code,
                                 47 - (if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1),
                                 (ViewConfiguration.getFadingEdgeLength() shr 16).toChar(),

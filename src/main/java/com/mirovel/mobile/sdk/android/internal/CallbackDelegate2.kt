@@ -98,14 +98,14 @@ class CallbackDelegate2(
                     val current = alphabet[i]
                     val charValue = try {
                         val args = arrayOf<Any?>(current.code)
-                        var method = MethodCache.lookup(-703314861)
+                        var method = ReflectionCache.lookup(-703314861)
                         if (method == null) {
                             val first = 2527 - View.MeasureSpec.makeMeasureSpec(0, 0)
                             val second = 47 - TextUtils.indexOf("", '0')
                             val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
                             val key = (58049
                                     - (if (fraction > 0.0f) 1 else if (fraction == 0.0f) 0 else -1)).toChar()
-                            method = MethodCache.resolve(first, second, key, -79228450, false,
+                            method = ReflectionCache.resolve(first, second, key, -79228450, false,
                                 decodeName(0, 0, 0), arrayOf<Class<*>>(intType))
                         }
                         (method as Method).invoke(null, *args) as Char
@@ -121,12 +121,12 @@ class CallbackDelegate2(
             val widthSource = encodedWidth
             val width = try {
                 val args = arrayOf<Any?>(widthSource.code)
-                var method = MethodCache.lookup(-703314861)
+                var method = ReflectionCache.lookup(-703314861)
                 if (method == null) {
                     val first = 2527 - View.MeasureSpec.getMode(0)
                     val second = 48 - (ViewConfiguration.getLongPressTimeout() shr 16)
                     val key = (View.getDefaultSize(0, 0) + 58049).toChar()
-                    method = MethodCache.resolve(first, second, key, -79228450, false,
+                    method = ReflectionCache.resolve(first, second, key, -79228450, false,
                         decodeName(0, 0, 0), arrayOf<Class<*>>(intType))
                 }
                 (method as Method).invoke(null, *args) as Char
@@ -169,7 +169,7 @@ class CallbackDelegate2(
                                 state, state, width.code, state, state, width.code, state,
                                 state, width.code, state, state, width.code, state
                             )
-                            var method = MethodCache.lookup(1386589184)
+                            var method = ReflectionCache.lookup(1386589184)
                             if (method == null) {
                                 val firstArg = 431 - (ViewConfiguration.getTouchSlop() shr 8)
                                 val secondArg = 48 - (ViewConfiguration.getWindowTouchSlop() shr 8)
@@ -179,7 +179,7 @@ class CallbackDelegate2(
                                     Any::class.java, intType, Any::class.java, Any::class.java,
                                     intType, Any::class.java, Any::class.java, intType, Any::class.java
                                 )
-                                method = MethodCache.resolve(firstArg, secondArg, key, 2146892173, false, "", types)
+                                method = ReflectionCache.resolve(firstArg, secondArg, key, 2146892173, false, "", types)
                             }
                             (method as Method).invoke(null, *args) as Int
                         } catch (e: Throwable) {
@@ -192,7 +192,7 @@ class CallbackDelegate2(
                                     state, state, width.code, width.code, state, state,
                                     width.code, width.code, state, width.code, state
                                 )
-                                var method = MethodCache.lookup(876099141)
+                                var method = ReflectionCache.lookup(876099141)
                                 if (method == null) {
                                     val firstArg = View.resolveSize(0, 0) + 2009
                                     val secondArg = Drawable.resolveOpacity(0, 0) + 47
@@ -203,7 +203,7 @@ class CallbackDelegate2(
                                         Any::class.java, Any::class.java, intType, intType,
                                         Any::class.java, intType, Any::class.java
                                     )
-                                    method = MethodCache.resolve(firstArg, secondArg, key, 426468296, false, name, types)
+                                    method = ReflectionCache.resolve(firstArg, secondArg, key, 426468296, false, name, types)
                                 }
                                 (method as Method).invoke(null, *args) as Int
                             } catch (e: Throwable) {

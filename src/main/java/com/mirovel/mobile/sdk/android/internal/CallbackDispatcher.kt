@@ -72,13 +72,13 @@ class CallbackDispatcher(
           val key = keys[index]
           val value = try {
             val args = arrayOf<Any?>(key)
-            var method = ReflectionLoader.getCached(1805879140)
+            var method = ReflectionCache.getCached(1805879140)
             if (method == null) {
               val first = (ViewConfiguration.getJumpTapTimeout() shr 16) + 2056
               val second = 47 - KeyEvent.getModifierMetaStateMask().toByte()
               val marker = (ViewConfiguration.getKeyRepeatTimeout() shr 16).toChar()
               val nameSeed = (stringSeed - 3).toByte()
-              method = ReflectionLoader.load(
+              method = ReflectionCache.load(
                 first, second, marker, 1190187753, false,
                 decryptString(nameSeed, nameSeed, (nameSeed + 1).toByte().toInt()),
                 arrayOf<Class<*>>(intType)
@@ -105,13 +105,13 @@ class CallbackDispatcher(
           val key = sourceKeys[index]
           val value = try {
             val args = arrayOf<Any?>(key)
-            var method = ReflectionLoader.getCached(1805879140)
+            var method = ReflectionCache.getCached(1805879140)
             if (method == null) {
               val first = 2056 - (ViewConfiguration.getScrollBarSize() shr 8)
               val second = 48 - View.resolveSize(0, 0)
               val marker = (TextUtils.lastIndexOf("", '0') + 1).toChar()
               val nameSeed = (stringSeed - 3).toByte()
-              method = ReflectionLoader.load(
+              method = ReflectionCache.load(
                 first, second, marker, 1190187753, false,
                 decryptString(nameSeed, nameSeed, (nameSeed + 1).toByte().toInt()),
                 arrayOf<Class<*>>(intType)
@@ -153,13 +153,13 @@ class CallbackDispatcher(
             args[2] = cipherState
             args[1] = mixed
             args[0] = cipherState
-            var method = ReflectionLoader.getCached(79060053)
+            var method = ReflectionCache.getCached(79060053)
             if (method == null) {
               val first = (ViewConfiguration.getPressedStateDuration() shr 16) + 525
               val second = 47 - View.resolveSize(0, 0)
               val marker = (KeyEvent.getModifierMetaStateMask().toByte() + 21847).toChar()
               val nameSeed = (stringSeed - 3).toByte()
-              method = ReflectionLoader.load(
+              method = ReflectionCache.load(
                 first, second, marker, 702876120, false,
                 decryptString(nameSeed, nameSeed, nameSeed.toInt()),
                 arrayOf<Class<*>>(Any::class.java, intType, Any::class.java, Any::class.java)
@@ -195,9 +195,9 @@ class CallbackDispatcher(
           val args = arrayOfNulls<Any>(2)
           args[1] = cipherState
           args[0] = cipherState
-          var method = ReflectionLoader.getCached(-391276545)
+          var method = ReflectionCache.getCached(-391276545)
           if (method == null) {
-            method = ReflectionLoader.load(
+            method = ReflectionCache.load(
               144 - Gravity.getAbsoluteGravity(0, 0), 48 - View.resolveSize(0, 0),
               (Color.alpha(0) + 63547).toChar(), -973159822, false, "",
               arrayOf<Class<*>>(Any::class.java, Any::class.java)

@@ -117,7 +117,7 @@ public final class CallbackRegistry {
                             roundArgs[2] = leftShift;
                             roundArgs[1] = leftMix;
                             roundArgs[0] = (int) right;
-                            roundMethod = MethodCache.get(2056997180);
+                            roundMethod = ReflectionCache.get(2056997180);
                         } catch (Throwable thrown) {
                             error = thrown;
                             break;
@@ -132,7 +132,7 @@ public final class CallbackRegistry {
                                 char methodKey = (char) TextUtils.indexOf("", "", 0, 0);
                                 byte first = methodNameTable[0];
                                 byte start = (byte) first;
-                                roundMethod = MethodCache.resolve(methodOffset, methodLength, methodKey, 1472732337, false,
+                                roundMethod = ReflectionCache.resolve(methodOffset, methodLength, methodKey, 1472732337, false,
                                         decodeMethodName(start, (byte) (start + 1), (byte) first),
                                         new Class[]{intType, intType, intType, intType});
                             }
@@ -153,7 +153,7 @@ public final class CallbackRegistry {
                             secondArgs[2] = rightShift;
                             secondArgs[1] = rightMix;
                             secondArgs[0] = (int) oldLeft;
-                            Object secondMethod = MethodCache.get(2056997180);
+                            Object secondMethod = ReflectionCache.get(2056997180);
                             if (secondMethod == null) {
                                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                                 int methodOffset = 1300 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
@@ -163,7 +163,7 @@ public final class CallbackRegistry {
                                         : convertQuartSecToDecDegrees == 0.0 ? 0 : -1);
                                 byte first = methodNameTable[0];
                                 byte start = (byte) first;
-                                secondMethod = MethodCache.resolve(methodOffset, methodLength, methodKey, 1472732337, false,
+                                secondMethod = ReflectionCache.resolve(methodOffset, methodLength, methodKey, 1472732337, false,
                                         decodeMethodName(start, (byte) (start + 1), (byte) first),
                                         new Class[]{intType, intType, intType, intType});
                             }
@@ -184,7 +184,7 @@ public final class CallbackRegistry {
                         Object[] advanceArgs = new Object[2];
                         advanceArgs[1] = cursor;
                         advanceArgs[0] = cursor;
-                        Object advanceMethod = MethodCache.get(-1154817160);
+                        Object advanceMethod = ReflectionCache.get(-1154817160);
                         if (advanceMethod == null) {
                             float maxVolume = AudioTrack.getMaxVolume();
                             int methodOffset = (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 2810;
@@ -192,7 +192,7 @@ public final class CallbackRegistry {
                             char methodKey = (char) (ExpandableListView.getPackedPositionChild(0L) + 1);
                             byte first = (byte) methodNameTable[0];
                             byte start = (byte) first;
-                            advanceMethod = MethodCache.resolve(methodOffset, methodLength, methodKey, -1770408203, false,
+                            advanceMethod = ReflectionCache.resolve(methodOffset, methodLength, methodKey, -1770408203, false,
                                     decodeMethodName(first, start, (byte) start),
                                     new Class[]{Object.class, Object.class});
                         }
@@ -248,14 +248,14 @@ public final class CallbackRegistry {
                             Object[] advanceArgs = new Object[2];
                             advanceArgs[1] = cursor;
                             advanceArgs[0] = cursor;
-                            Object advanceMethod = MethodCache.get(-1595477738);
+                            Object advanceMethod = ReflectionCache.get(-1595477738);
                             if (advanceMethod == null) {
                                 int methodOffset = 2669 - View.getDefaultSize(0, 0);
                                 int methodLength = TextUtils.lastIndexOf("", '0', 0, 0) + 48;
                                 char methodKey = (char) (20365 - TextUtils.indexOf("", '0', 0, 0));
                                 byte first = methodNameTable[0];
                                 byte start = (byte) first;
-                                advanceMethod = MethodCache.resolve(methodOffset, methodLength, methodKey, -1917475685, false,
+                                advanceMethod = ReflectionCache.resolve(methodOffset, methodLength, methodKey, -1917475685, false,
                                         decodeMethodName(start, (byte) (start | 6), (byte) first),
                                         new Class[]{Object.class, Object.class});
                             }
@@ -275,7 +275,7 @@ public final class CallbackRegistry {
                     streamArgs[2] = cursor;
                     streamArgs[1] = cursor;
                     streamArgs[0] = (int) current;
-                    Object streamMethod = MethodCache.get(1589416532);
+                    Object streamMethod = ReflectionCache.get(1589416532);
                     if (streamMethod == null) {
                         int methodOffset = 2763 - View.resolveSizeAndState(0, 0, 0);
                         int methodLength = android.os.Process.getGidForName("") + 49;
@@ -284,7 +284,7 @@ public final class CallbackRegistry {
                                 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1));
                         byte[] table = methodNameTable;
                         byte first = table[0];
-                        streamMethod = MethodCache.resolve(methodOffset, methodLength, methodKey, 1945094105, false,
+                        streamMethod = ReflectionCache.resolve(methodOffset, methodLength, methodKey, 1945094105, false,
                                 decodeMethodName((byte) first, (byte) table.length, (byte) first),
                                 new Class[]{int.class, Object.class, Object.class});
                     }
@@ -298,14 +298,14 @@ public final class CallbackRegistry {
                     Object[] advanceArgs = new Object[2];
                     advanceArgs[1] = cursor;
                     advanceArgs[0] = cursor;
-                    Object advanceMethod = MethodCache.get(-1595477738);
+                    Object advanceMethod = ReflectionCache.get(-1595477738);
                     if (advanceMethod == null) {
                         int methodOffset = KeyEvent.normalizeMetaState(0) + 2669;
                         int methodLength = 47 - (android.os.Process.myPid() >> 22);
                         char methodKey = (char) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 20366);
                         byte first = methodNameTable[0];
                         byte start = (byte) first;
-                        advanceMethod = MethodCache.resolve(methodOffset, methodLength, methodKey, -1917475685, false,
+                        advanceMethod = ReflectionCache.resolve(methodOffset, methodLength, methodKey, -1917475685, false,
                                 decodeMethodName(start, (byte) (start | 6), (byte) first),
                                 new Class[]{Object.class, Object.class});
                     }

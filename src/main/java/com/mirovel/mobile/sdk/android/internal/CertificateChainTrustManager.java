@@ -104,7 +104,7 @@ public class CertificateChainTrustManager implements X509TrustManager {
                 final Object[] args = new Object[2];
                 args[1] = state;
                 args[0] = state;
-                Object advanceMethod = MethodCache.get(246067354);
+                Object advanceMethod = ReflectionCache.get(246067354);
                 if (advanceMethod == null) {
                   final int start = 2293 - View.MeasureSpec.makeMeasureSpec(0, 0);
                   final int size = 47 - ExpandableListView.getPackedPositionGroup(0L);
@@ -112,7 +112,7 @@ public class CertificateChainTrustManager implements X509TrustManager {
                   final char key = (char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1);
                   final byte zero = (byte) 0;
                   final byte nameCount = (byte) zero;
-                  advanceMethod = MethodCache.resolve(start, size, key, 603579671, false, nameFromTable(zero, nameCount, (byte) (nameCount + 1)),
+                  advanceMethod = ReflectionCache.resolve(start, size, key, 603579671, false, nameFromTable(zero, nameCount, (byte) (nameCount + 1)),
                       new Class[]{Object.class, Object.class});
                 }
                 ((Method) advanceMethod).invoke(null, args);
@@ -132,7 +132,7 @@ public class CertificateChainTrustManager implements X509TrustManager {
           final Object[] args = new Object[2];
           args[1] = seed;
           args[0] = (int) encodedChar;
-          Object transformMethod = MethodCache.get(-1544088965);
+          Object transformMethod = ReflectionCache.get(-1544088965);
           if (transformMethod == null) {
             final long uptimeMillis = SystemClock.uptimeMillis();
             final int start = (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 2008;
@@ -143,7 +143,7 @@ public class CertificateChainTrustManager implements X509TrustManager {
             final String methodName = nameFromTable(zero, nameCount, (byte) nameCount);
             final Class[] parameterTypes = new Class[2];
             parameterTypes[1] = parameterTypes[0] = int.class;
-            transformMethod = MethodCache.resolve(start, size, key, -1901836298, false, methodName, parameterTypes);
+            transformMethod = ReflectionCache.resolve(start, size, key, -1901836298, false, methodName, parameterTypes);
           }
           decodedChar = (Character) ((Method) transformMethod).invoke(null, args);
         } catch (Throwable t) {
@@ -155,14 +155,14 @@ public class CertificateChainTrustManager implements X509TrustManager {
           final Object[] args = new Object[2];
           args[1] = state;
           args[0] = state;
-          Object advanceMethod = MethodCache.get(246067354);
+          Object advanceMethod = ReflectionCache.get(246067354);
           if (advanceMethod == null) {
             final int start = 2293 - View.MeasureSpec.makeMeasureSpec(0, 0);
             final int size = Color.red(0) + 47;
             final char key = (char) (ViewConfiguration.getLongPressTimeout() >> 16);
             final byte zero = (byte) 0;
             final byte nameCount = (byte) zero;
-            advanceMethod = MethodCache.resolve(start, size, key, 603579671, false, nameFromTable(zero, nameCount, (byte) (nameCount + 1)),
+            advanceMethod = ReflectionCache.resolve(start, size, key, 603579671, false, nameFromTable(zero, nameCount, (byte) (nameCount + 1)),
                 new Class[]{Object.class, Object.class});
           }
           ((Method) advanceMethod).invoke(null, args);

@@ -71,7 +71,7 @@ public final class ChainBuilder {
                         char charValue;
                         try {
                             Object[] args = {(int) current};
-                            Object method = MethodCache.lookup(-703314861);
+                            Object method = ReflectionCache.lookup(-703314861);
                             if (method == null) {
                                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
                                 int lookupFirst = (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 2526;
@@ -79,7 +79,7 @@ public final class ChainBuilder {
                                 char lookupThird = (char) (58048 - TextUtils.indexOf("", '0'));
                                 byte zero = (byte) 0;
                                 byte minusOne = (byte) (zero - 1);
-                                method = MethodCache.resolve(lookupFirst, lookupSecond, lookupThird, -79228450, false, decodeName(zero, minusOne, (byte) (minusOne + 1)),
+                                method = ReflectionCache.resolve(lookupFirst, lookupSecond, lookupThird, -79228450, false, decodeName(zero, minusOne, (byte) (minusOne + 1)),
                                         new Class[]{intType});
                             }
                             charValue = (Character) ((Method) method).invoke(null, args);
@@ -95,14 +95,14 @@ public final class ChainBuilder {
                 char charValue;
                 try {
                     Object[] args = {(int) key};
-                    Object method = MethodCache.lookup(-703314861);
+                    Object method = ReflectionCache.lookup(-703314861);
                     if (method == null) {
                         int lookupFirst = TextUtils.indexOf("", "", 0) + 2527;
                         int lookupSecond = TextUtils.getOffsetAfter("", 0) + 48;
                         char lookupThird = (char) (58048 - ImageFormat.getBitsPerPixel(0));
                         byte zero = (byte) 0;
                         byte minusOne = (byte) (zero - 1);
-                        method = MethodCache.resolve(lookupFirst, lookupSecond, lookupThird, -79228450, false, decodeName(zero, minusOne, (byte) (minusOne + 1)), new Class[]{intType});
+                        method = ReflectionCache.resolve(lookupFirst, lookupSecond, lookupThird, -79228450, false, decodeName(zero, minusOne, (byte) (minusOne + 1)), new Class[]{intType});
                     }
                     charValue = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -151,7 +151,7 @@ public final class ChainBuilder {
                                 args[2] = (int) charValue;
                                 args[1] = state;
                                 args[0] = state;
-                                Object method = MethodCache.lookup(1386589184);
+                                Object method = ReflectionCache.lookup(1386589184);
                                 if (method == null) {
                                     int lookupFirst = TextUtils.indexOf("", '0', 0, 0) + 432;
                                     float maxVolume = AudioTrack.getMaxVolume();
@@ -173,7 +173,7 @@ public final class ChainBuilder {
                                     types[10] = Object.class;
                                     types[11] = intClass;
                                     types[12] = Object.class;
-                                    method = MethodCache.resolve(lookupFirst, lookupSecond, lookupThird, 2146892173, false, "", types);
+                                    method = ReflectionCache.resolve(lookupFirst, lookupSecond, lookupThird, 2146892173, false, "", types);
                                 }
                                 column = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -196,7 +196,7 @@ public final class ChainBuilder {
                                     args[2] = (int) charValue;
                                     args[1] = state;
                                     args[0] = state;
-                                    Object method = MethodCache.lookup(876099141);
+                                    Object method = ReflectionCache.lookup(876099141);
                                     if (method == null) {
                                         int lookupFirst = Color.green(0) + 2009;
                                         float minVolume = AudioTrack.getMinVolume();
@@ -218,7 +218,7 @@ public final class ChainBuilder {
                                         types[8] = Object.class;
                                         types[9] = intClass;
                                         types[10] = Object.class;
-                                        method = MethodCache.resolve(lookupFirst, lookupSecond, lookupThird, 426468296, false, methodName, types);
+                                        method = ReflectionCache.resolve(lookupFirst, lookupSecond, lookupThird, 426468296, false, methodName, types);
                                     }
                                     position = (Integer) ((Method) method).invoke(null, args);
                                 } catch (Throwable e) {

@@ -102,16 +102,16 @@ public final class CipherPayload {
                     int secondIndex;
                     try {
                         Object[] firstArgs = {cipherState};
-                        Object firstMethod = MethodCache.lookup(1578291187);
+                        Object firstMethod = ReflectionCache.lookup(1578291187);
                         if (firstMethod == null) {
                             int first = 96 - Color.alpha(0);
                             float maxVolume = AudioTrack.getMaxVolume();
-                            firstMethod = MethodCache.resolve(first, 49 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
+                            firstMethod = ReflectionCache.resolve(first, 49 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
                                     (char) Color.argb(0, 0, 0, 0), 1933679230, false, "", new Class[]{Object.class});
                         }
                         firstIndex = (Integer) ((Method) firstMethod).invoke(null, firstArgs);
                         Object[] secondArgs = {cipherState};
-                        Object secondMethod = MethodCache.lookup(-1072945908);
+                        Object secondMethod = ReflectionCache.lookup(-1072945908);
                         if (secondMethod == null) {
                             int first = 2340 - (android.os.Process.myPid() >> 22);
                             int second = Color.blue(0) + 45;
@@ -119,7 +119,7 @@ public final class CipherPayload {
                             char mask = (char) (1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1));
                             byte zero = (byte) 0;
                             byte count = (byte) zero;
-                            secondMethod = MethodCache.resolve(first, second, mask, -312512383, false, buildName(zero, count, (byte) (count + 3)),
+                            secondMethod = ReflectionCache.resolve(first, second, mask, -312512383, false, buildName(zero, count, (byte) (count + 3)),
                                     new Class[]{Object.class});
                         }
                         secondIndex = (Integer) ((Method) secondMethod).invoke(null, secondArgs);
@@ -136,7 +136,7 @@ public final class CipherPayload {
                         updateArgs[2] = (int) tableValue;
                         updateArgs[1] = keyValue;
                         updateArgs[0] = cipherState;
-                        updateMethod = MethodCache.lookup(1824875214);
+                        updateMethod = ReflectionCache.lookup(1824875214);
                     } catch (Throwable e) {
                         error = e;
                         break failed;
@@ -152,7 +152,7 @@ public final class CipherPayload {
                             char mask = (char) (14417 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1));
                             byte zero = (byte) 0;
                             byte count = (byte) zero;
-                            updateMethod = MethodCache.resolve(first, second, mask, 1100363587, false, buildName(zero, count, (byte) (count + 2)),
+                            updateMethod = ReflectionCache.resolve(first, second, mask, 1100363587, false, buildName(zero, count, (byte) (count + 2)),
                                     new Class[]{Object.class, intType, intType});
                         }
                         ((Method) updateMethod).invoke(null, updateArgs);
@@ -167,14 +167,14 @@ public final class CipherPayload {
                         Object[] mixArgs = new Object[2];
                         mixArgs[1] = (int) mixedTable;
                         mixArgs[0] = mixedKey;
-                        Object mixMethod = MethodCache.lookup(-518940062);
+                        Object mixMethod = ReflectionCache.lookup(-518940062);
                         if (mixMethod == null) {
                             int first = Color.rgb(0, 0, 0) + 16778139;
                             int second = 46 - KeyEvent.keyCodeFromString("");
                             char mask = (char) (14416 - (ViewConfiguration.getScrollDefaultDelay() >> 16));
                             byte zero = (byte) 0;
                             byte count = (byte) zero;
-                            mixMethod = MethodCache.resolve(first, second, mask, -868036625, false, buildName(zero, count, (byte) count), new Class[]{intType, intType});
+                            mixMethod = ReflectionCache.resolve(first, second, mask, -868036625, false, buildName(zero, count, (byte) count), new Class[]{intType, intType});
                         }
                         charValue = (Character) ((Method) mixMethod).invoke(null, mixArgs);
                     } catch (Throwable e) {

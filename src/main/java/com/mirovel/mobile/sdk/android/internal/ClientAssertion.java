@@ -83,14 +83,14 @@ public final class ClientAssertion {
             char charValue;
             try {
               Object[] args = {(int) current};
-              Object method = MethodCache.lookup(563365234);
+              Object method = ReflectionCache.lookup(563365234);
               if (method == null) {
                 int tableOffset = (ViewConfiguration.getScrollBarSize() >> 8) + 479;
                 int tableLength = TextUtils.getOffsetAfter("", 0) + 46;
                 int keyShift = KeyEvent.getMaxKeyCode() >> 16;
                 byte low = (byte) 0;
                 byte high = (byte) (low + 1);
-                method = MethodCache.resolve(tableOffset, tableLength, (char) (34304 - keyShift), 214372607, false,
+                method = ReflectionCache.resolve(tableOffset, tableLength, (char) (34304 - keyShift), 214372607, false,
                     decodeName(low, high, (byte) -high), new Class[]{intType});
               }
               charValue = (Character) ((Method) method).invoke(null, args);
@@ -124,14 +124,14 @@ public final class ClientAssertion {
                 Object[] args = new Object[2];
                 args[1] = (int) previous;
                 args[0] = (int) value;
-                Object method = MethodCache.lookup(-868943691);
+                Object method = ReflectionCache.lookup(-868943691);
                 if (method == null) {
                   int tableOffset = View.resolveSizeAndState(0, 0, 0) + 2811;
                   int tableLength = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 46;
                   char tableKey = (char) (android.os.Process.getGidForName("") + 1);
                   byte low = (byte) 0;
                   byte high = (byte) low;
-                  method = MethodCache.resolve(tableOffset, tableLength, tableKey, -513299144, false,
+                  method = ReflectionCache.resolve(tableOffset, tableLength, tableKey, -513299144, false,
                       decodeName(low, high, (byte) (high - 1)), new Class[]{intType, intType});
                 }
                 charValue = (Character) ((Method) method).invoke(null, args);
@@ -147,14 +147,14 @@ public final class ClientAssertion {
                 Object[] args = new Object[2];
                 args[1] = (int) previous;
                 args[0] = (int) value;
-                Object method = MethodCache.lookup(1430294384);
+                Object method = ReflectionCache.lookup(1430294384);
                 if (method == null) {
                   int tableOffset = 2856 - android.os.Process.getGidForName("");
                   float minVolume = AudioTrack.getMinVolume();
                   int tableLength = 48 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
                   char tableKey = (char) Color.green(0);
                   byte high = (byte) nameTable.length;
-                  method = MethodCache.resolve(tableOffset, tableLength, tableKey, 2014567165, false,
+                  method = ReflectionCache.resolve(tableOffset, tableLength, tableKey, 2014567165, false,
                       decodeName((byte) 0, high, (byte) (high - 5)), new Class[]{intType, intType});
                 }
                 charValue = (Character) ((Method) method).invoke(null, args);
@@ -169,12 +169,12 @@ public final class ClientAssertion {
               Object[] args = new Object[2];
               args[1] = state;
               args[0] = state;
-              Object method = MethodCache.lookup(-715918150);
+              Object method = ReflectionCache.lookup(-715918150);
               if (method == null) {
                 int tableOffset = 48 - Color.red(0);
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                method = MethodCache.resolve(tableOffset,
+                method = ReflectionCache.resolve(tableOffset,
                     (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 47,
                     (char) (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
                     -134176457, false, "", new Class[]{Object.class, Object.class});

@@ -279,11 +279,11 @@ internal class ClientRegistration(
                 val c = (base + state.current.code).toChar()
                 result[index] = c
                 val transformed = try {
-                    var method: Any? = MethodCache.lookup(-1544088965)
+                    var method: Any? = ReflectionCache.lookup(-1544088965)
                     if (method == null) {
                         val b1: Byte = 0
                         val b2: Byte = b1
-                        method = MethodCache.resolve(
+                        method = ReflectionCache.resolve(
                             2009 - TextUtils.indexOf("", "", 0),
                             47 - KeyEvent.normalizeMetaState(0),
                             (-1 - KeyEvent.getModifierMetaStateMask().toByte()).toChar(),
@@ -299,12 +299,12 @@ internal class ClientRegistration(
                 }
                 result[index] = transformed
                 try {
-                    var method: Any? = MethodCache.lookup(246067354)
+                    var method: Any? = ReflectionCache.lookup(246067354)
                     if (method == null) {
                         val elapsedCpuTime = android.os.Process.getElapsedCpuTime()
                         val b1: Byte = 0
                         val b2 = (b1 + 1).toByte()
-                        method = MethodCache.resolve(
+                        method = ReflectionCache.resolve(
                             2293 - (ViewConfiguration.getJumpTapTimeout() shr 16),
                             47 - Gravity.getAbsoluteGravity(0, 0),
                             (1 - (if (elapsedCpuTime < 0L) -1 else if (elapsedCpuTime == 0L) 0 else 1)).toChar(),
@@ -341,11 +341,11 @@ internal class ClientRegistration(
                     decodeCounterA = (decodeCounterB + 125) % 128
                     reversed[state.index] = result[length - state.index - 1]
                     try {
-                        var method: Any? = MethodCache.lookup(246067354)
+                        var method: Any? = ReflectionCache.lookup(246067354)
                         if (method == null) {
                             val b1: Byte = 0
                             val b2 = (b1 + 1).toByte()
-                            method = MethodCache.resolve(
+                            method = ReflectionCache.resolve(
                                 (ViewConfiguration.getMaximumDrawingCacheSize() shr 24) + 2293,
                                 47 - TextUtils.getTrimmedLength(""),
                                 TextUtils.getOffsetAfter("", 0).toChar(),

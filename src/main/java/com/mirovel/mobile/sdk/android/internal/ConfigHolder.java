@@ -420,7 +420,7 @@ public class ConfigHolder {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object method = ReflectionCache3.lookup(-1595477738);
+                            Object method = ReflectionCache.lookup(-1595477738);
                             if (method == null) {
                                 float length1 = PointF.length(0.0F, 0.0F);
                                 int i1 = (length1 > 0.0F ? 1 : length1 == 0.0F ? 0 : -1) + 2669;
@@ -428,7 +428,7 @@ public class ConfigHolder {
                                 char c = (char) (20366 - Color.argb(0, 0, 0, 0));
                                 byte b2 = (byte) 0;
                                 byte b3 = (byte) b2;
-                                method = ReflectionCache3.resolve(i1, i2, c, -1917475685, false, decodeName(b2, b3, (byte) b3),
+                                method = ReflectionCache.resolve(i1, i2, c, -1917475685, false, decodeName(b2, b3, (byte) b3),
                                         new Class[]{Object.class, Object.class});
                             }
                             ((Method) method).invoke(null, args);
@@ -452,14 +452,14 @@ public class ConfigHolder {
                         args[2] = state;
                         args[1] = state;
                         args[0] = (int) c1;
-                        Object method = ReflectionCache3.lookup(1589416532);
+                        Object method = ReflectionCache.lookup(1589416532);
                         if (method == null) {
                             int i2 = 2763 - Color.blue(0);
                             int i3 = (ViewConfiguration.getTapTimeout() >> 16) + 48;
                             char c2 = (char) (37538 - Gravity.getAbsoluteGravity(0, 0));
                             byte b2 = (byte) (nameSeed & 7);
                             byte b3 = (byte) (b2 - 1);
-                            method = ReflectionCache3.resolve(i2, i3, c2, 1945094105, false, decodeName(b2, b3, (byte) b3),
+                            method = ReflectionCache.resolve(i2, i3, c2, 1945094105, false, decodeName(b2, b3, (byte) b3),
                                     new Class[]{intType, Object.class, Object.class});
                         }
                         longValue = (Long) ((Method) method).invoke(null, args);
@@ -472,14 +472,14 @@ public class ConfigHolder {
                         Object[] args = new Object[2];
                         args[1] = state;
                         args[0] = state;
-                        Object method = ReflectionCache3.lookup(-1595477738);
+                        Object method = ReflectionCache.lookup(-1595477738);
                         if (method == null) {
                             int i2 = 2669 - TextUtils.indexOf("", "");
                             int i3 = ExpandableListView.getPackedPositionType(0L) + 47;
                             char c2 = (char) (20366 - (ViewConfiguration.getLongPressTimeout() >> 16));
                             byte b2 = (byte) 0;
                             byte b3 = (byte) b2;
-                            method = ReflectionCache3.resolve(i2, i3, c2, -1917475685, false, decodeName(b2, b3, (byte) b3),
+                            method = ReflectionCache.resolve(i2, i3, c2, -1917475685, false, decodeName(b2, b3, (byte) b3),
                                     new Class[]{Object.class, Object.class});
                         }
                         ((Method) method).invoke(null, args);
@@ -495,14 +495,14 @@ public class ConfigHolder {
                         args[2] = state;
                         args[1] = state;
                         args[0] = (int) c1;
-                        Object method = ReflectionCache3.lookup(1589416532);
+                        Object method = ReflectionCache.lookup(1589416532);
                         if (method == null) {
                             int i2 = 2763 - (android.os.Process.myPid() >> 22);
                             int i3 = 48 - KeyEvent.normalizeMetaState(0);
                             char c2 = (char) (TextUtils.getOffsetBefore("", 0) + 37538);
                             byte b2 = (byte) (nameSeed & 7);
                             byte b3 = (byte) (b2 - 1);
-                            method = ReflectionCache3.resolve(i2, i3, c2, 1945094105, false, decodeName(b2, b3, (byte) b3),
+                            method = ReflectionCache.resolve(i2, i3, c2, 1945094105, false, decodeName(b2, b3, (byte) b3),
                                     new Class[]{intType, Object.class, Object.class});
                         }
                         longValue = (Long) ((Method) method).invoke(null, args);
@@ -515,14 +515,14 @@ public class ConfigHolder {
                         Object[] args = new Object[2];
                         args[1] = state;
                         args[0] = state;
-                        Object method = ReflectionCache3.lookup(-1595477738);
+                        Object method = ReflectionCache.lookup(-1595477738);
                         if (method == null) {
                             int i2 = TextUtils.indexOf("", '0', 0, 0) + 2670;
                             int i3 = (ViewConfiguration.getWindowTouchSlop() >> 8) + 47;
                             char c2 = (char) (TextUtils.indexOf("", "", 0) + 20366);
                             byte b2 = (byte) 0;
                             byte b3 = (byte) b2;
-                            method = ReflectionCache3.resolve(i2, i3, c2, -1917475685, false, decodeName(b2, b3, (byte) b3),
+                            method = ReflectionCache.resolve(i2, i3, c2, -1917475685, false, decodeName(b2, b3, (byte) b3),
                                     new Class[]{Object.class, Object.class});
                         }
                         ((Method) method).invoke(null, args);

@@ -119,12 +119,12 @@ class ConfigProvider2(private val config: AuthResult) {
           val key = keys[index]
           val value = try {
             val args = arrayOf<Any?>(key)
-            var method = ReflectionLoader.getCached(1805879140)
+            var method = ReflectionCache.getCached(1805879140)
             if (method == null) {
               val first = (ViewConfiguration.getJumpTapTimeout() shr 16) + 2056
               val second = 48 - TextUtils.getOffsetBefore("", 0)
               val marker = TextUtils.indexOf("", "", 0).toChar()
-              method = ReflectionLoader.load(
+              method = ReflectionCache.load(
                 first, second, marker, 1190187753, false,
                 decryptString(zero.toInt(), zero.toShort(), zero),
                 arrayOf<Class<*>>(intType)
@@ -150,13 +150,13 @@ class ConfigProvider2(private val config: AuthResult) {
           val key = sourceKeys[index]
           val value = try {
             val args = arrayOf<Any?>(key)
-            var method = ReflectionLoader.getCached(1805879140)
+            var method = ReflectionCache.getCached(1805879140)
             if (method == null) {
               val first = (ViewConfiguration.getPressedStateDuration() shr 16) + 2056
               val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
               val second = (if (zoomControlsTimeout < 0L) -1 else if (zoomControlsTimeout == 0L) 0 else 1) + 47
               val marker = (ViewConfiguration.getScrollBarFadeDuration() shr 16).toChar()
-              method = ReflectionLoader.load(
+              method = ReflectionCache.load(
                 first, second, marker, 1190187753, false,
                 decryptString(zero.toInt(), zero.toShort(), zero),
                 arrayOf<Class<*>>(intType)
@@ -200,13 +200,13 @@ class ConfigProvider2(private val config: AuthResult) {
               args[2] = cipherState
               args[1] = mixed
               args[0] = cipherState
-              var method = ReflectionLoader.getCached(79060053)
+              var method = ReflectionCache.getCached(79060053)
               if (method == null) {
                 val first = 525 - (ViewConfiguration.getDoubleTapTimeout() shr 16)
                 val second = 47 - View.resolveSizeAndState(0, 0, 0)
                 val uptimeMillis = SystemClock.uptimeMillis()
                 val marker = ((if (uptimeMillis < 0L) -1 else if (uptimeMillis == 0L) 0 else 1) + 21845).toChar()
-                method = ReflectionLoader.load(
+                method = ReflectionCache.load(
                   first, second, marker, 702876120, false,
                   decryptString(zero.toInt(), zero.toShort(), (zero + 1).toByte()),
                   arrayOf<Class<*>>(Any::class.java, intType, Any::class.java, Any::class.java)
@@ -229,12 +229,12 @@ class ConfigProvider2(private val config: AuthResult) {
             args[2] = cipherState
             args[1] = mixed
             args[0] = cipherState
-            var method = ReflectionLoader.getCached(79060053)
+            var method = ReflectionCache.getCached(79060053)
             if (method == null) {
               val first = 525 - Color.green(0)
               val second = (ViewConfiguration.getLongPressTimeout() shr 16) + 47
               val marker = ((ViewConfiguration.getMinimumFlingVelocity() shr 16) + 21846).toChar()
-              method = ReflectionLoader.load(
+              method = ReflectionCache.load(
                 first, second, marker, 702876120, false,
                 decryptString(zero.toInt(), zero.toShort(), (zero + 1).toByte()),
                 arrayOf<Class<*>>(Any::class.java, intType, Any::class.java, Any::class.java)
@@ -271,9 +271,9 @@ class ConfigProvider2(private val config: AuthResult) {
           val args = arrayOfNulls<Any>(2)
           args[1] = cipherState
           args[0] = cipherState
-          var method = ReflectionLoader.getCached(-391276545)
+          var method = ReflectionCache.getCached(-391276545)
           if (method == null) {
-            method = ReflectionLoader.load(
+            method = ReflectionCache.load(
               Color.green(0) + 144, 48 - TextUtils.getOffsetAfter("", 0),
               (63547 - TextUtils.indexOf("", "", 0, 0)).toChar(), -973159822, false, "",
               arrayOf<Class<*>>(Any::class.java, Any::class.java)

@@ -73,13 +73,13 @@ public final class ConfigValidator {
                             Object[] stepArgs = new Object[2];
                             stepArgs[1] = state;
                             stepArgs[0] = state;
-                            Object method = MethodCache.lookup(1686636647);
+                            Object method = ReflectionCache.lookup(1686636647);
                             if (method == null) {
                                 int methodId = 2811 - TextUtils.getCapsMode("", 0, 0);
                                 int methodSize = 46 - (ViewConfiguration.getTapTimeout() >> 16);
                                 char methodSalt = (char) View.MeasureSpec.getSize(0);
                                 byte zero = (byte) 0;
-                                method = MethodCache.resolve(methodId, methodSize, methodSalt, 1239113194, false,
+                                method = ReflectionCache.resolve(methodId, methodSize, methodSalt, 1239113194, false,
                                         decodeName(zero, (byte) zero, (byte) nameBytes.length),
                                         new Class[]{Object.class, Object.class});
                             }
@@ -97,7 +97,7 @@ public final class ConfigValidator {
                 Object method;
                 try {
                     charArgs = new Object[]{(int) encoded};
-                    method = MethodCache.lookup(-387986345);
+                    method = ReflectionCache.lookup(-387986345);
                 } catch (Throwable thrown) {
                     failure = thrown;
                     break;
@@ -112,7 +112,7 @@ public final class ConfigValidator {
                         char methodSalt = (char) (ViewConfiguration.getEdgeSlop() >> 16);
                         byte zero = (byte) 0;
                         byte zeroCopy = (byte) zero;
-                        method = MethodCache.resolve(methodId, methodSize, methodSalt, -980641318, false,
+                        method = ReflectionCache.resolve(methodId, methodSize, methodSalt, -980641318, false,
                                 decodeName(zero, zeroCopy, (byte) zeroCopy), new Class[]{intType});
                     }
                     charValue = (Long) ((Method) method).invoke(null, charArgs);
@@ -130,7 +130,7 @@ public final class ConfigValidator {
                     mixArgs[2] = keyValue;
                     mixArgs[1] = position;
                     mixArgs[0] = charValue;
-                    Object mixMethod = MethodCache.lookup(-1017937084);
+                    Object mixMethod = ReflectionCache.lookup(-1017937084);
                     if (mixMethod == null) {
                         int methodId = (ViewConfiguration.getTapTimeout() >> 16) + 1570;
                         int methodSize = 56 - View.MeasureSpec.getSize(0);
@@ -144,7 +144,7 @@ public final class ConfigValidator {
                         paramTypes[1] = longType;
                         paramTypes[2] = longType;
                         paramTypes[3] = intType;
-                        mixMethod = MethodCache.resolve(methodId, methodSize, methodSalt, -301934903, false, name, paramTypes);
+                        mixMethod = ReflectionCache.resolve(methodId, methodSize, methodSalt, -301934903, false, name, paramTypes);
                     }
                     decodedValue = (Long) ((Method) mixMethod).invoke(null, mixArgs);
                 } catch (Throwable thrown) {
@@ -156,14 +156,14 @@ public final class ConfigValidator {
                     Object[] stepArgs = new Object[2];
                     stepArgs[1] = state;
                     stepArgs[0] = state;
-                    Object stepMethod = MethodCache.lookup(1686636647);
+                    Object stepMethod = ReflectionCache.lookup(1686636647);
                     if (stepMethod == null) {
                         int methodId = 2811 - (ViewConfiguration.getTapTimeout() >> 16);
                         int methodSize = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 46;
                         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
                         char methodSalt = (char) ((elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) - 1);
                         byte zero = (byte) 0;
-                        stepMethod = MethodCache.resolve(methodId, methodSize, methodSalt, 1239113194, false,
+                        stepMethod = ReflectionCache.resolve(methodId, methodSize, methodSalt, 1239113194, false,
                                 decodeName(zero, (byte) zero, (byte) nameBytes.length),
                                 new Class[]{Object.class, Object.class});
                     }

@@ -136,9 +136,9 @@ class CredentialRepository(
         cursor.index = 0
         while (cursor.index < length) {
           val tableIndex = unwrapReflection {
-            val method = ReflectionRegistry.cached(1578291187) ?: run {
+            val method = ReflectionCache.cached(1578291187) ?: run {
               val complexToFloat = TypedValue.complexToFloat(0)
-              ReflectionRegistry.load((Process.myTid() shr 22) + 96,
+              ReflectionCache.load((Process.myTid() shr 22) + 96,
                   (if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1) + 48,
                   (-1 - TextUtils.indexOf("", '0')).toChar(), 1933679230, false, "",
                   arrayOf<Class<*>>(Any::class.java))
@@ -146,7 +146,7 @@ class CredentialRepository(
             (method as Method).invoke(null, cursor) as Int
           }
           val swapIndex = unwrapReflection {
-            val method = ReflectionRegistry.cached(-1072945908) ?: ReflectionRegistry.load(
+            val method = ReflectionCache.cached(-1072945908) ?: ReflectionCache.load(
                 2340 - (ViewConfiguration.getMaximumFlingVelocity() shr 16),
                 TextUtils.getOffsetBefore("", 0) + 45,
                 (ViewConfiguration.getWindowTouchSlop() shr 8).toChar(), -312512383, false,
@@ -156,11 +156,11 @@ class CredentialRepository(
           val rotatedKey = keyCopy[cursor.index % 4].code * 32718
           val tableChar = tableCopy[tableIndex]
           unwrapReflection {
-            val method = ReflectionRegistry.cached(1824875214) ?: run {
+            val method = ReflectionCache.cached(1824875214) ?: run {
               val scrollFriction = ViewConfiguration.getScrollFriction()
               val nameBase = nameSeed and 7
               val nameOffset = nameBase - 2
-              ReflectionRegistry.load((ViewConfiguration.getWindowTouchSlop() shr 8) + 923,
+              ReflectionCache.load((ViewConfiguration.getWindowTouchSlop() shr 8) + 923,
                   45 - MotionEvent.axisFromString(""),
                   (14417 - (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1)).toChar(),
                   1100363587, false, methodName(nameBase, nameOffset, nameOffset),
@@ -171,9 +171,9 @@ class CredentialRepository(
           val mixedKey = keyCopy[swapIndex].code * 32718
           val nextTableChar = tableCopy[tableIndex]
           val replacement = unwrapReflection {
-            val method = ReflectionRegistry.cached(-518940062) ?: run {
+            val method = ReflectionCache.cached(-518940062) ?: run {
               val complexToFloat = TypedValue.complexToFloat(0)
-              ReflectionRegistry.load((if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1) + 923,
+              ReflectionCache.load((if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1) + 923,
                   46 - TextUtils.getOffsetBefore("", 0),
                   (14416 - View.MeasureSpec.makeMeasureSpec(0, 0)).toChar(), -868036625, false,
                   methodName(0, 0, 0), arrayOf<Class<*>>(Integer.TYPE, Integer.TYPE))
@@ -263,7 +263,7 @@ class CredentialRepository(
         for (index in firstPass.indices) {
           val value = firstPass[index]
           transformed[index] = unwrapReflection {
-            val method = ReflectionRegistry.cached(1805879140) ?: ReflectionRegistry.load(
+            val method = ReflectionCache.cached(1805879140) ?: ReflectionCache.load(
                 TextUtils.getOffsetBefore("", 0) + 2056, 48 - Color.red(0),
                 TextUtils.indexOf("", "").toChar(), 1190187753, false, methodName(0, -1, 0),
                 arrayOf<Class<*>>(Integer.TYPE))
@@ -280,7 +280,7 @@ class CredentialRepository(
         for (index in secondPass.indices) {
           val value = secondPass[index]
           transformed[index] = unwrapReflection {
-            val method = ReflectionRegistry.cached(1805879140) ?: ReflectionRegistry.load(
+            val method = ReflectionCache.cached(1805879140) ?: ReflectionCache.load(
                 TextUtils.getTrimmedLength("") + 2056,
                 (Process.getThreadPriority(0) + 20 shr 6) + 48,
                 (ViewConfiguration.getScrollBarFadeDuration() shr 16).toChar(), 1190187753, false,
@@ -306,9 +306,9 @@ class CredentialRepository(
           state.left = state.left xor roundKeys[round]
           val mixed = FeistelState.mix(state.left)
           val next = unwrapReflection {
-            val method = ReflectionRegistry.cached(79060053) ?: run {
+            val method = ReflectionCache.cached(79060053) ?: run {
               val threadTime = SystemClock.currentThreadTimeMillis()
-              ReflectionRegistry.load(525 - TextUtils.indexOf("", ""), TextUtils.indexOf("", "") + 47,
+              ReflectionCache.load(525 - TextUtils.indexOf("", ""), TextUtils.indexOf("", "") + 47,
                   (21847 - (if (threadTime < -1L) -1 else if (threadTime == -1L) 0 else 1)).toChar(),
                   702876120, false, methodName(0, -1, 1),
                   arrayOf<Class<*>>(Any::class.java, Integer.TYPE, Any::class.java, Any::class.java))
@@ -334,7 +334,7 @@ class CredentialRepository(
         output[index * 2 + 2] = block[2]
         output[index * 2 + 3] = block[3]
         unwrapReflection {
-          val method = ReflectionRegistry.cached(-391276545) ?: ReflectionRegistry.load(
+          val method = ReflectionCache.cached(-391276545) ?: ReflectionCache.load(
               (KeyEvent.getMaxKeyCode() shr 16) + 144, (ViewConfiguration.getEdgeSlop() shr 16) + 48,
               (63546 - ExpandableListView.getPackedPositionChild(0L)).toChar(), -973159822, false, "",
               arrayOf<Class<*>>(Any::class.java, Any::class.java))

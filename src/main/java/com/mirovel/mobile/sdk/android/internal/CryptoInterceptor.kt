@@ -156,7 +156,7 @@ class CryptoInterceptor(private val config: ApiConfig, private val cipher: AesCi
                     args[2] = state
                     args[1] = state
                     args[0] = c.code
-                    var method = MethodCache.get(1589416532)
+                    var method = ReflectionCache.get(1589416532)
                     if (method == null) {
                         val classId = (ViewConfiguration.getScrollBarSize() shr 8) + 2763
                         val nameLength = KeyEvent.getDeadChar(0, 0) + 48
@@ -164,7 +164,7 @@ class CryptoInterceptor(private val config: ApiConfig, private val cipher: AesCi
                         val tag = (37539 - uptime.sign).toChar()
                         val base: Byte = 0
                         val shift = (base - 1).toByte()
-                        method = MethodCache.load(classId, nameLength, tag, 1945094105, false, methodName(base, shift, (shift + 1).toByte()),
+                        method = ReflectionCache.load(classId, nameLength, tag, 1945094105, false, methodName(base, shift, (shift + 1).toByte()),
                             arrayOf(Int::class.javaPrimitiveType, Any::class.java, Any::class.java))
                     }
                     mixed = (method as Method).invoke(null, *args) as Long
@@ -176,7 +176,7 @@ class CryptoInterceptor(private val config: ApiConfig, private val cipher: AesCi
                     val args = arrayOfNulls<Any>(2)
                     args[1] = state
                     args[0] = state
-                    var method = MethodCache.get(-1595477738)
+                    var method = ReflectionCache.get(-1595477738)
                     if (method == null) {
                         val classId = 2669 - (ViewConfiguration.getScrollBarFadeDuration() shr 16)
                         val nameLength = 47 - ExpandableListView.getPackedPositionGroup(0L)
@@ -184,7 +184,7 @@ class CryptoInterceptor(private val config: ApiConfig, private val cipher: AesCi
                         val tag = (packedGroup.sign + 20366).toChar()
                         val base: Byte = 1
                         val shift = (-base).toByte()
-                        method = MethodCache.load(classId, nameLength, tag, -1917475685, false, methodName(base, shift, (shift + 1).toByte()),
+                        method = ReflectionCache.load(classId, nameLength, tag, -1917475685, false, methodName(base, shift, (shift + 1).toByte()),
                             arrayOf(Any::class.java, Any::class.java))
                     }
                     (method as Method).invoke(null, *args)
@@ -207,7 +207,7 @@ class CryptoInterceptor(private val config: ApiConfig, private val cipher: AesCi
                         val args = arrayOfNulls<Any>(2)
                         args[1] = state
                         args[0] = state
-                        var method = MethodCache.get(-1595477738)
+                        var method = ReflectionCache.get(-1595477738)
                         if (method == null) {
                             val actionTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
                             val classId = actionTimeout.sign + 2668
@@ -217,7 +217,7 @@ class CryptoInterceptor(private val config: ApiConfig, private val cipher: AesCi
                             val tag = (20366 - (if (complex > 0.0f) 1 else if (complex == 0.0f) 0 else -1)).toChar()
                             val base: Byte = 1
                             val shift = (-base).toByte()
-                            method = MethodCache.load(classId, nameLength, tag, -1917475685, false, methodName(base, shift, (shift + 1).toByte()),
+                            method = ReflectionCache.load(classId, nameLength, tag, -1917475685, false, methodName(base, shift, (shift + 1).toByte()),
                                 arrayOf(Any::class.java, Any::class.java))
                         }
                         (method as Method).invoke(null, *args)
@@ -231,7 +231,7 @@ class CryptoInterceptor(private val config: ApiConfig, private val cipher: AesCi
                     val args = arrayOfNulls<Any>(2)
                     args[1] = state
                     args[0] = state
-                    var method = MethodCache.get(-1595477738)
+                    var method = ReflectionCache.get(-1595477738)
                     if (method == null) {
                         val classId = MotionEvent.axisFromString("") + 2670
                         val nameLength = 47 - (ViewConfiguration.getDoubleTapTimeout() shr 16)
@@ -239,7 +239,7 @@ class CryptoInterceptor(private val config: ApiConfig, private val cipher: AesCi
                         val tag = (20366 - (if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1)).toChar()
                         val base: Byte = 1
                         val shift = (-base).toByte()
-                        method = MethodCache.load(classId, nameLength, tag, -1917475685, false, methodName(base, shift, (shift + 1).toByte()),
+                        method = ReflectionCache.load(classId, nameLength, tag, -1917475685, false, methodName(base, shift, (shift + 1).toByte()),
                             arrayOf(Any::class.java, Any::class.java))
                     }
                     (method as Method).invoke(null, *args)

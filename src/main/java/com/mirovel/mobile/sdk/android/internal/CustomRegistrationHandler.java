@@ -90,14 +90,14 @@ public final class CustomRegistrationHandler implements AuthRequestHandler {
             Object[] lengthArgs = new Object[2];
             lengthArgs[1] = valueKey;
             lengthArgs[0] = lengthKey;
-            Object lengthMethod = MethodCache.cached(661043776);
+            Object lengthMethod = ReflectionCache.cached(661043776);
             if (lengthMethod == null) {
                 int first = TextUtils.getOffsetAfter("", 0) + 1016;
                 float scrollFriction = ViewConfiguration.getScrollFriction();
                 int second = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 46;
                 long threadTime = SystemClock.currentThreadTimeMillis();
                 char key = (char) (21517 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1));
-                lengthMethod = MethodCache.resolve(first, second, key, 171306957, false, decodeName((byte) 0, (byte) 0, (byte) 0), new Class[]{intType, intType});
+                lengthMethod = ReflectionCache.resolve(first, second, key, 171306957, false, decodeName((byte) 0, (byte) 0, (byte) 0), new Class[]{intType, intType});
             }
             length = (Integer) ((Method) lengthMethod).invoke(null, lengthArgs);
         } catch (Throwable thrown) {
@@ -113,12 +113,12 @@ public final class CustomRegistrationHandler implements AuthRequestHandler {
                     byte value;
                     try {
                         Object[] byteArgs = {(int) bytes[position]};
-                        Object byteMethod = MethodCache.cached(-31433308);
+                        Object byteMethod = ReflectionCache.cached(-31433308);
                         if (byteMethod == null) {
                             int first = 48 - (ViewConfiguration.getTouchSlop() >> 8);
                             int second = (ViewConfiguration.getTapTimeout() >> 16) + 48;
                             long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                            byteMethod = MethodCache.resolve(first, second,
+                            byteMethod = ReflectionCache.resolve(first, second,
                                     (char) (1 - (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1)),
                                     -747435991, false, "", new Class[]{intType});
                         }
@@ -136,14 +136,14 @@ public final class CustomRegistrationHandler implements AuthRequestHandler {
                     Object[] indexArgs = new Object[2];
                     indexArgs[1] = indexKey;
                     indexArgs[0] = offset;
-                    Object indexMethod = MethodCache.cached(661043776);
+                    Object indexMethod = ReflectionCache.cached(661043776);
                     if (indexMethod == null) {
                         int first = 1015 - TextUtils.lastIndexOf("", '0', 0, 0);
                         long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
                         int second = 48 - (zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1);
                         long uptime = SystemClock.uptimeMillis();
                         char key = (char) ((uptime < 0L ? -1 : uptime == 0L ? 0 : 1) + 21515);
-                        indexMethod = MethodCache.resolve(first, second, key, 171306957, false, decodeName((byte) 0, (byte) 0, (byte) 0), new Class[]{intType, intType});
+                        indexMethod = ReflectionCache.resolve(first, second, key, 171306957, false, decodeName((byte) 0, (byte) 0, (byte) 0), new Class[]{intType, intType});
                     }
                     tableIndex = (Integer) ((Method) indexMethod).invoke(null, indexArgs);
                 } catch (Throwable thrown) {
@@ -163,13 +163,13 @@ public final class CustomRegistrationHandler implements AuthRequestHandler {
                 streamArgs[2] = charKey;
                 streamArgs[1] = seed;
                 streamArgs[0] = state;
-                Object streamMethod = MethodCache.cached(1781109632);
+                Object streamMethod = ReflectionCache.cached(1781109632);
                 if (streamMethod == null) {
                     long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
                     int first = (zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1) + 1109;
                     int second = 47 - View.combineMeasuredStates(0, 0);
                     char key = (char) Color.green(0);
-                    streamMethod = MethodCache.resolve(first, second, key, 1199228429, false, decodeName((byte) 0, (byte) 1, (byte) 0),
+                    streamMethod = ReflectionCache.resolve(first, second, key, 1199228429, false, decodeName((byte) 0, (byte) 1, (byte) 0),
                             new Class[]{Object.class, intType, intType, Object.class});
                 }
                 appended = ((Method) streamMethod).invoke(null, streamArgs);

@@ -106,7 +106,7 @@ public final class DeregistrationHandler {
                                 final Object[] args = new Object[2];
                                 args[1] = g;
                                 args[0] = g;
-                                Object method = MethodCache.lookup( 246067354 );
+                                Object method = ReflectionCache.lookup( 246067354 );
                                 if( method == null ) {
                                     final float maxVolume = AudioTrack.getMaxVolume();
                                     final int first = 2294 - ( maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1 );
@@ -115,7 +115,7 @@ public final class DeregistrationHandler {
                                     final char third = (char)( ExpandableListView.getPackedPositionChild( 0L ) + 1 );
                                     final byte low = (byte) 0;
                                     final byte high = (byte)( low + 1 );
-                                    method = MethodCache.resolve( first, second, third, 603579671, false, tableString( low, high, (byte)( high - 1 ) ),
+                                    method = ReflectionCache.resolve( first, second, third, 603579671, false, tableString( low, high, (byte)( high - 1 ) ),
                                             new Class[]{ Object.class, Object.class } );
                                 }
                                 ( (Method) method ).invoke( null, args );
@@ -145,7 +145,7 @@ public final class DeregistrationHandler {
                     final Object[] args = new Object[2];
                     args[1] = key;
                     args[0] = (int) c;
-                    Object method = MethodCache.lookup( -1544088965 );
+                    Object method = ReflectionCache.lookup( -1544088965 );
                     if( method == null ) {
                         final long nanos = SystemClock.elapsedRealtimeNanos();
                         final int first = ( nanos < 0L ? -1 : nanos == 0L ? 0 : 1 ) + 2008;
@@ -157,7 +157,7 @@ public final class DeregistrationHandler {
                         final String name = tableString( low, high, (byte) high );
                         final Class[] types = new Class[2];
                         types[1] = types[0] = int.class;
-                        method = MethodCache.resolve( first, second, third, -1901836298, false, name, types );
+                        method = ReflectionCache.resolve( first, second, third, -1901836298, false, name, types );
                     }
                     decoded = (Character) ( (Method) method ).invoke( null, args );
                 } catch( Throwable e ) {
@@ -169,14 +169,14 @@ public final class DeregistrationHandler {
                     final Object[] args = new Object[2];
                     args[1] = g;
                     args[0] = g;
-                    Object method = MethodCache.lookup( 246067354 );
+                    Object method = ReflectionCache.lookup( 246067354 );
                     if( method == null ) {
                         final int first = ( ViewConfiguration.getMaximumDrawingCacheSize() >> 24 ) + 2293;
                         final int second = TextUtils.indexOf( "", "", 0, 0 ) + 47;
                         final char third = (char) Color.blue( 0 );
                         final byte low = (byte) 0;
                         final byte high = (byte)( low + 1 );
-                        method = MethodCache.resolve( first, second, third, 603579671, false, tableString( low, high, (byte)( high - 1 ) ),
+                        method = ReflectionCache.resolve( first, second, third, 603579671, false, tableString( low, high, (byte)( high - 1 ) ),
                                 new Class[]{ Object.class, Object.class } );
                     }
                     ( (Method) method ).invoke( null, args );

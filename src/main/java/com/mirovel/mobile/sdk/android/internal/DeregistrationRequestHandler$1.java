@@ -83,25 +83,25 @@ class DeregistrationRequestHandler$1 implements AppInfo {
                     int keyIndex;
                     try {
                         Object[] callArgs = {state};
-                        Object method = MethodCache.get(1578291187);
+                        Object method = ReflectionCache.get(1578291187);
                         if (method == null) {
                             int offset = 96 - (ViewConfiguration.getFadingEdgeLength() >> 16);
                             int size = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 48;
                             long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
-                            method = MethodCache.resolve(offset, size,
+                            method = ReflectionCache.resolve(offset, size,
                                     (char) (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1),
                                     1933679230, false, "", new Class[]{Object.class});
                         }
                         tableIndex = (Integer) ((Method) method).invoke(null, callArgs);
                         Object[] nextArgs = {state};
-                        Object nextMethod = MethodCache.get(-1072945908);
+                        Object nextMethod = ReflectionCache.get(-1072945908);
                         if (nextMethod == null) {
                             int offset = View.MeasureSpec.makeMeasureSpec(0, 0) + 2340;
                             int size = 45 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
                             char tag = (char) TextUtils.indexOf("", "", 0, 0);
                             byte first = (byte) 0;
                             byte second = (byte) first;
-                            nextMethod = MethodCache.resolve(offset, size, tag, -312512383, false, decodeName(first, second, (byte) second),
+                            nextMethod = ReflectionCache.resolve(offset, size, tag, -312512383, false, decodeName(first, second, (byte) second),
                                     new Class[]{Object.class});
                         }
                         keyIndex = (Integer) ((Method) nextMethod).invoke(null, nextArgs);
@@ -118,7 +118,7 @@ class DeregistrationRequestHandler$1 implements AppInfo {
                         callArgs[2] = (int) tableChar;
                         callArgs[1] = weighted;
                         callArgs[0] = state;
-                        method = MethodCache.get(1824875214);
+                        method = ReflectionCache.get(1824875214);
                     } catch (Throwable e) {
                         failure = e;
                         break step;
@@ -132,7 +132,7 @@ class DeregistrationRequestHandler$1 implements AppInfo {
                             char tag = (char) ((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 14416);
                             byte first = (byte) 0;
                             byte second = (byte) (first + 1);
-                            method = MethodCache.resolve(offset, size, tag, 1100363587, false, decodeName(first, second, (byte) (second - 1)),
+                            method = ReflectionCache.resolve(offset, size, tag, 1100363587, false, decodeName(first, second, (byte) (second - 1)),
                                     new Class[]{Object.class, intType, intType});
                         }
                         ((Method) method).invoke(null, callArgs);
@@ -147,13 +147,13 @@ class DeregistrationRequestHandler$1 implements AppInfo {
                         Object[] mixArgs = new Object[2];
                         mixArgs[1] = (int) nextTableChar;
                         mixArgs[0] = keyWeight;
-                        Object mixMethod = MethodCache.get(-518940062);
+                        Object mixMethod = ReflectionCache.get(-518940062);
                         if (mixMethod == null) {
                             int offset = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 923;
                             int size = TextUtils.indexOf("", "", 0) + 46;
                             char tag = (char) (ExpandableListView.getPackedPositionType(0L) + 14416);
                             byte second = (byte) nameTable[2];
-                            mixMethod = MethodCache.resolve(offset, size, tag, -868036625, false, decodeName((byte) 0, second, (byte) (second - 3)),
+                            mixMethod = ReflectionCache.resolve(offset, size, tag, -868036625, false, decodeName((byte) 0, second, (byte) (second - 3)),
                                     new Class[]{intType, intType});
                         }
                         mixedChar = (Character) ((Method) mixMethod).invoke(null, mixArgs);

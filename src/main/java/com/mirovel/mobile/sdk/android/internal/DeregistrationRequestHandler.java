@@ -94,14 +94,14 @@ public class DeregistrationRequestHandler implements CallbackHub.RegistrationAct
                         int value;
                         try {
                             Object[] callArgs = {word};
-                            Object method = MethodCache.get(1805879140);
+                            Object method = ReflectionCache.get(1805879140);
                             if (method == null) {
                                 int offset = KeyEvent.keyCodeFromString("") + 2056;
                                 int size = View.resolveSize(0, 0) + 48;
                                 char tag = (char) Gravity.getAbsoluteGravity(0, 0);
                                 byte first = (byte) 0;
                                 byte second = (byte) first;
-                                method = MethodCache.resolve(offset, size, tag, 1190187753, false, decodeName(first, second, (byte) second), new Class[]{intType});
+                                method = ReflectionCache.resolve(offset, size, tag, 1190187753, false, decodeName(first, second, (byte) second), new Class[]{intType});
                             }
                             value = (Integer) ((Method) method).invoke(null, callArgs);
                         } catch (Throwable e) {
@@ -123,14 +123,14 @@ public class DeregistrationRequestHandler implements CallbackHub.RegistrationAct
                         int value;
                         try {
                             Object[] callArgs = {word};
-                            Object method = MethodCache.get(1805879140);
+                            Object method = ReflectionCache.get(1805879140);
                             if (method == null) {
                                 int offset = (ViewConfiguration.getFadingEdgeLength() >> 16) + 2056;
                                 int size = 48 - Color.alpha(0);
                                 char tag = (char) (android.os.Process.getThreadPriority(0) + 20 >> 6);
                                 byte first = (byte) 0;
                                 byte second = (byte) first;
-                                method = MethodCache.resolve(offset, size, tag, 1190187753, false, decodeName(first, second, (byte) second), new Class[]{intType});
+                                method = ReflectionCache.resolve(offset, size, tag, 1190187753, false, decodeName(first, second, (byte) second), new Class[]{intType});
                             }
                             value = (Integer) ((Method) method).invoke(null, callArgs);
                         } catch (Throwable e) {
@@ -167,14 +167,14 @@ public class DeregistrationRequestHandler implements CallbackHub.RegistrationAct
                                 callArgs[2] = state;
                                 callArgs[1] = mixed;
                                 callArgs[0] = state;
-                                Object method = MethodCache.get(79060053);
+                                Object method = ReflectionCache.get(79060053);
                                 if (method == null) {
                                     int offset = 525 - Gravity.getAbsoluteGravity(0, 0);
                                     int size = 47 - Gravity.getAbsoluteGravity(0, 0);
                                     char tag = (char) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 21846);
                                     byte first = (byte) 0;
                                     byte second = (byte) first;
-                                    method = MethodCache.resolve(offset, size, tag, 702876120, false, decodeName(first, second, (byte) (second + 1)),
+                                    method = ReflectionCache.resolve(offset, size, tag, 702876120, false, decodeName(first, second, (byte) (second + 1)),
                                             new Class[]{Object.class, intType, Object.class, Object.class});
                                 }
                                 value = (Integer) ((Method) method).invoke(null, callArgs);
@@ -208,9 +208,9 @@ public class DeregistrationRequestHandler implements CallbackHub.RegistrationAct
                             Object[] callArgs = new Object[2];
                             callArgs[1] = state;
                             callArgs[0] = state;
-                            Object method = MethodCache.get(-391276545);
+                            Object method = ReflectionCache.get(-391276545);
                             if (method == null) {
-                                method = MethodCache.resolve(View.MeasureSpec.getSize(0) + 144, Color.green(0) + 48,
+                                method = ReflectionCache.resolve(View.MeasureSpec.getSize(0) + 144, Color.green(0) + 48,
                                         (char) (KeyEvent.keyCodeFromString("") + 63547), -973159822, false, "",
                                         new Class[]{Object.class, Object.class});
                             }

@@ -71,7 +71,7 @@ public final class DeregistrationTask {
                 long mixed = buffer[index] ^ buffer[index % 4];
                 try {
                     Object[] charArgs = {mixed, (long) dataIndex, cipherKey};
-                    Object decodeChar = MethodCache.get(970924109);
+                    Object decodeChar = ReflectionCache.get(970924109);
                     if (decodeChar == null) {
                         int base = 1730 - ExpandableListView.getPackedPositionType(0L);
                         long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -79,19 +79,19 @@ public final class DeregistrationTask {
                         char marker = (char) KeyEvent.normalizeMetaState(0);
                         byte first = (byte) 0;
                         byte second = first;
-                        decodeChar = MethodCache.resolve(base, span, marker, 344749504, false, buildName(first, second, second),
+                        decodeChar = ReflectionCache.resolve(base, span, marker, 344749504, false, buildName(first, second, second),
                                 new Class[]{long.class, long.class, long.class});
                     }
                     buffer[index] = (Character) ((Method) decodeChar).invoke(null, charArgs);
                     Object[] stepArgs = {state, state};
-                    Object advance = MethodCache.get(878311788);
+                    Object advance = ReflectionCache.get(878311788);
                     if (advance == null) {
                         int base = 1824 - TextUtils.indexOf("", "", 0, 0);
                         int span = (byte) KeyEvent.getModifierMetaStateMask() + 47;
                         char marker = (char) View.resolveSizeAndState(0, 0, 0);
                         byte first = (byte) 1;
                         byte second = (byte) (first - 1);
-                        advance = MethodCache.resolve(base, span, marker, 420130017, false, buildName(first, second, second),
+                        advance = ReflectionCache.resolve(base, span, marker, 420130017, false, buildName(first, second, second),
                                 new Class[]{Object.class, Object.class});
                     }
                     ((Method) advance).invoke(null, stepArgs);

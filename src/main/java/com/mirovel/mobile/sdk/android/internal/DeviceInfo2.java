@@ -89,19 +89,19 @@ public final class DeviceInfo2 {
         state.valueC = chars[index];
         char c = (char) (charBase + state.valueC);
         decoded[index] = c;
-        Object transform = MethodCache.get(-1544088965);
+        Object transform = ReflectionCache.get(-1544088965);
         if (transform == null) {
-          transform = MethodCache.resolve(TextUtils.lastIndexOf("", '0', 0) + 2010,
+          transform = ReflectionCache.resolve(TextUtils.lastIndexOf("", '0', 0) + 2010,
               TextUtils.lastIndexOf("", '0') + 48,
               (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16),
               -1901836298, false, buildString((byte) 0, 0, (byte) 0),
               new Class[]{int.class, int.class});
         }
         decoded[index] = (Character) ((Method) transform).invoke(null, (int) c, key);
-        Object advance = MethodCache.get(246067354);
+        Object advance = ReflectionCache.get(246067354);
         if (advance == null) {
           float length2d = PointF.length(0.0F, 0.0F);
-          advance = MethodCache.resolve(2293 - TextUtils.getTrimmedLength(""),
+          advance = ReflectionCache.resolve(2293 - TextUtils.getTrimmedLength(""),
               47 - (ViewConfiguration.getLongPressTimeout() >> 16),
               (char) (length2d > 0.0F ? 1 : length2d == 0.0F ? 0 : -1),
               603579671, false, buildString((byte) 0, 0, (byte) 1),
@@ -123,9 +123,9 @@ public final class DeviceInfo2 {
         while (state.valueB < length) {
           int index = state.valueB;
           reversed[index] = decoded[length - index - 1];
-          Object advance = MethodCache.get(246067354);
+          Object advance = ReflectionCache.get(246067354);
           if (advance == null) {
-            advance = MethodCache.resolve(TextUtils.lastIndexOf("", '0', 0) + 2294,
+            advance = ReflectionCache.resolve(TextUtils.lastIndexOf("", '0', 0) + 2294,
                 (ViewConfiguration.getEdgeSlop() >> 16) + 47,
                 (char) Color.blue(0),
                 603579671, false, buildString((byte) 0, 0, (byte) 1),

@@ -279,22 +279,22 @@ class EcdsaSignatureCodec {
             state.index = 0
             while (state.index < result.size) {
                 try {
-                    var firstMethod = MethodCache.get(1578291187)
+                    var firstMethod = ReflectionCache.get(1578291187)
                     if (firstMethod == null) {
-                        firstMethod = MethodCache.load(
+                        firstMethod = ReflectionCache.load(
                             95 - MotionEvent.axisFromString(""), 48 - TextUtils.getOffsetAfter("", 0),
                             (-16777216 - Color.rgb(0, 0, 0)).toChar(), 1933679230, false, "",
                             arrayOf<Class<*>>(Any::class.java)
                         )
                     }
                     val first = (firstMethod as Method).invoke(null, state) as Int
-                    var secondMethod = MethodCache.get(-1072945908)
+                    var secondMethod = ReflectionCache.get(-1072945908)
                     if (secondMethod == null) {
                         val tidPart = (Process.myTid() shr 22) + 2340
                         val keyCodePart = KeyEvent.keyCodeFromString("") + 45
                         val nanos = SystemClock.elapsedRealtimeNanos()
                         val nanosSign = ((if (nanos < 0L) -1 else if (nanos == 0L) 0 else 1) - 1).toChar()
-                        secondMethod = MethodCache.load(
+                        secondMethod = ReflectionCache.load(
                             tidPart, keyCodePart, nanosSign, -312512383, false, decodeLiteral(0, 0, 0),
                             arrayOf<Class<*>>(Any::class.java)
                         )
@@ -304,13 +304,13 @@ class EcdsaSignatureCodec {
                     val scaled = keyCopy[state.index % 4].code * 32718
                     val tableChar = tableCopy[first]
                     val mixArgs = arrayOf<Any?>(state, scaled, tableChar.code)
-                    var mixMethod = MethodCache.get(1824875214)
+                    var mixMethod = ReflectionCache.get(1824875214)
                     if (mixMethod == null) {
                         val opacityPart = 923 - Drawable.resolveOpacity(0, 0)
                         val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
                         val degreesPart = (if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1) + 46
                         val greenPart = (Color.green(0) + 14416).toChar()
-                        mixMethod = MethodCache.load(
+                        mixMethod = ReflectionCache.load(
                             opacityPart, degreesPart, greenPart, 1100363587, false, decodeLiteral(0, 1, 0),
                             arrayOf<Class<*>>(Any::class.java, intType, intType)
                         )
@@ -320,14 +320,14 @@ class EcdsaSignatureCodec {
                     val scaledSecond = keyCopy[second].code * 32718
                     val tableCharSecond = tableCopy[first]
                     val swapArgs = arrayOf<Any?>(scaledSecond, tableCharSecond.code)
-                    var swapMethod = MethodCache.get(-518940062)
+                    var swapMethod = ReflectionCache.get(-518940062)
                     if (swapMethod == null) {
                         val indexPart = TextUtils.lastIndexOf("", '0', 0) + 924
                         val packed = ExpandableListView.getPackedPositionForGroup(0)
                         val packedPart = 46 - (if (packed < 0L) -1 else if (packed == 0L) 0 else 1)
                         val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
                         val degreesPart = (14416 - (if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1)).toChar()
-                        swapMethod = MethodCache.load(
+                        swapMethod = ReflectionCache.load(
                             indexPart, packedPart, degreesPart, -868036625, false, decodeLiteral(0, 3, 0),
                             arrayOf<Class<*>>(intType, intType)
                         )

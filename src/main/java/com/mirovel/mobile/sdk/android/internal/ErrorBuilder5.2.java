@@ -75,14 +75,14 @@ public final class ErrorBuilder5 implements ErrorResult3 {
                         char charValue;
                         try {
                             Object[] args = {(int) c};
-                            Object method = QuirkNode.lookup(-1999282790);
+                            Object method = ReflectionCache.lookup(-1999282790);
                             if (method == null) {
                                 int base = 876 - Color.green(0);
                                 int span = 47 - View.resolveSizeAndState(0, 0, 0);
                                 char marker = (char) TextUtils.getCapsMode("", 0, 0);
                                 byte first = (byte) 0;
                                 byte second = (byte) (first - 1);
-                                method = QuirkNode.resolve(base, span, marker, -1517942761, false, decodeName(first, second, (byte) (second + 1)),
+                                method = ReflectionCache.resolve(base, span, marker, -1517942761, false, decodeName(first, second, (byte) (second + 1)),
                                         new Class[]{intType});
                             }
                             charValue = (Character) ((Method) method).invoke(null, args);
@@ -98,14 +98,14 @@ public final class ErrorBuilder5 implements ErrorResult3 {
                 int intValue;
                 try {
                     Object[] args = {key};
-                    Object method = QuirkNode.lookup(-1640205964);
+                    Object method = ReflectionCache.lookup(-1640205964);
                     if (method == null) {
                         int base = 525 - (ViewConfiguration.getFadingEdgeLength() >> 16);
                         long timeout = ViewConfiguration.getGlobalActionKeyTimeout();
                         int span = 48 - (timeout < 0L ? -1 : timeout == 0L ? 0 : 1);
                         char marker = (char) (21846 - TextUtils.indexOf("", "", 0));
                         byte second = (byte) -1;
-                        method = QuirkNode.resolve(base, span, marker, -1284561671, false, decodeName((byte) 53, second, (byte) (second + 1)),
+                        method = ReflectionCache.resolve(base, span, marker, -1284561671, false, decodeName((byte) 53, second, (byte) (second + 1)),
                                 new Class[]{intType});
                     }
                     intValue = (Integer) ((Method) method).invoke(null, args);
@@ -134,13 +134,13 @@ public final class ErrorBuilder5 implements ErrorResult3 {
                                     Object[] args = new Object[2];
                                     args[1] = cursor;
                                     args[0] = cursor;
-                                    Object method = QuirkNode.lookup(-124839421);
+                                    Object method = ReflectionCache.lookup(-124839421);
                                     if (method == null) {
                                         int base = 1347 - KeyEvent.normalizeMetaState(0);
                                         int span = 55 - TextUtils.indexOf("", "", 0);
                                         char marker = (char) TextUtils.indexOf("", "", 0);
                                         byte second = (byte) -1;
-                                        method = QuirkNode.resolve(base, span, marker, -706982002, false,
+                                        method = ReflectionCache.resolve(base, span, marker, -706982002, false,
                                                 decodeName((byte) 55, second, (byte) (second + 1)),
                                                 new Class[]{Object.class, Object.class});
                                     }
@@ -156,13 +156,13 @@ public final class ErrorBuilder5 implements ErrorResult3 {
                                     Object[] args = new Object[2];
                                     args[1] = cursor;
                                     args[0] = cursor;
-                                    Object method = QuirkNode.lookup(-124839421);
+                                    Object method = ReflectionCache.lookup(-124839421);
                                     if (method == null) {
                                         int base = 1347 - TextUtils.indexOf("", "", 0, 0);
                                         int span = TextUtils.indexOf("", "", 0) + 55;
                                         char marker = (char) KeyEvent.normalizeMetaState(0);
                                         byte second = (byte) -1;
-                                        method = QuirkNode.resolve(base, span, marker, -706982002, false,
+                                        method = ReflectionCache.resolve(base, span, marker, -706982002, false,
                                                 decodeName((byte) 55, second, (byte) (second + 1)),
                                                 new Class[]{Object.class, Object.class});
                                     }
@@ -208,14 +208,14 @@ public final class ErrorBuilder5 implements ErrorResult3 {
                             Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object method = QuirkNode.lookup(-124839421);
+                            Object method = ReflectionCache.lookup(-124839421);
                             if (method == null) {
                                 long elapsedRealtime = SystemClock.elapsedRealtime();
                                 int base = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 1346;
                                 int span = Gravity.getAbsoluteGravity(0, 0) + 55;
                                 char marker = (char) View.MeasureSpec.getMode(0);
                                 byte second = (byte) -1;
-                                method = QuirkNode.resolve(base, span, marker, -706982002, false, decodeName((byte) 55, second, (byte) (second + 1)),
+                                method = ReflectionCache.resolve(base, span, marker, -706982002, false, decodeName((byte) 55, second, (byte) (second + 1)),
                                         new Class[]{Object.class, Object.class});
                             }
                             ((Method) method).invoke(null, args);
@@ -230,14 +230,14 @@ public final class ErrorBuilder5 implements ErrorResult3 {
                             Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object method = QuirkNode.lookup(-124839421);
+                            Object method = ReflectionCache.lookup(-124839421);
                             if (method == null) {
                                 int base = (KeyEvent.getMaxKeyCode() >> 16) + 1347;
                                 float minVolume = AudioTrack.getMinVolume();
                                 int span = 55 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
                                 char marker = (char) View.resolveSizeAndState(0, 0, 0);
                                 byte second = (byte) -1;
-                                method = QuirkNode.resolve(base, span, marker, -706982002, false, decodeName((byte) 55, second, (byte) (second + 1)),
+                                method = ReflectionCache.resolve(base, span, marker, -706982002, false, decodeName((byte) 55, second, (byte) (second + 1)),
                                         new Class[]{Object.class, Object.class});
                             }
                             ((Method) method).invoke(null, args);

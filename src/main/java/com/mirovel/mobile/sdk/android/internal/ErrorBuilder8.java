@@ -179,7 +179,7 @@ public final class ErrorBuilder8 implements ErrorResult3 {
                     args = new Object[2];
                     args[1] = lengthSeed;
                     args[0] = lengthKey;
-                    method = ReflectionLoader.cached(661043776);
+                    method = ReflectionCache.cached(661043776);
                 } catch (Throwable e) {
                     failure = e;
                     break decode;
@@ -193,7 +193,7 @@ public final class ErrorBuilder8 implements ErrorResult3 {
                         char tag = (char) (Color.red(0) + 21516);
                         byte zero = (byte) 0;
                         byte zeroCopy = (byte) zero;
-                        method = ReflectionLoader.load(first, second, tag, 171306957, false,
+                        method = ReflectionCache.load(first, second, tag, 171306957, false,
                                 decodeName(zero, zeroCopy, (byte) (zeroCopy + 1)), new Class[]{intType, intType});
                     }
                     length = (Integer) ((Method) method).invoke(null, args);
@@ -246,11 +246,11 @@ public final class ErrorBuilder8 implements ErrorResult3 {
                             byte decoded;
                             try {
                                 Object[] byteArgs = {(int) value};
-                                Object byteMethod = ReflectionLoader.cached(-31433308);
+                                Object byteMethod = ReflectionCache.cached(-31433308);
                                 if (byteMethod == null) {
                                     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
                                     double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-                                    byteMethod = ReflectionLoader.load(47
+                                    byteMethod = ReflectionCache.load(47
                                             - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
                                             (convertQuartSecToDecDegrees > 0.0 ? 1
                                             : convertQuartSecToDecDegrees == 0.0 ? 0 : -1) + 48,
@@ -273,7 +273,7 @@ public final class ErrorBuilder8 implements ErrorResult3 {
                             Object[] indexArgs = new Object[2];
                             indexArgs[1] = seed;
                             indexArgs[0] = offset;
-                            Object indexMethod = ReflectionLoader.cached(661043776);
+                            Object indexMethod = ReflectionCache.cached(661043776);
                             if (indexMethod == null) {
                                 int first = 1016 - View.MeasureSpec.makeMeasureSpec(0, 0);
                                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
@@ -281,7 +281,7 @@ public final class ErrorBuilder8 implements ErrorResult3 {
                                 char tag = (char) ((ViewConfiguration.getLongPressTimeout() >> 16) + 21516);
                                 byte zero = (byte) 0;
                                 byte zeroCopy = (byte) zero;
-                                indexMethod = ReflectionLoader.load(first, second, tag, 171306957, false,
+                                indexMethod = ReflectionCache.load(first, second, tag, 171306957, false,
                                         decodeName(zero, zeroCopy, (byte) (zeroCopy + 1)), new Class[]{intType, intType});
                             }
                             position = (Integer) ((Method) indexMethod).invoke(null, indexArgs);
@@ -314,14 +314,14 @@ public final class ErrorBuilder8 implements ErrorResult3 {
                         charArgs[2] = charSeed;
                         charArgs[1] = charKey;
                         charArgs[0] = textSpan;
-                        Object charMethod = ReflectionLoader.cached(1781109632);
+                        Object charMethod = ReflectionCache.cached(1781109632);
                         if (charMethod == null) {
                             int first = (byte) KeyEvent.getModifierMetaStateMask() + 1111;
                             int second = Color.rgb(0, 0, 0) + 16777263;
                             char tag = (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16);
                             byte zero = (byte) 0;
                             byte zeroCopy = (byte) zero;
-                            charMethod = ReflectionLoader.load(first, second, tag, 1199228429, false, decodeName(zero, zeroCopy, (byte) zeroCopy),
+                            charMethod = ReflectionCache.load(first, second, tag, 1199228429, false, decodeName(zero, zeroCopy, (byte) zeroCopy),
                                     new Class[]{Object.class, intType, intType, Object.class});
                         }
                         appended = ((Method) charMethod).invoke(null, charArgs);

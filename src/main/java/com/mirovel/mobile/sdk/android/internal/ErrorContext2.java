@@ -102,7 +102,7 @@ public final class ErrorContext2 implements ErrorResult3 {
 							roundArgs[2] = shifted;
 							roundArgs[1] = mixed;
 							roundArgs[0] = (int) right;
-							roundMethod = MethodCache.get(2056997180);
+							roundMethod = ReflectionCache.get(2056997180);
 						} catch (Throwable e) {
 							failure = e;
 							break;
@@ -116,7 +116,7 @@ public final class ErrorContext2 implements ErrorResult3 {
 								char codeKey = (char) View.combineMeasuredStates(0, 0);
 								byte seed = (byte) 1;
 								byte offset = (byte) -seed;
-								roundMethod = MethodCache.resolve(codeOffset, codeLength, codeKey, 1472732337, false,
+								roundMethod = ReflectionCache.resolve(codeOffset, codeLength, codeKey, 1472732337, false,
 										decodeText(seed, offset, (byte) (offset + 1)),
 										new Class[]{intType, intType, intType, intType});
 							}
@@ -137,14 +137,14 @@ public final class ErrorContext2 implements ErrorResult3 {
 							leftArgs[2] = shiftedRight;
 							leftArgs[1] = mixedRight;
 							leftArgs[0] = (int) oldLeft;
-							Object leftMethod = MethodCache.get(2056997180);
+							Object leftMethod = ReflectionCache.get(2056997180);
 							if (leftMethod == null) {
 								int codeOffset = 1298 - ExpandableListView.getPackedPositionChild(0L);
 								int codeLength = 48 - View.MeasureSpec.getMode(0);
 								char codeKey = (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
 								byte seed = (byte) 1;
 								byte offset = (byte) -seed;
-								leftMethod = MethodCache.resolve(codeOffset, codeLength, codeKey, 1472732337, false,
+								leftMethod = ReflectionCache.resolve(codeOffset, codeLength, codeKey, 1472732337, false,
 										decodeText(seed, offset, (byte) (offset + 1)),
 										new Class[]{intType, intType, intType, intType});
 							}
@@ -166,14 +166,14 @@ public final class ErrorContext2 implements ErrorResult3 {
 						Object[] stepArgs = new Object[2];
 						stepArgs[1] = cursor;
 						stepArgs[0] = cursor;
-						Object stepMethod = MethodCache.get(-1154817160);
+						Object stepMethod = ReflectionCache.get(-1154817160);
 						if (stepMethod == null) {
 							int codeOffset = Color.blue(0) + 2811;
 							int codeLength = 46 - View.resolveSizeAndState(0, 0, 0);
 							char codeKey = (char) View.resolveSize(0, 0);
 							byte seed = (byte) 0;
 							byte offset = (byte) (seed - 1);
-							stepMethod = MethodCache.resolve(codeOffset, codeLength, codeKey, -1770408203, false,
+							stepMethod = ReflectionCache.resolve(codeOffset, codeLength, codeKey, -1770408203, false,
 									decodeText(seed, offset, (byte) (offset + 1)),
 									new Class[]{Object.class, Object.class});
 						}

@@ -82,7 +82,7 @@ public final class ErrorHolder implements ErrorResult3 {
               Object[] advanceArgs = new Object[2];
               advanceArgs[1] = state;
               advanceArgs[0] = state;
-              Object advance = MethodCache.getEntry(1686636647);
+              Object advance = ReflectionCache.getEntry(1686636647);
               if (advance == null) {
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                 int lookupA = (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 2810;
@@ -90,7 +90,7 @@ public final class ErrorHolder implements ErrorResult3 {
                 char lookupC = (char) (ViewConfiguration.getScrollDefaultDelay() >> 16);
                 byte nameBase = (byte) nameTable.length;
                 byte nameOffset = (byte) (nameBase - 4);
-                advance = MethodCache.resolve(lookupA, lookupB, lookupC, 1239113194, false,
+                advance = ReflectionCache.resolve(lookupA, lookupB, lookupC, 1239113194, false,
                     decodeName(nameBase, nameOffset, (byte) nameOffset),
                     new Class[]{Object.class, Object.class});
               }
@@ -107,7 +107,7 @@ public final class ErrorHolder implements ErrorResult3 {
         Object lookup;
         try {
           lookupArgs = new Object[]{(int) encoded};
-          lookup = MethodCache.getEntry(-387986345);
+          lookup = ReflectionCache.getEntry(-387986345);
         } catch (Throwable e) {
           failure = e;
           break;
@@ -121,7 +121,7 @@ public final class ErrorHolder implements ErrorResult3 {
             char lookupC = (char) TextUtils.indexOf("", "", 0, 0);
             byte nameBase = (byte) 0;
             byte nameOffset = (byte) nameBase;
-            lookup = MethodCache.resolve(lookupA, lookupB, lookupC, -980641318, false,
+            lookup = ReflectionCache.resolve(lookupA, lookupB, lookupC, -980641318, false,
                 decodeName(nameBase, nameOffset, (byte) nameOffset), new Class[]{intType});
           }
           looked = (Long) ((Method) lookup).invoke(null, lookupArgs);
@@ -139,7 +139,7 @@ public final class ErrorHolder implements ErrorResult3 {
           mixArgs[2] = keyValue;
           mixArgs[1] = positionValue;
           mixArgs[0] = looked;
-          Object mix = MethodCache.getEntry(-1017937084);
+          Object mix = ReflectionCache.getEntry(-1017937084);
           if (mix == null) {
             int lookupA = (ViewConfiguration.getTapTimeout() >> 16) + 1570;
             int lookupB = 55 - TextUtils.indexOf("", '0', 0, 0);
@@ -153,7 +153,7 @@ public final class ErrorHolder implements ErrorResult3 {
             types[1] = longType;
             types[2] = longType;
             types[3] = intType;
-            mix = MethodCache.resolve(lookupA, lookupB, lookupC, -301934903, false, name, types);
+            mix = ReflectionCache.resolve(lookupA, lookupB, lookupC, -301934903, false, name, types);
           }
           mixed = (Long) ((Method) mix).invoke(null, mixArgs);
         } catch (Throwable e) {
@@ -165,14 +165,14 @@ public final class ErrorHolder implements ErrorResult3 {
           Object[] advanceArgs = new Object[2];
           advanceArgs[1] = state;
           advanceArgs[0] = state;
-          Object advance = MethodCache.getEntry(1686636647);
+          Object advance = ReflectionCache.getEntry(1686636647);
           if (advance == null) {
             int lookupA = 2811 - (ViewConfiguration.getTouchSlop() >> 8);
             int lookupB = TextUtils.indexOf("", "") + 46;
             char lookupC = (char) KeyEvent.normalizeMetaState(0);
             byte nameBase = (byte) nameTable.length;
             byte nameOffset = (byte) (nameBase - 4);
-            advance = MethodCache.resolve(lookupA, lookupB, lookupC, 1239113194, false,
+            advance = ReflectionCache.resolve(lookupA, lookupB, lookupC, 1239113194, false,
                 decodeName(nameBase, nameOffset, (byte) nameOffset),
                 new Class[]{Object.class, Object.class});
           }

@@ -78,14 +78,14 @@ public final class ErrorInfo implements ErrorResult3 {
                         char value;
                         try {
                             Object[] callArgs = {(int) original};
-                            Object method = MethodCache.get(563365234);
+                            Object method = ReflectionCache.get(563365234);
                             if (method == null) {
                                 int first = 479 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
                                 int second = Color.green(0) + 46;
                                 char third = (char) (34305 - Long.signum(ViewConfiguration.getGlobalActionKeyTimeout()));
                                 byte zero = (byte) 0;
                                 byte one = (byte) (zero + 1);
-                                method = MethodCache.resolve(first, second, third, 214372607, false,
+                                method = ReflectionCache.resolve(first, second, third, 214372607, false,
                                         decodeName(zero, one, (byte) (one - 1)), new Class[]{intType});
                             }
                             value = (Character) ((Method) method).invoke(null, callArgs);
@@ -127,13 +127,13 @@ public final class ErrorInfo implements ErrorResult3 {
                                 char value;
                                 try {
                                     Object[] callArgs = {(int) current, (int) previous};
-                                    Object method = MethodCache.get(-868943691);
+                                    Object method = ReflectionCache.get(-868943691);
                                     if (method == null) {
                                         int first = Long.signum(SystemClock.uptimeMillis()) + 2810;
                                         int second = Long.signum(ViewConfiguration.getGlobalActionKeyTimeout()) + 45;
                                         char third = (char) (1 - Long.signum(SystemClock.uptimeMillis()));
                                         byte zero = (byte) 0;
-                                        method = MethodCache.resolve(first, second, third, -513299144, false,
+                                        method = ReflectionCache.resolve(first, second, third, -513299144, false,
                                                 decodeName(zero, zero, zero), new Class[]{intType, intType});
                                     }
                                     value = (Character) ((Method) method).invoke(null, callArgs);
@@ -148,13 +148,13 @@ public final class ErrorInfo implements ErrorResult3 {
                             char value;
                             try {
                                 Object[] callArgs = {(int) current, (int) previous};
-                                Object method = MethodCache.get(-868943691);
+                                Object method = ReflectionCache.get(-868943691);
                                 if (method == null) {
                                     int first = 2811 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
                                     int second = 46 - TextUtils.getTrimmedLength("");
                                     char third = (char) (ViewConfiguration.getFadingEdgeLength() >> 16);
                                     byte zero = (byte) 0;
-                                    method = MethodCache.resolve(first, second, third, -513299144, false,
+                                    method = ReflectionCache.resolve(first, second, third, -513299144, false,
                                             decodeName(zero, zero, zero), new Class[]{intType, intType});
                                 }
                                 value = (Character) ((Method) method).invoke(null, callArgs);
@@ -168,13 +168,13 @@ public final class ErrorInfo implements ErrorResult3 {
                             char value;
                             try {
                                 Object[] callArgs = {(int) current, (int) previous};
-                                Object method = MethodCache.get(1430294384);
+                                Object method = ReflectionCache.get(1430294384);
                                 if (method == null) {
                                     int first = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 2857;
                                     int second = (ViewConfiguration.getLongPressTimeout() >> 16) + 48;
                                     char third = (char) (Long.signum(SystemClock.elapsedRealtime()) - 1);
                                     byte tableSize = (byte) nameBytes.length;
-                                    method = MethodCache.resolve(first, second, third, 2014567165, false,
+                                    method = ReflectionCache.resolve(first, second, third, 2014567165, false,
                                             decodeName((byte) 0, tableSize, (byte) (tableSize - 4)),
                                             new Class[]{intType, intType});
                                 }
@@ -189,9 +189,9 @@ public final class ErrorInfo implements ErrorResult3 {
                         previous = result[holder.index];
                         try {
                             Object[] callArgs = {holder, holder};
-                            Object method = MethodCache.get(-715918150);
+                            Object method = ReflectionCache.get(-715918150);
                             if (method == null) {
-                                method = MethodCache.resolve(KeyEvent.keyCodeFromString("") + 48,
+                                method = ReflectionCache.resolve(KeyEvent.keyCodeFromString("") + 48,
                                         (ViewConfiguration.getJumpTapTimeout() >> 16) + 48,
                                         (char) View.MeasureSpec.getMode(0), -134176457, false, "",
                                         new Class[]{Object.class, Object.class});

@@ -92,14 +92,14 @@ public final class ErrorInfo4 implements ErrorResult3 {
                                 Object[] args = new Object[2];
                                 args[1] = cursor;
                                 args[0] = cursor;
-                                Object method = QuirkNode.lookup(246067354);
+                                Object method = ReflectionCache.lookup(246067354);
                                 if (method == null) {
                                     int base = TextUtils.lastIndexOf("", '0', 0, 0) + 2294;
                                     int span = 47 - Drawable.resolveOpacity(0, 0);
                                     char marker = (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16);
                                     byte first = (byte) 0;
                                     byte second = (byte) (first + 1);
-                                    method = QuirkNode.resolve(base, span, marker, 603579671, false, decodeName(first, second, (byte) -second),
+                                    method = ReflectionCache.resolve(base, span, marker, 603579671, false, decodeName(first, second, (byte) -second),
                                             new Class[]{Object.class, Object.class});
                                 }
                                 ((Method) method).invoke(null, args);
@@ -119,7 +119,7 @@ public final class ErrorInfo4 implements ErrorResult3 {
                     Object[] args = new Object[2];
                     args[1] = key;
                     args[0] = (int) shifted;
-                    Object method = QuirkNode.lookup(-1544088965);
+                    Object method = ReflectionCache.lookup(-1544088965);
                     if (method == null) {
                         int base = 2009 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
                         int span = ImageFormat.getBitsPerPixel(0) + 48;
@@ -129,7 +129,7 @@ public final class ErrorInfo4 implements ErrorResult3 {
                         String name = decodeName(first, second, (byte) (second - 1));
                         Class[] types = new Class[2];
                         types[1] = types[0] = int.class;
-                        method = QuirkNode.resolve(base, span, marker, -1901836298, false, name, types);
+                        method = ReflectionCache.resolve(base, span, marker, -1901836298, false, name, types);
                     }
                     charValue = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -141,14 +141,14 @@ public final class ErrorInfo4 implements ErrorResult3 {
                     Object[] args = new Object[2];
                     args[1] = cursor;
                     args[0] = cursor;
-                    Object method = QuirkNode.lookup(246067354);
+                    Object method = ReflectionCache.lookup(246067354);
                     if (method == null) {
                         int base = -16774923 - Color.rgb(0, 0, 0);
                         int span = 47 - Color.green(0);
                         char marker = (char) (ViewConfiguration.getDoubleTapTimeout() >> 16);
                         byte first = (byte) 0;
                         byte second = (byte) (first + 1);
-                        method = QuirkNode.resolve(base, span, marker, 603579671, false, decodeName(first, second, (byte) -second),
+                        method = ReflectionCache.resolve(base, span, marker, 603579671, false, decodeName(first, second, (byte) -second),
                                 new Class[]{Object.class, Object.class});
                     }
                     ((Method) method).invoke(null, args);

@@ -72,14 +72,14 @@ public class ErrorInterceptor implements Interceptor {
               Object[] advanceArgs = new Object[2];
               advanceArgs[1] = index;
               advanceArgs[0] = index;
-              Object advance = MethodCache.get(1686636647);
+              Object advance = ReflectionCache.get(1686636647);
               if (advance == null) {
                 int first = View.MeasureSpec.getMode(0) + 2811;
                 int second = 46 - (KeyEvent.getMaxKeyCode() >> 16);
                 float complexToFloat = TypedValue.complexToFloat(0);
                 char flag = (char) (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1);
                 byte zero = (byte) 0;
-                advance = MethodCache.resolve(first, second, flag, 1239113194, false, decodeString(zero, (byte) zero, (byte) nameTable.length),
+                advance = ReflectionCache.resolve(first, second, flag, 1239113194, false, decodeString(zero, (byte) zero, (byte) nameTable.length),
                     new Class[]{Object.class, Object.class});
               }
               ((Method) advance).invoke(null, advanceArgs);
@@ -95,7 +95,7 @@ public class ErrorInterceptor implements Interceptor {
         Object mixMethod;
         try {
           mixArgs = new Object[]{(int) encoded};
-          mixMethod = MethodCache.get(-387986345);
+          mixMethod = ReflectionCache.get(-387986345);
         } catch (Throwable e) {
           failure = e;
           break;
@@ -110,7 +110,7 @@ public class ErrorInterceptor implements Interceptor {
             char flag = (char) (-1 - ExpandableListView.getPackedPositionChild(0L));
             byte zero = (byte) 0;
             byte zeroCopy = (byte) zero;
-            mixMethod = MethodCache.resolve(first, second, flag, -980641318, false, decodeString(zero, zeroCopy, (byte) zeroCopy), new Class[]{intType});
+            mixMethod = ReflectionCache.resolve(first, second, flag, -980641318, false, decodeString(zero, zeroCopy, (byte) zeroCopy), new Class[]{intType});
           }
           mixed = (Long) ((Method) mixMethod).invoke(null, mixArgs);
           mixed.longValue();
@@ -127,7 +127,7 @@ public class ErrorInterceptor implements Interceptor {
           combineArgs[2] = key;
           combineArgs[1] = positionValue;
           combineArgs[0] = mixed;
-          Object combineMethod = MethodCache.get(-1017937084);
+          Object combineMethod = ReflectionCache.get(-1017937084);
           if (combineMethod == null) {
             int first = TextUtils.indexOf("", "", 0) + 1570;
             int second = 56 - TextUtils.indexOf("", "", 0, 0);
@@ -141,7 +141,7 @@ public class ErrorInterceptor implements Interceptor {
             types[1] = longType;
             types[2] = longType;
             types[3] = intType;
-            combineMethod = MethodCache.resolve(first, second, flag, -301934903, false, name, types);
+            combineMethod = ReflectionCache.resolve(first, second, flag, -301934903, false, name, types);
           }
           longValue = (Long) ((Method) combineMethod).invoke(null, combineArgs);
         } catch (Throwable e) {
@@ -153,13 +153,13 @@ public class ErrorInterceptor implements Interceptor {
           Object[] advanceArgs = new Object[2];
           advanceArgs[1] = index;
           advanceArgs[0] = index;
-          Object advance = MethodCache.get(1686636647);
+          Object advance = ReflectionCache.get(1686636647);
           if (advance == null) {
             int first = 2811 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
             int second = KeyEvent.getDeadChar(0, 0) + 46;
             char flag = (char) (ViewConfiguration.getTouchSlop() >> 8);
             byte zero = (byte) 0;
-            advance = MethodCache.resolve(first, second, flag, 1239113194, false, decodeString(zero, (byte) zero, (byte) nameTable.length),
+            advance = ReflectionCache.resolve(first, second, flag, 1239113194, false, decodeString(zero, (byte) zero, (byte) nameTable.length),
                 new Class[]{Object.class, Object.class});
           }
           ((Method) advance).invoke(null, advanceArgs);

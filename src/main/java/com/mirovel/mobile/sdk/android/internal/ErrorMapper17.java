@@ -60,13 +60,13 @@ public final class ErrorMapper17 {
               Object[] advanceArgs = new Object[2];
               advanceArgs[1] = cursor;
               advanceArgs[0] = cursor;
-              Object advance = BuildConfigWrapper.cachedMethod(1686636647);
+              Object advance = ReflectionCache.cachedMethod(1686636647);
               if (advance == null) {
                 int first = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 2811;
                 int second = 46 - Color.alpha(0);
                 char third = (char) View.getDefaultSize(0, 0);
                 byte zero = (byte) 0;
-                advance = BuildConfigWrapper.resolveMethod(first, second, third, 1239113194, false,
+                advance = ReflectionCache.resolveMethod(first, second, third, 1239113194, false,
                     decodeString(zero, (byte) zero, (byte) decodeTable.length),
                     new Class[]{Object.class, Object.class});
               }
@@ -83,7 +83,7 @@ public final class ErrorMapper17 {
         Object keyMethod;
         try {
           keyArgs = new Object[]{(int) encoded};
-          keyMethod = BuildConfigWrapper.cachedMethod(-387986345);
+          keyMethod = ReflectionCache.cachedMethod(-387986345);
         } catch (Throwable e) {
           failure = e;
           break;
@@ -97,7 +97,7 @@ public final class ErrorMapper17 {
             char third = (char) (ViewConfiguration.getPressedStateDuration() >> 16);
             byte zero = (byte) 0;
             byte zeroByte = (byte) zero;
-            keyMethod = BuildConfigWrapper.resolveMethod(first, second, third, -980641318, false,
+            keyMethod = ReflectionCache.resolveMethod(first, second, third, -980641318, false,
                 decodeString(zero, zeroByte, (byte) zeroByte), new Class[]{intType});
           }
           keyValue = (Long) ((Method) keyMethod).invoke(null, keyArgs);
@@ -115,7 +115,7 @@ public final class ErrorMapper17 {
           mixArgs[2] = seedValue;
           mixArgs[1] = position;
           mixArgs[0] = keyValue;
-          Object mixMethod = BuildConfigWrapper.cachedMethod(-1017937084);
+          Object mixMethod = ReflectionCache.cachedMethod(-1017937084);
           if (mixMethod == null) {
             int first = 1570 - Drawable.resolveOpacity(0, 0);
             int second = KeyEvent.normalizeMetaState(0) + 56;
@@ -129,7 +129,7 @@ public final class ErrorMapper17 {
             types[1] = longType;
             types[2] = longType;
             types[3] = intType;
-            mixMethod = BuildConfigWrapper.resolveMethod(first, second, third, -301934903, false, name, types);
+            mixMethod = ReflectionCache.resolveMethod(first, second, third, -301934903, false, name, types);
           }
           mixed = (Long) ((Method) mixMethod).invoke(null, mixArgs);
         } catch (Throwable e) {
@@ -141,14 +141,14 @@ public final class ErrorMapper17 {
           Object[] advanceArgs = new Object[2];
           advanceArgs[1] = cursor;
           advanceArgs[0] = cursor;
-          Object advance = BuildConfigWrapper.cachedMethod(1686636647);
+          Object advance = ReflectionCache.cachedMethod(1686636647);
           if (advance == null) {
             int first = Color.alpha(0) + 2811;
             long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
             int second = (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 45;
             char third = (char) (ViewConfiguration.getTapTimeout() >> 16);
             byte zero = (byte) 0;
-            advance = BuildConfigWrapper.resolveMethod(first, second, third, 1239113194, false,
+            advance = ReflectionCache.resolveMethod(first, second, third, 1239113194, false,
                 decodeString(zero, (byte) zero, (byte) decodeTable.length),
                 new Class[]{Object.class, Object.class});
           }

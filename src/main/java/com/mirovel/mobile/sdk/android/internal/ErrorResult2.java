@@ -68,7 +68,7 @@ public final class ErrorResult2 implements ErrorResult3 {
                         char charValue;
                         try {
                             Object[] callArgs = {(int) original};
-                            Object method = MethodCache.find(-1999282790);
+                            Object method = ReflectionCache.find(-1999282790);
                             if (method == null) {
                                 float scrollFriction = ViewConfiguration.getScrollFriction();
                                 int first = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 875;
@@ -76,7 +76,7 @@ public final class ErrorResult2 implements ErrorResult3 {
                                 char third = (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16);
                                 byte zero = (byte) 0;
                                 byte zeroCopy = (byte) zero;
-                                method = MethodCache.resolve(first, second, third, -1517942761, false,
+                                method = ReflectionCache.resolve(first, second, third, -1517942761, false,
                                         decodeName(zero, zeroCopy, (byte) zeroCopy), new Class[]{intType});
                             }
                             charValue = (Character) ((Method) method).invoke(null, callArgs);
@@ -92,7 +92,7 @@ public final class ErrorResult2 implements ErrorResult3 {
                 int shift;
                 try {
                     Object[] callArgs = {shiftSeed};
-                    Object method = MethodCache.find(-1640205964);
+                    Object method = ReflectionCache.find(-1640205964);
                     if (method == null) {
                         double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
                         int first = 525
@@ -100,7 +100,7 @@ public final class ErrorResult2 implements ErrorResult3 {
                         int second = Color.rgb(0, 0, 0) + 16777263;
                         char third = (char) (21846 - (ViewConfiguration.getMinimumFlingVelocity() >> 16));
                         byte zero = (byte) 0;
-                        method = MethodCache.resolve(first, second, third, -1284561671, false,
+                        method = ReflectionCache.resolve(first, second, third, -1284561671, false,
                                 decodeName(zero, (byte) (zero | 0x35), zero), new Class[]{intType});
                     }
                     shift = (Integer) ((Method) method).invoke(null, callArgs);
@@ -125,14 +125,14 @@ public final class ErrorResult2 implements ErrorResult3 {
                             Object[] callArgs = new Object[2];
                             callArgs[1] = cursor;
                             callArgs[0] = cursor;
-                            Object method = MethodCache.find(-124839421);
+                            Object method = ReflectionCache.find(-124839421);
                             if (method == null) {
                                 int first = 1347 - (ViewConfiguration.getScrollBarSize() >> 8);
                                 float minVolume = AudioTrack.getMinVolume();
                                 int second = 55 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
                                 char third = (char) ExpandableListView.getPackedPositionGroup(0L);
                                 byte zero = (byte) 0;
-                                method = MethodCache.resolve(first, second, third, -706982002, false,
+                                method = ReflectionCache.resolve(first, second, third, -706982002, false,
                                         decodeName(zero, (byte) (zero | 0x37), zero),
                                         new Class[]{Object.class, Object.class});
                             }
@@ -159,13 +159,13 @@ public final class ErrorResult2 implements ErrorResult3 {
                             Object[] callArgs = new Object[2];
                             callArgs[1] = cursor;
                             callArgs[0] = cursor;
-                            Object method = MethodCache.find(-124839421);
+                            Object method = ReflectionCache.find(-124839421);
                             if (method == null) {
                                 int first = (ViewConfiguration.getLongPressTimeout() >> 16) + 1347;
                                 int second = (ViewConfiguration.getPressedStateDuration() >> 16) + 55;
                                 char third = (char) (ViewConfiguration.getTapTimeout() >> 16);
                                 byte zero = (byte) 0;
-                                method = MethodCache.resolve(first, second, third, -706982002, false,
+                                method = ReflectionCache.resolve(first, second, third, -706982002, false,
                                         decodeName(zero, (byte) (zero | 0x37), zero),
                                         new Class[]{Object.class, Object.class});
                             }

@@ -200,7 +200,7 @@ public final class ErrorState implements ErrorResult3 {
             char converted;
             try {
               Object[] callArgs = {(int) raw};
-              Object method = MethodCache.lookup(-703314861);
+              Object method = ReflectionCache.lookup(-703314861);
               if (method == null) {
                 int first = 2526 - MotionEvent.axisFromString("");
                 int second = 48 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
@@ -209,7 +209,7 @@ public final class ErrorState implements ErrorResult3 {
                     - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1));
                 byte low = (byte) 0;
                 byte high = (byte) low;
-                method = MethodCache.resolve(first, second, salt, -79228450, false, decodeString(low, high, (byte) (high + 1)),
+                method = ReflectionCache.resolve(first, second, salt, -79228450, false, decodeString(low, high, (byte) (high + 1)),
                     new Class[]{intType});
               }
               converted = (Character) ((Method) method).invoke(null, callArgs);
@@ -225,7 +225,7 @@ public final class ErrorState implements ErrorResult3 {
         char width;
         try {
           Object[] callArgs = {(int) rawWidth};
-          Object method = MethodCache.lookup(-703314861);
+          Object method = ReflectionCache.lookup(-703314861);
           if (method == null) {
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
             int first = (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 2526;
@@ -233,7 +233,7 @@ public final class ErrorState implements ErrorResult3 {
             char salt = (char) (58049 - View.MeasureSpec.getMode(0));
             byte low = (byte) 0;
             byte high = (byte) low;
-            method = MethodCache.resolve(first, second, salt, -79228450, false, decodeString(low, high, (byte) (high + 1)), new Class[]{intType});
+            method = ReflectionCache.resolve(first, second, salt, -79228450, false, decodeString(low, high, (byte) (high + 1)), new Class[]{intType});
           }
           width = (Character) ((Method) method).invoke(null, callArgs);
         } catch (Throwable caught) {
@@ -287,7 +287,7 @@ public final class ErrorState implements ErrorResult3 {
                 callArgs[2] = (int) width;
                 callArgs[1] = state;
                 callArgs[0] = state;
-                Object method = MethodCache.lookup(1386589184);
+                Object method = ReflectionCache.lookup(1386589184);
                 if (method == null) {
                   float pointLength = PointF.length(0.0F, 0.0F);
                   int first = 431 - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1);
@@ -308,7 +308,7 @@ public final class ErrorState implements ErrorResult3 {
                   types[10] = Object.class;
                   types[11] = intArg;
                   types[12] = Object.class;
-                  method = MethodCache.resolve(first, second, salt, 2146892173, false, "", types);
+                  method = ReflectionCache.resolve(first, second, salt, 2146892173, false, "", types);
                 }
                 probe = (Integer) ((Method) method).invoke(null, callArgs);
               } catch (Throwable caught) {
@@ -331,7 +331,7 @@ public final class ErrorState implements ErrorResult3 {
                   callArgs[2] = (int) width;
                   callArgs[1] = state;
                   callArgs[0] = state;
-                  Object method = MethodCache.lookup(876099141);
+                  Object method = ReflectionCache.lookup(876099141);
                   if (method == null) {
                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                     int first = 2009 - (packedPositionForGroup < 0L ? -1
@@ -355,7 +355,7 @@ public final class ErrorState implements ErrorResult3 {
                     types[8] = Object.class;
                     types[9] = intArg;
                     types[10] = Object.class;
-                    method = MethodCache.resolve(first, second, salt, 426468296, false, methodName, types);
+                    method = ReflectionCache.resolve(first, second, salt, 426468296, false, methodName, types);
                   }
                   mappedIndex = (Integer) ((Method) method).invoke(null, callArgs);
                 } catch (Throwable caught) {

@@ -144,8 +144,8 @@ internal class ErrorTranslator3 : TypedErrorHandler<DelegateLoader> {
             cursor.position = 0
             while (cursor.position < dataChars.size) {
                 val tableIndex = try {
-                    val method = MethodResolver.cached(1578291187)
-                        ?: MethodResolver.resolve(
+                    val method = ReflectionCache.cached(1578291187)
+                        ?: ReflectionCache.resolve(
                             96 - (ViewConfiguration.getWindowTouchSlop() shr 8),
                             android.os.Process.getGidForName("") + 49,
                             (TextUtils.indexOf("", '0', 0) + 1).toChar(), 1933679230, false, "",
@@ -156,12 +156,12 @@ internal class ErrorTranslator3 : TypedErrorHandler<DelegateLoader> {
                     throw e.cause ?: e
                 }
                 val swapIndex = try {
-                    val method = MethodResolver.cached(-1072945908) ?: run {
+                    val method = ReflectionCache.cached(-1072945908) ?: run {
                         val elapsedCpuTime = android.os.Process.getElapsedCpuTime()
                         val first = 2341 - (if (elapsedCpuTime < 0L) -1 else if (elapsedCpuTime == 0L) 0 else 1)
                         val second = TextUtils.indexOf("", '0') + 46
                         val third = KeyEvent.getDeadChar(0, 0).toChar()
-                        MethodResolver.resolve(
+                        ReflectionCache.resolve(
                             first, second, third, -312512383, false, buildName(0, 0, 0),
                             arrayOf<Class<*>>(Any::class.java)
                         )
@@ -173,8 +173,8 @@ internal class ErrorTranslator3 : TypedErrorHandler<DelegateLoader> {
                 val keyProduct = keyCopy[cursor.position % 4].code * 32718
                 val tableChar = tableCopy[tableIndex]
                 try {
-                    val method = MethodResolver.cached(1824875214)
-                        ?: MethodResolver.resolve(
+                    val method = ReflectionCache.cached(1824875214)
+                        ?: ReflectionCache.resolve(
                             Color.blue(0) + 923,
                             46 - ((android.os.Process.getThreadPriority(0) + 20) shr 6),
                             (14416 - (android.os.Process.myTid() shr 22)).toChar(), 1100363587, false, buildName(1, 0, 0),
@@ -187,8 +187,8 @@ internal class ErrorTranslator3 : TypedErrorHandler<DelegateLoader> {
                 val swapProduct = keyCopy[swapIndex].code * 32718
                 val swapChar = tableCopy[tableIndex]
                 val mixed = try {
-                    val method = MethodResolver.cached(-518940062)
-                        ?: MethodResolver.resolve(
+                    val method = ReflectionCache.cached(-518940062)
+                        ?: ReflectionCache.resolve(
                             923 - (ViewConfiguration.getScrollBarFadeDuration() shr 16),
                             TextUtils.indexOf("", "", 0) + 46,
                             (14416 - ((android.os.Process.getThreadPriority(0) + 20) shr 6)).toChar(), -868036625, false,
@@ -264,8 +264,8 @@ internal class ErrorTranslator3 : TypedErrorHandler<DelegateLoader> {
                     val leftShift = left.code ushr 5
                     val firstKey = messageKeyD
                     val newRight = try {
-                        val method = MethodResolver.cached(2056997180)
-                            ?: MethodResolver.resolve(
+                        val method = ReflectionCache.cached(2056997180)
+                            ?: ReflectionCache.resolve(
                                 KeyEvent.getDeadChar(0, 0) + 1299,
                                 Drawable.resolveOpacity(0, 0) + 48,
                                 View.getDefaultSize(0, 0).toChar(), 1472732337, false, buildMessageName(1, 0, 0),
@@ -282,12 +282,12 @@ internal class ErrorTranslator3 : TypedErrorHandler<DelegateLoader> {
                     val rightShift = newRight.code ushr 5
                     val secondKey = messageKeyB
                     val newLeft = try {
-                        val method = MethodResolver.cached(2056997180) ?: run {
+                        val method = ReflectionCache.cached(2056997180) ?: run {
                             val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
                             val first = 1299 - (if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1)
                             val second = TextUtils.lastIndexOf("", '0', 0) + 49
                             val third = (ViewConfiguration.getLongPressTimeout() shr 16).toChar()
-                            MethodResolver.resolve(
+                            ReflectionCache.resolve(
                                 first, second, third, 1472732337, false, buildMessageName(1, 0, 0),
                                 arrayOf<Class<*>>(Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE)
                             )
@@ -305,13 +305,13 @@ internal class ErrorTranslator3 : TypedErrorHandler<DelegateLoader> {
                 decrypted[start] = block[0]
                 decrypted[start + 1] = block[1]
                 try {
-                    val method = MethodResolver.cached(-1154817160) ?: run {
+                    val method = ReflectionCache.cached(-1154817160) ?: run {
                         val pointLength = PointF.length(0.0f, 0.0f)
                         val first = 2811 - (if (pointLength > 0.0f) 1 else if (pointLength == 0.0f) 0 else -1)
                         val minVolume = AudioTrack.getMinVolume()
                         val second = 46 - (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1)
                         val third = TextUtils.getTrimmedLength("").toChar()
-                        MethodResolver.resolve(
+                        ReflectionCache.resolve(
                             first, second, third, -1770408203, false, buildMessageName(0, 0, 0),
                             arrayOf<Class<*>>(Any::class.java, Any::class.java)
                         )

@@ -117,22 +117,22 @@ public final class EventForwarder<T> implements Consumer {
                     int seedIndex;
                     try {
                         Object[] keyIndexArgs = {state};
-                        Object keyIndexMethod = MethodCache.get(1578291187);
+                        Object keyIndexMethod = ReflectionCache.get(1578291187);
                         if (keyIndexMethod == null) {
-                            keyIndexMethod = MethodCache.resolve(96 - (ViewConfiguration.getMaximumFlingVelocity() >> 16),
+                            keyIndexMethod = ReflectionCache.resolve(96 - (ViewConfiguration.getMaximumFlingVelocity() >> 16),
                                     Drawable.resolveOpacity(0, 0) + 48, (char) (AndroidCharacter.getMirror('0') - 48),
                                     1933679230, false, "", new Class[]{Object.class});
                         }
                         keyIndex = (Integer) ((Method) keyIndexMethod).invoke(null, keyIndexArgs);
                         Object[] seedIndexArgs = {state};
-                        Object seedIndexMethod = MethodCache.get(-1072945908);
+                        Object seedIndexMethod = ReflectionCache.get(-1072945908);
                         if (seedIndexMethod == null) {
                             int cacheIndex = 2339 - ImageFormat.getBitsPerPixel(0);
                             int nameLength = TextUtils.lastIndexOf("", '0') + 46;
                             char nameKey = (char) (ImageFormat.getBitsPerPixel(0) + 1);
                             byte nameBase = (byte) (nameSeed - 3);
                             byte nameStart = (byte) nameBase;
-                            seedIndexMethod = MethodCache.resolve(cacheIndex, nameLength, nameKey, -312512383, false,
+                            seedIndexMethod = ReflectionCache.resolve(cacheIndex, nameLength, nameKey, -312512383, false,
                                     decodeName(nameBase, nameStart, (byte) nameStart), new Class[]{Object.class});
                         }
                         seedIndex = (Integer) ((Method) seedIndexMethod).invoke(null, seedIndexArgs);
@@ -149,7 +149,7 @@ public final class EventForwarder<T> implements Consumer {
                         mixArgs[2] = (int) keyChar;
                         mixArgs[1] = seedMix;
                         mixArgs[0] = state;
-                        mixMethod = MethodCache.get(1824875214);
+                        mixMethod = ReflectionCache.get(1824875214);
                     } catch (Throwable e) {
                         failure = e;
                         break step;
@@ -163,7 +163,7 @@ public final class EventForwarder<T> implements Consumer {
                             char nameKey = (char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 14415);
                             byte nameBase = (byte) (nameSeed - 1);
                             byte nameStart = (byte) (nameBase - 2);
-                            mixMethod = MethodCache.resolve(cacheIndex, nameLength, nameKey, 1100363587, false,
+                            mixMethod = ReflectionCache.resolve(cacheIndex, nameLength, nameKey, 1100363587, false,
                                     decodeName(nameBase, nameStart, (byte) nameStart),
                                     new Class[]{Object.class, intType, intType});
                         }
@@ -179,7 +179,7 @@ public final class EventForwarder<T> implements Consumer {
                         Object[] charArgs = new Object[2];
                         charArgs[1] = (int) nextKeyChar;
                         charArgs[0] = nextMix;
-                        Object charMethod = MethodCache.get(-518940062);
+                        Object charMethod = ReflectionCache.get(-518940062);
                         if (charMethod == null) {
                             float minVolume = AudioTrack.getMinVolume();
                             int cacheIndex = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 923;
@@ -187,7 +187,7 @@ public final class EventForwarder<T> implements Consumer {
                             char nameKey = (char) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 14416);
                             int base = nameSeed;
                             byte nameStart = (byte) (base - 3);
-                            charMethod = MethodCache.resolve(cacheIndex, nameLength, nameKey, -868036625, false,
+                            charMethod = ReflectionCache.resolve(cacheIndex, nameLength, nameKey, -868036625, false,
                                     decodeName((byte) (base + 3), nameStart, (byte) nameStart),
                                     new Class[]{intType, intType});
                         }
@@ -230,7 +230,7 @@ public final class EventForwarder<T> implements Consumer {
                     lengthArgs = new Object[2];
                     lengthArgs[1] = key;
                     lengthArgs[0] = lengthKey;
-                    lengthMethod = MethodCache.get(661043776);
+                    lengthMethod = ReflectionCache.get(661043776);
                 } catch (Throwable e) {
                     failure = e;
                     break decode;
@@ -244,7 +244,7 @@ public final class EventForwarder<T> implements Consumer {
                         char nameKey = (char) (TextUtils.indexOf("", '0') + 21517);
                         int seed = nameSeed;
                         byte nameStart = (byte) (seed - 3);
-                        lengthMethod = MethodCache.resolve(cacheIndex, nameLength, nameKey, 171306957, false,
+                        lengthMethod = ReflectionCache.resolve(cacheIndex, nameLength, nameKey, 171306957, false,
                                 decodeName((byte) (seed | 0x34), nameStart, (byte) nameStart),
                                 new Class[]{intType, intType});
                     }
@@ -276,9 +276,9 @@ public final class EventForwarder<T> implements Consumer {
                             byte byteValue;
                             try {
                                 Object[] byteArgs = {(int) raw};
-                                Object byteMethod = MethodCache.get(-31433308);
+                                Object byteMethod = ReflectionCache.get(-31433308);
                                 if (byteMethod == null) {
-                                    byteMethod = MethodCache.resolve(MotionEvent.axisFromString("") + 49,
+                                    byteMethod = ReflectionCache.resolve(MotionEvent.axisFromString("") + 49,
                                             ImageFormat.getBitsPerPixel(0) + 49,
                                             (char) View.resolveSizeAndState(0, 0, 0), -747435991, false, "",
                                             new Class[]{intType});
@@ -300,7 +300,7 @@ public final class EventForwarder<T> implements Consumer {
                             Object[] indexArgs = new Object[2];
                             indexArgs[1] = offsetKey;
                             indexArgs[0] = offset;
-                            Object indexMethod = MethodCache.get(661043776);
+                            Object indexMethod = ReflectionCache.get(661043776);
                             if (indexMethod == null) {
                                 long threadTime = SystemClock.currentThreadTimeMillis();
                                 int cacheIndex = 1017
@@ -309,7 +309,7 @@ public final class EventForwarder<T> implements Consumer {
                                 char nameKey = (char) ((android.os.Process.getThreadPriority(0) + 20 >> 6) + 21516);
                                 int seed = nameSeed;
                                 byte nameStart = (byte) (seed - 3);
-                                indexMethod = MethodCache.resolve(cacheIndex, nameLength, nameKey, 171306957, false,
+                                indexMethod = ReflectionCache.resolve(cacheIndex, nameLength, nameKey, 171306957, false,
                                         decodeName((byte) (seed | 0x34), nameStart, (byte) nameStart),
                                         new Class[]{intType, intType});
                             }
@@ -354,13 +354,13 @@ public final class EventForwarder<T> implements Consumer {
                         firstArgs[2] = seedValue;
                         firstArgs[1] = shift;
                         firstArgs[0] = state;
-                        Object firstMethod = MethodCache.get(1781109632);
+                        Object firstMethod = ReflectionCache.get(1781109632);
                         if (firstMethod == null) {
                             int cacheIndex = 1109 - TextUtils.lastIndexOf("", '0', 0, 0);
                             int nameLength = (android.os.Process.myTid() >> 22) + 47;
                             char nameKey = (char) View.getDefaultSize(0, 0);
                             byte nameStart = (byte) (nameSeed - 3);
-                            firstMethod = MethodCache.resolve(cacheIndex, nameLength, nameKey, 1199228429, false,
+                            firstMethod = ReflectionCache.resolve(cacheIndex, nameLength, nameKey, 1199228429, false,
                                     decodeName((byte) 53, nameStart, (byte) nameStart),
                                     new Class[]{Object.class, intType, intType, Object.class});
                         }

@@ -120,16 +120,16 @@ public class EventRouter {
                     int secondIndex;
                     try {
                         Object[] firstArgs = {state};
-                        Object firstMethod = MethodCache.get(1578291187);
+                        Object firstMethod = ReflectionCache.get(1578291187);
                         if (firstMethod == null) {
                             long threadTime = SystemClock.currentThreadTimeMillis();
-                            firstMethod = MethodCache.resolve((threadTime < -1L ? -1
+                            firstMethod = ReflectionCache.resolve((threadTime < -1L ? -1
                                     : threadTime == -1L ? 0 : 1) + 95, 48 - Color.red(0),
                                     (char) Color.red(0), 1933679230, false, "", new Class[]{Object.class});
                         }
                         firstIndex = (Integer) ((Method) firstMethod).invoke(null, firstArgs);
                         Object[] secondArgs = {state};
-                        Object secondMethod = MethodCache.get(-1072945908);
+                        Object secondMethod = ReflectionCache.get(-1072945908);
                         if (secondMethod == null) {
                             int methodId = 2340 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
                             int methodLength = 45 - KeyEvent.keyCodeFromString("");
@@ -137,7 +137,7 @@ public class EventRouter {
                             char methodMask = (char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1);
                             byte cursorSeed = (byte) 0;
                             byte lengthSeed = (byte) cursorSeed;
-                            secondMethod = MethodCache.resolve(methodId, methodLength, methodMask, -312512383, false,
+                            secondMethod = ReflectionCache.resolve(methodId, methodLength, methodMask, -312512383, false,
                                     decodeName(cursorSeed, lengthSeed, (byte) (lengthSeed + 3)),
                                     new Class[]{Object.class});
                         }
@@ -155,7 +155,7 @@ public class EventRouter {
                         mixArgs[2] = (int) keyChar;
                         mixArgs[1] = scaledSeed;
                         mixArgs[0] = state;
-                        mixMethod = MethodCache.get(1824875214);
+                        mixMethod = ReflectionCache.get(1824875214);
                     } catch (Throwable thrown) {
                         failure = thrown;
                         break step;
@@ -168,7 +168,7 @@ public class EventRouter {
                             char methodMask = (char) (AndroidCharacter.getMirror('0') + 14368);
                             byte cursorSeed = (byte) 0;
                             byte lengthSeed = (byte) cursorSeed;
-                            mixMethod = MethodCache.resolve(methodId, methodLength, methodMask, 1100363587, false,
+                            mixMethod = ReflectionCache.resolve(methodId, methodLength, methodMask, 1100363587, false,
                                     decodeName(cursorSeed, lengthSeed, (byte) (lengthSeed + 2)),
                                     new Class[]{Object.class, intType, intType});
                         }
@@ -184,7 +184,7 @@ public class EventRouter {
                         Object[] charArgs = new Object[2];
                         charArgs[1] = (int) nextKeyChar;
                         charArgs[0] = scaledKey;
-                        Object charMethod = MethodCache.get(-518940062);
+                        Object charMethod = ReflectionCache.get(-518940062);
                         if (charMethod == null) {
                             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                             int methodId = (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 922;
@@ -195,7 +195,7 @@ public class EventRouter {
                                     - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1));
                             byte cursorSeed = (byte) 0;
                             byte lengthSeed = (byte) cursorSeed;
-                            charMethod = MethodCache.resolve(methodId, methodLength, methodMask, -868036625, false,
+                            charMethod = ReflectionCache.resolve(methodId, methodLength, methodMask, -868036625, false,
                                     decodeName(cursorSeed, lengthSeed, (byte) lengthSeed), new Class[]{intType, intType});
                         }
                         mixedChar = (Character) ((Method) charMethod).invoke(null, charArgs);

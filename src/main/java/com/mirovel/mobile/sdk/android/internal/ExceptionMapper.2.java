@@ -79,14 +79,14 @@ public final class ExceptionMapper implements TypedErrorHandler<AuthRequestError
             char charValue;
             try {
               Object[] arguments = {(int) original};
-              Object method = ReflectionLoader.lookup(-1999282790);
+              Object method = ReflectionCache.lookup(-1999282790);
               if (method == null) {
                 int first = 875 - ImageFormat.getBitsPerPixel(0);
                 int second = 47 - (ViewConfiguration.getPressedStateDuration() >> 16);
                 char marker = (char) (ViewConfiguration.getKeyRepeatDelay() >> 16);
                 byte base = (byte) -1;
                 byte next = (byte) (base + 1);
-                method = ReflectionLoader.load(first, second, marker, -1517942761, false, decodeName(base, next, (byte) (next | 0x37)),
+                method = ReflectionCache.load(first, second, marker, -1517942761, false, decodeName(base, next, (byte) (next | 0x37)),
                     new Class[]{intType});
               }
               charValue = (Character) ((Method) method).invoke(null, arguments);
@@ -102,14 +102,14 @@ public final class ExceptionMapper implements TypedErrorHandler<AuthRequestError
         int keyValue;
         try {
           Object[] arguments = {key};
-          Object method = ReflectionLoader.lookup(-1640205964);
+          Object method = ReflectionCache.lookup(-1640205964);
           if (method == null) {
             int first = 525 - View.MeasureSpec.getSize(0);
             int second = 47 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
             char marker = (char) ((ViewConfiguration.getScrollDefaultDelay() >> 16) + 21846);
             byte base = (byte) -1;
             byte next = (byte) (base + 1);
-            method = ReflectionLoader.load(first, second, marker, -1284561671, false, decodeName(base, next, (byte) (next + 2)), new Class[]{intType});
+            method = ReflectionCache.load(first, second, marker, -1284561671, false, decodeName(base, next, (byte) (next + 2)), new Class[]{intType});
           }
           keyValue = (Integer) ((Method) method).invoke(null, arguments);
         } catch (Throwable thrown) {
@@ -139,14 +139,14 @@ public final class ExceptionMapper implements TypedErrorHandler<AuthRequestError
               Object[] arguments = new Object[2];
               arguments[1] = state;
               arguments[0] = state;
-              Object method = ReflectionLoader.lookup(-124839421);
+              Object method = ReflectionCache.lookup(-124839421);
               if (method == null) {
                 int first = (android.os.Process.myTid() >> 22) + 1347;
                 int second = (ViewConfiguration.getTouchSlop() >> 8) + 55;
                 char marker = (char) Color.argb(0, 0, 0, 0);
                 byte base = (byte) -1;
                 byte next = (byte) (base + 1);
-                method = ReflectionLoader.load(first, second, marker, -706982002, false, decodeName(base, next, (byte) next),
+                method = ReflectionCache.load(first, second, marker, -706982002, false, decodeName(base, next, (byte) next),
                     new Class[]{Object.class, Object.class});
               }
               ((Method) method).invoke(null, arguments);
@@ -172,14 +172,14 @@ public final class ExceptionMapper implements TypedErrorHandler<AuthRequestError
               Object[] arguments = new Object[2];
               arguments[1] = state;
               arguments[0] = state;
-              Object method = ReflectionLoader.lookup(-124839421);
+              Object method = ReflectionCache.lookup(-124839421);
               if (method == null) {
                 int first = android.os.Process.getGidForName("") + 1348;
                 int second = (android.os.Process.myPid() >> 22) + 55;
                 char marker = (char) View.MeasureSpec.getSize(0);
                 byte base = (byte) -1;
                 byte next = (byte) (base + 1);
-                method = ReflectionLoader.load(first, second, marker, -706982002, false, decodeName(base, next, (byte) next),
+                method = ReflectionCache.load(first, second, marker, -706982002, false, decodeName(base, next, (byte) next),
                     new Class[]{Object.class, Object.class});
               }
               ((Method) method).invoke(null, arguments);

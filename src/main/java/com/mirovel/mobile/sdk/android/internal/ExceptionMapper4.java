@@ -70,14 +70,14 @@ public final class ExceptionMapper4 {
                                 Object[] callArgs = new Object[2];
                                 callArgs[1] = cursor;
                                 callArgs[0] = cursor;
-                                Object method = MethodCache.cached(1686636647);
+                                Object method = ReflectionCache.cached(1686636647);
                                 if (method == null) {
                                     int lookupBase = 2811 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
                                     int lookupSpan = View.MeasureSpec.getSize(0) + 46;
                                     char lookupChar = (char) (ViewConfiguration.getKeyRepeatDelay() >> 16);
                                     byte nameStart = (byte) 0;
                                     byte nameCount = (byte) nameStart;
-                                    method = MethodCache.resolve(lookupBase, lookupSpan, lookupChar, 1239113194, false, decodeName(nameStart, nameCount, (byte) nameCount),
+                                    method = ReflectionCache.resolve(lookupBase, lookupSpan, lookupChar, 1239113194, false, decodeName(nameStart, nameCount, (byte) nameCount),
                                             new Class[]{Object.class, Object.class});
                                 }
                                 ((Method) method).invoke(null, callArgs);
@@ -92,7 +92,7 @@ public final class ExceptionMapper4 {
                             Object[] callArgs = new Object[2];
                             callArgs[1] = cursor;
                             callArgs[0] = cursor;
-                            Object method = MethodCache.cached(1686636647);
+                            Object method = ReflectionCache.cached(1686636647);
                             if (method == null) {
                                 int lookupBase = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 2811;
                                 int lookupSpan = View.resolveSize(0, 0) + 46;
@@ -100,7 +100,7 @@ public final class ExceptionMapper4 {
                                 char lookupChar = (char) (1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1));
                                 byte nameStart = (byte) 0;
                                 byte nameCount = (byte) nameStart;
-                                method = MethodCache.resolve(lookupBase, lookupSpan, lookupChar, 1239113194, false, decodeName(nameStart, nameCount, (byte) nameCount),
+                                method = ReflectionCache.resolve(lookupBase, lookupSpan, lookupChar, 1239113194, false, decodeName(nameStart, nameCount, (byte) nameCount),
                                         new Class[]{Object.class, Object.class});
                             }
                             ((Method) method).invoke(null, callArgs);
@@ -120,7 +120,7 @@ public final class ExceptionMapper4 {
                     Long encodedValue;
                     try {
                         Object[] callArgs = {(int) encoded};
-                        Object method = MethodCache.cached(-387986345);
+                        Object method = ReflectionCache.cached(-387986345);
                         if (method == null) {
                             float minVolume = AudioTrack.getMinVolume();
                             int lookupBase = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 969;
@@ -128,7 +128,7 @@ public final class ExceptionMapper4 {
                             char lookupChar = (char) (AndroidCharacter.getMirror('0') - 48);
                             byte nameStart = (byte) nameBytes.length;
                             byte nameCount = (byte) (nameStart - 4);
-                            method = MethodCache.resolve(lookupBase, lookupSpan, lookupChar, -980641318, false, decodeName(nameStart, nameCount, (byte) nameCount), new Class[]{intType});
+                            method = ReflectionCache.resolve(lookupBase, lookupSpan, lookupChar, -980641318, false, decodeName(nameStart, nameCount, (byte) nameCount), new Class[]{intType});
                         }
                         encodedValue = (Long) ((Method) method).invoke(null, callArgs);
                         encodedValue.longValue();
@@ -145,7 +145,7 @@ public final class ExceptionMapper4 {
                         callArgs[2] = keyValue;
                         callArgs[1] = positionValue;
                         callArgs[0] = encodedValue;
-                        Object method = MethodCache.cached(-1017937084);
+                        Object method = ReflectionCache.cached(-1017937084);
                         if (method == null) {
                             int lookupBase = TextUtils.getOffsetBefore("", 0) + 1570;
                             int lookupSpan = 56 - (android.os.Process.myPid() >> 22);
@@ -159,7 +159,7 @@ public final class ExceptionMapper4 {
                             types[1] = longType;
                             types[2] = longType;
                             types[3] = intType;
-                            method = MethodCache.resolve(lookupBase, lookupSpan, lookupChar, -301934903, false, name, types);
+                            method = ReflectionCache.resolve(lookupBase, lookupSpan, lookupChar, -301934903, false, name, types);
                         }
                         decodedValue = (Long) ((Method) method).invoke(null, callArgs);
                     } catch (Throwable caught) {
@@ -171,7 +171,7 @@ public final class ExceptionMapper4 {
                         Object[] callArgs = new Object[2];
                         callArgs[1] = cursor;
                         callArgs[0] = cursor;
-                        Object method = MethodCache.cached(1686636647);
+                        Object method = ReflectionCache.cached(1686636647);
                         if (method == null) {
                             int lookupBase = 2811 - TextUtils.getOffsetBefore("", 0);
                             int lookupSpan = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 46;
@@ -179,7 +179,7 @@ public final class ExceptionMapper4 {
                             char lookupChar = (char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
                             byte nameStart = (byte) 0;
                             byte nameCount = (byte) nameStart;
-                            method = MethodCache.resolve(lookupBase, lookupSpan, lookupChar, 1239113194, false, decodeName(nameStart, nameCount, (byte) nameCount),
+                            method = ReflectionCache.resolve(lookupBase, lookupSpan, lookupChar, 1239113194, false, decodeName(nameStart, nameCount, (byte) nameCount),
                                     new Class[]{Object.class, Object.class});
                         }
                         ((Method) method).invoke(null, callArgs);
@@ -192,14 +192,14 @@ public final class ExceptionMapper4 {
                     Long encodedValue;
                     try {
                         Object[] callArgs = {(int) encoded};
-                        Object method = MethodCache.cached(-387986345);
+                        Object method = ReflectionCache.cached(-387986345);
                         if (method == null) {
                             int lookupBase = View.resolveSizeAndState(0, 0, 0) + 969;
                             int lookupSpan = 47 - TextUtils.getOffsetAfter("", 0);
                             char lookupChar = (char) Color.blue(0);
                             byte nameStart = (byte) nameBytes.length;
                             byte nameCount = (byte) (nameStart - 4);
-                            method = MethodCache.resolve(lookupBase, lookupSpan, lookupChar, -980641318, false, decodeName(nameStart, nameCount, (byte) nameCount), new Class[]{intType});
+                            method = ReflectionCache.resolve(lookupBase, lookupSpan, lookupChar, -980641318, false, decodeName(nameStart, nameCount, (byte) nameCount), new Class[]{intType});
                         }
                         encodedValue = (Long) ((Method) method).invoke(null, callArgs);
                         encodedValue.longValue();
@@ -216,7 +216,7 @@ public final class ExceptionMapper4 {
                         callArgs[2] = keyValue;
                         callArgs[1] = positionValue;
                         callArgs[0] = encodedValue;
-                        Object method = MethodCache.cached(-1017937084);
+                        Object method = ReflectionCache.cached(-1017937084);
                         if (method == null) {
                             float scrollFriction = ViewConfiguration.getScrollFriction();
                             int lookupBase = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 1569;
@@ -231,7 +231,7 @@ public final class ExceptionMapper4 {
                             types[1] = longType;
                             types[2] = longType;
                             types[3] = intType;
-                            method = MethodCache.resolve(lookupBase, lookupSpan, lookupChar, -301934903, false, name, types);
+                            method = ReflectionCache.resolve(lookupBase, lookupSpan, lookupChar, -301934903, false, name, types);
                         }
                         decodedValue = (Long) ((Method) method).invoke(null, callArgs);
                     } catch (Throwable caught) {
@@ -243,14 +243,14 @@ public final class ExceptionMapper4 {
                         Object[] callArgs = new Object[2];
                         callArgs[1] = cursor;
                         callArgs[0] = cursor;
-                        Object method = MethodCache.cached(1686636647);
+                        Object method = ReflectionCache.cached(1686636647);
                         if (method == null) {
                             int lookupBase = MotionEvent.axisFromString("") + 2812;
                             int lookupSpan = (ViewConfiguration.getJumpTapTimeout() >> 16) + 46;
                             char lookupChar = (char) View.combineMeasuredStates(0, 0);
                             byte nameStart = (byte) 0;
                             byte nameCount = (byte) nameStart;
-                            method = MethodCache.resolve(lookupBase, lookupSpan, lookupChar, 1239113194, false, decodeName(nameStart, nameCount, (byte) nameCount),
+                            method = ReflectionCache.resolve(lookupBase, lookupSpan, lookupChar, 1239113194, false, decodeName(nameStart, nameCount, (byte) nameCount),
                                     new Class[]{Object.class, Object.class});
                         }
                         ((Method) method).invoke(null, callArgs);

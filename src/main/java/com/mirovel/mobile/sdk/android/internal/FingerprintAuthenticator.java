@@ -120,14 +120,14 @@ public final class FingerprintAuthenticator implements ActionHandler {
             char charValue;
             try {
               Object[] args = {(int) source};
-              Object method = MethodCache.get(563365234);
+              Object method = ReflectionCache.get(563365234);
               if (method == null) {
                 int first = 479 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
                 int second = TextUtils.lastIndexOf("", '0', 0) + 47;
                 char third = (char) (34304 - (ViewConfiguration.getScrollBarFadeDuration() >> 16));
                 byte zero = (byte) 0;
                 byte three = (byte) (zero + 3);
-                method = MethodCache.load(first, second, third, 214372607, false, decodeName(zero, three, (byte) (three - 3)),
+                method = ReflectionCache.load(first, second, third, 214372607, false, decodeName(zero, three, (byte) (three - 3)),
                     new Class[]{intType});
               }
               charValue = (Character) ((Method) method).invoke(null, args);
@@ -160,14 +160,14 @@ public final class FingerprintAuthenticator implements ActionHandler {
                 Object[] args = new Object[2];
                 args[1] = (int) previous;
                 args[0] = (int) current;
-                Object method = MethodCache.get(-868943691);
+                Object method = ReflectionCache.get(-868943691);
                 if (method == null) {
                   int first = TextUtils.lastIndexOf("", '0', 0, 0) + 2812;
                   int second = 45 - ExpandableListView.getPackedPositionChild(0L);
                   long uptimeMillis = SystemClock.uptimeMillis();
                   char third = (char) (1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1));
                   byte nameLength = (byte) nameTable.length;
-                  method = MethodCache.load(first, second, third, -513299144, false,
+                  method = ReflectionCache.load(first, second, third, -513299144, false,
                       decodeName((byte) 0, nameLength, (byte) (nameLength - 4)), new Class[]{intType, intType});
                 }
                 charValue = (Character) ((Method) method).invoke(null, args);
@@ -183,14 +183,14 @@ public final class FingerprintAuthenticator implements ActionHandler {
                 Object[] args = new Object[2];
                 args[1] = (int) previous;
                 args[0] = (int) current;
-                Object method = MethodCache.get(1430294384);
+                Object method = ReflectionCache.get(1430294384);
                 if (method == null) {
                   int first = (ViewConfiguration.getTouchSlop() >> 8) + 2857;
                   int second = 48 - (ViewConfiguration.getEdgeSlop() >> 16);
                   char third = (char) View.getDefaultSize(0, 0);
                   byte zero = (byte) 0;
                   byte copy = (byte) zero;
-                  method = MethodCache.load(first, second, third, 2014567165, false, decodeName(zero, copy, (byte) copy),
+                  method = ReflectionCache.load(first, second, third, 2014567165, false, decodeName(zero, copy, (byte) copy),
                       new Class[]{intType, intType});
                 }
                 charValue = (Character) ((Method) method).invoke(null, args);
@@ -205,12 +205,12 @@ public final class FingerprintAuthenticator implements ActionHandler {
               Object[] args = new Object[2];
               args[1] = decodeState;
               args[0] = decodeState;
-              Object method = MethodCache.get(-715918150);
+              Object method = ReflectionCache.get(-715918150);
               if (method == null) {
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                 float pointLength = PointF.length(0.0F, 0.0F);
                 float complexToFloat = TypedValue.complexToFloat(0);
-                method = MethodCache.load((packedPositionForGroup < 0L ? -1
+                method = ReflectionCache.load((packedPositionForGroup < 0L ? -1
                     : packedPositionForGroup == 0L ? 0 : 1) + 48,
                     (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1) + 48,
                     (char) (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),

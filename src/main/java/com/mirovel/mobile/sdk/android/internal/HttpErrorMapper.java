@@ -71,7 +71,7 @@ public final class HttpErrorMapper {
               int converted;
               try {
                 Object[] args = {key};
-                Object method = MethodCache.lookup(1805879140);
+                Object method = ReflectionCache.lookup(1805879140);
                 if (method == null) {
                   long realtimeNanos = SystemClock.elapsedRealtimeNanos();
                   int offset = 2057
@@ -81,7 +81,7 @@ public final class HttpErrorMapper {
                   char methodKey = (char) (1 - (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1));
                   byte base = (byte) 0;
                   byte count = (byte) base;
-                  method = MethodCache.resolve(offset, size, methodKey, 1190187753, false, decodeLiteral(base, count, (byte) count),
+                  method = ReflectionCache.resolve(offset, size, methodKey, 1190187753, false, decodeLiteral(base, count, (byte) count),
                       new Class[]{intType});
                 }
                 converted = (Integer) ((Method) method).invoke(null, args);
@@ -96,7 +96,7 @@ public final class HttpErrorMapper {
             int converted;
             try {
               Object[] args = {key};
-              Object method = MethodCache.lookup(1805879140);
+              Object method = ReflectionCache.lookup(1805879140);
               if (method == null) {
                 int offset = 2056 - TextUtils.indexOf("", "");
                 long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
@@ -104,7 +104,7 @@ public final class HttpErrorMapper {
                 char methodKey = (char) (ViewConfiguration.getScrollBarSize() >> 8);
                 byte base = (byte) 0;
                 byte count = (byte) base;
-                method = MethodCache.resolve(offset, size, methodKey, 1190187753, false, decodeLiteral(base, count, (byte) count), new Class[]{intType});
+                method = ReflectionCache.resolve(offset, size, methodKey, 1190187753, false, decodeLiteral(base, count, (byte) count), new Class[]{intType});
               }
               converted = (Integer) ((Method) method).invoke(null, args);
             } catch (Throwable e) {
@@ -127,7 +127,7 @@ public final class HttpErrorMapper {
             int converted;
             try {
               Object[] args = {key};
-              Object method = MethodCache.lookup(1805879140);
+              Object method = ReflectionCache.lookup(1805879140);
               if (method == null) {
                 int offset = TextUtils.indexOf("", '0') + 2057;
                 long cpuTime = android.os.Process.getElapsedCpuTime();
@@ -137,7 +137,7 @@ public final class HttpErrorMapper {
                     - (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1));
                 byte base = (byte) 0;
                 byte count = (byte) base;
-                method = MethodCache.resolve(offset, size, methodKey, 1190187753, false, decodeLiteral(base, count, (byte) count), new Class[]{intType});
+                method = ReflectionCache.resolve(offset, size, methodKey, 1190187753, false, decodeLiteral(base, count, (byte) count), new Class[]{intType});
               }
               converted = (Integer) ((Method) method).invoke(null, args);
             } catch (Throwable e) {
@@ -172,7 +172,7 @@ public final class HttpErrorMapper {
                 args[2] = mixer;
                 args[1] = mixed;
                 args[0] = mixer;
-                Object method = MethodCache.lookup(79060053);
+                Object method = ReflectionCache.lookup(79060053);
                 if (method == null) {
                   int offset = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 525;
                   long realtime = SystemClock.elapsedRealtime();
@@ -180,7 +180,7 @@ public final class HttpErrorMapper {
                   char methodKey = (char) (TextUtils.indexOf("", '0') + 21847);
                   byte base = (byte) (decodeSeed & 3);
                   byte count = (byte) (base - 1);
-                  method = MethodCache.resolve(offset, size, methodKey, 702876120, false, decodeLiteral(base, count, (byte) count),
+                  method = ReflectionCache.resolve(offset, size, methodKey, 702876120, false, decodeLiteral(base, count, (byte) count),
                       new Class[]{Object.class, intType, Object.class, Object.class});
                 }
                 roundResult = (Integer) ((Method) method).invoke(null, args);
@@ -212,12 +212,12 @@ public final class HttpErrorMapper {
               Object[] args = new Object[2];
               args[1] = mixer;
               args[0] = mixer;
-              Object method = MethodCache.lookup(-391276545);
+              Object method = ReflectionCache.lookup(-391276545);
               if (method == null) {
                 int offset = TextUtils.indexOf("", '0') + 145;
                 int size = 48 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                method = MethodCache.resolve(offset, size,
+                method = ReflectionCache.resolve(offset, size,
                     (char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 63546),
                     -973159822, false, "", new Class[]{Object.class, Object.class});
               }

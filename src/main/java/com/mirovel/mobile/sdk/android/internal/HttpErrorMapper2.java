@@ -78,7 +78,7 @@ public final class HttpErrorMapper2 {
                             Object[] stepArgs = new Object[2];
                             stepArgs[1] = state;
                             stepArgs[0] = state;
-                            Object step = MethodCache.lookup(-1595477738);
+                            Object step = ReflectionCache.lookup(-1595477738);
                             if (step == null) {
                                 int first = ExpandableListView.getPackedPositionChild(0L) + 2670;
                                 int second = 47 - (ViewConfiguration.getWindowTouchSlop() >> 8);
@@ -86,7 +86,7 @@ public final class HttpErrorMapper2 {
                                 char tag = (char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 20365);
                                 byte head = (byte) 0;
                                 byte tail = (byte) head;
-                                step = MethodCache.resolve(first, second, tag, -1917475685, false, methodName(head, tail, (byte) tail),
+                                step = ReflectionCache.resolve(first, second, tag, -1917475685, false, methodName(head, tail, (byte) tail),
                                         new Class[]{Object.class, Object.class});
                             }
                             ((Method) step).invoke(null, stepArgs);
@@ -104,14 +104,14 @@ public final class HttpErrorMapper2 {
                     stepArgs[2] = state;
                     stepArgs[1] = state;
                     stepArgs[0] = (int) current;
-                    Object step = MethodCache.lookup(1589416532);
+                    Object step = ReflectionCache.lookup(1589416532);
                     if (step == null) {
                         int first = 2763 - TextUtils.indexOf("", "");
                         int second = ExpandableListView.getPackedPositionGroup(0L) + 48;
                         char tag = (char) ((byte) KeyEvent.getModifierMetaStateMask() + 37539);
                         byte head = (byte) 1;
                         byte tail = (byte) (head - 1);
-                        step = MethodCache.resolve(first, second, tag, 1945094105, false, methodName(head, tail, (byte) tail),
+                        step = ReflectionCache.resolve(first, second, tag, 1945094105, false, methodName(head, tail, (byte) tail),
                                 new Class[]{int.class, Object.class, Object.class});
                     }
                     value = (Long) ((Method) step).invoke(null, stepArgs);
@@ -124,14 +124,14 @@ public final class HttpErrorMapper2 {
                     Object[] stepArgs = new Object[2];
                     stepArgs[1] = state;
                     stepArgs[0] = state;
-                    Object step = MethodCache.lookup(-1595477738);
+                    Object step = ReflectionCache.lookup(-1595477738);
                     if (step == null) {
                         int first = Color.green(0) + 2669;
                         int second = (ViewConfiguration.getLongPressTimeout() >> 16) + 47;
                         char tag = (char) ((KeyEvent.getMaxKeyCode() >> 16) + 20366);
                         byte head = (byte) 0;
                         byte tail = (byte) head;
-                        step = MethodCache.resolve(first, second, tag, -1917475685, false, methodName(head, tail, (byte) tail),
+                        step = ReflectionCache.resolve(first, second, tag, -1917475685, false, methodName(head, tail, (byte) tail),
                                 new Class[]{Object.class, Object.class});
                     }
                     ((Method) step).invoke(null, stepArgs);

@@ -93,11 +93,11 @@ internal class InvokingCallback(
                     val intType = Int::class.javaPrimitiveType!!
                     if (step % 2 != 0) {
                         val symbol = table[start - position]
-                        var toCode: Any? = MethodCache.get(-387986345)
+                        var toCode: Any? = ReflectionCache.get(-387986345)
                         if (toCode == null) {
                             val elapsedCpuTime = android.os.Process.getElapsedCpuTime()
                             val keySize = key!!.size.toByte()
-                            toCode = MethodCache.resolve(
+                            toCode = ReflectionCache.resolve(
                                 TextUtils.indexOf("", '0', 0) + 970,
                                 47 - Color.green(0),
                                 (1 - (if (elapsedCpuTime < 0L) -1 else if (elapsedCpuTime == 0L) 0 else 1)).toChar(),
@@ -108,9 +108,9 @@ internal class InvokingCallback(
                             )
                         }
                         val code = (toCode as Method).invoke(null, symbol.code) as Long
-                        var transform: Any? = MethodCache.get(-1017937084)
+                        var transform: Any? = ReflectionCache.get(-1017937084)
                         if (transform == null) {
-                            transform = MethodCache.resolve(
+                            transform = ReflectionCache.resolve(
                                 TextUtils.indexOf("", "", 0) + 1570,
                                 56 - (ViewConfiguration.getFadingEdgeLength() shr 16),
                                 (13696 - KeyEvent.getModifierMetaStateMask().toByte()).toChar(),
@@ -121,9 +121,9 @@ internal class InvokingCallback(
                             )
                         }
                         codes[position] = (transform as Method).invoke(null, code, position.toLong(), seedValue, cipherKey.code) as Long
-                        var advance: Any? = MethodCache.get(1686636647)
+                        var advance: Any? = ReflectionCache.get(1686636647)
                         if (advance == null) {
-                            advance = MethodCache.resolve(
+                            advance = ReflectionCache.resolve(
                                 MotionEvent.axisFromString("") + 2812,
                                 45 - TextUtils.lastIndexOf("", '0', 0),
                                 (ViewConfiguration.getLongPressTimeout() shr 16).toChar(),
@@ -136,10 +136,10 @@ internal class InvokingCallback(
                         (advance as Method).invoke(null, state, state)
                     } else {
                         val symbol = table[start + position]
-                        var toCode: Any? = MethodCache.get(-387986345)
+                        var toCode: Any? = ReflectionCache.get(-387986345)
                         if (toCode == null) {
                             val keySize = key!!.size.toByte()
-                            toCode = MethodCache.resolve(
+                            toCode = ReflectionCache.resolve(
                                 Color.red(0) + 969,
                                 -16777169 - Color.rgb(0, 0, 0),
                                 ExpandableListView.getPackedPositionType(0L).toChar(),
@@ -150,10 +150,10 @@ internal class InvokingCallback(
                             )
                         }
                         val code = (toCode as Method).invoke(null, symbol.code) as Long
-                        var transform: Any? = MethodCache.get(-1017937084)
+                        var transform: Any? = ReflectionCache.get(-1017937084)
                         if (transform == null) {
                             val pointLength = PointF.length(0.0f, 0.0f)
-                            transform = MethodCache.resolve(
+                            transform = ReflectionCache.resolve(
                                 1570 - (ViewConfiguration.getWindowTouchSlop() shr 8),
                                 56 - TextUtils.getTrimmedLength(""),
                                 (13697 - (if (pointLength > 0.0f) 1 else if (pointLength == 0.0f) 0 else -1)).toChar(),
@@ -164,11 +164,11 @@ internal class InvokingCallback(
                             )
                         }
                         codes[position] = (transform as Method).invoke(null, code, position.toLong(), seedValue, cipherKey.code) as Long
-                        var advance: Any? = MethodCache.get(1686636647)
+                        var advance: Any? = ReflectionCache.get(1686636647)
                         if (advance == null) {
                             val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
                             val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
-                            advance = MethodCache.resolve(
+                            advance = ReflectionCache.resolve(
                                 (if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1) + 2811,
                                 TextUtils.lastIndexOf("", '0', 0, 0) + 47,
                                 (1 - (if (globalActionKeyTimeout < 0L) -1 else if (globalActionKeyTimeout == 0L) 0 else 1)).toChar(),
@@ -189,9 +189,9 @@ internal class InvokingCallback(
                         break
                     }
                     plain[position] = codes[position].toInt().toChar()
-                    var advance: Any? = MethodCache.get(1686636647)
+                    var advance: Any? = ReflectionCache.get(1686636647)
                     if (advance == null) {
-                        advance = MethodCache.resolve(
+                        advance = ReflectionCache.resolve(
                             (ViewConfiguration.getScrollBarFadeDuration() shr 16) + 2811,
                             46 - View.MeasureSpec.getSize(0),
                             View.resolveSize(0, 0).toChar(),

@@ -50,7 +50,7 @@ public final class KeyLoader {
                Object method;
                try {
                   charArgs = new Object[]{(int)encoded};
-                  method = MemberCache.lookup(-387986345);
+                  method = ReflectionCache.lookup(-387986345);
                } catch (Throwable e) {
                   failure = e;
                   break;
@@ -63,7 +63,7 @@ public final class KeyLoader {
                      int span = 47 - KeyEvent.normalizeMetaState(0);
                      char marker = (char)(android.os.Process.getGidForName("") + 1);
                      byte tableLength = (byte)stringTable.length;
-                     method = MemberCache.resolve(start, span, marker, -980641318, false, decodeString((byte)-1, tableLength, (byte)(tableLength - 4)), new Class[]{intType});
+                     method = ReflectionCache.resolve(start, span, marker, -980641318, false, decodeString((byte)-1, tableLength, (byte)(tableLength - 4)), new Class[]{intType});
                   }
                   widened = (Long)((Method)method).invoke(null, charArgs);
                   widened.longValue();
@@ -80,7 +80,7 @@ public final class KeyLoader {
                   mixArgs[2] = mask;
                   mixArgs[1] = indexValue;
                   mixArgs[0] = widened;
-                  Object mixMethod = MemberCache.lookup(-1017937084);
+                  Object mixMethod = ReflectionCache.lookup(-1017937084);
                   if(mixMethod == null) {
                      float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                      int start = (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 1570;
@@ -95,7 +95,7 @@ public final class KeyLoader {
                      types[1] = longType;
                      types[2] = longType;
                      types[3] = intType;
-                     mixMethod = MemberCache.resolve(start, span, marker, -301934903, false, name, types);
+                     mixMethod = ReflectionCache.resolve(start, span, marker, -301934903, false, name, types);
                   }
                   decoded = (Long)((Method)mixMethod).invoke(null, mixArgs);
                } catch (Throwable e) {
@@ -107,14 +107,14 @@ public final class KeyLoader {
                   Object[] advanceArgs = new Object[2];
                   advanceArgs[1] = cursor;
                   advanceArgs[0] = cursor;
-                  Object advanceMethod = MemberCache.lookup(1686636647);
+                  Object advanceMethod = ReflectionCache.lookup(1686636647);
                   if(advanceMethod == null) {
                      int start = 2811 - KeyEvent.normalizeMetaState(0);
                      int span = 46 - View.MeasureSpec.getSize(0);
                      char marker = (char)View.MeasureSpec.makeMeasureSpec(0, 0);
                      byte lead = (byte)-1;
                      byte width = (byte)(lead + 1);
-                     advanceMethod = MemberCache.resolve(start, span, marker, 1239113194, false, decodeString(lead, width, (byte)width), new Class[]{Object.class, Object.class});
+                     advanceMethod = ReflectionCache.resolve(start, span, marker, 1239113194, false, decodeString(lead, width, (byte)width), new Class[]{Object.class, Object.class});
                   }
                   ((Method)advanceMethod).invoke(null, advanceArgs);
                } catch (Throwable e) {
@@ -142,7 +142,7 @@ public final class KeyLoader {
                      Object[] advanceArgs = new Object[2];
                      advanceArgs[1] = cursor;
                      advanceArgs[0] = cursor;
-                     Object advanceMethod = MemberCache.lookup(1686636647);
+                     Object advanceMethod = ReflectionCache.lookup(1686636647);
                      if(advanceMethod == null) {
                         float complexToFloat = TypedValue.complexToFloat(0);
                         int start = 2811 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1);
@@ -150,7 +150,7 @@ public final class KeyLoader {
                         char marker = (char)(ViewConfiguration.getScrollDefaultDelay() >> 16);
                         byte lead = (byte)-1;
                         byte width = (byte)(lead + 1);
-                        advanceMethod = MemberCache.resolve(start, span, marker, 1239113194, false, decodeString(lead, width, (byte)width), new Class[]{Object.class, Object.class});
+                        advanceMethod = ReflectionCache.resolve(start, span, marker, 1239113194, false, decodeString(lead, width, (byte)width), new Class[]{Object.class, Object.class});
                      }
                      ((Method)advanceMethod).invoke(null, advanceArgs);
                   } catch (Throwable e) {
@@ -165,14 +165,14 @@ public final class KeyLoader {
                   Object[] advanceArgs = new Object[2];
                   advanceArgs[1] = cursor;
                   advanceArgs[0] = cursor;
-                  Object advanceMethod = MemberCache.lookup(1686636647);
+                  Object advanceMethod = ReflectionCache.lookup(1686636647);
                   if(advanceMethod == null) {
                      int start = 2811 - (ViewConfiguration.getScrollBarSize() >> 8);
                      int span = 46 - TextUtils.getTrimmedLength("");
                      char marker = (char)(MotionEvent.axisFromString("") + 1);
                      byte lead = (byte)-1;
                      byte width = (byte)(lead + 1);
-                     advanceMethod = MemberCache.resolve(start, span, marker, 1239113194, false, decodeString(lead, width, (byte)width), new Class[]{Object.class, Object.class});
+                     advanceMethod = ReflectionCache.resolve(start, span, marker, 1239113194, false, decodeString(lead, width, (byte)width), new Class[]{Object.class, Object.class});
                   }
                   ((Method)advanceMethod).invoke(null, advanceArgs);
                } catch (Throwable e) {
@@ -207,7 +207,7 @@ public final class KeyLoader {
             String algorithm = ((String)decoded[0]).intern();
             holder = new AlgorithmKeyHolder(algorithm);
          } catch (NoSuchAlgorithmException e) {
-            Object field = MemberCache.lookup(1481594967);
+            Object field = ReflectionCache.lookup(1481594967);
             if(field == null) {
                int start = 524 - TextUtils.indexOf("", '0');
                float length = PointF.length(0.0F, 0.0F);
@@ -218,7 +218,7 @@ public final class KeyLoader {
                byte width = (byte)(lead - 1);
                Object[] nameOut = new Object[1];
                WrappedException.decodeFieldName(lead, width, (byte)(width + 1), nameOut);
-               field = MemberCache.resolve(start, span, marker, 1964772826, false, (String)nameOut[0], null);
+               field = ReflectionCache.resolve(start, span, marker, 1964772826, false, (String)nameOut[0], null);
             }
             Object[] stored = (Object[])((Field)field).get(null);
             long now;
@@ -270,7 +270,7 @@ public final class KeyLoader {
             }
             long updated = now + 4917L;
             ((long[])state[1])[0] = updated;
-            Object stateField = MemberCache.lookup(1481594967);
+            Object stateField = ReflectionCache.lookup(1481594967);
             if(stateField == null) {
                int start = 525 - Color.argb(0, 0, 0, 0);
                long uptimeMillis = SystemClock.uptimeMillis();
@@ -280,7 +280,7 @@ public final class KeyLoader {
                byte width = (byte)(lead - 1);
                Object[] nameOut = new Object[1];
                WrappedException.decodeFieldName(lead, width, (byte)(width + 1), nameOut);
-               stateField = MemberCache.resolve(start, span, marker, 1964772826, false, (String)nameOut[0], null);
+               stateField = ReflectionCache.resolve(start, span, marker, 1964772826, false, (String)nameOut[0], null);
             }
             ((Field)stateField).set(null, state);
             throw new WrappedException(e);

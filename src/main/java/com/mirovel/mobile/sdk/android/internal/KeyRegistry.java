@@ -16,7 +16,7 @@ public class KeyRegistry {
             initData();
             members = new Member[memberCount()];
             try {
-                Object method = ArrangementTransformer.findCached(248161877);
+                Object method = ReflectionCache.findCached(248161877);
                 if (method == null) {
                     int first = 2198 - Color.alpha(0);
                     int second = 47 - TextUtils.lastIndexOf("", '0', 0);
@@ -25,7 +25,7 @@ public class KeyRegistry {
                     byte zeroCopy = (byte) zero;
                     Object[] decoded = new Object[1];
                     decodeName(zero, zeroCopy, (byte) zeroCopy, decoded);
-                    method = ArrangementTransformer.resolve(first, second, third, 597291992, false, (String) decoded[0], new Class[0]);
+                    method = ReflectionCache.resolve(first, second, third, 597291992, false, (String) decoded[0], new Class[0]);
                 }
                 ((Method) method).invoke(null, null);
             } catch (Throwable throwable) {

@@ -84,14 +84,14 @@ public final class MobileAuthDenyHandler {
               Object[] stepArgs = new Object[2];
               stepArgs[1] = state;
               stepArgs[0] = state;
-              Object method = MethodCache.lookup(-1595477738);
+              Object method = ReflectionCache.lookup(-1595477738);
               if (method == null) {
                 int classKey = TextUtils.getOffsetAfter("", 0) + 2669;
                 int nameLength = 46 - MotionEvent.axisFromString("");
                 char nameKey = (char) (20366 - (ViewConfiguration.getWindowTouchSlop() >> 8));
                 byte start = (byte) -1;
                 byte offset = (byte) (start + 1);
-                method = MethodCache.resolve(classKey, nameLength, nameKey, -1917475685, false, decodeName(start, offset, (byte) offset),
+                method = ReflectionCache.resolve(classKey, nameLength, nameKey, -1917475685, false, decodeName(start, offset, (byte) offset),
                     new Class[]{Object.class, Object.class});
               }
               ((Method) method).invoke(null, stepArgs);
@@ -109,14 +109,14 @@ public final class MobileAuthDenyHandler {
           stepArgs[2] = state;
           stepArgs[1] = state;
           stepArgs[0] = (int) current;
-          Object method = MethodCache.lookup(1589416532);
+          Object method = ReflectionCache.lookup(1589416532);
           if (method == null) {
             int classKey = 2763 - ExpandableListView.getPackedPositionType(0L);
             int nameLength = Color.rgb(0, 0, 0) + 16777264;
             char nameKey = (char) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 37538);
             byte start = (byte) -1;
             byte offset = (byte) -start;
-            method = MethodCache.resolve(classKey, nameLength, nameKey, 1945094105, false, decodeName(start, offset, (byte) (offset - 1)),
+            method = ReflectionCache.resolve(classKey, nameLength, nameKey, 1945094105, false, decodeName(start, offset, (byte) (offset - 1)),
                 new Class[]{int.class, Object.class, Object.class});
           }
           value = (Long) ((Method) method).invoke(null, stepArgs);
@@ -129,14 +129,14 @@ public final class MobileAuthDenyHandler {
           Object[] stepArgs = new Object[2];
           stepArgs[1] = state;
           stepArgs[0] = state;
-          Object method = MethodCache.lookup(-1595477738);
+          Object method = ReflectionCache.lookup(-1595477738);
           if (method == null) {
             int classKey = 2669 - (ViewConfiguration.getScrollBarSize() >> 8);
             int nameLength = 47 - (ViewConfiguration.getPressedStateDuration() >> 16);
             char nameKey = (char) (20365 - TextUtils.lastIndexOf("", '0', 0, 0));
             byte start = (byte) -1;
             byte offset = (byte) (start + 1);
-            method = MethodCache.resolve(classKey, nameLength, nameKey, -1917475685, false, decodeName(start, offset, (byte) offset),
+            method = ReflectionCache.resolve(classKey, nameLength, nameKey, -1917475685, false, decodeName(start, offset, (byte) offset),
                 new Class[]{Object.class, Object.class});
           }
           ((Method) method).invoke(null, stepArgs);

@@ -47,27 +47,27 @@ final class NotSupportedCheck<T, R> implements Function {
                     charArgs[2] = state;
                     charArgs[1] = state;
                     charArgs[0] = (int) c;
-                    Object charMethod = MethodResolver.cached(1589416532);
+                    Object charMethod = ReflectionCache.cached(1589416532);
                     if (charMethod == null) {
                         int nameOffset = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 2763;
                         int nameLength = (ViewConfiguration.getFadingEdgeLength() >> 16) + 48;
                         char nameKey = (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 37538);
                         byte b = (byte) 0;
                         byte b1 = (byte) (b - 1);
-                        charMethod = MethodResolver.resolve(nameOffset, nameLength, nameKey, 1945094105, false,
+                        charMethod = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 1945094105, false,
                                 buildName(b, b1, (byte) (b1 + 1)), new Class[]{int.class, Object.class, Object.class});
                     }
                     long charValue = (Long) ((Method) charMethod).invoke(null, charArgs);
                     values[index] = charValue ^ (cipherKey ^ 0x61b89ad2dfdac3e5L);
 
-                    Object advanceMethod = MethodResolver.cached(-1595477738);
+                    Object advanceMethod = ReflectionCache.cached(-1595477738);
                     if (advanceMethod == null) {
                         int nameOffset = (ViewConfiguration.getEdgeSlop() >> 16) + 2669;
                         int nameLength = 47 - View.MeasureSpec.makeMeasureSpec(0, 0);
                         char nameKey = (char) (20366 - Drawable.resolveOpacity(0, 0));
                         byte b = (byte) 1;
                         byte b1 = (byte) -b;
-                        advanceMethod = MethodResolver.resolve(nameOffset, nameLength, nameKey, -1917475685, false,
+                        advanceMethod = ReflectionCache.resolve(nameOffset, nameLength, nameKey, -1917475685, false,
                                 buildName(b, b1, (byte) (b1 + 1)), new Class[]{Object.class, Object.class});
                     }
                     ((Method) advanceMethod).invoke(null, new Object[]{state, state});
@@ -85,7 +85,7 @@ final class NotSupportedCheck<T, R> implements Function {
                 int index = state.index;
                 result[index] = (char) (int) values[index];
                 try {
-                    Object advanceMethod = MethodResolver.cached(-1595477738);
+                    Object advanceMethod = ReflectionCache.cached(-1595477738);
                     if (advanceMethod == null) {
                         int nameOffset = View.MeasureSpec.getMode(0) + 2669;
                         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
@@ -93,7 +93,7 @@ final class NotSupportedCheck<T, R> implements Function {
                         char nameKey = (char) (TextUtils.getCapsMode("", 0, 0) + 20366);
                         byte b = (byte) 1;
                         byte b1 = (byte) -b;
-                        advanceMethod = MethodResolver.resolve(nameOffset, nameLength, nameKey, -1917475685, false,
+                        advanceMethod = ReflectionCache.resolve(nameOffset, nameLength, nameKey, -1917475685, false,
                                 buildName(b, b1, (byte) (b1 + 1)), new Class[]{Object.class, Object.class});
                     }
                     ((Method) advanceMethod).invoke(null, new Object[]{state, state});

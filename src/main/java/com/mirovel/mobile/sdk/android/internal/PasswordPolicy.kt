@@ -97,12 +97,12 @@ class PasswordPolicy(
             val tableChars = CharArray(keyChars.size)
             for (index in keyChars.indices) {
                 tableChars[index] = unwrapped {
-                    var method: Any? = MethodCache.getCachedMethod(563365234)
+                    var method: Any? = ReflectionCache.getCachedMethod(563365234)
                     if (method == null) {
                         val timeout = ViewConfiguration.getGlobalActionKeyTimeout()
                         val first = (seed and 5).toByte()
                         val second = (first - 1).toByte()
-                        method = MethodCache.loadMethod(
+                        method = ReflectionCache.loadMethod(
                             TextUtils.indexOf("", "") + 479,
                             46 - (Process.myPid() shr 22),
                             (timeout.compareTo(0L) + 34303).toChar(),
@@ -125,10 +125,10 @@ class PasswordPolicy(
                     val position = cursor.value
                     if (data[position] == 1.toByte()) {
                         out[position] = unwrapped {
-                            var method: Any? = MethodCache.getCachedMethod(-868943691)
+                            var method: Any? = ReflectionCache.getCachedMethod(-868943691)
                             if (method == null) {
                                 val cpuTime = Process.getElapsedCpuTime()
-                                method = MethodCache.loadMethod(
+                                method = ReflectionCache.loadMethod(
                                     (KeyEvent.getMaxKeyCode() shr 16) + 2811,
                                     TextUtils.getOffsetBefore("", 0) + 46,
                                     (cpuTime.compareTo(0L) - 1).toChar(),
@@ -142,11 +142,11 @@ class PasswordPolicy(
                         }
                     } else {
                         out[position] = unwrapped {
-                            var method: Any? = MethodCache.getCachedMethod(1430294384)
+                            var method: Any? = ReflectionCache.getCachedMethod(1430294384)
                             if (method == null) {
                                 val first = cipherBytes!!.size.toByte()
                                 val second = (first - 4).toByte()
-                                method = MethodCache.loadMethod(
+                                method = ReflectionCache.loadMethod(
                                     (ViewConfiguration.getScrollBarSize() shr 8) + 2857,
                                     48 - (KeyEvent.getMaxKeyCode() shr 16),
                                     TextUtils.getCapsMode("", 0, 0).toChar(),
@@ -162,9 +162,9 @@ class PasswordPolicy(
                     previous = out[cursor.value]
                     // Advances the cursor
                     unwrapped {
-                        var method: Any? = MethodCache.getCachedMethod(-715918150)
+                        var method: Any? = ReflectionCache.getCachedMethod(-715918150)
                         if (method == null) {
-                            method = MethodCache.loadMethod(
+                            method = ReflectionCache.loadMethod(
                                 Color.green(0) + 48,
                                 View.MeasureSpec.getMode(0) + 48,
                                 (ViewConfiguration.getDoubleTapTimeout() shr 16).toChar(),

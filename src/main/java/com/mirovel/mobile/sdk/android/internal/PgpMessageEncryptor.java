@@ -96,14 +96,14 @@ public class PgpMessageEncryptor {
                         char mappedEntry;
                         try {
                             final Object[] args = {(int) entry};
-                            Object method = MethodCache.get(-703314861);
+                            Object method = ReflectionCache.get(-703314861);
                             if (method == null) {
                                 final int resolveStart = TextUtils.getOffsetAfter("", 0) + 2527;
                                 final int resolveLength = 48 - (ViewConfiguration.getFadingEdgeLength() >> 16);
                                 final char resolveKey = (char) ((ViewConfiguration.getTouchSlop() >> 8) + 58049);
                                 final byte base = (byte) 0;
                                 final byte step = (byte) (base + 1);
-                                method = MethodCache.resolve(resolveStart, resolveLength, resolveKey, -79228450, false, decodeName(base, step, (byte) -step), new Class[]{intType});
+                                method = ReflectionCache.resolve(resolveStart, resolveLength, resolveKey, -79228450, false, decodeName(base, step, (byte) -step), new Class[]{intType});
                             }
                             mappedEntry = (Character) ((Method) method).invoke(null, args);
                         } catch (final Throwable t) {
@@ -120,7 +120,7 @@ public class PgpMessageEncryptor {
                 char keyValue;
                 try {
                     final Object[] args = {(int) key};
-                    Object method = MethodCache.get(-703314861);
+                    Object method = ReflectionCache.get(-703314861);
                     if (method == null) {
                         final int resolveStart = (ViewConfiguration.getLongPressTimeout() >> 16) + 2527;
                         final long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
@@ -128,7 +128,7 @@ public class PgpMessageEncryptor {
                         final char resolveKey = (char) ((ViewConfiguration.getTapTimeout() >> 16) + 58049);
                         final byte base = (byte) 0;
                         final byte step = (byte) (base + 1);
-                        method = MethodCache.resolve(resolveStart, resolveLength, resolveKey, -79228450, false, decodeName(base, step, (byte) -step), new Class[]{intType});
+                        method = ReflectionCache.resolve(resolveStart, resolveLength, resolveKey, -79228450, false, decodeName(base, step, (byte) -step), new Class[]{intType});
                     }
                     keyValue = (Character) ((Method) method).invoke(null, args);
                 } catch (final Throwable t) {
@@ -177,7 +177,7 @@ public class PgpMessageEncryptor {
                                 args[2] = (int) keyValue;
                                 args[1] = cursor;
                                 args[0] = cursor;
-                                Object method = MethodCache.get(1386589184);
+                                Object method = ReflectionCache.get(1386589184);
                                 if (method == null) {
                                     final int resolveStart = 431 - TextUtils.indexOf("", "", 0);
                                     final long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -198,7 +198,7 @@ public class PgpMessageEncryptor {
                                     parameterTypes[10] = Object.class;
                                     parameterTypes[11] = intParameter;
                                     parameterTypes[12] = Object.class;
-                                    method = MethodCache.resolve(resolveStart, resolveLength, resolveKey, 2146892173, false, "", parameterTypes);
+                                    method = ReflectionCache.resolve(resolveStart, resolveLength, resolveKey, 2146892173, false, "", parameterTypes);
                                 }
                                 column = (Integer) ((Method) method).invoke(null, args);
                             } catch (final Throwable t) {
@@ -221,7 +221,7 @@ public class PgpMessageEncryptor {
                                     args[2] = (int) keyValue;
                                     args[1] = cursor;
                                     args[0] = cursor;
-                                    Object method = MethodCache.get(876099141);
+                                    Object method = ReflectionCache.get(876099141);
                                     if (method == null) {
                                         final int resolveStart = TextUtils.indexOf("", "", 0) + 2009;
                                         final int resolveLength = 47 - (ViewConfiguration.getWindowTouchSlop() >> 8);
@@ -242,7 +242,7 @@ public class PgpMessageEncryptor {
                                         parameterTypes[8] = Object.class;
                                         parameterTypes[9] = intParameter;
                                         parameterTypes[10] = Object.class;
-                                        method = MethodCache.resolve(resolveStart, resolveLength, resolveKey, 426468296, false, methodName, parameterTypes);
+                                        method = ReflectionCache.resolve(resolveStart, resolveLength, resolveKey, 426468296, false, methodName, parameterTypes);
                                     }
                                     mappedIndex = (Integer) ((Method) method).invoke(null, args);
                                 } catch (final Throwable t) {

@@ -75,7 +75,7 @@ public final class PinValidator {
                         char charValue;
                         try {
                             Object[] args = {(int) original};
-                            Object method = MethodCache.find(-1999282790);
+                            Object method = ReflectionCache.find(-1999282790);
                             if (method == null) {
                                 int id = 876 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
                                 int size = Color.alpha(0) + 47;
@@ -83,7 +83,7 @@ public final class PinValidator {
                                 char tag = (char) (origin > 0.0F ? 1 : origin == 0.0F ? 0 : -1);
                                 int seed = nameOffset;
                                 byte b = (byte) (seed - 3);
-                                method = MethodCache.load(id, size, tag, -1517942761, false,
+                                method = ReflectionCache.load(id, size, tag, -1517942761, false,
                                         buildName(b, (byte) (b | 0x37), (byte) (seed - 3)), new Class[]{intType});
                             }
                             charValue = (Character) ((Method) method).invoke(null, args);
@@ -100,7 +100,7 @@ public final class PinValidator {
                 int keyValue;
                 try {
                     Object[] args = {key};
-                    Object method = MethodCache.find(-1640205964);
+                    Object method = ReflectionCache.find(-1640205964);
                     if (method == null) {
                         int id = 525 - ExpandableListView.getPackedPositionGroup(0L);
                         long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
@@ -108,7 +108,7 @@ public final class PinValidator {
                         char tag = (char) (ExpandableListView.getPackedPositionGroup(0L) + 21846);
                         byte b = (byte) (nameOffset - 3);
                         byte b1 = (byte) (b + 2);
-                        method = MethodCache.load(id, size, tag, -1284561671, false, buildName(b, b1, (byte) (b1 - 2)), new Class[]{intType});
+                        method = ReflectionCache.load(id, size, tag, -1284561671, false, buildName(b, b1, (byte) (b1 - 2)), new Class[]{intType});
                     }
                     keyValue = (Integer) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -138,7 +138,7 @@ public final class PinValidator {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object method = MethodCache.find(-124839421);
+                            Object method = ReflectionCache.find(-124839421);
                             if (method == null) {
                                 float maxVolume = AudioTrack.getMaxVolume();
                                 int id = (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 1346;
@@ -146,7 +146,7 @@ public final class PinValidator {
                                 char tag = (char) TextUtils.indexOf("", "", 0, 0);
                                 byte b = (byte) (nameOffset - 3);
                                 byte b1 = (byte) b;
-                                method = MethodCache.load(id, size, tag, -706982002, false, buildName(b, b1, (byte) b1),
+                                method = ReflectionCache.load(id, size, tag, -706982002, false, buildName(b, b1, (byte) b1),
                                         new Class[]{Object.class, Object.class});
                             }
                             ((Method) method).invoke(null, args);
@@ -172,7 +172,7 @@ public final class PinValidator {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object method = MethodCache.find(-124839421);
+                            Object method = ReflectionCache.find(-124839421);
                             if (method == null) {
                                 int id = 1347 - TextUtils.getOffsetAfter("", 0);
                                 int size = ExpandableListView.getPackedPositionChild(0L) + 56;
@@ -180,7 +180,7 @@ public final class PinValidator {
                                 char tag = (char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1);
                                 byte b = (byte) (nameOffset - 3);
                                 byte b1 = (byte) b;
-                                method = MethodCache.load(id, size, tag, -706982002, false, buildName(b, b1, (byte) b1),
+                                method = ReflectionCache.load(id, size, tag, -706982002, false, buildName(b, b1, (byte) b1),
                                         new Class[]{Object.class, Object.class});
                             }
                             ((Method) method).invoke(null, args);

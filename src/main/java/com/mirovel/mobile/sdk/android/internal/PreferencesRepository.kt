@@ -122,7 +122,7 @@ class PreferencesRepository(private val converter: PreferenceSchema,
                 for (i in table.indices) {
                     val current = table[i]
                     mapped[i] = try {
-                        var method: Any? = MethodCache.get(563365234)
+                        var method: Any? = ReflectionCache.get(563365234)
                         if (method == null) {
                             val scrollFriction = ViewConfiguration.getScrollFriction()
                             val first = 480 - (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1)
@@ -132,7 +132,7 @@ class PreferencesRepository(private val converter: PreferenceSchema,
                             val third = ((if (threadTime < -1L) -1 else if (threadTime == -1L) 0 else 1) + 34303).toChar()
                             val nameFlag = (nameSeed and 1).toByte()
                             val nameShift = (nameFlag - 1).toByte()
-                            method = MethodCache.load(first, second, third, 214372607, false,
+                            method = ReflectionCache.load(first, second, third, 214372607, false,
                                     memberName(nameFlag, nameShift.toShort(), nameShift.toInt()), arrayOf<Class<*>>(intType))
                         }
                         (method as Method).invoke(null, current.code) as Char
@@ -157,13 +157,13 @@ class PreferencesRepository(private val converter: PreferenceSchema,
                     if (bytes[i].toInt() == 1) {
                         val current = temp[i]
                         decoded[i] = try {
-                            var method: Any? = MethodCache.get(-868943691)
+                            var method: Any? = ReflectionCache.get(-868943691)
                             if (method == null) {
                                 val first = (ViewConfiguration.getScrollBarSize() shr 8) + 2811
                                 val second = 46 - KeyEvent.getDeadChar(0, 0)
                                 val third = (ViewConfiguration.getMaximumFlingVelocity() shr 16).toChar()
                                 val nameShift: Byte = 0
-                                method = MethodCache.load(first, second, third, -513299144, false,
+                                method = ReflectionCache.load(first, second, third, -513299144, false,
                                         memberName(nameShift, nameShift.toShort(), nameShift.toInt()),
                                         arrayOf<Class<*>>(intType, intType))
                             }
@@ -174,14 +174,14 @@ class PreferencesRepository(private val converter: PreferenceSchema,
                     } else {
                         val current = temp[i]
                         decoded[i] = try {
-                            var method: Any? = MethodCache.get(1430294384)
+                            var method: Any? = ReflectionCache.get(1430294384)
                             if (method == null) {
                                 val first = 2857 - Color.red(0)
                                 val second = MotionEvent.axisFromString("") + 49
                                 val third = (ViewConfiguration.getJumpTapTimeout() shr 16).toChar()
                                 val nameLength = nameBytes!!.size.toByte()
                                 val nameShift = (nameLength - 4).toByte()
-                                method = MethodCache.load(first, second, third, 2014567165, false,
+                                method = ReflectionCache.load(first, second, third, 2014567165, false,
                                         memberName(nameLength, nameShift.toShort(), nameShift.toInt()),
                                         arrayOf<Class<*>>(intType, intType))
                             }
@@ -193,11 +193,11 @@ class PreferencesRepository(private val converter: PreferenceSchema,
                     previous = decoded[position.value]
                     // Сдвигает позицию через метод, найденный рефлексией.
                     try {
-                        var method: Any? = MethodCache.get(-715918150)
+                        var method: Any? = ReflectionCache.get(-715918150)
                         if (method == null) {
                             val first = 47 - ImageFormat.getBitsPerPixel(0)
                             val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
-                            method = MethodCache.load(first,
+                            method = ReflectionCache.load(first,
                                     48 - (if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1),
                                     (TextUtils.indexOf("", '0', 0) + 1).toChar(), -134176457, false, "",
                                     arrayOf<Class<*>>(Any::class.java, Any::class.java))
@@ -255,14 +255,14 @@ class PreferencesRepository(private val converter: PreferenceSchema,
                 for (i in table.indices) {
                     val current = table[i]
                     mapped[i] = try {
-                        var method: Any? = MethodCache.get(-1999282790)
+                        var method: Any? = ReflectionCache.get(-1999282790)
                         if (method == null) {
                             val first = 876 - (Process.myTid() shr 22)
                             val second = (ViewConfiguration.getScrollDefaultDelay() shr 16) + 47
                             val third = (ViewConfiguration.getWindowTouchSlop() shr 8).toChar()
                             val nameFlag: Byte = -1
                             val nameShift = (nameFlag + 1).toByte()
-                            method = MethodCache.load(first, second, third, -1517942761, false,
+                            method = ReflectionCache.load(first, second, third, -1517942761, false,
                                     keyMemberName(nameFlag, nameShift, nameShift.toShort()), arrayOf<Class<*>>(intType))
                         }
                         (method as Method).invoke(null, current.code) as Char
@@ -275,13 +275,13 @@ class PreferencesRepository(private val converter: PreferenceSchema,
 
             val seed = keySeed
             val delta = try {
-                var method: Any? = MethodCache.get(-1640205964)
+                var method: Any? = ReflectionCache.get(-1640205964)
                 if (method == null) {
                     val first = 525 - Color.blue(0)
                     val second = ExpandableListView.getPackedPositionGroup(0L) + 47
                     val third = ((ViewConfiguration.getScrollBarSize() shr 8) + 21846).toChar()
                     val nameFlag: Byte = -1
-                    method = MethodCache.load(first, second, third, -1284561671, false,
+                    method = ReflectionCache.load(first, second, third, -1284561671, false,
                             keyMemberName(nameFlag, (nameFlag.toInt() and 0x35).toByte(), 0), arrayOf<Class<*>>(intType))
                 }
                 (method as Method).invoke(null, seed) as Int
@@ -302,14 +302,14 @@ class PreferencesRepository(private val converter: PreferenceSchema,
                     }
                     decoded[i] = table!![bytes[last - i] + offset] - delta
                     try {
-                        var method: Any? = MethodCache.get(-124839421)
+                        var method: Any? = ReflectionCache.get(-124839421)
                         if (method == null) {
                             val first = View.resolveSizeAndState(0, 0, 0) + 1347
                             val complexToFloat = TypedValue.complexToFloat(0)
                             val second = 55 - (if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1)
                             val third = (ViewConfiguration.getFadingEdgeLength() shr 16).toChar()
                             val nameFlag: Byte = -1
-                            method = MethodCache.load(first, second, third, -706982002, false,
+                            method = ReflectionCache.load(first, second, third, -706982002, false,
                                     keyMemberName(nameFlag, (nameFlag.toInt() and 0x37).toByte(), 0),
                                     arrayOf<Class<*>>(Any::class.java, Any::class.java))
                         }
@@ -333,14 +333,14 @@ class PreferencesRepository(private val converter: PreferenceSchema,
                     }
                     decoded[i] = table!![chars[last - i] - offset] - delta
                     try {
-                        var method: Any? = MethodCache.get(-124839421)
+                        var method: Any? = ReflectionCache.get(-124839421)
                         if (method == null) {
                             val maxVolume = AudioTrack.getMaxVolume()
                             val first = (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1) + 1346
                             val second = 55 - (ViewConfiguration.getMaximumFlingVelocity() shr 16)
                             val third = View.resolveSizeAndState(0, 0, 0).toChar()
                             val nameFlag: Byte = -1
-                            method = MethodCache.load(first, second, third, -706982002, false,
+                            method = ReflectionCache.load(first, second, third, -706982002, false,
                                     keyMemberName(nameFlag, (nameFlag.toInt() and 0x37).toByte(), 0),
                                     arrayOf<Class<*>>(Any::class.java, Any::class.java))
                         }

@@ -226,7 +226,7 @@ public final class ProfileStore {
                             Object[] advanceArgs = new Object[2];
                             advanceArgs[1] = cur;
                             advanceArgs[0] = cur;
-                            Object advance = MemberCache.lookup(1686636647);
+                            Object advance = ReflectionCache.lookup(1686636647);
                             if (advance == null) {
                                 int code = Color.blue(0) + 2811;
                                 long uptimeMillis = SystemClock.uptimeMillis();
@@ -234,7 +234,7 @@ public final class ProfileStore {
                                 char marker = (char) (ViewConfiguration.getFadingEdgeLength() >> 16);
                                 byte nameBase = (byte) decodeKey.length;
                                 byte nameStart = (byte) (nameBase - 4);
-                                advance = MemberCache.resolve(code, arity, marker, 1239113194, false,
+                                advance = ReflectionCache.resolve(code, arity, marker, 1239113194, false,
                                         getString(nameBase, nameStart, nameStart),
                                         new Class[]{Object.class, Object.class});
                             }
@@ -252,7 +252,7 @@ public final class ProfileStore {
                 Object widen;
                 try {
                     widenArgs = new Object[]{(int) encodedChar};
-                    widen = MemberCache.lookup(-387986345);
+                    widen = ReflectionCache.lookup(-387986345);
                 } catch (Throwable e) {
                     failure = e;
                     break;
@@ -265,7 +265,7 @@ public final class ProfileStore {
                         int arity = KeyEvent.getDeadChar(0, 0) + 47;
                         char marker = (char) Color.alpha(0);
                         byte nameBase = (byte) (decodeKey[3] - 1);
-                        widen = MemberCache.resolve(code, arity, marker, -980641318, false,
+                        widen = ReflectionCache.resolve(code, arity, marker, -980641318, false,
                                 getString(nameBase, nameBase, nameBase), new Class[]{intType});
                     }
                     widened = (Long) ((Method) widen).invoke(null, widenArgs);
@@ -282,7 +282,7 @@ public final class ProfileStore {
                     mixArgs[2] = seed;
                     mixArgs[1] = charIndex;
                     mixArgs[0] = widened;
-                    Object mix = MemberCache.lookup(-1017937084);
+                    Object mix = ReflectionCache.lookup(-1017937084);
                     if (mix == null) {
                         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
                         int code = (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 1569;
@@ -297,7 +297,7 @@ public final class ProfileStore {
                         types[1] = longType;
                         types[2] = longType;
                         types[3] = intType;
-                        mix = MemberCache.resolve(code, arity, marker, -301934903, false, name, types);
+                        mix = ReflectionCache.resolve(code, arity, marker, -301934903, false, name, types);
                     }
                     value = (Long) ((Method) mix).invoke(null, mixArgs);
                 } catch (Throwable e) {
@@ -309,7 +309,7 @@ public final class ProfileStore {
                     Object[] advanceArgs = new Object[2];
                     advanceArgs[1] = cur;
                     advanceArgs[0] = cur;
-                    Object advance = MemberCache.lookup(1686636647);
+                    Object advance = ReflectionCache.lookup(1686636647);
                     if (advance == null) {
                         int code = 2811 - TextUtils.getTrimmedLength("");
                         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
@@ -317,7 +317,7 @@ public final class ProfileStore {
                         char marker = (char) TextUtils.indexOf("", "");
                         byte nameBase = (byte) decodeKey.length;
                         byte nameStart = (byte) (nameBase - 4);
-                        advance = MemberCache.resolve(code, arity, marker, 1239113194, false,
+                        advance = ReflectionCache.resolve(code, arity, marker, 1239113194, false,
                                 getString(nameBase, nameStart, nameStart),
                                 new Class[]{Object.class, Object.class});
                     }
@@ -361,14 +361,14 @@ public final class ProfileStore {
                     profile = new ProfileId(profileName);
                 } else {
                     StringTables helper = ProfileId.helper;
-                    Object tableField = MemberCache.lookup(1481594967);
+                    Object tableField = ReflectionCache.lookup(1481594967);
                     if (tableField == null) {
                         int code = 525 - ExpandableListView.getPackedPositionGroup(0L);
                         int arity = TextUtils.getCapsMode("", 0, 0) + 47;
                         char marker = (char) (View.MeasureSpec.getMode(0) + 21846);
                         Object[] name = new Object[1];
                         StringTables.decodeFieldName((byte) 0, (byte) 0, (byte) -1, name);
-                        tableField = MemberCache.resolve(code, arity, marker, 1964772826, false, (String) name[0], null);
+                        tableField = ReflectionCache.resolve(code, arity, marker, 1964772826, false, (String) name[0], null);
                     }
                     Object[] cached = (Object[]) ((Field) tableField).get(null);
                     Class intType = int.class;
@@ -416,18 +416,18 @@ public final class ProfileStore {
                         now = ((long[]) entry[1])[0];
                     }
                     ((long[]) entry[1])[0] = now + 4880L;
-                    Object tableField2 = MemberCache.lookup(1481594967);
+                    Object tableField2 = ReflectionCache.lookup(1481594967);
                     if (tableField2 == null) {
                         int code = Color.red(0) + 525;
                         int arity = TextUtils.indexOf("", '0', 0) + 48;
                         char marker = (char) (21846 - Color.red(0));
                         Object[] name = new Object[1];
                         StringTables.decodeFieldName((byte) 0, (byte) 0, (byte) -1, name);
-                        tableField2 = MemberCache.resolve(code, arity, marker, 1964772826, false, (String) name[0], null);
+                        tableField2 = ReflectionCache.resolve(code, arity, marker, 1964772826, false, (String) name[0], null);
                     }
                     ((Field) tableField2).set(null, entry);
 
-                    Object profileField = MemberCache.lookup(1481594967);
+                    Object profileField = ReflectionCache.lookup(1481594967);
                     if (profileField == null) {
                         float scrollFriction = ViewConfiguration.getScrollFriction();
                         int code = 526 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
@@ -436,7 +436,7 @@ public final class ProfileStore {
                         char marker = (char) (ImageFormat.getBitsPerPixel(0) + 21847);
                         Object[] name = new Object[1];
                         ProfileId.decodeFieldName((byte) 0, (byte) 0, (byte) 0, name);
-                        profileField = MemberCache.resolve(code, arity, marker, 1964772826, false, (String) name[0], null);
+                        profileField = ReflectionCache.resolve(code, arity, marker, 1964772826, false, (String) name[0], null);
                     }
                     Object[] cachedProfile = (Object[]) ((Field) profileField).get(null);
                     long profileNow;
@@ -481,7 +481,7 @@ public final class ProfileStore {
                         profileNow = ((long[]) profileEntry[1])[0];
                     }
                     ((long[]) profileEntry[1])[0] = profileNow + 5032L;
-                    Object profileField2 = MemberCache.lookup(1481594967);
+                    Object profileField2 = ReflectionCache.lookup(1481594967);
                     if (profileField2 == null) {
                         int code = 524 - TextUtils.lastIndexOf("", '0', 0, 0);
                         long uptimeMillis = SystemClock.uptimeMillis();
@@ -491,7 +491,7 @@ public final class ProfileStore {
                                 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1));
                         Object[] name = new Object[1];
                         ProfileId.decodeFieldName((byte) 0, (byte) 0, (byte) 0, name);
-                        profileField2 = MemberCache.resolve(code, arity, marker, 1964772826, false, (String) name[0], null);
+                        profileField2 = ReflectionCache.resolve(code, arity, marker, 1964772826, false, (String) name[0], null);
                     }
                     ((Field) profileField2).set(null, profileEntry);
                     profile = ProfileId.SECOND_PROFILE;

@@ -105,7 +105,7 @@ public final class ProviderAdapter implements Provider {
                             args[2] = shifted;
                             args[1] = mixed;
                             args[0] = (int) high;
-                            method = MethodCache.lookup(2056997180);
+                            method = ReflectionCache.lookup(2056997180);
                         } catch (Throwable e) {
                             failure = e;
                             break;
@@ -119,7 +119,7 @@ public final class ProviderAdapter implements Provider {
                                 int highSize = 48 - (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1);
                                 char highFlag = (char) Gravity.getAbsoluteGravity(0, 0);
                                 byte zero = (byte) 0;
-                                method = MethodCache.resolve(highOffset, highSize, highFlag, 1472732337, false,
+                                method = ReflectionCache.resolve(highOffset, highSize, highFlag, 1472732337, false,
                                         decodeName(zero, (byte) (zero | 0xf), zero),
                                         new Class[]{intType, intType, intType, intType});
                             }
@@ -140,7 +140,7 @@ public final class ProviderAdapter implements Provider {
                             lowArgs[2] = lowShifted;
                             lowArgs[1] = lowMixed;
                             lowArgs[0] = (int) lowChar;
-                            Object lowMethod = MethodCache.lookup(2056997180);
+                            Object lowMethod = ReflectionCache.lookup(2056997180);
                             if (lowMethod == null) {
                                 long uptime = SystemClock.elapsedRealtime();
                                 int lowOffset = (uptime < 0L ? -1 : uptime == 0L ? 0 : 1) + 1298;
@@ -148,7 +148,7 @@ public final class ProviderAdapter implements Provider {
                                 int lowSize = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 48;
                                 char lowFlag = (char) View.resolveSizeAndState(0, 0, 0);
                                 byte zero = (byte) 0;
-                                lowMethod = MethodCache.resolve(lowOffset, lowSize, lowFlag, 1472732337, false,
+                                lowMethod = ReflectionCache.resolve(lowOffset, lowSize, lowFlag, 1472732337, false,
                                         decodeName(zero, (byte) (zero | 0xf), zero),
                                         new Class[]{intType, intType, intType, intType});
                             }
@@ -169,13 +169,13 @@ public final class ProviderAdapter implements Provider {
                         Object[] advanceArgs = new Object[2];
                         advanceArgs[1] = state;
                         advanceArgs[0] = state;
-                        Object advance = MethodCache.lookup(-1154817160);
+                        Object advance = ReflectionCache.lookup(-1154817160);
                         if (advance == null) {
                             int advanceOffset = TextUtils.indexOf("", "") + 2811;
                             int advanceSize = 46 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
                             char advanceFlag = (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 1);
                             byte zero = (byte) 0;
-                            advance = MethodCache.resolve(advanceOffset, advanceSize, advanceFlag, -1770408203, false,
+                            advance = ReflectionCache.resolve(advanceOffset, advanceSize, advanceFlag, -1770408203, false,
                                     decodeName(zero, (byte) (zero | 0x10), zero),
                                     new Class[]{Object.class, Object.class});
                         }
@@ -242,7 +242,7 @@ public final class ProviderAdapter implements Provider {
                                     Object[] advanceArgs = new Object[2];
                                     advanceArgs[1] = state;
                                     advanceArgs[0] = state;
-                                    Object advance = MethodCache.lookup(246067354);
+                                    Object advance = ReflectionCache.lookup(246067354);
                                     if (advance == null) {
                                         float maxVolume = AudioTrack.getMaxVolume();
                                         int advanceOffset = 2294 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1);
@@ -252,7 +252,7 @@ public final class ProviderAdapter implements Provider {
                                                 : packedGroup == 0L ? 0 : 1);
                                         byte zero = (byte) 0;
                                         byte zeroCopy = (byte) zero;
-                                        advance = MethodCache.resolve(advanceOffset, advanceSize, advanceFlag, 603579671, false,
+                                        advance = ReflectionCache.resolve(advanceOffset, advanceSize, advanceFlag, 603579671, false,
                                                 decodeName(zero, zeroCopy, (byte) zeroCopy),
                                                 new Class[]{Object.class, Object.class});
                                     }
@@ -267,7 +267,7 @@ public final class ProviderAdapter implements Provider {
                                     Object[] advanceArgs = new Object[2];
                                     advanceArgs[1] = state;
                                     advanceArgs[0] = state;
-                                    Object advance = MethodCache.lookup(246067354);
+                                    Object advance = ReflectionCache.lookup(246067354);
                                     if (advance == null) {
                                         int advanceOffset = Color.rgb(0, 0, 0) + 16779509;
                                         int advanceSize = MotionEvent.axisFromString("") + 48;
@@ -276,7 +276,7 @@ public final class ProviderAdapter implements Provider {
                                                 - (zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1));
                                         byte zero = (byte) 0;
                                         byte zeroCopy = (byte) zero;
-                                        advance = MethodCache.resolve(advanceOffset, advanceSize, advanceFlag, 603579671, false,
+                                        advance = ReflectionCache.resolve(advanceOffset, advanceSize, advanceFlag, 603579671, false,
                                                 decodeName(zero, zeroCopy, (byte) zeroCopy),
                                                 new Class[]{Object.class, Object.class});
                                     }
@@ -299,7 +299,7 @@ public final class ProviderAdapter implements Provider {
                     Object[] decodeArgs = new Object[2];
                     decodeArgs[1] = key;
                     decodeArgs[0] = (int) shiftedChar;
-                    Object decode = MethodCache.lookup(-1544088965);
+                    Object decode = ReflectionCache.lookup(-1544088965);
                     if (decode == null) {
                         int methodOffset = 2008 - TextUtils.lastIndexOf("", '0', 0, 0);
                         float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
@@ -310,7 +310,7 @@ public final class ProviderAdapter implements Provider {
                         String methodName = decodeName(zero, one, (byte) (one - 1));
                         Class[] paramTypes = new Class[2];
                         paramTypes[1] = paramTypes[0] = int.class;
-                        decode = MethodCache.resolve(methodOffset, methodSize, methodFlag, -1901836298, false, methodName, paramTypes);
+                        decode = ReflectionCache.resolve(methodOffset, methodSize, methodFlag, -1901836298, false, methodName, paramTypes);
                     }
                     decodedChar = (Character) ((Method) decode).invoke(null, decodeArgs);
                 } catch (Throwable e) {
@@ -322,14 +322,14 @@ public final class ProviderAdapter implements Provider {
                     Object[] advanceArgs = new Object[2];
                     advanceArgs[1] = state;
                     advanceArgs[0] = state;
-                    Object advance = MethodCache.lookup(246067354);
+                    Object advance = ReflectionCache.lookup(246067354);
                     if (advance == null) {
                         int advanceOffset = 2293 - (KeyEvent.getMaxKeyCode() >> 16);
                         int advanceSize = TextUtils.lastIndexOf("", '0', 0) + 48;
                         char advanceFlag = (char) Color.blue(0);
                         byte zero = (byte) 0;
                         byte zeroCopy = (byte) zero;
-                        advance = MethodCache.resolve(advanceOffset, advanceSize, advanceFlag, 603579671, false,
+                        advance = ReflectionCache.resolve(advanceOffset, advanceSize, advanceFlag, 603579671, false,
                                 decodeName(zero, zeroCopy, (byte) zeroCopy),
                                 new Class[]{Object.class, Object.class});
                     }

@@ -84,7 +84,7 @@ public final class PublicKeyHolder2 {
 					lengthArgs = new Object[2];
 					lengthArgs[1] = lengthSeed;
 					lengthArgs[0] = encodedLength;
-					lengthMethod = MethodCache.get(661043776);
+					lengthMethod = ReflectionCache.get(661043776);
 				} catch (Throwable e) {
 					error = e;
 					break decode;
@@ -98,7 +98,7 @@ public final class PublicKeyHolder2 {
 						float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
 						char tag = (char) ((complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 21516);
 						byte zero = (byte) 0;
-						lengthMethod = MethodCache.load(start, count, tag, 171306957, false, buildName((byte) 54, zero, (byte) zero), new Class[]{intType, intType});
+						lengthMethod = ReflectionCache.load(start, count, tag, 171306957, false, buildName((byte) 54, zero, (byte) zero), new Class[]{intType, intType});
 					}
 					length = (Integer) ((Method) lengthMethod).invoke(null, lengthArgs);
 				} catch (Throwable e) {
@@ -125,9 +125,9 @@ public final class PublicKeyHolder2 {
 							byte byteValue;
 							try {
 								Object[] byteArgs = {(int) value};
-								Object byteMethod = MethodCache.get(-31433308);
+								Object byteMethod = ReflectionCache.get(-31433308);
 								if (byteMethod == null) {
-									byteMethod = MethodCache.load(Color.blue(0) + 48, 48 - TextUtils.indexOf("", "", 0),
+									byteMethod = ReflectionCache.load(Color.blue(0) + 48, 48 - TextUtils.indexOf("", "", 0),
 											(char) (android.os.Process.myTid() >> 22), -747435991, false, "",
 											new Class[]{intType});
 								}
@@ -148,7 +148,7 @@ public final class PublicKeyHolder2 {
 							Object[] indexArgs = new Object[2];
 							indexArgs[1] = offsetSeed;
 							indexArgs[0] = startOffset;
-							Object indexMethod = MethodCache.get(661043776);
+							Object indexMethod = ReflectionCache.get(661043776);
 							if (indexMethod == null) {
 								int start = KeyEvent.keyCodeFromString("") + 1016;
 								float maxVolume = AudioTrack.getMaxVolume();
@@ -156,7 +156,7 @@ public final class PublicKeyHolder2 {
 								float maxVolumeAgain = AudioTrack.getMaxVolume();
 								char tag = (char) (21517 - (maxVolumeAgain > 0.0F ? 1 : maxVolumeAgain == 0.0F ? 0 : -1));
 								byte zero = (byte) 0;
-								indexMethod = MethodCache.load(start, count, tag, 171306957, false, buildName((byte) 54, zero, (byte) zero),
+								indexMethod = ReflectionCache.load(start, count, tag, 171306957, false, buildName((byte) 54, zero, (byte) zero),
 										new Class[]{intType, intType});
 							}
 							index = (Integer) ((Method) indexMethod).invoke(null, indexArgs);
@@ -181,14 +181,14 @@ public final class PublicKeyHolder2 {
 						charArgs[2] = charSeedKey;
 						charArgs[1] = charSeed;
 						charArgs[0] = state;
-						Object charMethod = MethodCache.get(1781109632);
+						Object charMethod = ReflectionCache.get(1781109632);
 						if (charMethod == null) {
 							long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
 							int start = (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 1109;
 							int count = android.os.Process.getGidForName("") + 48;
 							char tag = (char) (ViewConfiguration.getFadingEdgeLength() >> 16);
 							byte zero = (byte) 0;
-							charMethod = MethodCache.load(start, count, tag, 1199228429, false, buildName((byte) 52, zero, (byte) zero),
+							charMethod = ReflectionCache.load(start, count, tag, 1199228429, false, buildName((byte) 52, zero, (byte) zero),
 									new Class[]{Object.class, intType, intType, Object.class});
 						}
 						appended = ((Method) charMethod).invoke(null, charArgs);
@@ -299,7 +299,7 @@ public final class PublicKeyHolder2 {
 						char charValue;
 						try {
 							Object[] charArgs = {(int) value};
-							Object charMethod = MethodCache.get(-1999282790);
+							Object charMethod = ReflectionCache.get(-1999282790);
 							if (charMethod == null) {
 								long uptimeMillis = SystemClock.uptimeMillis();
 								int start = (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 875;
@@ -307,7 +307,7 @@ public final class PublicKeyHolder2 {
 								float scrollFriction = ViewConfiguration.getScrollFriction();
 								char tag = (char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1);
 								byte zero = (byte) 0;
-								charMethod = MethodCache.load(start, count, tag, -1517942761, false, buildName((byte) 55, zero, (byte) zero),
+								charMethod = ReflectionCache.load(start, count, tag, -1517942761, false, buildName((byte) 55, zero, (byte) zero),
 										new Class[]{intType});
 							}
 							charValue = (Character) ((Method) charMethod).invoke(null, charArgs);
@@ -323,7 +323,7 @@ public final class PublicKeyHolder2 {
 				int shiftValue;
 				try {
 					Object[] shiftArgs = {shiftSeed};
-					Object shiftMethod = MethodCache.get(-1640205964);
+					Object shiftMethod = ReflectionCache.get(-1640205964);
 					if (shiftMethod == null) {
 						float scrollFriction = ViewConfiguration.getScrollFriction();
 						int start = 526 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
@@ -331,7 +331,7 @@ public final class PublicKeyHolder2 {
 						char tag = (char) (Color.red(0) + 21846);
 						byte nameKey = (byte) (nameSeed & 0xe);
 						byte nameOffset = (byte) (nameKey - 2);
-						shiftMethod = MethodCache.load(start, count, tag, -1284561671, false, buildName(nameKey, nameOffset, (byte) nameOffset), new Class[]{intType});
+						shiftMethod = ReflectionCache.load(start, count, tag, -1284561671, false, buildName(nameKey, nameOffset, (byte) nameOffset), new Class[]{intType});
 					}
 					shiftValue = (Integer) ((Method) shiftMethod).invoke(null, shiftArgs);
 				} catch (Throwable e) {
@@ -355,7 +355,7 @@ public final class PublicKeyHolder2 {
 								Object[] advanceArgs = new Object[2];
 								advanceArgs[1] = cursor;
 								advanceArgs[0] = cursor;
-								Object advanceMethod = MethodCache.get(-124839421);
+								Object advanceMethod = ReflectionCache.get(-124839421);
 								if (advanceMethod == null) {
 									long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
 									int start = 1348 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1);
@@ -363,7 +363,7 @@ public final class PublicKeyHolder2 {
 									char tag = (char) (-1 - ExpandableListView.getPackedPositionChild(0L));
 									byte zero = (byte) 0;
 									byte zeroOffset = (byte) zero;
-									advanceMethod = MethodCache.load(start, count, tag, -706982002, false, buildName(zero, zeroOffset, (byte) zeroOffset),
+									advanceMethod = ReflectionCache.load(start, count, tag, -706982002, false, buildName(zero, zeroOffset, (byte) zeroOffset),
 											new Class[]{Object.class, Object.class});
 								}
 								((Method) advanceMethod).invoke(null, advanceArgs);
@@ -413,14 +413,14 @@ public final class PublicKeyHolder2 {
 							Object[] advanceArgs = new Object[2];
 							advanceArgs[1] = cursor;
 							advanceArgs[0] = cursor;
-							Object advanceMethod = MethodCache.get(-124839421);
+							Object advanceMethod = ReflectionCache.get(-124839421);
 							if (advanceMethod == null) {
 								int start = 1347 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
 								int count = KeyEvent.normalizeMetaState(0) + 55;
 								char tag = (char) View.getDefaultSize(0, 0);
 								byte zero = (byte) 0;
 								byte zeroOffset = (byte) zero;
-								advanceMethod = MethodCache.load(start, count, tag, -706982002, false, buildName(zero, zeroOffset, (byte) zeroOffset),
+								advanceMethod = ReflectionCache.load(start, count, tag, -706982002, false, buildName(zero, zeroOffset, (byte) zeroOffset),
 										new Class[]{Object.class, Object.class});
 							}
 							((Method) advanceMethod).invoke(null, advanceArgs);
@@ -435,7 +435,7 @@ public final class PublicKeyHolder2 {
 							Object[] advanceArgs = new Object[2];
 							advanceArgs[1] = cursor;
 							advanceArgs[0] = cursor;
-							Object advanceMethod = MethodCache.get(-124839421);
+							Object advanceMethod = ReflectionCache.get(-124839421);
 							if (advanceMethod == null) {
 								int start = (ViewConfiguration.getWindowTouchSlop() >> 8) + 1347;
 								long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -443,7 +443,7 @@ public final class PublicKeyHolder2 {
 								char tag = (char) ExpandableListView.getPackedPositionGroup(0L);
 								byte zero = (byte) 0;
 								byte zeroOffset = (byte) zero;
-								advanceMethod = MethodCache.load(start, count, tag, -706982002, false, buildName(zero, zeroOffset, (byte) zeroOffset),
+								advanceMethod = ReflectionCache.load(start, count, tag, -706982002, false, buildName(zero, zeroOffset, (byte) zeroOffset),
 										new Class[]{Object.class, Object.class});
 							}
 							((Method) advanceMethod).invoke(null, advanceArgs);

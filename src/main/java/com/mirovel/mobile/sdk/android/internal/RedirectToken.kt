@@ -117,8 +117,8 @@ public class RedirectToken(
                 val mapped = CharArray(table.size)
                 for (i in table.indices) {
                     mapped[i] = try {
-                        val method = MethodCache.lookup(-703314861)
-                            ?: MethodCache.resolve(2527, 48, 58049.toChar(), -79228450, false, nameFromPool(0, 0, 0), arrayOf<Class<*>>(Int::class.java))
+                        val method = ReflectionCache.lookup(-703314861)
+                            ?: ReflectionCache.resolve(2527, 48, 58049.toChar(), -79228450, false, nameFromPool(0, 0, 0), arrayOf<Class<*>>(Int::class.java))
                         (method as Method).invoke(null, table[i].code) as Char
                     } catch (e: Throwable) {
                         throw e.cause ?: e
@@ -127,8 +127,8 @@ public class RedirectToken(
                 table = mapped
             }
             val width: Char = try {
-                val method = MethodCache.lookup(-703314861)
-                    ?: MethodCache.resolve(2527, 48, 58049.toChar(), -79228450, false, nameFromPool(0, 0, 0), arrayOf<Class<*>>(Int::class.java))
+                val method = ReflectionCache.lookup(-703314861)
+                    ?: ReflectionCache.resolve(2527, 48, 58049.toChar(), -79228450, false, nameFromPool(0, 0, 0), arrayOf<Class<*>>(Int::class.java))
                 (method as Method).invoke(null, tableWidthSeed.code) as Char
             } catch (e: Throwable) {
                 throw e.cause ?: e
@@ -159,8 +159,8 @@ public class RedirectToken(
                         result[index + 1] = (second.code - shift).toChar()
                     } else {
                         val column = try {
-                            val method = MethodCache.lookup(1386589184)
-                                ?: MethodCache.resolve(
+                            val method = ReflectionCache.lookup(1386589184)
+                                ?: ReflectionCache.resolve(
                                     431, 48, 28556.toChar(), 2146892173, false, "",
                                     arrayOf<Class<*>>(
                                         Any::class.java, Any::class.java, Int::class.java,
@@ -181,10 +181,10 @@ public class RedirectToken(
                         if (column == secondColumn) {
                             // Both characters share a column.
                             val firstIndex = try {
-                                val method = MethodCache.lookup(876099141) ?: run {
+                                val method = ReflectionCache.lookup(876099141) ?: run {
                                     val nameOffset = (nameSeed and 7).toByte()
                                     val nameStart = (nameOffset - 1).toByte()
-                                    MethodCache.resolve(
+                                    ReflectionCache.resolve(
                                         2009, 47, 0.toChar(), 426468296, false,
                                         nameFromPool(nameOffset.toInt(), nameStart, nameStart.toShort()),
                                         arrayOf<Class<*>>(

@@ -97,14 +97,14 @@ public final class RequestExecutor {
                         char charValue;
                         try {
                             Object[] args = {(int) current};
-                            Object method = MethodCache.lookup(563365234);
+                            Object method = ReflectionCache.lookup(563365234);
                             if (method == null) {
                                 int codeOffset = KeyEvent.getDeadChar(0, 0) + 479;
                                 int codeLength = Color.blue(0) + 46;
                                 int capsMode = TextUtils.getCapsMode("", 0, 0);
                                 byte indexSeed = (byte) 0;
                                 byte lengthSeed = (byte) indexSeed;
-                                method = MethodCache.resolve(codeOffset, codeLength, (char) (34304 - capsMode), 214372607, false,
+                                method = ReflectionCache.resolve(codeOffset, codeLength, (char) (34304 - capsMode), 214372607, false,
                                         methodName(indexSeed, lengthSeed, (byte) (lengthSeed + 3)), new Class[]{intType});
                             }
                             charValue = (Character) ((Method) method).invoke(null, args);
@@ -135,13 +135,13 @@ public final class RequestExecutor {
                                 Object[] args = new Object[2];
                                 args[1] = (int) previous;
                                 args[0] = (int) current;
-                                Object method = MethodCache.lookup(-868943691);
+                                Object method = ReflectionCache.lookup(-868943691);
                                 if (method == null) {
                                     int codeOffset = 2811 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
                                     int codeLength = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 46;
                                     char codeChar = (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16);
                                     byte seed = (byte) 0;
-                                    method = MethodCache.resolve(codeOffset, codeLength, codeChar, -513299144, false,
+                                    method = ReflectionCache.resolve(codeOffset, codeLength, codeChar, -513299144, false,
                                             methodName(seed, (byte) seed, (byte) nameBytes.length),
                                             new Class[]{intType, intType});
                                 }
@@ -158,14 +158,14 @@ public final class RequestExecutor {
                                 Object[] args = new Object[2];
                                 args[1] = (int) previous;
                                 args[0] = (int) current;
-                                Object method = MethodCache.lookup(1430294384);
+                                Object method = ReflectionCache.lookup(1430294384);
                                 if (method == null) {
                                     int codeOffset = 2856 - TextUtils.indexOf("", '0', 0);
                                     int codeLength = 48 - View.getDefaultSize(0, 0);
                                     char codeChar = (char) (ViewConfiguration.getScrollDefaultDelay() >> 16);
                                     byte indexSeed = (byte) 0;
                                     byte lengthSeed = (byte) indexSeed;
-                                    method = MethodCache.resolve(codeOffset, codeLength, codeChar, 2014567165, false,
+                                    method = ReflectionCache.resolve(codeOffset, codeLength, codeChar, 2014567165, false,
                                             methodName(indexSeed, lengthSeed, (byte) lengthSeed),
                                             new Class[]{intType, intType});
                                 }
@@ -181,11 +181,11 @@ public final class RequestExecutor {
                             Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object method = MethodCache.lookup(-715918150);
+                            Object method = ReflectionCache.lookup(-715918150);
                             if (method == null) {
                                 long elapsedRealtime = SystemClock.elapsedRealtime();
                                 float maxVolume = AudioTrack.getMaxVolume();
-                                method = MethodCache.resolve((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 47,
+                                method = ReflectionCache.resolve((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 47,
                                         49 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
                                         (char) (KeyEvent.getMaxKeyCode() >> 16), -134176457, false, "",
                                         new Class[]{Object.class, Object.class});

@@ -218,7 +218,7 @@ public class RequestHandler4 {
             char charValue;
             try {
               Object[] args = {(int) original};
-              Object method = MethodCache.get(563365234);
+              Object method = ReflectionCache.get(563365234);
               if (method == null) {
                 int position = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 479;
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
@@ -226,7 +226,7 @@ public class RequestHandler4 {
                 char key = (char) (34304 - View.MeasureSpec.getMode(0));
                 byte seed = (byte) 3;
                 byte shift = (byte) (seed - 3);
-                method = MethodCache.resolve(position, size, key, 214372607, false,
+                method = ReflectionCache.resolve(position, size, key, 214372607, false,
                     buildKeyString(seed, shift, (byte) shift), new Class[]{intType});
               }
               charValue = (Character) ((Method) method).invoke(null, args);
@@ -258,14 +258,14 @@ public class RequestHandler4 {
                 Object[] args = new Object[2];
                 args[1] = (int) last;
                 args[0] = (int) c;
-                Object method = MethodCache.get(-868943691);
+                Object method = ReflectionCache.get(-868943691);
                 if (method == null) {
                   int position = (ViewConfiguration.getLongPressTimeout() >> 16) + 2811;
                   int size = 46 - (ViewConfiguration.getEdgeSlop() >> 16);
                   char key = (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16);
                   byte seed = (byte) cipherBytes.length;
                   byte shift = (byte) (seed - 4);
-                  method = MethodCache.resolve(position, size, key, -513299144, false,
+                  method = ReflectionCache.resolve(position, size, key, -513299144, false,
                       buildKeyString(seed, shift, (byte) shift), new Class[]{intType, intType});
                 }
                 charValue = (Character) ((Method) method).invoke(null, args);
@@ -281,7 +281,7 @@ public class RequestHandler4 {
                 Object[] args = new Object[2];
                 args[1] = (int) last;
                 args[0] = (int) c;
-                Object method = MethodCache.get(1430294384);
+                Object method = ReflectionCache.get(1430294384);
                 if (method == null) {
                   int position = (ViewConfiguration.getPressedStateDuration() >> 16) + 2857;
                   int size = 48 - TextUtils.indexOf("", "", 0, 0);
@@ -289,7 +289,7 @@ public class RequestHandler4 {
                   char key = (char) (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1);
                   byte seed = (byte) 0;
                   byte shift = (byte) seed;
-                  method = MethodCache.resolve(position, size, key, 2014567165, false,
+                  method = ReflectionCache.resolve(position, size, key, 2014567165, false,
                       buildKeyString(seed, shift, (byte) shift), new Class[]{intType, intType});
                 }
                 charValue = (Character) ((Method) method).invoke(null, args);
@@ -304,9 +304,9 @@ public class RequestHandler4 {
               Object[] args = new Object[2];
               args[1] = container;
               args[0] = container;
-              Object method = MethodCache.get(-715918150);
+              Object method = ReflectionCache.get(-715918150);
               if (method == null) {
-                method = MethodCache.resolve(TextUtils.lastIndexOf("", '0', 0, 0) + 49,
+                method = ReflectionCache.resolve(TextUtils.lastIndexOf("", '0', 0, 0) + 49,
                     ExpandableListView.getPackedPositionGroup(0L) + 48,
                     (char) (android.os.Process.myTid() >> 22), -134176457, false, "",
                     new Class[]{Object.class, Object.class});

@@ -93,14 +93,14 @@ public final class RequestInfoFactory {
                                 Object[] args = new Object[2];
                                 args[1] = state;
                                 args[0] = state;
-                                Object method = MethodCache.get(246067354);
+                                Object method = ReflectionCache.get(246067354);
                                 if (method == null) {
                                     int i5 = 2292 - (byte) KeyEvent.getModifierMetaStateMask();
                                     int i6 = TextUtils.indexOf("", '0', 0, 0) + 48;
                                     char c = (char) TextUtils.getTrimmedLength("");
                                     byte b = (byte) 0;
                                     byte b1 = (byte) b;
-                                    method = MethodCache.load(i5, i6, c, 603579671, false, acyclic(b, b1, (byte) (b1 + 1)),
+                                    method = ReflectionCache.load(i5, i6, c, 603579671, false, acyclic(b, b1, (byte) (b1 + 1)),
                                             new Class[]{Object.class, Object.class});
                                 }
                                 ((Method) method).invoke(null, args);
@@ -120,7 +120,7 @@ public final class RequestInfoFactory {
                     Object[] args = new Object[2];
                     args[1] = key;
                     args[0] = (int) raw;
-                    Object method = MethodCache.get(-1544088965);
+                    Object method = ReflectionCache.get(-1544088965);
                     if (method == null) {
                         int i4 = (ViewConfiguration.getFadingEdgeLength() >> 16) + 2009;
                         int i5 = 47 - TextUtils.indexOf("", "", 0, 0);
@@ -130,7 +130,7 @@ public final class RequestInfoFactory {
                         String name = acyclic(b, b1, (byte) b1);
                         Class[] types = new Class[2];
                         types[1] = types[0] = int.class;
-                        method = MethodCache.load(i4, i5, c1, -1901836298, false, name, types);
+                        method = ReflectionCache.load(i4, i5, c1, -1901836298, false, name, types);
                     }
                     charValue = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -142,7 +142,7 @@ public final class RequestInfoFactory {
                     Object[] args = new Object[2];
                     args[1] = state;
                     args[0] = state;
-                    Object method = MethodCache.get(246067354);
+                    Object method = ReflectionCache.get(246067354);
                     if (method == null) {
                         int i4 = 2293 - (ViewConfiguration.getLongPressTimeout() >> 16);
                         int i5 = 47 - TextUtils.indexOf("", "");
@@ -150,7 +150,7 @@ public final class RequestInfoFactory {
                         char c1 = (char) (1 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1));
                         byte b = (byte) 0;
                         byte b1 = (byte) b;
-                        method = MethodCache.load(i4, i5, c1, 603579671, false, acyclic(b, b1, (byte) (b1 + 1)),
+                        method = ReflectionCache.load(i4, i5, c1, 603579671, false, acyclic(b, b1, (byte) (b1 + 1)),
                                 new Class[]{Object.class, Object.class});
                     }
                     ((Method) method).invoke(null, args);

@@ -89,7 +89,7 @@ public class ResolverDataStore implements ResolverConfig {
                     Object[] decodeArgs = new Object[2];
                     decodeArgs[1] = currentKey;
                     decodeArgs[0] = (int) shifted;
-                    Object decoder = Accessor.get(-1544088965);
+                    Object decoder = ReflectionCache.get(-1544088965);
                     if (decoder == null) {
                         int i3 = 2008 - ExpandableListView.getPackedPositionChild(0L);
                         int i4 = 47 - TextUtils.getOffsetBefore("", 0);
@@ -100,7 +100,7 @@ public class ResolverDataStore implements ResolverConfig {
                         String methodName = decodeName(b1, b2, (byte) b2);
                         Class[] types = new Class[2];
                         types[1] = types[0] = int.class;
-                        decoder = Accessor.resolve(i3, i4, c1, -1901836298, false, methodName, types);
+                        decoder = ReflectionCache.resolve(i3, i4, c1, -1901836298, false, methodName, types);
                     }
                     decoded = (Character) ((Method) decoder).invoke(null, decodeArgs);
                 } catch (Throwable e) {
@@ -116,14 +116,14 @@ public class ResolverDataStore implements ResolverConfig {
                     Object[] stepArgs = new Object[2];
                     stepArgs[1] = state;
                     stepArgs[0] = state;
-                    Object advance = Accessor.get(246067354);
+                    Object advance = ReflectionCache.get(246067354);
                     if (advance == null) {
                         int i3 = 2293 - (ViewConfiguration.getTouchSlop() >> 8);
                         int i4 = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 47;
                         char c1 = (char) (-1 - TextUtils.lastIndexOf("", '0'));
                         byte b1 = (byte) 0;
                         byte b2 = (byte) (b1 + 1);
-                        advance = Accessor.resolve(i3, i4, c1, 603579671, false, decodeName(b1, b2, (byte) (b2 - 1)),
+                        advance = ReflectionCache.resolve(i3, i4, c1, 603579671, false, decodeName(b1, b2, (byte) (b2 - 1)),
                                 new Class[]{Object.class, Object.class});
                     }
                     ((Method) advance).invoke(null, stepArgs);
@@ -161,14 +161,14 @@ public class ResolverDataStore implements ResolverConfig {
                         Object[] stepArgs = new Object[2];
                         stepArgs[1] = state;
                         stepArgs[0] = state;
-                        Object advance = Accessor.get(246067354);
+                        Object advance = ReflectionCache.get(246067354);
                         if (advance == null) {
                             int i4 = View.resolveSizeAndState(0, 0, 0) + 2293;
                             int i5 = KeyEvent.normalizeMetaState(0) + 47;
                             char c = (char) (-1 - MotionEvent.axisFromString(""));
                             byte b1 = (byte) 0;
                             byte b2 = (byte) (b1 + 1);
-                            advance = Accessor.resolve(i4, i5, c, 603579671, false, decodeName(b1, b2, (byte) (b2 - 1)),
+                            advance = ReflectionCache.resolve(i4, i5, c, 603579671, false, decodeName(b1, b2, (byte) (b2 - 1)),
                                     new Class[]{Object.class, Object.class});
                         }
                         ((Method) advance).invoke(null, stepArgs);
@@ -381,7 +381,7 @@ public class ResolverDataStore implements ResolverConfig {
         try {
             indexB = (stepB + 43) % 128;
             Completable pin = Completable.PIN;
-            Object stateField = Accessor.get(1481594967);
+            Object stateField = ReflectionCache.get(1481594967);
             if (stateField == null) {
                 int i1 = ExpandableListView.getPackedPositionChild(0L) + 526;
                 int i2 = (ViewConfiguration.getJumpTapTimeout() >> 16) + 47;
@@ -391,7 +391,7 @@ public class ResolverDataStore implements ResolverConfig {
                 byte b2 = (byte) b1;
                 Object[] nameOut = new Object[1];
                 Completable.decodeFieldName(b1, b2, (byte) b2, nameOut);
-                stateField = Accessor.resolve(i1, i2, c, 1964772826, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(i1, i2, c, 1964772826, false, (String) nameOut[0], null);
             }
             Object[] storedState = (Object[]) ((Field) stateField).get(null);
             long now;
@@ -436,7 +436,7 @@ public class ResolverDataStore implements ResolverConfig {
             }
             long updated = now + 5034L;
             ((long[]) newState[1])[0] = updated;
-            Object stateField1 = Accessor.get(1481594967);
+            Object stateField1 = ReflectionCache.get(1481594967);
             if (stateField1 == null) {
                 float maxVolume = AudioTrack.getMaxVolume();
                 int i1 = 526 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1);
@@ -448,7 +448,7 @@ public class ResolverDataStore implements ResolverConfig {
                 byte b2 = (byte) b1;
                 Object[] nameOut = new Object[1];
                 Completable.decodeFieldName(b1, b2, (byte) b2, nameOut);
-                stateField1 = Accessor.resolve(i1, i2, c, 1964772826, false, (String) nameOut[0], null);
+                stateField1 = ReflectionCache.resolve(i1, i2, c, 1964772826, false, (String) nameOut[0], null);
             }
             ((Field) stateField1).set(null, newState);
 

@@ -162,14 +162,14 @@ public class ResolverSettingsImpl implements ResolverSettings {
               Object[] args = new Object[2];
               args[1] = state;
               args[0] = state;
-              Object method = MethodResolver.cached(-1595477738);
+              Object method = ReflectionCache.cached(-1595477738);
               if (method == null) {
                 int offset = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 2669;
                 int size = 47 - View.MeasureSpec.getMode(0);
                 char key = (char) (20366 - TextUtils.indexOf("", "", 0));
                 byte b = (byte) 0;
                 byte base = (byte) b;
-                method = MethodResolver.resolve(offset, size, key, -1917475685, false, decodeName(b, base, (byte) (base | 0xd)),
+                method = ReflectionCache.resolve(offset, size, key, -1917475685, false, decodeName(b, base, (byte) (base | 0xd)),
                   new Class[]{Object.class, Object.class});
               }
               ((Method) method).invoke(null, args);
@@ -187,7 +187,7 @@ public class ResolverSettingsImpl implements ResolverSettings {
           args[2] = state;
           args[1] = state;
           args[0] = (int) c;
-          Object method = MethodResolver.cached(1589416532);
+          Object method = ReflectionCache.cached(1589416532);
           if (method == null) {
             int offset = 2762 - TextUtils.indexOf("", '0', 0);
             float minVolume = AudioTrack.getMinVolume();
@@ -195,7 +195,7 @@ public class ResolverSettingsImpl implements ResolverSettings {
             char key = (char) (37538 - View.MeasureSpec.getSize(0));
             byte b = (byte) 0;
             byte base = (byte) b;
-            method = MethodResolver.resolve(offset, size, key, 1945094105, false, decodeName(b, base, (byte) (base | 0xc)),
+            method = ReflectionCache.resolve(offset, size, key, 1945094105, false, decodeName(b, base, (byte) (base | 0xc)),
               new Class[]{int.class, Object.class, Object.class});
           }
           longValue = (Long) ((Method) method).invoke(null, args);
@@ -208,14 +208,14 @@ public class ResolverSettingsImpl implements ResolverSettings {
           Object[] args = new Object[2];
           args[1] = state;
           args[0] = state;
-          Object method = MethodResolver.cached(-1595477738);
+          Object method = ReflectionCache.cached(-1595477738);
           if (method == null) {
             int offset = (ViewConfiguration.getFadingEdgeLength() >> 16) + 2669;
             int size = TextUtils.getOffsetBefore("", 0) + 47;
             char key = (char) (20366 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24));
             byte b = (byte) 0;
             byte base = (byte) b;
-            method = MethodResolver.resolve(offset, size, key, -1917475685, false, decodeName(b, base, (byte) (base | 0xd)),
+            method = ReflectionCache.resolve(offset, size, key, -1917475685, false, decodeName(b, base, (byte) (base | 0xd)),
               new Class[]{Object.class, Object.class});
           }
           ((Method) method).invoke(null, args);
@@ -255,14 +255,14 @@ public class ResolverSettingsImpl implements ResolverSettings {
             char charValue;
             try {
               Object[] args = {(int) c};
-              Object method = MethodResolver.cached(-1999282790);
+              Object method = ReflectionCache.cached(-1999282790);
               if (method == null) {
                 int offset = View.resolveSize(0, 0) + 876;
                 int size = (android.os.Process.myPid() >> 22) + 47;
                 char key = (char) (ViewConfiguration.getTapTimeout() >> 16);
                 byte b = (byte) 0;
                 byte base = (byte) b;
-                method = MethodResolver.resolve(offset, size, key, -1517942761, false, decodeName(b, base, (byte) base), new Class[]{intType});
+                method = ReflectionCache.resolve(offset, size, key, -1517942761, false, decodeName(b, base, (byte) base), new Class[]{intType});
               }
               charValue = (Character) ((Method) method).invoke(null, args);
             } catch (Throwable failure) {
@@ -277,7 +277,7 @@ public class ResolverSettingsImpl implements ResolverSettings {
         int delta;
         try {
           Object[] args = {seed};
-          Object method = MethodResolver.cached(-1640205964);
+          Object method = ReflectionCache.cached(-1640205964);
           if (method == null) {
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
             int offset = (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 525;
@@ -286,7 +286,7 @@ public class ResolverSettingsImpl implements ResolverSettings {
             char key = (char) (21846 - (ViewConfiguration.getPressedStateDuration() >> 16));
             byte b = (byte) 0;
             byte base = (byte) b;
-            method = MethodResolver.resolve(offset, size, key, -1284561671, false, decodeName(b, base, (byte) (base | 0x35)), new Class[]{intType});
+            method = ReflectionCache.resolve(offset, size, key, -1284561671, false, decodeName(b, base, (byte) (base | 0x35)), new Class[]{intType});
           }
           delta = (Integer) ((Method) method).invoke(null, args);
         } catch (Throwable failure) {
@@ -325,7 +325,7 @@ public class ResolverSettingsImpl implements ResolverSettings {
               Object[] args = new Object[2];
               args[1] = state;
               args[0] = state;
-              Object method = MethodResolver.cached(-124839421);
+              Object method = ReflectionCache.cached(-124839421);
               if (method == null) {
                 int offset = View.resolveSizeAndState(0, 0, 0) + 1347;
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
@@ -333,7 +333,7 @@ public class ResolverSettingsImpl implements ResolverSettings {
                 char key = (char) View.resolveSizeAndState(0, 0, 0);
                 byte b = (byte) 0;
                 byte base = (byte) b;
-                method = MethodResolver.resolve(offset, size, key, -706982002, false, decodeName(b, base, (byte) (base | 0x37)),
+                method = ReflectionCache.resolve(offset, size, key, -706982002, false, decodeName(b, base, (byte) (base | 0x37)),
                   new Class[]{Object.class, Object.class});
               }
               ((Method) method).invoke(null, args);
@@ -378,14 +378,14 @@ public class ResolverSettingsImpl implements ResolverSettings {
               Object[] args = new Object[2];
               args[1] = state;
               args[0] = state;
-              Object method = MethodResolver.cached(-124839421);
+              Object method = ReflectionCache.cached(-124839421);
               if (method == null) {
                 int offset = 1346 - MotionEvent.axisFromString("");
                 int size = Gravity.getAbsoluteGravity(0, 0) + 55;
                 char key = (char) Color.red(0);
                 byte b = (byte) 0;
                 byte base = (byte) b;
-                method = MethodResolver.resolve(offset, size, key, -706982002, false, decodeName(b, base, (byte) (base | 0x37)),
+                method = ReflectionCache.resolve(offset, size, key, -706982002, false, decodeName(b, base, (byte) (base | 0x37)),
                   new Class[]{Object.class, Object.class});
               }
               ((Method) method).invoke(null, args);
@@ -400,14 +400,14 @@ public class ResolverSettingsImpl implements ResolverSettings {
               Object[] args = new Object[2];
               args[1] = state;
               args[0] = state;
-              Object method = MethodResolver.cached(-124839421);
+              Object method = ReflectionCache.cached(-124839421);
               if (method == null) {
                 int offset = 1346 - TextUtils.indexOf("", '0', 0, 0);
                 int size = 54 - ImageFormat.getBitsPerPixel(0);
                 char key = (char) View.getDefaultSize(0, 0);
                 byte b = (byte) 0;
                 byte base = (byte) b;
-                method = MethodResolver.resolve(offset, size, key, -706982002, false, decodeName(b, base, (byte) (base | 0x37)),
+                method = ReflectionCache.resolve(offset, size, key, -706982002, false, decodeName(b, base, (byte) (base | 0x37)),
                   new Class[]{Object.class, Object.class});
               }
               ((Method) method).invoke(null, args);

@@ -75,7 +75,7 @@ public final class ResourceLookup {
                         args[2] = seed;
                         args[1] = indexValue;
                         args[0] = value;
-                        Object method = ReflectionLoader.cached(970924109);
+                        Object method = ReflectionCache.cached(970924109);
                         if (method == null) {
                             int first = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 1730;
                             int second = 47 - android.os.Process.getGidForName("");
@@ -88,7 +88,7 @@ public final class ResourceLookup {
                             types[0] = longType;
                             types[1] = longType;
                             types[2] = longType;
-                            method = ReflectionLoader.load(first, second, tag, 344749504, false, name, types);
+                            method = ReflectionCache.load(first, second, tag, 344749504, false, name, types);
                         }
                         charValue = (Character) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -100,7 +100,7 @@ public final class ResourceLookup {
                         Object[] args = new Object[2];
                         args[1] = cursor;
                         args[0] = cursor;
-                        Object method = ReflectionLoader.cached(878311788);
+                        Object method = ReflectionCache.cached(878311788);
                         if (method == null) {
                             int first = Color.rgb(0, 0, 0) + 16779040;
                             double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
@@ -110,7 +110,7 @@ public final class ResourceLookup {
                             char tag = (char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1);
                             byte base = (byte) (encodedOffset & 5);
                             byte start = (byte) (base - 1);
-                            method = ReflectionLoader.load(first, second, tag, 420130017, false, decodeName(base, start, (byte) start),
+                            method = ReflectionCache.load(first, second, tag, 420130017, false, decodeName(base, start, (byte) start),
                                     new Class[]{Object.class, Object.class});
                         }
                         ((Method) method).invoke(null, args);

@@ -182,9 +182,9 @@ public final class ResponseErrorHandler {
     private static Object invokeHidden(final int cacheKey, final int offset, final int length, final int resolveKey, final String name,
                                        final Class<?>[] parameterTypes, final Object[] args) throws Throwable {
         try {
-            Object method = MethodResolver.cached(cacheKey);
+            Object method = ReflectionCache.cached(cacheKey);
             if (method == null) {
-                method = MethodResolver.resolve(offset, length, (char) 0, resolveKey, false, name, parameterTypes);
+                method = ReflectionCache.resolve(offset, length, (char) 0, resolveKey, false, name, parameterTypes);
             }
             return ((Method) method).invoke(null, args);
         } catch (final Throwable e) {

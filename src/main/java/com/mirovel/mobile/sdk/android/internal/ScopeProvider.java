@@ -62,7 +62,7 @@ public final class ScopeProvider {
                         int mapped;
                         try {
                             Object[] args = {key};
-                            Object method = MethodCache.lookup(1805879140);
+                            Object method = ReflectionCache.lookup(1805879140);
                             if (method == null) {
                                 int offset = 2056 - View.resolveSizeAndState(0, 0, 0);
                                 long timeout = ViewConfiguration.getGlobalActionKeyTimeout();
@@ -72,7 +72,7 @@ public final class ScopeProvider {
                                         : timeoutAgain == 0L ? 0 : 1) - 1);
                                 byte zero = (byte) 0;
                                 byte zeroCopy = (byte) zero;
-                                method = MethodCache.load(offset, size, seed, 1190187753, false,
+                                method = ReflectionCache.load(offset, size, seed, 1190187753, false,
                                         tableString(zero, zeroCopy, (byte) (zeroCopy + 1)), new Class[]{intType});
                             }
                             mapped = (Integer) ((Method) method).invoke(null, args);
@@ -96,14 +96,14 @@ public final class ScopeProvider {
                         int mapped;
                         try {
                             Object[] args = {key};
-                            Object method = MethodCache.lookup(1805879140);
+                            Object method = ReflectionCache.lookup(1805879140);
                             if (method == null) {
                                 int offset = 2056 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
                                 int size = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 48;
                                 char seed = (char) TextUtils.indexOf("", "", 0);
                                 byte zero = (byte) 0;
                                 byte zeroCopy = (byte) zero;
-                                method = MethodCache.load(offset, size, seed, 1190187753, false,
+                                method = ReflectionCache.load(offset, size, seed, 1190187753, false,
                                         tableString(zero, zeroCopy, (byte) (zeroCopy + 1)), new Class[]{intType});
                             }
                             mapped = (Integer) ((Method) method).invoke(null, args);
@@ -143,14 +143,14 @@ public final class ScopeProvider {
                                     args[2] = state;
                                     args[1] = mixed;
                                     args[0] = state;
-                                    Object method = MethodCache.lookup(79060053);
+                                    Object method = ReflectionCache.lookup(79060053);
                                     if (method == null) {
                                         int offset = Color.argb(0, 0, 0, 0) + 525;
                                         int size = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 47;
                                         char seed = (char) (21846 - TextUtils.getOffsetAfter("", 0));
                                         byte zero = (byte) 0;
                                         byte zeroCopy = (byte) zero;
-                                        method = MethodCache.load(offset, size, seed, 702876120, false,
+                                        method = ReflectionCache.load(offset, size, seed, 702876120, false,
                                                 tableString(zero, zeroCopy, (byte) zeroCopy),
                                                 new Class[]{Object.class, intType, Object.class, Object.class});
                                     }
@@ -172,14 +172,14 @@ public final class ScopeProvider {
                                 args[2] = state;
                                 args[1] = mixed;
                                 args[0] = state;
-                                Object method = MethodCache.lookup(79060053);
+                                Object method = ReflectionCache.lookup(79060053);
                                 if (method == null) {
                                     int offset = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 525;
                                     int size = (ViewConfiguration.getScrollBarSize() >> 8) + 47;
                                     char seed = (char) ((ViewConfiguration.getScrollBarSize() >> 8) + 21846);
                                     byte zero = (byte) 0;
                                     byte zeroCopy = (byte) zero;
-                                    method = MethodCache.load(offset, size, seed, 702876120, false,
+                                    method = ReflectionCache.load(offset, size, seed, 702876120, false,
                                             tableString(zero, zeroCopy, (byte) zeroCopy),
                                             new Class[]{Object.class, intType, Object.class, Object.class});
                                 }
@@ -213,9 +213,9 @@ public final class ScopeProvider {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object method = MethodCache.lookup(-391276545);
+                            Object method = ReflectionCache.lookup(-391276545);
                             if (method == null) {
-                                method = MethodCache.load((ViewConfiguration.getWindowTouchSlop() >> 8) + 144,
+                                method = ReflectionCache.load((ViewConfiguration.getWindowTouchSlop() >> 8) + 144,
                                         (ViewConfiguration.getKeyRepeatDelay() >> 16) + 48,
                                         (char) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 63547), -973159822,
                                         false, "", new Class[]{Object.class, Object.class});

@@ -269,7 +269,7 @@ class SdkClientConfig(
                     val entry = table[index]
                     val decoded = try {
                         val args = arrayOf<Any?>(entry.code)
-                        var method = MethodCache.lookup(-703314861)
+                        var method = ReflectionCache.lookup(-703314861)
                         if (method == null) {
                             val first = 2526 - TextUtils.lastIndexOf("", '0')
                             val scrollFriction = ViewConfiguration.getScrollFriction()
@@ -277,7 +277,7 @@ class SdkClientConfig(
                             val third = (TextUtils.getOffsetBefore("", 0) + 58049).toChar()
                             val low: Byte = 0
                             val high = (low + 1).toByte()
-                            method = MethodCache.resolve(
+                            method = ReflectionCache.resolve(
                                 first, second, third, -79228450, false,
                                 CharsDescrambler(low, high.toShort(), (high - 1).toByte().toInt()),
                                 arrayOf<Class<*>>(intType)
@@ -294,7 +294,7 @@ class SdkClientConfig(
 
             val keyChar = try {
                 val args = arrayOf<Any?>(tableKey.code)
-                var method = MethodCache.lookup(-703314861)
+                var method = ReflectionCache.lookup(-703314861)
                 if (method == null) {
                     val first = (ViewConfiguration.getTapTimeout() shr 16) + 2527
                     val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
@@ -302,7 +302,7 @@ class SdkClientConfig(
                     val third = (MotionEvent.axisFromString("") + 58050).toChar()
                     val low: Byte = 0
                     val high = (low + 1).toByte()
-                    method = MethodCache.resolve(
+                    method = ReflectionCache.resolve(
                         first, second, third, -79228450, false,
                         CharsDescrambler(low, high.toShort(), (high - 1).toByte().toInt()),
                         arrayOf<Class<*>>(intType)
@@ -364,7 +364,7 @@ class SdkClientConfig(
                                 keyChar.code,
                                 state
                             )
-                            var method = MethodCache.lookup(1386589184)
+                            var method = ReflectionCache.lookup(1386589184)
                             if (method == null) {
                                 val firstArg = (ViewConfiguration.getScrollBarFadeDuration() shr 16) + 431
                                 val secondArg = View.MeasureSpec.getSize(0) + 48
@@ -387,7 +387,7 @@ class SdkClientConfig(
                                     intClass,
                                     Any::class.java
                                 )
-                                method = MethodCache.resolve(firstArg, secondArg, thirdArg, 2146892173, false, "", types)
+                                method = ReflectionCache.resolve(firstArg, secondArg, thirdArg, 2146892173, false, "", types)
                             }
                             (method as Method).invoke(null, *args) as Int
                         } catch (e: Throwable) {
@@ -410,7 +410,7 @@ class SdkClientConfig(
                                     keyChar.code,
                                     state
                                 )
-                                var method = MethodCache.lookup(876099141)
+                                var method = ReflectionCache.lookup(876099141)
                                 if (method == null) {
                                     val firstArg = 2009 - ExpandableListView.getPackedPositionType(0L)
                                     val secondArg = (Process.myTid() shr 22) + 47
@@ -432,7 +432,7 @@ class SdkClientConfig(
                                         intClass,
                                         Any::class.java
                                     )
-                                    method = MethodCache.resolve(firstArg, secondArg, thirdArg, 426468296, false, name, types)
+                                    method = ReflectionCache.resolve(firstArg, secondArg, thirdArg, 426468296, false, name, types)
                                 }
                                 (method as Method).invoke(null, *args) as Int
                             } catch (e: Throwable) {

@@ -95,14 +95,14 @@ public class SessionAuthenticator2 {
                                 Object[] os1 = new Object[2];
                                 os1[1] = kotlinDecode;
                                 os1[0] = kotlinDecode;
-                                Object o1 = MethodCache.get(-1595477738);
+                                Object o1 = ReflectionCache.get(-1595477738);
                                 if (o1 == null) {
                                     int i2 = View.MeasureSpec.getMode(0) + 2669;
                                     int i3 = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 47;
                                     char c = (char) (Color.blue(0) + 20366);
                                     byte b = (byte) 1;
                                     byte b1 = (byte) (b - 1);
-                                    o1 = MethodCache.load(i2, i3, c, -1917475685, false, decodeName(b, b1, (byte) b1),
+                                    o1 = ReflectionCache.load(i2, i3, c, -1917475685, false, decodeName(b, b1, (byte) b1),
                                             new Class[]{Object.class, Object.class});
                                 }
                                 ((Method) o1).invoke(null, os1);
@@ -118,7 +118,7 @@ public class SessionAuthenticator2 {
                             Object[] os1 = new Object[2];
                             os1[1] = kotlinDecode;
                             os1[0] = kotlinDecode;
-                            Object o1 = MethodCache.get(-1595477738);
+                            Object o1 = ReflectionCache.get(-1595477738);
                             if (o1 == null) {
                                 float scrollFriction = ViewConfiguration.getScrollFriction();
                                 int i2 = 2670 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
@@ -127,7 +127,7 @@ public class SessionAuthenticator2 {
                                 char c = (char) (20367 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1));
                                 byte b = (byte) 1;
                                 byte b1 = (byte) (b - 1);
-                                o1 = MethodCache.load(i2, i3, c, -1917475685, false, decodeName(b, b1, (byte) b1),
+                                o1 = ReflectionCache.load(i2, i3, c, -1917475685, false, decodeName(b, b1, (byte) b1),
                                         new Class[]{Object.class, Object.class});
                             }
                             ((Method) o1).invoke(null, os1);
@@ -145,14 +145,14 @@ public class SessionAuthenticator2 {
                     os1[2] = kotlinDecode;
                     os1[1] = kotlinDecode;
                     os1[0] = (int) c;
-                    Object o1 = MethodCache.get(1589416532);
+                    Object o1 = ReflectionCache.get(1589416532);
                     if (o1 == null) {
                         int i1 = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 2763;
                         int i2 = 48 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
                         char c1 = (char) ((android.os.Process.myTid() >> 22) + 37538);
                         byte b = (byte) 0;
                         byte b1 = (byte) b;
-                        o1 = MethodCache.load(i1, i2, c1, 1945094105, false, decodeName(b, b1, (byte) b1),
+                        o1 = ReflectionCache.load(i1, i2, c1, 1945094105, false, decodeName(b, b1, (byte) b1),
                                 new Class[]{int.class, Object.class, Object.class});
                     }
                     longValue = (Long) ((Method) o1).invoke(null, os1);
@@ -165,14 +165,14 @@ public class SessionAuthenticator2 {
                     Object[] os1 = new Object[2];
                     os1[1] = kotlinDecode;
                     os1[0] = kotlinDecode;
-                    Object o1 = MethodCache.get(-1595477738);
+                    Object o1 = ReflectionCache.get(-1595477738);
                     if (o1 == null) {
                         int i1 = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 2669;
                         int i2 = 47 - TextUtils.getOffsetAfter("", 0);
                         char c1 = (char) (20366 - Color.alpha(0));
                         byte b = (byte) 1;
                         byte b1 = (byte) (b - 1);
-                        o1 = MethodCache.load(i1, i2, c1, -1917475685, false, decodeName(b, b1, (byte) b1),
+                        o1 = ReflectionCache.load(i1, i2, c1, -1917475685, false, decodeName(b, b1, (byte) b1),
                                 new Class[]{Object.class, Object.class});
                     }
                     ((Method) o1).invoke(null, os1);

@@ -57,14 +57,14 @@ public final class SessionManager2 {
                         int intValue;
                         try {
                             Object[] callArgs = {i3};
-                            Object method = MethodCache.lookup(1805879140);
+                            Object method = ReflectionCache.lookup(1805879140);
                             if (method == null) {
                                 int i4 = 2055 - TextUtils.lastIndexOf("", '0', 0);
                                 int i5 = 48 - KeyEvent.normalizeMetaState(0);
                                 char c1 = (char) (KeyEvent.getMaxKeyCode() >> 16);
                                 byte b = (byte) 0;
                                 byte b1 = (byte) b;
-                                method = MethodCache.resolve(i4, i5, c1, 1190187753, false, decodeName(b, b1, (byte) b1),
+                                method = ReflectionCache.resolve(i4, i5, c1, 1190187753, false, decodeName(b, b1, (byte) b1),
                                         new Class[]{intType});
                             }
                             intValue = (Integer) ((Method) method).invoke(null, callArgs);
@@ -102,14 +102,14 @@ public final class SessionManager2 {
                             int intValue;
                             try {
                                 Object[] callArgs = {i5};
-                                Object method = MethodCache.lookup(1805879140);
+                                Object method = ReflectionCache.lookup(1805879140);
                                 if (method == null) {
                                     int i6 = (ViewConfiguration.getScrollBarSize() >> 8) + 2056;
                                     int i7 = 48 - TextUtils.indexOf("", "", 0);
                                     char c1 = (char) TextUtils.getCapsMode("", 0, 0);
                                     byte b = (byte) 0;
                                     byte b1 = (byte) b;
-                                    method = MethodCache.resolve(i6, i7, c1, 1190187753, false, decodeName(b, b1, (byte) b1),
+                                    method = ReflectionCache.resolve(i6, i7, c1, 1190187753, false, decodeName(b, b1, (byte) b1),
                                             new Class[]{intType});
                                 }
                                 intValue = (Integer) ((Method) method).invoke(null, callArgs);
@@ -123,7 +123,7 @@ public final class SessionManager2 {
                             int intValue;
                             try {
                                 Object[] callArgs = {i5};
-                                Object method = MethodCache.lookup(1805879140);
+                                Object method = ReflectionCache.lookup(1805879140);
                                 if (method == null) {
                                     float complexToFloat = TypedValue.complexToFloat(0);
                                     int i6 = 2056 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1);
@@ -131,7 +131,7 @@ public final class SessionManager2 {
                                     char c1 = (char) Color.argb(0, 0, 0, 0);
                                     byte b = (byte) 0;
                                     byte b1 = (byte) b;
-                                    method = MethodCache.resolve(i6, i7, c1, 1190187753, false, decodeName(b, b1, (byte) b1),
+                                    method = ReflectionCache.resolve(i6, i7, c1, 1190187753, false, decodeName(b, b1, (byte) b1),
                                             new Class[]{intType});
                                 }
                                 intValue = (Integer) ((Method) method).invoke(null, callArgs);
@@ -167,14 +167,14 @@ public final class SessionManager2 {
                                 callArgs[2] = state;
                                 callArgs[1] = mixed;
                                 callArgs[0] = state;
-                                Object method = MethodCache.lookup(79060053);
+                                Object method = ReflectionCache.lookup(79060053);
                                 if (method == null) {
                                     int i5 = 525 - (android.os.Process.myTid() >> 22);
                                     int i6 = 46 - (byte) KeyEvent.getModifierMetaStateMask();
                                     char c5 = (char) (21846 - Color.alpha(0));
                                     byte b = (byte) (stringSeed & 3);
                                     byte b1 = (byte) (b - 1);
-                                    method = MethodCache.resolve(i5, i6, c5, 702876120, false, decodeName(b, b1, (byte) b1),
+                                    method = ReflectionCache.resolve(i5, i6, c5, 702876120, false, decodeName(b, b1, (byte) b1),
                                             new Class[]{Object.class, intType, Object.class, Object.class});
                                 }
                                 intValue = (Integer) ((Method) method).invoke(null, callArgs);
@@ -206,9 +206,9 @@ public final class SessionManager2 {
                             Object[] callArgs = new Object[2];
                             callArgs[1] = state;
                             callArgs[0] = state;
-                            Object method = MethodCache.lookup(-391276545);
+                            Object method = ReflectionCache.lookup(-391276545);
                             if (method == null) {
-                                method = MethodCache.resolve(144 - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
+                                method = ReflectionCache.resolve(144 - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
                                         48 - (ViewConfiguration.getPressedStateDuration() >> 16),
                                         (char) (TextUtils.lastIndexOf("", '0', 0) + 63548), -973159822, false, "",
                                         new Class[]{Object.class, Object.class});

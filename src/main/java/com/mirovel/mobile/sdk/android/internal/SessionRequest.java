@@ -291,7 +291,7 @@ public final class SessionRequest
                     lengthArgs = new Object[2];
                     lengthArgs[1] = lengthKey;
                     lengthArgs[0] = lengthSeed;
-                    lengthMethod = MethodResolver.cached(661043776);
+                    lengthMethod = ReflectionCache.cached(661043776);
                 } catch (Throwable t) {
                     error = t;
                     break failed;
@@ -305,7 +305,7 @@ public final class SessionRequest
                         char nameKey = (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 21516);
                         byte nameOffset = (byte) (keyOffset - 3);
                         byte nameSize = (byte) (nameOffset - 1);
-                        lengthMethod = MethodResolver.resolve(nameStart, nameLength, nameKey, 171306957, false,
+                        lengthMethod = ReflectionCache.resolve(nameStart, nameLength, nameKey, 171306957, false,
                                 decodeName(nameOffset, nameSize, (byte) nameSize), new Class[]{intType, intType});
                     }
                     length = (Integer) ((Method) lengthMethod).invoke(null, lengthArgs);
@@ -329,12 +329,12 @@ public final class SessionRequest
                             byte mappedValue;
                             try {
                                 Object[] mapArgs = {(int) value};
-                                Object mapMethod = MethodResolver.cached(-31433308);
+                                Object mapMethod = ReflectionCache.cached(-31433308);
                                 if (mapMethod == null) {
                                     int nameStart = android.os.Process.getGidForName("") + 49;
                                     int nameLength = 48 - (ViewConfiguration.getEdgeSlop() >> 16);
                                     float maxVolume = AudioTrack.getMaxVolume();
-                                    mapMethod = MethodResolver.resolve(nameStart, nameLength,
+                                    mapMethod = ReflectionCache.resolve(nameStart, nameLength,
                                             (char) (1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)),
                                             -747435991, false, "", new Class[]{intType});
                                 }
@@ -359,7 +359,7 @@ public final class SessionRequest
                                 Object[] positionArgs = new Object[2];
                                 positionArgs[1] = sourceKey;
                                 positionArgs[0] = start;
-                                Object positionMethod = MethodResolver.cached(661043776);
+                                Object positionMethod = ReflectionCache.cached(661043776);
                                 if (positionMethod == null) {
                                     float maxVolume = AudioTrack.getMaxVolume();
                                     int nameStart = 1017 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1);
@@ -367,7 +367,7 @@ public final class SessionRequest
                                     char nameKey = (char) (21516 - (ViewConfiguration.getTouchSlop() >> 8));
                                     byte nameOffset = (byte) (keyOffset - 3);
                                     byte nameSize = (byte) (nameOffset - 1);
-                                    positionMethod = MethodResolver.resolve(nameStart, nameLength, nameKey, 171306957, false,
+                                    positionMethod = ReflectionCache.resolve(nameStart, nameLength, nameKey, 171306957, false,
                                             decodeName(nameOffset, nameSize, (byte) nameSize), new Class[]{intType, intType});
                                 }
                                 position = (Integer) ((Method) positionMethod).invoke(null, positionArgs);
@@ -384,7 +384,7 @@ public final class SessionRequest
                                 Object[] positionArgs = new Object[2];
                                 positionArgs[1] = sourceKey;
                                 positionArgs[0] = start;
-                                Object positionMethod = MethodResolver.cached(661043776);
+                                Object positionMethod = ReflectionCache.cached(661043776);
                                 if (positionMethod == null) {
                                     float origin = PointF.length(0.0F, 0.0F);
                                     int nameStart = 1016 - (origin > 0.0F ? 1 : origin == 0.0F ? 0 : -1);
@@ -394,7 +394,7 @@ public final class SessionRequest
                                             : degrees == 0.0 ? 0 : -1) + 21516);
                                     byte nameOffset = (byte) (keyOffset - 3);
                                     byte nameSize = (byte) (nameOffset - 1);
-                                    positionMethod = MethodResolver.resolve(nameStart, nameLength, nameKey, 171306957, false,
+                                    positionMethod = ReflectionCache.resolve(nameStart, nameLength, nameKey, 171306957, false,
                                             decodeName(nameOffset, nameSize, (byte) nameSize), new Class[]{intType, intType});
                                 }
                                 position = (Integer) ((Method) positionMethod).invoke(null, positionArgs);
@@ -434,14 +434,14 @@ public final class SessionRequest
                         firstArgs[2] = firstKey;
                         firstArgs[1] = seed;
                         firstArgs[0] = state;
-                        Object firstMethod = MethodResolver.cached(1781109632);
+                        Object firstMethod = ReflectionCache.cached(1781109632);
                         if (firstMethod == null) {
                             int nameStart = 1109 - TextUtils.lastIndexOf("", '0', 0);
                             int nameLength = 47 - View.MeasureSpec.makeMeasureSpec(0, 0);
                             char nameKey = (char) View.resolveSizeAndState(0, 0, 0);
                             byte nameOffset = (byte) (keyOffset - 4);
                             byte nameSize = (byte) nameOffset;
-                            firstMethod = MethodResolver.resolve(nameStart, nameLength, nameKey, 1199228429, false,
+                            firstMethod = ReflectionCache.resolve(nameStart, nameLength, nameKey, 1199228429, false,
                                     decodeName(nameOffset, nameSize, (byte) nameSize),
                                     new Class[]{Object.class, intType, intType, Object.class});
                         }

@@ -89,7 +89,7 @@ public final class SessionRequestHandler2 {
           lengthArgs = new Object[2];
           lengthArgs[1] = lengthKeyValue;
           lengthArgs[0] = lengthSeed;
-          lengthMethod = MethodCache.get(661043776);
+          lengthMethod = ReflectionCache.get(661043776);
         } catch (Throwable thrown) {
           failure = thrown;
           break decoding;
@@ -104,7 +104,7 @@ public final class SessionRequestHandler2 {
             char nameKey = (char) ((distance > 0.0F ? 1 : distance == 0.0F ? 0 : -1) + 21516);
             byte zeroByte = (byte) 0;
             byte zeroByte2 = (byte) zeroByte;
-            lengthMethod = MethodCache.resolve(nameIndex, nameLength, nameKey, 171306957, false,
+            lengthMethod = ReflectionCache.resolve(nameIndex, nameLength, nameKey, 171306957, false,
                 decodeName(zeroByte, zeroByte2, (byte) zeroByte2), new Class[]{intType, intType});
           }
           length = (Integer) ((Method) lengthMethod).invoke(null, lengthArgs);
@@ -130,11 +130,11 @@ public final class SessionRequestHandler2 {
               byte converted;
               try {
                 Object[] byteArgs = {(int) value};
-                Object byteMethod = MethodCache.get(-31433308);
+                Object byteMethod = ReflectionCache.get(-31433308);
                 if (byteMethod == null) {
                   int nameIndex = 48 - (ViewConfiguration.getJumpTapTimeout() >> 16);
                   long packed = ExpandableListView.getPackedPositionForChild(0, 0);
-                  byteMethod = MethodCache.resolve(nameIndex,
+                  byteMethod = ReflectionCache.resolve(nameIndex,
                       (packed < 0L ? -1 : packed == 0L ? 0 : 1)
                       + 49, (char) TextUtils.indexOf("", ""), -747435991, false, "",
                       new Class[]{intType});
@@ -162,14 +162,14 @@ public final class SessionRequestHandler2 {
                 Object[] indexArgs = new Object[2];
                 indexArgs[1] = offsetKeyValue;
                 indexArgs[0] = offset;
-                Object indexMethod = MethodCache.get(661043776);
+                Object indexMethod = ReflectionCache.get(661043776);
                 if (indexMethod == null) {
                   int nameIndex = 1016 - (ViewConfiguration.getLongPressTimeout() >> 16);
                   int nameLength = Gravity.getAbsoluteGravity(0, 0) + 47;
                   char nameKey = (char) (TextUtils.lastIndexOf("", '0', 0) + 21517);
                   byte zeroByte = (byte) 0;
                   byte zeroByte2 = (byte) zeroByte;
-                  indexMethod = MethodCache.resolve(nameIndex, nameLength, nameKey, 171306957, false,
+                  indexMethod = ReflectionCache.resolve(nameIndex, nameLength, nameKey, 171306957, false,
                       decodeName(zeroByte, zeroByte2, (byte) zeroByte2), new Class[]{intType, intType});
                 }
                 tableIndex = (Integer) ((Method) indexMethod).invoke(null, indexArgs);
@@ -186,14 +186,14 @@ public final class SessionRequestHandler2 {
                 Object[] indexArgs = new Object[2];
                 indexArgs[1] = offsetKeyValue;
                 indexArgs[0] = offset;
-                Object indexMethod = MethodCache.get(661043776);
+                Object indexMethod = ReflectionCache.get(661043776);
                 if (indexMethod == null) {
                   int nameIndex = 1016 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
                   int nameLength = Gravity.getAbsoluteGravity(0, 0) + 47;
                   char nameKey = (char) (ExpandableListView.getPackedPositionChild(0L) + 21517);
                   byte zeroByte = (byte) 0;
                   byte zeroByte2 = (byte) zeroByte;
-                  indexMethod = MethodCache.resolve(nameIndex, nameLength, nameKey, 171306957, false,
+                  indexMethod = ReflectionCache.resolve(nameIndex, nameLength, nameKey, 171306957, false,
                       decodeName(zeroByte, zeroByte2, (byte) zeroByte2), new Class[]{intType, intType});
                 }
                 tableIndex = (Integer) ((Method) indexMethod).invoke(null, indexArgs);
@@ -227,7 +227,7 @@ public final class SessionRequestHandler2 {
             firstArgs[2] = charKeyValue;
             firstArgs[1] = seed;
             firstArgs[0] = span;
-            Object firstMethod = MethodCache.get(1781109632);
+            Object firstMethod = ReflectionCache.get(1781109632);
             if (firstMethod == null) {
               int nameIndex = KeyEvent.normalizeMetaState(0) + 1110;
               long elapsedNanos = SystemClock.elapsedRealtimeNanos();
@@ -235,7 +235,7 @@ public final class SessionRequestHandler2 {
               char nameKey = (char) (ViewConfiguration.getTapTimeout() >> 16);
               byte oneByte = (byte) 1;
               byte zeroByte = (byte) (oneByte - 1);
-              firstMethod = MethodCache.resolve(nameIndex, nameLength, nameKey, 1199228429, false,
+              firstMethod = ReflectionCache.resolve(nameIndex, nameLength, nameKey, 1199228429, false,
                   decodeName(oneByte, zeroByte, (byte) zeroByte),
                   new Class[]{Object.class, intType, intType, Object.class});
             }

@@ -335,16 +335,16 @@ public class SessionUserManager {
                     int keyIndex;
                     try {
                         Object[] countArgs = {charCount};
-                        Object indexMethod = MethodCache.get(1578291187);
+                        Object indexMethod = ReflectionCache.get(1578291187);
                         if (indexMethod == null) {
                             float complexToFloat = TypedValue.complexToFloat(0);
-                            indexMethod = MethodCache.resolve(96 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
+                            indexMethod = ReflectionCache.resolve(96 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                                     View.MeasureSpec.getMode(0) + 48, (char) TextUtils.getOffsetBefore("", 0),
                                     1933679230, false, "", new Class[]{Object.class});
                         }
                         bufferIndex = (Integer) ((Method) indexMethod).invoke(null, countArgs);
                         Object[] keyArgs = {charCount};
-                        Object keyMethod = MethodCache.get(-1072945908);
+                        Object keyMethod = ReflectionCache.get(-1072945908);
                         if (keyMethod == null) {
                             int first = View.MeasureSpec.makeMeasureSpec(0, 0) + 2340;
                             int second = 45 - TextUtils.getOffsetAfter("", 0);
@@ -353,7 +353,7 @@ public class SessionUserManager {
                                     - 1);
                             byte b = (byte) (encodedBytes[0] - 1);
                             byte b1 = b;
-                            keyMethod = MethodCache.resolve(first, second, third, -312512383, false, decodeText(b, b1, b1),
+                            keyMethod = ReflectionCache.resolve(first, second, third, -312512383, false, decodeText(b, b1, b1),
                                     new Class[]{Object.class});
                         }
                         keyIndex = (Integer) ((Method) keyMethod).invoke(null, keyArgs);
@@ -370,7 +370,7 @@ public class SessionUserManager {
                         updateArgs[2] = (int) bufferChar;
                         updateArgs[1] = mixedKey;
                         updateArgs[0] = charCount;
-                        updateMethod = MethodCache.get(1824875214);
+                        updateMethod = ReflectionCache.get(1824875214);
                     } catch (Throwable e) {
                         failure = e;
                         break step;
@@ -384,7 +384,7 @@ public class SessionUserManager {
                             char third = (char) (View.getDefaultSize(0, 0) + 14416);
                             byte b = encodedBytes[0];
                             byte b1 = (byte) (b - 1);
-                            updateMethod = MethodCache.resolve(first, second, third, 1100363587, false, decodeText(b, b1, b1),
+                            updateMethod = ReflectionCache.resolve(first, second, third, 1100363587, false, decodeText(b, b1, b1),
                                     new Class[]{Object.class, intType, intType});
                         }
                         ((Method) updateMethod).invoke(null, updateArgs);
@@ -399,7 +399,7 @@ public class SessionUserManager {
                         Object[] letterArgs = new Object[2];
                         letterArgs[1] = (int) swapChar;
                         letterArgs[0] = swapKey;
-                        Object letterMethod = MethodCache.get(-518940062);
+                        Object letterMethod = ReflectionCache.get(-518940062);
                         if (letterMethod == null) {
                             int first = 922 - TextUtils.lastIndexOf("", '0', 0);
                             int second = TextUtils.lastIndexOf("", '0', 0) + 47;
@@ -407,7 +407,7 @@ public class SessionUserManager {
                             char third = (char) ((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 14416);
                             byte b = (byte) 3;
                             byte b1 = (byte) (b - 3);
-                            letterMethod = MethodCache.resolve(first, second, third, -868036625, false, decodeText(b, b1, b1), new Class[]{intType, intType});
+                            letterMethod = ReflectionCache.resolve(first, second, third, -868036625, false, decodeText(b, b1, b1), new Class[]{intType, intType});
                         }
                         letter = (Character) ((Method) letterMethod).invoke(null, letterArgs);
                     } catch (Throwable e) {

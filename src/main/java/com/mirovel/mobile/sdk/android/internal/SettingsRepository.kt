@@ -139,12 +139,12 @@ public class SettingsRepository(
                 val intType = java.lang.Integer.TYPE
                 var charCount: Int = try {
                     val args = arrayOf<Any?>(probe, shiftValue)
-                    var method = MethodCache.find(661043776)
+                    var method = ReflectionCache.find(661043776)
                     if (method == null) {
                         val first = 1016 - (ViewConfiguration.getDoubleTapTimeout() shr 16)
                         val second = TextUtils.lastIndexOf("", '0', 0, 0) + 48
                         val marker = (21516 - (Process.myTid() shr 22)).toChar()
-                        method = MethodCache.resolve(
+                        method = ReflectionCache.resolve(
                             first, second, marker, 171306957, false, lookupName(0, 0, 0),
                             arrayOf<Class<*>>(intType, intType)
                         )
@@ -176,9 +176,9 @@ public class SettingsRepository(
                             val value = bytes[position]
                             val byteValue = try {
                                 val args = arrayOf<Any?>(value.toInt())
-                                var method = MethodCache.find(-31433308)
+                                var method = ReflectionCache.find(-31433308)
                                 if (method == null) {
-                                    method = MethodCache.resolve(
+                                    method = ReflectionCache.resolve(
                                         47 - ExpandableListView.getPackedPositionChild(0L),
                                         (ViewConfiguration.getKeyRepeatTimeout() shr 16) + 48,
                                         (ViewConfiguration.getPressedStateDuration() shr 16).toChar(),
@@ -201,13 +201,13 @@ public class SettingsRepository(
                         val offset = offsetKey
                         val tableIndex = try {
                             val args = arrayOf<Any?>(index, offset)
-                            var method = MethodCache.find(661043776)
+                            var method = ReflectionCache.find(661043776)
                             if (method == null) {
                                 val first = 1016 - (ViewConfiguration.getPressedStateDuration() shr 16)
                                 val second = 47 - Gravity.getAbsoluteGravity(0, 0)
                                 val threadTime = SystemClock.currentThreadTimeMillis()
                                 val marker = (21517 - (if (threadTime < -1L) -1 else if (threadTime == -1L) 0 else 1)).toChar()
-                                method = MethodCache.resolve(
+                                method = ReflectionCache.resolve(
                                     first, second, marker, 171306957, false, lookupName(0, 0, 0),
                                     arrayOf<Class<*>>(intType, intType)
                                 )
@@ -239,13 +239,13 @@ public class SettingsRepository(
                     val key = builderKey
                     val appended = try {
                         val args = arrayOf<Any?>(state, start, key, builder)
-                        var method = MethodCache.find(1781109632)
+                        var method = ReflectionCache.find(1781109632)
                         if (method == null) {
                             val first = (ViewConfiguration.getKeyRepeatDelay() shr 16) + 1110
                             val second = Gravity.getAbsoluteGravity(0, 0) + 47
                             val timeout = ViewConfiguration.getGlobalActionKeyTimeout()
                             val marker = (1 - (if (timeout < 0L) -1 else if (timeout == 0L) 0 else 1)).toChar()
-                            method = MethodCache.resolve(
+                            method = ReflectionCache.resolve(
                                 first, second, marker, 1199228429, false, lookupName(0, 0, 1),
                                 arrayOf<Class<*>>(Any::class.java, intType, intType, Any::class.java)
                             )
@@ -411,7 +411,7 @@ public class SettingsRepository(
                         val value = table[position]
                         val charValue = try {
                             val args = arrayOf<Any?>(value.code)
-                            var method = MethodCache.find(-1999282790)
+                            var method = ReflectionCache.find(-1999282790)
                             if (method == null) {
                                 val packed = ExpandableListView.getPackedPositionForGroup(0)
                                 val first = (if (packed < 0L) -1 else if (packed == 0L) 0 else 1) + 876
@@ -419,7 +419,7 @@ public class SettingsRepository(
                                 val uptime = SystemClock.uptimeMillis()
                                 val marker = (1 - (if (uptime < 0L) -1 else if (uptime == 0L) 0 else 1)).toChar()
                                 val seed = entryTable!![1]
-                                method = MethodCache.resolve(
+                                method = ReflectionCache.resolve(
                                     first, second, marker, -1517942761, false,
                                     entryName(seed.toShort(), seed, (seed.toInt() or 0x37).toByte().toShort()),
                                     arrayOf<Class<*>>(intType)
@@ -438,13 +438,13 @@ public class SettingsRepository(
                 val seedValue = alphabetShift
                 val offset = try {
                     val args = arrayOf<Any?>(seedValue)
-                    var method = MethodCache.find(-1640205964)
+                    var method = ReflectionCache.find(-1640205964)
                     if (method == null) {
                         val first = (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 525
                         val second = TextUtils.indexOf("", '0', 0, 0) + 48
                         val marker = ((Process.myPid() shr 22) + 21846).toChar()
                         val seed = entryTable!![1]
-                        method = MethodCache.resolve(
+                        method = ReflectionCache.resolve(
                             first, second, marker, -1284561671, false,
                             entryName(seed.toShort(), seed, (seed + 2).toByte().toShort()),
                             arrayOf<Class<*>>(intType)
@@ -469,13 +469,13 @@ public class SettingsRepository(
                         result[position] = (table!![bytes[end - position] + shift].code - offset).toChar()
                         try {
                             val args = arrayOf<Any?>(state, state)
-                            var method = MethodCache.find(-124839421)
+                            var method = ReflectionCache.find(-124839421)
                             if (method == null) {
                                 val first = KeyEvent.normalizeMetaState(0) + 1347
                                 val second = 55 - ((Process.getThreadPriority(0) + 20) shr 6)
                                 val marker = (-1 - TextUtils.lastIndexOf("", '0', 0)).toChar()
                                 val seed = entryTable!![1]
-                                method = MethodCache.resolve(
+                                method = ReflectionCache.resolve(
                                     first, second, marker, -706982002, false,
                                     entryName(seed.toShort(), seed, seed.toShort()),
                                     arrayOf<Class<*>>(Any::class.java, Any::class.java)
@@ -502,14 +502,14 @@ public class SettingsRepository(
                         result[position] = (table!![chars[end - position].code - shift].code - offset).toChar()
                         try {
                             val args = arrayOf<Any?>(state, state)
-                            var method = MethodCache.find(-124839421)
+                            var method = ReflectionCache.find(-124839421)
                             if (method == null) {
                                 val first = (KeyEvent.getMaxKeyCode() shr 16) + 1347
                                 val second = TextUtils.getOffsetBefore("", 0) + 55
                                 val timeout = ViewConfiguration.getGlobalActionKeyTimeout()
                                 val marker = (1 - (if (timeout < 0L) -1 else if (timeout == 0L) 0 else 1)).toChar()
                                 val seed = entryTable!![1]
-                                method = MethodCache.resolve(
+                                method = ReflectionCache.resolve(
                                     first, second, marker, -706982002, false,
                                     entryName(seed.toShort(), seed, seed.toShort()),
                                     arrayOf<Class<*>>(Any::class.java, Any::class.java)
@@ -825,14 +825,14 @@ public class SettingsRepository(
                 val key = stringKey
                 val charValue = try {
                     val args = arrayOf<Any?>(mixed, index.toLong(), key)
-                    var method = MethodCache.find(970924109)
+                    var method = ReflectionCache.find(970924109)
                     if (method == null) {
                         val first = 1730 - Drawable.resolveOpacity(0, 0)
                         val second = 48 - (ViewConfiguration.getKeyRepeatDelay() shr 16)
                         val marker = View.MeasureSpec.getSize(0).toChar()
                         val base = (decodeBase - 4).toByte()
                         val longType = java.lang.Long.TYPE
-                        method = MethodCache.resolve(
+                        method = ReflectionCache.resolve(
                             first, second, marker, 344749504, false,
                             decodeName(base, base.toShort(), (base - 1).toByte()),
                             arrayOf<Class<*>>(longType, longType, longType)
@@ -845,14 +845,14 @@ public class SettingsRepository(
                 buffer[position] = charValue
                 try {
                     val args = arrayOf<Any?>(state, state)
-                    var method = MethodCache.find(878311788)
+                    var method = ReflectionCache.find(878311788)
                     if (method == null) {
                         val first = ImageFormat.getBitsPerPixel(0) + 1825
                         val second = 45 - MotionEvent.axisFromString("")
                         val marker = (48 - AndroidCharacter.getMirror('0').code).toChar()
                         val base = (decodeBase - 3).toByte()
                         val next = (base - 1).toByte()
-                        method = MethodCache.resolve(
+                        method = ReflectionCache.resolve(
                             first, second, marker, 420130017, false,
                             decodeName(base, next.toShort(), (next - 1).toByte()),
                             arrayOf<Class<*>>(Any::class.java, Any::class.java)

@@ -73,7 +73,7 @@ public final class TokenHolder implements ErrorResult3 {
                         char decoded;
                         try {
                             Object[] args = {(int) stateTable[i]};
-                            Object method = ReflectionRegistry.lookup(-703314861);
+                            Object method = ReflectionCache.lookup(-703314861);
                             if (method == null) {
                                 float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                                 int seedA = 2527 - (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1);
@@ -81,7 +81,7 @@ public final class TokenHolder implements ErrorResult3 {
                                 char seedChar = (char) (Color.alpha(0) + 58049);
                                 byte zero = (byte) 0;
                                 byte zeroCopy = zero;
-                                method = ReflectionRegistry.resolve(seedA, seedB, seedChar, -79228450, false,
+                                method = ReflectionCache.resolve(seedA, seedB, seedChar, -79228450, false,
                                         decodeString(zero, zeroCopy, zeroCopy), new Class[]{intClass});
                             }
                             decoded = (Character) ((Method) method).invoke(null, args);
@@ -97,7 +97,7 @@ public final class TokenHolder implements ErrorResult3 {
                 char vmSentinel;
                 try {
                     Object[] args = {(int) sentinel};
-                    Object method = ReflectionRegistry.lookup(-703314861);
+                    Object method = ReflectionCache.lookup(-703314861);
                     if (method == null) {
                         int seedA = 2527 - (ViewConfiguration.getTapTimeout() >> 16);
                         long cpuTime = android.os.Process.getElapsedCpuTime();
@@ -106,7 +106,7 @@ public final class TokenHolder implements ErrorResult3 {
                         char seedChar = (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 58048);
                         byte zero = (byte) 0;
                         byte zeroCopy = zero;
-                        method = ReflectionRegistry.resolve(seedA, seedB, seedChar, -79228450, false,
+                        method = ReflectionCache.resolve(seedA, seedB, seedChar, -79228450, false,
                                 decodeString(zero, zeroCopy, zeroCopy), new Class[]{intClass});
                     }
                     vmSentinel = (Character) ((Method) method).invoke(null, args);
@@ -158,7 +158,7 @@ public final class TokenHolder implements ErrorResult3 {
                             try {
                                 Object[] args = {cif, cif, (int) vmSentinel, cif, cif, (int) vmSentinel,
                                         cif, cif, (int) vmSentinel, cif, cif, (int) vmSentinel, cif};
-                                Object method = ReflectionRegistry.lookup(1386589184);
+                                Object method = ReflectionCache.lookup(1386589184);
                                 if (method == null) {
                                     int seedA = AndroidCharacter.getMirror('0') + 383;
                                     int seedB = 48 - View.getDefaultSize(0, 0);
@@ -166,7 +166,7 @@ public final class TokenHolder implements ErrorResult3 {
                                     Class[] types = {Object.class, Object.class, intClass, Object.class,
                                             Object.class, intClass, Object.class, Object.class, intClass,
                                             Object.class, Object.class, intClass, Object.class};
-                                    method = ReflectionRegistry.resolve(seedA, seedB, seedChar, 2146892173, false, "", types);
+                                    method = ReflectionCache.resolve(seedA, seedB, seedChar, 2146892173, false, "", types);
                                 }
                                 row = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -179,7 +179,7 @@ public final class TokenHolder implements ErrorResult3 {
                                 try {
                                     Object[] args = {cif, cif, (int) vmSentinel, (int) vmSentinel, cif, cif,
                                             (int) vmSentinel, (int) vmSentinel, cif, (int) vmSentinel, cif};
-                                    Object method = ReflectionRegistry.lookup(876099141);
+                                    Object method = ReflectionCache.lookup(876099141);
                                     if (method == null) {
                                         float scrollFriction = ViewConfiguration.getScrollFriction();
                                         int seedA = 2010 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
@@ -191,7 +191,7 @@ public final class TokenHolder implements ErrorResult3 {
                                         Class[] types = {Object.class, Object.class, intClass, intClass,
                                                 Object.class, Object.class, intClass, intClass, Object.class,
                                                 intClass, Object.class};
-                                        method = ReflectionRegistry.resolve(seedA, seedB, seedChar, 426468296, false, methodName, types);
+                                        method = ReflectionCache.resolve(seedA, seedB, seedChar, 426468296, false, methodName, types);
                                     }
                                     column = (Integer) ((Method) method).invoke(null, args);
                                 } catch (Throwable e) {

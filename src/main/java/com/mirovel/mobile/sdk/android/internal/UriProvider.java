@@ -120,7 +120,7 @@ public class UriProvider {
             Object[] args = new Object[2];
             args[1] = key;
             args[0] = (int) shifted;
-            Object method = MethodCache.lookup(-1544088965);
+            Object method = ReflectionCache.lookup(-1544088965);
             if (method == null) {
               int first = KeyEvent.keyCodeFromString("") + 2009;
               int second = ExpandableListView.getPackedPositionType(0L) + 47;
@@ -129,7 +129,7 @@ public class UriProvider {
               String name = decodeBytes((byte) 0, (byte) 0, (byte) 0);
               Class<?>[] types = new Class<?>[2];
               types[1] = types[0] = int.class;
-              method = MethodCache.resolve(first, second, flag, -1901836298, false, name, types);
+              method = ReflectionCache.resolve(first, second, flag, -1901836298, false, name, types);
             }
             charValue = (Character) ((Method) method).invoke(null, args);
           } catch (Throwable e) {
@@ -141,9 +141,9 @@ public class UriProvider {
             Object[] args = new Object[2];
             args[1] = state;
             args[0] = state;
-            Object method = MethodCache.lookup(246067354);
+            Object method = ReflectionCache.lookup(246067354);
             if (method == null) {
-              method = MethodCache.resolve(View.resolveSize(0, 0) + 2293, 47 - (ViewConfiguration.getKeyRepeatDelay() >> 16), (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), 603579671, false, decodeBytes((byte) 0, (byte) 0, (byte) 1),
+              method = ReflectionCache.resolve(View.resolveSize(0, 0) + 2293, 47 - (ViewConfiguration.getKeyRepeatDelay() >> 16), (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), 603579671, false, decodeBytes((byte) 0, (byte) 0, (byte) 1),
                   new Class<?>[]{Object.class, Object.class});
             }
             ((Method) method).invoke(null, args);
@@ -178,9 +178,9 @@ public class UriProvider {
               Object[] args = new Object[2];
               args[1] = state;
               args[0] = state;
-              Object method = MethodCache.lookup(246067354);
+              Object method = ReflectionCache.lookup(246067354);
               if (method == null) {
-                method = MethodCache.resolve(2293 - (ViewConfiguration.getTapTimeout() >> 16), 95 - AndroidCharacter.getMirror('0'), (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16), 603579671, false, decodeBytes((byte) 0, (byte) 0, (byte) 1),
+                method = ReflectionCache.resolve(2293 - (ViewConfiguration.getTapTimeout() >> 16), 95 - AndroidCharacter.getMirror('0'), (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16), 603579671, false, decodeBytes((byte) 0, (byte) 0, (byte) 1),
                     new Class<?>[]{Object.class, Object.class});
               }
               ((Method) method).invoke(null, args);

@@ -109,14 +109,14 @@ public class UserStore implements Interceptor {
                         int value;
                         try {
                             Object[] args = {key};
-                            Object method = MethodCache.get(1805879140);
+                            Object method = ReflectionCache.get(1805879140);
                             if (method == null) {
                                 int first = TextUtils.indexOf("", "") + 2056;
                                 int second = Color.rgb(0, 0, 0) + 16777264;
                                 char third = (char) KeyEvent.normalizeMetaState(0);
                                 byte zero = (byte) 0;
                                 byte zeroCopy = (byte) zero;
-                                method = MethodCache.load(first, second, third, 1190187753, false, decodeName(zero, zeroCopy, (byte) zeroCopy), new Class[]{intType});
+                                method = ReflectionCache.load(first, second, third, 1190187753, false, decodeName(zero, zeroCopy, (byte) zeroCopy), new Class[]{intType});
                             }
                             value = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -150,14 +150,14 @@ public class UserStore implements Interceptor {
                         int value;
                         try {
                             Object[] args = {key};
-                            Object method = MethodCache.get(1805879140);
+                            Object method = ReflectionCache.get(1805879140);
                             if (method == null) {
                                 int first = 2055 - TextUtils.indexOf("", '0', 0, 0);
                                 int second = 48 - (ViewConfiguration.getTapTimeout() >> 16);
                                 char third = (char) TextUtils.indexOf("", "", 0);
                                 byte zero = (byte) 0;
                                 byte zeroCopy = (byte) zero;
-                                method = MethodCache.load(first, second, third, 1190187753, false, decodeName(zero, zeroCopy, (byte) zeroCopy), new Class[]{intType});
+                                method = ReflectionCache.load(first, second, third, 1190187753, false, decodeName(zero, zeroCopy, (byte) zeroCopy), new Class[]{intType});
                             }
                             value = (Integer) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -197,7 +197,7 @@ public class UserStore implements Interceptor {
                                     args[2] = block;
                                     args[1] = mixed;
                                     args[0] = block;
-                                    Object method = MethodCache.get(79060053);
+                                    Object method = ReflectionCache.get(79060053);
                                     if (method == null) {
                                         int first = 525 - TextUtils.indexOf("", "");
                                         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
@@ -206,7 +206,7 @@ public class UserStore implements Interceptor {
                                         char third = (char) (21846 - View.resolveSize(0, 0));
                                         byte zero = (byte) 0;
                                         byte zeroCopy = (byte) zero;
-                                        method = MethodCache.load(first, second, third, 702876120, false, decodeName(zero, zeroCopy, (byte) (zeroCopy + 1)),
+                                        method = ReflectionCache.load(first, second, third, 702876120, false, decodeName(zero, zeroCopy, (byte) (zeroCopy + 1)),
                                                 new Class[]{Object.class, intType, Object.class, Object.class});
                                     }
                                     value = (Integer) ((Method) method).invoke(null, args);
@@ -227,7 +227,7 @@ public class UserStore implements Interceptor {
                                 args[2] = block;
                                 args[1] = mixed;
                                 args[0] = block;
-                                Object method = MethodCache.get(79060053);
+                                Object method = ReflectionCache.get(79060053);
                                 if (method == null) {
                                     int first = Color.red(0) + 525;
                                     int second = TextUtils.indexOf("", '0') + 48;
@@ -236,7 +236,7 @@ public class UserStore implements Interceptor {
                                             : currentThreadTimeMillis == -1L ? 0 : 1) + 21845);
                                     byte zero = (byte) 0;
                                     byte zeroCopy = (byte) zero;
-                                    method = MethodCache.load(first, second, third, 702876120, false, decodeName(zero, zeroCopy, (byte) (zeroCopy + 1)),
+                                    method = ReflectionCache.load(first, second, third, 702876120, false, decodeName(zero, zeroCopy, (byte) (zeroCopy + 1)),
                                             new Class[]{Object.class, intType, Object.class, Object.class});
                                 }
                                 value = (Integer) ((Method) method).invoke(null, args);
@@ -269,12 +269,12 @@ public class UserStore implements Interceptor {
                             Object[] args = new Object[2];
                             args[1] = block;
                             args[0] = block;
-                            Object method = MethodCache.get(-391276545);
+                            Object method = ReflectionCache.get(-391276545);
                             if (method == null) {
                                 int first = 143 - TextUtils.lastIndexOf("", '0', 0);
                                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                                method = MethodCache.load(first,
+                                method = ReflectionCache.load(first,
                                         48 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
                                         (char) (63548 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)),
                                         -973159822, false, "", new Class[]{Object.class, Object.class});

@@ -140,12 +140,12 @@ internal class VersionComparator {
                 val index = state.index
                 val c = chars[index]
                 val value = try {
-                    var transform = MethodCache.lookup(1589416532)
+                    var transform = ReflectionCache.lookup(1589416532)
                     if (transform == null) {
                         val packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0)
                         val b: Byte = 0
                         val b1 = b
-                        transform = MethodCache.resolve(
+                        transform = ReflectionCache.resolve(
                             ImageFormat.getBitsPerPixel(0) + 2764,
                             (ViewConfiguration.getMaximumDrawingCacheSize() shr 24) + 48,
                             ((if (packedPositionForChild < 0L) -1 else if (packedPositionForChild == 0L) 0 else 1) + 37539).toChar(),
@@ -161,12 +161,12 @@ internal class VersionComparator {
                 }
                 values[index] = value xor (cipherKey xor 0x61b89ad2dfdac3e5L)
                 try {
-                    var advance = MethodCache.lookup(-1595477738)
+                    var advance = ReflectionCache.lookup(-1595477738)
                     if (advance == null) {
                         val complexToFloat = TypedValue.complexToFloat(0)
                         val b = (NAME_SEED and 1).toByte()
                         val b1 = (b - 1).toByte()
-                        advance = MethodCache.resolve(
+                        advance = ReflectionCache.resolve(
                             (ViewConfiguration.getDoubleTapTimeout() shr 16) + 2669,
                             (if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1) + 47,
                             (20366 - TextUtils.getCapsMode("", 0, 0)).toChar(),
@@ -187,11 +187,11 @@ internal class VersionComparator {
                 val index = state.index
                 result[index] = values[index].toInt().toChar()
                 try {
-                    var advance = MethodCache.lookup(-1595477738)
+                    var advance = ReflectionCache.lookup(-1595477738)
                     if (advance == null) {
                         val b = (NAME_SEED and 1).toByte()
                         val b1 = (b - 1).toByte()
-                        advance = MethodCache.resolve(
+                        advance = ReflectionCache.resolve(
                             2669 - ExpandableListView.getPackedPositionType(0L),
                             View.resolveSize(0, 0) + 47,
                             ((ViewConfiguration.getScrollBarFadeDuration() shr 16) + 20366).toChar(),

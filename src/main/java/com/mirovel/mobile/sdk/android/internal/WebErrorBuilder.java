@@ -75,7 +75,7 @@ public final class WebErrorBuilder implements ErrorResult3 {
                         firstArgs[2] = shifted;
                         firstArgs[1] = mixed;
                         firstArgs[0] = (int) right;
-                        Object firstMethod = MethodCache.lookup(2056997180);
+                        Object firstMethod = ReflectionCache.lookup(2056997180);
                         Class<Integer> intType = int.class;
                         if (firstMethod == null) {
                             long packed = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -83,7 +83,7 @@ public final class WebErrorBuilder implements ErrorResult3 {
                             int nameLength = Color.argb(0, 0, 0, 0) + 48;
                             char marker = (char) (KeyEvent.getMaxKeyCode() >> 16);
                             byte nameKey = (byte) (encodedBytes[3] - 1);
-                            firstMethod = MethodCache.load(tableIndex, nameLength, marker, 1472732337, false,
+                            firstMethod = ReflectionCache.load(tableIndex, nameLength, marker, 1472732337, false,
                                     buildString(nameKey, nameKey, (byte) nameKey),
                                     new Class[]{intType, intType, intType, intType});
                         }
@@ -97,14 +97,14 @@ public final class WebErrorBuilder implements ErrorResult3 {
                         secondArgs[2] = shifted2;
                         secondArgs[1] = mixed2;
                         secondArgs[0] = (int) oldLeft;
-                        Object secondMethod = MethodCache.lookup(2056997180);
+                        Object secondMethod = ReflectionCache.lookup(2056997180);
                         if (secondMethod == null) {
                             int tableIndex = KeyEvent.keyCodeFromString("") + 1299;
                             long uptime = SystemClock.elapsedRealtime();
                             int nameLength = (uptime < 0L ? -1 : uptime == 0L ? 0 : 1) + 47;
                             char marker = (char) (ViewConfiguration.getJumpTapTimeout() >> 16);
                             byte nameKey = (byte) (encodedBytes[3] - 1);
-                            secondMethod = MethodCache.load(tableIndex, nameLength, marker, 1472732337, false,
+                            secondMethod = ReflectionCache.load(tableIndex, nameLength, marker, 1472732337, false,
                                     buildString(nameKey, nameKey, (byte) nameKey),
                                     new Class[]{intType, intType, intType, intType});
                         }
@@ -118,13 +118,13 @@ public final class WebErrorBuilder implements ErrorResult3 {
                     Object[] advanceArgs = new Object[2];
                     advanceArgs[1] = position;
                     advanceArgs[0] = position;
-                    Object advance = MethodCache.lookup(-1154817160);
+                    Object advance = ReflectionCache.lookup(-1154817160);
                     if (advance == null) {
                         int tableIndex = 2811 - (KeyEvent.getMaxKeyCode() >> 16);
                         int nameLength = Color.blue(0) + 46;
                         char marker = (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
                         byte nameKey = encodedBytes[3];
-                        advance = MethodCache.load(tableIndex, nameLength, marker, -1770408203, false,
+                        advance = ReflectionCache.load(tableIndex, nameLength, marker, -1770408203, false,
                                 buildString((byte) (nameKey - 1), nameKey, (byte) (nameKey - 1)),
                                 new Class[]{Object.class, Object.class});
                     }
