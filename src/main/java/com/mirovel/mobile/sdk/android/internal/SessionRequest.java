@@ -276,7 +276,7 @@ public final class SessionRequest
 
     /**
      * Decodes an obfuscated string into {@code out[0]}. The helper methods it needs are
-     * resolved reflectively and cached by {@link MethodResolver}.
+     * resolved reflectively and cached by {@link ReflectionCache}.
      */
     private static void decode(int seed, int start, byte mask, int lengthSeed, short offset, Object[] out) {
         try {
