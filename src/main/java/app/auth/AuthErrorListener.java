@@ -11,7 +11,7 @@ import android.view.ViewConfiguration;
 import com.mirovel.mobile.sdk.android.handlers.error.h_2;
 import com.mirovel.mobile.sdk.android.handlers.error.i_2;
 import com.mirovel.mobile.sdk.android.internal.u37bu1c3;
-import com.mirovel.mobile.sdk.android.internal.u3b9u142;
+import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -46,7 +46,7 @@ public final class AuthErrorListener implements VoidCallback {
             // This check runs inside the try, so a failing check also leaves through sneakyThrow.
             Preconditions.checkParameterNotNull(error, "error");
             Result resultType = Result2.companion;
-            Object stateField = u3b9u142.ɩ(1481594967);
+            Object stateField = ReflectionCache.lookup(1481594967);
             if (stateField == null) {
                 // Small timeouts shift to 0, so start is 525 and count is 47. Format 0 reports -1
                 // bits per pixel, so salt is 21846.
@@ -57,7 +57,7 @@ public final class AuthErrorListener implements VoidCallback {
                 byte second = (byte) (first + 1);
                 Object[] fieldName = new Object[1];
                 i_2.a(first, second, (byte) second, fieldName);
-                stateField = u3b9u142.ι(start, count, salt, 1964772826, false, (String) fieldName[0], null);
+                stateField = ReflectionCache.resolve(start, count, salt, 1964772826, false, (String) fieldName[0], null);
             }
             Object[] cached = (Object[]) ((Field) stateField).get(null);
             long now;
@@ -116,7 +116,7 @@ public final class AuthErrorListener implements VoidCallback {
             // For example, now = 1000 gives a deadline of 5853.
             long deadline = now + 4853L;
             ((long[]) state[1])[0] = deadline;
-            Object targetField = u3b9u142.ɩ(1481594967);
+            Object targetField = ReflectionCache.lookup(1481594967);
             if (targetField == null) {
                 int start = View.resolveSizeAndState(0, 0, 0) + 525;
                 int count = 47 - (ViewConfiguration.getWindowTouchSlop() >> 8);
@@ -126,13 +126,13 @@ public final class AuthErrorListener implements VoidCallback {
                 byte second = (byte) (first + 1);
                 Object[] fieldName = new Object[1];
                 i_2.a(first, second, (byte) second, fieldName);
-                targetField = u3b9u142.ι(start, count, salt, 1964772826, false, (String) fieldName[0], null);
+                targetField = ReflectionCache.resolve(start, count, salt, 1964772826, false, (String) fieldName[0], null);
             }
             ((Field) targetField).set(null, state);
             // The error type goes through its own refresh with separate name helpers and a
             // separate deadline offset.
             h_2 errorType = error.c;
-            Object typeStateField = u3b9u142.ɩ(1481594967);
+            Object typeStateField = ReflectionCache.lookup(1481594967);
             if (typeStateField == null) {
                 int start = 525 - TextUtils.indexOf("", "", 0, 0);
                 int count = Color.green(0) + 47;
@@ -140,7 +140,7 @@ public final class AuthErrorListener implements VoidCallback {
                 char salt = (char) ((android.os.Process.myPid() >> 22) + 21846);
                 Object[] fieldName = new Object[1];
                 h_2.a((byte) 0, (byte) 0, (byte) 0, fieldName);
-                typeStateField = u3b9u142.ι(start, count, salt, 1964772826, false, (String) fieldName[0], null);
+                typeStateField = ReflectionCache.resolve(start, count, salt, 1964772826, false, (String) fieldName[0], null);
             }
             Object[] typeCached = (Object[]) ((Field) typeStateField).get(null);
             long typeNow;
@@ -190,7 +190,7 @@ public final class AuthErrorListener implements VoidCallback {
             // For example, now = 1000 gives a deadline of 5951.
             long typeDeadline = typeNow + 4951L;
             ((long[]) typeState[1])[0] = typeDeadline;
-            Object typeTargetField = u3b9u142.ɩ(1481594967);
+            Object typeTargetField = ReflectionCache.lookup(1481594967);
             if (typeTargetField == null) {
                 int start = 525 - TextUtils.getTrimmedLength("");
                 float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
@@ -198,7 +198,7 @@ public final class AuthErrorListener implements VoidCallback {
                 char salt = (char) (21846 - KeyEvent.normalizeMetaState(0));
                 Object[] fieldName = new Object[1];
                 h_2.a((byte) 0, (byte) 0, (byte) 0, fieldName);
-                typeTargetField = u3b9u142.ι(start, count, salt, 1964772826, false, (String) fieldName[0], null);
+                typeTargetField = ReflectionCache.resolve(start, count, salt, 1964772826, false, (String) fieldName[0], null);
             }
             ((Field) typeTargetField).set(null, typeState);
             // Code and message are read only after both states are stored. The code comes from the

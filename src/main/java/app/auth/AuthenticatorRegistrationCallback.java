@@ -20,7 +20,7 @@ import callback.EntityCallback;
 import com.mirovel.mobile.sdk.android.handlers.error.f_2;
 import com.mirovel.mobile.sdk.android.handlers.error.g_2;
 import com.mirovel.mobile.sdk.android.internal.u37bu1c3;
-import com.mirovel.mobile.sdk.android.internal.u3b9u142;
+import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 import com.mirovel.mobile.sdk.android.model.entity.b_2;
 
 import java.lang.reflect.Field;
@@ -48,7 +48,7 @@ public final class AuthenticatorRegistrationCallback implements EntityCallback {
          Preconditions.checkNotNull(mirovelAuthenticatorRegistrationError, "mirovelAuthenticatorRegistrationError");
          ResultCompanion result = Result2.EMPTY;
          // Refresh the state the SDK keeps in a reflectively looked-up static field
-         Object stateField = u3b9u142.ɩ(1481594967);
+         Object stateField = ReflectionCache.lookup(1481594967);
          // The lookup is rebuilt only when the cached call returns null. Each sign term below is
          // -1, 0 or 1, so length stays between 47 and 49.
          if (stateField == null) {
@@ -61,7 +61,7 @@ public final class AuthenticatorRegistrationCallback implements EntityCallback {
             byte seedCopy = (byte) seed;
             Object[] nameOut = new Object[1];
             g_2.a(seed, seedCopy, (byte) seedCopy, nameOut);
-            stateField = u3b9u142.ι(offset, length, keyChar, 1964772826, false, (String) nameOut[0], null);
+            stateField = ReflectionCache.resolve(offset, length, keyChar, 1964772826, false, (String) nameOut[0], null);
          }
          // The slot holds either null or a two-element array: an int[1] at index 0 and a long[1]
          // time at index 1.
@@ -125,7 +125,7 @@ public final class AuthenticatorRegistrationCallback implements EntityCallback {
          long updated = baseTime + 4941L;
          ((long[]) newState[1])[0] = updated;
          // The new array is published only after both of its slots are filled.
-         Object stateFieldAgain = u3b9u142.ɩ(1481594967);
+         Object stateFieldAgain = ReflectionCache.lookup(1481594967);
          if (stateFieldAgain == null) {
             int offset = ExpandableListView.getPackedPositionGroup(0L) + 525;
             long uptimeMillis = SystemClock.uptimeMillis();
@@ -135,12 +135,12 @@ public final class AuthenticatorRegistrationCallback implements EntityCallback {
             byte seedCopy = (byte) seed;
             Object[] nameOut = new Object[1];
             g_2.a(seed, seedCopy, (byte) seedCopy, nameOut);
-            stateFieldAgain = u3b9u142.ι(offset, length, keyChar, 1964772826, false, (String) nameOut[0], null);
+            stateFieldAgain = ReflectionCache.resolve(offset, length, keyChar, 1964772826, false, (String) nameOut[0], null);
          }
          ((Field) stateFieldAgain).set(null, newState);
          // Repeats the same refresh, keyed on the error type object and using an offset of 4945.
          f_2 errorType = mirovelAuthenticatorRegistrationError.c;
-         Object errorStateField = u3b9u142.ɩ(1481594967);
+         Object errorStateField = ReflectionCache.lookup(1481594967);
          // Both null-path lookups below end up using L1 - 4 as their seed: one subtracts directly,
          // the other decrements seedBase first.
          int seedBase = f_2.L1;
@@ -153,7 +153,7 @@ public final class AuthenticatorRegistrationCallback implements EntityCallback {
             byte seedCopy = (byte) seed;
             Object[] nameOut = new Object[1];
             f_2.a(seed, seedCopy, (byte) seedCopy, nameOut);
-            errorStateField = u3b9u142.ι(offset, length, keyChar, 1964772826, false, (String) nameOut[0], null);
+            errorStateField = ReflectionCache.resolve(offset, length, keyChar, 1964772826, false, (String) nameOut[0], null);
          }
          Object[] errorState = (Object[]) ((Field) errorStateField).get(null);
          long errorBaseTime;
@@ -204,7 +204,7 @@ public final class AuthenticatorRegistrationCallback implements EntityCallback {
          // The slot ends at the chosen base + 4945.
          long errorUpdated = errorBaseTime + 4945L;
          ((long[]) errorNewState[1])[0] = errorUpdated;
-         Object errorStateFieldAgain = u3b9u142.ɩ(1481594967);
+         Object errorStateFieldAgain = ReflectionCache.lookup(1481594967);
          if (errorStateFieldAgain == null) {
             int offset = 524 - MotionEvent.axisFromString("");
             float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -215,7 +215,7 @@ public final class AuthenticatorRegistrationCallback implements EntityCallback {
             byte seedCopy = (byte) seed;
             Object[] nameOut = new Object[1];
             f_2.a(seed, seedCopy, (byte) seedCopy, nameOut);
-            errorStateFieldAgain = u3b9u142.ι(offset, length, keyChar, 1964772826, false, (String) nameOut[0], null);
+            errorStateFieldAgain = ReflectionCache.resolve(offset, length, keyChar, 1964772826, false, (String) nameOut[0], null);
          }
          ((Field) errorStateFieldAgain).set(null, errorNewState);
          // The reported code comes from the error type, not from the error object itself.

@@ -14,7 +14,7 @@ import app.session.TokenCache;
 
 import com.mirovel.mobile.sdk.android.internal.u131u27b;
 import com.mirovel.mobile.sdk.android.internal.u37bu1c3;
-import com.mirovel.mobile.sdk.android.internal.u3b9u142;
+import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -42,7 +42,7 @@ public final class ClientInitializer {
          SessionManager sessionManager = this.sdk.getSessionManager();
          app.auth.UserProfileRemovalCallback profileRemovalCallback = new app.auth.UserProfileRemovalCallback(callback);
          // Updates the protection runtime's state kept in a reflected static field.
-         Object stampField = u3b9u142.ɩ(1481594967);
+         Object stampField = ReflectionCache.lookup(1481594967);
          // A null lookup means the field is not resolved yet, so it is resolved with these
          // arguments.
          if (stampField == null) {
@@ -54,7 +54,7 @@ public final class ClientInitializer {
             byte zeroCopy = (byte) zero;
             Object[] decoded = new Object[1];
             SessionManager.decodeString(zero, zeroCopy, (byte) zeroCopy, decoded);
-            stampField = u3b9u142.ι(offset, length, key, 1964772826, false, (String) decoded[0], null);
+            stampField = ReflectionCache.resolve(offset, length, key, 1964772826, false, (String) decoded[0], null);
          }
          Object[] stamp = (Object[]) ((Field) stampField).get(null);
          long counter;
@@ -110,7 +110,7 @@ public final class ClientInitializer {
          // is published.
          long next = counter + 4889L;
          ((long[]) state[1])[0] = next;
-         Object stampFieldAgain = u3b9u142.ɩ(1481594967);
+         Object stampFieldAgain = ReflectionCache.lookup(1481594967);
          if (stampFieldAgain == null) {
             int offset = Gravity.getAbsoluteGravity(0, 0) + 525;
             int length = View.resolveSize(0, 0) + 47;
@@ -119,7 +119,7 @@ public final class ClientInitializer {
             byte zeroCopy = (byte) zero;
             Object[] decoded = new Object[1];
             SessionManager.decodeString(zero, zeroCopy, (byte) zeroCopy, decoded);
-            stampFieldAgain = u3b9u142.ι(offset, length, key, 1964772826, false, (String) decoded[0], null);
+            stampFieldAgain = ReflectionCache.resolve(offset, length, key, 1964772826, false, (String) decoded[0], null);
          }
          ((Field) stampFieldAgain).set(null, state);
          // The client is re-read before each step, and a null at any point fails. The callback is

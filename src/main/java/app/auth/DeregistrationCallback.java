@@ -13,7 +13,7 @@ import callback.VoidErrorCallback;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelAuthenticatorDeregistrationError;
 import com.mirovel.mobile.sdk.android.handlers.error.d_2;
 import com.mirovel.mobile.sdk.android.internal.u37bu1c3;
-import com.mirovel.mobile.sdk.android.internal.u3b9u142;
+import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 
 import errors.ErrorBody;
 import result.Failure;
@@ -45,7 +45,7 @@ public final class DeregistrationCallback implements VoidErrorCallback {
             Preconditions.checkNotNullParameter(mirovelAuthenticatorDeregistrationError, "mirovelAuthenticatorDeregistrationError");
             ResultCompanion companion = Result2.Companion;
             // Refreshes the runtime state held in a reflected static field
-            Object stateField = u3b9u142.ɩ(1481594967);
+            Object stateField = ReflectionCache.lookup(1481594967);
             if (stateField == null) {
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
                 // Each of the four fallback lookups computes the same values by a different
@@ -58,7 +58,7 @@ public final class DeregistrationCallback implements VoidErrorCallback {
                 byte zeroCopy = (byte) zero;
                 Object[] decoded = new Object[1];
                 MirovelAuthenticatorDeregistrationError.a(zeroCopy, zero, (byte) zeroCopy, decoded);
-                stateField = u3b9u142.ι(fieldIndex, fieldLength, fieldKey, 1964772826, false, (String) decoded[0], null);
+                stateField = ReflectionCache.resolve(fieldIndex, fieldLength, fieldKey, 1964772826, false, (String) decoded[0], null);
             }
             // The state holds an int[1] in slot 0 and a long[1] expiry in slot 1. A null state
             // always leads to a rebuild.
@@ -118,7 +118,7 @@ public final class DeregistrationCallback implements VoidErrorCallback {
             ((long[]) newState[1])[0] = expiry;
             // The field is looked up again rather than reused, and the new state replaces the
             // static value.
-            Object stateFieldAgain = u3b9u142.ɩ(1481594967);
+            Object stateFieldAgain = ReflectionCache.lookup(1481594967);
             if (stateFieldAgain == null) {
                 float length = PointF.length(0.0F, 0.0F);
                 int fieldIndex = 525 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1);
@@ -129,14 +129,14 @@ public final class DeregistrationCallback implements VoidErrorCallback {
                 byte zeroCopy = (byte) zero;
                 Object[] decoded = new Object[1];
                 MirovelAuthenticatorDeregistrationError.a(zeroCopy, zero, (byte) zeroCopy, decoded);
-                stateFieldAgain = u3b9u142.ι(fieldIndex, fieldLength, fieldKey, 1964772826, false, (String) decoded[0], null);
+                stateFieldAgain = ReflectionCache.resolve(fieldIndex, fieldLength, fieldKey, 1964772826, false, (String) decoded[0], null);
             }
             ((Field) stateFieldAgain).set(null, newState);
             d_2 errorDetails = mirovelAuthenticatorDeregistrationError.c;
             // The getClass() call only makes a null c fail here, before its code is read.
             errorDetails.getClass();
             // Same refresh for the error details' runtime state
-            Object detailsField = u3b9u142.ɩ(1481594967);
+            Object detailsField = ReflectionCache.lookup(1481594967);
             if (detailsField == null) {
                 int fieldIndex = 524 - TextUtils.indexOf("", '0', 0, 0);
                 int fieldLength = 47 - Color.blue(0);
@@ -146,7 +146,7 @@ public final class DeregistrationCallback implements VoidErrorCallback {
                 byte zeroCopy = (byte) zero;
                 Object[] decoded = new Object[1];
                 d_2.a(zero, zeroCopy, (byte) zeroCopy, decoded);
-                detailsField = u3b9u142.ι(fieldIndex, fieldLength, fieldKey, 1964772826, false, (String) decoded[0], null);
+                detailsField = ReflectionCache.resolve(fieldIndex, fieldLength, fieldKey, 1964772826, false, (String) decoded[0], null);
             }
             Object[] detailsState = (Object[]) ((Field) detailsField).get(null);
             long detailsTimestamp;
@@ -198,7 +198,7 @@ public final class DeregistrationCallback implements VoidErrorCallback {
             // The details state gets 4996 instead, for example 10000 becomes 14996.
             long detailsExpiry = detailsTimestamp + 4996L;
             ((long[]) newDetailsState[1])[0] = detailsExpiry;
-            Object detailsFieldAgain = u3b9u142.ɩ(1481594967);
+            Object detailsFieldAgain = ReflectionCache.lookup(1481594967);
             if (detailsFieldAgain == null) {
                 int fieldIndex = (KeyEvent.getMaxKeyCode() >> 16) + 525;
                 int fieldLength = TextUtils.getOffsetBefore("", 0) + 47;
@@ -207,7 +207,7 @@ public final class DeregistrationCallback implements VoidErrorCallback {
                 byte zeroCopy = (byte) zero;
                 Object[] decoded = new Object[1];
                 d_2.a(zero, zeroCopy, (byte) zeroCopy, decoded);
-                detailsFieldAgain = u3b9u142.ι(fieldIndex, fieldLength, fieldKey, 1964772826, false, (String) decoded[0], null);
+                detailsFieldAgain = ReflectionCache.resolve(fieldIndex, fieldLength, fieldKey, 1964772826, false, (String) decoded[0], null);
             }
             ((Field) detailsFieldAgain).set(null, newDetailsState);
             String message = mirovelAuthenticatorDeregistrationError.getMessage();

@@ -17,7 +17,7 @@ import app.util.Mixer;
 import util.Preconditions;
 import callback.EntityErrorCallback;
 import com.mirovel.mobile.sdk.android.internal.u37bu1c3;
-import com.mirovel.mobile.sdk.android.internal.u3b9u142;
+import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -52,7 +52,7 @@ public final class ProfileResultHandler implements EntityErrorCallback {
             Preconditions.checkNotNull(error, "error");
             OutcomeCompanion companion = Outcome.Companion;
             // Resolve the guard field on first use
-            Object guardField = u3b9u142.ɩ(1481594967);
+            Object guardField = ReflectionCache.lookup(1481594967);
             // This is resolved only when the first lookup returns null. Either way the result must
             // cast to Field, or the cast below throws ClassCastException.
             if (guardField == null) {
@@ -65,7 +65,7 @@ public final class ProfileResultHandler implements EntityErrorCallback {
                 byte zeroCopy = (byte) zero;
                 Object[] decoded = new Object[1];
                 com.mirovel.mobile.sdk.android.handlers.error.s_2.a(zeroCopy, zero, (byte) zeroCopy, decoded);
-                guardField = u3b9u142.ι(start, length, key, 1964772826, false, (String) decoded[0], null);
+                guardField = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
             }
             // The field is read with a null receiver, so it is static state shared by every call.
             // A null value skips the reuse check and goes straight to the rebuild.
@@ -129,7 +129,7 @@ public final class ProfileResultHandler implements EntityErrorCallback {
             // write goes into the same long[] that is stored next.
             long updated = now + 4942L;
             ((long[]) nextState[1])[0] = updated;
-            Object guardFieldAgain = u3b9u142.ɩ(1481594967);
+            Object guardFieldAgain = ReflectionCache.lookup(1481594967);
             if (guardFieldAgain == null) {
                 int start = TextUtils.lastIndexOf("", '0') + 526;
                 int length = 47 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
@@ -138,11 +138,11 @@ public final class ProfileResultHandler implements EntityErrorCallback {
                 byte zeroCopy = (byte) zero;
                 Object[] decoded = new Object[1];
                 com.mirovel.mobile.sdk.android.handlers.error.s_2.a(zeroCopy, zero, (byte) zeroCopy, decoded);
-                guardFieldAgain = u3b9u142.ι(start, length, key, 1964772826, false, (String) decoded[0], null);
+                guardFieldAgain = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
             }
             ((Field) guardFieldAgain).set(null, nextState);
             com.mirovel.mobile.sdk.android.handlers.error.r_2 errorType = error.c;
-            Object errorTypeGuardField = u3b9u142.ɩ(1481594967);
+            Object errorTypeGuardField = ReflectionCache.lookup(1481594967);
             if (errorTypeGuardField == null) {
                 int start = 525 - Color.argb(0, 0, 0, 0);
                 int length = ExpandableListView.getPackedPositionType(0L) + 47;
@@ -151,7 +151,7 @@ public final class ProfileResultHandler implements EntityErrorCallback {
                 byte minusOne = (byte) (zero - 1);
                 Object[] decoded = new Object[1];
                 com.mirovel.mobile.sdk.android.handlers.error.r_2.a(zero, minusOne, (byte) (minusOne + 1), decoded);
-                errorTypeGuardField = u3b9u142.ι(start, length, key, 1964772826, false, (String) decoded[0], null);
+                errorTypeGuardField = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
             }
             Object[] errorTypeState = (Object[]) ((Field) errorTypeGuardField).get(null);
             long errorTypeNow;
@@ -204,7 +204,7 @@ public final class ProfileResultHandler implements EntityErrorCallback {
             // 15030.
             long errorTypeUpdated = errorTypeNow + 5030L;
             ((long[]) nextErrorTypeState[1])[0] = errorTypeUpdated;
-            Object errorTypeGuardFieldAgain = u3b9u142.ɩ(1481594967);
+            Object errorTypeGuardFieldAgain = ReflectionCache.lookup(1481594967);
             if (errorTypeGuardFieldAgain == null) {
                 int start = android.os.Process.getGidForName("") + 526;
                 float complexToFloat = TypedValue.complexToFloat(0);
@@ -214,7 +214,7 @@ public final class ProfileResultHandler implements EntityErrorCallback {
                 byte minusOne = (byte) (zero - 1);
                 Object[] decoded = new Object[1];
                 com.mirovel.mobile.sdk.android.handlers.error.r_2.a(zero, minusOne, (byte) (minusOne + 1), decoded);
-                errorTypeGuardFieldAgain = u3b9u142.ι(start, length, key, 1964772826, false, (String) decoded[0], null);
+                errorTypeGuardFieldAgain = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
             }
             ((Field) errorTypeGuardFieldAgain).set(null, nextErrorTypeState);
             // The failure payload pairs the error type's value with the message, serialised by

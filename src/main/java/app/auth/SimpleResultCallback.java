@@ -19,7 +19,7 @@ import callback.CallbackNoResult;
 import com.mirovel.mobile.sdk.android.handlers.error.m_2;
 import com.mirovel.mobile.sdk.android.handlers.error.n_2;
 import com.mirovel.mobile.sdk.android.internal.u37bu1c3;
-import com.mirovel.mobile.sdk.android.internal.u3b9u142;
+import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -44,7 +44,7 @@ public final class SimpleResultCallback implements CallbackNoResult {
          util.Preconditions.checkNotNull(error, "error");
          Result.Companion companion = Result.Companion;
          // Updates the protection runtime's state kept in a reflected static field.
-         Object stampField = u3b9u142.ɩ(1481594967);
+         Object stampField = ReflectionCache.lookup(1481594967);
          // A null lookup means the field is not resolved yet, so it is resolved with these
          // arguments.
          if (stampField == null) {
@@ -55,7 +55,7 @@ public final class SimpleResultCallback implements CallbackNoResult {
             byte zeroCopy = (byte) zero;
             Object[] decoded = new Object[1];
             n_2.a(zero, zeroCopy, (byte) zeroCopy, decoded);
-            stampField = u3b9u142.ι(offset, length, key, 1964772826, false, (String) decoded[0], null);
+            stampField = ReflectionCache.resolve(offset, length, key, 1964772826, false, (String) decoded[0], null);
          }
          Object[] stamp = (Object[]) ((Field) stampField).get(null);
          Class<?> intType = int.class;
@@ -114,7 +114,7 @@ public final class SimpleResultCallback implements CallbackNoResult {
          // The counter is advanced by 4867 and written back before the state is published.
          long next = counter + 4867L;
          ((long[]) state[1])[0] = next;
-         Object stampFieldAgain = u3b9u142.ɩ(1481594967);
+         Object stampFieldAgain = ReflectionCache.lookup(1481594967);
          if (stampFieldAgain == null) {
             int offset = 525 - KeyEvent.getDeadChar(0, 0);
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
@@ -124,14 +124,14 @@ public final class SimpleResultCallback implements CallbackNoResult {
             byte zeroCopy = (byte) zero;
             Object[] decoded = new Object[1];
             n_2.a(zero, zeroCopy, (byte) zeroCopy, decoded);
-            stampFieldAgain = u3b9u142.ι(offset, length, key, 1964772826, false, (String) decoded[0], null);
+            stampFieldAgain = ReflectionCache.resolve(offset, length, key, 1964772826, false, (String) decoded[0], null);
          }
          ((Field) stampFieldAgain).set(null, state);
          // The error type is read once here; it seeds the second update and supplies the reported
          // code.
          m_2 errorType = error.c;
          // Same state update, keyed on the error type.
-         Object errorStampField = u3b9u142.ɩ(1481594967);
+         Object errorStampField = ReflectionCache.lookup(1481594967);
          if (errorStampField == null) {
             int offset = 524 - (byte) KeyEvent.getModifierMetaStateMask();
             int length = -16777169 - Color.rgb(0, 0, 0);
@@ -140,7 +140,7 @@ public final class SimpleResultCallback implements CallbackNoResult {
             byte zeroCopy = (byte) zero;
             Object[] decoded = new Object[1];
             m_2.a(zero, zeroCopy, (byte) zeroCopy, decoded);
-            errorStampField = u3b9u142.ι(offset, length, key, 1964772826, false, (String) decoded[0], null);
+            errorStampField = ReflectionCache.resolve(offset, length, key, 1964772826, false, (String) decoded[0], null);
          }
          // Same rule as above: the stored state is reused only while its counter exceeds the
          // runtime value.
@@ -195,7 +195,7 @@ public final class SimpleResultCallback implements CallbackNoResult {
          // This update advances its counter by 5008 and writes it back before publishing.
          long errorNext = errorCounter + 5008L;
          ((long[]) errorState[1])[0] = errorNext;
-         Object errorStampFieldAgain = u3b9u142.ɩ(1481594967);
+         Object errorStampFieldAgain = ReflectionCache.lookup(1481594967);
          if (errorStampFieldAgain == null) {
             int offset = 525 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
             int length = TextUtils.indexOf("", '0', 0, 0) + 48;
@@ -204,7 +204,7 @@ public final class SimpleResultCallback implements CallbackNoResult {
             byte zeroCopy = (byte) zero;
             Object[] decoded = new Object[1];
             m_2.a(zero, zeroCopy, (byte) zeroCopy, decoded);
-            errorStampFieldAgain = u3b9u142.ι(offset, length, key, 1964772826, false, (String) decoded[0], null);
+            errorStampFieldAgain = ReflectionCache.resolve(offset, length, key, 1964772826, false, (String) decoded[0], null);
          }
          ((Field) errorStampFieldAgain).set(null, errorState);
          // The code comes from the error type and the message from the error itself. Both go into

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.mirovel.mobile.sdk.android.internal.u37bu1c3;
-import com.mirovel.mobile.sdk.android.internal.u3b9u142;
+import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 import com.mirovel.mobile.sdk.android.model.entity.e_2;
 
 import java.lang.reflect.Field;
@@ -94,7 +94,7 @@ public final class UserProfileFetcher {
                 UserProfileResultHandler resultHandler = new UserProfileResultHandler(callback);
                 // The field handle comes from a fixed key and is only resolved again when that
                 // lookup returns null.
-                Object stateField = u3b9u142.ɩ(1481594967);
+                Object stateField = ReflectionCache.lookup(1481594967);
                 if (stateField == null) {
                     long threadTime = SystemClock.currentThreadTimeMillis();
                     // Any thread time from 0 upward adds 1, giving 525. The other three lookups in
@@ -106,7 +106,7 @@ public final class UserProfileFetcher {
                     char salt = (char) (KeyEvent.keyCodeFromString("") + 21846);
                     Object[] fieldName = new Object[1];
                     SessionStore.decodeName((byte) 0, (byte) 0, (byte) 0, fieldName);
-                    stateField = u3b9u142.ι(start, count, salt, 1964772826, false, (String) fieldName[0], null);
+                    stateField = ReflectionCache.resolve(start, count, salt, 1964772826, false, (String) fieldName[0], null);
                 }
                 // This is a static field, so the receiver is null. When present, cached[1] is a
                 // one-element long array holding a time stamp.
@@ -167,14 +167,14 @@ public final class UserProfileFetcher {
                 // For example, now = 1000 gives a deadline of 5978.
                 long deadline = now + 4978L;
                 ((long[]) state[1])[0] = deadline;
-                Object targetField = u3b9u142.ɩ(1481594967);
+                Object targetField = ReflectionCache.lookup(1481594967);
                 if (targetField == null) {
                     int start = 525 - View.MeasureSpec.makeMeasureSpec(0, 0);
                     int count = Color.green(0) + 47;
                     char salt = (char) (21845 - TextUtils.lastIndexOf("", '0', 0));
                     Object[] fieldName = new Object[1];
                     SessionStore.decodeName((byte) 0, (byte) 0, (byte) 0, fieldName);
-                    targetField = u3b9u142.ι(start, count, salt, 1964772826, false, (String) fieldName[0], null);
+                    targetField = ReflectionCache.resolve(start, count, salt, 1964772826, false, (String) fieldName[0], null);
                 }
                 ((Field) targetField).set(null, state);
                 sessionStore.client.authenticate(
@@ -184,7 +184,7 @@ public final class UserProfileFetcher {
             } else {
                 SessionStore sessionStore = MirovelSdk.getClient().getSessionStore();
                 UserProfileResultHandler resultHandler = new UserProfileResultHandler(callback);
-                Object stateField = u3b9u142.ɩ(1481594967);
+                Object stateField = ReflectionCache.lookup(1481594967);
                 if (stateField == null) {
                     // lastIndexOf("", '0', 0) is -1, so start is 525. A zero fraction gives a
                     // count of 47, and a positive key timeout gives a salt of 21846.
@@ -195,7 +195,7 @@ public final class UserProfileFetcher {
                     char salt = (char) (21847 - (keyTimeout < 0L ? -1 : keyTimeout == 0L ? 0 : 1));
                     Object[] fieldName = new Object[1];
                     SessionStore.decodeName((byte) 0, (byte) 0, (byte) 0, fieldName);
-                    stateField = u3b9u142.ι(start, count, salt, 1964772826, false, (String) fieldName[0], null);
+                    stateField = ReflectionCache.resolve(start, count, salt, 1964772826, false, (String) fieldName[0], null);
                 }
                 Object[] cached = (Object[]) ((Field) stateField).get(null);
                 long now;
@@ -245,7 +245,7 @@ public final class UserProfileFetcher {
                 // used in the other branch.
                 long deadline = now + 4921L;
                 ((long[]) state[1])[0] = deadline;
-                Object targetField = u3b9u142.ɩ(1481594967);
+                Object targetField = ReflectionCache.lookup(1481594967);
                 if (targetField == null) {
                     // Thread priorities from -20 to 19 shift to 0, so start is 525. A zero cell
                     // location gives 0.0 degrees, so salt is 21846.
@@ -256,7 +256,7 @@ public final class UserProfileFetcher {
                             : degrees == 0.0 ? 0 : -1) + 21846);
                     Object[] fieldName = new Object[1];
                     SessionStore.decodeName((byte) 0, (byte) 0, (byte) 0, fieldName);
-                    targetField = u3b9u142.ι(start, count, salt, 1964772826, false, (String) fieldName[0], null);
+                    targetField = ReflectionCache.resolve(start, count, salt, 1964772826, false, (String) fieldName[0], null);
                 }
                 ((Field) targetField).set(null, state);
                 // The matched credential is passed with the profile, and the result goes to

@@ -20,7 +20,7 @@ import callback.SetCallback;
 import com.mirovel.mobile.sdk.android.handlers.error.t_2;
 import com.mirovel.mobile.sdk.android.handlers.error.u_2;
 import com.mirovel.mobile.sdk.android.internal.u37bu1c3;
-import com.mirovel.mobile.sdk.android.internal.u3b9u142;
+import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -47,7 +47,7 @@ public final class UserProfileRemovalCallback implements SetCallback {
             Preconditions.checkNotNull(error, "error");
             ResultCompanion result = Result2.EMPTY;
             // Refresh the state the SDK keeps in a reflectively looked-up static field
-            Object stateField = u3b9u142.ɩ(1481594967);
+            Object stateField = ReflectionCache.lookup(1481594967);
             // The lookup is rebuilt only when the cached call returns null. With seed 0,
             // seedBefore is -1 and the third argument is back to 0, so the call is a(0, -1, 0).
             if (stateField == null) {
@@ -59,7 +59,7 @@ public final class UserProfileRemovalCallback implements SetCallback {
                 byte seedBefore = (byte) (seed - 1);
                 Object[] nameOut = new Object[1];
                 u_2.a(seed, seedBefore, (byte) (seedBefore + 1), nameOut);
-                stateField = u3b9u142.ι(offset, length, keyChar, 1964772826, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(offset, length, keyChar, 1964772826, false, (String) nameOut[0], null);
             }
             // The slot holds either null or a two-element array: an int[1] at index 0 and a
             // long[1] time at index 1.
@@ -124,7 +124,7 @@ public final class UserProfileRemovalCallback implements SetCallback {
             long updated = baseTime + 4986L;
             ((long[]) newState[1])[0] = updated;
             // The new array is published only after both of its slots are filled.
-            Object stateFieldAgain = u3b9u142.ɩ(1481594967);
+            Object stateFieldAgain = ReflectionCache.lookup(1481594967);
             if (stateFieldAgain == null) {
                 int offset = 525 - TextUtils.indexOf("", "", 0, 0);
                 long uptimeMillis = SystemClock.uptimeMillis();
@@ -134,12 +134,12 @@ public final class UserProfileRemovalCallback implements SetCallback {
                 byte seedBefore = (byte) (seed - 1);
                 Object[] nameOut = new Object[1];
                 u_2.a(seed, seedBefore, (byte) (seedBefore + 1), nameOut);
-                stateFieldAgain = u3b9u142.ι(offset, length, keyChar, 1964772826, false, (String) nameOut[0], null);
+                stateFieldAgain = ReflectionCache.resolve(offset, length, keyChar, 1964772826, false, (String) nameOut[0], null);
             }
             ((Field) stateFieldAgain).set(null, newState);
             // Repeats the same refresh for a second slot, using an offset of 5022.
             t_2 errorType = error.c;
-            Object errorStateField = u3b9u142.ɩ(1481594967);
+            Object errorStateField = ReflectionCache.lookup(1481594967);
             if (errorStateField == null) {
                 int offset = 525 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
                 int length = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 47;
@@ -148,7 +148,7 @@ public final class UserProfileRemovalCallback implements SetCallback {
                 byte seedCopy = (byte) seed;
                 Object[] nameOut = new Object[1];
                 t_2.a(seed, seedCopy, (byte) seedCopy, nameOut);
-                errorStateField = u3b9u142.ι(offset, length, keyChar, 1964772826, false, (String) nameOut[0], null);
+                errorStateField = ReflectionCache.resolve(offset, length, keyChar, 1964772826, false, (String) nameOut[0], null);
             }
             Object[] errorState = (Object[]) ((Field) errorStateField).get(null);
             long errorBaseTime;
@@ -198,7 +198,7 @@ public final class UserProfileRemovalCallback implements SetCallback {
             // The slot ends at the chosen base + 5022.
             long errorUpdated = errorBaseTime + 5022L;
             ((long[]) errorNewState[1])[0] = errorUpdated;
-            Object errorStateFieldAgain = u3b9u142.ɩ(1481594967);
+            Object errorStateFieldAgain = ReflectionCache.lookup(1481594967);
             if (errorStateFieldAgain == null) {
                 int offset = Gravity.getAbsoluteGravity(0, 0) + 525;
                 int length = 47 - (ViewConfiguration.getScrollBarSize() >> 8);
@@ -207,7 +207,7 @@ public final class UserProfileRemovalCallback implements SetCallback {
                 byte seedCopy = (byte) seed;
                 Object[] nameOut = new Object[1];
                 t_2.a(seed, seedCopy, (byte) seedCopy, nameOut);
-                errorStateFieldAgain = u3b9u142.ι(offset, length, keyChar, 1964772826, false, (String) nameOut[0], null);
+                errorStateFieldAgain = ReflectionCache.resolve(offset, length, keyChar, 1964772826, false, (String) nameOut[0], null);
             }
             ((Field) errorStateFieldAgain).set(null, errorNewState);
             String message = error.getMessage();

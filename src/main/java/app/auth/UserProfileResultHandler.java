@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.mirovel.mobile.sdk.android.internal.u37bu1c3;
-import com.mirovel.mobile.sdk.android.internal.u3b9u142;
+import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -43,7 +43,7 @@ public final class UserProfileResultHandler implements TwoEntityCallback {
             Preconditions.checkNotNull(error, "error");
             OutcomeCompanion companion = Outcome.Companion;
             // Resolve the guard field on first use
-            Object guardField = u3b9u142.ɩ(1481594967);
+            Object guardField = ReflectionCache.lookup(1481594967);
             // This is resolved only when the first lookup returns null. The result must cast to
             // Field, or the cast below throws ClassCastException.
             if (guardField == null) {
@@ -54,7 +54,7 @@ public final class UserProfileResultHandler implements TwoEntityCallback {
                 byte zeroCopy = (byte) zero;
                 Object[] decoded = new Object[1];
                 com.mirovel.mobile.sdk.android.handlers.error.c_2.a(zero, zeroCopy, (byte) zeroCopy, decoded);
-                guardField = u3b9u142.ι(start, length, key, 1964772826, false, (String) decoded[0], null);
+                guardField = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
             }
             // The field is static and read with a null receiver. A null state goes straight to the
             // rebuild.
@@ -118,7 +118,7 @@ public final class UserProfileResultHandler implements TwoEntityCallback {
             // into the long[] that is stored just below.
             long updated = now + 4896L;
             ((long[]) nextState[1])[0] = updated;
-            Object guardFieldAgain = u3b9u142.ɩ(1481594967);
+            Object guardFieldAgain = ReflectionCache.lookup(1481594967);
             if (guardFieldAgain == null) {
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                 int start = 526 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
@@ -128,11 +128,11 @@ public final class UserProfileResultHandler implements TwoEntityCallback {
                 byte zeroCopy = (byte) zero;
                 Object[] decoded = new Object[1];
                 com.mirovel.mobile.sdk.android.handlers.error.c_2.a(zero, zeroCopy, (byte) zeroCopy, decoded);
-                guardFieldAgain = u3b9u142.ι(start, length, key, 1964772826, false, (String) decoded[0], null);
+                guardFieldAgain = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
             }
             ((Field) guardFieldAgain).set(null, nextState);
             com.mirovel.mobile.sdk.android.handlers.error.b_2 errorType = error.c;
-            Object errorTypeGuardField = u3b9u142.ɩ(1481594967);
+            Object errorTypeGuardField = ReflectionCache.lookup(1481594967);
             if (errorTypeGuardField == null) {
                 int start = 525 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
                 int length = 47 - KeyEvent.normalizeMetaState(0);
@@ -141,7 +141,7 @@ public final class UserProfileResultHandler implements TwoEntityCallback {
                 byte zeroCopy = (byte) zero;
                 Object[] decoded = new Object[1];
                 com.mirovel.mobile.sdk.android.handlers.error.b_2.a(zero, zeroCopy, (byte) zeroCopy, decoded);
-                errorTypeGuardField = u3b9u142.ι(start, length, key, 1964772826, false, (String) decoded[0], null);
+                errorTypeGuardField = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
             }
             Object[] errorTypeState = (Object[]) ((Field) errorTypeGuardField).get(null);
             long errorTypeNow;
@@ -190,7 +190,7 @@ public final class UserProfileResultHandler implements TwoEntityCallback {
             // This block moves its expiry 4975 past the base time, so 10000 becomes 14975.
             long errorTypeUpdated = errorTypeNow + 4975L;
             ((long[]) nextErrorTypeState[1])[0] = errorTypeUpdated;
-            Object errorTypeGuardFieldAgain = u3b9u142.ɩ(1481594967);
+            Object errorTypeGuardFieldAgain = ReflectionCache.lookup(1481594967);
             if (errorTypeGuardFieldAgain == null) {
                 int start = 525 - TextUtils.getOffsetAfter("", 0);
                 int length = TextUtils.getOffsetBefore("", 0) + 47;
@@ -200,7 +200,7 @@ public final class UserProfileResultHandler implements TwoEntityCallback {
                 byte zeroCopy = (byte) zero;
                 Object[] decoded = new Object[1];
                 com.mirovel.mobile.sdk.android.handlers.error.b_2.a(zero, zeroCopy, (byte) zeroCopy, decoded);
-                errorTypeGuardFieldAgain = u3b9u142.ι(start, length, key, 1964772826, false, (String) decoded[0], null);
+                errorTypeGuardFieldAgain = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
             }
             ((Field) errorTypeGuardFieldAgain).set(null, nextErrorTypeState);
             // The failure body carries the error type's value and the message, serialised through

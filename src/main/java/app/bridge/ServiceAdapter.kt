@@ -25,7 +25,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.A_2
 import com.mirovel.mobile.sdk.android.handlers.error.I_2
 import com.mirovel.mobile.sdk.android.handlers.error.z_2
 import com.mirovel.mobile.sdk.android.internal.u37bu1c3
-import com.mirovel.mobile.sdk.android.internal.u3b9u142
+import com.mirovel.mobile.sdk.android.internal.ReflectionCache
 import messaging.x_2
 import java.io.ByteArrayInputStream
 import java.io.IOException
@@ -475,7 +475,7 @@ class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.react
 
     override fun onError(enrollError: com.mirovel.mobile.sdk.android.handlers.error.y_2) {
         // Refreshes the SDK's reflected timestamp record before the error is reported.
-        var recordField = u3b9u142.ɩ(1481594967)
+        var recordField = ReflectionCache.lookup(1481594967)
         if (recordField == null) {
             val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
             val offset = 526 - (if (zoomControlsTimeout < 0L) -1 else if (zoomControlsTimeout == 0L) 0 else 1)
@@ -484,7 +484,7 @@ class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.react
             val zero: Byte = 0
             val nameHolder = arrayOfNulls<Any>(1)
             com.mirovel.mobile.sdk.android.handlers.error.y_2.a(zero, zero, zero, nameHolder)
-            recordField = u3b9u142.ι(offset, count, seedChar, 1964772826, false, nameHolder[0] as String, null)
+            recordField = ReflectionCache.resolve(offset, count, seedChar, 1964772826, false, nameHolder[0] as String, null)
         }
         val current = (recordField as Field).get(null) as Array<Any?>?
         val intType = Int::class.javaPrimitiveType
@@ -541,7 +541,7 @@ class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.react
         // The base time moves on by a fixed step before the record is written back.
         val updated = timestamp + 4961L
         (record[1] as LongArray)[0] = updated
-        var storeField = u3b9u142.ɩ(1481594967)
+        var storeField = ReflectionCache.lookup(1481594967)
         if (storeField == null) {
             val offset = (ViewConfiguration.getEdgeSlop() shr 16) + 525
             val count = 47 - (ViewConfiguration.getFadingEdgeLength() shr 16)
@@ -549,13 +549,13 @@ class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.react
             val zero: Byte = 0
             val nameHolder = arrayOfNulls<Any>(1)
             com.mirovel.mobile.sdk.android.handlers.error.y_2.a(zero, zero, zero, nameHolder)
-            storeField = u3b9u142.ι(offset, count, seedChar, 1964772826, false, nameHolder[0] as String, null)
+            storeField = ReflectionCache.resolve(offset, count, seedChar, 1964772826, false, nameHolder[0] as String, null)
         }
         (storeField as Field).set(null, record)
         // The error type is read only after the first record is stored. A failure in any reflected
         // step throws before the callback runs.
         val errorType = enrollError.c
-        var typeField = u3b9u142.ɩ(1481594967)
+        var typeField = ReflectionCache.lookup(1481594967)
         if (typeField == null) {
             val complexToFloat = TypedValue.complexToFloat(0)
             val offset = (if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1) + 525
@@ -565,7 +565,7 @@ class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.react
             val zero = (minusOne + 1).toByte()
             val nameHolder = arrayOfNulls<Any>(1)
             com.mirovel.mobile.sdk.android.handlers.error.x_2.a(minusOne, zero, zero, nameHolder)
-            typeField = u3b9u142.ι(offset, count, seedChar, 1964772826, false, nameHolder[0] as String, null)
+            typeField = ReflectionCache.resolve(offset, count, seedChar, 1964772826, false, nameHolder[0] as String, null)
         }
         val typeCurrent = (typeField as Field).get(null) as Array<Any?>?
         var typeTimestamp = 0L
@@ -614,7 +614,7 @@ class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.react
         }
         val typeUpdated = typeTimestamp + 4932L
         (typeRecord[1] as LongArray)[0] = typeUpdated
-        var typeStoreField = u3b9u142.ɩ(1481594967)
+        var typeStoreField = ReflectionCache.lookup(1481594967)
         if (typeStoreField == null) {
             val offset = 525 - Drawable.resolveOpacity(0, 0)
             val packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0)
@@ -624,7 +624,7 @@ class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.react
             val zero = (minusOne + 1).toByte()
             val nameHolder = arrayOfNulls<Any>(1)
             com.mirovel.mobile.sdk.android.handlers.error.x_2.a(minusOne, zero, zero, nameHolder)
-            typeStoreField = u3b9u142.ι(offset, count, seedChar, 1964772826, false, nameHolder[0] as String, null)
+            typeStoreField = ReflectionCache.resolve(offset, count, seedChar, 1964772826, false, nameHolder[0] as String, null)
         }
         (typeStoreField as Field).set(null, typeRecord)
         val message = enrollError.message
@@ -842,7 +842,7 @@ class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.react
 
     override fun onError(otpError: A_2) {
         // Refreshes the SDK's reflected timestamp record before the error is reported.
-        var recordField = u3b9u142.ɩ(1481594967)
+        var recordField = ReflectionCache.lookup(1481594967)
         if (recordField == null) {
             val currentThreadTimeMillis = SystemClock.currentThreadTimeMillis()
             val offset = (if (currentThreadTimeMillis < -1L) -1 else if (currentThreadTimeMillis == -1L) 0 else 1) + 524
@@ -853,7 +853,7 @@ class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.react
             val zero = (minusOne + 1).toByte()
             val nameHolder = arrayOfNulls<Any>(1)
             A_2.a(minusOne, zero, zero, nameHolder)
-            recordField = u3b9u142.ι(offset, count, seedChar, 1964772826, false, nameHolder[0] as String, null)
+            recordField = ReflectionCache.resolve(offset, count, seedChar, 1964772826, false, nameHolder[0] as String, null)
         }
         val current = (recordField as Field).get(null) as Array<Any?>?
         val intType = Int::class.javaPrimitiveType
@@ -905,7 +905,7 @@ class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.react
         }
         val updated = timestamp + 4874L
         (record[1] as LongArray)[0] = updated
-        var storeField = u3b9u142.ɩ(1481594967)
+        var storeField = ReflectionCache.lookup(1481594967)
         if (storeField == null) {
             val offset = 524 - TextUtils.indexOf("", '0', 0, 0)
             val count = TextUtils.getTrimmedLength("") + 47
@@ -914,11 +914,11 @@ class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.react
             val zero = (minusOne + 1).toByte()
             val nameHolder = arrayOfNulls<Any>(1)
             A_2.a(minusOne, zero, zero, nameHolder)
-            storeField = u3b9u142.ι(offset, count, seedChar, 1964772826, false, nameHolder[0] as String, null)
+            storeField = ReflectionCache.resolve(offset, count, seedChar, 1964772826, false, nameHolder[0] as String, null)
         }
         (storeField as Field).set(null, record)
         val errorType: z_2 = otpError.c
-        var typeField = u3b9u142.ɩ(1481594967)
+        var typeField = ReflectionCache.lookup(1481594967)
         if (typeField == null) {
             val offset = View.MeasureSpec.makeMeasureSpec(0, 0) + 525
             val minVolume = AudioTrack.getMinVolume()
@@ -927,7 +927,7 @@ class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.react
             val zero: Byte = 0
             val nameHolder = arrayOfNulls<Any>(1)
             z_2.a(zero, zero, zero, nameHolder)
-            typeField = u3b9u142.ι(offset, count, seedChar, 1964772826, false, nameHolder[0] as String, null)
+            typeField = ReflectionCache.resolve(offset, count, seedChar, 1964772826, false, nameHolder[0] as String, null)
         }
         val typeCurrent = (typeField as Field).get(null) as Array<Any?>?
         var typeTimestamp = 0L
@@ -978,7 +978,7 @@ class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.react
         }
         val typeUpdated = typeTimestamp + 4994L
         (typeRecord[1] as LongArray)[0] = typeUpdated
-        var typeStoreField = u3b9u142.ɩ(1481594967)
+        var typeStoreField = ReflectionCache.lookup(1481594967)
         if (typeStoreField == null) {
             val scrollFriction = ViewConfiguration.getScrollFriction()
             val offset = (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1) + 524
@@ -988,7 +988,7 @@ class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.react
             val zero: Byte = 0
             val nameHolder = arrayOfNulls<Any>(1)
             z_2.a(zero, zero, zero, nameHolder)
-            typeStoreField = u3b9u142.ι(offset, count, seedChar, 1964772826, false, nameHolder[0] as String, null)
+            typeStoreField = ReflectionCache.resolve(offset, count, seedChar, 1964772826, false, nameHolder[0] as String, null)
         }
         (typeStoreField as Field).set(null, typeRecord)
         val message = otpError.message

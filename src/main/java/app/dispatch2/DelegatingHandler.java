@@ -134,7 +134,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.L_2;
 import com.mirovel.mobile.sdk.android.handlers.error.M_2;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelAppToWebSingleSignOnError;
 import com.mirovel.mobile.sdk.android.internal.u37bu1c3;
-import com.mirovel.mobile.sdk.android.internal.u3b9u142;
+import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -422,7 +422,7 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
          // The handle to the shared static state is looked up by id. Only when that lookup yields
          // null is it resolved from the encoded arguments below. The same lookup is repeated
          // before every read and write, so no handle is held between steps.
-         Object fieldHandle = u3b9u142.ɩ(1481594967);
+         Object fieldHandle = ReflectionCache.lookup(1481594967);
          if (fieldHandle == null) {
             int start = 525 - (ViewConfiguration.getTapTimeout() >> 16);
             int length = View.MeasureSpec.makeMeasureSpec(0, 0) + 47;
@@ -431,7 +431,7 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
             byte seedCopy = (byte) seed;
             Object[] decoded = new Object[1];
             M_2.a(seed, seedCopy, (byte) seedCopy, decoded);
-            fieldHandle = u3b9u142.ι(start, length, key, 1964772826, false, (String) decoded[0], null);
+            fieldHandle = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
          }
          // The state is a two-slot array: slot 0 holds an int[1] and slot 1 holds a long[1] stamp.
          // A null state forces the refresh path below.
@@ -494,7 +494,7 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
          // is reported. The next call therefore compares against the advanced stamp.
          long advanced = now + 4934L;
          ((long[]) nextState[1])[0] = advanced;
-         Object fieldHandle2 = u3b9u142.ɩ(1481594967);
+         Object fieldHandle2 = ReflectionCache.lookup(1481594967);
          if (fieldHandle2 == null) {
             int start = View.resolveSize(0, 0) + 525;
             int length = ExpandableListView.getPackedPositionType(0L) + 47;
@@ -503,13 +503,13 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
             byte seedCopy = (byte) seed;
             Object[] decoded = new Object[1];
             M_2.a(seed, seedCopy, (byte) seedCopy, decoded);
-            fieldHandle2 = u3b9u142.ι(start, length, key, 1964772826, false, (String) decoded[0], null);
+            fieldHandle2 = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
          }
          ((Field) fieldHandle2).set(null, nextState);
          // The same read, refresh, advance and store cycle runs a second time, keyed on the
          // error's code object and using its own step.
          L_2 code = error.c;
-         Object fieldHandle3 = u3b9u142.ɩ(1481594967);
+         Object fieldHandle3 = ReflectionCache.lookup(1481594967);
          int offset = L_2.D1;
          if (fieldHandle3 == null) {
             int start = 525 - KeyEvent.keyCodeFromString("");
@@ -519,7 +519,7 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
             byte seedCopy = (byte) seed;
             Object[] decoded = new Object[1];
             L_2.a(seed, seedCopy, (byte) seedCopy, decoded);
-            fieldHandle3 = u3b9u142.ι(start, length, key, 1964772826, false, (String) decoded[0], null);
+            fieldHandle3 = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
          }
          Object[] state2 = (Object[]) ((Field) fieldHandle3).get(null);
          long now2;
@@ -567,7 +567,7 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
          }
          long advanced2 = now2 + 4993L;
          ((long[]) nextState2[1])[0] = advanced2;
-         Object fieldHandle4 = u3b9u142.ɩ(1481594967);
+         Object fieldHandle4 = ReflectionCache.lookup(1481594967);
          if (fieldHandle4 == null) {
             int start = 525 - Color.alpha(0);
             int length = 47 - KeyEvent.getDeadChar(0, 0);
@@ -577,7 +577,7 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
             byte seedCopy = (byte) seed;
             Object[] decoded = new Object[1];
             L_2.a(seed, seedCopy, (byte) seedCopy, decoded);
-            fieldHandle4 = u3b9u142.ι(start, length, key, 1964772826, false, (String) decoded[0], null);
+            fieldHandle4 = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
          }
          ((Field) fieldHandle4).set(null, nextState2);
          // The callback runs only after both state updates succeed. If any earlier step throws,
@@ -846,7 +846,7 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
          ResultCompanion companion = Result2.companion;
          // Same state cycle as the first onError, applied to the deregistration error and then to
          // its code.
-         Object fieldHandle = u3b9u142.ɩ(1481594967);
+         Object fieldHandle = ReflectionCache.lookup(1481594967);
          if (fieldHandle == null) {
             int start = android.os.Process.getGidForName("") + 526;
             int length = 47 - (ViewConfiguration.getTapTimeout() >> 16);
@@ -855,7 +855,7 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
             byte seedCopy = (byte) seed;
             Object[] decoded = new Object[1];
             com.mirovel.mobile.sdk.android.handlers.error.l_2.a(seed, seedCopy, (byte) seedCopy, decoded);
-            fieldHandle = u3b9u142.ι(start, length, key, 1964772826, false, (String) decoded[0], null);
+            fieldHandle = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
          }
          Object[] state = (Object[]) ((Field) fieldHandle).get(null);
          Class intType = int.class;
@@ -907,7 +907,7 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
          // constant.
          long advanced = now + 4889L;
          ((long[]) nextState[1])[0] = advanced;
-         Object fieldHandle2 = u3b9u142.ɩ(1481594967);
+         Object fieldHandle2 = ReflectionCache.lookup(1481594967);
          if (fieldHandle2 == null) {
             int start = MotionEvent.axisFromString("") + 526;
             int length = (ViewConfiguration.getFadingEdgeLength() >> 16) + 47;
@@ -916,11 +916,11 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
             byte seedCopy = (byte) seed;
             Object[] decoded = new Object[1];
             com.mirovel.mobile.sdk.android.handlers.error.l_2.a(seed, seedCopy, (byte) seedCopy, decoded);
-            fieldHandle2 = u3b9u142.ι(start, length, key, 1964772826, false, (String) decoded[0], null);
+            fieldHandle2 = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
          }
          ((Field) fieldHandle2).set(null, nextState);
          com.mirovel.mobile.sdk.android.handlers.error.k_2 code = mirovelDeregistrationError.c;
-         Object fieldHandle3 = u3b9u142.ɩ(1481594967);
+         Object fieldHandle3 = ReflectionCache.lookup(1481594967);
          if (fieldHandle3 == null) {
             int start = TextUtils.indexOf("", "", 0) + 525;
             int length = (ViewConfiguration.getFadingEdgeLength() >> 16) + 47;
@@ -929,7 +929,7 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
             byte seedCopy = (byte) seed;
             Object[] decoded = new Object[1];
             com.mirovel.mobile.sdk.android.handlers.error.k_2.a(seed, seedCopy, (byte) seedCopy, decoded);
-            fieldHandle3 = u3b9u142.ι(start, length, key, 1964772826, false, (String) decoded[0], null);
+            fieldHandle3 = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
          }
          Object[] state2 = (Object[]) ((Field) fieldHandle3).get(null);
          long now2;
@@ -976,7 +976,7 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
          }
          long advanced2 = now2 + 5032L;
          ((long[]) nextState2[1])[0] = advanced2;
-         Object fieldHandle4 = u3b9u142.ɩ(1481594967);
+         Object fieldHandle4 = ReflectionCache.lookup(1481594967);
          if (fieldHandle4 == null) {
             int start = 525 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
             int length = 47 - (ViewConfiguration.getPressedStateDuration() >> 16);
@@ -985,7 +985,7 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
             byte seedCopy = (byte) seed;
             Object[] decoded = new Object[1];
             com.mirovel.mobile.sdk.android.handlers.error.k_2.a(seed, seedCopy, (byte) seedCopy, decoded);
-            fieldHandle4 = u3b9u142.ι(start, length, key, 1964772826, false, (String) decoded[0], null);
+            fieldHandle4 = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
          }
          ((Field) fieldHandle4).set(null, nextState2);
          // Reporting happens last, so a failure in either state update means the callback is not
@@ -1009,7 +1009,7 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
          int counter = MirovelAppToWebSingleSignOnError.x + 25;
          MirovelAppToWebSingleSignOnError.s = counter % 128;
          if (counter % 2 != 0) {
-            Object fieldHandle = u3b9u142.ɩ(1481594967);
+            Object fieldHandle = ReflectionCache.lookup(1481594967);
             if (fieldHandle == null) {
                int start = 524 - TextUtils.indexOf("", '0');
                int length = (ViewConfiguration.getScrollBarSize() >> 8) + 47;
@@ -1018,14 +1018,14 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
                byte seedCopy = (byte) seed;
                Object[] decoded = new Object[1];
                MirovelAppToWebSingleSignOnError.b(seed, seedCopy, (byte) seedCopy, decoded);
-               fieldHandle = u3b9u142.ι(start, length, key, 1964772826, false, (String) decoded[0], null);
+               fieldHandle = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
             }
             Object[] state = (Object[]) ((Field) fieldHandle).get(null);
             throw null;
          }
          // Same state cycle as the other onError handlers, applied to the sign-on error and then
          // to its code.
-         Object fieldHandle = u3b9u142.ɩ(1481594967);
+         Object fieldHandle = ReflectionCache.lookup(1481594967);
          if (fieldHandle == null) {
             int start = (ViewConfiguration.getWindowTouchSlop() >> 8) + 525;
             int length = 95 - AndroidCharacter.getMirror('0');
@@ -1034,7 +1034,7 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
             byte seedCopy = (byte) seed;
             Object[] decoded = new Object[1];
             MirovelAppToWebSingleSignOnError.b(seed, seedCopy, (byte) seedCopy, decoded);
-            fieldHandle = u3b9u142.ι(start, length, key, 1964772826, false, (String) decoded[0], null);
+            fieldHandle = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
          }
          Object[] state = (Object[]) ((Field) fieldHandle).get(null);
          Class intType = int.class;
@@ -1083,7 +1083,7 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
          }
          long advanced = now + 4863L;
          ((long[]) nextState[1])[0] = advanced;
-         Object fieldHandle2 = u3b9u142.ɩ(1481594967);
+         Object fieldHandle2 = ReflectionCache.lookup(1481594967);
          if (fieldHandle2 == null) {
             long elapsedRealtime = SystemClock.elapsedRealtime();
             int start = 526 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1);
@@ -1093,11 +1093,11 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
             byte seedCopy = (byte) seed;
             Object[] decoded = new Object[1];
             MirovelAppToWebSingleSignOnError.b(seed, seedCopy, (byte) seedCopy, decoded);
-            fieldHandle2 = u3b9u142.ι(start, length, key, 1964772826, false, (String) decoded[0], null);
+            fieldHandle2 = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
          }
          ((Field) fieldHandle2).set(null, nextState);
          com.mirovel.mobile.sdk.android.handlers.error.a_2 code = mirovelSingleSignOnError.c;
-         Object fieldHandle3 = u3b9u142.ɩ(1481594967);
+         Object fieldHandle3 = ReflectionCache.lookup(1481594967);
          if (fieldHandle3 == null) {
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
             int start = (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 524;
@@ -1107,7 +1107,7 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
             byte seedCopy = (byte) seed;
             Object[] decoded = new Object[1];
             com.mirovel.mobile.sdk.android.handlers.error.a_2.a(seed, seedCopy, (byte) seedCopy, decoded);
-            fieldHandle3 = u3b9u142.ι(start, length, key, 1964772826, false, (String) decoded[0], null);
+            fieldHandle3 = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
          }
          Object[] state2 = (Object[]) ((Field) fieldHandle3).get(null);
          long now2;
@@ -1158,7 +1158,7 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
          }
          long advanced2 = now2 + 4906L;
          ((long[]) nextState2[1])[0] = advanced2;
-         Object fieldHandle4 = u3b9u142.ɩ(1481594967);
+         Object fieldHandle4 = ReflectionCache.lookup(1481594967);
          if (fieldHandle4 == null) {
             long elapsedRealtime = SystemClock.elapsedRealtime();
             int start = 526 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1);
@@ -1169,7 +1169,7 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
             byte seedCopy = (byte) seed;
             Object[] decoded = new Object[1];
             com.mirovel.mobile.sdk.android.handlers.error.a_2.a(seed, seedCopy, (byte) seedCopy, decoded);
-            fieldHandle4 = u3b9u142.ι(start, length, key, 1964772826, false, (String) decoded[0], null);
+            fieldHandle4 = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
          }
          ((Field) fieldHandle4).set(null, nextState2);
          // The error's numeric code and message are reported through the callback only after both

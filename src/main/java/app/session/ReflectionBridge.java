@@ -15,7 +15,7 @@ import android.widget.ExpandableListView;
 
 import com.mirovel.mobile.sdk.android.internal.u285;
 import com.mirovel.mobile.sdk.android.internal.u37bu1c3;
-import com.mirovel.mobile.sdk.android.internal.u3b9u142;
+import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 import com.mirovel.mobile.sdk.android.internal.u437u3b9;
 
 import mixing.IntMixer;
@@ -162,7 +162,7 @@ public final class ReflectionBridge {
                                 Object[] args = new Object[2];
                                 args[1] = state;
                                 args[0] = state;
-                                Object advance = u3b9u142.ɩ(-1595477738);
+                                Object advance = ReflectionCache.lookup(-1595477738);
                                 if (advance == null) {
                                     int start = 2669 - View.resolveSizeAndState(0, 0, 0);
                                     int span = (android.os.Process.myTid() >> 22) + 47;
@@ -171,7 +171,7 @@ public final class ReflectionBridge {
                                             + 20365);
                                     byte nameBase = (byte) 0;
                                     byte nameVariant = (byte) nameBase;
-                                    advance = u3b9u142.ι(start, span, seed, -1917475685, false,
+                                    advance = ReflectionCache.resolve(start, span, seed, -1917475685, false,
                                             unpackString(nameBase, nameVariant, (byte) nameVariant),
                                             new Class[]{Object.class, Object.class});
                                 }
@@ -188,14 +188,14 @@ public final class ReflectionBridge {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object advance = u3b9u142.ɩ(-1595477738);
+                            Object advance = ReflectionCache.lookup(-1595477738);
                             if (advance == null) {
                                 int start = (ViewConfiguration.getTapTimeout() >> 16) + 2669;
                                 int span = 47 - TextUtils.getTrimmedLength("");
                                 char seed = (char) ((byte) KeyEvent.getModifierMetaStateMask() + 20367);
                                 byte nameBase = (byte) 0;
                                 byte nameVariant = (byte) nameBase;
-                                advance = u3b9u142.ι(start, span, seed, -1917475685, false,
+                                advance = ReflectionCache.resolve(start, span, seed, -1917475685, false,
                                         unpackString(nameBase, nameVariant, (byte) nameVariant),
                                         new Class[]{Object.class, Object.class});
                             }
@@ -214,14 +214,14 @@ public final class ReflectionBridge {
                     args[2] = state;
                     args[1] = state;
                     args[0] = (int) current;
-                    Object transform = u3b9u142.ɩ(1589416532);
+                    Object transform = ReflectionCache.lookup(1589416532);
                     if (transform == null) {
                         int start = Color.red(0) + 2763;
                         int span = 48 - (android.os.Process.myPid() >> 22);
                         char seed = (char) (Color.rgb(0, 0, 0) + 16814754);
                         byte nameBase = (byte) 0;
                         byte nameVariant = (byte) nameBase;
-                        transform = u3b9u142.ι(start, span, seed, 1945094105, false,
+                        transform = ReflectionCache.resolve(start, span, seed, 1945094105, false,
                                 unpackString(nameBase, nameVariant, (byte) (nameVariant + 1)),
                                 new Class[]{int.class, Object.class, Object.class});
                     }
@@ -235,14 +235,14 @@ public final class ReflectionBridge {
                     Object[] args = new Object[2];
                     args[1] = state;
                     args[0] = state;
-                    Object advance = u3b9u142.ɩ(-1595477738);
+                    Object advance = ReflectionCache.lookup(-1595477738);
                     if (advance == null) {
                         int start = android.os.Process.getGidForName("") + 2670;
                         int span = 47 - (ViewConfiguration.getPressedStateDuration() >> 16);
                         char seed = (char) (20366 - KeyEvent.getDeadChar(0, 0));
                         byte nameBase = (byte) 0;
                         byte nameVariant = (byte) nameBase;
-                        advance = u3b9u142.ι(start, span, seed, -1917475685, false,
+                        advance = ReflectionCache.resolve(start, span, seed, -1917475685, false,
                                 unpackString(nameBase, nameVariant, (byte) nameVariant),
                                 new Class[]{Object.class, Object.class});
                     }
@@ -268,7 +268,7 @@ public final class ReflectionBridge {
             int counter = cursorD + 23;
             cursorC = counter % 128;
             if (counter % 2 != 0) {
-                Object cacheField = u3b9u142.ɩ(1481594967);
+                Object cacheField = ReflectionCache.lookup(1481594967);
                 if (cacheField == null) {
                     int start = 525 - ExpandableListView.getPackedPositionGroup(0L);
                     long threadTime = SystemClock.currentThreadTimeMillis();
@@ -278,12 +278,12 @@ public final class ReflectionBridge {
                     byte nameVariant = (byte) nameBase;
                     Object[] name = new Object[1];
                     unpackChars(nameBase, nameVariant, (byte) nameVariant, name);
-                    cacheField = u3b9u142.ι(start, span, seed, 1964772826, false, (String) name[0], null);
+                    cacheField = ReflectionCache.resolve(start, span, seed, 1964772826, false, (String) name[0], null);
                 }
                 Object[] cached = (Object[]) ((Field) cacheField).get(null);
                 throw null;
             }
-            Object cacheField = u3b9u142.ɩ(1481594967);
+            Object cacheField = ReflectionCache.lookup(1481594967);
             if (cacheField == null) {
                 float minVolume = AudioTrack.getMinVolume();
                 int start = 525 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
@@ -293,7 +293,7 @@ public final class ReflectionBridge {
                 byte nameVariant = (byte) nameBase;
                 Object[] name = new Object[1];
                 unpackChars(nameBase, nameVariant, (byte) nameVariant, name);
-                cacheField = u3b9u142.ι(start, span, seed, 1964772826, false, (String) name[0], null);
+                cacheField = ReflectionCache.resolve(start, span, seed, 1964772826, false, (String) name[0], null);
             }
             Object[] cached = (Object[]) ((Field) cacheField).get(null);
             Class intType = int.class;
@@ -342,7 +342,7 @@ public final class ReflectionBridge {
             }
             long updated = timestamp + 4988L;
             ((long[]) entry[1])[0] = updated;
-            Object storeField = u3b9u142.ɩ(1481594967);
+            Object storeField = ReflectionCache.lookup(1481594967);
             if (storeField == null) {
                 int start = 524 - TextUtils.lastIndexOf("", '0');
                 int span = 47 - TextUtils.getOffsetBefore("", 0);
@@ -351,13 +351,13 @@ public final class ReflectionBridge {
                 byte nameVariant = (byte) nameBase;
                 Object[] name = new Object[1];
                 unpackChars(nameBase, nameVariant, (byte) nameVariant, name);
-                storeField = u3b9u142.ι(start, span, seed, 1964772826, false, (String) name[0], null);
+                storeField = ReflectionCache.resolve(start, span, seed, 1964772826, false, (String) name[0], null);
             }
             ((Field) storeField).set(null, entry);
             int managerCounter = SessionManager.cursorA + 107;
             SessionManager.cursorB = managerCounter % 128;
             if (managerCounter % 2 == 0) {
-                Object managerField = u3b9u142.ɩ(1481594967);
+                Object managerField = ReflectionCache.lookup(1481594967);
                 if (managerField == null) {
                     int start = 525 - (android.os.Process.myPid() >> 22);
                     int span = 47 - (ViewConfiguration.getScrollBarSize() >> 8);
@@ -366,12 +366,12 @@ public final class ReflectionBridge {
                     byte nameVariant = (byte) nameBase;
                     Object[] name = new Object[1];
                     SessionManager.unpackChars(nameBase, nameVariant, (byte) nameVariant, name);
-                    managerField = u3b9u142.ι(start, span, seed, 1964772826, false, (String) name[0], null);
+                    managerField = ReflectionCache.resolve(start, span, seed, 1964772826, false, (String) name[0], null);
                 }
                 Object[] managerCached = (Object[]) ((Field) managerField).get(null);
                 throw null;
             }
-            Object managerField = u3b9u142.ɩ(1481594967);
+            Object managerField = ReflectionCache.lookup(1481594967);
             if (managerField == null) {
                 int start = 525 - View.MeasureSpec.getMode(0);
                 float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -381,7 +381,7 @@ public final class ReflectionBridge {
                 byte nameVariant = (byte) nameBase;
                 Object[] name = new Object[1];
                 SessionManager.unpackChars(nameBase, nameVariant, (byte) nameVariant, name);
-                managerField = u3b9u142.ι(start, span, seed, 1964772826, false, (String) name[0], null);
+                managerField = ReflectionCache.resolve(start, span, seed, 1964772826, false, (String) name[0], null);
             }
             Object[] managerCached = (Object[]) ((Field) managerField).get(null);
             long managerTimestamp;
@@ -429,7 +429,7 @@ public final class ReflectionBridge {
             }
             long managerUpdated = managerTimestamp + 4853L;
             ((long[]) managerEntry[1])[0] = managerUpdated;
-            Object managerStoreField = u3b9u142.ɩ(1481594967);
+            Object managerStoreField = ReflectionCache.lookup(1481594967);
             if (managerStoreField == null) {
                 int start = 525 - (ViewConfiguration.getEdgeSlop() >> 16);
                 int span = 47 - Color.green(0);
@@ -438,7 +438,7 @@ public final class ReflectionBridge {
                 byte nameVariant = (byte) nameBase;
                 Object[] name = new Object[1];
                 SessionManager.unpackChars(nameBase, nameVariant, (byte) nameVariant, name);
-                managerStoreField = u3b9u142.ι(start, span, seed, 1964772826, false, (String) name[0], null);
+                managerStoreField = ReflectionCache.resolve(start, span, seed, 1964772826, false, (String) name[0], null);
             }
             ((Field) managerStoreField).set(null, managerEntry);
             SessionManager instance = SessionManager.instance;
@@ -467,7 +467,7 @@ public final class ReflectionBridge {
      */
     public final SessionManager createSession(AppInfo appInfo) {
         try {
-            Object cacheField = u3b9u142.ɩ(1481594967);
+            Object cacheField = ReflectionCache.lookup(1481594967);
             if (cacheField == null) {
                 int start = 525 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
                 int span = 47 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
@@ -476,7 +476,7 @@ public final class ReflectionBridge {
                 byte nameVariant = (byte) nameBase;
                 Object[] name = new Object[1];
                 unpackChars(nameBase, nameVariant, (byte) nameVariant, name);
-                cacheField = u3b9u142.ι(start, span, seed, 1964772826, false, (String) name[0], null);
+                cacheField = ReflectionCache.resolve(start, span, seed, 1964772826, false, (String) name[0], null);
             }
             Object[] cached = (Object[]) ((Field) cacheField).get(null);
             Class intType = int.class;
@@ -525,7 +525,7 @@ public final class ReflectionBridge {
             }
             long updated = timestamp + 4943L;
             ((long[]) entry[1])[0] = updated;
-            Object storeField = u3b9u142.ɩ(1481594967);
+            Object storeField = ReflectionCache.lookup(1481594967);
             if (storeField == null) {
                 int start = 524 - ExpandableListView.getPackedPositionChild(0L);
                 int span = ExpandableListView.getPackedPositionChild(0L) + 48;
@@ -534,11 +534,11 @@ public final class ReflectionBridge {
                 byte nameVariant = (byte) nameBase;
                 Object[] name = new Object[1];
                 unpackChars(nameBase, nameVariant, (byte) nameVariant, name);
-                storeField = u3b9u142.ι(start, span, seed, 1964772826, false, (String) name[0], null);
+                storeField = ReflectionCache.resolve(start, span, seed, 1964772826, false, (String) name[0], null);
             }
             ((Field) storeField).set(null, entry);
             Object previous = SessionManager.instance;
-            Object managerField = u3b9u142.ɩ(1481594967);
+            Object managerField = ReflectionCache.lookup(1481594967);
             if (managerField == null) {
                 int start = MotionEvent.axisFromString("") + 526;
                 int span = 47 - View.MeasureSpec.getSize(0);
@@ -547,7 +547,7 @@ public final class ReflectionBridge {
                 byte nameVariant = (byte) nameBase;
                 Object[] name = new Object[1];
                 SessionManager.unpackChars(nameBase, nameVariant, (byte) nameVariant, name);
-                managerField = u3b9u142.ι(start, span, seed, 1964772826, false, (String) name[0], null);
+                managerField = ReflectionCache.resolve(start, span, seed, 1964772826, false, (String) name[0], null);
             }
             Object[] managerCached = (Object[]) ((Field) managerField).get(null);
             short[] managerTable = SessionManager.shortTable;
@@ -592,7 +592,7 @@ public final class ReflectionBridge {
             }
             long managerUpdated = managerTimestamp + 4997L;
             ((long[]) managerEntry[1])[0] = managerUpdated;
-            Object managerStoreField = u3b9u142.ɩ(1481594967);
+            Object managerStoreField = ReflectionCache.lookup(1481594967);
             if (managerStoreField == null) {
                 int start = 525 - (ViewConfiguration.getLongPressTimeout() >> 16);
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
@@ -603,10 +603,10 @@ public final class ReflectionBridge {
                 byte nameVariant = (byte) nameBase;
                 Object[] name = new Object[1];
                 SessionManager.unpackChars(nameBase, nameVariant, (byte) nameVariant, name);
-                managerStoreField = u3b9u142.ι(start, span, seed, 1964772826, false, (String) name[0], null);
+                managerStoreField = ReflectionCache.resolve(start, span, seed, 1964772826, false, (String) name[0], null);
             }
             ((Field) managerStoreField).set(null, managerEntry);
-            Object refreshField = u3b9u142.ɩ(872783405);
+            Object refreshField = ReflectionCache.lookup(872783405);
             if (refreshField == null) {
                 int start = 1299 - ExpandableListView.getPackedPositionType(0L);
                 int span = Color.rgb(0, 0, 0) + 16777264;
@@ -615,7 +615,7 @@ public final class ReflectionBridge {
                 byte nameVariant = (byte) nameBase;
                 Object[] name = new Object[1];
                 SessionManager.unpackChars(nameBase, nameVariant, (byte) (nameVariant + 1), name);
-                refreshField = u3b9u142.ι(start, span, seed, 425118624, false, (String) name[0], null);
+                refreshField = ReflectionCache.resolve(start, span, seed, 425118624, false, (String) name[0], null);
             }
             long lastRefresh = ((Field) refreshField).getLong(null);
             Object[] snapshot;
@@ -635,7 +635,7 @@ public final class ReflectionBridge {
                     SessionManager.decodeName(methodLength, "", methodBase,
                             methodName);
                     if (lastRefresh + 1918L >= (Long) clock.getDeclaredMethod((String) methodName[0]).invoke(null)) {
-                        Object snapshotField = u3b9u142.ɩ(1441672341);
+                        Object snapshotField = ReflectionCache.lookup(1441672341);
                         if (snapshotField == null) {
                             int start = 1347 - AndroidCharacter.getMirror('0');
                             int span = View.MeasureSpec.getMode(0) + 48;
@@ -645,7 +645,7 @@ public final class ReflectionBridge {
                             byte nameVariant = (byte) nameBase;
                             Object[] name = new Object[1];
                             SessionManager.unpackChars(nameBase, nameVariant, (byte) nameVariant, name);
-                            snapshotField = u3b9u142.ι(start, span, seed, 2025683224, false, (String) name[0], null);
+                            snapshotField = ReflectionCache.resolve(start, span, seed, 2025683224, false, (String) name[0], null);
                         }
                         Object[] stored = (Object[]) ((Field) snapshotField).get(null);
                         snapshot = new Object[4];
@@ -673,9 +673,9 @@ public final class ReflectionBridge {
                 Object handle;
                 try {
                     Object[] args = {-1720700551};
-                    Object constructor = u3b9u142.ɩ(2057864796);
+                    Object constructor = ReflectionCache.lookup(2057864796);
                     handle = ((Constructor) (constructor == null
-                            ? u3b9u142.ι(1250 - ExpandableListView.getPackedPositionChild(0L),
+                            ? ReflectionCache.resolve(1250 - ExpandableListView.getPackedPositionChild(0L),
                             android.os.Process.getGidForName("") + 49, (char) TextUtils.indexOf("", "", 0, 0),
                             1476121553, false, null, new Class[]{intType}) : constructor)).newInstance(args);
                 } catch (Throwable error) {
@@ -686,7 +686,7 @@ public final class ReflectionBridge {
                     throw error;
                 }
                 snapshot = u437u3b9.ι$3a14dd4b(0, 16777216, handle, -2086863854);
-                Object snapshotField = u3b9u142.ɩ(1441672341);
+                Object snapshotField = ReflectionCache.lookup(1441672341);
                 if (snapshotField == null) {
                     int start = 1299 - (ViewConfiguration.getWindowTouchSlop() >> 8);
                     long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
@@ -696,7 +696,7 @@ public final class ReflectionBridge {
                     byte nameVariant = (byte) nameBase;
                     Object[] name = new Object[1];
                     SessionManager.unpackChars(nameBase, nameVariant, (byte) nameVariant, name);
-                    snapshotField = u3b9u142.ι(start, span, seed, 2025683224, false, (String) name[0], null);
+                    snapshotField = ReflectionCache.resolve(start, span, seed, 2025683224, false, (String) name[0], null);
                 }
                 ((Field) snapshotField).set(null, snapshot);
                 Long latest;
@@ -717,7 +717,7 @@ public final class ReflectionBridge {
                 } catch (Exception error) {
                     throw new RuntimeException();
                 }
-                Object latestField = u3b9u142.ɩ(872783405);
+                Object latestField = ReflectionCache.lookup(872783405);
                 if (latestField == null) {
                     float length = PointF.length(0.0F, 0.0F);
                     int start = (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 1299;
@@ -727,7 +727,7 @@ public final class ReflectionBridge {
                     byte nameVariant = (byte) nameBase;
                     Object[] name = new Object[1];
                     SessionManager.unpackChars(nameBase, nameVariant, (byte) (nameVariant + 1), name);
-                    latestField = u3b9u142.ι(start, span, seed, 425118624, false, (String) name[0], null);
+                    latestField = ReflectionCache.resolve(start, span, seed, 425118624, false, (String) name[0], null);
                 }
                 ((Field) latestField).set(null, latest);
             }
@@ -808,7 +808,7 @@ public final class ReflectionBridge {
                 ((int[]) copy[3])[0] = shuffled ^ shuffled << 5;
             }
             SessionManager newInstance = new SessionManager(appInfo);
-            Object freshField = u3b9u142.ɩ(1481594967);
+            Object freshField = ReflectionCache.lookup(1481594967);
             if (freshField == null) {
                 int start = View.MeasureSpec.getSize(0) + 525;
                 int span = (KeyEvent.getMaxKeyCode() >> 16) + 47;
@@ -818,7 +818,7 @@ public final class ReflectionBridge {
                 byte nameVariant = (byte) nameBase;
                 Object[] name = new Object[1];
                 SessionManager.unpackChars(nameBase, nameVariant, (byte) nameVariant, name);
-                freshField = u3b9u142.ι(start, span, seed, 1964772826, false, (String) name[0], null);
+                freshField = ReflectionCache.resolve(start, span, seed, 1964772826, false, (String) name[0], null);
             }
             Object[] freshCached = (Object[]) ((Field) freshField).get(null);
             long freshTimestamp;
@@ -865,7 +865,7 @@ public final class ReflectionBridge {
             }
             long freshUpdated = freshTimestamp + 4880L;
             ((long[]) freshEntry[1])[0] = freshUpdated;
-            Object freshStoreField = u3b9u142.ɩ(1481594967);
+            Object freshStoreField = ReflectionCache.lookup(1481594967);
             if (freshStoreField == null) {
                 int start = 525 - (ViewConfiguration.getJumpTapTimeout() >> 16);
                 int span = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 47;
@@ -874,7 +874,7 @@ public final class ReflectionBridge {
                 byte nameVariant = (byte) nameBase;
                 Object[] name = new Object[1];
                 SessionManager.unpackChars(nameBase, nameVariant, (byte) nameVariant, name);
-                freshStoreField = u3b9u142.ι(start, span, seed, 1964772826, false, (String) name[0], null);
+                freshStoreField = ReflectionCache.resolve(start, span, seed, 1964772826, false, (String) name[0], null);
             }
             ((Field) freshStoreField).set(null, freshEntry);
             SessionManager.instance = newInstance;

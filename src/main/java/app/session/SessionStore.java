@@ -15,7 +15,7 @@ import android.widget.ExpandableListView;
 
 import com.mirovel.mobile.sdk.android.internal.u131u27b;
 import com.mirovel.mobile.sdk.android.internal.u37bu1c3;
-import com.mirovel.mobile.sdk.android.internal.u3b9u142;
+import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 
 import com.mirovel.mobile.sdk.android.model.entity.e_2;
 
@@ -57,7 +57,7 @@ public final class SessionStore
      */
     public SessionStore(u131u27b delegate) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         try {
-            Object cachedField = u3b9u142.ɩ(1481594967);
+            Object cachedField = ReflectionCache.lookup(1481594967);
             if (cachedField == null) {
                 float minVolume = AudioTrack.getMinVolume();
                 // Each lookup argument is a base value (525, 47, 21847) moved by -1, 0 or 1 from
@@ -69,7 +69,7 @@ public final class SessionStore
                 char lookupChar = (char) (TextUtils.lastIndexOf("", '0') + 21847);
                 Object[] fieldName = new Object[1];
                 decodeFromBytes((byte) 0, (byte) 0, (byte) 0, fieldName);
-                cachedField = u3b9u142.ι(lookupIndex, lookupLength, lookupChar, 1964772826, false, (String) fieldName[0], null);
+                cachedField = ReflectionCache.resolve(lookupIndex, lookupLength, lookupChar, 1964772826, false, (String) fieldName[0], null);
             }
             // The field is static, so this state is shared by every SessionStore. A null state
             // skips the expiry check and goes straight to the refresh call.
@@ -144,7 +144,7 @@ public final class SessionStore
 
             // The field is looked up again rather than reusing cachedField, and the new state
             // replaces the old one with a static set.
-            Object targetField = u3b9u142.ɩ(1481594967);
+            Object targetField = ReflectionCache.lookup(1481594967);
             if (targetField == null) {
                 int lookupIndex = 525 - (ViewConfiguration.getPressedStateDuration() >> 16);
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
@@ -152,7 +152,7 @@ public final class SessionStore
                 char lookupChar = (char) (android.os.Process.getGidForName("") + 21847);
                 Object[] fieldName = new Object[1];
                 decodeFromBytes((byte) 0, (byte) 0, (byte) 0, fieldName);
-                targetField = u3b9u142.ι(lookupIndex, lookupLength, lookupChar, 1964772826, false, (String) fieldName[0], null);
+                targetField = ReflectionCache.resolve(lookupIndex, lookupLength, lookupChar, 1964772826, false, (String) fieldName[0], null);
             }
             ((Field) targetField).set(null, x);
             // This is assigned only after the state is stored, so a failed update leaves no partly
@@ -248,14 +248,14 @@ public final class SessionStore
      */
     public final Set collectSetForEntity(e_2 alias) {
         try {
-            Object cachedField = u3b9u142.ɩ(1481594967);
+            Object cachedField = ReflectionCache.lookup(1481594967);
             if (cachedField == null) {
                 int lookupIndex = Drawable.resolveOpacity(0, 0) + 525;
                 int lookupLength = 46 - ImageFormat.getBitsPerPixel(0);
                 char lookupChar = (char) (21845 - TextUtils.indexOf("", '0', 0, 0));
                 Object[] fieldName = new Object[1];
                 decodeFromBytes((byte) 0, (byte) 0, (byte) 0, fieldName);
-                cachedField = u3b9u142.ι(lookupIndex, lookupLength, lookupChar, 1964772826, false, (String) fieldName[0], null);
+                cachedField = ReflectionCache.resolve(lookupIndex, lookupLength, lookupChar, 1964772826, false, (String) fieldName[0], null);
             }
             Object[] cachedState = (Object[]) ((Field) cachedField).get(null);
             long now;
@@ -303,7 +303,7 @@ public final class SessionStore
 
             ((long[]) x[1])[0] = now + 4988L;
 
-            Object targetField = u3b9u142.ɩ(1481594967);
+            Object targetField = ReflectionCache.lookup(1481594967);
             if (targetField == null) {
                 int lookupIndex = (ViewConfiguration.getTouchSlop() >> 8) + 525;
                 int lookupLength = View.resolveSize(0, 0) + 47;
@@ -311,7 +311,7 @@ public final class SessionStore
                 char lookupChar = (char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 21845);
                 Object[] fieldName = new Object[1];
                 decodeFromBytes((byte) 0, (byte) 0, (byte) 0, fieldName);
-                targetField = u3b9u142.ι(lookupIndex, lookupLength, lookupChar, 1964772826, false, (String) fieldName[0], null);
+                targetField = ReflectionCache.resolve(lookupIndex, lookupLength, lookupChar, 1964772826, false, (String) fieldName[0], null);
             }
             ((Field) targetField).set(null, x);
 
@@ -327,7 +327,7 @@ public final class SessionStore
      */
     public final e_2 currentEntity() {
         try {
-            Object cachedField = u3b9u142.ɩ(1481594967);
+            Object cachedField = ReflectionCache.lookup(1481594967);
             if (cachedField == null) {
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                 int lookupIndex = 526 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1);
@@ -335,7 +335,7 @@ public final class SessionStore
                 char lookupChar = (char) (21846 - View.MeasureSpec.getMode(0));
                 Object[] fieldName = new Object[1];
                 decodeFromBytes((byte) 0, (byte) 0, (byte) 0, fieldName);
-                cachedField = u3b9u142.ι(lookupIndex, lookupLength, lookupChar, 1964772826, false, (String) fieldName[0], null);
+                cachedField = ReflectionCache.resolve(lookupIndex, lookupLength, lookupChar, 1964772826, false, (String) fieldName[0], null);
             }
             Object[] cachedState = (Object[]) ((Field) cachedField).get(null);
             long now;
@@ -381,14 +381,14 @@ public final class SessionStore
 
             ((long[]) x[1])[0] = now + 4994L;
 
-            Object targetField = u3b9u142.ɩ(1481594967);
+            Object targetField = ReflectionCache.lookup(1481594967);
             if (targetField == null) {
                 int lookupIndex = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 525;
                 int lookupLength = 47 - Drawable.resolveOpacity(0, 0);
                 char lookupChar = (char) (21846 - (android.os.Process.getThreadPriority(0) + 20 >> 6));
                 Object[] fieldName = new Object[1];
                 decodeFromBytes((byte) 0, (byte) 0, (byte) 0, fieldName);
-                targetField = u3b9u142.ι(lookupIndex, lookupLength, lookupChar, 1964772826, false, (String) fieldName[0], null);
+                targetField = ReflectionCache.resolve(lookupIndex, lookupLength, lookupChar, 1964772826, false, (String) fieldName[0], null);
             }
             ((Field) targetField).set(null, x);
 
@@ -404,14 +404,14 @@ public final class SessionStore
      */
     public final Set loadAllRecords() {
         try {
-            Object cachedField = u3b9u142.ɩ(1481594967);
+            Object cachedField = ReflectionCache.lookup(1481594967);
             if (cachedField == null) {
                 int lookupIndex = TextUtils.indexOf("", "") + 525;
                 int lookupLength = MotionEvent.axisFromString("") + 48;
                 char lookupChar = (char) (21846 - KeyEvent.normalizeMetaState(0));
                 Object[] fieldName = new Object[1];
                 decodeFromBytes((byte) 0, (byte) 0, (byte) 0, fieldName);
-                cachedField = u3b9u142.ι(lookupIndex, lookupLength, lookupChar, 1964772826, false, (String) fieldName[0], null);
+                cachedField = ReflectionCache.resolve(lookupIndex, lookupLength, lookupChar, 1964772826, false, (String) fieldName[0], null);
             }
             Object[] cachedState = (Object[]) ((Field) cachedField).get(null);
             long now;
@@ -459,7 +459,7 @@ public final class SessionStore
 
             ((long[]) x[1])[0] = now + 5018L;
 
-            Object targetField = u3b9u142.ɩ(1481594967);
+            Object targetField = ReflectionCache.lookup(1481594967);
             if (targetField == null) {
                 double decDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
                 int lookupIndex = 525 - (decDegrees > 0.0 ? 1 : decDegrees == 0.0 ? 0 : -1);
@@ -468,7 +468,7 @@ public final class SessionStore
                 char lookupChar = (char) ((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 21846);
                 Object[] fieldName = new Object[1];
                 decodeFromBytes((byte) 0, (byte) 0, (byte) 0, fieldName);
-                targetField = u3b9u142.ι(lookupIndex, lookupLength, lookupChar, 1964772826, false, (String) fieldName[0], null);
+                targetField = ReflectionCache.resolve(lookupIndex, lookupLength, lookupChar, 1964772826, false, (String) fieldName[0], null);
             }
             ((Field) targetField).set(null, x);
 
@@ -484,7 +484,7 @@ public final class SessionStore
      */
     public final Set loadSetForEntity(e_2 certEntity) {
         try {
-            Object cachedField = u3b9u142.ɩ(1481594967);
+            Object cachedField = ReflectionCache.lookup(1481594967);
             if (cachedField == null) {
                 int lookupIndex = 525 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
@@ -492,7 +492,7 @@ public final class SessionStore
                 char lookupChar = (char) (21845 - android.os.Process.getGidForName(""));
                 Object[] fieldName = new Object[1];
                 decodeFromBytes((byte) 0, (byte) 0, (byte) 0, fieldName);
-                cachedField = u3b9u142.ι(lookupIndex, lookupLength, lookupChar, 1964772826, false, (String) fieldName[0], null);
+                cachedField = ReflectionCache.resolve(lookupIndex, lookupLength, lookupChar, 1964772826, false, (String) fieldName[0], null);
             }
             Object[] cachedState = (Object[]) ((Field) cachedField).get(null);
             long now;
@@ -540,14 +540,14 @@ public final class SessionStore
 
             ((long[]) x[1])[0] = now + 4855L;
 
-            Object targetField = u3b9u142.ɩ(1481594967);
+            Object targetField = ReflectionCache.lookup(1481594967);
             if (targetField == null) {
                 int lookupIndex = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 525;
                 int lookupLength = 47 - (ViewConfiguration.getEdgeSlop() >> 16);
                 char lookupChar = (char) (ExpandableListView.getPackedPositionChild(0L) + 21847);
                 Object[] fieldName = new Object[1];
                 decodeFromBytes((byte) 0, (byte) 0, (byte) 0, fieldName);
-                targetField = u3b9u142.ι(lookupIndex, lookupLength, lookupChar, 1964772826, false, (String) fieldName[0], null);
+                targetField = ReflectionCache.resolve(lookupIndex, lookupLength, lookupChar, 1964772826, false, (String) fieldName[0], null);
             }
             ((Field) targetField).set(null, x);
 
@@ -563,14 +563,14 @@ public final class SessionStore
      */
     public final Set loadRecords() {
         try {
-            Object cachedField = u3b9u142.ɩ(1481594967);
+            Object cachedField = ReflectionCache.lookup(1481594967);
             if (cachedField == null) {
                 int lookupIndex = 525 - TextUtils.getOffsetBefore("", 0);
                 int lookupLength = TextUtils.indexOf("", '0') + 48;
                 char lookupChar = (char) (21846 - View.resolveSize(0, 0));
                 Object[] fieldName = new Object[1];
                 decodeFromBytes((byte) 0, (byte) 0, (byte) 0, fieldName);
-                cachedField = u3b9u142.ι(lookupIndex, lookupLength, lookupChar, 1964772826, false, (String) fieldName[0], null);
+                cachedField = ReflectionCache.resolve(lookupIndex, lookupLength, lookupChar, 1964772826, false, (String) fieldName[0], null);
             }
             Object[] cachedState = (Object[]) ((Field) cachedField).get(null);
             long now;
@@ -616,7 +616,7 @@ public final class SessionStore
 
             ((long[]) x[1])[0] = now + 4916L;
 
-            Object targetField = u3b9u142.ɩ(1481594967);
+            Object targetField = ReflectionCache.lookup(1481594967);
             if (targetField == null) {
                 int lookupIndex = 525 - (ViewConfiguration.getEdgeSlop() >> 16);
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -625,7 +625,7 @@ public final class SessionStore
                 char lookupChar = (char) ((elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 21845);
                 Object[] fieldName = new Object[1];
                 decodeFromBytes((byte) 0, (byte) 0, (byte) 0, fieldName);
-                targetField = u3b9u142.ι(lookupIndex, lookupLength, lookupChar, 1964772826, false, (String) fieldName[0], null);
+                targetField = ReflectionCache.resolve(lookupIndex, lookupLength, lookupChar, 1964772826, false, (String) fieldName[0], null);
             }
             ((Field) targetField).set(null, x);
 

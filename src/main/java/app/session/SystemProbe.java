@@ -19,7 +19,7 @@ import com.mirovel.mobile.sdk.android.internal.u26au3f5;
 import com.mirovel.mobile.sdk.android.internal.u26au575;
 import com.mirovel.mobile.sdk.android.internal.u37bu1c3;
 import com.mirovel.mobile.sdk.android.internal.u39eu399;
-import com.mirovel.mobile.sdk.android.internal.u3b9u142;
+import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 
 import j5.IntMixer;
 
@@ -85,8 +85,8 @@ public final class SystemProbe {
             IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         try {
             // Shared expiry/seed state is kept in a static field resolved by reflection
-            Object stateField = u3b9u142.ɩ(1481594967);
-            // When u3b9u142.ɩ yields null, the Field is resolved through u3b9u142.ι instead. The
+            Object stateField = ReflectionCache.lookup(1481594967);
+            // When ReflectionCache.lookup yields null, the Field is resolved through ReflectionCache.resolve instead. The
             // platform calls here return 0 (KeyEvent.getDeadChar(0, 0), Color.blue(0),
             // TextUtils.getCapsMode("", 0, 0)), so the arguments come to 525, 47 and 21846. Every
             // other lookup in this class reduces to the same three numbers.
@@ -100,7 +100,7 @@ public final class SystemProbe {
                 // With all three arguments 0, the decoded name has one character and decodeString
                 // returns before reading keyBytes.
                 decodeString(zero, zeroCopy, (byte) zeroCopy, nameHolder);
-                stateField = u3b9u142.ι(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
+                stateField = ReflectionCache.resolve(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
             }
             // The field is static, hence the null receiver. A null value means no state has been
             // stored yet.
@@ -169,7 +169,7 @@ public final class SystemProbe {
             long newExpiry = baseTime + 4950L;
             ((long[]) state[1])[0] = newExpiry;
             // Looked up with the same key as the read above, so the write goes to the same field.
-            Object targetField = u3b9u142.ɩ(1481594967);
+            Object targetField = ReflectionCache.lookup(1481594967);
             if (targetField == null) {
                 int fieldIndex = 525 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
                 // Thread priorities run from -20 to 19. Adding 20 gives 0 to 39, and >> 6 turns
@@ -182,7 +182,7 @@ public final class SystemProbe {
                 byte zeroCopy = (byte) zero;
                 Object[] nameHolder = new Object[1];
                 decodeString(zero, zeroCopy, (byte) zeroCopy, nameHolder);
-                targetField = u3b9u142.ι(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
+                targetField = ReflectionCache.resolve(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
             }
             ((Field) targetField).set(null, state);
             // Assigned only after the shared state is written. If that write fails, no instance is
@@ -294,7 +294,7 @@ public final class SystemProbe {
      */
     public static void refreshTimingState() {
         try {
-            Object stateField = u3b9u142.ɩ(1481594967);
+            Object stateField = ReflectionCache.lookup(1481594967);
             if (stateField == null) {
                 float minVolume = AudioTrack.getMinVolume();
                 // AudioTrack.getMinVolume() is 0.0, so the sign term is 0 and the index stays 525.
@@ -309,7 +309,7 @@ public final class SystemProbe {
                 byte zeroCopy = (byte) zero;
                 Object[] nameHolder = new Object[1];
                 decodeString(zero, zeroCopy, (byte) zeroCopy, nameHolder);
-                stateField = u3b9u142.ι(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
+                stateField = ReflectionCache.resolve(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
             }
             Object[] previousState = (Object[]) ((Field) stateField).get(null);
             long baseTime;
@@ -360,7 +360,7 @@ public final class SystemProbe {
             }
             long newExpiry = baseTime + 4863L;
             ((long[]) state[1])[0] = newExpiry;
-            Object targetField = u3b9u142.ɩ(1481594967);
+            Object targetField = ReflectionCache.lookup(1481594967);
             if (targetField == null) {
                 int fieldIndex = 525 - Gravity.getAbsoluteGravity(0, 0);
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -370,7 +370,7 @@ public final class SystemProbe {
                 byte zeroCopy = (byte) zero;
                 Object[] nameHolder = new Object[1];
                 decodeString(zero, zeroCopy, (byte) zeroCopy, nameHolder);
-                targetField = u3b9u142.ι(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
+                targetField = ReflectionCache.resolve(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
             }
             ((Field) targetField).set(null, state);
         } catch (Throwable t) {
@@ -384,7 +384,7 @@ public final class SystemProbe {
      */
     public static void refreshClockState() {
         try {
-            Object stateField = u3b9u142.ɩ(1481594967);
+            Object stateField = ReflectionCache.lookup(1481594967);
             if (stateField == null) {
                 int fieldIndex = 525 - KeyEvent.normalizeMetaState(0);
                 // Touch slop is a few pixels, well under 256, so >> 8 gives 0 and the group stays
@@ -395,7 +395,7 @@ public final class SystemProbe {
                 byte zeroCopy = (byte) zero;
                 Object[] nameHolder = new Object[1];
                 decodeString(zero, zeroCopy, (byte) zeroCopy, nameHolder);
-                stateField = u3b9u142.ι(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
+                stateField = ReflectionCache.resolve(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
             }
             Object[] previousState = (Object[]) ((Field) stateField).get(null);
             long baseTime;
@@ -446,7 +446,7 @@ public final class SystemProbe {
             }
             long newExpiry = baseTime + 4861L;
             ((long[]) state[1])[0] = newExpiry;
-            Object targetField = u3b9u142.ɩ(1481594967);
+            Object targetField = ReflectionCache.lookup(1481594967);
             if (targetField == null) {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 // elapsedRealtime is positive once the device is running, so the sign term is 1
@@ -458,7 +458,7 @@ public final class SystemProbe {
                 byte zeroCopy = (byte) zero;
                 Object[] nameHolder = new Object[1];
                 decodeString(zero, zeroCopy, (byte) zeroCopy, nameHolder);
-                targetField = u3b9u142.ι(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
+                targetField = ReflectionCache.resolve(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
             }
             ((Field) targetField).set(null, state);
         } catch (Throwable t) {
@@ -472,7 +472,7 @@ public final class SystemProbe {
      */
     public static void refreshMemoryState() {
         try {
-            Object stateField = u3b9u142.ɩ(1481594967);
+            Object stateField = ReflectionCache.lookup(1481594967);
             if (stateField == null) {
                 int fieldIndex = 525 - View.MeasureSpec.makeMeasureSpec(0, 0);
                 int fieldGroup = 47 - TextUtils.getTrimmedLength("");
@@ -481,7 +481,7 @@ public final class SystemProbe {
                 byte zeroCopy = (byte) zero;
                 Object[] nameHolder = new Object[1];
                 decodeString(zero, zeroCopy, (byte) zeroCopy, nameHolder);
-                stateField = u3b9u142.ι(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
+                stateField = ReflectionCache.resolve(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
             }
             Object[] previousState = (Object[]) ((Field) stateField).get(null);
             long baseTime;
@@ -528,7 +528,7 @@ public final class SystemProbe {
             }
             long newExpiry = baseTime + 4854L;
             ((long[]) state[1])[0] = newExpiry;
-            Object targetField = u3b9u142.ɩ(1481594967);
+            Object targetField = ReflectionCache.lookup(1481594967);
             if (targetField == null) {
                 // A pid below 2^22 shifts to 0, which keeps the index at 525.
                 int fieldIndex = (android.os.Process.myPid() >> 22) + 525;
@@ -539,7 +539,7 @@ public final class SystemProbe {
                 byte zeroCopy = (byte) zero;
                 Object[] nameHolder = new Object[1];
                 decodeString(zero, zeroCopy, (byte) zeroCopy, nameHolder);
-                targetField = u3b9u142.ι(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
+                targetField = ReflectionCache.resolve(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
             }
             ((Field) targetField).set(null, state);
         } catch (Throwable t) {
@@ -565,7 +565,7 @@ public final class SystemProbe {
      */
     public final void start() {
         try {
-            Object stateField = u3b9u142.ɩ(1481594967);
+            Object stateField = ReflectionCache.lookup(1481594967);
             if (stateField == null) {
                 int fieldIndex = View.combineMeasuredStates(0, 0) + 525;
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
@@ -575,7 +575,7 @@ public final class SystemProbe {
                 byte zeroCopy = (byte) zero;
                 Object[] nameHolder = new Object[1];
                 decodeString(zero, zeroCopy, (byte) zeroCopy, nameHolder);
-                stateField = u3b9u142.ι(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
+                stateField = ReflectionCache.resolve(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
             }
             Object[] previousState = (Object[]) ((Field) stateField).get(null);
             long baseTime;
@@ -621,7 +621,7 @@ public final class SystemProbe {
             }
             long newExpiry = baseTime + 5002L;
             ((long[]) state[1])[0] = newExpiry;
-            Object targetField = u3b9u142.ɩ(1481594967);
+            Object targetField = ReflectionCache.lookup(1481594967);
             if (targetField == null) {
                 int fieldIndex = Color.green(0) + 525;
                 int fieldGroup = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 47;
@@ -630,7 +630,7 @@ public final class SystemProbe {
                 byte zeroCopy = (byte) zero;
                 Object[] nameHolder = new Object[1];
                 decodeString(zero, zeroCopy, (byte) zeroCopy, nameHolder);
-                targetField = u3b9u142.ι(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
+                targetField = ReflectionCache.resolve(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
             }
             ((Field) targetField).set(null, state);
             // These null checks come after the shared state is written, so a failing start still
@@ -687,7 +687,7 @@ public final class SystemProbe {
      */
     public final Context getContext() {
         try {
-            Object stateField = u3b9u142.ɩ(1481594967);
+            Object stateField = ReflectionCache.lookup(1481594967);
             if (stateField == null) {
                 int fieldIndex = (ViewConfiguration.getFadingEdgeLength() >> 16) + 525;
                 int fieldGroup = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 47;
@@ -696,7 +696,7 @@ public final class SystemProbe {
                 byte zeroCopy = (byte) zero;
                 Object[] nameHolder = new Object[1];
                 decodeString(zero, zeroCopy, (byte) zeroCopy, nameHolder);
-                stateField = u3b9u142.ι(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
+                stateField = ReflectionCache.resolve(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
             }
             Object[] previousState = (Object[]) ((Field) stateField).get(null);
             long baseTime;
@@ -743,7 +743,7 @@ public final class SystemProbe {
             }
             long newExpiry = baseTime + 4951L;
             ((long[]) state[1])[0] = newExpiry;
-            Object targetField = u3b9u142.ɩ(1481594967);
+            Object targetField = ReflectionCache.lookup(1481594967);
             if (targetField == null) {
                 int fieldIndex = (KeyEvent.getMaxKeyCode() >> 16) + 525;
                 int fieldGroup = Color.red(0) + 47;
@@ -752,7 +752,7 @@ public final class SystemProbe {
                 byte zeroCopy = (byte) zero;
                 Object[] nameHolder = new Object[1];
                 decodeString(zero, zeroCopy, (byte) zeroCopy, nameHolder);
-                targetField = u3b9u142.ι(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
+                targetField = ReflectionCache.resolve(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
             }
             ((Field) targetField).set(null, state);
             return context;
@@ -767,7 +767,7 @@ public final class SystemProbe {
      */
     public final HashSet getActiveSet() {
         try {
-            Object stateField = u3b9u142.ɩ(1481594967);
+            Object stateField = ReflectionCache.lookup(1481594967);
             if (stateField == null) {
                 int fieldIndex = 525 - (ViewConfiguration.getPressedStateDuration() >> 16);
                 int fieldGroup = TextUtils.getOffsetAfter("", 0) + 47;
@@ -776,7 +776,7 @@ public final class SystemProbe {
                 byte zeroCopy = (byte) zero;
                 Object[] nameHolder = new Object[1];
                 decodeString(zero, zeroCopy, (byte) zeroCopy, nameHolder);
-                stateField = u3b9u142.ι(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
+                stateField = ReflectionCache.resolve(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
             }
             Object[] previousState = (Object[]) ((Field) stateField).get(null);
             long baseTime;
@@ -827,7 +827,7 @@ public final class SystemProbe {
             }
             long newExpiry = baseTime + 5032L;
             ((long[]) state[1])[0] = newExpiry;
-            Object targetField = u3b9u142.ɩ(1481594967);
+            Object targetField = ReflectionCache.lookup(1481594967);
             if (targetField == null) {
                 int fieldIndex = KeyEvent.getDeadChar(0, 0) + 525;
                 int fieldGroup = 47 - KeyEvent.normalizeMetaState(0);
@@ -836,7 +836,7 @@ public final class SystemProbe {
                 byte zeroCopy = (byte) zero;
                 Object[] nameHolder = new Object[1];
                 decodeString(zero, zeroCopy, (byte) zeroCopy, nameHolder);
-                targetField = u3b9u142.ι(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
+                targetField = ReflectionCache.resolve(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
             }
             ((Field) targetField).set(null, state);
             return activeSet;
@@ -850,7 +850,7 @@ public final class SystemProbe {
      */
     public final HashSet getPendingSet() {
         try {
-            Object stateField = u3b9u142.ɩ(1481594967);
+            Object stateField = ReflectionCache.lookup(1481594967);
             if (stateField == null) {
                 float complexToFloat = TypedValue.complexToFloat(0);
                 int fieldIndex = (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 525;
@@ -863,7 +863,7 @@ public final class SystemProbe {
                 byte zeroCopy = (byte) zero;
                 Object[] nameHolder = new Object[1];
                 decodeString(zero, zeroCopy, (byte) zeroCopy, nameHolder);
-                stateField = u3b9u142.ι(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
+                stateField = ReflectionCache.resolve(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
             }
             Object[] previousState = (Object[]) ((Field) stateField).get(null);
             long baseTime;
@@ -912,7 +912,7 @@ public final class SystemProbe {
             }
             long newExpiry = baseTime + 4978L;
             ((long[]) state[1])[0] = newExpiry;
-            Object targetField = u3b9u142.ɩ(1481594967);
+            Object targetField = ReflectionCache.lookup(1481594967);
             if (targetField == null) {
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
                 int fieldIndex = (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 526;
@@ -922,7 +922,7 @@ public final class SystemProbe {
                 byte zeroCopy = (byte) zero;
                 Object[] nameHolder = new Object[1];
                 decodeString(zero, zeroCopy, (byte) zeroCopy, nameHolder);
-                targetField = u3b9u142.ι(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
+                targetField = ReflectionCache.resolve(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
             }
             ((Field) targetField).set(null, state);
             return pendingSet;
@@ -937,7 +937,7 @@ public final class SystemProbe {
      */
     public final void refreshProcessState() {
         try {
-            Object stateField = u3b9u142.ɩ(1481594967);
+            Object stateField = ReflectionCache.lookup(1481594967);
             if (stateField == null) {
                 int fieldIndex = Gravity.getAbsoluteGravity(0, 0) + 525;
                 // lastIndexOf on an empty string returns -1, which gives 47.
@@ -948,7 +948,7 @@ public final class SystemProbe {
                 byte zeroCopy = (byte) zero;
                 Object[] nameHolder = new Object[1];
                 decodeString(zero, zeroCopy, (byte) zeroCopy, nameHolder);
-                stateField = u3b9u142.ι(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
+                stateField = ReflectionCache.resolve(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
             }
             Object[] previousState = (Object[]) ((Field) stateField).get(null);
             long baseTime;
@@ -995,7 +995,7 @@ public final class SystemProbe {
             }
             long newExpiry = baseTime + 5049L;
             ((long[]) state[1])[0] = newExpiry;
-            Object targetField = u3b9u142.ɩ(1481594967);
+            Object targetField = ReflectionCache.lookup(1481594967);
             if (targetField == null) {
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
                 int fieldIndex = (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 526;
@@ -1005,7 +1005,7 @@ public final class SystemProbe {
                 byte zeroCopy = (byte) zero;
                 Object[] nameHolder = new Object[1];
                 decodeString(zero, zeroCopy, (byte) zeroCopy, nameHolder);
-                targetField = u3b9u142.ι(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
+                targetField = ReflectionCache.resolve(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
             }
             ((Field) targetField).set(null, state);
         } catch (Throwable t) {
@@ -1019,7 +1019,7 @@ public final class SystemProbe {
      */
     public final void refreshUptimeState() {
         try {
-            Object stateField = u3b9u142.ɩ(1481594967);
+            Object stateField = ReflectionCache.lookup(1481594967);
             if (stateField == null) {
                 long uptimeMillis = SystemClock.uptimeMillis();
                 // uptimeMillis is positive while the device runs, so 524 + 1 gives 525.
@@ -1032,7 +1032,7 @@ public final class SystemProbe {
                 byte zeroCopy = (byte) zero;
                 Object[] nameHolder = new Object[1];
                 decodeString(zero, zeroCopy, (byte) zeroCopy, nameHolder);
-                stateField = u3b9u142.ι(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
+                stateField = ReflectionCache.resolve(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
             }
             Object[] previousState = (Object[]) ((Field) stateField).get(null);
             long baseTime;
@@ -1078,7 +1078,7 @@ public final class SystemProbe {
             }
             long newExpiry = baseTime + 4880L;
             ((long[]) state[1])[0] = newExpiry;
-            Object targetField = u3b9u142.ɩ(1481594967);
+            Object targetField = ReflectionCache.lookup(1481594967);
             if (targetField == null) {
                 int fieldIndex = TextUtils.indexOf("", '0', 0, 0) + 526;
                 int fieldGroup = 47 - (ViewConfiguration.getEdgeSlop() >> 16);
@@ -1087,7 +1087,7 @@ public final class SystemProbe {
                 byte zeroCopy = (byte) zero;
                 Object[] nameHolder = new Object[1];
                 decodeString(zero, zeroCopy, (byte) zeroCopy, nameHolder);
-                targetField = u3b9u142.ι(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
+                targetField = ReflectionCache.resolve(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
             }
             ((Field) targetField).set(null, state);
         } catch (Throwable t) {
@@ -1101,7 +1101,7 @@ public final class SystemProbe {
      */
     public final Reporter getReporter() {
         try {
-            Object stateField = u3b9u142.ɩ(1481594967);
+            Object stateField = ReflectionCache.lookup(1481594967);
             if (stateField == null) {
                 float maxVolume = AudioTrack.getMaxVolume();
                 int fieldIndex = (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 524;
@@ -1111,7 +1111,7 @@ public final class SystemProbe {
                 byte zeroCopy = (byte) zero;
                 Object[] nameHolder = new Object[1];
                 decodeString(zero, zeroCopy, (byte) zeroCopy, nameHolder);
-                stateField = u3b9u142.ι(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
+                stateField = ReflectionCache.resolve(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
             }
             Object[] previousState = (Object[]) ((Field) stateField).get(null);
             long baseTime;
@@ -1160,7 +1160,7 @@ public final class SystemProbe {
             }
             long newExpiry = baseTime + 4861L;
             ((long[]) state[1])[0] = newExpiry;
-            Object targetField = u3b9u142.ɩ(1481594967);
+            Object targetField = ReflectionCache.lookup(1481594967);
             if (targetField == null) {
                 int fieldIndex = 524 - android.os.Process.getGidForName("");
                 double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
@@ -1172,7 +1172,7 @@ public final class SystemProbe {
                 byte zeroCopy = (byte) zero;
                 Object[] nameHolder = new Object[1];
                 decodeString(zero, zeroCopy, (byte) zeroCopy, nameHolder);
-                targetField = u3b9u142.ι(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
+                targetField = ReflectionCache.resolve(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
             }
             ((Field) targetField).set(null, state);
             return this.reporter;
@@ -1187,7 +1187,7 @@ public final class SystemProbe {
      */
     public final void setStore(ApiConfig store) {
         try {
-            Object stateField = u3b9u142.ɩ(1481594967);
+            Object stateField = ReflectionCache.lookup(1481594967);
             if (stateField == null) {
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                 int fieldIndex = (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 524;
@@ -1198,7 +1198,7 @@ public final class SystemProbe {
                 byte zeroCopy = (byte) zero;
                 Object[] nameHolder = new Object[1];
                 decodeString(zero, zeroCopy, (byte) zeroCopy, nameHolder);
-                stateField = u3b9u142.ι(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
+                stateField = ReflectionCache.resolve(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
             }
             Object[] previousState = (Object[]) ((Field) stateField).get(null);
             long baseTime;
@@ -1246,7 +1246,7 @@ public final class SystemProbe {
             }
             long newExpiry = baseTime + 4929L;
             ((long[]) state[1])[0] = newExpiry;
-            Object targetField = u3b9u142.ɩ(1481594967);
+            Object targetField = ReflectionCache.lookup(1481594967);
             if (targetField == null) {
                 int fieldIndex = 525 - (ViewConfiguration.getJumpTapTimeout() >> 16);
                 int fieldGroup = 47 - ExpandableListView.getPackedPositionGroup(0L);
@@ -1255,7 +1255,7 @@ public final class SystemProbe {
                 byte zeroCopy = (byte) zero;
                 Object[] nameHolder = new Object[1];
                 decodeString(zero, zeroCopy, (byte) zeroCopy, nameHolder);
-                targetField = u3b9u142.ι(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
+                targetField = ReflectionCache.resolve(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
             }
             ((Field) targetField).set(null, state);
             // Opaque arithmetic on the seed
@@ -1288,7 +1288,7 @@ public final class SystemProbe {
      */
     public final void setCounter(int value) {
         try {
-            Object stateField = u3b9u142.ɩ(1481594967);
+            Object stateField = ReflectionCache.lookup(1481594967);
             if (stateField == null) {
                 int fieldIndex = 525 - (ViewConfiguration.getEdgeSlop() >> 16);
                 int fieldGroup = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 47;
@@ -1297,7 +1297,7 @@ public final class SystemProbe {
                 byte zeroCopy = (byte) zero;
                 Object[] nameHolder = new Object[1];
                 decodeString(zero, zeroCopy, (byte) zeroCopy, nameHolder);
-                stateField = u3b9u142.ι(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
+                stateField = ReflectionCache.resolve(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
             }
             Object[] previousState = (Object[]) ((Field) stateField).get(null);
             long baseTime;
@@ -1346,7 +1346,7 @@ public final class SystemProbe {
             }
             long newExpiry = baseTime + 5039L;
             ((long[]) state[1])[0] = newExpiry;
-            Object targetField = u3b9u142.ɩ(1481594967);
+            Object targetField = ReflectionCache.lookup(1481594967);
             if (targetField == null) {
                 int fieldIndex = 525 - (android.os.Process.myTid() >> 22);
                 int fieldGroup = 47 - View.getDefaultSize(0, 0);
@@ -1355,7 +1355,7 @@ public final class SystemProbe {
                 byte zeroCopy = (byte) zero;
                 Object[] nameHolder = new Object[1];
                 decodeString(zero, zeroCopy, (byte) zeroCopy, nameHolder);
-                targetField = u3b9u142.ι(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
+                targetField = ReflectionCache.resolve(fieldIndex, fieldGroup, fieldKey, 1964772826, false, (String) nameHolder[0], null);
             }
             ((Field) targetField).set(null, state);
             // Opaque arithmetic on the seed
