@@ -1,7 +1,8 @@
-// Stands in for RxJava 3's completable sources under a shrunk name (kind 2 from an action, 7 concat of an array, others wrap a source); hands on to io.reactivex.rxjava3.core.Completable.
+// Stands in for RxJava 3's completable sources under a shrunk name (kind 0 create, 2 from an action, 7 concat of an array, others wrap a source); hands on to io.reactivex.rxjava3.core.Completable.
 package A4;
 
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.functions.Action;
 import java.util.concurrent.Callable;
 
@@ -31,6 +32,12 @@ public class g_2 extends r4.b_2 {
         }
         if (source instanceof r4.r_2) {
             return r4.r_2.unwrap((r4.r_2<?>) source).ignoreElements();
+        }
+        if (source instanceof r4.e_2) {
+            return Completable.create(e -> ((r4.e_2) source).subscribe(new f_2(e)));
+        }
+        if (source instanceof CompletableSource) {
+            return Completable.wrap((CompletableSource) source);
         }
         if (source instanceof Action) {
             return Completable.fromAction((Action) source);

@@ -52,9 +52,19 @@ public class D_2<T> implements H_2<T> {
         return new A4.q<>(single.flatMap(v -> unwrap((H_2<R>) mapper.apply(v))));
     }
 
+    /** Single.filter. */
+    public final C4.h_2<T> f(io.reactivex.rxjava3.functions.Predicate<? super T> predicate) {
+        return new C4.h_2<>(single.filter(predicate));
+    }
+
+    /** Single.flatMapCompletable. */
+    public final b_2 h(Function<? super T, ? extends f_2> mapper) {
+        return new b_2(single.flatMapCompletable(mapper));
+    }
+
     /** Single.map. */
-    public final <R> D_2<R> j(Function<? super T, ? extends R> mapper) {
-        return new D_2<>(single.map(mapper));
+    public final <R> F4.g_2<R> j(Function<? super T, ? extends R> mapper) {
+        return new F4.g_2<>(single.map(mapper));
     }
 
     /** Single.observeOn. */
@@ -68,6 +78,16 @@ public class D_2<T> implements H_2<T> {
         return new F4.g_2<>(single.onErrorResumeNext(e -> unwrap((H_2<T>) fallback.apply(e))));
     }
 
+    /** Single.onErrorReturnItem. */
+    public final D_2<T> m(T item) {
+        return new D_2<>(single.onErrorReturnItem(item));
+    }
+
+    /** Single.blockingGet. */
+    public final T c() {
+        return single.blockingGet();
+    }
+
     /** Single.subscribe(SingleObserver). */
     public final void o(SingleObserver<? super T> observer) {
         single.subscribe(observer);
@@ -76,5 +96,10 @@ public class D_2<T> implements H_2<T> {
     /** Single.subscribeOn. */
     public final F4.i_2<T> q(Scheduler scheduler) {
         return new F4.i_2<>(single.subscribeOn(scheduler));
+    }
+
+    @Override
+    public void subscribe(SingleObserver<? super T> observer) {
+        single.subscribe(observer);
     }
 }

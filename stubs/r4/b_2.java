@@ -33,6 +33,11 @@ public class b_2 implements f_2 {
         return new A4.c_2(completable.andThen(A4.g_2.from(next, 8)));
     }
 
+    /** Completable.andThen(SingleSource). */
+    public final <T> A4.q<T> c(H_2<T> next) {
+        return new A4.q<>(completable.andThen(next));
+    }
+
     /** Completable.andThen(ObservableSource). */
     public final <T> r_2<T> d(w_2<T> next) {
         return new r_2<>(completable.andThen(r_2.unwrap((r_2<T>) next)));
@@ -56,5 +61,10 @@ public class b_2 implements f_2 {
     /** Completable.subscribeOn. */
     public final A4.c_2 l(Scheduler scheduler) {
         return new A4.c_2(completable.subscribeOn(scheduler));
+    }
+
+    @Override
+    public void subscribe(io.reactivex.rxjava3.core.CompletableObserver observer) {
+        completable.subscribe(observer);
     }
 }

@@ -22,6 +22,11 @@ public class k_2<T> implements o_2<T> {
         return new C4.l_2<>(maybe.map(mapper));
     }
 
+    /** Maybe.subscribe(MaybeObserver). */
+    public final void d(io.reactivex.rxjava3.core.MaybeObserver<? super T> observer) {
+        maybe.subscribe(observer);
+    }
+
     /** Maybe.subscribeOn. */
     public final C4.h_2<T> f(Scheduler scheduler) {
         return new C4.h_2<>(maybe.subscribeOn(scheduler));
@@ -30,5 +35,10 @@ public class k_2<T> implements o_2<T> {
     /** Maybe.switchIfEmpty(SingleSource). */
     public final A4.q<T> g(H_2<T> other) {
         return new A4.q<>(maybe.switchIfEmpty(D_2.unwrap(other)));
+    }
+
+    @Override
+    public void subscribe(io.reactivex.rxjava3.core.MaybeObserver<? super T> observer) {
+        maybe.subscribe(observer);
     }
 }

@@ -22,6 +22,11 @@ public class r_2<T> implements w_2<T> {
         return new r_2<>(Observable.fromIterable(items));
     }
 
+    /** Observable.create. */
+    public static <T> r_2<T> create(io.reactivex.rxjava3.core.ObservableOnSubscribe<T> source) {
+        return new r_2<>(Observable.create(source));
+    }
+
     public static <T> r_2<T> error(Throwable error) {
         return new r_2<>(Observable.error(error));
     }
@@ -78,5 +83,10 @@ public class r_2<T> implements w_2<T> {
 
     public final b_2 flatMapCompletable(Function<? super T, ? extends f_2> mapper) {
         return new b_2(observable.flatMapCompletable(v -> A4.g_2.from(mapper.apply(v), 8)));
+    }
+
+    @Override
+    public void subscribe(io.reactivex.rxjava3.core.Observer<? super T> observer) {
+        observable.subscribe(observer);
     }
 }

@@ -1,12 +1,12 @@
 package callback;
 
-import com.mirovel.mobile.sdk.android.handlers.error.n_2;
+import com.mirovel.mobile.sdk.android.handlers.error.TransactionException;
 
 /**
- * Success carries no value; failures are delivered as n_2.
+ * Success carries no value; failures are delivered as TransactionException.
  */
 public interface CallbackNoResult {
     void onSuccess();
 
-    void onError(n_2 error);
+    void onError(TransactionException error);
 }

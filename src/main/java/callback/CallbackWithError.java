@@ -1,13 +1,13 @@
 package callback;
 
-import com.mirovel.mobile.sdk.android.handlers.error.l_2;
+import com.mirovel.mobile.sdk.android.handlers.error.RegistrationException;
 
 /**
- * Success carries no value; the error parameter is an l_2.
+ * Success carries no value; the error parameter is a RegistrationException.
  */
 public interface CallbackWithError {
 
     void onSuccess();
 
-    void onError(l_2 exception);
+    void onError(RegistrationException exception);
 }

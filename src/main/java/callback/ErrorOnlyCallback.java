@@ -1,13 +1,13 @@
 package callback;
 
-import com.mirovel.mobile.sdk.android.handlers.error.w_2;
+import com.mirovel.mobile.sdk.android.handlers.error.ThreadIdSeedHandlerTwo;
 
 /**
- * Success carries no value; failures are delivered as w_2.
+ * Success carries no value; failures are delivered as ThreadIdSeedHandlerTwo.
  */
 public interface ErrorOnlyCallback {
 
     void onSuccess();
 
-    void onError(w_2 error);
+    void onError(ThreadIdSeedHandlerTwo error);
 }

@@ -1,12 +1,12 @@
 package callback;
 
-import com.mirovel.mobile.sdk.android.handlers.error.A_2;
+import com.mirovel.mobile.sdk.android.handlers.error.DelegateLoader;
 
 /**
- * Success carries no value; failures are delivered as A_2.
+ * Success carries no value; failures are delivered as DelegateLoader.
  */
 public interface ErrorOnlyCallbackC {
     void onSuccess();
 
-    void onError(A_2 error);
+    void onError(DelegateLoader error);
 }

@@ -1,12 +1,12 @@
 package callback;
 
-import com.mirovel.mobile.sdk.android.handlers.error.C_2;
+import com.mirovel.mobile.sdk.android.handlers.error.ChainedError;
 
 /**
- * Success carries no value; failures are delivered as C_2.
+ * Success carries no value; failures are delivered as ChainedError.
  */
 public interface ErrorOnlyCallbackD {
     void onSuccess();
 
-    void onError(C_2 error);
+    void onError(ChainedError error);
 }

@@ -1,13 +1,13 @@
 package callback;
 
-import com.mirovel.mobile.sdk.android.handlers.error.M_2;
+import com.mirovel.mobile.sdk.android.handlers.error.RequestErrorHandler;
 
 /**
- * Success carries no value; failures are delivered as M_2.
+ * Success carries no value; failures are delivered as RequestErrorHandler.
  */
 public interface ErrorOnlyCallbackG {
 
     void onSuccess();
 
-    void onError(M_2 error);
+    void onError(RequestErrorHandler error);
 }

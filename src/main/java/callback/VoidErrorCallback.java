@@ -1,12 +1,12 @@
 package callback;
 
-import com.mirovel.mobile.sdk.android.handlers.error.e_2;
+import com.mirovel.mobile.sdk.android.handlers.error.ResourceErrorHandler;
 
 /**
- * Success carries no value; failures are delivered as e_2.
+ * Success carries no value; failures are delivered as ResourceErrorHandler.
  */
 public interface VoidErrorCallback {
     void onSuccess();
 
-    void onError(e_2 error);
+    void onError(ResourceErrorHandler error);
 }

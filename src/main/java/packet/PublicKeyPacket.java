@@ -83,7 +83,7 @@ public class PublicKeyPacket extends Packet {
                 keyData = new TrustedSignatures(in);
                 break;
             default:
-                throw new IOException(strings.IntMixer.withValue(algorithm, "unknown PGP public key algorithm encountered: "));
+                throw new IOException(util.IntMixer.withValue(algorithm, "unknown PGP public key algorithm encountered: "));
         }
     }
 

@@ -70,7 +70,7 @@ public final class SignaturePacket extends Packet {
             myPacketOutputStream.write(subpacketData);
         } else {
             // Any other version throws before digestPrefix or the signature is written.
-            throw new IOException(strings.IntMixer.withValue(version, "unknown version: "));
+            throw new IOException(util.IntMixer.withValue(version, "unknown version: "));
         }
         // digestPrefix must be non-null for every version.
         myPacketOutputStream.write(digestPrefix);

@@ -14,7 +14,7 @@ import app.errors.ErrorBody;
 import kotlin.Unit;
 import app.result.Result2;
 import app.result.ResultCompanion;
-import app.util.IntMixer;
+import util.IntMixer;
 import util.Preconditions;
 import callback.EntityCallback;
 import com.mirovel.mobile.sdk.android.handlers.error.f_2;

@@ -2,7 +2,7 @@ package app.auth;
 
 import android.app.Activity;
 
-import app.di.Provider;
+import dagger.internal.Provider;
 import app.pin.auth.AuthRepository;
 import app.biometric.BiometricPromptFacade;
 

@@ -19,7 +19,7 @@ import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import numeric.IntMixer;
+import util.IntMixer;
 
 /**
  * Installs the SDK client's profile-removal callback, token cache and session store into the SDK's

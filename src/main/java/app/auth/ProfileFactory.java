@@ -2,7 +2,7 @@ package app.auth;
 
 import android.content.Context;
 
-import app.di.Provider;
+import dagger.internal.Provider;
 import app.facade.BiometricPromptFacade;
 import app.facade.ProfileConfig;
 import app.flutter.MirovelSdk;

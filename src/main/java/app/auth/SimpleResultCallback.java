@@ -24,7 +24,7 @@ import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import numeric.IntMixer;
+import util.IntMixer;
 
 /**
  * Reports an SDK operation that has no result: success maps to Unit.INSTANCE, and failure

@@ -14,7 +14,7 @@ import app.errors.ErrorBody;
 import kotlin.Unit;
 import app.result.Result2;
 import app.result.ResultCompanion;
-import app.util.IntMixer;
+import util.IntMixer;
 import util.Preconditions;
 import callback.SetCallback;
 import com.mirovel.mobile.sdk.android.handlers.error.t_2;

@@ -156,7 +156,7 @@ public final class EventDispatcher implements AgentContext {
                 j5.j_2.e(eventModifiers, "eventModifiers");
                 AgentLog.debug("dtxEnrichment", "rum event: " + rumEvent);
                 TreeMap integrationMap = delegatingHandler.collectAttributes();
-                JSONObject json = AppHelpers.copyJson(rumEvent);
+                JSONObject json = AppHelpers.deepCopyJson(rumEvent);
                 // Entries already in overridden_fields are kept with the value "unknown", and
                 // non-string entries are dropped. The field is then removed so it is never sent as
                 // received; it is rebuilt after the modifiers run.
@@ -265,8 +265,8 @@ public final class EventDispatcher implements AgentContext {
                 // modifiers are applied.
                 if (context != null) {
                     JSONObject source = context.fields;
-                    JSONObject target = AppHelpers.copyJson(enrichedJsonContainer.enrichedJson);
-                    AppHelpers.mergeJson(target, source, F_2.c);
+                    JSONObject target = AppHelpers.deepCopyJson(enrichedJsonContainer.enrichedJson);
+                    AppHelpers.mergeJsonExcluding(target, source, F_2.c);
                     enrichedJsonContainerN = android.support.v4.media.session.a_2.n(
                             android.support.v4.media.session.a_2.U(enrichedJsonContainer, target, false),
                             eventModifiers);
@@ -303,9 +303,9 @@ public final class EventDispatcher implements AgentContext {
                 // properties exist and the flag is missing, and removed when it is set but no
                 // properties exist.
                 if (AppHelpers.hasEventProperties(event)
-                        && !AppHelpers.isTrue(event, "characteristics.has_event_properties")) {
+                        && !AppHelpers.optBooleanValue(event, "characteristics.has_event_properties")) {
                     event.put("characteristics.has_event_properties", true);
-                } else if (AppHelpers.isTrue(event, "characteristics.has_event_properties")
+                } else if (AppHelpers.optBooleanValue(event, "characteristics.has_event_properties")
                         && !AppHelpers.hasEventProperties(event)) {
                     event.remove("characteristics.has_event_properties");
                 }
@@ -360,9 +360,9 @@ public final class EventDispatcher implements AgentContext {
                 // Ordinary events are checked against maxEventSizeKb on their encoded byte length.
                 // An oversized event is dropped, not trimmed. For example, 64 KB allows 65536
                 // bytes.
-                if (!AppHelpers.isTrue(event, "characteristics.has_crash")
-                        && !AppHelpers.isTrue(event, "characteristics.has_anr")
-                        && !AppHelpers.isTrue(event, "characteristics.has_exception")) {
+                if (!AppHelpers.optBooleanValue(event, "characteristics.has_crash")
+                        && !AppHelpers.optBooleanValue(event, "characteristics.has_anr")
+                        && !AppHelpers.optBooleanValue(event, "characteristics.has_exception")) {
                     String jSONObject = event.toString();
                     j5.j_2.d(jSONObject, "toString(...)");
                     byte[] bytes = jSONObject.getBytes(q5.c_2.b);

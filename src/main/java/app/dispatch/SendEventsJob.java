@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Coroutine block that attaches RUM attributes built from event and dispatches json. It finishes
  * in one step and never returns suspended.
  */
-public final class SendEventsJob extends SuspendLambda implements Function1 {
+public final class SendEventsJob extends SuspendLambda implements Function1<Object, Object> {
     public final SessionInfo event;
     public final EventDispatcher owner;
     public final JSONObject json;

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Like SendEventsJob, but also supplies a task that builds attributes from the MetricsCache held
  * in listener.
  */
-public final class SendEventsWithListenerJob extends SuspendLambda implements Function1 {
+public final class SendEventsWithListenerJob extends SuspendLambda implements Function1<Object, Object> {
     public final EventDispatcher owner;
     public final MetricsCache listener;
     public final JSONObject json;

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Same as SendEventsJob, but metrics is also handed to dispatchEnriched. It finishes in one step
  * and never returns suspended.
  */
-public final class SendEventsWithMetricsJob extends SuspendLambda implements Function1 {
+public final class SendEventsWithMetricsJob extends SuspendLambda implements Function1<Object, Object> {
     public final SessionInfo event;
     public final WebContext metrics;
     public final EventDispatcher owner;

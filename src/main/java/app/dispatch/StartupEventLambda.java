@@ -15,17 +15,17 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that forwards one startup event and its session to dispatchJsonEvent. That call
  * applies the session check and the start_time and duration validation.
  */
-public final class StartupEventLambda extends b5.h_2 implements Function2 {
+public final class StartupEventLambda extends b5.h_2 implements Function2<Object, Object, Object> {
     public final StartupEventCollector collector;
     public final JSONObject event;
     public final SessionInfo sessionInfo;
 
     public StartupEventLambda(StartupEventCollector startupEventCollector, JSONObject jSONObject,
             SessionInfo sessionInfo, Continuation continuation) {
+        super(2, continuation);
         this.collector = startupEventCollector;
         this.event = jSONObject;
         this.sessionInfo = sessionInfo;
-        super(2, continuation);
     }
 
     @Override

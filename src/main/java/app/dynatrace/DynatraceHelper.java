@@ -692,7 +692,7 @@ public final class DynatraceHelper implements f_2, MethodCallHandler, Listener, 
       switch (this.kind) {
           default: {
           byte[] digest;
-          KeyMaterial keyOut = publicKeyPacket.key;
+          KeyMaterial keyOut = publicKeyPacket.keyData;
 
           // Version 3 and below require an RSA key. Any other key type fails with
           // ClassCastException.
@@ -786,7 +786,7 @@ public final class DynatraceHelper implements f_2, MethodCallHandler, Listener, 
           case 24: {
           byte[] keyBytes;
 
-          KeyMaterial k = publicKeyPacket.key;
+          KeyMaterial k = publicKeyPacket.keyData;
 
           Digest dig;
 

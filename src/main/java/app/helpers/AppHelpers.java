@@ -74,7 +74,7 @@ import app.metrics.SessionInfo;
 import monitoring.MonitoringHelper;
 import pgp.AlgorithmException;
 import pdfx.plugin.PdfPlugin;
-import reactive.UndeliverableException;
+import io.reactivex.rxjava3.exceptions.UndeliverableException;
 import session.SessionIdentity;
 import styleable.FontStyleables;
 import textview.ActionModeCallbackWrapper;

@@ -18,7 +18,7 @@ import com.mirovel.mobile.sdk.android.internal.u37bu1c3;
 import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 import com.mirovel.mobile.sdk.android.internal.u437u3b9;
 
-import mixing.IntMixer;
+import util.IntMixer;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;

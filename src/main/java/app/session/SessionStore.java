@@ -19,7 +19,7 @@ import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 
 import com.mirovel.mobile.sdk.android.model.entity.e_2;
 
-import numeric.IntMixer;
+import util.IntMixer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;

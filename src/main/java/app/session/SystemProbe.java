@@ -21,7 +21,7 @@ import com.mirovel.mobile.sdk.android.internal.u37bu1c3;
 import com.mirovel.mobile.sdk.android.internal.u39eu399;
 import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 
-import j5.IntMixer;
+import util.IntMixer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;

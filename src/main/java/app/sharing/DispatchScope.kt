@@ -81,7 +81,7 @@ import kotlin.jvm.functions.Function1
 class DispatchScope(val kind: Int, flag: Boolean) : CompletableObserver,
     Observer,
     SubscriberSink,
-    Function,
+    Function<Any, Any>,
     DsaSigner,
     Queue,
     MethodCallHandler {
@@ -326,7 +326,7 @@ class DispatchScope(val kind: Int, flag: Boolean) : CompletableObserver,
                 // With a mapper the fallback comes from mapping the error; without one the stored
                 // value is used. A null result either way is reported as a NullPointerException
                 // caused by the original error.
-                val mapper: Function? = parent.mapper as Function?
+                val mapper = parent.mapper as Function<Any?, Any?>?
                 val observer = sink as SubscriberSink
 
                 val value: Any?
@@ -393,7 +393,7 @@ class DispatchScope(val kind: Int, flag: Boolean) : CompletableObserver,
             19 -> {
                 val mapped: Any?
                 try {
-                    mapped = (owner as Function).apply(item)
+                    mapped = (owner as Function<Any?, Any?>).apply(item)
                     // A null mapper result becomes a NullPointerException routed through onError,
                     // so downstream sees an error instead of null.
                     Objects.requireNonNull(mapped, "The mapper function returned a null value.")
@@ -518,12 +518,12 @@ class DispatchScope(val kind: Int, flag: Boolean) : CompletableObserver,
         }
     }
 
-    override fun apply(item: Any?): Any? {
+    override fun apply(item: Any): Any {
         return when (kind) {
             10 -> (sink as BiFunction<Any?, Any?, Any?>).apply(owner, item)
             else -> {
                 val other = Objects.requireNonNull(
-                    (owner as Function).apply(item),
+                    (owner as Function<Any?, Any?>).apply(item),
                     "The mapper returned a null ObservableSource",
                 ) as ObservableSource
                 // The inner DispatchScope has kind 10 and keeps item as owner, so each inner value
@@ -534,7 +534,7 @@ class DispatchScope(val kind: Int, flag: Boolean) : CompletableObserver,
                     3,
                 )
             }
-        }
+        }!!
     }
 
     // Base64 decoding of the first length bytes; whitespace between characters is skipped.

@@ -2,7 +2,7 @@ package crypto.sodium;
 
 import app.bridge.HashCombiner;
 
-import misc.IntMixer;
+import util.IntMixer;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;

@@ -3,7 +3,7 @@ package app.flutter.bridge;
 import app.dispatch.EventDispatcher;
 import app.log.DebugLog;
 import app.session.Session;
-import app.util.IntMixer;
+import util.IntMixer;
 
 public final class DispatcherGate {
     public static final String TAG;

@@ -1,9 +1,15 @@
-// Stand-in for a shrunk class of merged library helpers (Kotlin's stream copy and createFailure, Room's bind
-// placeholders), with only the members called.
+// Stand-in for a shrunk class of merged library helpers (Kotlin's stream copy, createFailure and throwOnFailure,
+// Room's bind placeholders, the agent's enriched-event copies), with only the members called.
 package android.support.v4.media.session;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Collection;
+
+import app.enrichment.EnrichedJsonContainer;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import org.json.JSONObject;
 
 import kotlin.io.ByteStreamsKt;
 
@@ -26,5 +32,25 @@ public final class a_2 {
     /** Kotlin's createFailure: the failed result of exception. */
     public static results.Failure y(Throwable exception) {
         return new results.Failure(exception);
+    }
+
+    /** Kotlin's throwOnFailure: a failed result rethrows its exception. */
+    public static void l0(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    /** The container with json as its enriched JSON and the same overridden attributes. */
+    public static EnrichedJsonContainer U(EnrichedJsonContainer container, JSONObject json, boolean copyList) {
+        return new EnrichedJsonContainer(container.overriddenAttributes, json);
+    }
+
+    /** The container after each modifier, in order, has mapped its enriched JSON. */
+    @SuppressWarnings("unchecked")
+    public static EnrichedJsonContainer n(EnrichedJsonContainer container, Collection<?> modifiers) {
+        JSONObject json = container.enrichedJson;
+        for (Object modifier : modifiers) {
+            json = ((Function1<JSONObject, JSONObject>) modifier).invoke(json);
+        }
+        return json == container.enrichedJson ? container : U(container, json, false);
     }
 }

@@ -10,7 +10,7 @@ import com.mirovel.mobile.sdk.android.internal.ReflectionBootstrap;
 import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 import com.mirovel.mobile.sdk.android.internal.SessionFlags;
 
-import runtime.IntMixer;
+import util.IntMixer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;

@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 import com.mirovel.mobile.sdk.android.internal.ReflectionBootstrap;
 import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 
-import numeric.IntMixer;
+import util.IntMixer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;

@@ -12,7 +12,7 @@ import android.widget.ExpandableListView;
 
 import hashing.HashMixer;
 
-import numeric.IntMixer;
+import util.IntMixer;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import chain.ChainStep;
+import io.reactivex.rxjava3.core.Completable;
 
 import io.reactivex.rxjava3.functions.Action;
 
@@ -36,6 +36,6 @@ class ActionRunnable2 implements Action {
         // Arguments evaluate left to right, so ActionKey is drawn before the inline ActionSalt
         // call. The first ActionSalt draw, taken earlier, goes in as the sixth argument and the
         // second draw as the fifth.
-        ChainStep step = (ChainStep) Config.dispatch(966183516, ActionKey.Holder.next(), args, seed, ActionSalt.next(), salt, -966183513);
+        Completable step = (Completable) Config.dispatch(966183516, ActionKey.Holder.next(), args, seed, ActionSalt.next(), salt, -966183513);
     }
 }

@@ -1,11 +1,5 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import chainstep.ChainedAction;
-import chainstep.JustChainStep;
-
-import pipelinestep.ConsumerWrapper;
-import pipelinestep.PipelineStep;
-
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -44,15 +38,15 @@ public class ApiCallWrapper {
     }
 
     public Single<String> fetchValue(final String apiEndpoint, final String response, final ProfileId userProfileId) {
-        PipelineStep step = sdkClient.getTransactionData(apiEndpoint, response, userProfileId.getProfileId())
+        Single step = sdkClient.getTransactionData(apiEndpoint, response, userProfileId.getProfileId())
                 .map(ValueTransformer.valueExtractor)
-                .recover(new ErrorMappingFunction(this));
+                .onErrorResumeNext(new ErrorMappingFunction(this));
         stateE = (stateF + 17) % 128;
         return step;
     }
 
     public Completable requestStatus(final String transactionId, final String response) {
-        ChainedAction action = sdkClient.submitAnswer(transactionId, response).mapError(new ErrorMapper19(this));
+        Completable action = sdkClient.submitAnswer(transactionId, response).onErrorResumeNext(new ErrorMapper19(this));
         int counter = stateF + 59;
         stateE = counter % 128;
         if (counter % 2 != 0) {
@@ -62,7 +56,7 @@ public class ApiCallWrapper {
     }
 
     public Completable requestAccount(final String transactionId, final String data) {
-        ChainedAction action = sdkClient.submitSigning(transactionId, data).mapError(new ReflectiveStringDecoder(this));
+        Completable action = sdkClient.submitSigning(transactionId, data).onErrorResumeNext(new ReflectiveStringDecoder(this));
         int counter = stateE + 109;
         stateF = counter % 128;
         if (counter % 2 == 0) {
@@ -78,7 +72,7 @@ public class ApiCallWrapper {
         decryptString("\0\0\0\0", "", argb, "", mask, out);
         String interned = ((String) out[0]).intern();
         ClientAssertion clientAssertion = new ClientAssertion(interned, userIdentifier.toString());
-        PipelineStep step = sdkClient.listTransactions(clientAssertion).recover(new ErrorMapper20(this));
+        Single step = sdkClient.listTransactions(clientAssertion).onErrorResumeNext(new ErrorMapper20(this));
         stateE = (stateF + 111) % 128;
         return step;
     }
@@ -198,7 +192,7 @@ public class ApiCallWrapper {
 
     private SingleSource errorResponse(Throwable throwable) {
         stateE = (stateF + 83) % 128;
-        ConsumerWrapper instance = Single.of(errorTranslator.mapError(throwable));
+        Single instance = Single.error(errorTranslator.mapError(throwable));
         int counter = stateE + 75;
         stateF = counter % 128;
         if (counter % 2 == 0) {
@@ -213,10 +207,10 @@ public class ApiCallWrapper {
         int counter = stateE + 53;
         stateF = counter % 128;
         if (counter % 2 == 0) {
-            Single.of(errorDetailMapper.mapDetail(throwable));
+            Single.error(errorDetailMapper.mapDetail(throwable));
             throw null;
         }
-        return Single.of(errorDetailMapper.mapDetail(throwable));
+        return Single.error(errorDetailMapper.mapDetail(throwable));
     }
 
     public static void initConstants() {
@@ -235,12 +229,12 @@ public class ApiCallWrapper {
     private CompletableSource failedCompletable(Throwable apiError) {
         int counter = stateE + 43;
         stateF = counter % 128;
-        JustChainStep step;
+        Completable step;
         if (counter % 2 == 0) {
-            step = Completable.just(failureMapper.mapError(apiError));
+            step = Completable.error(failureMapper.mapError(apiError));
             int fault = 7 / 0;
         } else {
-            step = Completable.just(failureMapper.mapError(apiError));
+            step = Completable.error(failureMapper.mapError(apiError));
         }
         stateE = (stateF + 3) % 128;
         return step;
@@ -271,7 +265,7 @@ public class ApiCallWrapper {
 
     private CompletableSource completableError(Throwable throwable) {
         stateF = (stateE + 11) % 128;
-        JustChainStep step = Completable.just(exceptionMapper.mapThrowable(throwable));
+        Completable step = Completable.error(exceptionMapper.mapThrowable(throwable));
         stateF = (stateE + 79) % 128;
         return step;
     }

@@ -116,7 +116,7 @@ public final class ApiComponent {
                 {
                     provider = component.keyProvider;
                     int current = ApiComponent.flowCounter;
-                    nextState = IntMixer.combine(current & 0x4e, current | 0x4e, 1, 128);
+                    nextState = IntMixer.sumMod(current & 0x4e, current | 0x4e, 1, 128);
                     break;
                 }
         }

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import mixer.IntMixer;
+import util.IntMixer;
 
 import retrofit2.Retrofit;
 

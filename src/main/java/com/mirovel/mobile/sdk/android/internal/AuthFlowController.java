@@ -1,16 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import adapter.FlowAdapter;
-
-import retry.ResultFlow;
-import retry.RetryingFlow;
-
-import flow.ChainedFlow;
-import flow.SourceFlow;
-
 import androidx.datastore.preferences.protobuf.M_2;
 
-import mixing.IntMixer;
+import util.IntMixer;
 
 import kotlin.Pair;
 
@@ -69,13 +61,11 @@ public final class AuthFlowController {
         ElapsedTimeCallable elapsedTimeCallable = new ElapsedTimeCallable(controller);
         // Source order is ElapsedTimeCallable first, then StringMapper, which turns each emitted
         // string into a session load for authHeader.
-        ChainedFlow chained = new SourceFlow(elapsedTimeCallable, 2).then(new StringMapper<>(controller, authHeader));
+        Single chained = Single.fromCallable(elapsedTimeCallable).flatMap(new StringMapper<>(controller, authHeader));
         ObserverSource retryTest = new ObserverSource(controller);
-        FlowAdapter adapted = new FlowAdapter(chained, 2);
-        // The retry wrapper encloses the adapted chain, and ObserverSource decides on each failure
+        // The retry wrapper encloses the chain, and ObserverSource decides on each failure
         // whether to retry.
-        RetryingFlow retrying = new RetryingFlow(adapted, retryTest);
-        ResultFlow result = new ResultFlow(retrying);
+        Single result = chained.retry(retryTest);
         int current = sequence;
         int i1 = current & ~0x6b | ~current & 0x6b;
         int i2 = (current & 0x6b) << 1;
@@ -163,7 +153,7 @@ public final class AuthFlowController {
         // The accepted attempt number follows the parity of i2: 0 when odd, 1 when even. Any other
         // attempt number yields false without checking the error.
         if (i2 % 2 != 0 ? intValue == 0 : intValue == 1) {
-            sequence = IntMixer.combine(i3 ^ 0x3c, (i3 & 0x3c) << 1, 1, 128);
+            sequence = IntMixer.sumMod(i3 ^ 0x3c, (i3 & 0x3c) << 1, 1, 128);
             Object[] args = {controller, e};
             int state = StateProbe.sample();
             int counter = CounterProbe.sample();
@@ -283,7 +273,7 @@ public final class AuthFlowController {
             errorCode = M_2.f((i2 ^ 0xb | i3) << 1, ~-((i2 | 0xb) & ~i3), 1, 128);
         } else {
             int i2 = sequence;
-            errorCode = IntMixer.combine(i2 ^ 0x54, (i2 & 0x54) << 1, 1, 128);
+            errorCode = IntMixer.sumMod(i2 ^ 0x54, (i2 & 0x54) << 1, 1, 128);
             z = true;
         }
         int i2 = sequence;

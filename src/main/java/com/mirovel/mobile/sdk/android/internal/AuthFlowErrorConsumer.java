@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import j5.IntMixer;
+import util.IntMixer;
 
 import io.reactivex.rxjava3.functions.Consumer;
 

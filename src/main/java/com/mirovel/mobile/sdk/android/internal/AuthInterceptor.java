@@ -1,7 +1,5 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import app.sharing.SingleOperator;
-
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
@@ -18,7 +16,8 @@ import java.lang.reflect.Method;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
-import chain.ChainStep;
+import io.reactivex.rxjava3.core.Completable;
+import r4.b_2;
 
 public final class AuthInterceptor {
     private static byte[] nameBytes = null;
@@ -301,9 +300,9 @@ public final class AuthInterceptor {
                 Object[] reqFactory = new Object[]{requestFactory, chain};
                 int classRefType = ErrorMapper11.fetchClassRefType();
                 int stepSeed = StepSource.next();
-                ChainStep retryStep = (ChainStep) CachedResponseInterceptor.dispatch(ConnectionHelper.nextResult(), classRefType, ResponseConverter.getTotalMemory(), 1746238278, -1746238278, reqFactory, stepSeed);
+                b_2 retryStep = (b_2) CachedResponseInterceptor.dispatch(ConnectionHelper.nextResult(), classRefType, ResponseConverter.getTotalMemory(), 1746238278, -1746238278, reqFactory, stepSeed);
                 if (retryStep != null) {
-                    retryStep.execute();
+                    Completable.wrap(retryStep).blockingAwait();
                 }
             } catch (Throwable cause) {
                 Throwable rootCause = cause.getCause();
@@ -358,9 +357,9 @@ public final class AuthInterceptor {
 
     private final void refreshPrimarySession() {
         flowState = (flowStep + 3) % 128;
-        ChainStep async = configProvider.loadLocal();
+        b_2 async = configProvider.loadLocal();
         async.getClass();
-        new SingleOperator(async, 8).execute();
+        Completable.wrap(async).blockingAwait();
         int i = flowState + 59;
         flowStep = i % 128;
         if (i % 2 == 0) {
@@ -370,9 +369,9 @@ public final class AuthInterceptor {
 
     private final void refreshSecondarySession() {
         flowState = (flowStep + 41) % 128;
-        ChainStep future = configProvider.loadRemote();
+        b_2 future = configProvider.loadRemote();
         future.getClass();
-        new SingleOperator(future, 8).execute();
+        Completable.wrap(future).blockingAwait();
         int i = flowState + 15;
         flowStep = i % 128;
         if (i % 2 == 0) {

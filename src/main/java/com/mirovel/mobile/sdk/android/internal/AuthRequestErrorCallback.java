@@ -4,7 +4,7 @@ import callback.EntityOnlyCallbackB;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import mixing.IntMixer;
+import util.IntMixer;
 
 /**
  * Error consumer for authorizeImpl. It maps the Throwable with the handler's ErrorMapper10 and

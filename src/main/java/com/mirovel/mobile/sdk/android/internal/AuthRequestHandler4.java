@@ -1,10 +1,5 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import completable.ChainedAction;
-import completable.SingleOperator;
-
-import single.ConsumerWrapper;
-
 import android.telephony.cdma.CdmaCellLocation;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -22,13 +17,10 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.core.CompletableSource;
 
-import schedulers.Workers;
-
 public class AuthRequestHandler4 {
 
     private static int flowState = 0;
     private static int flowStep = 1;
-
 
     private final PreferenceStore3 cacheService;
     private final ApiCallWrapper tokenService;
@@ -46,7 +38,6 @@ public class AuthRequestHandler4 {
         this.cacheService = preferenceStore;
         this.networkService = jsonMapper;
     }
-
 
     private static void decryptStrings(int[] encoded, int count, Object[] out) {
         try {
@@ -295,7 +286,7 @@ public class AuthRequestHandler4 {
         decryptStrings(new int[]{}, 150 + (ViewConfiguration.getScrollDefaultDelay() >> 16), params);
 
         String message = ((String) params[0]).intern();
-        ConsumerWrapper wrapper = Single.error(errorHolder.withMessage(message).withError(error).newBuilder());
+        Single wrapper = Single.error(errorHolder.withMessage(message).withError(error).newBuilder());
 
         int next = (flowStep + 39) % 128;
         flowState = next;
@@ -333,12 +324,12 @@ public class AuthRequestHandler4 {
         flowStep = aState;
 
         if ((aState & 1) == 0) {
-            cacheService.deleteKey(id.getProfileId()).runOn(Workers.storage);
+            cacheService.deleteKey(id.getProfileId()).subscribeOn(O4.e_2.c);
             throw new java.lang.NullPointerException();
         }
 
-        ChainedAction mapped = cacheService.deleteKey(id.getProfileId()).runOn(Workers.storage);
-        SingleOperator operator = new SingleOperator(mapped, 8);
+        Completable mapped = cacheService.deleteKey(id.getProfileId()).subscribeOn(O4.e_2.c);
+        Completable operator = Completable.wrap(mapped);
 
         int bStateUpdated = (flowState + 49) % 128;
         flowStep = bStateUpdated;
@@ -374,7 +365,7 @@ public class AuthRequestHandler4 {
         flowStep = (flowState + 87) % 128;
 
         Single<String> source = recordService.decryptAsync(id, key);
-        Single<String> mapped = source.subscribeOn(Workers.decoding).onErrorResumeNext(ThrowableMapper5.INSTANCE);
+        Single<String> mapped = source.subscribeOn(O4.e_2.b).onErrorResumeNext(ThrowableMapper5.INSTANCE);
 
         int toggle = flowState + 99;
         flowStep = toggle % 128;
@@ -467,9 +458,9 @@ public class AuthRequestHandler4 {
     public Completable requestAuth(ProfileId id, String token, TokenPayload payload) {
         KeyedCallable caller = new KeyedCallable(this, payload);
 
-        ChainedAction mapped = new ConsumerWrapper(caller, 2).flatMap(new ProfileMapper2(this, id))
-                .continueWith(new KeyedResultMapper(this, token))
-                .continueWith(new ReflectiveInvoker(this, id));
+        Completable mapped = Single.fromCallable(caller).flatMap(new ProfileMapper2(this, id))
+                .flatMapCompletable(new KeyedResultMapper(this, token))
+                .onErrorResumeNext(new ReflectiveInvoker(this, id));
 
         int mod1 = (flowStep + 35) % 128;
         flowState = mod1;
@@ -486,16 +477,16 @@ public class AuthRequestHandler4 {
         int a = flowStep + 109;
         flowState = a % 128;
 
-        SingleOperator fallback;
+        Completable fallback;
         if (a % 2 != 0) {
-            fallback = Completable.failure(err);
+            fallback = Completable.error(err);
             boolean isClientError = err instanceof ClientException;
             int trap = 3 / 0;
             if (!isClientError) {
                 return fallback;
             }
         } else {
-            fallback = Completable.failure(err);
+            fallback = Completable.error(err);
             if (!(err instanceof ClientException)) {
                 return fallback;
             }
@@ -514,7 +505,7 @@ public class AuthRequestHandler4 {
             }
         }
 
-        return wrapPayload(id).andThen(Completable.failure(err));
+        return wrapPayload(id).andThen(Completable.error(err));
     }
 
     private CompletableSource recoverFromError(ProfileId id, Throwable error) {

@@ -15,8 +15,6 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
 
-import schedulers.SchedulerProvider;
-
 /**
  * Runs authorization: the client and session requests first, then AuthorizeAction on completion;
  * failures reach the observer through ErrorCallback.
@@ -144,13 +142,13 @@ public final class AuthRequestHandler5 {
         int next = (state & 0x51) + (state | 0x51);
         parityMirror = next % 128;
         if (next % 2 != 0) {
-            // On both branches, tokenStore's observable is executed before the settings flow
+            // On both branches, tokenStore's observable is subscribed before the settings flow
             // starts.
-            handler.tokenStore.toObservable().execute();
+            handler.tokenStore.toObservable().i();
             handler.settings.start(request, scopes, observer);
             throw null;
         }
-        handler.tokenStore.toObservable().execute();
+        handler.tokenStore.toObservable().i();
         handler.settings.start(request, scopes, observer);
         int mirror = parityMirror;
         // Reduces to parityMirror + 41.
@@ -217,7 +215,7 @@ public final class AuthRequestHandler5 {
         int fourthSample = StateProbe24.sample();
         int fifthSample = StateProbe25.sample();
         Observable completion = stream.then((Completable) ComponentHolder2.dispatch(StateProbe26.sample(), sessionArgs, -258083077, fourthSample, thirdSample, 258083077, fifthSample)).ignoreElements();
-        Scheduler scheduler = SchedulerProvider.createScheduler();
+        Scheduler scheduler = q4.b_2.a();
         // On completion, AuthorizeAction runs with the original request, scopes and observer; on
         // error, the failure is mapped for the same observer.
         AuthorizeAction onComplete = new AuthorizeAction(handler, request, scopes, observer);

@@ -1,9 +1,5 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import A4.ActionCallback;
-import A4.SingleOperator;
-import A4.SubscriptionAdapter;
-
 import android.graphics.Color;
 import android.telephony.cdma.CdmaCellLocation;
 import android.text.TextUtils;
@@ -51,12 +47,12 @@ public class AuthRequestHandler6 implements ActionHandler {
                 signingTransaction.getUserProfile(),
                 signingTransaction.getTransactionId(),
                 requestMapper.buildAcceptRequest(signingTransaction));
-        Scheduler scheduler = q4.SchedulerProvider.scheduler();
+        Scheduler scheduler = q4.b_2.a();
         CompletionAction onComplete = new CompletionAction(typeMarkerI, callback);
         AuthRequestFailureConsumer onError = new AuthRequestFailureConsumer(this, typeMarkerI, callback);
-        SubscriptionAdapter observer = new SubscriptionAdapter(onError, onComplete, 2);
+        A4.b_2 observer = new A4.b_2(onError, onComplete, 2);
         try {
-            response.subscribe(new SingleOperator(observer, scheduler));
+            response.subscribe(new A4.k_2(observer, scheduler));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -82,14 +78,14 @@ public class AuthRequestHandler6 implements ActionHandler {
                     signingTransaction.getUserProfile(),
                     signingTransaction.getTransactionId(),
                     requestMapper.buildRejectRequest(signingTransaction));
-            new ActionCallback(response, 8).execute();
+            new A4.g_2(response, 8).i();
             throw null;
         }
         Completable response = connectionFactory.request(
                 signingTransaction.getUserProfile(),
                 signingTransaction.getTransactionId(),
                 requestMapper.buildRejectRequest(signingTransaction));
-        new ActionCallback(response, 8).execute();
+        new A4.g_2(response, 8).i();
         int nextSeed = stateSeed;
         int nextBranch = ((nextSeed | 0x39) << 1) - (nextSeed ^ 0x39);
         stateIndex = nextBranch % 128;

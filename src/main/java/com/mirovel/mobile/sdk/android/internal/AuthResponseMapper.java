@@ -3,7 +3,6 @@ package com.mirovel.mobile.sdk.android.internal;
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import io.reactivex.rxjava3.core.Completable;
-import reactive.ResultStep;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -35,7 +34,7 @@ final class AuthResponseMapper<T, R> implements Function {
         return result;
     }
 
-    public final ResultStep toAuthResult(Profile profile) {
+    public final Completable toAuthResult(Profile profile) {
         stateB = ((stateA | 73) << 1) - (stateA ^ 73);
         stateB %= 128;
         ProfileRepository3 repository = UserAuthenticator3.getProfileRepository(this.owner);

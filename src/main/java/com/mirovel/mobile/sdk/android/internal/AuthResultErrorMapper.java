@@ -1,7 +1,5 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import operators.ConsumerWrapper;
-
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 
@@ -66,7 +64,7 @@ final class AuthResultErrorMapper<T, R> implements Function
       Single.error(error);
       throw null;
     }
-    ConsumerWrapper cVar = Single.error(error);
+    Single cVar = Single.error(error);
     int nextParity = parityState;
     // This equals parity + 0x43. With parity 116 it gives 183, which is odd, so the wrapped error
     // is returned.

@@ -1,7 +1,5 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import operators.ConsumerWrapper;
-
 import androidx.datastore.preferences.protobuf.M_2;
 
 import io.reactivex.rxjava3.core.Single;
@@ -50,7 +48,7 @@ final class AuthResultFallbackMapper<T, R> implements Function
     int flow = flowState;
     int low = flow & 0x75;
     parityState = M_2.f((flow ^ 0x75 | low) << 1, ~-((flow | 0x75) & ~low), 1, 128);
-    ConsumerWrapper error = Single.error(AuthResult.getErrorMapper(owner).toError(th));
+    Single error = Single.error(AuthResult.getErrorMapper(owner).toError(th));
     int nextFlow = flowState;
     // This is nextFlow + 0x7b. It discards whatever M_2.f stored. With flowState 9: 132 % 128 = 4.
     // apply then gets next = 65.

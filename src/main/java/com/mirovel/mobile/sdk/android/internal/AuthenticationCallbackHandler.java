@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.mirovel.mobile.sdk.android.handlers.error.ErrorType;
+import com.mirovel.mobile.sdk.android.handlers.error.ErrorListener;
 import com.mirovel.mobile.sdk.android.handlers.error.SystemErrorHandler;
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
@@ -271,7 +271,7 @@ public final class AuthenticationCallbackHandler implements BiometricAuthenticat
         int key = SnapshotProvider.nextId();
         BiometricAuthHandler.callLifecycle(RegistrationErrorConsumer.getThreadId(), SnapshotProvider.nextId(), args, key,
                 -1859392320, 1859392321, HandlerLock.sample());
-        ErrorBuilder2 builder = new ErrorBuilder2(ErrorType.ACTION_CANCELED);
+        ErrorBuilder2 builder = new ErrorBuilder2(ErrorListener.ACTION_CANCELED);
         int[] encrypted = {};
         float scrollFriction = ViewConfiguration.getScrollFriction();
         int length = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 35;

@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import A4.b_2;
-import observers.SchedulerObserver;
+import A4.k_2;
 
 import app.pin.auth.PinAuthenticationHandler;
 
@@ -25,8 +25,6 @@ import com.mirovel.mobile.sdk.android.handlers.error.ErrorCode8;
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import java.lang.reflect.Method;
-
-import schedulers.SchedulerProvider;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
@@ -224,13 +222,13 @@ public final class AuthenticationRequestHandlerImpl implements requests.Authenti
         Completable observable = ((Single) ProfileRepository3.dispatch(
                 args, key, 1286370540, UptimeSampler.sample(), seed, clock, -1286370535))
                 .map(new EnvironmentCheckingMapper<>(this.owner, this.entity))
-                .flatMap(new AuthResponseMapper<>(this.owner, this.entity, pinChars));
+                .flatMapCompletable(new AuthResponseMapper<>(this.owner, this.entity, pinChars));
         Object[] modifierArgs = { this.owner, this.entity };
         int priority = PrioritySampler.sample();
-        Completable attached = observable.attach(((RequestHeaderModifier) UserAuthenticator3.dispatch(
+        Completable attached = observable.compose(((RequestHeaderModifier) UserAuthenticator3.dispatch(
                 TimeSampler.sample(), modifierArgs, -198571667, StackSampler.sample(), priority, PidRunnable.getPid(),
                 198571670)).getValue());
-        Scheduler callerThread = SchedulerProvider.current();
+        Scheduler callerThread = q4.b_2.a();
         AuthFlowRunnable runnable = new AuthFlowRunnable(
                 this.subscription,
                 this.owner,
@@ -245,7 +243,7 @@ public final class AuthenticationRequestHandlerImpl implements requests.Authenti
                 this.subscription);
         b_2 handle = new b_2(consumer, runnable, 2);
         try {
-            attached.subscribe(new SchedulerObserver(handle, callerThread));
+            attached.subscribe(new k_2(handle, callerThread));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {

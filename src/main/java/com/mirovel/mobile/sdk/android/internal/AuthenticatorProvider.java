@@ -6,7 +6,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import dagger.internal.Provider;
 
-import numeric.IntMixer;
+import util.IntMixer;
 
 import platform.StorageAccess;
 

@@ -1,11 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import observers.CallbackObserver;
-import observers.CompletionRunner;
 import A4.k_2;
-
-import singles.MappedSingle;
-import singles.ResumingSingle;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
@@ -22,14 +17,14 @@ import android.view.ViewConfiguration;
 import androidx.datastore.preferences.protobuf.M_2;
 
 import com.mirovel.mobile.sdk.android.handlers.error.DelegateProvider;
-import com.mirovel.mobile.sdk.android.handlers.error.ErrorType;
+import com.mirovel.mobile.sdk.android.handlers.error.ErrorCode2;
 import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 import com.mirovel.mobile.sdk.android.model.entity.TransactionMessage;
 import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import hashing.StateMixer;
 
-import mixing.IntMixer;
+import util.IntMixer;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -39,9 +34,7 @@ import java.lang.reflect.Method;
 import java.util.HashSet;
 import java.util.Set;
 
-import schedulers.SchedulerProvider;
-
-import reactive.Completion;
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.core.Scheduler;
@@ -236,15 +229,15 @@ public class AuthenticatorRegistrationHandler {
 
     repository.load(message)
         .map(new ResultMapper8(this))
-        .observeOn(SchedulerProvider.mainThread())
-        .subscribe(new CallbackObserver(new ResultConsumer6(this, resultCallbackWrapper), new ErrorConsumer13(this, resultCallbackWrapper), 3));
+        .observeOn(q4.b_2.a())
+        .subscribe(new A4.b_2(new ResultConsumer6(this, resultCallbackWrapper), new ErrorConsumer13(this, resultCallbackWrapper), 3));
   }
 
   private Single<SigningTransaction> fetchUserRequest(final SigningTransaction transaction) {
-    final MappedSingle registration = userStore.checkRegistration(transaction.getEntity())
+    final Single registration = userStore.checkRegistration(transaction.getEntity())
         .map(new ResourceProvider3(transaction));
     final UserFetchFallback fallback = new UserFetchFallback(this, transaction);
-    return new ResumingSingle(registration, fallback, 0);
+    return registration.onErrorResumeNext(fallback);
   }
 
   /**
@@ -274,7 +267,7 @@ public class AuthenticatorRegistrationHandler {
 
   public void handleOnce(final TransactionMessage message, final EntityOnlyCallback callback) {
     if (inFlightIds.contains(message.getId())) {
-      final ErrorInfo2 errorInfo = new ErrorInfo2(ErrorType.ALREADY_HANDLED);
+      final ErrorInfo2 errorInfo = new ErrorInfo2(ErrorCode2.ALREADY_HANDLED);
       final Object[] decoded = new Object[1];
       decodeString(null, "", null, 175 - AndroidCharacter.getMirror('0'), decoded);
       final DelegateProvider error = errorInfo.withMessage(((String) decoded[0]).intern()).createHandler();
@@ -561,7 +554,7 @@ public class AuthenticatorRegistrationHandler {
   private static SingleSource resolveDeregistration(final SigningTransaction transaction, final Boolean isRegistered) {
     return isRegistered
         ? Single.just(transaction)
-        : Single.error(new ErrorInfo2(ErrorType.USER_DEREGISTERED).withMessage(StringConstants.formattedLabelFour).createHandler());
+        : Single.error(new ErrorInfo2(ErrorCode2.USER_DEREGISTERED).withMessage(StringConstants.formattedLabelFour).createHandler());
   }
 
   public void deregister(final SigningTransaction transaction,
@@ -604,11 +597,11 @@ public class AuthenticatorRegistrationHandler {
   @SuppressLint("CheckResult")
   public void persistAndNotify(final SigningTransaction transaction, final CustomInfo customAuthInfo, final EntityOnlyCallback callback) {
     if (transaction.verifySigningData()) {
-      final Completion completion = requestFactory.fetchToken(transaction);
-      final Scheduler scheduler = SchedulerProvider.mainThread();
+      final Completable completion = requestFactory.fetchToken(transaction);
+      final Scheduler scheduler = q4.b_2.a();
       final DispatchRunnable onComplete = new DispatchRunnable(callback, customAuthInfo);
       final ActionCallback onError = new ActionCallback(this, callback);
-      final CallbackObserver observer = new CallbackObserver(onError, onComplete, 2);
+      final A4.b_2 observer = new A4.b_2(onError, onComplete, 2);
       try {
         completion.subscribe(new k_2(observer, scheduler));
       } catch (NullPointerException e) {
@@ -639,8 +632,8 @@ public class AuthenticatorRegistrationHandler {
     final UserProfile entity = transaction.getEntity();
     final String transactionId = transaction.getTransactionId();
     final AuthRequestParams params = handler.paramsFactory.createRequest(transaction);
-    final Completion completion = handler.transformer.requestAuth(entity, transactionId, params);
-    new CompletionRunner(completion, 8).run();
+    final Completable completion = handler.transformer.requestAuth(entity, transactionId, params);
+    new A4.g_2(completion, 8).i();
     return null;
   }
 

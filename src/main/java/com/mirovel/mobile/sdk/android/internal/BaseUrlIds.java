@@ -13,7 +13,7 @@ import components.TypeMarkerG;
 import components.TypeMarkerH;
 import components.TypeMarkerI;
 
-import mixing.IntMixer;
+import util.IntMixer;
 
 public class BaseUrlIds {
     public static int cachedSample;

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import j5.IntMixer;
+import util.IntMixer;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableSource;
@@ -44,7 +44,7 @@ final class BiometricResultMapper<T, R> implements Function {
 
     public final CompletableSource createResult(Boolean flag) {
         int current = guard;
-        stepIndex = IntMixer.mix(current & 0x68, current | 0x68, 1, 128);
+        stepIndex = IntMixer.sumMod(current & 0x68, current | 0x68, 1, 128);
         Object[] args = {this.owner};
         int key = MigrationResponseMapper.getCpuTime();
         Completable step = ((ProfileStepSource) BiometricAuthHandler.callLifecycle(RegistrationErrorConsumer.getThreadId(),

@@ -215,8 +215,8 @@ public final class BlockingResponseInterceptor {
                                 int fieldB = state.intFieldB;
                                 if (fieldC == fieldB) {
                                     stateIndexB = (stateIndexA + 125) % 128;
-                                    int fieldF = state.intFieldF = IntMixer.mix(state.intFieldF, cm, 1, cm);
-                                    int mixedG = state.intFieldG = IntMixer.mix(fieldG, cm, 1, cm);
+                                    int fieldF = state.intFieldF = IntMixer.shiftIndex(state.intFieldF, cm, 1, cm);
+                                    int mixedG = state.intFieldG = IntMixer.shiftIndex(fieldG, cm, 1, cm);
                                     int pos = state.intFieldD;
                                     resultChars[pos] = f2[fieldC * cm + fieldF];
                                     resultChars[pos + 1] = f2[fieldB * cm + mixedG];

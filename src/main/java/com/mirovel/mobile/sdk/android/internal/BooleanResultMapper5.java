@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import j5.IntMixer;
+import util.IntMixer;
 
 import io.reactivex.rxjava3.functions.Function;
 

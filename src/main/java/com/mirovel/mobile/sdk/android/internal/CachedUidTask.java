@@ -26,6 +26,6 @@ class CachedUidTask implements Action {
 
     @Override
     public void run() {
-        ConfigProvider.runTask(owner);
+        ConfigProvider.resetSession(owner);
     }
 }

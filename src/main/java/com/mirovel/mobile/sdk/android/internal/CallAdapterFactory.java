@@ -12,7 +12,7 @@ import call.CallBuilder;
 
 import factory.AdapterFactory;
 
-import mixing.IntMixer;
+import util.IntMixer;
 
 public class CallAdapterFactory extends AdapterFactory {
 
@@ -47,7 +47,7 @@ public class CallAdapterFactory extends AdapterFactory {
             }
         }
         int latestPhase = phase;
-        state = IntMixer.combine(latestPhase & 0x3a, latestPhase | 0x3a, 1, 128);
+        state = IntMixer.sumMod(latestPhase & 0x3a, latestPhase | 0x3a, 1, 128);
         int requestLength = request.sizeInBits / 8;
         TickSource wrapper = new TickSource(interceptor.build(request), requestLength);
         int latest = state;

@@ -11,7 +11,7 @@ import androidx.datastore.preferences.protobuf.M_2
 import callback.ErrorOnlyCallbackB
 import com.mirovel.mobile.sdk.android.handlers.error.ErrorType
 import com.mirovel.mobile.sdk.android.handlers.error.TokenLoader
-import numeric.IntMixer
+import util.IntMixer
 import java.lang.reflect.Method
 
 class CallbackDelegate2(
@@ -217,9 +217,9 @@ class CallbackDelegate2(
                             val firstRow = state.firstRow
                             val secondRow = state.secondRow
                             if (firstRow == secondRow) {
-                                val firstColumn = IntMixer.mix(state.firstColumn, width.code, 1, width.code)
+                                val firstColumn = IntMixer.shiftIndex(state.firstColumn, width.code, 1, width.code)
                                 state.firstColumn = firstColumn
-                                val nextSecondColumn = IntMixer.mix(secondColumn, width.code, 1, width.code)
+                                val nextSecondColumn = IntMixer.shiftIndex(secondColumn, width.code, 1, width.code)
                                 state.secondColumn = nextSecondColumn
                                 val index = state.index
                                 result[index] = alphabet!![firstRow * width.code + firstColumn]

@@ -1,13 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import r4.E_2;
-import r4.G_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 /**
  * Binds a Storage and a key. Every subscribe repeats the decrypt-and-deliver through Storage, and
  * no result is kept here.
  */
-class CallbackSubscriber implements G_2 {
+class CallbackSubscriber implements SingleOnSubscribe {
     private final Storage owner;
     private final String key;
 
@@ -28,7 +28,7 @@ public CallbackSubscriber(final Storage com_mirovel_mobile_sdk_android_storage_S
     }
 
 @Override
-public void subscribe(E_2 paramE) {
+public void subscribe(SingleEmitter paramE) {
 
         Storage.decryptStringAndDeliver(owner, key, paramE);
 

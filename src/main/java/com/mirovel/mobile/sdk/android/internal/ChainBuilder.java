@@ -10,12 +10,11 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import numeric.IntMixer;
+import util.IntMixer;
 
 import java.lang.reflect.Method;
 
-import chain.ChainStep;
-import steps.EmptyAction;
+import io.reactivex.rxjava3.core.Completable;
 
 public final class ChainBuilder {
     private static byte[] nameKey = null;
@@ -268,25 +267,25 @@ public final class ChainBuilder {
         }
     }
 
-    private final ChainStep lookupFirstHandler(String str) {
+    private final Completable lookupFirstHandler(String str) {
         ServerInfo serverInfo = this.comparator;
         int length = ExpandableListView.getPackedPositionType(0L) + 5;
         byte shift = (byte) ((byte) KeyEvent.getModifierMetaStateMask() + 18);
         Object[] objArr = new Object[1];
         decodeChars(length, "", shift, objArr);
         if (!serverInfo.isLess(str, ((String) objArr[0]).intern())) {
-            return EmptyAction.INSTANCE;
+            return Completable.complete();
         }
         ActionBarSherlock = (subtract + 29) % 128;
         Object[] objArr2 = {this.handlerRegistry};
         int pid = ProcessIdFunction.queryPid();
         int threadId = DecoderHelper.currentThreadId();
-        ChainStep chainStep = (ChainStep) SecureStorage.dispatch(ValueProducer18.produce(), pid, -1472458834, DecoderHelper.currentThreadId(), 1472458841, objArr2, threadId);
+        Completable chainStep = (Completable) SecureStorage.dispatch(ValueProducer18.produce(), pid, -1472458834, DecoderHelper.currentThreadId(), 1472458841, objArr2, threadId);
         ActionBarSherlock = (subtract + 71) % 128;
         return chainStep;
     }
 
-    private final ChainStep lookupSecondHandler(String str) {
+    private final Completable lookupSecondHandler(String str) {
         ActionBarSherlock = (subtract + 121) % 128;
         ServerInfo serverInfo = this.comparator;
         int length = View.MeasureSpec.getSize(0) + 6;
@@ -297,15 +296,15 @@ public final class ChainBuilder {
             ActionBarSherlock = (subtract + 53) % 128;
             return this.chainRegistry.loadSettings();
         }
-        EmptyAction emptyAction = EmptyAction.INSTANCE;
+        Completable emptyAction = Completable.complete();
         ActionBarSherlock = (subtract + 121) % 128;
         return emptyAction;
     }
 
-    private final ChainStep lookupThirdHandler(String str) {
+    private final Completable lookupThirdHandler(String str) {
         int step = subtract + 35;
         ActionBarSherlock = step % 128;
-        EmptyAction emptyAction;
+        Completable emptyAction;
         if (step % 2 == 0) {
             ServerInfo serverInfo = this.comparator;
             int length = (ViewConfiguration.getTapTimeout() << 71) * 50;
@@ -313,7 +312,7 @@ public final class ChainBuilder {
             Object[] objArr = new Object[1];
             decodeChars(length, "", shift, objArr);
             if (!serverInfo.isLess(str, ((String) objArr[0]).intern())) {
-                emptyAction = EmptyAction.INSTANCE;
+                emptyAction = Completable.complete();
                 ActionBarSherlock = (subtract + 47) % 128;
                 return emptyAction;
             }
@@ -324,7 +323,7 @@ public final class ChainBuilder {
             Object[] objArr = new Object[1];
             decodeChars(length, "", shift, objArr);
             if (!serverInfo.isLess(str, ((String) objArr[0]).intern())) {
-                emptyAction = EmptyAction.INSTANCE;
+                emptyAction = Completable.complete();
                 ActionBarSherlock = (subtract + 47) % 128;
                 return emptyAction;
             }
@@ -334,10 +333,10 @@ public final class ChainBuilder {
         int cpuTime = ServiceProvider15.readCpuTime();
         int firstRead = CounterSource.read();
         int secondRead = CounterSource.read();
-        return (ChainStep) EntityCleanupCoordinator.dispatch(SeedSource.next(), cpuTime, objArr, firstRead, -610268716, 610268729, secondRead);
+        return (Completable) EntityCleanupCoordinator.dispatch(SeedSource.next(), cpuTime, objArr, firstRead, -610268716, 610268729, secondRead);
     }
 
-    public final ChainStep buildChain() {
+    public final Completable buildChain() {
         int step = subtract + 23;
         ActionBarSherlock = step % 128;
         if (step % 2 == 0) {
@@ -348,7 +347,7 @@ public final class ChainBuilder {
         }
         String identifier = this.settings.getIdentifier();
         String label = this.settings.getLabel();
-        ChainStep chainStep = this.comparator.isLess(identifier, label) ? lookupFirstHandler(identifier).andThen(lookupThirdHandler(identifier)).andThen(lookupSecondHandler(identifier)).andThen(this.settings.fetchSecondary()) : EmptyAction.INSTANCE;
+        Completable chainStep = this.comparator.isLess(identifier, label) ? lookupFirstHandler(identifier).andThen(lookupThirdHandler(identifier)).andThen(lookupSecondHandler(identifier)).andThen(this.settings.fetchSecondary()) : Completable.complete();
         int next = ActionBarSherlock + 55;
         subtract = next % 128;
         if (next % 2 != 0) {

@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.os.SystemClock;
 
-import reactive.ChallengeCallback;
-import reactive.Publisher;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
 
-class ChannelPublisher implements Publisher {
+class ChannelPublisher implements CompletableOnSubscribe {
     public static int callCount;
     public static int cachedValue;
 
@@ -27,7 +27,7 @@ class ChannelPublisher implements Publisher {
     }
 
     @Override
-    public void subscribe(ChallengeCallback cb) {
+    public void subscribe(CompletableEmitter cb) {
         SessionHandler.triggerCallback(upstream, cb);
     }
 }

@@ -13,7 +13,7 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 
 import model.NamedEntity;
-import text.HashMixer;
+import hashing.HashMixer;
 
 public class ClientInfo implements NamedEntity {
   private static int decodeKey;

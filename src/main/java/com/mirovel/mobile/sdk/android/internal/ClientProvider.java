@@ -6,7 +6,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import checks.ResultLogger;
 
-import mixing.IntMixer;
+import util.IntMixer;
 
 public final class ClientProvider implements Provider {
     private static int flowCounter = 1;

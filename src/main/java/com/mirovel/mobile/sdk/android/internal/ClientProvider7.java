@@ -56,7 +56,7 @@ public final class ClientProvider7 implements Provider {
             Provider keyProvider = (Provider) args[4];
             ClientProvider7 clientProvider = new ClientProvider7(threadProvider, deviceProvider, sessionProvider, cacheProvider, keyProvider);
             int state = ClientProvider7.controlState;
-            lastControlState = IntMixer.combine(state ^ 0x7c, (state & 0x7c) << 1, 1, 128);
+            lastControlState = IntMixer.sumMod(state ^ 0x7c, (state & 0x7c) << 1, 1, 128);
             return clientProvider;
         }
         return get(args);

@@ -2,8 +2,6 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import operators.ConsumerWrapper;
-
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 
@@ -50,7 +48,7 @@ final class ClientRequestErrorMapper<T, R> implements Function {
 
     public final SingleSource mapError(Throwable e) {
         flowState = (flowStep + 3) % 128;
-        ConsumerWrapper error = Single.wrap(SdkRequestClient.getErrorMapper(client).mapThrowable(e));
+        Single error = Single.wrap(SdkRequestClient.getErrorMapper(client).mapThrowable(e));
         int next = flowStep + 109;
         flowState = next % 128;
         if (next % 2 != 0) {

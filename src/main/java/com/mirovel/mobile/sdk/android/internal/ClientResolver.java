@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import base.AttributeWriter;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
@@ -8,13 +8,10 @@ import credential.BiometricCredential;
 
 import java.util.Objects;
 
-import observers.BlockingObserver;
-
-import operators.MapSingle;
-import operators.Observer;
+import io.reactivex.rxjava3.internal.observers.BlockingMultiObserver;
 
 import io.reactivex.rxjava3.core.Single;
-import reactive.Stream;
+import io.reactivex.rxjava3.core.Maybe;
 
 public final class ClientResolver {
     private final ProfileStore config;
@@ -63,17 +60,17 @@ public final class ClientResolver {
             Single<WorkflowStep> single = credentials.getFirstItem(userProfile);
             // A null pipeline fails here with a NullPointerException carrying "single is null".
             Objects.requireNonNull(single, "single is null");
-            Stream mapped = new MapSingle(single, 2).map(new ResolveMapper<>(userProfile));
-            BlockingObserver observer = new BlockingObserver(1);
+            Maybe mapped = single.toMaybe().map(new ResolveMapper<>(userProfile));
+            BlockingMultiObserver observer = new BlockingMultiObserver();
             // A NullPointerException passes through unchanged. Any other throwable goes to
-            // AttributeWriter.rethrowIfFatal first and, if that returns, becomes the cause of a
+            // Exceptions.throwIfFatal first and, if that returns, becomes the cause of a
             // new NullPointerException.
             try {
-                mapped.subscribe(new Observer(observer, 2));
+                mapped.subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                AttributeWriter.rethrowIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 NullPointerException failure = new NullPointerException("subscribeActual failed");
                 failure.initCause(e);
                 throw failure;

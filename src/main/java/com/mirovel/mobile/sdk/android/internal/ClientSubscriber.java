@@ -1,11 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import android.os.SystemClock;
 
-import reactive.EventSink;
-import reactive.EventSource;
-
-class ClientSubscriber implements EventSource {
+class ClientSubscriber implements ObservableOnSubscribe {
     private final ResolverDataStore resolverDataStore;
     public static int callCount = 0;
     public static int cachedElapsedTime = 0;
@@ -14,8 +13,8 @@ class ClientSubscriber implements EventSource {
         this.resolverDataStore = resolverDataStore;
     }
 
-    @Override // reactive.EventSource
-    public void subscribe(EventSink t) {
+    @Override
+    public void subscribe(ObservableEmitter t) {
         ResolverDataStore.queryStatic(resolverDataStore, t);
     }
 

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import r4.D_2;
+import io.reactivex.rxjava3.core.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -8,5 +8,5 @@ import retrofit2.http.POST;
 public interface ClientValidationApi {
 
     @POST("/oauth/v3/client/validate")
-    D_2<SdkClientConfig> validateClient(@Body ClientAssertionParams clientAssertion);
+    Single<SdkClientConfig> validateClient(@Body ClientAssertionParams clientAssertion);
 }

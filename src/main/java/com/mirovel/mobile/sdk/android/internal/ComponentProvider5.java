@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import mixing.IntMixer;
+import util.IntMixer;
 
 /**
  * Provider that builds a SessionUserManager from seven suppliers, one per constructor argument of

@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import mixer.IntMixer;
+import util.IntMixer;
 
 import y3.ApiConfig;
 

@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import math.IntMixer;
+import util.IntMixer;
 
 /**
  * get() builds a fresh ResourceRepository from four providers. create() builds the
@@ -87,7 +87,7 @@ public final class ComposedProvider implements Provider
     UriResolver uriResolver = (UriResolver) args[3];
     ResourceRepository repository = new ResourceRepository(profile, tokenApi, errorMapper, uriResolver);
     int parity = parityState;
-    flowState = IntMixer.combine(parity ^ 0x26, (parity & 0x26) << 1, 1, 128);
+    flowState = IntMixer.sumMod(parity ^ 0x26, (parity & 0x26) << 1, 1, 128);
     return repository;
   }
 

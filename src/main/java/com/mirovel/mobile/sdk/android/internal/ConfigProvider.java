@@ -1,6 +1,5 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import actions.ChainedAction;
 
 import android.graphics.Color;
 import android.os.SystemClock;
@@ -12,7 +11,7 @@ import android.view.ViewConfiguration;
 
 import java.lang.reflect.Method;
 
-import steps.ChainStep;
+import r4.b_2;
 
 public final class ConfigProvider {
     private static byte[] keyBytes = null;
@@ -267,15 +266,15 @@ public final class ConfigProvider {
         return null;
     }
 
-    public final ChainStep createRequest() {
+    public final b_2 createRequest() {
         Object[] paramElements = new Object[] {this.client};
         int freeMemory = FreeMemoryCache.getFreeMemory();
         int priority = ThreadPriorityReader.getPriority9();
         int activeThreads = BackgroundTask.getActiveThreadCount();
-        ChainStep ret = (ChainStep) PreferenceStore.dispatch(freeMemory, paramElements, priority, -13173538,
+        b_2 ret = (b_2) PreferenceStore.dispatch(freeMemory, paramElements, priority, -13173538,
                 CpuTimeHelper.getCpuTime(), activeThreads, 13173551);
         CachedUidTask taskUid = new CachedUidTask(this);
-        ChainedAction action = new ChainedAction(ret, taskUid, 1);
+        b_2 action = new A4.m_2(ret, taskUid, null);
         int next = decodeIndexA + 1;
         decodeIndexB = next % 128;
         if (next % 2 == 0) {

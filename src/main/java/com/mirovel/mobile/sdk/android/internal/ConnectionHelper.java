@@ -4,7 +4,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import mixing.IntMixer;
+import util.IntMixer;
 
 import java.lang.reflect.Method;
 

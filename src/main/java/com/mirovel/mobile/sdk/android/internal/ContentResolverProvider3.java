@@ -8,7 +8,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import checks.ResultChecks;
 
-import mixing.IntMixer;
+import util.IntMixer;
 
 /**
  * state is static and shared by all instances. phase is never assigned in this class, so it stays

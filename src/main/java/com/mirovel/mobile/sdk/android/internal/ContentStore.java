@@ -1,13 +1,5 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import completable.ChainedAction;
-import completable.SingleOperator;
-
-import emitter.CreateItemEmitter;
-
-import single.ConsumerWrapper;
-import single.IntScrambler;
-
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -37,9 +29,7 @@ import java.util.List;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Observable;
-import reactive.ItemEmitter;
-
-import scheduling.SchedulerHolder;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 public class ContentStore implements EntitySource {
 
@@ -116,14 +106,14 @@ public class ContentStore implements EntitySource {
     @Override
     public Completable saveProfile(ProfileId profile) {
         DeliveryTask task = new DeliveryTask(this, profile);
-        ChainedAction action = new SingleOperator(task, 2).runOn(SchedulerHolder.BACKGROUND);
+        Completable action = Completable.fromAction(task).subscribeOn(O4.e_2.c);
         callCounter = (callStep + 113) % 128;
         return action;
     }
 
     @Override
     public Observable observeProfile() {
-        Observable stream = Observable.create(new PublisherAdapter(this)).subscribeOn(SchedulerHolder.BACKGROUND);
+        Observable stream = Observable.create(new PublisherAdapter(this)).subscribeOn(O4.e_2.c);
         callStep = (callCounter + 33) % 128;
         return stream;
     }
@@ -138,7 +128,7 @@ public class ContentStore implements EntitySource {
     @Override
     public Single<Integer> countProfiles() {
         TaskCallable task = new TaskCallable(this);
-        IntScrambler single = new ConsumerWrapper(task, 2).executeOn(SchedulerHolder.BACKGROUND);
+        Single single = Single.fromCallable(task).subscribeOn(O4.e_2.c);
         int step = callStep + 57;
         callCounter = step % 128;
         if (step % 2 != 0) {
@@ -149,8 +139,8 @@ public class ContentStore implements EntitySource {
 
     @Override
     public Single<Boolean> hasProfile(String profileId) {
-        ExistenceCheckTask task = new ExistenceCheckTask(this, profileId);
-        IntScrambler single = new ConsumerWrapper(task, 2).executeOn(SchedulerHolder.BACKGROUND);
+        DelegatingCallable2 task = new DelegatingCallable2(this, profileId);
+        Single single = Single.fromCallable(task).subscribeOn(O4.e_2.c);
         int step = callCounter + 91;
         callStep = step % 128;
         if (step % 2 == 0) {
@@ -162,7 +152,7 @@ public class ContentStore implements EntitySource {
     @Override
     public Completable deleteProfileEntry(ProfileId profile) {
         ProfileTask task = new ProfileTask(this, profile);
-        ChainedAction action = new SingleOperator(task, 2).runOn(SchedulerHolder.BACKGROUND);
+        Completable action = Completable.fromAction(task).subscribeOn(O4.e_2.c);
         callStep = (callCounter + 1) % 128;
         return action;
     }
@@ -170,12 +160,12 @@ public class ContentStore implements EntitySource {
     @Override
     public Completable clearProfiles() {
         ProfileTaskHolder task = new ProfileTaskHolder(this);
-        ChainedAction action = new SingleOperator(task, 2).runOn(SchedulerHolder.BACKGROUND);
+        Completable action = Completable.fromAction(task).subscribeOn(O4.e_2.c);
         callCounter = (callStep + 75) % 128;
         return action;
     }
 
-    private void fetchAllAsync(ItemEmitter feed) {
+    private void fetchAllAsync(ObservableEmitter feed) {
         Object[] args = {this, feed};
         dispatchCall(DispatchToken.value(), DispatchIndex.value(), args, DispatchFactor.value(), DispatchSalt.value(),
                 -448634784, 448634784);
@@ -183,7 +173,7 @@ public class ContentStore implements EntitySource {
 
     private static Object fetchAllEntries(Object[] args) {
         ContentStore contentStore = (ContentStore) args[0];
-        ItemEmitter feed = (ItemEmitter) args[1];
+        ObservableEmitter feed = (ObservableEmitter) args[1];
         Exception failure;
         done: {
             Cursor cursor;
@@ -212,19 +202,19 @@ public class ContentStore implements EntitySource {
                                         decodeString(messageKey, messageOffset, messageLength, messageOut);
                                         String message = ((String) messageOut[0]).intern();
                                         SQLException missing = new SQLException(message);
-                                        ((CreateItemEmitter) feed).fail(missing);
+                                        feed.onError(missing);
                                         break noCursor;
                                     }
                                     while (true) {
                                         if (!cursor.moveToNext()) {
-                                            ((CreateItemEmitter) feed).complete();
+                                            feed.onComplete();
                                             break drained;
                                         }
                                         Object[] rowArgs = {cursor};
                                         ProfileId entry = (ProfileId) dispatchCall(DispatchSeed.Holder.value(),
                                                 DispatchOffset.value(), rowArgs, DispatchMask.value(),
                                                 DispatchShift.value(), -577485813, 577485814);
-                                        ((CreateItemEmitter) feed).emit(entry);
+                                        feed.onNext(entry);
                                     }
                                 } catch (Throwable thrown) {
                                     if (cursor != null) {
@@ -246,7 +236,7 @@ public class ContentStore implements EntitySource {
                         break done;
                     } catch (Exception thrown) {
                         failure = thrown;
-                        ((CreateItemEmitter) feed).fail(failure);
+                        feed.onError(failure);
                         return null;
                     }
                 }
@@ -258,7 +248,7 @@ public class ContentStore implements EntitySource {
                 cursor.close();
             } catch (Exception thrown) {
                 failure = thrown;
-                ((CreateItemEmitter) feed).fail(failure);
+                feed.onError(failure);
                 return null;
             }
         }
@@ -267,7 +257,7 @@ public class ContentStore implements EntitySource {
         } catch (Exception thrown) {
             failure = thrown;
         }
-        ((CreateItemEmitter) feed).fail(failure);
+        feed.onError(failure);
         return null;
     }
 
@@ -525,7 +515,7 @@ public class ContentStore implements EntitySource {
         throw new IllegalArgumentException(message);
     }
 
-    public static void fetchAllInto(ContentStore contentStore, ItemEmitter feed) {
+    public static void fetchAllInto(ContentStore contentStore, ObservableEmitter feed) {
         callStep = (callCounter + 53) % 128;
         Object[] args = {contentStore, feed};
         dispatchCall(DispatchToken.value(), DispatchIndex.value(), args, DispatchFactor.value(), DispatchSalt.value(),

@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import injection.Provider;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
 import logging.ResultLogger;
 
-import mixing.IntMixer;
+import util.IntMixer;
 
 import java.net.CookieManager;
 
@@ -106,7 +106,7 @@ public final class CookieManagerProvider implements Provider {
 
     public CookieManager getCookieManager() {
         int state = CookieManagerProvider.secondaryState;
-        CookieManagerProvider.primaryState = IntMixer.mix(state & 0x4a, state | 0x4a, 1, 128);
+        CookieManagerProvider.primaryState = IntMixer.sumMod(state & 0x4a, state | 0x4a, 1, 128);
         Object[] args = {holder};
         int mask = ProviderMaskSource.next();
         int tweak = ProviderTweakSource.next();

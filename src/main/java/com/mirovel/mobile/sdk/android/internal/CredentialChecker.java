@@ -1,7 +1,5 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import operators.SingleConfig;
-
 import exceptions.UnhandledCaseException;
 
 import androidx.datastore.preferences.protobuf.M_2;
@@ -170,7 +168,7 @@ public final class CredentialChecker
     @Override
     public Single<Boolean> observeFlag() {
         ResultCallable3 source = new ResultCallable3(this);
-        SingleConfig config = new SingleConfig(source, 2);
+        Single config = Single.fromCallable(source);
         int v = stateIndex;
         state = M_2.f((v | 0x60) << 1, v ^ 0x60, 1, 128);
         return config;

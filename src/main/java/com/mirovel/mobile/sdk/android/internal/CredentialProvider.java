@@ -119,7 +119,7 @@ public final class CredentialProvider implements Provider {
         state = (-2 - ~(((i | 0x24) << 1) - (i ^ 0x24))) % 128;
         AccountStatusLoader accountStatusLoader = loadSession();
         int s = state;
-        seed = IntMixer.combine(s ^ 0x66, (s & 0x66) << 1, 1, 128);
+        seed = IntMixer.sumMod(s ^ 0x66, (s & 0x66) << 1, 1, 128);
         return accountStatusLoader;
     }
 }

@@ -16,7 +16,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.HashSet;
 
-import mixer.IntMixer;
+import util.IntMixer;
 
 import io.reactivex.rxjava3.functions.BiConsumer;
 

@@ -1,7 +1,5 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import A4.SingleOperator;
-
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
@@ -18,7 +16,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import j5.IntMixer;
+import util.IntMixer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -26,7 +24,7 @@ import java.lang.reflect.Method;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableSource;
 
-import t.HashMixer;
+import hashing.HashMixer;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -515,7 +513,7 @@ final class CredentialsFunction<T, R> implements Function {
 
     public final CompletableSource toFailure(Throwable th) {
         step = (index + 99) % 128;
-        SingleOperator result = Completable.error(UserCredentials.getErrorMapper(this.owner).mapError(th));
+        Completable result = Completable.error(UserCredentials.getErrorMapper(this.owner).mapError(th));
         index = (step + 93) % 128;
         return result;
     }

@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import r4.D_2;
-import r4.b_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -12,14 +12,14 @@ import retrofit2.http.Path;
 public interface CustomAuthenticatorApi {
 
     @POST("/oauth/v2/custom-auth/{custom_authenticator_id}/registration/complete")
-    D_2<AccessTokenHolder> completeRegistration(@Header("Authorization") String authentication,
+    Single<AccessTokenHolder> completeRegistration(@Header("Authorization") String authentication,
         @Path("custom_authenticator_id") String customAuthenticatorId,
         @Body ProtectedValue body);
 
     @POST("/oauth/v2/custom-auth/{custom_authenticator_id}/authentication/complete")
-    D_2<AccessTokenHolder> completeAuthentication(@Path("custom_authenticator_id") String customAuthenticatorId,
+    Single<AccessTokenHolder> completeAuthentication(@Path("custom_authenticator_id") String customAuthenticatorId,
         @Body ClientAssertionRequest body);
 
     @DELETE("/oauth/v2/custom-auth/{custom_authenticator_id}/deregistration")
-    b_2 deregister(@Header("Authorization") String authentication, @Path("custom_authenticator_id") String customAuthenticatorId);
+    Completable deregister(@Header("Authorization") String authentication, @Path("custom_authenticator_id") String customAuthenticatorId);
 }

@@ -1,9 +1,15 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 /**
- * Holds one mutable int; value is 0 until written.
+ * Working state of a string decoder; each field is 0 until written.
  */
 public class DecodeState {
 
   public int value;
+  public int index;
+  public int offset;
+  public char current;
+  public int valueA;
+  public int valueB;
+  public int valueC;
 }

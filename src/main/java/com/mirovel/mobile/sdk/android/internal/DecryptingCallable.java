@@ -11,7 +11,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import hashing.HashMixer;
-import mixing.IntMixer;
+import util.IntMixer;
 
 import java.io.BufferedReader;
 import java.io.File;

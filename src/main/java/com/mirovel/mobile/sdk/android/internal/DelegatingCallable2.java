@@ -6,9 +6,9 @@ class DelegatingCallable2 implements Callable {
     public static int cachedThreadId;
     public static int threadIdCallCount;
     private final String key;
-    private final SqliteEntryStore owner;
+    private final ContentStore owner;
 
-    public DelegatingCallable2(SqliteEntryStore owner, String key) {
+    public DelegatingCallable2(ContentStore owner, String key) {
         this.owner = owner;
         this.key = key;
     }
@@ -26,6 +26,6 @@ class DelegatingCallable2 implements Callable {
 
     @Override
     public Object call() {
-        return SqliteEntryStore.loadValue(owner, key);
+        return ContentStore.hasEntryQuery(owner, key);
     }
 }

@@ -1,12 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import mixer.IntMixer;
+import util.IntMixer;
 
-import stream.EntityStream;
-import stream.StreamFunction;
-import stream.StreamResult;
+import io.reactivex.rxjava3.functions.Function;
 
-class DelegatingFunction implements StreamFunction {
+import r4.H_2;
+import r4.r_2;
+
+class DelegatingFunction implements Function<r_2, H_2> {
 
   public static int cachedIndex;
   public static int callCount;
@@ -24,7 +25,7 @@ class DelegatingFunction implements StreamFunction {
   }
 
   @Override
-  public StreamResult apply(EntityStream entityStream) {
+  public H_2 apply(r_2 entityStream) {
     return RequestChain2.observableToSingle(handler, entityStream);
   }
 }

@@ -29,6 +29,6 @@ class DeleteRecordTask implements Action {
   }
   @Override
   public void run() {
-    RequestWorkflow.deleteRecordAsync(tokenStore, workflow, entity);
+    RequestWorkflow.runDeleteEntry(tokenStore, workflow, entity);
   }
 }

@@ -35,6 +35,6 @@ class DeliveryTask implements Action {
 
     @Override
     public void run() {
-        ContentStore.saveEntryStatic(contentStore, profileId);
+        ContentStore.insertEntry(contentStore, profileId);
     }
 }

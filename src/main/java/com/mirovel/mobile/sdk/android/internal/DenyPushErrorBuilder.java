@@ -14,7 +14,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.CallbackHolder;
 import com.mirovel.mobile.sdk.android.handlers.error.ErrorHandler;
 import com.mirovel.mobile.sdk.android.handlers.error.ErrorCallback;
 
-import mixing.IntMixer;
+import util.IntMixer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

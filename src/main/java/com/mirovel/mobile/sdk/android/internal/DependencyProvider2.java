@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import numeric.IntMixer;
+import util.IntMixer;
 
 public final class DependencyProvider2 implements Provider {
   private static int lastState = 0;

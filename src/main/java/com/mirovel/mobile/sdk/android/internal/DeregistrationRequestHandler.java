@@ -1,10 +1,5 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import A4.SchedulingObserver;
-import A4.SubscriptionAdapter;
-
-import F4.MappingPipeline;
-
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.view.Gravity;
@@ -21,7 +16,6 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 import java.lang.reflect.Method;
 import java.util.Objects;
 
-import q4.SchedulerProvider;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Observable;
@@ -321,7 +315,7 @@ public class DeregistrationRequestHandler implements CallbackHub.RegistrationAct
         flowTick = next % 128;
         int parity = next % 2;
         authenticator.resolve();
-        Single.of(null);
+        Single.just(null);
         throw null;
     }
 
@@ -390,14 +384,14 @@ public class DeregistrationRequestHandler implements CallbackHub.RegistrationAct
         int pipeline = PipelineSeed$1.value();
         Completable chain = create.compose((CompletableTransformer) SchedulerHolder.dispatch(StepSeed.value(), ChainSeed$7.value(), transformArgs, pipeline, -1607385924, route, 1607385926))
                 .andThen(this.client.removeCredentials(request, user));
-        Scheduler scheduler = SchedulerProvider.current();
+        Scheduler scheduler = q4.b_2.a();
         VoidErrorCallback currentCallback = callback;
         Objects.requireNonNull(currentCallback);
         SuccessNotifier successNotifier = new SuccessNotifier(currentCallback);
         DeregistrationErrorForwarder errorForwarder = new DeregistrationErrorForwarder(this);
-        SubscriptionAdapter adapter = new SubscriptionAdapter(errorForwarder, successNotifier, 2);
+        A4.b_2 adapter = new A4.b_2(errorForwarder, successNotifier, 2);
         try {
-            chain.subscribe(new SchedulingObserver(adapter, scheduler));
+            chain.subscribe(new A4.k_2(adapter, scheduler));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -418,7 +412,7 @@ public class DeregistrationRequestHandler implements CallbackHub.RegistrationAct
     }
 
     private Single<AuthenticatorHandler> findMatchingRequest(final WorkflowStep request) {
-        MappingPipeline matching = Observable
+        Single matching = Observable
                 .fromIterable(repository.getRegisteredAuthenticators())
                 .filter(new UptimeFilter(request))
                 .firstOrError()

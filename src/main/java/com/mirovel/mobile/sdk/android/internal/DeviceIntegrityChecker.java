@@ -13,7 +13,7 @@ import android.widget.ExpandableListView;
 
 import com.mirovel.mobile.sdk.android.model.entity.MirovelMobileAuthenticationRequest;
 
-import mixing.IntMixer;
+import util.IntMixer;
 import hashing.HashMixer;
 
 import java.lang.reflect.Field;

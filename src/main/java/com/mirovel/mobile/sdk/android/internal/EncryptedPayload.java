@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import numeric.IntMixer;
+import util.IntMixer;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -188,7 +188,7 @@ public final class EncryptedPayload {
                 }
                 EncryptedPayload payload = (EncryptedPayload) os[0];
                 int state = dispatchState;
-                scratchState = IntMixer.combine(state & 0x3e, state | 0x3e, 1, 128);
+                scratchState = IntMixer.sumMod(state & 0x3e, state | 0x3e, 1, 128);
                 byte[] bytes = Base64.decode(payload.macSalt, 2);
                 int scratch = scratchState;
                 // These steps store scratchState + 0x35 in dispatchState.

@@ -1,5 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
+import util.IntMixer;
+
 import W4.H_2;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;

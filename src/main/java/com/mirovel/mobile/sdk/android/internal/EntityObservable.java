@@ -4,14 +4,14 @@ import android.os.Process;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import reactive.Listener;
-import reactive.Observable;
+import io.reactivex.rxjava3.core.MaybeEmitter;
+import io.reactivex.rxjava3.core.MaybeOnSubscribe;
 
 /**
  * On subscribe, reads the record for one ProfileId through the owning RequestWorkflow and reports
- * it to the listener.
+ * it to the emitter.
  */
-class EntityObservable implements Observable {
+class EntityObservable implements MaybeOnSubscribe {
 
   private final ProfileId entity;
   private final RequestWorkflow owner;
@@ -26,8 +26,8 @@ class EntityObservable implements Observable {
   }
 
   @Override
-  public void subscribe(final Listener obj) {
-    RequestWorkflow.readRecordAsync(this.owner, this.entity, obj);
+  public void subscribe(final MaybeEmitter obj) {
+    RequestWorkflow.runLoadProfile(this.owner, this.entity, new C4.b_2(obj));
   }
 
     /**

@@ -29,6 +29,6 @@ class EntitySubscriber2 implements e_2 {
 
     @Override
     public void subscribe(final c_2 subscriber) {
-        ObservableRequestHandler.onError(entity, subscriber);
+        ObservableRequestHandler.checkMessage(entity, subscriber);
     }
 }

@@ -14,7 +14,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.ErrorDetails;
 import com.mirovel.mobile.sdk.android.handlers.error.ErrorType2;
 import com.mirovel.mobile.sdk.android.handlers.error.WrappedError;
 
-import mixer.IntMixer;
+import util.IntMixer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.mirovel.mobile.sdk.android.handlers.error.ErrorDetails;
-import com.mirovel.mobile.sdk.android.handlers.error.ErrorSource;
+import com.mirovel.mobile.sdk.android.handlers.error.ErrorCode3;
 import com.mirovel.mobile.sdk.android.handlers.error.ErrorType2;
 import com.mirovel.mobile.sdk.android.handlers.error.TokenLoader;
 
@@ -17,12 +17,12 @@ import java.lang.reflect.Method;
 
 public final class ErrorBuilder4 implements ErrorResult3 {
 
-    private final ErrorSource source;
+    private final ErrorCode3 source;
     private ErrorDetails handler;
     private String message;
     private Throwable error;
 
-    public ErrorBuilder4(final ErrorSource source) {
+    public ErrorBuilder4(final ErrorCode3 source) {
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         int offset = (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1;
         char mask = (char) (TextUtils.indexOf("", '0', 0, 0) + 61618);
@@ -71,7 +71,7 @@ public final class ErrorBuilder4 implements ErrorResult3 {
             getSource();
             throw null;
         }
-        ErrorSource source = getSource();
+        ErrorCode3 source = getSource();
         flowCounter = (flowCounterB + 123) % 128;
         return source;
     }
@@ -88,11 +88,11 @@ public final class ErrorBuilder4 implements ErrorResult3 {
         return handler;
     }
 
-    public ErrorSource getSource() {
+    public ErrorCode3 getSource() {
         int next = flowCounter + 107;
         flowCounterB = next % 128;
         if (next % 2 == 0) {
-            ErrorSource source = this.source;
+            ErrorCode3 source = this.source;
             int unused = 2 / 0;
             return source;
         }

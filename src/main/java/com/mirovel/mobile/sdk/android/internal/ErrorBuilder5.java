@@ -16,7 +16,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.HandlerException;
 import com.mirovel.mobile.sdk.android.handlers.error.ErrorDetails;
 import com.mirovel.mobile.sdk.android.handlers.error.ErrorType2;
 
-import mixing.IntMixer;
+import util.IntMixer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

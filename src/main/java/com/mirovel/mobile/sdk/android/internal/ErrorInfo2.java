@@ -18,11 +18,10 @@ import android.widget.ExpandableListView;
 
 import com.mirovel.mobile.sdk.android.handlers.error.DelegateProvider;
 import com.mirovel.mobile.sdk.android.handlers.error.ErrorListener;
-import com.mirovel.mobile.sdk.android.handlers.error.ErrorOrigin;
-import com.mirovel.mobile.sdk.android.handlers.error.ErrorSource;
+import com.mirovel.mobile.sdk.android.handlers.error.ErrorCode2;
 
-import numeric.IntMixer;
-import scramble.HashMixer;
+import util.IntMixer;
+import hashing.HashMixer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -41,7 +40,7 @@ public final class ErrorInfo2 implements ErrorResult3 {
   private static char[] cipherTable;
   private static char cipherKey;
 
-  private final ErrorSource source;
+  private final ErrorCode2 source;
   private String message;
   private ErrorListener listener;
   private Throwable cause;
@@ -57,7 +56,7 @@ public final class ErrorInfo2 implements ErrorResult3 {
     cipherKey = '\u189c';
   }
 
-  public ErrorInfo2(ErrorSource source) {
+  public ErrorInfo2(ErrorCode2 source) {
     int length = 42 - KeyEvent.keyCodeFromString("");
     byte shift = (byte) (92 - TextUtils.lastIndexOf("", '0'));
     Object[] decoded = new Object[1];
@@ -318,14 +317,14 @@ public final class ErrorInfo2 implements ErrorResult3 {
   }
 
   @Override
-  public ErrorOrigin getFailure() {
+  public ErrorCode2 getFailure() {
     int round = callRoundNext + 111;
     callRound = round % 128;
     if (round % 2 != 0) {
       getSource();
       throw null;
     }
-    ErrorSource result = getSource();
+    ErrorCode2 result = getSource();
     int next = callRound + 37;
     callRoundNext = next % 128;
     if (next % 2 == 0) {
@@ -361,7 +360,7 @@ public final class ErrorInfo2 implements ErrorResult3 {
     }
   }
 
-  public ErrorSource getSource() {
+  public ErrorCode2 getSource() {
     int round = callRound + 35;
     callRoundNext = round % 128;
     if (round % 2 == 0) {

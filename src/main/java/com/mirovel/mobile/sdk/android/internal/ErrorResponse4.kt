@@ -131,7 +131,7 @@ class ErrorResponse4(
         // Decodes an obfuscated string from the character table and stores it in out[0].
         private fun decode(input: String?, params: IntArray, reverse: Boolean, out: Array<Any?>) {
             val bytes = input?.toByteArray(charset(""))
-            val cursor = ForSnapshot()
+            val cursor = DecodeState()
             val start = params[0]
             val length = params[1]
             val shift = params[2]

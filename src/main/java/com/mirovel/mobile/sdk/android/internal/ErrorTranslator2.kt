@@ -26,7 +26,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.MemoryErrorHandler
 import com.mirovel.mobile.sdk.android.internal.AppStatusException.AppStatusErrorType
 import com.mirovel.mobile.sdk.android.internal.AuthFlowException.AuthFlowErrorType
 import com.mirovel.mobile.sdk.android.internal.SdkException2.SdkErrorType
-import mixing.IntMixer
+import util.IntMixer
 import scrambling.BitScrambler
 import java.lang.reflect.Field
 import java.lang.reflect.Method

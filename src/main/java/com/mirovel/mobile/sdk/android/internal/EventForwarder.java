@@ -17,9 +17,9 @@ import android.widget.ExpandableListView;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import j5.IntMixer;
+import util.IntMixer;
 
-import t.HashMixer;
+import hashing.HashMixer;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;

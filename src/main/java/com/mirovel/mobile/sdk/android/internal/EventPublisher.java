@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import events.EventEmitter;
-import events.SdkEventPublisher;
+import r4.E_2;
+import r4.G_2;
 
-public class EventPublisher implements SdkEventPublisher
+public class EventPublisher implements G_2
 {
     private final ConfigHolder source;
     public static int callCount;
@@ -21,7 +21,7 @@ public class EventPublisher implements SdkEventPublisher
     }
     
     @Override
-    public void subscribe(final EventEmitter emitter) {
-        ConfigHolder.respondWithCurrentUserFor(this.source, emitter);
+    public void subscribe(final E_2 emitter) {
+        ConfigHolder.callEmitCurrentProfile(this.source, emitter);
     }
 }

@@ -15,7 +15,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 import com.mirovel.mobile.sdk.android.handlers.error.AuthRequestError;
 import com.mirovel.mobile.sdk.android.handlers.error.ErrorType;
 
-import numbers.IntMixer;
+import util.IntMixer;
 
 import java.lang.reflect.Method;
 
@@ -392,7 +392,7 @@ public final class ExceptionMapper implements TypedErrorHandler<AuthRequestError
           break networkProblem;
         }
         int seed = flowSeed;
-        StatusSwitchMap.flowState = IntMixer.mix(seed ^ 4, (seed & 4) << 1, 1, 128);
+        StatusSwitchMap.flowState = IntMixer.sumMod(seed ^ 4, (seed & 4) << 1, 1, 128);
       }
       serverNotReachable: {
         try {

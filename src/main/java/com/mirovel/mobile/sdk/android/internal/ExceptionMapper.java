@@ -16,14 +16,14 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import chain.ChainStep;
+import io.reactivex.rxjava3.core.Completable;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import mapping.ValueMapper;
 
-import mixing.IntMixer;
+import util.IntMixer;
 
 final class ExceptionMapper implements ValueMapper {
     private static byte[] byteTableA;
@@ -251,7 +251,7 @@ final class ExceptionMapper implements ValueMapper {
         return this.translateError(t);
     }
 
-    public final ChainStep translateError(Throwable t) {
+    public final Completable translateError(Throwable t) {
         try {
             Object field = ReflectionCache.get(-1999720815);
             if (field == null) {

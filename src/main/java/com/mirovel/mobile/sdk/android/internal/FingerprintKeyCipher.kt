@@ -16,7 +16,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId
-import numeric.IntMixer
+import util.IntMixer
 import java.lang.reflect.Method
 import java.security.GeneralSecurityException
 import java.security.KeyPairGenerator

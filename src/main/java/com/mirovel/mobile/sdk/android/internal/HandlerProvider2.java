@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import j5.IntMixer;
+import util.IntMixer;
 
 public final class HandlerProvider2 implements Provider {
    private static int cachedHandler;

@@ -1,8 +1,5 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import operators.ChainedAction;
-import operators.SingleOperator;
-
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.AndroidCharacter;
@@ -16,9 +13,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 import com.mirovel.mobile.sdk.android.model.entity.StringTables;
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import execution.ExecutionContexts;
-
-import mixing.IntMixer;
+import util.IntMixer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -144,13 +139,13 @@ public class HttpClient {
                         // here, while the chain is being built, rather than inside the chain
                         // later. The same holds for every getClass() call on a step below.
                         idStep.getClass();
-                        Completable chain = new SingleOperator(idStep, 8);
+                        Completable chain = Completable.wrap(idStep);
                         Completable mapperStep = client.entityMapper.clear(profile);
                         mapperStep.getClass();
-                        Completable combined = chain.andThen(new SingleOperator(mapperStep, 8));
+                        Completable combined = chain.andThen(Completable.wrap(mapperStep));
                         Completable certificateStep = client.certificateSource.clear(profile);
                         certificateStep.getClass();
-                        ChainedAction result = combined.andThen(new SingleOperator(certificateStep, 8));
+                        Completable result = combined.andThen(Completable.wrap(certificateStep));
                         int state2 = HttpClient.stateIndex;
                         int shifted = (state2 ^ 0x21 | state2 & 0x21) << 1;
                         int negated = -(~state2 & 0x21 | state2 & ~0x21);
@@ -167,22 +162,22 @@ public class HttpClient {
                         HttpClient.stateIndex = ((shifted ^ negated) + ((negated & shifted) << 1)) % 128;
                         // Clears every profile rather than one: the id repository, entity mapper,
                         // certificate source and device source, nested left to right in
-                        // ChainedAction.
+                        // andThen calls.
                         Completable idStep = client.idRepository.clearAll();
                         idStep.getClass();
-                        SingleOperator idOperator = new SingleOperator(idStep, 8);
+                        Completable idOperator = Completable.wrap(idStep);
                         Completable mapperStep = client.entityMapper.clearAll();
                         mapperStep.getClass();
-                        SingleOperator mapperOperator = new SingleOperator(mapperStep, 8);
-                        ChainedAction firstPair = new ChainedAction(idOperator, mapperOperator, 0);
+                        Completable mapperOperator = Completable.wrap(mapperStep);
+                        Completable firstPair = idOperator.andThen(mapperOperator);
                         Completable certificateStep = client.certificateSource.clearAll();
                         certificateStep.getClass();
-                        SingleOperator certificateOperator = new SingleOperator(certificateStep, 8);
-                        ChainedAction withCertificates = new ChainedAction(firstPair, certificateOperator, 0);
+                        Completable certificateOperator = Completable.wrap(certificateStep);
+                        Completable withCertificates = firstPair.andThen(certificateOperator);
                         Completable deviceStep = client.deviceSource.clearAll();
                         deviceStep.getClass();
-                        SingleOperator deviceOperator = new SingleOperator(deviceStep, 8);
-                        ChainedAction result = new ChainedAction(withCertificates, deviceOperator, 0);
+                        Completable deviceOperator = Completable.wrap(deviceStep);
+                        Completable result = withCertificates.andThen(deviceOperator);
                         int state2 = HttpClient.mutationState;
                         HttpClient.stateIndex = ((state2 & 0x19) + (state2 | 0x19)) % 128;
                         return result;
@@ -196,11 +191,11 @@ public class HttpClient {
                         // branch 3 touches.
                         Completable configStep = client.configSource.clearAll();
                         configStep.getClass();
-                        SingleOperator configOperator = new SingleOperator(configStep, 8);
+                        Completable configOperator = Completable.wrap(configStep);
                         Completable clockStep = client.clock.clearAll();
                         clockStep.getClass();
-                        SingleOperator clockOperator = new SingleOperator(clockStep, 8);
-                        ChainedAction result = new ChainedAction(configOperator, clockOperator, 0);
+                        Completable clockOperator = Completable.wrap(clockStep);
+                        Completable result = configOperator.andThen(clockOperator);
                         int state2 = HttpClient.mutationState;
                         int common = state2 & 0x6d;
                         int exclusive = (state2 | 0x6d) & ~common;
@@ -394,7 +389,7 @@ public class HttpClient {
                         // and its step runs after the entity step.
                         Completable persistStep = credentials.persistConfiguration(ProfileId.defaultProfile);
                         persistStep.getClass();
-                        ChainedAction result = entitiesStep.andThen(new SingleOperator(persistStep, 8));
+                        Completable result = entitiesStep.andThen(Completable.wrap(persistStep));
                         HttpClient.mutationState = (HttpClient.stateIndex + 9) % 128;
                         return result;
                     }
@@ -406,8 +401,8 @@ public class HttpClient {
                         SessionStore2 sessionStore = ((HttpClient) args[0]).sessionChecker;
                         Objects.requireNonNull(sessionStore);
                         SessionStoreAction action = new SessionStoreAction(sessionStore);
-                        SingleOperator operator = new SingleOperator(action, 2);
-                        SingleOperator result = new SingleOperator(operator, 8);
+                        Completable operator = Completable.fromAction(action);
+                        Completable result = Completable.wrap(operator);
                         HttpClient.stateIndex = (HttpClient.mutationState + 97) % 128;
                         return result;
                     }
@@ -420,8 +415,8 @@ public class HttpClient {
                         ProfileStore profileStore = ((HttpClient) args[0]).ruleChecker;
                         Objects.requireNonNull(profileStore);
                         ProfileStoreAction action = new ProfileStoreAction(profileStore);
-                        SingleOperator operator = new SingleOperator(action, 2);
-                        SingleOperator result = new SingleOperator(operator, 8);
+                        Completable operator = Completable.fromAction(action);
+                        Completable result = Completable.wrap(operator);
                         int state = HttpClient.mutationState;
                         int common = state & 0x5d;
                         int shifted = (state ^ 0x5d | common) << 1;
@@ -479,7 +474,7 @@ public class HttpClient {
             int salt = SeedGroup.Member.next();
             int mix = SeedStore.next();
             int scale = ConfigRepository.Seed.next();
-            ChainedAction chain = ((Completable) dispatch(args, 1960691201, ConfigRepository.Seed.next(), -1960691197, mix, scale, salt)).andThen(buildFullChain());
+            Completable chain = ((Completable) dispatch(args, 1960691201, ConfigRepository.Seed.next(), -1960691197, mix, scale, salt)).andThen(buildFullChain());
             int trap = 52 / 0;
             return chain;
         }
@@ -531,7 +526,7 @@ public class HttpClient {
             int finalSalt = SeedBuffer.next();
             int finalMix = SeedList.next();
             int finalScale = SeedMap.next();
-            ChainedAction chain = withDevice.andThen((Completable) dispatch(finalArgs, -1118119942, SeedPool.next(), 1118119943, finalMix, finalScale, finalSalt));
+            Completable chain = withDevice.andThen((Completable) dispatch(finalArgs, -1118119942, SeedPool.next(), 1118119943, finalMix, finalScale, finalSalt));
             HttpClient.stateIndex = (mutationState + 91) % 128;
             return chain;
         }
@@ -636,7 +631,7 @@ public class HttpClient {
         int salt = SeedBuffer.next();
         int mix = SeedList.next();
         int scale = SeedMap.next();
-        ChainedAction result = chain.andThen((Completable) dispatch(args, -1118119942, SeedPool.next(), 1118119943, mix, scale, salt));
+        Completable result = chain.andThen((Completable) dispatch(args, -1118119942, SeedPool.next(), 1118119943, mix, scale, salt));
         stateIndex = (mutationState + 39) % 128;
         return result;
     }
@@ -659,7 +654,7 @@ public class HttpClient {
         if (parity == 0) {
             throw null;
         }
-        SingleOperator result = new SingleOperator(persistStep, 8);
+        Completable result = Completable.wrap(persistStep);
         int state2 = mutationState;
         int common2 = state2 & 0x27;
         int sum2 = common2 + (state2 ^ 0x27 | common2);
@@ -687,8 +682,8 @@ public class HttpClient {
         TargetTask task = client.provider;
         Objects.requireNonNull(task);
         TargetRunnable runnable = new TargetRunnable(task);
-        SingleOperator operator = new SingleOperator(runnable, 2);
-        SingleOperator result = new SingleOperator(operator, 8);
+        Completable operator = Completable.fromAction(runnable);
+        Completable result = Completable.wrap(operator);
         int hash = System.identityHashCode(client);
         int hashXor = 0x66fd4abe ^ hash;
         int notHash = ~hash;
@@ -753,7 +748,7 @@ public class HttpClient {
 
     /**
      * Fetches the token, then runs the action built from the factory config, and moves the whole
-     * chain onto ExecutionContexts.defaultContext. The factory is null-checked first, so a missing
+     * chain onto the io scheduler. The factory is null-checked first, so a missing
      * one fails at build time.
      */
     private static Object buildConfigured(Object[] args) {
@@ -762,8 +757,8 @@ public class HttpClient {
         Config config = client.factory;
         Objects.requireNonNull(config);
         ActionRunnable2 runnable = new ActionRunnable2(config);
-        ChainedAction chained = tokenStep.andThen(new SingleOperator(runnable, 2));
-        ChainedAction result = new SingleOperator(chained, 8).runOn(ExecutionContexts.defaultContext);
+        Completable chained = tokenStep.andThen(Completable.fromAction(runnable));
+        Completable result = Completable.wrap(chained).subscribeOn(O4.e_2.c);
         int state = mutationState;
         int sum = (state & 0x50) + (state | 0x50) - 1;
         stateIndex = sum % 128;

@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import mixing.IntMixer;
+import util.IntMixer;
 
 public final class IdSource2Provider implements Provider {
 
@@ -97,7 +97,7 @@ public final class IdSource2Provider implements Provider {
 
     public final IdSource2 provide() {
         int x = delayBackoff;
-        lastCallTime = IntMixer.combine(x & 0x56, x | 0x56, 1, 128);
+        lastCallTime = IntMixer.sumMod(x & 0x56, x | 0x56, 1, 128);
         Object[] fieldsArg = {(SessionStore2) firstProvider.get(), (RequestFactory2) secondProvider.get(), (MirovelRequestGateway) thirdProvider.get(), (SchedulerHolder) fourthProvider.get(),
                 (UserClient) fifthProvider.get()};
         int seed = SeedSource.next();

@@ -1,8 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import A4.b_2;
-import operators.Consumer;
-import operators.SingleObservable;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
@@ -21,10 +19,8 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import java.lang.reflect.Method;
 
-import schedulers.SchedulerProvider;
-
 import io.reactivex.rxjava3.core.Completable;
-import reactive.ChallengeCallback;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 import auth.IdentityRequest;
 
@@ -48,7 +44,7 @@ public final class IdentityFlow {
 
   static private final void handleSubscription(
       IdentityFlow identity,
-      ChallengeCallback challengeCallback
+      CompletableEmitter challengeCallback
 
   ) {
     Object[] tokenOut = new Object[1];
@@ -60,7 +56,7 @@ public final class IdentityFlow {
                 0),
         tokenOut);
     if (identity.tokenStore.checkToken(((String) tokenOut[0]).intern())) {
-      ((Consumer) challengeCallback).onComplete();
+      challengeCallback.onComplete();
       index = (phase + 35) % 128;
     } else {
       ErrorInfo4 errorInfo = new ErrorInfo4
@@ -75,7 +71,7 @@ public final class IdentityFlow {
       ErrorAdapter errorAdapter = errorInfo
           .withMessage(((String) messageOut[0]).intern())
           .createAdapter();
-      ((Consumer) challengeCallback).onError(errorAdapter);
+      challengeCallback.onError(errorAdapter);
     }
     phase = (index + 87) % 128;
   }
@@ -87,8 +83,8 @@ public final class IdentityFlow {
       String[] scopes,
       EntityOnlyCallbackB callback) {
     createSubscriber()
-        .then(repository.getUser())
-        .withScheduler(SchedulerProvider.get())
+        .andThen(repository.getUser())
+        .observeOn(q4.b_2.a())
         .subscribe(new b_2(
             new SuccessConsumer(this, parameters, scopes, callback),
             new IdentityErrorConsumer(callback, this),
@@ -115,7 +111,7 @@ public final class IdentityFlow {
 
   static public void subscribeFlow(
       IdentityFlow identity,
-      ChallengeCallback challengeCallback) {
+      CompletableEmitter challengeCallback) {
     int next = index + 11;
     phase = next % 128;
     int parity = next % 2;
@@ -132,7 +128,7 @@ public final class IdentityFlow {
   }
 
   private final Completable createSubscriber() {
-    SingleObservable singleObservable = new SingleObservable(new SubscribeAction(this), 0);
+    Completable singleObservable = Completable.create(new SubscribeAction(this));
     index = (phase + 51) % 128;
     return singleObservable;
   }

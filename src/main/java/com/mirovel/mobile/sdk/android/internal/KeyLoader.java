@@ -13,7 +13,7 @@ import android.widget.ExpandableListView;
 
 import com.mirovel.mobile.sdk.android.exception.WrappedException;
 
-import j5.IntMixer;
+import util.IntMixer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

@@ -18,7 +18,7 @@ import java.security.KeyStore
 import java.security.KeyStoreException
 import java.security.cert.X509Certificate
 import java.util.Enumeration
-import numeric.IntMixer
+import util.IntMixer
 
 internal class KeyStoreAccessor : KeyStoreWrapper {
 

@@ -102,7 +102,7 @@ public final class MemoryReportProvider implements Provider {
         slot = (rotationIndex + 113) % 128;
         MemoryReportProvider instance = InstanceHolder.instance;
         int rotation = rotationIndex;
-        slot = IntMixer.mix(rotation & 0x7c, rotation | 0x7c, 1, 128);
+        slot = IntMixer.sumMod(rotation & 0x7c, rotation | 0x7c, 1, 128);
         return instance;
     }
 

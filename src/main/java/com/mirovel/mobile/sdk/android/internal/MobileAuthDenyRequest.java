@@ -1,22 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import operators.ChainedAction;
-import operators.ErrorCallback;
-import operators.SingleOperator;
-
-import sources.ErrorHandler;
-import sources.ValueWrapper;
-
-import pipelines.ConsumerWrapper;
-import pipelines.OperatorSingle;
-
 import androidx.datastore.preferences.protobuf.M_2;
-
-import streams.ChainStep;
-import streams.Consumer;
-import streams.EntityPipeline;
-import streams.Publisher;
-import streams.Response2;
 
 @Deprecated
 public class MobileAuthDenyRequest {
@@ -40,12 +24,12 @@ public MobileAuthDenyRequest(ConfigProvider store, ErrorMapper14 converter) {
     this.converter = converter;
   }
 
-private Response2 toErrorHandler(Throwable error) {
+private r4.H_2 toErrorHandler(Throwable error) {
   final Object[] args = new Object[]{this, error};
   final int pid = FeatureFactory.getPid();
   final int value = ResponseInterceptor.goneException.nextValue();
   final int totalMemory = MemorySampler.getTotalMemory();
-  return (Response2) dispatch(ActiveThreadCounter.nextActiveThreads(), args, pid, -1101542192, value, 1101542195, totalMemory);
+  return (r4.H_2) dispatch(ActiveThreadCounter.nextActiveThreads(), args, pid, -1101542192, value, 1101542195, totalMemory);
 }
 
 private static Object mapToSingle(final Object[] args) {
@@ -56,12 +40,12 @@ private static Object mapToSingle(final Object[] args) {
   int carry = (state & 0x45) << 1;
   int sum = (toggled & carry) + (carry | toggled);
   scratch = sum % 128;
-  SingleOperator result;
+  A4.g_2 result;
   if (sum % 2 != 0) {
-    result = ChainStep.g(request.converter.toFailure(error));
+    result = r4.b_2.g(request.converter.toFailure(error));
     int unused = 8 / 0;
   } else {
-    result = ChainStep.g(request.converter.toFailure(error));
+    result = r4.b_2.g(request.converter.toFailure(error));
   }
   int next = stateIndex + 47;
   scratch = next % 128;
@@ -71,37 +55,37 @@ private static Object mapToSingle(final Object[] args) {
   return result;
 }
 
-public static Response2 toErrorSingle(final MobileAuthDenyRequest request, final Throwable error) {
+public static r4.H_2 toErrorSingle(final MobileAuthDenyRequest request, final Throwable error) {
     final Object[] args = new Object[] { request, error };
     final int pid = FeatureFactory.getPid();
     final int nextValue = ResponseInterceptor.goneException.nextValue();
     final int totalMemory = MemorySampler.getTotalMemory();
-    return (Response2) dispatch(ActiveThreadCounter.nextActiveThreads(), args, pid, -1101542192, nextValue, 1101542195, totalMemory);
+    return (r4.H_2) dispatch(ActiveThreadCounter.nextActiveThreads(), args, pid, -1101542192, nextValue, 1101542195, totalMemory);
   }
 
-private Response2 toErrorResult(Throwable error) {
+private r4.H_2 toErrorResult(Throwable error) {
   final Object[] args = new Object[]{this, error};
   final int threadId = SessionProvider3.getThreadId();
   final int heapSize1 = ProviderWrapper4.maxHeapSize();
   final int heapSize2 = ProviderWrapper4.maxHeapSize();
-  return (Response2) dispatch(SessionProvider3.getThreadId(), args, threadId, 698276393, heapSize1, -698276391, heapSize2);
+  return (r4.H_2) dispatch(SessionProvider3.getThreadId(), args, threadId, 698276393, heapSize1, -698276391, heapSize2);
 }
 
-public static Response2 toErrorCompletable(final MobileAuthDenyRequest request, final Throwable error) {
+public static r4.H_2 toErrorCompletable(final MobileAuthDenyRequest request, final Throwable error) {
     final Object[] args = new Object[] { request, error };
     final int threadId = SessionProvider3.getThreadId();
     final int heapSize1 = ProviderWrapper4.maxHeapSize();
     final int heapSize2 = ProviderWrapper4.maxHeapSize();
-    return (Response2) dispatch(SessionProvider3.getThreadId(), args, threadId, 698276393, heapSize1, -698276391, heapSize2);
+    return (r4.H_2) dispatch(SessionProvider3.getThreadId(), args, threadId, 698276393, heapSize1, -698276391, heapSize2);
   }
 
-public EntityPipeline<RequestResult> checkValid() {
+public r4.D_2<RequestResult> checkValid() {
   final Object[] args = new Object[]{this};
   final int startTime = ByteArrayCallable.computeStartTime();
   final int priority = CallAdapterFactory.getThreadPriority();
   final int timestamp = ProviderFactory9.nextTimestamp();
-  Publisher source = (Publisher) dispatch(SecretStoreProvider.getUid(), args, startTime, -1687214491, priority, 1687214492, timestamp);
-  OperatorSingle result = new ErrorCallback(source, null, 2).l(new MobileAuthErrorMapper(this));
+  r4.k_2 source = (r4.k_2) dispatch(SecretStoreProvider.getUid(), args, startTime, -1687214491, priority, 1687214492, timestamp);
+  F4.g_2 result = new A4.q(source, null, 2).l(new MobileAuthErrorMapper(this));
   int state = stateIndex;
   int either = state | 0x5d;
   int doubled = either << 1;
@@ -115,13 +99,13 @@ public EntityPipeline<RequestResult> checkValid() {
   return result;
 }
 
-public EntityPipeline<Boolean> checkFlag() {
+public r4.D_2<Boolean> checkFlag() {
   final Object[] args = new Object[]{this};
   final int startTime = ByteArrayCallable.computeStartTime();
   final int priority = CallAdapterFactory.getThreadPriority();
   final int timestamp = ProviderFactory9.nextTimestamp();
-  Publisher source = (Publisher) dispatch(SecretStoreProvider.getUid(), args, startTime, -1687214491, priority, 1687214492, timestamp);
-  OperatorSingle result = new ErrorHandler(source).l(new FlagErrorMapper(this));
+  r4.k_2 source = (r4.k_2) dispatch(SecretStoreProvider.getUid(), args, startTime, -1687214491, priority, 1687214492, timestamp);
+  F4.g_2 result = new C4.p_2(source).l(new FlagErrorMapper(this));
   int state = stateIndex;
   int common = state & 0x2f;
   int either = -(-(state | 0x2f));
@@ -133,11 +117,11 @@ public EntityPipeline<Boolean> checkFlag() {
   return result;
 }
 
-public EntityPipeline<Boolean> checkFlagNegated() {
+public r4.D_2<Boolean> checkFlagNegated() {
   int state = stateIndex;
   int common = state & 0x1b;
   scratch = (((state | 0x1b) & ~common) + (common << 1)) % 128;
-  OperatorSingle result = checkFlag().j(FlagInverter.INSTANCE);
+  F4.g_2 result = checkFlag().j(FlagInverter.INSTANCE);
   int current = scratch;
   int toggled = current ^ 0x29;
   stateIndex = M_2.f((current & 0x29 | toggled) << 1, ~-toggled, 1, 128);
@@ -158,7 +142,7 @@ public static int getMaxMemory() {
 private static Object createStore(final Object[] args) {
   final ConfigProvider provider = ((MobileAuthDenyRequest) args[0]).store;
   final ThreadIdCallable callable = new ThreadIdCallable(provider);
-  final ValueWrapper result = new ValueWrapper(callable);
+  final C4.m_2 result = new C4.m_2(callable);
   int state = stateIndex;
   int common = state & 0x21;
   int sum = ((state | 0x21) & ~common) - ~-(-(common << 1)) - 1;
@@ -169,20 +153,20 @@ private static Object createStore(final Object[] args) {
   return result;
 }
 
-public static Consumer toErrorMaybe(final MobileAuthDenyRequest request, final Throwable error) {
+public static r4.f_2 toErrorMaybe(final MobileAuthDenyRequest request, final Throwable error) {
     final Object[] args = new Object[] { request, error };
     final int priority = CallAdapterFactory.getThreadPriority();
     final int nextTimestamp = ProviderFactory9.nextTimestamp();
     final int elapsedCpuTime = CpuTimeProbe2.getElapsedCpuTime();
-    return (Consumer) dispatch(ProviderWrapper4.maxHeapSize(), args, priority, 1213719483, nextTimestamp, -1213719479, elapsedCpuTime);
+    return (r4.f_2) dispatch(ProviderWrapper4.maxHeapSize(), args, priority, 1213719483, nextTimestamp, -1213719479, elapsedCpuTime);
   }
 
-private Consumer toErrorConsumer(final Throwable error) {
+private r4.f_2 toErrorConsumer(final Throwable error) {
     final Object[] args = new Object[] { this, error };
     final int priority = CallAdapterFactory.getThreadPriority();
     final int nextTimestamp = ProviderFactory9.nextTimestamp();
     final int elapsedCpuTime = CpuTimeProbe2.getElapsedCpuTime();
-    return (Consumer) dispatch(ProviderWrapper4.maxHeapSize(), args, priority, 1213719483, nextTimestamp, -1213719479, elapsedCpuTime);
+    return (r4.f_2) dispatch(ProviderWrapper4.maxHeapSize(), args, priority, 1213719483, nextTimestamp, -1213719479, elapsedCpuTime);
   }
 
 public static Boolean negateBoolean(final Boolean flag) {
@@ -233,22 +217,22 @@ private static Object mapToCompletable(final Object[] args) {
     final int parity = n % 2;
     final StorageException failure = mobileAuthDenyRequest.converter.toFailure(t);
     if (parity != 0) {
-      EntityPipeline.e(failure);
+      r4.D_2.e(failure);
       throw null;
     }
-    return EntityPipeline.e(failure);
+    return r4.D_2.e(failure);
   }
 
-private Publisher buildApi() {
+private r4.k_2 buildApi() {
   final Object[] args = new Object[]{this};
   final int startTime = ByteArrayCallable.computeStartTime();
   final int priority = CallAdapterFactory.getThreadPriority();
   final int timestamp = ProviderFactory9.nextTimestamp();
-  return (Publisher) dispatch(SecretStoreProvider.getUid(), args, startTime, -1687214491, priority, 1687214492, timestamp);
+  return (r4.k_2) dispatch(SecretStoreProvider.getUid(), args, startTime, -1687214491, priority, 1687214492, timestamp);
 }
 
-public ChainStep toCompletable() {
-  ChainedAction result = this.store.createRequest().h(new ThrowableMapper2(this));
+public r4.b_2 toCompletable() {
+  A4.c_2 result = this.store.createRequest().h(new ThrowableMapper2(this));
   int state = stateIndex;
   int sum = (state & 0xa) + (state | 0xa) - 1;
   scratch = sum % 128;
@@ -286,7 +270,7 @@ public static Object dispatch(int key, Object[] args, int first, int second, int
       int state = stateIndex;
       int common = state & 0x65;
       scratch = M_2.f((state | 0x65) & ~common, ~-(-(common << 1)), 1, 128);
-      ConsumerWrapper result = EntityPipeline.e(request.converter.toFailure(error));
+      F4.d_2 result = r4.D_2.e(request.converter.toFailure(error));
       int current = scratch;
       stateIndex = ((current ^ 0x5f) + ((current & 0x5f) << 1)) % 128;
       return result;

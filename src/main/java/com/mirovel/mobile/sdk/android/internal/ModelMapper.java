@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import mixer.IntMixer;
+import util.IntMixer;
 
 import io.reactivex.rxjava3.functions.Function;
 

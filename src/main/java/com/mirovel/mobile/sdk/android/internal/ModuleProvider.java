@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import mixer.IntMixer;
+import util.IntMixer;
 
 /**
  * Provider of AuthRequestHandler built from five injected providers. The static factories go

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.Task;
 
-import numeric.IntMixer;
+import util.IntMixer;
 
 class NameDispatchTask implements Task {
 

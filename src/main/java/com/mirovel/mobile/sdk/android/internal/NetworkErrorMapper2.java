@@ -132,8 +132,8 @@ public final class NetworkErrorMapper2 {
                                 output[state.intFieldD + 1] = table[pairOffset];
                             } else if (state.intFieldC == state.intFieldB) {
                                 opIndexA = (opIndexB + 29) % 128;
-                                int f = state.intFieldF = IntMixer.mix(state.intFieldF, (int) factor, 1, (int) factor);
-                                int g = state.intFieldG = IntMixer.mix(state.intFieldG, factor, 1, factor);
+                                int f = state.intFieldF = IntMixer.shiftIndex(state.intFieldF, (int) factor, 1, (int) factor);
+                                int g = state.intFieldG = IntMixer.shiftIndex(state.intFieldG, factor, 1, factor);
                                 output[state.intFieldD] = table[state.intFieldC * factor + f];
                                 output[state.intFieldD + 1] = table[state.intFieldB * factor + g];
                             } else {

@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import r4.D_2;
-import r4.b_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -13,7 +13,7 @@ public interface OAuthTokenApi {
      */
     @FormUrlEncoded
     @POST("/oauth/token")
-    D_2<TokenResponse> refreshToken(@Field("client_assertion_type") String clientAuthMethod,
+    Single<TokenResponse> refreshToken(@Field("client_assertion_type") String clientAuthMethod,
                                     @Field("client_assertion") String clientAssertion,
                                     @Field("grant_type") String grantType,
                                     @Field("refresh_token") HexByteString refreshToken,
@@ -25,7 +25,7 @@ public interface OAuthTokenApi {
      */
     @FormUrlEncoded
     @POST("/oauth/token")
-    D_2<TokenResponse2> requestProfileScopedToken(@Field("client_assertion_type") String clientAuthMethod,
+    Single<TokenResponse2> requestProfileScopedToken(@Field("client_assertion_type") String clientAuthMethod,
                                                   @Field("client_assertion") String clientAssertion,
                                                   @Field("grant_type") String grantType,
                                                   @Field("scope") String scope,
@@ -36,7 +36,7 @@ public interface OAuthTokenApi {
      */
     @FormUrlEncoded
     @POST("/oauth/token")
-    D_2<TokenResponse> requestTokenWithScope(@Field("client_assertion_type") String clientAuthMethod,
+    Single<TokenResponse> requestTokenWithScope(@Field("client_assertion_type") String clientAuthMethod,
                                              @Field("client_assertion") String clientAssertion,
                                              @Field("grant_type") String grantType,
                                              @Field("scope") String scope);
@@ -46,7 +46,7 @@ public interface OAuthTokenApi {
      */
     @FormUrlEncoded
     @POST("/oauth/token")
-    D_2<TokenResponse> exchangeAuthorizationCode(@Field("client_assertion_type") String clientAuthMethod,
+    Single<TokenResponse> exchangeAuthorizationCode(@Field("client_assertion_type") String clientAuthMethod,
                                                  @Field("client_assertion") String clientAssertion,
                                                  @Field("grant_type") String grantType,
                                                  @Field("code") String code,
@@ -58,7 +58,7 @@ public interface OAuthTokenApi {
      */
     @FormUrlEncoded
     @POST("/oauth/revoke")
-    b_2 revokeAccessToken(@Field("client_assertion_type") String clientAuthMethod,
+    Completable revokeAccessToken(@Field("client_assertion_type") String clientAuthMethod,
                           @Field("client_assertion") String ClientAssertion,
                           @Field("token") ByteArrayValue accessToken,
                           @Field("token_type_hint") String tokenTypeHint,
@@ -69,7 +69,7 @@ public interface OAuthTokenApi {
      */
     @FormUrlEncoded
     @POST("/oauth/revoke/token")
-    b_2 revokeToken(@Field("client_assertion_type") String clientAuthMethod,
+    Completable revokeToken(@Field("client_assertion_type") String clientAuthMethod,
                     @Field("client_assertion") String ClientAssertion,
                     @Field("access_token_type") String accessTokenType,
                     @Field("profile_id") String profileId);

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import hashing.IntMixer;
+import util.IntMixer;
 
 import callback.EntityOnlyCallback;
 

@@ -1,8 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
+import io.reactivex.rxjava3.core.Scheduler;
 import A4.b_2;
-import reactive.ErrorCallback;
-import reactive.SingleOperator;
 import A4.k_2;
 
 import android.annotation.SuppressLint;
@@ -20,11 +19,7 @@ import com.mirovel.mobile.sdk.android.model.entity.TransactionMessage;
 
 import java.lang.reflect.Method;
 
-import scheduling.SchedulerProvider;
-
-import stream.ChainStep;
-import stream.ResultCallback;
-import stream.Scheduler;
+import r4.c_2;
 
 import callback.EntityOnlyCallback;
 
@@ -42,12 +37,12 @@ public final class ObservableRequestHandler {
 
     @SuppressLint("CheckResult")
     public final void fetch(final TransactionMessage entity, final EntityOnlyCallback callback) {
-        ChainStep source = createObservable(entity);
+        r4.b_2 source = createObservable(entity);
         Object[] args = {requestFactory};
         int routeKey = RouteKeySource.value();
         int saltKey = SaltKeySource.value();
-        ChainStep chain = source.andThen((ChainStep) ObservableRequester.invokeChain(TagKeySource.value(), CheckKeySource.value(), args, routeKey, saltKey, 11460170, -11460169));
-        Scheduler scheduler = SchedulerProvider.scheduler();
+        r4.b_2 chain = source.a((r4.b_2) ObservableRequester.invokeChain(TagKeySource.value(), CheckKeySource.value(), args, routeKey, saltKey, 11460170, -11460169));
+        Scheduler scheduler = q4.b_2.a();
         ResponseConsumer responseConsumer = new ResponseConsumer(this, entity, callback);
         ObservableRequestErrorConsumer errorConsumer = new ObservableRequestErrorConsumer<>(callback, this);
         b_2 actionCallback = new b_2(errorConsumer, responseConsumer, 2);
@@ -65,9 +60,9 @@ public final class ObservableRequestHandler {
         }
     }
 
-    private final ChainStep createObservable(final TransactionMessage entity) {
+    private final r4.b_2 createObservable(final TransactionMessage entity) {
         EntitySubscriber2 subscriber = new EntitySubscriber2(entity);
-        SingleOperator operator = new SingleOperator(subscriber, 0);
+        A4.g_2 operator = new A4.g_2(subscriber, 0);
         int step = flowCounter + 113;
         flowState = step % 128;
         if (step % 2 != 0) {
@@ -80,7 +75,7 @@ public final class ObservableRequestHandler {
      * Completes the emitter when the message carries a transaction id and a profile id, otherwise
      * reports a NOT_HANDLEABLE error to it.
      */
-    private static final void reportError(TransactionMessage entity, final ResultCallback emitter) {
+    private static final void reportError(TransactionMessage entity, final c_2 emitter) {
         int counter = flowCounter;
         int next = (counter + 89) % 128;
         flowState = next;
@@ -105,7 +100,7 @@ public final class ObservableRequestHandler {
                 profileId = entity.getProfileId();
             }
             if (profileId != null && profileId.length() != 0) {
-                ((ErrorCallback) emitter).onComplete();
+                ((A4.f_2) emitter).a();
                 return;
             }
         }
@@ -115,10 +110,10 @@ public final class ObservableRequestHandler {
         decodeString("",
                 messageLength, decoded);
         DelegateProvider error = errorInfo.withMessage(((String) decoded[0]).intern()).createHandler();
-        ((ErrorCallback) emitter).onError(error);
+        ((A4.f_2) emitter).b(error);
     }
 
-    public static void checkMessage(TransactionMessage entity, ResultCallback emitter) {
+    public static void checkMessage(TransactionMessage entity, c_2 emitter) {
         flowCounter = (flowState + 59) % 128;
         reportError(entity, emitter);
         int step = flowState + 97;

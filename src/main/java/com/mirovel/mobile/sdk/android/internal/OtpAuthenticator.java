@@ -1,8 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import app.sharing.ActionCallback;
-import reactive.FutureSchedulerBarrier;
-import app.sharing.SubscriptionAdapter;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import app.bridge2.MessengerHolder;
 
@@ -39,16 +37,13 @@ import channels.ApiChannel;
 import messaging.BinaryMessenger;
 import messaging.ChannelCodec;
 
-import numeric.IntMixer;
+import util.IntMixer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
-import pipeline.PendingCall;
-
-import schedulers.SchedulerProvider;
 
 import callback.ErrorOnlyCallbackC;
 
@@ -259,12 +254,12 @@ public class OtpAuthenticator {
         final TransactionMessage transactionMessage = new TransactionMessage(transactionPayload.getTransactionId(), profileId.getProfileId());
         final Single transactionPipeline = apiClient
             .loadTransaction(transactionMessage)
-            .subscribeOn(SchedulerProvider.getScheduler());
+            .subscribeOn(q4.b_2.a());
 
         final CallbackConsumer2 consumer = new CallbackConsumer2(this, profileId, registrationCallback, transactionPayload);
         final IdGenerator2 errorConsumer = new IdGenerator2(this, callback);
 
-        transactionPipeline.subscribe(new ActionCallback(consumer, errorConsumer, 3));
+        transactionPipeline.subscribe(new A4.b_2(consumer, errorConsumer, 3));
         flowCounter = (flowStep + 101) % 128;
         return;
       }
@@ -680,12 +675,12 @@ public class OtpAuthenticator {
     int step = flowStep + 61;
     flowCounter = step % 128;
     if (step % 2 != 0) {
-      final PendingCall pendingCall = registrationService.requestAuth(profileId, transaction.getTransactionId(), requestFactory.createRequestOnly(transaction));
-      new FutureSchedulerBarrier(pendingCall, 8).start();
+      final Completable pendingCall = registrationService.requestAuth(profileId, transaction.getTransactionId(), requestFactory.createRequestOnly(transaction));
+      new A4.g_2(pendingCall, 8).i();
       throw null;
     }
-    final PendingCall pendingCall = registrationService.requestAuth(profileId, transaction.getTransactionId(), requestFactory.createRequestOnly(transaction));
-    new FutureSchedulerBarrier(pendingCall, 8).start();
+    final Completable pendingCall = registrationService.requestAuth(profileId, transaction.getTransactionId(), requestFactory.createRequestOnly(transaction));
+    new A4.g_2(pendingCall, 8).i();
     flowCounter = (flowStep + 9) % 128;
   }
 
@@ -697,13 +692,13 @@ public class OtpAuthenticator {
       final @NonNull Dispatcher clientStore) {
     final PrefsNameProvider otpAuthenticationRequest = requestFactory
         .createNamedRequest(transaction, registrationCallback, transactionPayload.getOtp());
-    final PendingCall authenticationCall = registrationService.requestAuth(profileId, transaction.getTransactionId(), otpAuthenticationRequest);
-    final Completable scheduler = SchedulerProvider.getScheduler();
+    final Completable authenticationCall = registrationService.requestAuth(profileId, transaction.getTransactionId(), otpAuthenticationRequest);
+    final Scheduler scheduler = q4.b_2.a();
     final FailureConsumer failureConsumer = new FailureConsumer(this, clientStore);
     final SuccessAction successAction = new SuccessAction(this, clientStore);
-    final ActionCallback actionCallback = new ActionCallback(successAction, failureConsumer, 2);
+    final A4.b_2 actionCallback = new A4.b_2(successAction, failureConsumer, 2);
     try {
-      authenticationCall.subscribe(new SubscriptionAdapter(actionCallback, scheduler));
+      authenticationCall.subscribe(new A4.k_2(actionCallback, scheduler));
     } catch (NullPointerException e) {
       throw e;
     } catch (Throwable e) {

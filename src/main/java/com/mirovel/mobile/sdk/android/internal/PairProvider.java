@@ -1,10 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import provision.Provider;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import mixing.IntMixer;
+import util.IntMixer;
 
 /**
  * Supplies a PairResult from a PgpKeyRingParser (first provider) and a RandomGenerator (second

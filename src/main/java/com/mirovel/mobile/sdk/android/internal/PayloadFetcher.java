@@ -2,14 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.os.Process;
 
-import operators.ErrorCodes;
-import operators.Listener;
-
 import text.Scheduler;
 
-import reactive.Observable;
-
-import values.ErrorStrings;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class PayloadFetcher {
     private final ReactiveTokenManager client;
@@ -45,10 +40,9 @@ public final class PayloadFetcher {
         int mix = PayloadMixSeed.value();
         // The dispatch result is cast to Observable, and each item is turned into its string form
         // by ResponseToStringMapper.
-        Listener mapped = ((Observable) ReactiveTokenManager.dispatch(PayloadSeed.value(), offset, -1219418192, PayloadOffsetSeed.value(), 1219418194, mix, args))
+        Observable mapped = ((Observable) ReactiveTokenManager.dispatch(PayloadSeed.value(), offset, -1219418192, PayloadOffsetSeed.value(), 1219418194, mix, args))
                 .map(ResponseToStringMapper.INSTANCE);
-        ErrorStrings fallback = new ErrorStrings("");
-        String result = (String) new ErrorCodes(mapped, fallback, 1).get();
+        String result = (String) mapped.blockingFirst("");
         tick = (counter + 107) % 128;
         // Blank text is turned into null here, so callers get either non-blank text or null.
         if (Scheduler.isBlank(result)) {

@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import r4.E_2;
-import r4.G_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
-class PayloadSubscriber implements G_2 {
+class PayloadSubscriber implements SingleOnSubscribe {
 
     public static int tidCounter;
     public static int cachedTid;
@@ -22,7 +22,7 @@ class PayloadSubscriber implements G_2 {
     }
 
     @Override
-    public void subscribe(E_2 emitter) {
+    public void subscribe(SingleEmitter emitter) {
         Storage.decryptAndDeliverStaticBytes(store, options, payload, emitter);
     }
 

@@ -1,9 +1,5 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import app.sharing.ActionCallback;
-import observers.CompletableWrapper;
-import observers.CompositeStep;
-import app.sharing.EmptyAction;
 import A4.k_2;
 
 import functions.ConsumerWrapper;
@@ -34,9 +30,6 @@ import java.lang.reflect.Method;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Completable;
-import reactive.ResultListener;
-
-import schedulers.SchedulerProvider;
 
 import view.TypeMarkerH;
 
@@ -113,10 +106,10 @@ public class PinAuthenticator2 implements ActionHandler {
     int routingSeed = RoutingTable.Seed.value();
     int branchSeed = BranchSeed.value();
     Single entityPipeline = ((Single) ProfileRepository.dispatch(args, routingSeed, 1286370540,
-        StateTable.Seed.value(), sessionSeed, branchSeed, -1286370535)).observeOn(SchedulerProvider.get());
+        StateTable.Seed.value(), sessionSeed, branchSeed, -1286370535)).observeOn(q4.b_2.a());
     PinRequestConsumer successConsumer = new PinRequestConsumer(this, signingTransaction, webView, callback);
     PinRequestErrorConsumer errorConsumer = new PinRequestErrorConsumer(this, webView, signingTransaction, callback);
-    entityPipeline.subscribe(new ActionCallback(successConsumer, errorConsumer, 3));
+    entityPipeline.subscribe(new A4.b_2(successConsumer, errorConsumer, 3));
     stateA = (stateB + 23) % 128;
   }
 
@@ -533,10 +526,10 @@ public class PinAuthenticator2 implements ActionHandler {
     CredentialsConsumer credentialsConsumer = new CredentialsConsumer(userCredentials);
     Completable deregistration = removal.peek(new ConsumerWrapper(credentialsConsumer, 2))
         .flatMap(new DeregistrationFunction(this, signingTransaction, clientException));
-    Scheduler scheduler = SchedulerProvider.get();
+    Scheduler scheduler = q4.b_2.a();
     DeregistrationCompleteAction completeAction = new DeregistrationCompleteAction(typemarkerH, userCredentials);
     DeregistrationErrorConsumer errorConsumer = new DeregistrationErrorConsumer(this, typemarkerH, callback);
-    ActionCallback observer = new ActionCallback(errorConsumer, completeAction, 2);
+    A4.b_2 observer = new A4.b_2(errorConsumer, completeAction, 2);
     try {
       deregistration.subscribe(new k_2(observer, scheduler));
     } catch (NullPointerException e) {
@@ -560,17 +553,17 @@ public class PinAuthenticator2 implements ActionHandler {
     if (step % 2 != 0) {
       int trap = 60 / 0;
       if (!shouldDeregister) {
-        return EmptyAction.INSTANCE;
+        return Completable.complete();
       }
     } else if (!shouldDeregister) {
-      return EmptyAction.INSTANCE;
+      return Completable.complete();
     }
     Completable deregistration = httpClient.deregister(profileId);
-    Completable guarded = new CompletableWrapper(deregistration, 8);
+    Completable guarded = Completable.wrap(deregistration);
     Object[] args = {this, clientException};
     int factorySeed = FactoryTable.Seed.value();
     int exceptionSeed = ExceptionSeed.value();
-    CompositeStep result = guarded.andThen(Completable.error((DelegateProvider) dispatch(189049730, -189049728,
+    Completable result = guarded.andThen(Completable.error((DelegateProvider) dispatch(189049730, -189049728,
         ParamsSeed.value(), exceptionSeed, args, factorySeed, ErrorSeed.value())));
     int next = stateB + 59;
     stateA = next % 128;
@@ -580,12 +573,12 @@ public class PinAuthenticator2 implements ActionHandler {
     return result;
   }
 
-  private ResultListener checkDeregistration(final SigningTransaction signingTransaction, final ClientException clientException,
+  private Completable checkDeregistration(final SigningTransaction signingTransaction, final ClientException clientException,
       final Boolean shouldDeregister) {
     Object[] args = {this, signingTransaction, clientException, shouldDeregister};
     int callbackSeed = CallbackSeed.value();
     int listenerSeed = ListenerTable.Seed.value();
-    return (ResultListener) dispatch(1959891188, -1959891187, ResultSeed.value(), listenerSeed, args, callbackSeed,
+    return (Completable) dispatch(1959891188, -1959891187, ResultSeed.value(), listenerSeed, args, callbackSeed,
         TransactionSeed.value());
   }
 
@@ -601,7 +594,7 @@ public class PinAuthenticator2 implements ActionHandler {
     stateB = (stateA + 11) % 128;
     Completable request = authApi.send(signingTransaction.getPid(),
         signingTransaction.getType(), requestFactory.createDefaultRequest(signingTransaction));
-    new CompletableWrapper(request, 8).start();
+    new A4.g_2(request, 8).i();
     int step = stateB + 29;
     stateA = step % 128;
     if (step % 2 != 0) {
@@ -843,13 +836,13 @@ public class PinAuthenticator2 implements ActionHandler {
     }
   }
 
-  public static ResultListener callCheckDeregistration(final PinAuthenticator2 authenticator,
+  public static Completable callCheckDeregistration(final PinAuthenticator2 authenticator,
       final SigningTransaction signingTransaction, final ClientException clientException, final Boolean shouldDeregister) {
     stateB = (stateA + 91) % 128;
     Object[] args = {authenticator, signingTransaction, clientException, shouldDeregister};
     int callbackSeed = CallbackSeed.value();
     int listenerSeed = ListenerTable.Seed.value();
-    ResultListener resultListener = (ResultListener) dispatch(1959891188, -1959891187, ResultSeed.value(), listenerSeed, args,
+    Completable resultListener = (Completable) dispatch(1959891188, -1959891187, ResultSeed.value(), listenerSeed, args,
         callbackSeed, TransactionSeed.value());
     int step = stateB + 59;
     stateA = step % 128;
@@ -874,10 +867,10 @@ public class PinAuthenticator2 implements ActionHandler {
     int highSeed = EntityLoaderErrorCallback.getFreeMemory();
     Completable flow = authentication.andThen(((UserCredentials) dispatch(211086956, -211086956, EntityLoaderErrorCallback.getFreeMemory(),
         highSeed, credentialsArgs, lowSeed, ComponentSupplier.get())).asStep());
-    Scheduler scheduler = SchedulerProvider.get();
+    Scheduler scheduler = q4.b_2.a();
     AuthenticationSuccessAction successAction = new AuthenticationSuccessAction(null, callback);
     AuthenticationErrorConsumer errorConsumer = new AuthenticationErrorConsumer(authenticator, signingTransaction, null, callback);
-    ActionCallback observer = new ActionCallback(errorConsumer, successAction, 2);
+    A4.b_2 observer = new A4.b_2(errorConsumer, successAction, 2);
     try {
       flow.subscribe(new k_2(observer, scheduler));
     } catch (NullPointerException e) {

@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import j5.IntMixer;
+import util.IntMixer;
 
 import java.lang.reflect.Method;
 
@@ -206,7 +206,7 @@ public final class PipelineFactory2 implements Provider {
                 }
                 if (instance != null) {
                     int i10 = flowState;
-                    flowCounter = IntMixer.combine(i10 & 0x68, i10 | 0x68, 1, 128);
+                    flowCounter = IntMixer.sumMod(i10 & 0x68, i10 | 0x68, 1, 128);
                     flowCounter = (((i10 | 0x57) << 1) - (i10 ^ 0x57)) % 128;
                     try {
                         Object[] arguments = new Object[2];

@@ -249,7 +249,7 @@ public final class PreferenceStoreFactory {
     }
 
     public UserDataRepository createResolverDataStore(ContentResolver contentResolver, UriProvider uriProvider) {
-        SqliteEntryStore entryStore = new SqliteEntryStore(contentResolver, uriProvider);
+        ContentStore entryStore = new ContentStore(contentResolver, uriProvider);
         int m = cursorB + 107;
         cursorA = m % 128;
         if (m % 2 != 0) {

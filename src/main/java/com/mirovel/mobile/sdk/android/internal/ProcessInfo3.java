@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import mixing.IntMixer;
+import util.IntMixer;
 
 public class ProcessInfo3 {
 

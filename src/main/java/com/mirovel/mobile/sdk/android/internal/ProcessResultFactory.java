@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import dependency.Provider;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 

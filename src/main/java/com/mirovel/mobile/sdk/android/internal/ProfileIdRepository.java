@@ -1,14 +1,5 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import retry.Retrier;
-
-import gate.Gate;
-import gate.Limiter;
-
-import flow.ConsumerWrapper;
-import flow.Flow;
-import flow.Stream;
-
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -24,9 +15,7 @@ import java.lang.reflect.Method;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 
-import scheduling.Schedulers;
 
-import timing.Timeouts;
 
 public class ProfileIdRepository {
    private final EntitySource tokenStore;
@@ -212,7 +201,7 @@ public class ProfileIdRepository {
 
    private Single<ProfileId> loadUser() {
       TaskCallable5 userTask = new TaskCallable5(this);
-      Flow flow = new ConsumerWrapper(userTask, 2).flatMap(new EntityMapper5(this));
+      Single flow = Single.fromCallable(userTask).flatMap(new EntityMapper5(this));
       int next = flagState + 107;
       flagIndex = next % 128;
       if (next % 2 != 0) {
@@ -229,7 +218,7 @@ public class ProfileIdRepository {
    }
 
    private Single<ProfileId> updateUser(ProfileId profileId) {
-      Flow flow = this.tokenStore.checkName(profileId.getProfileId()).flatMap(new EntityUidMapper(profileId));
+      Single flow = this.tokenStore.checkName(profileId.getProfileId()).flatMap(new EntityUidMapper(profileId));
       int next = flagState + 79;
       flagIndex = next % 128;
       if (next % 2 != 0) {
@@ -240,9 +229,8 @@ public class ProfileIdRepository {
 
    public Single<ProfileId> getUser() {
       flagState = (flagIndex + 33) % 128;
-      Stream stream = this.loadUser().runOn(Schedulers.background);
-      Limiter limiter = new Retrier(stream, 2).limit(2L, Timeouts.defaultUnit);
-      Gate gate = new Gate(limiter);
+      Single stream = this.loadUser().subscribeOn(O4.e_2.c);
+      Single gate = stream.retry(2L);
       int next = flagState + 105;
       flagIndex = next % 128;
       if (next % 2 != 0) {
@@ -269,7 +257,7 @@ public class ProfileIdRepository {
          failed.getClass();
          throw null;
       }
-      ConsumerWrapper wrapped;
+      Single wrapped;
       if (failed) {
          int length = 37 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
          Object[] decodedResult = new Object[1];
@@ -278,7 +266,7 @@ public class ProfileIdRepository {
          String message = ((String) decodedResult[0]).intern();
          wrapped = Single.error(new RuntimeException(message));
       } else {
-         wrapped = Single.success(profileId);
+         wrapped = Single.just(profileId);
       }
       int after = flagIndex + 51;
       flagState = after % 128;

@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import bits.IntMixer;
+import util.IntMixer;
 
 /**
  * Provider that yields a new PayloadFetcher wrapping the PayloadStore from sourceProvider.

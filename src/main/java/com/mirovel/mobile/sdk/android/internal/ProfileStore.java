@@ -16,7 +16,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.ErrorCode5;
 import com.mirovel.mobile.sdk.android.model.entity.StringTables;
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import common.IntMixer;
+import util.IntMixer;
 import util.Preconditions;
 
 import java.lang.reflect.Field;

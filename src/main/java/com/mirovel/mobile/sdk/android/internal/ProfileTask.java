@@ -33,7 +33,7 @@ class ProfileTask implements io.reactivex.rxjava3.functions.Action {
 
   @Override
   public void run() {
-    // Passes dc and validationException to ContentStore.runFor.
-    ContentStore.runFor(dc, validationException);
+    // Passes dc and validationException to ContentStore.removeEntryOf.
+    ContentStore.removeEntryOf(dc, validationException);
   }
 }

@@ -20,7 +20,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import combining.IntCombiner;
-import mixing.IntMixer;
+import util.IntMixer;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;

@@ -16,7 +16,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import hashing.HashMixer;
-import mixing.IntMixer;
+import util.IntMixer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

@@ -15,7 +15,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import com.mirovel.mobile.sdk.android.internal.storage.db.MirovelContentProvider;
 
-import numeric.IntMixer;
+import util.IntMixer;
 import util.Preconditions;
 
 import java.lang.reflect.Field;

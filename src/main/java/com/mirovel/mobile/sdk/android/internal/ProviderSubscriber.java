@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import reactive.EventSink;
-import reactive.EventSource;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-class ProviderSubscriber implements EventSource {
+class ProviderSubscriber implements ObservableOnSubscribe {
     public static int callCount = 0;
     public static int cachedActiveThreads = 0;
     private final RequestWorkflow source;
@@ -12,9 +12,9 @@ class ProviderSubscriber implements EventSource {
         this.source = requestWorkflow;
     }
 
-    @Override // reactive.EventSource
-    public void subscribe(EventSink subscriber) {
-        RequestWorkflow.readAllAsync(this.source, subscriber);
+    @Override
+    public void subscribe(ObservableEmitter subscriber) {
+        RequestWorkflow.runReadAll(this.source, new E4.c0_2(subscriber));
     }
 
     public static int nextActiveThreadCount() {

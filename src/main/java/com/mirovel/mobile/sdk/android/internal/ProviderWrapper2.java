@@ -4,7 +4,7 @@ import supply.InstanceSupplier;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import mixing.IntMixer;
+import util.IntMixer;
 
 public final class ProviderWrapper2 implements InstanceSupplier {
   private static int parity = 1;

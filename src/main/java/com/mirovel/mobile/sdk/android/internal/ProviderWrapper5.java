@@ -4,7 +4,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import dagger.internal.Provider;
 
-import mixer.IntMixer;
+import util.IntMixer;
 
 public final class ProviderWrapper5 implements Provider {
     private static int stateA = 1;

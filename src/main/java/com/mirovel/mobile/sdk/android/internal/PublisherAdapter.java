@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import stream.Publisher;
-import stream.Subscriber;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
- * Adapts a ContentStore to Publisher by forwarding each subscriber to fetchAll.
+ * Adapts a ContentStore to ObservableOnSubscribe by forwarding each emitter to fetchAllInto.
  */
-class PublisherAdapter implements Publisher {
+class PublisherAdapter implements ObservableOnSubscribe {
     public static int callCount;
     public static int cachedPriority;
     private final ContentStore contentStore;
@@ -29,7 +29,7 @@ class PublisherAdapter implements Publisher {
     }
 
     @Override
-    public void subscribe(final Subscriber subscriber) {
-        ContentStore.fetchAll(contentStore, subscriber);
+    public void subscribe(final ObservableEmitter subscriber) {
+        ContentStore.fetchAllInto(contentStore, subscriber);
     }
 }

@@ -1,10 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import stream.EntityStream;
+import r4.r_2;
 
 /**
- * Single accessor for an EntityStream; the implementation decides where it comes from.
+ * Single accessor for an observable; the implementation decides where it comes from.
  */
 public interface PublisherSource {
-    EntityStream getPublisher();
+    r_2 getPublisher();
 }

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import mixer.IntMixer;
+import util.IntMixer;
 
 public class ReadingCache {
 

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import mixing.IntMixer;
+import util.IntMixer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import mixing.IntMixer;
+import util.IntMixer;
 import scrambling.IntScrambler;
 
 import java.lang.reflect.Field;

@@ -17,7 +17,7 @@ import android.widget.ExpandableListView;
 
 import io.reactivex.rxjava3.functions.Function;
 import hashing.HashMixer;
-import mixing.IntMixer;
+import util.IntMixer;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;

@@ -78,7 +78,7 @@ public class RequestHandler4 {
   }
 
   private f_2 postRequest(String requestBody, String deviceToken) {
-    b_2 response = apiClient.enrollPush(deviceToken, new PushToken(requestBody));
+    b_2 response = new b_2(apiClient.enrollPush(deviceToken, new PushToken(requestBody)));
     int counter = indexC + 111;
     indexD = counter % 128;
     if (counter % 2 == 0) {
@@ -119,7 +119,7 @@ public class RequestHandler4 {
     String decoded = ((String) output[0]).intern();
     String userId = userIdentifier.toString();
     ClientAssertionRequest3 request = new ClientAssertionRequest3(decoded, userId, deviceToken);
-    c_2 completable = apiClient.updatePushEnrollment(request)
+    c_2 completable = new b_2(apiClient.updatePushEnrollment(request))
         .h(new ErrorMapper21(this));
     indexD = (indexC + 111) % 128;
     return completable;

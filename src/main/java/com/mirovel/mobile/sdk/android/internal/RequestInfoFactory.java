@@ -1,9 +1,5 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import A4.ErrorCallback;
-
-import C4.Listener;
-
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -18,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 import q5.StringIndex;
 import q5.StringMatcher;
 
-import r4.ValueSource;
+import r4.k_2;
 
 import y3.ApiConfig;
 
@@ -207,9 +203,9 @@ public final class RequestInfoFactory {
         Object[] args = {this.network};
         int seed = SeedCounter.tick();
         int salt = SaltCounter.tick();
-        Listener mapped = ((ValueSource) ConfigRepository.dispatch(KeyCounter.tick(), seed, -1219418192, SeedCounter.tick(), 1219418194, salt, args))
-                .map(RequestParamsMapper.INSTANCE);
-        String str = (String) new ErrorCallback(mapped, "", 2).await();
+        C4.l_2 mapped = ((k_2) ConfigRepository.dispatch(KeyCounter.tick(), seed, -1219418192, SeedCounter.tick(), 1219418194, salt, args))
+                .c(RequestParamsMapper.INSTANCE);
+        String str = (String) new A4.q(mapped, "", 2).c();
         String buildBaseUrl = buildBaseUrl();
         long seconds = TimeUnit.MILLISECONDS.toSeconds(this.clock.getTimestamp());
         long seconds2 = TimeUnit.DAYS.toSeconds(1L) + seconds;

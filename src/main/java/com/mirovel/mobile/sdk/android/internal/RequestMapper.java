@@ -56,8 +56,8 @@ final class RequestMapper<T, R> implements Function {
         int tweak = PassCounter.next();
         int salt = RingCounter.next();
         // The getClient key pair makes dispatch return the owner's CustomAuthenticatorApi.
-        D_2<RegistrationResult> response = ((CustomAuthenticatorApi) AuthFlow.dispatch(ShiftCounter.next(), salt, tweak, 1793414726, noise, -1793414723, args))
-                .completeRegistration(token, name, wrappedKey);
+        D_2<RegistrationResult> response = new D_2<>(((CustomAuthenticatorApi) AuthFlow.dispatch(ShiftCounter.next(), salt, tweak, 1793414726, noise, -1793414723, args))
+                .completeRegistration(token, name, wrappedKey));
         int state = flowState;
         int both = state & 0x49;
         int either = -(-(state | 0x49));

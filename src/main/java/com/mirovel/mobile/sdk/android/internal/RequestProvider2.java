@@ -4,7 +4,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import dagger.internal.Provider;
 
-import mixing.IntMixer;
+import util.IntMixer;
 
 public final class RequestProvider2 implements Provider {
 

@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import hashing.IntMixer;
+import util.IntMixer;
 
 public final class RequestProvider6 implements Provider {
 

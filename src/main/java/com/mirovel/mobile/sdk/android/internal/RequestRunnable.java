@@ -7,7 +7,7 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 import callback.TwoEntityCallback;
 
 class RequestRunnable
-        implements functions.Task {
+        implements io.reactivex.rxjava3.functions.Action {
     public static int callCounter;
     public static int cachedUptime;
     private final AuthenticatorRegistrationManager owner;

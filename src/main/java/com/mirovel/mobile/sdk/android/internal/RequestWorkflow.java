@@ -91,7 +91,7 @@ public class RequestWorkflow implements UriStorage {
 
     @Override
     public b_2 deletePair(final Pair2<String, String> pair) {
-        final A4.c_2 completable = new g_2(new DeletePairAction(this, pair), 2).l(O4.e_2.c);
+        final A4.c_2 completable = new g_2(new TaskRunnable(this, pair), 2).l(O4.e_2.c);
         return completable;
     }
 
@@ -109,30 +109,30 @@ public class RequestWorkflow implements UriStorage {
 
     @Override
     public r_2 observeChanges() {
-        return r_2.create(new ObserveChangesOnSubscribe(this)).subscribeOn(O4.e_2.c);
+        return r_2.create(new ProviderSubscriber(this)).subscribeOn(O4.e_2.c);
     }
 
     @Override
     public D_2<Boolean> checkAccess(final WorkflowStep workflowStep, final ProfileId profileId) {
-        final i_2 single = new d_2(new CheckAccessOnSubscribe(this, workflowStep, profileId), 0).q(O4.e_2.c);
+        final i_2 single = new d_2(new StatusSubscriber(this, workflowStep, profileId), 0).q(O4.e_2.c);
         return single;
     }
 
     @Override
     public k_2 loadProfile(final ProfileId profileId) {
-        final h_2 maybe = new c_2(new LoadProfileOnSubscribe(this, profileId), 0).f(O4.e_2.c);
+        final h_2 maybe = new c_2(new EntityObservable(this, profileId), 0).f(O4.e_2.c);
         return maybe;
     }
 
     @Override
     public b_2 removeRecord(final WorkflowStep workflowStep, final ProfileId profileId) {
-        final A4.c_2 completable = new g_2(new RemoveRecordAction(this, workflowStep, profileId), 2).l(O4.e_2.c);
+        final A4.c_2 completable = new g_2(new DeleteRecordTask(this, workflowStep, profileId), 2).l(O4.e_2.c);
         return completable;
     }
 
     @Override
     public D_2<Boolean> checkPair(final Pair2<String, String> pair) {
-        final i_2 single = new d_2(new CheckPairOnSubscribe(this, pair), 0).q(O4.e_2.c);
+        final i_2 single = new d_2(new SubscriptionAdapter(this, pair), 0).q(O4.e_2.c);
         return single;
     }
 

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import java.util.List;
 
 import io.reactivex.rxjava3.core.Completable;
-import r4.LookupResult;
+import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Observable;
 
 public interface ResolverConfig {
@@ -13,7 +13,7 @@ public interface ResolverConfig {
 
     Completable refresh();
 
-    LookupResult lookup(String str);
+    Maybe lookup(String str);
 
     Completable clear();
 

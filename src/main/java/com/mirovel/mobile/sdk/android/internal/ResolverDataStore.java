@@ -1,16 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import actions.ChainedAction;
-import actions.SingleOperator;
-
-import lookups.ErrorCodes;
-import lookups.FallbackOperator;
-import lookups.ValueEmitter;
-
-import streams.ResultObserver;
-
-import scheduling.ErrorStrings;
-
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeEmitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 import iteration.AppInfo;
 
 import enums.EntryList;
@@ -36,18 +29,12 @@ import android.widget.ExpandableListView;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import mixing.IntMixer;
+import util.IntMixer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Iterator;
 import java.util.List;
-
-import core.ChainStep;
-import core.EntityStream;
-import core.Listener;
-import core.RowSink;
-import core.SingleResult;
 
 import types.Completable;
 
@@ -240,15 +227,15 @@ public class ResolverDataStore implements ResolverConfig {
     }
 
     @Override
-    public ChainStep fetch(WorkflowStep step) {
-        ChainedAction result = new SingleOperator(new ReflectionTaskRunner(this, step), 2).runOn(ErrorStrings.worker);
+    public io.reactivex.rxjava3.core.Completable fetch(WorkflowStep step) {
+        io.reactivex.rxjava3.core.Completable result = io.reactivex.rxjava3.core.Completable.fromAction(new ReflectionTaskRunner(this, step)).subscribeOn(O4.e_2.c);
         stepB = (indexB + 69) % 128;
         return result;
     }
 
     @Override
-    public ChainStep fetchAll(List<WorkflowStep> steps) {
-        ChainedAction result = new SingleOperator(new ItemListRunner(this, steps), 2).runOn(ErrorStrings.worker);
+    public io.reactivex.rxjava3.core.Completable fetchAll(List<WorkflowStep> steps) {
+        io.reactivex.rxjava3.core.Completable result = io.reactivex.rxjava3.core.Completable.fromAction(new ItemListRunner(this, steps)).subscribeOn(O4.e_2.c);
         int a = stepB + 81;
         indexB = a % 128;
         if (a % 2 != 0) {
@@ -299,25 +286,25 @@ public class ResolverDataStore implements ResolverConfig {
     }
 
     @Override
-    public SingleResult lookup(String methodId) {
+    public Maybe lookup(String methodId) {
         SubscriptionHandler task = new SubscriptionHandler(this, methodId);
-        ErrorCodes result = new FallbackOperator(task, 0).runOn(ErrorStrings.worker);
+        Maybe result = Maybe.create(task).subscribeOn(O4.e_2.c);
         indexB = (stepB + 105) % 128;
         return result;
     }
 
     @Override
-    public ChainStep clear() {
+    public io.reactivex.rxjava3.core.Completable clear() {
         TidTask task = new TidTask(this);
-        ChainedAction result = new SingleOperator(task, 2).runOn(ErrorStrings.worker);
+        io.reactivex.rxjava3.core.Completable result = io.reactivex.rxjava3.core.Completable.fromAction(task).subscribeOn(O4.e_2.c);
         stepB = (indexB + 75) % 128;
         return result;
     }
 
     @Override
-    public ChainStep refresh() {
+    public io.reactivex.rxjava3.core.Completable refresh() {
         ResolverFinishTask task = new ResolverFinishTask(this);
-        ChainedAction result = new SingleOperator(task, 2).runOn(ErrorStrings.worker);
+        io.reactivex.rxjava3.core.Completable result = io.reactivex.rxjava3.core.Completable.fromAction(task).subscribeOn(O4.e_2.c);
         int a = stepB + 117;
         indexB = a % 128;
         if (a % 2 != 0) {
@@ -327,8 +314,8 @@ public class ResolverDataStore implements ResolverConfig {
     }
 
     @Override
-    public EntityStream sync() {
-        EntityStream result = EntityStream.create(new ClientSubscriber(this)).subscribeOn(ErrorStrings.worker);
+    public Observable sync() {
+        Observable result = Observable.create(new ClientSubscriber(this)).subscribeOn(O4.e_2.c);
         int a = stepB + 1;
         indexB = a % 128;
         if (a % 2 != 0) {
@@ -505,7 +492,7 @@ public class ResolverDataStore implements ResolverConfig {
         indexB = (stepB + 5) % 128;
     }
 
-    private void deleteByUsername(String username, Listener listener) {
+    private void deleteByUsername(String username, MaybeEmitter listener) {
         Object[] args = new Object[]{this, username, listener};
         dispatchCall(LookupKey.dispatchKey(), RegistrationSuccessConsumer.dispatchKey(), -879165312, LookupSalt.dispatchKey(), args, LookupMask.dispatchKey(), 879165314);
     }
@@ -599,7 +586,7 @@ public class ResolverDataStore implements ResolverConfig {
         indexB = (stepB + 39) % 128;
     }
 
-    public static void subscribeByName(ResolverDataStore handler, String name, Listener listener) {
+    public static void subscribeByName(ResolverDataStore handler, String name, MaybeEmitter listener) {
         indexB = (stepB + 65) % 128;
         Object[] args = new Object[]{handler, name, listener};
         dispatchCall(LookupKey.dispatchKey(), RegistrationSuccessConsumer.dispatchKey(), -879165312, LookupSalt.dispatchKey(), args, LookupMask.dispatchKey(), 879165314);
@@ -610,7 +597,7 @@ public class ResolverDataStore implements ResolverConfig {
         }
     }
 
-    public static void queryStatic(ResolverDataStore handler, RowSink sink) {
+    public static void queryStatic(ResolverDataStore handler, ObservableEmitter sink) {
         stepB = (indexB + 1) % 128;
         handler.queryInto(sink);
         int a = indexB + 75;
@@ -644,7 +631,7 @@ public class ResolverDataStore implements ResolverConfig {
         }
     }
 
-    private void queryInto(RowSink sink) {
+    private void queryInto(ObservableEmitter sink) {
         double decDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
         Object[] out1 = new Object[1];
         decryptString(false, "", 7 - (decDegrees > 0.0 ? 1 : decDegrees == 0.0 ? 0 : -1), 215 + (ViewConfiguration.getTouchSlop() >> 8), 16 + TextUtils.getOffsetAfter("", 0), out1);
@@ -668,9 +655,9 @@ public class ResolverDataStore implements ResolverConfig {
                 try {
                     while (cursor.moveToNext()) {
                         WorkflowStep row = fromCursor(cursor);
-                        ((ResultObserver) sink).emit(row);
+                        sink.onNext(row);
                     }
-                    ((ResultObserver) sink).finish();
+                    sink.onComplete();
                 } catch (Throwable t) {
                     if (cursor != null) {
                         try {
@@ -687,10 +674,10 @@ public class ResolverDataStore implements ResolverConfig {
                 Object[] out4 = new Object[1];
                 decryptString(false, "", 34 - Long.signum(SystemClock.elapsedRealtime()), 223 + Color.red(0), 49 + Color.argb(0, 0, 0, 0), out4);
                 String errStr = ((String) out4[0]).intern();
-                ((ResultObserver) sink).fail(new SQLException(errStr));
+                sink.onError(new SQLException(errStr));
             }
         } catch (Exception e) {
-            ((ResultObserver) sink).fail(e);
+            sink.onError(e);
             return;
         }
 
@@ -700,7 +687,7 @@ public class ResolverDataStore implements ResolverConfig {
     private static Object queryByUsername(Object[] args) {
         ResolverDataStore store = (ResolverDataStore) args[0];
         String[] params = new String[]{(String) args[1]};
-        Listener listener = (Listener) args[2];
+        MaybeEmitter listener = (MaybeEmitter) args[2];
 
         indexB = (stepB + 101) % 128;
 
@@ -723,9 +710,9 @@ public class ResolverDataStore implements ResolverConfig {
                 try {
                     if (cursor.moveToNext()) {
                         WorkflowStep step = fromCursor(cursor);
-                        ((ValueEmitter) listener).emit(step);
+                        listener.onSuccess(step);
                     }
-                    ((ValueEmitter) listener).finish();
+                    listener.onComplete();
                 } catch (Throwable t) {
                     if (cursor != null) {
                         try {
@@ -742,11 +729,11 @@ public class ResolverDataStore implements ResolverConfig {
                 Object[] out3 = new Object[1];
                 decryptString(false, "", 34 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1), 222 - Long.signum(ExpandableListView.getPackedPositionForChild(0, 0)), 48 + Long.signum(ViewConfiguration.getZoomControlsTimeout()), out3);
                 String errStr = ((String) out3[0]).intern();
-                ((ValueEmitter) listener).fail(new SQLException(errStr));
+                listener.onError(new SQLException(errStr));
                 return null;
             }
         } catch (Exception e) {
-            ((ValueEmitter) listener).fail(e);
+            listener.onError(e);
             return null;
         }
 

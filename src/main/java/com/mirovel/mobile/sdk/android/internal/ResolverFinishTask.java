@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-class ResolverFinishTask implements functions.Task {
+class ResolverFinishTask implements io.reactivex.rxjava3.functions.Action {
     private final ResolverDataStore resolverDataStore;
     public static int cachedThreadId = 0;
     public static int callCount = 0;
@@ -11,7 +11,7 @@ class ResolverFinishTask implements functions.Task {
 
     @Override
     public void run() {
-        ResolverDataStore.finishOperation(resolverDataStore);
+        ResolverDataStore.invokeSync(resolverDataStore);
     }
 
     public static int nextThreadId() {

@@ -8,7 +8,7 @@ import android.content.ContentResolver;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import mixing.IntMixer;
+import util.IntMixer;
 
 public final class ResolverProvider2 implements Provider {
 

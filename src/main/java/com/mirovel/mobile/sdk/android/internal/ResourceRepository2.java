@@ -10,8 +10,6 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import java.lang.reflect.Method;
 
-import pipeline.ErrorResumePipeline;
-
 import io.reactivex.rxjava3.core.Single;
 
 public final class ResourceRepository2 {
@@ -26,7 +24,7 @@ public final class ResourceRepository2 {
         Object[] objArr = new Object[1];
         decryptString("", ViewConfiguration.getScrollBarSize() >> 8, objArr);
         ClientAssertionRequest request = new ClientAssertionRequest(((String) objArr[0]).intern(), userIdentifier.toString(), profileId.getValue(), str, str2);
-        ErrorResumePipeline resumed = this.client.completeAuthentication(registrationWorkflowStep.getMethodId(), request).resumeOnError(new ResourceRepository2ErrorMapper<>(this));
+        Single resumed = this.client.completeAuthentication(registrationWorkflowStep.getMethodId(), request).onErrorResumeNext(new ResourceRepository2ErrorMapper<>(this));
         cursorD = (cursorB + 73) % 128;
         return resumed;
     }

@@ -2,8 +2,6 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import pipeline.ConsumerWrapper;
-
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 
@@ -26,7 +24,7 @@ final class ResourceRepository2ErrorMapper<T, R> implements Function {
         int i2 = ((i | 8) + (i & 8)) - 1;
         stateA = i2 % 128;
         int i3 = i2 % 2;
-        ConsumerWrapper consumerWrapper = Single.error(ResourceRepository2.getHandler(resourceRepo).mapError(throwable));
+        Single consumerWrapper = Single.error(ResourceRepository2.getHandler(resourceRepo).mapError(throwable));
         if (i3 != 0) {
             int i4 = 48 / 0;
         }

@@ -110,7 +110,7 @@ public final class ResultProvider2
         // Uses the same opcode and probe layout as create. The two must change together.
         AuthResult authResult = (AuthResult) dispatch(125156354, ClientModule.sample(), componentProbe, -125156353, StorageModule.sample(), args, sessionProbe);
         int state = guardState;
-        stateSlot = IntMixer.combine(state ^ 0x2e, (state & 0x2e) << 1, 1, 128);
+        stateSlot = IntMixer.sumMod(state ^ 0x2e, (state & 0x2e) << 1, 1, 128);
         return authResult;
     }
 

@@ -1,7 +1,5 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import common.ErrorStrings;
-
 import androidx.datastore.preferences.protobuf.M_2;
 
 import json.JsonMapper;
@@ -99,7 +97,7 @@ public class RetrofitFactory {
                 .baseUrl(config.getBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create(mapper))
                 .addConverterFactory(ResponseConverterFactory.create())
-                .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(ErrorStrings.scheduler));
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(O4.e_2.c));
         int step = obfuscationStep;
         int shared = step & 0x5f;
         obfuscationState = M_2.f((step ^ 0x5f | shared) << 1, ~-((step | 0x5f) & ~shared), 1, 128);

@@ -8,7 +8,7 @@ import converter.ConverterConfig;
 
 import guard.NullGuard;
 
-import mixing.IntMixer;
+import util.IntMixer;
 
 import retrofit2.Retrofit;
 

@@ -123,7 +123,7 @@ public final class RetrofitServiceProvider3 implements Provider {
         int counterSample = CounterSource.next();
         ErrorBodyConverter3 service = (ErrorBodyConverter3) dispatch(args, 1834423502, -1834423501, clockSample, NoiseSource.next(), counterSample, EntropySource.next());
         int state = RetrofitServiceProvider3.flowSeed;
-        flowState = IntMixer.combine(state ^ 0xa, (state & 0xa) << 1, 1, 128);
+        flowState = IntMixer.sumMod(state ^ 0xa, (state & 0xa) << 1, 1, 128);
         return service;
     }
 }

@@ -14,7 +14,7 @@ import r4.r_2;
 import r4.w_2;
 import r4.x_2;
 
-import scramble.IntMixer;
+import util.IntMixer;
 
 public final class SchedulerHolder {
 

@@ -4,7 +4,7 @@ import errors.ErrorStrings;
 
 import java.util.Set;
 
-import numeric.IntMixer;
+import util.IntMixer;
 
 public final class ScopeUpdater {
 

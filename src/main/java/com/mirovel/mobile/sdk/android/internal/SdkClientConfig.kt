@@ -446,9 +446,9 @@ class SdkClientConfig(
                             val firstRow = state.firstRow
                             val secondRow = state.secondRow
                             if (firstRow == secondRow) {
-                                val firstColumn = IntMixer.mix(state.firstColumn, keyChar.code, 1, keyChar.code)
+                                val firstColumn = IntMixer.shiftIndex(state.firstColumn, keyChar.code, 1, keyChar.code)
                                 state.firstColumn = firstColumn
-                                val shiftedColumn = IntMixer.mix(secondColumn, keyChar.code, 1, keyChar.code)
+                                val shiftedColumn = IntMixer.shiftIndex(secondColumn, keyChar.code, 1, keyChar.code)
                                 state.secondColumn = shiftedColumn
                                 val current = state.position
                                 result[current] = table!![firstRow * keyChar.code + firstColumn]

@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import numeric.IntMixer;
+import util.IntMixer;
 
 public final class SdkComponentProvider4 implements Provider {
 
@@ -123,7 +123,7 @@ public final class SdkComponentProvider4 implements Provider {
     @Override
     public Object get() {
         int current = stateB;
-        stateA = IntMixer.mix(current & 0x5a, current | 0x5a, 1, 128);
+        stateA = IntMixer.sumMod(current & 0x5a, current | 0x5a, 1, 128);
         SessionRequester instance = buildComponent();
         int next = stateA + 66;
         int mixed = ~next + (next << 1);

@@ -16,11 +16,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import mixing.IntMixer;
+import util.IntMixer;
 
-import operators.Single;
-
-import reactive.EntityPipeline;
+import io.reactivex.rxjava3.core.Single;
 
 import scrambling.IntScrambler;
 
@@ -192,7 +190,7 @@ public final class SdkRequestClient {
         return mapper;
     }
 
-    public final EntityPipeline<InitResponse> initCustomRegistration(String authorization, StringTriple identifier,
+    public final Single<InitResponse> initCustomRegistration(String authorization, StringTriple identifier,
             String data) {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         int key = 15162 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1);
@@ -207,12 +205,12 @@ public final class SdkRequestClient {
             callState = (callStep + 105) % 128;
             authorization = "";
         }
-        Single single = service.initCustomRegistration(authorization, request).onErrorResume(new SdkClientErrorMapper<>(this));
+        Single single = service.initCustomRegistration(authorization, request).onErrorResumeNext(new SdkClientErrorMapper<>(this));
         callState = (callStep + 53) % 128;
         return single;
     }
 
-    public final EntityPipeline<TokenResponse> completeCustomRegistration(String authorization,
+    public final Single<TokenResponse> completeCustomRegistration(String authorization,
             StringTriple identifier, ProfileId profileId, String data, String[] scopes, String value,
             boolean includeOptional) {
         try {
@@ -446,7 +444,7 @@ public final class SdkRequestClient {
                 safeAuthorization = authorization;
             }
             return service.completeCustomRegistration(safeAuthorization, request)
-                    .onErrorResume(new ClientRequestErrorMapper<>(this));
+                    .onErrorResumeNext(new ClientRequestErrorMapper<>(this));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

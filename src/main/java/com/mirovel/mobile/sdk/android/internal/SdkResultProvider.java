@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import provision.Provider;
+import dagger.internal.Provider;
 
 import android.os.SystemClock;
 

@@ -1,12 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import wrapper.ConsumerWrapper;
-
 import error.UnhandledCaseException;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import numeric.IntMixer;
+import util.IntMixer;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -159,7 +157,7 @@ public final class SecureByteReader implements BooleanFlowProvider
             }
             case FAILURE: {
                 int current = guardCounter;
-                guardIndex = IntMixer.combine(current & 0x32, current | 0x32, 1, 128);
+                guardIndex = IntMixer.sumMod(current & 0x32, current | 0x32, 1, 128);
                 accepted = false;
                 break;
             }
@@ -204,7 +202,7 @@ public final class SecureByteReader implements BooleanFlowProvider
     @Override
     public Single<Boolean> observeEnabled() {
         ProviderCallable callable = new ProviderCallable(this);
-        ConsumerWrapper wrapper = new ConsumerWrapper(callable, 2);
+        Single wrapper = Single.fromCallable(callable);
         int counter = guardCounter;
         int toggled = counter & ~0x77 | ~counter & 0x77;
         int carry = (counter & 0x77) << 1;

@@ -19,7 +19,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import com.mirovel.mobile.sdk.android.exception.ReflectionSetupException;
 
-import runtime.IntMixer;
+import util.IntMixer;
 import runtime.NullChecks;
 
 import java.lang.reflect.Field;

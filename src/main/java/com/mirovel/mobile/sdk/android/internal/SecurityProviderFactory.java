@@ -11,7 +11,7 @@ import android.widget.ExpandableListView;
 
 import com.mirovel.mobile.sdk.android.exception.CauseWrapperException;
 
-import mixing.IntMixer;
+import util.IntMixer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

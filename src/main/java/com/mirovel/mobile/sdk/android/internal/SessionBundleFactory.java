@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import arith.IntMixer;
+import util.IntMixer;
 
 /**
  * Holds seven providers and builds a new AuthenticatorRegistrationHandler from their current
@@ -142,7 +142,7 @@ public final class SessionBundleFactory implements Provider {
         }
         final AuthenticatorRegistrationHandler handler = new AuthenticatorRegistrationHandler((ProfileRepository) values[0], (ApiComponent) values[1], (AuthHandler) values[2], (AuthRequestHandler4) values[3], (TokenRepository) values[4], (ErrorMapper8) values[5], (RequestFactory) values[6]);
         final int current = index;
-        state = IntMixer.mix(current & 94, current | 94, 1, 128);
+        state = IntMixer.sumMod(current & 94, current | 94, 1, 128);
         return handler;
     }
 }

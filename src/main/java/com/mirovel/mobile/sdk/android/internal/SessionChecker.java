@@ -1,7 +1,5 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import consumer.ConsumerWrapper;
-
 import androidx.datastore.preferences.protobuf.M_2;
 
 import io.reactivex.rxjava3.core.Single;
@@ -20,7 +18,7 @@ public final class SessionChecker {
     public SessionChecker(final StatusProbe session) {
 
         final SessionCheckTask checkTask = new SessionCheckTask(session);
-        resultFlow = new ConsumerWrapper(checkTask, 2);
+        resultFlow = Single.fromCallable(checkTask);
     }
 
     /**

@@ -1,7 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import deferred.Completable;
-import step.ChainStep;
+import dagger.Lazy;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
 import supplier.InstanceSupplier;
 
 import android.annotation.SuppressLint;
@@ -43,13 +44,13 @@ public final class SessionProvider implements Interceptor {
         if (shouldReauthenticate(response)) {
             Response retried;
             try {
-                // sessionProvider must be a Completable that yields a RequestChain. Any exception
+                // sessionProvider must be a Lazy that yields a RequestChain. Any exception
                 // while renewing or retrying returns the first response.
-                Object[] args = {(RequestChain) ((Completable) sessionProvider).get()};
+                Object[] args = {(RequestChain) ((Lazy) sessionProvider).get()};
                 int cachedValue = ResultCallable3.nextCachedValue();
                 int freeMemory = HolderProvider.freeMemory2();
                 int elapsedRealtime = ElapsedTimeCallable2.readElapsedRealtime();
-                ((ChainStep) RequestChain.dispatch(
+                Completable.wrap((CompletableSource) RequestChain.dispatch(
                         1117953996,
                         -1117953996,
                         freeMemory,
@@ -57,7 +58,7 @@ public final class SessionProvider implements Interceptor {
                         elapsedRealtime,
                         cachedValue,
                         args
-                )).execute();
+                )).blockingAwait();
                 // There is only one retry, and its response is returned even if it is another 401.
                 retried = chain.proceed(request);
             } catch (Exception ex) {

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import dagger.internal.Provider;
 
-import numeric.IntMixer;
+import util.IntMixer;
 
 public final class SessionProvider7 implements Provider {
     // Obfuscation state counters

@@ -17,12 +17,9 @@ import com.mirovel.mobile.sdk.android.handlers.error.ThreadIdSeedHandlerTwo;
 
 import java.lang.reflect.Method;
 
-import observers.ConsumerObserver;
-
 import io.reactivex.rxjava3.core.Single;
-import reactive.ReactiveSource;
-
-import scheduling.SchedulerProvider;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
 
 public final class SessionRequestHandler2 {
 
@@ -328,11 +325,11 @@ public final class SessionRequestHandler2 {
     Object[] args = {sessionProvider};
     int pidSeed = JsonMapperProvider.getPid();
     int cpuSeed = StringMapper.sampleCpuTime();
-    Single pipeline = ((ReactiveSource) ObservableRequester.dispatch(AuthResponseMapper.instance(), RegistrationParamsMapper.getStartUptime(), args, pidSeed, cpuSeed, 11460170, -11460169)).andThen(settingsStore.getTokenObservable())
-        .filter(BooleanPredicate.INSTANCE).switchIfEmpty(Single.error(errorHandler)).observeOn(SchedulerProvider.mainThread());
+    Single pipeline = Completable.wrap((CompletableSource) ObservableRequester.dispatch(AuthResponseMapper.instance(), RegistrationParamsMapper.getStartUptime(), args, pidSeed, cpuSeed, 11460170, -11460169)).andThen(settingsStore.getTokenObservable())
+        .filter(BooleanPredicate.INSTANCE).switchIfEmpty(Single.error(errorHandler)).observeOn(q4.b_2.a());
     SessionSuccessConsumer onSuccess = new SessionSuccessConsumer<>(this, callback);
     SessionRequestErrorConsumer onError = new SessionRequestErrorConsumer<>(callback, this);
-    pipeline.subscribe(new ConsumerObserver(onSuccess, onError, 3));
+    pipeline.subscribe(new A4.b_2(onSuccess, onError, 3));
     accessStep = (accessFlow + 45) % 128;
   }
 

@@ -10,7 +10,7 @@ import android.view.ViewConfiguration;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import com.mirovel.mobile.sdk.android.handlers.error.ErrorCode9;
+import com.mirovel.mobile.sdk.android.handlers.error.ErrorType;
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import java.lang.reflect.Method;
@@ -186,7 +186,7 @@ public class SessionUserManager {
             }
             return D_2.i(profileId);
         }
-        ErrorInfo errorInfo = new ErrorInfo(ErrorCode9.USER_DEREGISTERED);
+        ErrorInfo errorInfo = new ErrorInfo(ErrorType.USER_DEREGISTERED);
         float complexToFloat = TypedValue.complexToFloat(0);
         int characterRange = (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 704160888;
         char keySeed = (char) (36692 - (ViewConfiguration.getWindowTouchSlop() >> 8));

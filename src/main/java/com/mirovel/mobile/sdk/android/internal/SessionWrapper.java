@@ -39,7 +39,7 @@ public final class SessionWrapper {
 		branchIndex = (~next + (next << 1)) % 128;
 		final ProfileId entity = source.getProfileId();
 		final int index = branchIndex;
-		branchCounter = IntMixer.combine(index ^ 0xc, (index & 0xc) << 1, 1, 128);
+		branchCounter = IntMixer.sumMod(index ^ 0xc, (index & 0xc) << 1, 1, 128);
 		return entity;
 	}
 }

@@ -14,7 +14,7 @@ public final class SessionWrapperProvider implements Provider {
 
     public SessionChecker provideWrapped() {
         int rotation = slot;
-        rotationIndex = IntMixer.mix(rotation & 0x3c, rotation | 0x3c, 1, 128);
+        rotationIndex = IntMixer.sumMod(rotation & 0x3c, rotation | 0x3c, 1, 128);
         // delegate must yield a StatusProbe, or this cast fails before dispatch runs.
         Object[] args = {(StatusProbe) delegate.get()};
         int i4Seed = SessionFactory7.startUptimeMillis();

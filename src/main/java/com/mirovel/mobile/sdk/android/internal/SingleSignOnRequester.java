@@ -1,10 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import app.sharing.ActionCallback;
+import io.reactivex.rxjava3.core.Scheduler;
 import observers.CallbackHolder;
-import observers.ScheduledCallback;
 
-import operators.ErrorHolder;
 import operators.SubscribeTask;
 
 import android.annotation.SuppressLint;
@@ -24,17 +22,14 @@ import callback.AppToWebSsoCallback;
 import com.mirovel.mobile.sdk.android.handlers.error.AppToWebSsoErrorType;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelAppToWebSingleSignOnError;
 
-import errors.FatalErrors;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import java.lang.reflect.Method;
 import java.util.Objects;
 
-import plugins.GlobalErrorHandler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import schedulers.SchedulerProvider;
-
-import core.DeferredResult;
-import core.TaskScheduler;
+import r4.k_2;
 
 import text.StringsJVM;
 
@@ -210,14 +205,14 @@ public final class SingleSignOnRequester {
         Object[] args = {configRepository};
         int uptime = UptimeTicker.current();
         int clock = ClockTicker.current();
-        DeferredResult result = (DeferredResult) ConfigRepository.dispatch(ElapsedTicker.current(), uptime, -1219418192, UptimeTicker.current(), 1219418194, clock, args);
+        k_2 result = (k_2) ConfigRepository.dispatch(ElapsedTicker.current(), uptime, -1219418192, UptimeTicker.current(), 1219418194, clock, args);
         MirovelAppToWebSingleSignOnError error = this.deregisteredError;
         Objects.requireNonNull(error, "throwable is null");
-        ErrorHolder errorHolder = new ErrorHolder(error, 1);
-        TaskScheduler scheduler = SchedulerProvider.defaultScheduler();
+        F4.d_2 errorHolder = new F4.d_2(error, 1);
+        Scheduler scheduler = q4.b_2.a();
         ErrorCallbackFactory successCallback = new ErrorCallbackFactory(this, url, singleSignOnCallback);
         SubscriberCallback errorCallback = new SubscriberCallback<>(singleSignOnCallback, this);
-        ActionCallback actionCallback = new ActionCallback(errorCallback, successCallback, 2);
+        A4.b_2 actionCallback = new A4.b_2(errorCallback, successCallback, 2);
         NullPointerException npe;
         Throwable failure;
         NullPointerException rethrown;
@@ -228,7 +223,7 @@ public final class SingleSignOnRequester {
             {
                 CallbackHolder callbackHolder;
                 try {
-                    ScheduledCallback scheduledCallback = new ScheduledCallback(actionCallback, scheduler);
+                    A4.k_2 scheduledCallback = new A4.k_2(actionCallback, scheduler);
                     try {
                         callbackHolder = new CallbackHolder(scheduledCallback, 1);
                     } catch (NullPointerException e) {
@@ -246,7 +241,7 @@ public final class SingleSignOnRequester {
                     throw M_2.j(failure, failure, "Actually not, but can't pass out an exception otherwise...", failure);
                 }
                 try {
-                    result.subscribe(new SubscribeTask(callbackHolder, errorHolder, 1));
+                    result.d(new SubscribeTask(callbackHolder, errorHolder, 1));
                 } catch (NullPointerException e) {
                     try {
                         throw e;
@@ -259,7 +254,7 @@ public final class SingleSignOnRequester {
                     }
                 } catch (Throwable e) {
                     try {
-                        FatalErrors.throwIfFatal(e);
+                        Exceptions.throwIfFatal(e);
                         Throwable wrapped = new NullPointerException("subscribeActual failed");
                         wrapped.initCause(e);
                         throw wrapped;
@@ -279,8 +274,8 @@ public final class SingleSignOnRequester {
                 return;
             }
             try {
-                FatalErrors.throwIfFatal(inner);
-                GlobalErrorHandler.report(inner);
+                Exceptions.throwIfFatal(inner);
+                RxJavaPlugins.onError(inner);
                 Throwable wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                 wrapped.initCause(inner);
                 throw wrapped;

@@ -47,7 +47,7 @@ public final class SingletonSupplier2 implements Provider {
 
     public SessionData buildSessionData() {
         int state = SingletonSupplier2.flowState;
-        flowSeed = IntMixer.mix(state ^ 2, (state & 2) << 1, 1, 128);
+        flowSeed = IntMixer.sumMod(state ^ 2, (state & 2) << 1, 1, 128);
         Object[] args = new Object[0];
         int seed = SeedSource.next();
         int noise = NoiseSource.next();

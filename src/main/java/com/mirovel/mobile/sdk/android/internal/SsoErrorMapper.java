@@ -16,7 +16,7 @@ import android.widget.ExpandableListView;
 import com.mirovel.mobile.sdk.android.handlers.error.AppToWebSingleSignOnErrorType;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelAppToWebSingleSignOnError;
 
-import arithmetic.IntMixer;
+import util.IntMixer;
 
 import java.lang.reflect.Method;
 
@@ -303,8 +303,8 @@ public final class SsoErrorMapper implements TypedErrorHandler<MirovelAppToWebSi
                 final int secondRow = stateFields.secondRow;
                 if (firstRow == secondRow) {
                   sequenceA = (sequenceB + 67) % 128;
-                  final int firstColumn = stateFields.firstColumn = IntMixer.mix(stateFields.firstColumn, keyValue, 1, keyValue);
-                  final int shiftedSecondColumn = stateFields.secondColumn = IntMixer.mix(secondColumn, keyValue, 1, keyValue);
+                  final int firstColumn = stateFields.firstColumn = IntMixer.shiftIndex(stateFields.firstColumn, keyValue, 1, keyValue);
+                  final int shiftedSecondColumn = stateFields.secondColumn = IntMixer.shiftIndex(secondColumn, keyValue, 1, keyValue);
                   final int position = stateFields.index;
                   output[position] = alphabet[firstRow * keyValue + firstColumn];
                   output[position + 1] = alphabet[secondRow * keyValue + shiftedSecondColumn];

@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import reactive.ResultSink;
-import reactive.ResultSource;
+import r4.E_2;
+import r4.G_2;
 
-class StatusSubscriber implements ResultSource {
+class StatusSubscriber implements G_2 {
     public static int callCount = 0;
     public static int cachedStartElapsed = 0;
     private final ProfileId credentials;
@@ -18,9 +18,9 @@ class StatusSubscriber implements ResultSource {
         this.credentials = profileId;
     }
 
-    @Override // reactive.ResultSource
-    public void subscribe(ResultSink subscriber) {
-        RequestWorkflow.updateRecordAsync(this.service, this.config, this.credentials, subscriber);
+    @Override
+    public void subscribe(E_2 subscriber) {
+        RequestWorkflow.runCheckAccess(this.service, this.config, this.credentials, subscriber);
     }
 
     public static int nextStartElapsed() {

@@ -1,9 +1,5 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import flows.ChallengeCallback;
-import flows.ConsumerWrapper;
-import flows.Flow;
-
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
@@ -22,16 +18,16 @@ import android.widget.ExpandableListView;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleSource;
+
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import mixing.IntMixer;
+import util.IntMixer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-
-import pipelines.EntityPipeline;
-import pipelines.ResultCallback;
-import pipelines.Response2;
 
 import scrambling.BitScrambler;
 
@@ -84,20 +80,20 @@ public class Storage {
         keyTableShortOffset = 74;
     }
 
-    public static Response2 decryptResultStatic(final Storage storage, final Pair2 result) {
+    public static SingleSource decryptResultStatic(final Storage storage, final Pair2 result) {
         stepCounter = (paceCounter + 99) % 128;
-        Response2 response = storage.decryptResult(result);
+        SingleSource response = storage.decryptResult(result);
         stepCounter = (paceCounter + 41) % 128;
         return response;
     }
 
-    public EntityPipeline<String> decryptAsync(final ProfileId profile, final String encryptedData) {
-        Flow flow = fileRepository.getValue(profile.getProfileId()).map(new ProcessBoundFunction(this, encryptedData));
+    public Single<String> decryptAsync(final ProfileId profile, final String encryptedData) {
+        Single flow = fileRepository.getValue(profile.getProfileId()).map(new ProcessBoundFunction(this, encryptedData));
         paceCounter = (stepCounter + 99) % 128;
         return flow;
     }
 
-    private void decryptAndDeliverFile(final String encryptedData, final RequestData requestData, final ResultCallback callback) {
+    private void decryptAndDeliverFile(final String encryptedData, final RequestData requestData, final SingleEmitter callback) {
         delivery:
         {
             try {
@@ -111,10 +107,10 @@ public class Storage {
                         .withKeys(keyBytes, (char[]) dispatchCall(DispatchKey.read(), keyArgs, secondSeed, seed, salt, -1601771433, 1601771434)).build();
                 final byte[] decryptedBytes = encodingService.encrypt(secretParams);
                 String decryptedString = cryptoService.decodeBytes(decryptedBytes);
-                ((ChallengeCallback) callback).onSuccess(decryptedString);
+                callback.onSuccess(decryptedString);
             }
             catch (Exception e) {
-                ((ChallengeCallback) callback).onError(e);
+                callback.onError(e);
                 break delivery;
             }
             stepCounter = (paceCounter + 75) % 128;
@@ -126,9 +122,9 @@ public class Storage {
         }
     }
 
-    private EntityPipeline<String> createByteFlow(final byte[] bytes, final RequestData requestData) {
+    private Single<String> createByteFlow(final byte[] bytes, final RequestData requestData) {
         PayloadSubscriber subscriber = new PayloadSubscriber(this, requestData, bytes);
-        ConsumerWrapper flow = new ConsumerWrapper(subscriber, 0);
+        Single flow = Single.create(subscriber);
         stepCounter = (paceCounter + 41) % 128;
         return flow;
     }
@@ -333,7 +329,7 @@ public class Storage {
         return readKeyChars(args);
     }
 
-    private void decryptAndDeliver(final RequestData requestData, final byte[] encryptedData, final ResultCallback callback) {
+    private void decryptAndDeliver(final RequestData requestData, final byte[] encryptedData, final SingleEmitter callback) {
         try {
             try {
                 Object[] keyArgs = {this, requestData.isRetryable()};
@@ -345,7 +341,7 @@ public class Storage {
                         .withBody(requestData.getBody()).build();
                 final byte[] decryptedBytes = cipherService.decrypt(secretParams);
                 String decryptedString = new String(decryptedBytes, StringDecoder.charset);
-                ((ChallengeCallback) callback).onSuccess(decryptedString);
+                callback.onSuccess(decryptedString);
                 return;
             }
             catch (Exception e) {
@@ -610,7 +606,7 @@ public class Storage {
                     ((int[]) refreshed[2])[0] = shiftedAgain ^ shiftedAgain << 5;
                     paceCounter = (stepCounter + 25) % 128;
                 }
-                ((ChallengeCallback) callback).onError(e);
+                callback.onError(e);
                 return;
             }
         }
@@ -627,14 +623,14 @@ public class Storage {
         return (char[]) dispatchCall(DispatchKey.read(), keyArgs, secondSeed, seed, salt, -1601771433, 1601771434);
     }
 
-    private Response2 decryptFlow(final String data, final RequestData requestData) {
+    private SingleSource decryptFlow(final String data, final RequestData requestData) {
         int counter = stepCounter + 77;
         paceCounter = counter % 128;
         if (counter % 2 != 0) {
             createDecryptedFlow(data, requestData);
             throw null;
         }
-        final EntityPipeline<String> flow = createDecryptedFlow(data, requestData);
+        final Single<String> flow = createDecryptedFlow(data, requestData);
         int nextCounter = stepCounter + 85;
         paceCounter = nextCounter % 128;
         if (nextCounter % 2 != 0) {
@@ -662,7 +658,7 @@ public class Storage {
         Storage storage = (Storage) args[0];
         String data = (String) args[1];
         CallbackSubscriber subscriber = new CallbackSubscriber(storage, data);
-        ConsumerWrapper flow = new ConsumerWrapper(subscriber, 0);
+        Single flow = Single.create(subscriber);
         int counter = stepCounter + 77;
         paceCounter = counter % 128;
         if (counter % 2 != 0) {
@@ -671,7 +667,7 @@ public class Storage {
         return flow;
     }
 
-    public static void decryptStringAndDeliver(final Storage storage, final String data, final ResultCallback callback) {
+    public static void decryptStringAndDeliver(final Storage storage, final String data, final SingleEmitter callback) {
         int counter = stepCounter + 3;
         paceCounter = counter % 128;
         int parity = counter % 2;
@@ -681,7 +677,7 @@ public class Storage {
         }
     }
 
-    public static Response2 decryptFlowStatic(final Storage storage, final String data, final RequestData requestData) {
+    public static SingleSource decryptFlowStatic(final Storage storage, final String data, final RequestData requestData) {
         int counter = paceCounter + 83;
         stepCounter = counter % 128;
         if (counter % 2 == 0) {
@@ -691,7 +687,7 @@ public class Storage {
         return storage.decryptFlow(data, requestData);
     }
 
-    public static void decryptAndDeliverStaticBytes(final Storage storage, final RequestData requestData, final byte[] encryptedData, final ResultCallback callback) {
+    public static void decryptAndDeliverStaticBytes(final Storage storage, final RequestData requestData, final byte[] encryptedData, final SingleEmitter callback) {
         stepCounter = (paceCounter + 59) % 128;
         storage.decryptAndDeliver(requestData, encryptedData, callback);
         int counter = stepCounter + 35;
@@ -701,7 +697,7 @@ public class Storage {
         }
     }
 
-    private void deliverDecryptedBytes(final String encodedText, final ResultCallback callback) {
+    private void deliverDecryptedBytes(final String encodedText, final SingleEmitter callback) {
         int counter = stepCounter + 53;
         paceCounter = counter % 128;
         int parity = counter % 2;
@@ -711,15 +707,15 @@ public class Storage {
             try {
                 if (parity == 0) {
                     final byte[] decodedBytes = cryptoService.decodeText(encodedText);
-                    ((ChallengeCallback) callback).onSuccess(decodedBytes);
+                    callback.onSuccess(decodedBytes);
                     break delivery;
                 }
                 final byte[] decodedBytes = cryptoService.decodeText(encodedText);
-                ((ChallengeCallback) callback).onSuccess(decodedBytes);
+                callback.onSuccess(decodedBytes);
             }
             catch (Exception e) {
                 error = e;
-                ((ChallengeCallback) callback).onError(error);
+                callback.onError(error);
                 return;
             }
             try {
@@ -728,15 +724,15 @@ public class Storage {
             catch (Exception e) {
                 error = e;
             }
-            ((ChallengeCallback) callback).onError(error);
+            callback.onError(error);
             return;
         }
         paceCounter = (stepCounter + 37) % 128;
     }
 
-    private EntityPipeline<String> createDecryptedFlow(final String data, final RequestData requestData) {
+    private Single<String> createDecryptedFlow(final String data, final RequestData requestData) {
         MemorySubscriber subscriber = new MemorySubscriber(this, data, requestData);
-        ConsumerWrapper flow = new ConsumerWrapper(subscriber, 0);
+        Single flow = Single.create(subscriber);
         int counter = stepCounter + 39;
         paceCounter = counter % 128;
         if (counter % 2 != 0) {
@@ -745,18 +741,18 @@ public class Storage {
         return flow;
     }
 
-    private Response2 decryptResult(final Pair2 result) {
+    private SingleSource decryptResult(final Pair2 result) {
         int counter = paceCounter + 35;
         stepCounter = counter % 128;
         if (counter % 2 == 0) {
-            EntityPipeline<String> flow = createByteFlow((byte[]) result.getFirst(), (RequestData) result.getSecond());
+            Single<String> flow = createByteFlow((byte[]) result.getFirst(), (RequestData) result.getSecond());
             int trap = 22 / 0;
             return flow;
         }
         return createByteFlow((byte[]) result.getFirst(), (RequestData) result.getSecond());
     }
 
-    public static void decryptAndDeliverStatic(final Storage storage, final String encryptedData, final RequestData requestData, final ResultCallback callback) {
+    public static void decryptAndDeliverStatic(final Storage storage, final String encryptedData, final RequestData requestData, final SingleEmitter callback) {
         paceCounter = (stepCounter + 39) % 128;
         storage.decryptAndDeliverFile(encryptedData, requestData, callback);
         paceCounter = (stepCounter + 95) % 128;
@@ -810,14 +806,14 @@ public class Storage {
         throw (T) thrown;
     }
 
-    public EntityPipeline<String> decryptToFlow(final ProfileId profile, final String encodedData) {
+    public Single<String> decryptToFlow(final ProfileId profile, final String encodedData) {
         Object[] args = {this, encodedData};
         int firstTime = TaskRunnable.readTime();
         int uid = TransactionPayload2.getUid();
         int secondTime = TaskRunnable.readTime();
-        final EntityPipeline result = (EntityPipeline) dispatchCall(ResultMapper8.getElapsedRealtime(), args, uid, firstTime, secondTime, -201633450, 201633450);
-        final EntityPipeline<RequestData> repoData = fileRepository.getValue(profile.getProfileId());
-        Flow flow = EntityPipeline.zip(result, repoData, PairFactory.INSTANCE).map(new ResponseMapper4(this));
+        final Single result = (Single) dispatchCall(ResultMapper8.getElapsedRealtime(), args, uid, firstTime, secondTime, -201633450, 201633450);
+        final Single<RequestData> repoData = fileRepository.getValue(profile.getProfileId());
+        Single flow = Single.zip(result, repoData, PairFactory.INSTANCE).map(new ResponseMapper4(this));
         int counter = stepCounter + 77;
         paceCounter = counter % 128;
         if (counter % 2 != 0) {
@@ -826,11 +822,11 @@ public class Storage {
         return flow;
     }
 
-    private EntityPipeline<byte[]> fetchBytesFlow(final String recordKey) {
+    private Single<byte[]> fetchBytesFlow(final String recordKey) {
         Object[] args = {this, recordKey};
         int firstTime = TaskRunnable.readTime();
         int uid = TransactionPayload2.getUid();
         int secondTime = TaskRunnable.readTime();
-        return (EntityPipeline) dispatchCall(ResultMapper8.getElapsedRealtime(), args, uid, firstTime, secondTime, -201633450, 201633450);
+        return (Single) dispatchCall(ResultMapper8.getElapsedRealtime(), args, uid, firstTime, secondTime, -201633450, 201633450);
     }
 }

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import arithmetic.IntMixer;
+import util.IntMixer;
 
 /**
  * String checks whose answer depends only on the string. The state and cursor fields are
@@ -63,7 +63,7 @@ public class StringChecks {
             state = next;
             int previous;
             if (str != null) {
-                cursor = IntMixer.combine(next ^ 0x3c, (next & 0x3c) << 1, 1, 128);
+                cursor = IntMixer.sumMod(next ^ 0x3c, (next & 0x3c) << 1, 1, 128);
                 if (!str.isEmpty()) {
                     state = (cursor + 99) % 128;
                 } else {

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import hash.HashMixer;
+import hashing.HashMixer;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -21,7 +21,7 @@ import java.util.Random;
 import r4.D_2;
 import r4.H_2;
 
-import scramble.IntMixer;
+import util.IntMixer;
 
 import io.reactivex.rxjava3.functions.Function;
 

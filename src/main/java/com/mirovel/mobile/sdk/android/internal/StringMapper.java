@@ -1,8 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import flow.ChainedFlow;
-
-import reactive.PipelineSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -41,20 +40,20 @@ public final class StringMapper<T, R> implements Function {
     public Object apply(Object obj) {
         mapperIndex = (mapperState + 95) % 128;
         // obj must be a String; any other type raises ClassCastException.
-        PipelineSource mapToResult = mapToResult((String) obj);
+        SingleSource mapToResult = mapToResult((String) obj);
         int i = mapperState;
         mapperIndex = (((i | 95) << 1) - (i ^ 95)) % 128;
         return mapToResult;
     }
 
-    public final PipelineSource mapToResult(String str) {
+    public final SingleSource mapToResult(String str) {
         Object[] os = {this.owner};
         int tag = EntityCollector.refreshCachedValue();
         int clock = ClockProbe.sample();
         int cycle = CycleProbe.sample();
         // These key constants match createRepository. The same string is passed to loadSession and
         // carried by PairMapper as the pair's first element.
-        ChainedFlow j = ((MemoryLimitSource) AuthFlowController.dispatch(ClockProbe.sample(), -1737963142, tag, clock, cycle, 1737963144, os)).loadSession(str, this.request).map(new ResponsePairMapper<>(str));
+        Single j = ((MemoryLimitSource) AuthFlowController.dispatch(ClockProbe.sample(), -1737963142, tag, clock, cycle, 1737963144, os)).loadSession(str, this.request).map(new ResponsePairMapper<>(str));
         int i = mapperIndex;
         mapperState = ((77 & i) + (i | 77)) % 128;
         return j;

@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import reactive.ChallengeCallback;
-import reactive.SubscribeSource;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
 
-class SubscribeAction implements SubscribeSource {
+class SubscribeAction implements CompletableOnSubscribe {
   private final IdentityFlow owner;
   public static int callCount;
   public static int cachedCpuTime;
@@ -25,7 +25,7 @@ class SubscribeAction implements SubscribeSource {
   }
 
   @Override
-  public void subscribe(ChallengeCallback challengeCallback) {
+  public void subscribe(CompletableEmitter challengeCallback) {
     IdentityFlow.subscribeFlow(this.owner, challengeCallback);
   }
 }

@@ -37,6 +37,6 @@ class SubscriptionAdapter implements G_2
 
     @Override
     public void subscribe(final E_2 emitter) {
-        RequestWorkflow.checkPairAsync(this.subscriptionRegistry, this.observer, emitter);
+        RequestWorkflow.runCheckPair(this.subscriptionRegistry, this.observer, emitter);
     }
 }

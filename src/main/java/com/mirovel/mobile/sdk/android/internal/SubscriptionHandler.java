@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import subscription.Listener;
-import subscription.OnSubscribe;
+import io.reactivex.rxjava3.core.MaybeEmitter;
+import io.reactivex.rxjava3.core.MaybeOnSubscribe;
 
-class SubscriptionHandler implements OnSubscribe {
+class SubscriptionHandler implements MaybeOnSubscribe {
 
     public static int cachedPid;
     public static int callCount;
@@ -26,7 +26,7 @@ class SubscriptionHandler implements OnSubscribe {
     }
 
     @Override
-    public void subscribe(Listener listener) {
-        ResolverDataStore.subscribe(target, topic, listener);
+    public void subscribe(MaybeEmitter listener) {
+        ResolverDataStore.subscribeByName(target, topic, listener);
     }
 }

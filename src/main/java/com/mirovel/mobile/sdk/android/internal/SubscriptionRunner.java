@@ -1,8 +1,5 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import A4.ActionCallback;
-import A4.SubscriptionAdapter;
-
 import W4.ListUtils;
 
 import android.annotation.SuppressLint;
@@ -11,8 +8,6 @@ import android.os.SystemClock;
 import androidx.datastore.preferences.protobuf.M_2;
 
 import java.util.Collection;
-
-import q4.SchedulerProvider;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
@@ -122,12 +117,12 @@ public final class SubscriptionRunner {
                     int spin = SpinCounter.tick();
                     Completable completion = chainStep.andThen((Observable) ComponentHolder2.dispatch(WaveCounter.tick(), repositoryArgs, -258083077, loop, run, 258083077, spin))
                             .ignoreElements();
-                    Scheduler observeScheduler = SchedulerProvider.scheduler();
+                    Scheduler observeScheduler = q4.b_2.a();
                     ConfigRunnable onComplete = new ConfigRunnable(subscriptionRunner, authRequest, strArr, twoEntityErrorCallback);
                     SubscriptionRunnerErrorConsumer onError = new SubscriptionRunnerErrorConsumer<>(twoEntityErrorCallback, subscriptionRunner);
-                    ActionCallback observer = new ActionCallback(onError, onComplete, 2);
+                    A4.b_2 observer = new A4.b_2(onError, onComplete, 2);
                     try {
-                        completion.subscribe(new SubscriptionAdapter(observer, observeScheduler));
+                        completion.subscribe(new A4.k_2(observer, observeScheduler));
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {

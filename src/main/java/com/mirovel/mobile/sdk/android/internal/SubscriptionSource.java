@@ -2,24 +2,23 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.os.SystemClock;
 
-import reactive.Emitter;
-import reactive.OnSubscribe;
+import r4.E_2;
+import r4.G_2;
+import r4.f_2;
 
-import core.Consumer;
+class SubscriptionSource implements G_2 {
 
-class SubscriptionSource implements OnSubscribe {
-
-    private final Consumer source;
+    private final f_2 source;
 
     private final UserIdentity2 scheduler;
 
-    public SubscriptionSource(Consumer source, UserIdentity2 scheduler) {
+    public SubscriptionSource(f_2 source, UserIdentity2 scheduler) {
         this.source = source;
         this.scheduler = scheduler;
     }
 
     @Override
-    public void subscribe(Emitter emitter) {
+    public void subscribe(E_2 emitter) {
         // Each subscription passes source, scheduler and its own emitter on to the registration
         // outcome.
         CustomRegistrationHandler.notifyRegistrationOutcome(source, scheduler, emitter);

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import numeric.IntMixer;
+import util.IntMixer;
 
 import callback.CallbackWithError;
 

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import j5.IntMixer;
+import util.IntMixer;
 
 public class SystemInfo {
     public static int callCounter;

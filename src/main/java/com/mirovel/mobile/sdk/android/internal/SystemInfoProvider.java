@@ -15,7 +15,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import bits.BitScrambler;
-import numeric.IntMixer;
+import util.IntMixer;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import functional.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Task that clears the given ExpiringCache when it runs.
  */
-class TargetRunnable implements Task {
+class TargetRunnable implements Action {
 
   private final ExpiringCache target;
 

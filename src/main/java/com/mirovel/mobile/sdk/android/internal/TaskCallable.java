@@ -3,13 +3,13 @@ package com.mirovel.mobile.sdk.android.internal;
 import java.util.concurrent.Callable;
 
 /**
- * Callable whose result is the row count SqliteEntryStore.countRows reports for the stored source.
+ * Callable whose result is the row count ContentStore.countRows reports for the stored source.
  */
 class TaskCallable implements Callable {
 
-  private final SqliteEntryStore source;
+  private final ContentStore source;
 
-  public TaskCallable(SqliteEntryStore source) {
+  public TaskCallable(ContentStore source) {
     this.source = source;
   }
 
@@ -34,6 +34,6 @@ class TaskCallable implements Callable {
 
   @Override
   public Object call() {
-    return SqliteEntryStore.countRows(source);
+    return ContentStore.countRows(source);
   }
 }

@@ -27,6 +27,6 @@ class TaskRunnable implements io.reactivex.rxjava3.functions.Action {
 
     @Override
     public void run() {
-        RequestWorkflow.deletePairAsync(dispatcher, request);
+        RequestWorkflow.runDeletePair(dispatcher, request);
     }
 }

@@ -7,7 +7,7 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 import callback.VoidErrorCallback;
 
 class ThreadIdRunnable
-        implements functions.Task {
+        implements io.reactivex.rxjava3.functions.Action {
     public static int cachedTid;
     public static int callCounter;
     private final CallbackHub dispatcher;

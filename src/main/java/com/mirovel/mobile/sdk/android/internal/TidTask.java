@@ -21,6 +21,6 @@ class TidTask implements Action
     
     @Override
     public void run() {
-        ResolverDataStore.query(this.store);
+        ResolverDataStore.clearAll(this.store);
     }
 }

@@ -12,7 +12,7 @@ import android.view.ViewConfiguration;
 import com.mirovel.mobile.sdk.android.handlers.error.ErrorDetails;
 import com.mirovel.mobile.sdk.android.handlers.error.ErrorType2;
 
-import intmath.IntMixer;
+import util.IntMixer;
 
 import java.lang.reflect.Method;
 

@@ -101,7 +101,7 @@ public final class TokenProvider implements Provider {
         stateIndex = (((i4 ^ 0x6f | i4 & 0x6f) << 1) - (~i4 & 0x6f | i4 & ~0x6f)) % 128;
         TokenProvider obj = InstanceHolder.instance;
         int i5 = rotationIndex;
-        stateIndex = IntMixer.mix(i5 ^ 0x12, (i5 & 0x12) << 1, 1, 128);
+        stateIndex = IntMixer.sumMod(i5 ^ 0x12, (i5 & 0x12) << 1, 1, 128);
         return obj;
     }
 

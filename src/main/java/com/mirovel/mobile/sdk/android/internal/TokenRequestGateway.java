@@ -1,11 +1,5 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import app.sharing.ActionAdapter;
-import app.sharing.ChainedAction;
-
-import operators.ErrorStrings;
-import app.sharing.SingleOperator;
-
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -24,7 +18,7 @@ import android.widget.ExpandableListView;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import numeric.IntMixer;
+import util.IntMixer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -355,7 +349,7 @@ public final class TokenRequestGateway {
         Single<TokenResponse> pipeline = tokenApi.refreshToken(((String) decoded[0]).intern(),
                 identifier.toString(), token.getValue(), mode, response, call);
         FlaggedConsumer consumer = new FlaggedConsumer<>(this, hold);
-        SingleOperator result = new ErrorStrings(pipeline, consumer, 1).mapErrors(new CpuTimeErrorMapper<>(this));
+        Single result = pipeline.doOnSuccess(consumer).onErrorResumeNext(new CpuTimeErrorMapper<>(this));
         int next = counterB + 65;
         counterA = next % 128;
         if (next % 2 != 0) {
@@ -445,7 +439,7 @@ public final class TokenRequestGateway {
         Single<TokenResponse> pipeline = tokenApi.refreshToken(((String) decoded[0]).intern(), key.toString(),
                 ConstantsHolder.DEFAULT.getValue(), group, null, null);
         ThreadIdConsumer consumer = new ThreadIdConsumer<>(this);
-        SingleOperator result = new ErrorStrings(pipeline, consumer, 1).mapErrors(new ErrorSingleDefaultMapper<>(this));
+        Single result = pipeline.doOnSuccess(consumer).onErrorResumeNext(new ErrorSingleDefaultMapper<>(this));
         int next = counterA + 53;
         counterB = next % 128;
         if (next % 2 == 0) {
@@ -467,7 +461,7 @@ public final class TokenRequestGateway {
         Single<TokenResponse> pipeline = tokenApi.exchangeAuthorizationCode(((String) decoded[0]).intern(),
                 conn.toString(), tag, param_, sb, guard);
         FlaggedRequestConsumer consumer = new FlaggedRequestConsumer<>(this, lt);
-        SingleOperator result = new ErrorStrings(pipeline, consumer, 1).mapErrors(new ErrorSingleRecoveryMapper<>(this));
+        Single result = pipeline.doOnSuccess(consumer).onErrorResumeNext(new ErrorSingleRecoveryMapper<>(this));
         counterA = (counterB + 43) % 128;
         return result;
     }
@@ -482,8 +476,8 @@ public final class TokenRequestGateway {
         Object[] decodedReversed = new Object[1];
         decodeString("", reversedIndices, true, decodedReversed);
         TokenRequestGateway gateway = this;
-        ChainedAction result = tokenApi.registerDevice(path, target, callback,
-                ((String) decodedReversed[0]).intern(), score).onErrorResume(new Function() {
+        Completable result = tokenApi.registerDevice(path, target, callback,
+                ((String) decodedReversed[0]).intern(), score).onErrorResumeNext(new Function() {
             private static byte[] encodedBytes = null;
             private static int seedValue;
             private static byte[] cipherKey;
@@ -1023,7 +1017,7 @@ public final class TokenRequestGateway {
 
             public final CompletableSource mapError(Throwable obj) {
                 stateIndex = (nextIndex + 111) % 128;
-                ActionAdapter result = Completable.of(TokenRequestGateway.toAppError(gateway, obj));
+                Completable result = Completable.error(TokenRequestGateway.toAppError(gateway, obj));
                 int next = nextIndex + 77;
                 stateIndex = next % 128;
                 if (next % 2 != 0) {
@@ -1133,7 +1127,7 @@ public final class TokenRequestGateway {
         Single<ScopedTokenResponse> pipeline = tokenApi.requestProfileScopedToken(((String) scope_params[0]).intern(),
                 cookie.toString(), flag_, val_, condition);
         ForwardingConsumer consumer = new ForwardingConsumer<>(this);
-        SingleOperator result = new ErrorStrings(pipeline, consumer, 1).mapErrors(new GatewayErrorSingleMapper<>(this));
+        Single result = pipeline.doOnSuccess(consumer).onErrorResumeNext(new GatewayErrorSingleMapper<>(this));
         int next = counterA + 65;
         counterB = next % 128;
         if (next % 2 == 0) {
@@ -1146,8 +1140,8 @@ public final class TokenRequestGateway {
         int[] op_code = {};
         Object[] value_container = new Object[1];
         decodeString("", op_code, false, value_container);
-        ChainedAction result = tokenApi.revokeAccessToken(((String) value_container[0]).intern(), inputs.toString(), null, guard)
-                .onErrorResume(new GatewayErrorResultMapper<>(this));
+        Completable result = tokenApi.revokeAccessToken(((String) value_container[0]).intern(), inputs.toString(), null, guard)
+                .onErrorResumeNext(new GatewayErrorResultMapper<>(this));
         counterB = (counterA + 15) % 128;
         return result;
     }
@@ -1165,11 +1159,11 @@ public final class TokenRequestGateway {
         int[] decoding_args = {};
         Object[] decoding_state = new Object[1];
         decodeString("", decoding_args, false, decoding_state);
-        SingleOperator pipeline = tokenApi.requestTokenWithScope(((String) decoding_state[0]).intern(), secret.toString(),
-                ConstantsHolder.BASIC.getValue(), provider_).mapErrors(new ErrorSingleFallbackMapper<>(this));
+        Single pipeline = tokenApi.requestTokenWithScope(((String) decoding_state[0]).intern(), secret.toString(),
+                ConstantsHolder.BASIC.getValue(), provider_).onErrorResumeNext(new ErrorSingleFallbackMapper<>(this));
         ScopedResultConsumer consumer = new ScopedResultConsumer<>(this);
-        ErrorStrings mapped = new ErrorStrings(pipeline, consumer, 1);
-        ActionAdapter result = new ActionAdapter(mapped, 5);
+        Single mapped = pipeline.doOnSuccess(consumer);
+        Completable result = mapped.ignoreElement();
         int next = counterA + 57;
         counterB = next % 128;
         if (next % 2 == 0) {
@@ -1190,8 +1184,8 @@ public final class TokenRequestGateway {
         int[] token_args = {};
         Object[] issue_state = new Object[1];
         decodeString("", token_args, false, issue_state);
-        ChainedAction result = tokenApi.revokeAccessToken(((String) issue_state[0]).intern(), secret.toString(), script, keyword)
-                .onErrorResume(new ErrorResultRecoveryMapper<>(this));
+        Completable result = tokenApi.revokeAccessToken(((String) issue_state[0]).intern(), secret.toString(), script, keyword)
+                .onErrorResumeNext(new ErrorResultRecoveryMapper<>(this));
         int next = counterA + 63;
         counterB = next % 128;
         if (next % 2 == 0) {

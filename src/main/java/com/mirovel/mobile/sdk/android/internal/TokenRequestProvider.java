@@ -6,7 +6,7 @@ import android.os.SystemClock;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import bits.IntMixer;
+import util.IntMixer;
 
 /**
  * Provider that yields a new SessionTokenFetcher built from the SessionState its single wrapped
@@ -66,7 +66,7 @@ public final class TokenRequestProvider implements Provider {
         SessionState sessionState = (SessionState) args[0];
         SessionTokenFetcher fetcher = new SessionTokenFetcher(sessionState);
         int right = TokenRequestProvider.stateRight;
-        stateLeft = IntMixer.combine(right ^ 0x52, (right & 0x52) << 1, 1, 128);
+        stateLeft = IntMixer.sumMod(right ^ 0x52, (right & 0x52) << 1, 1, 128);
         return fetcher;
     }
 

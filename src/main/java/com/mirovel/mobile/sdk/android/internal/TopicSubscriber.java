@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import rx.Emitter;
-import rx.SubscribeSource;
+import r4.E_2;
+import r4.G_2;
 
 /**
  * Emits the stored topic to each subscriber through AuthHandler.sendString.
  */
-class TopicSubscriber implements SubscribeSource {
+class TopicSubscriber implements G_2 {
    public static int uidCalls;
    public static int cachedUid;
    private final String topic;
@@ -28,7 +28,7 @@ class TopicSubscriber implements SubscribeSource {
    }
 
    @Override
-   public void subscribe(Emitter emitter) {
+   public void subscribe(E_2 emitter) {
       // Runs on every subscription, so each subscriber is sent the same topic.
       AuthHandler.sendString(topic, emitter);
    }

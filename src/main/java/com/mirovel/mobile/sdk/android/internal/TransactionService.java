@@ -4,8 +4,8 @@ import com.mirovel.mobile.sdk.android.model.entity.TransactionMessage;
 
 import java.util.List;
 
-import r4.D_2;
-import r4.b_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -18,23 +18,23 @@ import retrofit2.http.Query;
 public interface TransactionService {
 
     @POST("/oauth/v2/authenticate/transactions")
-    D_2<List<TransactionMessage>> listTransactions(@Body ClientAssertion body);
+    Single<List<TransactionMessage>> listTransactions(@Body ClientAssertion body);
 
     @GET("/oauth/v3/authenticate/transaction/{transaction_id}/data")
-    D_2<DataHolder> getTransactionData(
+    Single<DataHolder> getTransactionData(
             @Path("transaction_id") String transactionId,
             @Query("client_id") String clientId,
             @Query("profile_id") String profileId);
 
     @FormUrlEncoded
     @POST("/oauth/v2/authenticate/transaction/{transactionId}/signing")
-    b_2 submitSigning(
+    Completable submitSigning(
             @Path("transactionId") String transactionId,
             @Field("data") String data);
 
     @FormUrlEncoded
     @POST("/oauth/v3/authenticate/transaction/{transactionId}/answer")
-    b_2 submitAnswer(
+    Completable submitAnswer(
             @Path("transactionId") String transactionId,
             @Field("answer") String answer);
 }

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import mixing.IntMixer;
+import util.IntMixer;
 
 /**
  * Every lead byte in turn yields one char, two chars for a supplementary code point, or one
@@ -111,7 +111,7 @@ public class Utf8Decoder {
                     // The high bit is clear here, so the value is 0..127 and maps straight to the
                     // same char.
                     chars[outIndex] = (char) (b & 0xff);
-                    lastValue = IntMixer.combine(i26 & 0x2e, i26 | 0x2e, 1, 128);
+                    lastValue = IntMixer.sumMod(i26 & 0x2e, i26 | 0x2e, 1, 128);
                     outIndex = i29;
                     index = next;
                     break step;
@@ -288,7 +288,7 @@ public class Utf8Decoder {
                     byte continuation = bytes[index];
                     if ((continuation & 0xc0) != 128) {
                         // not a continuation byte
-                        lastValue = IntMixer.combine(i36 ^ 0x70, (i36 & 0x70) << 1, 1, 128);
+                        lastValue = IntMixer.sumMod(i36 ^ 0x70, (i36 & 0x70) << 1, 1, 128);
                         int i41 = outIndex & 0x36;
                         int i42 = (outIndex ^ 0x36 | i41) << 1;
                         int i43 = -(~i41 & (outIndex | 0x36));

@@ -8,7 +8,7 @@ import dagger.internal.Provider;
 
 import logging.ResultLogger;
 
-import mixer.IntMixer;
+import util.IntMixer;
 
 public final class ValueProvider implements Provider {
     private final AndroidServices source;

@@ -13,7 +13,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import hashing.IntMixer;
+import util.IntMixer;
 
 /**
  * Error built from an ErrorBuilder. Constructing one also advances a static two-slot state held in

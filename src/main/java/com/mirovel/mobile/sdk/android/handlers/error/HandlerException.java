@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.handlers.error;
 
 /**
- * An SdkError with no extra state. The constructor only forwards its arguments.
+ * An SdkException with no extra state. The constructor only forwards its arguments.
  */
-public final class HandlerException extends SdkError {
+public final class HandlerException extends SdkException {
 
     public static short[] lookupShorts = null;
 

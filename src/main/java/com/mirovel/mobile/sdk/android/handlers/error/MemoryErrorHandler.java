@@ -14,7 +14,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import numeric.HashMixer;
+import hashing.HashMixer;
 
 /**
  * Error type whose constructor refreshes the shared static entry. Slot 0 holds an int[1] mixed

@@ -12,7 +12,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import hashing.IntMixer;
+import util.IntMixer;
 
 /**
  * Error built from an ErrorInfo. Constructing one also advances the shared static state stored
@@ -29,7 +29,7 @@ public final class RegistrationException extends SdkException {
         keyDeltas = new byte[]{69, 99, 69, -96};
     }
 
-    public final ErrorCode9 handler;
+    public final ErrorType handler;
 
     public RegistrationException(ErrorInfo errorInfo) throws ClassNotFoundException,
             IllegalAccessException, NoSuchMethodException, InvocationTargetException {
@@ -37,7 +37,7 @@ public final class RegistrationException extends SdkException {
         super(refreshSharedState(errorInfo).getErrorType(), errorInfo.getDescription(), errorInfo.getCause());
         try {
             // A failed cast or getter is rethrown unchanged through sneakyThrow.
-            this.handler = (ErrorCode9) errorInfo.getFailure();
+            this.handler = (ErrorType) errorInfo.getFailure();
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

@@ -13,13 +13,13 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import mixing.IntMixer;
+import util.IntMixer;
 
 /**
- * An SdkError that carries the RequestErrorDetails taken from the builder's failure. Construction
+ * An SdkException that carries the RequestErrorDetails taken from the builder's failure. Construction
  * rewrites the same shared state field that the session handler uses.
  */
-public final class RequestErrorHandler extends SdkError {
+public final class RequestErrorHandler extends SdkException {
 
     public static short[] lookupShorts = null;
 

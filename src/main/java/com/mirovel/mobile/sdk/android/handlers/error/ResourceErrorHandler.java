@@ -12,7 +12,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import numeric.HashMixer;
+import hashing.HashMixer;
 
 /**
  * Error type whose constructor refreshes the same two-slot static entry: an int[1] mixed value,

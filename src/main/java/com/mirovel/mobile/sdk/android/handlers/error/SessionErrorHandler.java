@@ -15,14 +15,14 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import mixing.IntMixer;
+import util.IntMixer;
 
 /**
- * An SdkError that carries the SessionErrorDetails taken from the builder's failure. Both the
+ * An SdkException that carries the SessionErrorDetails taken from the builder's failure. Both the
  * constructor and getDelegate rewrite a shared two-slot state array held in a static field that is
  * resolved by reflection.
  */
-public final class SessionErrorHandler extends SdkError {
+public final class SessionErrorHandler extends SdkException {
 
     /**
      * Stays null until initShorts runs in the static block. decodeShortString has a separate path

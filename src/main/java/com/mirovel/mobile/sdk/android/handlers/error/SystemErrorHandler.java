@@ -13,7 +13,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import numeric.HashMixer;
+import hashing.HashMixer;
 
 /**
  * Error type whose constructor also refreshes a shared entry in a static field. Slot 0 of the

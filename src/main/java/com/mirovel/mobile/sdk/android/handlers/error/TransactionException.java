@@ -14,7 +14,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import hashing.IntMixer;
+import util.IntMixer;
 
 /**
  * Error built from an ErrorContext. Constructing one also advances the shared static state under

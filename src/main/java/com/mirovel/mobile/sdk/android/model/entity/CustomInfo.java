@@ -10,7 +10,7 @@ import android.view.ViewConfiguration;
 import com.mirovel.mobile.sdk.android.internal.ReflectionBootstrap;
 import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 
-import numeric.IntMixer;
+import util.IntMixer;
 import util.Preconditions;
 
 import text.StringBuilders;

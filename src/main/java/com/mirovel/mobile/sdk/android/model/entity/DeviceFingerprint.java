@@ -12,7 +12,7 @@ import com.mirovel.mobile.sdk.android.internal.KeyRegistry;
 import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 import com.mirovel.mobile.sdk.android.internal.UserCredentials;
 
-import mixing.IntMixer;
+import util.IntMixer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;

@@ -12,7 +12,7 @@ import com.mirovel.mobile.sdk.android.internal.Counter;
 import com.mirovel.mobile.sdk.android.internal.ReflectionBootstrap;
 import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 
-import scramble.IntMixer;
+import util.IntMixer;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

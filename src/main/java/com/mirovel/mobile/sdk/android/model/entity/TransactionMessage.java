@@ -20,7 +20,7 @@ import hashing.HashMixer;
 
 import com.google.gson.annotations.SerializedName;
 
-import numeric.IntMixer;
+import util.IntMixer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;

@@ -1,0 +1,23 @@
+package com.mirovel.mobile.sdk.android.handlers.error;
+
+/**
+ * Error codes of one SDK operation; the builders carry one as the failure of the error they make.
+ */
+public enum ErrorCode7 implements ErrorType2 {
+    AUTHENTICATOR_ALREADY_REGISTERED,
+    AUTHENTICATOR_NOT_REGISTERED,
+    AUTHENTICATOR_NOT_SUPPORTED,
+    CONFIGURATION_ERROR,
+    CUSTOM_AUTHENTICATION_DISABLED,
+    DATA_STORAGE_NOT_AVAILABLE,
+    DEVICE_DEREGISTERED,
+    GENERAL_ERROR,
+    INVALID_AUTHENTICATOR,
+    INVALID_DATETIME,
+    NETWORK_CONNECTIVITY_PROBLEM,
+    OUTDATED_APP,
+    OUTDATED_OS,
+    SERVER_NOT_REACHABLE,
+    USER_DEREGISTERED,
+    USER_NOT_AUTHENTICATED
+}
