@@ -1,4 +1,4 @@
-// Stands in for RxJava 3's Single under its shrunk name; its operators hand on to io.reactivex.rxjava3.core.Single.
+// Stands in for RxJava 3's Single under its shrunk name: a Single whose shrunk operators hand on to the one it wraps.
 package r4;
 
 import io.reactivex.rxjava3.core.Scheduler;
@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.functions.BiFunction;
 import io.reactivex.rxjava3.functions.Function;
 
-public class D_2<T> implements H_2<T> {
+public class D_2<T> extends Single<T> implements H_2<T> {
     protected final Single<T> single;
 
     public D_2(Single<T> single) {
@@ -17,7 +17,7 @@ public class D_2<T> implements H_2<T> {
     /** The RxJava 3 single behind a source of this package. */
     @SuppressWarnings("unchecked")
     public static <T> Single<T> unwrap(H_2<T> source) {
-        return ((D_2<T>) source).single;
+        return source instanceof D_2 ? ((D_2<T>) source).single : Single.wrap(source);
     }
 
     /** Single.error. */
@@ -48,8 +48,8 @@ public class D_2<T> implements H_2<T> {
 
     /** Single.flatMap. */
     @SuppressWarnings("unchecked")
-    public final <R> A4.q<R> g(Function<? super T, ? extends H_2<? extends R>> mapper) {
-        return new A4.q<>(single.flatMap(v -> unwrap((H_2<R>) mapper.apply(v))));
+    public final <R> F4.g_2<R> g(Function<? super T, ? extends H_2<? extends R>> mapper) {
+        return new F4.g_2<>(single.flatMap(v -> Single.wrap((io.reactivex.rxjava3.core.SingleSource<R>) mapper.apply(v))));
     }
 
     /** Single.filter. */
@@ -99,7 +99,7 @@ public class D_2<T> implements H_2<T> {
     }
 
     @Override
-    public void subscribe(SingleObserver<? super T> observer) {
+    protected void subscribeActual(SingleObserver<? super T> observer) {
         single.subscribe(observer);
     }
 }

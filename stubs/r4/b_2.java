@@ -1,4 +1,4 @@
-// Stands in for RxJava 3's Completable under its shrunk name; its operators hand on to io.reactivex.rxjava3.core.Completable.
+// Stands in for RxJava 3's Completable under its shrunk name: a Completable whose shrunk operators hand on to the one it wraps.
 package r4;
 
 import io.reactivex.rxjava3.core.Completable;
@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Function;
 
-public class b_2 implements f_2 {
+public class b_2 extends Completable implements f_2 {
     protected final Completable completable;
 
     public b_2(Completable completable) {
@@ -39,8 +39,8 @@ public class b_2 implements f_2 {
     }
 
     /** Completable.andThen(ObservableSource). */
-    public final <T> r_2<T> d(w_2<T> next) {
-        return new r_2<>(completable.andThen(r_2.unwrap((r_2<T>) next)));
+    public final <T> D4.b_2<T> d(w_2<T> next) {
+        return new D4.b_2<>(completable.andThen(next));
     }
 
     /** Completable.compose. */
@@ -64,7 +64,7 @@ public class b_2 implements f_2 {
     }
 
     @Override
-    public void subscribe(io.reactivex.rxjava3.core.CompletableObserver observer) {
+    protected void subscribeActual(io.reactivex.rxjava3.core.CompletableObserver observer) {
         completable.subscribe(observer);
     }
 }

@@ -1,11 +1,11 @@
-// Stands in for RxJava 3's Maybe under its shrunk name; its operators hand on to io.reactivex.rxjava3.core.Maybe.
+// Stands in for RxJava 3's Maybe under its shrunk name: a Maybe whose shrunk operators hand on to the one it wraps.
 package r4;
 
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.functions.Function;
 
-public class k_2<T> implements o_2<T> {
+public class k_2<T> extends Maybe<T> implements o_2<T> {
     protected final Maybe<T> maybe;
 
     public k_2(Maybe<T> maybe) {
@@ -15,6 +15,11 @@ public class k_2<T> implements o_2<T> {
     /** The RxJava 3 Maybe behind this one. */
     public static <T> Maybe<T> unwrap(k_2<T> source) {
         return source.maybe;
+    }
+
+    /** Maybe.blockingGet. */
+    public final T a() {
+        return maybe.blockingGet();
     }
 
     /** Maybe.map. */
@@ -38,7 +43,7 @@ public class k_2<T> implements o_2<T> {
     }
 
     @Override
-    public void subscribe(io.reactivex.rxjava3.core.MaybeObserver<? super T> observer) {
+    protected void subscribeActual(io.reactivex.rxjava3.core.MaybeObserver<? super T> observer) {
         maybe.subscribe(observer);
     }
 }

@@ -35,6 +35,11 @@ public class r_2<T> implements w_2<T> {
         return new r_2<>(Observable.empty());
     }
 
+    /** Observable.collectInto. */
+    public final <U> D_2<U> collectInto(U initial, io.reactivex.rxjava3.functions.BiConsumer<? super U, ? super T> collector) {
+        return new D_2<>(observable.collectInto(initial, collector));
+    }
+
     public final D_2<java.util.List<T>> toList() {
         return new D_2<>(observable.toList());
     }

@@ -8,7 +8,7 @@ import util.Preconditions;
  * Pairs the biometric request handler with the prompt facade. Both are required and fixed once
  * built.
  */
-public final class BiometricAuthComponents {
+public final class BiometricAuthComponents implements SdkCoordinator {
     public final AuthRepository authRequestHandler;
     public final BiometricPromptFacade promptFacade;
 

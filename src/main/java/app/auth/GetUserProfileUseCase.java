@@ -8,7 +8,7 @@ import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 import errors.ErrorBody;
 import util.Preconditions;
 
-public final class GetUserProfileUseCase {
+public final class GetUserProfileUseCase implements BiometricState {
     public final MirovelSdk sdk;
 
     public GetUserProfileUseCase(MirovelSdk mirovelSDK) {

@@ -3,7 +3,7 @@ package app.auth;
 import android.content.Context;
 
 import dagger.internal.Provider;
-import app.facade.BiometricPromptFacade;
+import app.biometric.BiometricPromptFacade;
 import app.facade.ProfileConfig;
 import app.flutter.MirovelSdk;
 import app.pin.auth.AuthRepository;

@@ -5,7 +5,7 @@ import app.flutter.MirovelSdk;
 /**
  * Holds one SDK instance. A null argument fails the constructor check.
  */
-public final class SdkHolderThree {
+public final class SdkHolderThree implements TokenHolder {
    public final MirovelSdk sdk;
 
    public SdkHolderThree(MirovelSdk mirovelSDK) {

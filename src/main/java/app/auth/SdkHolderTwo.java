@@ -5,7 +5,7 @@ import app.flutter.MirovelSdk;
 /**
  * Holds one SDK instance. A null argument fails the constructor check.
  */
-public final class SdkHolderTwo {
+public final class SdkHolderTwo implements FingerprintHolder {
    public final MirovelSdk sdk;
 
    public SdkHolderTwo(MirovelSdk mirovelSDK) {

@@ -26,7 +26,7 @@ final class AlreadyRegisteredCheck<T, R> implements Function {
     private static char[] charTable;
     private static long cipherKey;
 
-    private AuthMethod authenticatorType;
+    private WorkflowStep authenticatorType;
 
     static {
         initNameBytes();
@@ -34,7 +34,7 @@ final class AlreadyRegisteredCheck<T, R> implements Function {
         cipherKey = 4700242495669357643L;
     }
 
-    public AlreadyRegisteredCheck(AuthMethod authenticatorType) {
+    public AlreadyRegisteredCheck(WorkflowStep authenticatorType) {
         this.authenticatorType = authenticatorType;
     }
 

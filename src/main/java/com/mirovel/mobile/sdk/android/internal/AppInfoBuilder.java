@@ -22,7 +22,7 @@ public class AppInfoBuilder {
         this.platformInfo = platformInfo;
         this.deviceSource = deviceSource;
         // The suffix is read once here, so later changes to the token are not reflected.
-        this.suffix = (String) tokenSource.getToken().c();
+        this.suffix = (String) tokenSource.getToken().blockingGet();
     }
 
     // Refreshes the cached thread id once every 5897951 calls.

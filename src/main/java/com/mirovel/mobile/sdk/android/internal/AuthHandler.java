@@ -44,7 +44,7 @@ public class AuthHandler {
   private final EntitySource userRepository;
   private final ApiCallWrapper remoteClient;
   private final ResolverSettings sessionManager;
-  private final PreferenceSchema entityMapper;
+  private final JsonMapper2 entityMapper;
   private final SchedulerHolder proxyFactory;
 
   static {
@@ -56,7 +56,7 @@ public class AuthHandler {
     stateB = 1;
   }
 
-  public AuthHandler(ApiCallWrapper remoteClient, Storage storage, EntitySource userRepository, ResolverSettings sessionManager, ConfigRepository serviceFactory, PreferenceSchema entityMapper, SchedulerHolder proxyFactory) {
+  public AuthHandler(ApiCallWrapper remoteClient, Storage storage, EntitySource userRepository, ResolverSettings sessionManager, ConfigRepository serviceFactory, JsonMapper2 entityMapper, SchedulerHolder proxyFactory) {
     this.remoteClient = remoteClient;
     this.storage = storage;
     this.userRepository = userRepository;

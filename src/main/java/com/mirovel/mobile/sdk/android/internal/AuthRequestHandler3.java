@@ -271,9 +271,9 @@ public final class AuthRequestHandler3 {
 		}
 	}
 
-	private final s4.b_2 getSessionState() {
+	private final io.reactivex.rxjava3.disposables.Disposable getSessionState() {
 		flowCounter = (flowParity + 71) % 128;
-		s4.b_2 state = idSource.createAuthenticatedFlow().i();
+		io.reactivex.rxjava3.disposables.Disposable state = idSource.createAuthenticatedFlow().i();
 		flowCounter = (flowParity + 27) % 128;
 		return state;
 	}

@@ -12,6 +12,7 @@ import A4.b_2;
 import A4.k_2;
 
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
 
@@ -209,12 +210,12 @@ public final class AuthRequestHandler5 {
         int secondSample = StateProbe20.sample();
         // The session step is chained after the client stream, and ignoreElements passes on only
         // completion or error to the callback.
-        Observable stream = (Observable) ObservableRequester.dispatch(StateProbe21.sample(), StateProbe22.sample(), clientArgs, firstSample, secondSample, 11460170, -11460169);
+        Completable stream = Completable.wrap((CompletableSource) ObservableRequester.dispatch(StateProbe21.sample(), StateProbe22.sample(), clientArgs, firstSample, secondSample, 11460170, -11460169));
         sessionArgs[0] = handler.session;
         int thirdSample = StateProbe23.sample();
         int fourthSample = StateProbe24.sample();
         int fifthSample = StateProbe25.sample();
-        Observable completion = stream.then((Completable) ComponentHolder2.dispatch(StateProbe26.sample(), sessionArgs, -258083077, fourthSample, thirdSample, 258083077, fifthSample)).ignoreElements();
+        Completable completion = stream.andThen((Observable) ComponentHolder2.dispatch(StateProbe26.sample(), sessionArgs, -258083077, fourthSample, thirdSample, 258083077, fifthSample)).ignoreElements();
         Scheduler scheduler = q4.b_2.a();
         // On completion, AuthorizeAction runs with the original request, scopes and observer; on
         // error, the failure is mapped for the same observer.

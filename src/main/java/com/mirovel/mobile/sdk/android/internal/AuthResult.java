@@ -18,7 +18,7 @@ import r4.b_2;
 
 /**
  * Typed wrapper over one SharedPreferences store; objects are kept as strings through the
- * PreferenceSchema converter. Each public method packs its arguments into an Object[] and calls
+ * JsonMapper2 converter. Each public method packs its arguments into an Object[] and calls
  * dispatch, whose integer arguments select the handler.
  */
 public final class AuthResult {
@@ -30,7 +30,7 @@ public final class AuthResult {
     private static int state = 0;
     public static int tokenCounter;
     private static int stateIndex;
-    private final PreferenceSchema converter;
+    private final JsonMapper2 converter;
     private final SharedPreferences preferences;
 
     static {
@@ -38,7 +38,7 @@ public final class AuthResult {
         stateIndex = 1;
     }
 
-    public AuthResult(SharedPreferences preferences0, PreferenceSchema converter0) {
+    public AuthResult(SharedPreferences preferences0, JsonMapper2 converter0) {
         this.preferences = preferences0;
         this.converter = converter0;
     }
@@ -378,7 +378,7 @@ public final class AuthResult {
         int next = (low ^ mixed) + ((mixed & low) << 1);
         stateIndex = next % 128;
         int parity = next % 2;
-        PreferenceSchema converter = thisRef.converter;
+        JsonMapper2 converter = thisRef.converter;
         params[0] = thisRef;
         params[1] = key;
         // Serializes before writing; the string then takes the same route as putString2.

@@ -62,7 +62,7 @@ public final class AuthenticationHandler3 {
     }
 
     public void registerAuthenticator(final BiometricCredential authenticatorType, final EntityCallback callback) {
-        final AuthMethod authMethod = AuthMethod.Factory.fromMethod(authenticatorType);
+        final WorkflowStep authMethod = WorkflowStep.Factory.fromMethod(authenticatorType);
         if (authMethod == null) {
             ErrorBuilder errorBuilder = new ErrorBuilder(ErrorCode7.INVALID_AUTHENTICATOR);
             int offset = ViewConfiguration.getMinimumFlingVelocity() >> 16;
@@ -97,7 +97,7 @@ public final class AuthenticationHandler3 {
     }
 
     @SuppressLint("CheckResult")
-    private void executeRegistration(ProfileId profileId, AuthMethod authMethod, Utf8ByteString credentials, EntityCallback callback) {
+    private void executeRegistration(ProfileId profileId, WorkflowStep authMethod, Utf8ByteString credentials, EntityCallback callback) {
         b_2 checks = ensureNotRegistered(authMethod, profileId)
                 .a(ensureAuthenticatorSupported(authMethod, profileId))
                 .a(ensureUserNotDeregistered(profileId));
@@ -114,11 +114,11 @@ public final class AuthenticationHandler3 {
         }
     }
 
-    public static void onChecksPassed(AuthenticationHandler3 handler, AuthMethod authMethod, ProfileId profileId, Utf8ByteString credentials, EntityCallback callback) {
+    public static void onChecksPassed(AuthenticationHandler3 handler, WorkflowStep authMethod, ProfileId profileId, Utf8ByteString credentials, EntityCallback callback) {
         registerWithHandler(handler, authMethod, profileId, credentials, callback);
     }
 
-    private static void registerWithHandler(AuthenticationHandler3 handler, AuthMethod authMethod, ProfileId profileId, Utf8ByteString credentials, EntityCallback callback) {
+    private static void registerWithHandler(AuthenticationHandler3 handler, WorkflowStep authMethod, ProfileId profileId, Utf8ByteString credentials, EntityCallback callback) {
         AuthenticatorTypeHandler typeHandler = handler.getHandler(authMethod);
         if (typeHandler != null) {
             typeHandler.handle(authMethod, profileId, credentials, callback);
@@ -130,7 +130,7 @@ public final class AuthenticationHandler3 {
                 .h(DeregistrationCheck.INSTANCE);
     }
 
-    private b_2 ensureAuthenticatorSupported(final AuthMethod authMethod, final ProfileId profileId) {
+    private b_2 ensureAuthenticatorSupported(final WorkflowStep authMethod, final ProfileId profileId) {
         return authenticatorRepository.getItemsObservable(profileId)
                 .map(AuthenticatorTypeMapper.INSTANCE)
                 .contains(authMethod)
@@ -138,14 +138,14 @@ public final class AuthenticationHandler3 {
 
     }
 
-    private b_2 ensureNotRegistered(final AuthMethod authMethod, final ProfileId profileId) {
+    private b_2 ensureNotRegistered(final WorkflowStep authMethod, final ProfileId profileId) {
         return authenticatorRepository.getFilteredItems(profileId)
                 .map(AuthenticatorTypeExtractor.INSTANCE)
                 .contains(authMethod)
                 .h(new AlreadyRegisteredCheck(authMethod));
     }
 
-    private AuthenticatorTypeHandler getHandler(final AuthMethod authMethod) {
+    private AuthenticatorTypeHandler getHandler(final WorkflowStep authMethod) {
         switch (authMethod.getType()) {
             case BIOMETRIC:
                 return biometricHandler;
@@ -283,6 +283,6 @@ public final class AuthenticationHandler3 {
     }
 
     public interface AuthenticatorTypeHandler {
-        void handle(final AuthMethod authMethod, final ProfileId profileId, final Utf8ByteString credentials, final EntityCallback callback);
+        void handle(final WorkflowStep authMethod, final ProfileId profileId, final Utf8ByteString credentials, final EntityCallback callback);
     }
 }

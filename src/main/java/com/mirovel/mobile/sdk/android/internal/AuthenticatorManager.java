@@ -106,7 +106,7 @@ public class AuthenticatorManager {
                     // AuthMethodMaybeFunction for the same method.
                     Object[] args1 = new Object[2];
                     args1[0] = (AuthenticatorManager) args[0];
-                    AuthMethod authMethod = (AuthMethod) args[1];
+                    WorkflowStep authMethod = (WorkflowStep) args[1];
                     args1[1] = authMethod;
                     int seed1 = ErrorToSingleRecovery.getPriorityValue();
                     int seed2 = ApiResponse.refreshThreadCount();
@@ -137,7 +137,7 @@ public class AuthenticatorManager {
                     // Starts from the method's type and maps it through AuthenticatorTypeFunction,
                     // which receives both the manager and the method.
                     AuthenticatorManager manager = (AuthenticatorManager) args[0];
-                    AuthMethod authMethod = (AuthMethod) args[1];
+                    WorkflowStep authMethod = (WorkflowStep) args[1];
                     g_2 availability = D_2.i(authMethod.getType()).g(new AuthenticatorTypeFunction(manager, authMethod));
                     int i12 = primaryState;
                     int i13 = i12 & 0xd;
@@ -153,7 +153,7 @@ public class AuthenticatorManager {
             case 14:
                 {
                     ProfileId profileId = (ProfileId) args[0];
-                    AuthMethod authMethod = (AuthMethod) args[1];
+                    WorkflowStep authMethod = (WorkflowStep) args[1];
                     // preferred is unboxed here, so a null args[2] throws NullPointerException.
                     // registered stays a Boolean and may be null.
                     boolean preferred = (Boolean) args[2];
@@ -175,7 +175,7 @@ public class AuthenticatorManager {
                     AuthenticatorManager manager = (AuthenticatorManager) args[0];
                     args1[0] = manager;
                     ProfileId profileId = (ProfileId) args[1];
-                    AuthMethod authMethod = (AuthMethod) args[2];
+                    WorkflowStep authMethod = (WorkflowStep) args[2];
                     int seed1 = EntityMapper6.queryCpuTime();
                     int seed2 = DependencyProvider2.nextSequence();
                     int seed3 = SuccessConsumer.nextCounter();
@@ -214,7 +214,7 @@ public class AuthenticatorManager {
                     AuthMethodAvailabilityFunction availabilityFunction = new AuthMethodAvailabilityFunction(manager);
                     l_2 available = new l_2(withFallback, availabilityFunction, 0);
                     // Falls back to the PIN authenticator when nothing else is found.
-                    AuthMethod pinMethod = AuthMethod.pinMethod();
+                    WorkflowStep pinMethod = WorkflowStep.pinMethod();
                     Objects.requireNonNull(pinMethod, "defaultItem is null");
                     q single = new q(available, pinMethod, 2);
                     int i12 = primaryState;
@@ -237,7 +237,7 @@ public class AuthenticatorManager {
     private static Object observeIfAvailable(Object[] args) {
         Object[] args1 = new Object[2];
         args1[0] = (AuthenticatorManager) args[0];
-        AuthMethod authMethod = (AuthMethod) args[1];
+        WorkflowStep authMethod = (WorkflowStep) args[1];
         args1[1] = authMethod;
         int seed1 = ErrorToSingleRecovery.getPriorityValue();
         int seed2 = ApiResponse.refreshThreadCount();
@@ -260,7 +260,7 @@ public class AuthenticatorManager {
      * enabled throws NullPointerException on unboxing.
      */
     private static Object observeIfEnabled(Object[] args) {
-        AuthMethod authMethod = (AuthMethod) args[0];
+        WorkflowStep authMethod = (WorkflowStep) args[0];
         Boolean enabled = (Boolean) args[1];
         secondaryState = (primaryState + 1) % 128;
         r_2 items;
@@ -298,7 +298,7 @@ public class AuthenticatorManager {
      */
     private static Object checkAvailabilityByType(Object[] args) {
         AuthenticatorManager manager = (AuthenticatorManager) args[0];
-        AuthMethod authMethod = (AuthMethod) args[1];
+        WorkflowStep authMethod = (WorkflowStep) args[1];
         auth.Completable type = (auth.Completable) args[2];
         int i = secondaryState;
         int i1 = i & 0x4d;
@@ -383,7 +383,7 @@ public class AuthenticatorManager {
      * null enabled throws NullPointerException on unboxing.
      */
     static Object buildItemMaybe(final Object[] args) {
-        AuthMethod authMethod = (AuthMethod) args[0];
+        WorkflowStep authMethod = (WorkflowStep) args[0];
         Boolean enabled = (Boolean) args[1];
         int i = secondaryState;
         int i1 = i & 0x1d;
@@ -422,7 +422,7 @@ public class AuthenticatorManager {
      */
     private static Object containsItemWithMethodId(final Object[] args) {
         AuthenticatorManager manager = (AuthenticatorManager) args[0];
-        AuthMethod authMethod = (AuthMethod) args[1];
+        WorkflowStep authMethod = (WorkflowStep) args[1];
         int i = primaryState;
         int i1 = i ^ 0x73;
         int i2 = (i & 0x73 | i1) << 1;
@@ -444,9 +444,9 @@ public class AuthenticatorManager {
      */
     private static Object buildSingleForAuthenticator(final Object[] args) {
         AuthenticatorManager manager = (AuthenticatorManager) args[0];
-        AuthMethod authMethod = (AuthMethod) args[1];
+        WorkflowStep authMethod = (WorkflowStep) args[1];
         ProfileId profileId = (ProfileId) args[2];
-        AuthMethod authMethod2 = (AuthMethod) args[3];
+        WorkflowStep authMethod2 = (WorkflowStep) args[3];
         int i = primaryState;
         int i1 = i | 0x31;
         int i2 = i1 << 1;
@@ -493,7 +493,7 @@ public class AuthenticatorManager {
      * saveCredentials. The default-service result comes through the same constant pair as
      * createDefaultService.
      */
-    public r4.b_2 resolveCompletable(AuthMethod authMethod, ProfileId profileId) {
+    public r4.b_2 resolveCompletable(WorkflowStep authMethod, ProfileId profileId) {
         secondaryState = (primaryState + 65) % 128;
         // storeProfile and saveCredentials are both invoked while the result is built, on every
         // call to this method.
@@ -571,7 +571,7 @@ public class AuthenticatorManager {
      */
     private static Object createAuthenticateObservable(final Object[] args) {
         AuthenticatorManager manager = (AuthenticatorManager) args[0];
-        AuthMethod authMethod = (AuthMethod) args[1];
+        WorkflowStep authMethod = (WorkflowStep) args[1];
         ProfileId profileId = (ProfileId) args[2];
         boolean preferred = (Boolean) args[3];
         r_2 identities = manager.checkItemValidity(authMethod, profileId).j(new UserIdentityMapper(profileId, authMethod, preferred)).r().subscribeOn(O4.e_2.c);
@@ -632,7 +632,7 @@ public class AuthenticatorManager {
         return unregistered;
     }
 
-    private w_2 buildSingleForUser(final ProfileId profileId, final AuthMethod authMethod) {
+    private w_2 buildSingleForUser(final ProfileId profileId, final WorkflowStep authMethod) {
         Object[] args = {this, profileId, authMethod};
         int seed1 = AuthCancelCallback.getStartTime();
         int seed2 = ErrorConsumer13.getUid();
@@ -640,7 +640,7 @@ public class AuthenticatorManager {
         return (w_2) dispatch(LoginStateConsumer.getFreeMemory(), seed3, 1649147600, -1649147585, args, seed1, seed2);
     }
 
-    private static o_2 toItemMaybe(AuthMethod authMethod, Boolean enabled) {
+    private static o_2 toItemMaybe(WorkflowStep authMethod, Boolean enabled) {
         Object[] args = {authMethod, enabled};
         int seed1 = EntityMapper6.queryCpuTime();
         int seed2 = LoginStateConsumer.getFreeMemory();
@@ -659,7 +659,7 @@ public class AuthenticatorManager {
     /**
      * Delegates to authenticatorClient.checkAccess for this method and profile.
      */
-    public D_2<Boolean> checkItemValidity(AuthMethod authMethod, ProfileId profileId) {
+    public D_2<Boolean> checkItemValidity(WorkflowStep authMethod, ProfileId profileId) {
         int i = secondaryState;
         int i1 = i & 0x55;
         int i2 = i | 0x55;
@@ -673,7 +673,7 @@ public class AuthenticatorManager {
         return itemValidityChecker;
     }
 
-    private r_2 buildAuthenticateObservable(final AuthMethod authMethod, final ProfileId profileId, boolean preferred) {
+    private r_2 buildAuthenticateObservable(final WorkflowStep authMethod, final ProfileId profileId, boolean preferred) {
         Object[] args = {this, authMethod, profileId, preferred};
         int seed1 = StringToObservableMapper.nextTimestamp();
         int seed2 = AuthCancelCallback.getStartTime();
@@ -681,7 +681,7 @@ public class AuthenticatorManager {
         return (r_2) dispatch(ErrorConsumer13.getUid(), seed3, -379278814, 379278819, args, seed1, seed2);
     }
 
-    public static H_2 createAuthenticatorFor(AuthenticatorManager manager, AuthMethod authMethod, auth.Completable type) {
+    public static H_2 createAuthenticatorFor(AuthenticatorManager manager, WorkflowStep authMethod, auth.Completable type) {
         Object[] args = {manager, authMethod, type};
         int seed1 = InstanceSupplier.nextThreadId();
         int seed2 = ErrorToSingleRecovery.getPriorityValue();
@@ -689,12 +689,12 @@ public class AuthenticatorManager {
         return (H_2) dispatch(SubscriptionAdapter.nextRealtimeTick(), seed3, 147339808, -147339798, args, seed1, seed2);
     }
 
-    private AuthMethod getStoredAuthMethod(ProfileId profileId) {
+    private WorkflowStep getStoredAuthMethod(ProfileId profileId) {
         Object[] args = {this, profileId};
         int seed1 = InstanceSupplier.nextThreadId();
         int seed2 = AuthCancelCallback.getStartTime();
         int seed3 = StringToObservableMapper.nextTimestamp();
-        return (AuthMethod) dispatch(AuthFlowException.getFlowCode(), seed3, -838799139, 838799139, args, seed1, seed2);
+        return (WorkflowStep) dispatch(AuthFlowException.getFlowCode(), seed3, -838799139, 838799139, args, seed1, seed2);
     }
 
     /**
@@ -719,7 +719,7 @@ public class AuthenticatorManager {
         return (Boolean) dispatch(DependencyProvider2.nextSequence(), seed3, 1046786223, -1046786219, args, seed1, seed2);
     }
 
-    private static w_2 toItemObservable(AuthMethod authMethod, Boolean enabled) {
+    private static w_2 toItemObservable(WorkflowStep authMethod, Boolean enabled) {
         Object[] args = {authMethod, enabled};
         int seed1 = AuthFlowException.getFlowCode();
         int seed2 = ClientIntRunnable.getPid();
@@ -729,9 +729,9 @@ public class AuthenticatorManager {
 
     /**
      * Takes the first identity accepted by PreferredFilter through firstOrError and maps it to its
-     * AuthMethod with UserIdentityAuthMethodMapper.
+     * WorkflowStep with UserIdentityAuthMethodMapper.
      */
-    public D_2<AuthMethod> getPreferredItem(ProfileId profileId) {
+    public D_2<WorkflowStep> getPreferredItem(ProfileId profileId) {
         int i = primaryState;
         int i1 = (i ^ 0x7d | i & 0x7d) << 1;
         int i2 = -(~i & 0x7d | i & ~0x7d);
@@ -747,7 +747,7 @@ public class AuthenticatorManager {
         return items.filter(filter).firstOrError().j(UserIdentityAuthMethodMapper.INSTANCE);
     }
 
-    private D_2<AuthMethod> resolveAuthMethod(ProfileId profileId) {
+    private D_2<WorkflowStep> resolveAuthMethod(ProfileId profileId) {
         Object[] args = {this, profileId};
         int seed1 = ErrorToSingleRecovery.getPriorityValue();
         int seed2 = ItemListRunner.queryMaxMemory();
@@ -755,7 +755,7 @@ public class AuthenticatorManager {
         return (D_2) dispatch(AuthFlowException.getFlowCode(), seed3, -1587096187, 1587096204, args, seed1, seed2);
     }
 
-    public static w_2 buildSingleForUser(AuthenticatorManager manager, ProfileId profileId, AuthMethod authMethod) {
+    public static w_2 buildSingleForUser(AuthenticatorManager manager, ProfileId profileId, WorkflowStep authMethod) {
         Object[] args = {manager, profileId, authMethod};
         int seed1 = AuthCancelCallback.getStartTime();
         int seed2 = ErrorConsumer13.getUid();
@@ -763,7 +763,7 @@ public class AuthenticatorManager {
         return (w_2) dispatch(LoginStateConsumer.getFreeMemory(), seed3, 1649147600, -1649147585, args, seed1, seed2);
     }
 
-    private D_2<Boolean> checkItemPipeline(final AuthMethod authMethod) {
+    private D_2<Boolean> checkItemPipeline(final WorkflowStep authMethod) {
         Object[] args = {this, authMethod};
         int seed1 = ErrorToSingleRecovery.getPriorityValue();
         int seed2 = ApiResponse.refreshThreadCount();
@@ -771,7 +771,7 @@ public class AuthenticatorManager {
         return (D_2) dispatch(EncryptedRequestHandler.InvalidServerKeyException.getErrorCode(), seed3, 883051768, -883051757, args, seed1, seed2);
     }
 
-    public static UserIdentity createAuthenticatorInstance(final ProfileId profileId, final AuthMethod authMethod, boolean preferred, final Boolean registered) {
+    public static UserIdentity createAuthenticatorInstance(final ProfileId profileId, final WorkflowStep authMethod, boolean preferred, final Boolean registered) {
         Object[] args = {profileId, authMethod, preferred, registered};
         int seed1 = DualSupplier.nextId();
         int seed2 = SubscriptionAdapter.nextRealtimeTick();
@@ -779,7 +779,7 @@ public class AuthenticatorManager {
         return (UserIdentity) dispatch(AuthCancelCallback.getStartTime(), seed3, -872566320, 872566334, args, seed1, seed2);
     }
 
-    public static w_2 buildItemObservable(AuthMethod authMethod, Boolean enabled) {
+    public static w_2 buildItemObservable(WorkflowStep authMethod, Boolean enabled) {
         Object[] args = {authMethod, enabled};
         int seed1 = AuthFlowException.getFlowCode();
         int seed2 = ClientIntRunnable.getPid();
@@ -787,7 +787,7 @@ public class AuthenticatorManager {
         return (w_2) dispatch(EntityMapper6.queryCpuTime(), seed3, 1971466673, -1971466660, args, seed1, seed2);
     }
 
-    public static r_2 getObservable(AuthenticatorManager manager, AuthMethod authMethod) {
+    public static r_2 getObservable(AuthenticatorManager manager, WorkflowStep authMethod) {
         Object[] args = {manager, authMethod};
         int seed1 = ClientIntRunnable.getPid();
         int seed2 = AuthCancelCallback.getStartTime();
@@ -795,7 +795,7 @@ public class AuthenticatorManager {
         return (r_2) dispatch(SuccessConsumer.nextCounter(), seed3, -1952746340, 1952746352, args, seed1, seed2);
     }
 
-    private r_2 getObservable(AuthMethod authMethod) {
+    private r_2 getObservable(WorkflowStep authMethod) {
         Object[] args = {this, authMethod};
         int seed1 = ClientIntRunnable.getPid();
         int seed2 = AuthCancelCallback.getStartTime();
@@ -857,8 +857,8 @@ public class AuthenticatorManager {
         return (k_2) dispatch(ItemListRunner.queryMaxMemory(), seed3, 483939061, -483939052, args, seed1, seed2);
     }
 
-    public static w_2 buildSingleForAuthenticatorChange(AuthenticatorManager manager, AuthMethod authMethod, ProfileId profileId,
-            AuthMethod authMethod2) {
+    public static w_2 buildSingleForAuthenticatorChange(AuthenticatorManager manager, WorkflowStep authMethod, ProfileId profileId,
+            WorkflowStep authMethod2) {
         Object[] args = {manager, authMethod, profileId, authMethod2};
         int seed1 = SubscriptionAdapter.nextRealtimeTick();
         int seed2 = InstanceSupplier.nextThreadId();
@@ -866,7 +866,7 @@ public class AuthenticatorManager {
         return (w_2) dispatch(ClientIntRunnable.getPid(), seed3, -527942271, 527942278, args, seed1, seed2);
     }
 
-    private static UserIdentity newUserIdentity(ProfileId profileId, AuthMethod authMethod, boolean preferred,
+    private static UserIdentity newUserIdentity(ProfileId profileId, WorkflowStep authMethod, boolean preferred,
             Boolean registered) {
         Object[] args = {profileId, authMethod, preferred, registered};
         int seed1 = DualSupplier.nextId();
@@ -875,7 +875,7 @@ public class AuthenticatorManager {
         return (UserIdentity) dispatch(AuthCancelCallback.getStartTime(), seed3, -872566320, 872566334, args, seed1, seed2);
     }
 
-    private D_2<Boolean> checkRegisteredAuthenticator(AuthMethod authMethod) {
+    private D_2<Boolean> checkRegisteredAuthenticator(WorkflowStep authMethod) {
         Object[] args = {this, authMethod};
         int seed1 = InstanceSupplier.nextThreadId();
         int seed2 = InstanceSupplier.nextThreadId();
@@ -922,7 +922,7 @@ public class AuthenticatorManager {
         return createDefaultService;
     }
 
-    public static o_2 buildItemMaybe(AuthMethod authMethod, Boolean enabled) {
+    public static o_2 buildItemMaybe(WorkflowStep authMethod, Boolean enabled) {
         Object[] args = {authMethod, enabled};
         int seed1 = EntityMapper6.queryCpuTime();
         int seed2 = LoginStateConsumer.getFreeMemory();
@@ -930,15 +930,15 @@ public class AuthenticatorManager {
         return (o_2) dispatch(LoginStateConsumer.getFreeMemory(), seed3, 2040839361, -2040839345, args, seed1, seed2);
     }
 
-    public static AuthMethod getStoredAuthMethod(AuthenticatorManager manager, ProfileId profileId) {
+    public static WorkflowStep getStoredAuthMethod(AuthenticatorManager manager, ProfileId profileId) {
         Object[] args = {manager, profileId};
         int seed1 = InstanceSupplier.nextThreadId();
         int seed2 = AuthCancelCallback.getStartTime();
         int seed3 = StringToObservableMapper.nextTimestamp();
-        return (AuthMethod) dispatch(AuthFlowException.getFlowCode(), seed3, -838799139, 838799139, args, seed1, seed2);
+        return (WorkflowStep) dispatch(AuthFlowException.getFlowCode(), seed3, -838799139, 838799139, args, seed1, seed2);
     }
 
-    public static o_2 buildAvailableItemMaybe(AuthenticatorManager manager, AuthMethod authMethod) {
+    public static o_2 buildAvailableItemMaybe(AuthenticatorManager manager, WorkflowStep authMethod) {
         Object[] args = {manager, authMethod};
         int seed1 = ErrorToSingleRecovery.getPriorityValue();
         int seed2 = ApiResponse.refreshThreadCount();
@@ -954,7 +954,7 @@ public class AuthenticatorManager {
         return (Boolean) dispatch(DependencyProvider2.nextSequence(), seed3, 1046786223, -1046786219, args, seed1, seed2);
     }
 
-    private w_2 buildSingleForAuthenticatorChange(final AuthMethod authMethod, final ProfileId profileId, final AuthMethod authMethod2) {
+    private w_2 buildSingleForAuthenticatorChange(final WorkflowStep authMethod, final ProfileId profileId, final WorkflowStep authMethod2) {
         Object[] args = {this, authMethod, profileId, authMethod2};
         int seed1 = SubscriptionAdapter.nextRealtimeTick();
         int seed2 = InstanceSupplier.nextThreadId();
@@ -962,7 +962,7 @@ public class AuthenticatorManager {
         return (w_2) dispatch(ClientIntRunnable.getPid(), seed3, -527942271, 527942278, args, seed1, seed2);
     }
 
-    private H_2 createAuthenticatorFor(final AuthMethod authMethod, final auth.Completable type) {
+    private H_2 createAuthenticatorFor(final WorkflowStep authMethod, final auth.Completable type) {
         Object[] args = {this, authMethod, type};
         int seed1 = InstanceSupplier.nextThreadId();
         int seed2 = ErrorToSingleRecovery.getPriorityValue();
@@ -970,7 +970,7 @@ public class AuthenticatorManager {
         return (H_2) dispatch(SubscriptionAdapter.nextRealtimeTick(), seed3, 147339808, -147339798, args, seed1, seed2);
     }
 
-    private o_2 buildAvailableItemMaybe(AuthMethod authMethod) {
+    private o_2 buildAvailableItemMaybe(WorkflowStep authMethod) {
         Object[] args = {this, authMethod};
         int seed1 = ErrorToSingleRecovery.getPriorityValue();
         int seed2 = ApiResponse.refreshThreadCount();

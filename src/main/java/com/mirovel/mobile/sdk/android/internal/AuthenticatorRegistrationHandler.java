@@ -597,7 +597,7 @@ public class AuthenticatorRegistrationHandler {
   @SuppressLint("CheckResult")
   public void persistAndNotify(final SigningTransaction transaction, final CustomInfo customAuthInfo, final EntityOnlyCallback callback) {
     if (transaction.verifySigningData()) {
-      final Completable completion = requestFactory.fetchToken(transaction);
+      final Completable completion = Completable.wrap(requestFactory.fetchToken(transaction));
       final Scheduler scheduler = q4.b_2.a();
       final DispatchRunnable onComplete = new DispatchRunnable(callback, customAuthInfo);
       final ActionCallback onError = new ActionCallback(this, callback);

@@ -36,7 +36,7 @@ public final class AuthenticatorRegistrationManager {
   }
 
   @SuppressLint("CheckResult")
-  public void registerAuthenticator(final ProfileId profileId, final AuthMethod authMethod, final TwoEntityCallback callback) {
+  public void registerAuthenticator(final ProfileId profileId, final WorkflowStep authMethod, final TwoEntityCallback callback) {
     // the user has to exist and the authenticator has to be known for him before the flow is started
     final r4.b_2 userCheck = checkIfUserExists(profileId);
     final r4.b_2 verification = userCheck.a(verifyAuthenticator(authMethod, profileId));
@@ -60,17 +60,17 @@ public final class AuthenticatorRegistrationManager {
     authenticator.o(new A4.b_2(new AuthenticatorRegistrationResultConsumer<>(this, profileId, callback), new ErrorReporter<>(callback, this), 3));
   }
 
-  void handleUserDoesNotExist(final ProfileId profileId, final AuthMethod authMethod, final TwoEntityCallback callback) {
+  void handleUserDoesNotExist(final ProfileId profileId, final WorkflowStep authMethod, final TwoEntityCallback callback) {
     final AuthFlow2 authFlow = createAuthenticatorClient(authMethod);
     authFlow.start(profileId, authMethod, new AuthenticatorListener(callback, authFlow, this, profileId));
   }
 
   void deregisterDefaultAuthenticator(final ProfileId profileId, final TwoEntityCallback callback) {
     final DeregistrationListener listener = new DeregistrationListener(callback);
-    clientRegistry.createDeregistrationClient().deregister(profileId, AuthMethod.Defaults.getDefault(), listener);
+    clientRegistry.createDeregistrationClient().deregister(profileId, WorkflowStep.Defaults.getDefault(), listener);
   }
 
-  private AuthFlow2 createAuthenticatorClient(final AuthMethod authMethod) {
+  private AuthFlow2 createAuthenticatorClient(final WorkflowStep authMethod) {
     return clientRegistry.createAuthenticationClient(authMethod);
   }
 
@@ -80,11 +80,11 @@ public final class AuthenticatorRegistrationManager {
 
   // check if user exists in profile repository
   private r4.b_2 checkIfUserExists(final ProfileId profileId) {
-    return clientFactory.checkName(profileId.getProfileId()).m(Boolean.FALSE).g(new RegistrationStateMapper<>(this, profileId)).h(DeregistrationResultMapper.INSTANCE);
+    return new D_2<Boolean>(clientFactory.checkName(profileId.getProfileId())).m(Boolean.FALSE).g(new RegistrationStateMapper<>(this, profileId)).h(DeregistrationResultMapper.INSTANCE);
   }
 
   // check that the authenticator is known for the user
-  private r4.b_2 verifyAuthenticator(final AuthMethod authMethod, final ProfileId profileId) {
+  private r4.b_2 verifyAuthenticator(final WorkflowStep authMethod, final ProfileId profileId) {
     return userStorage.checkItemValidity(authMethod, profileId).m(Boolean.FALSE).h(NotRegisteredResultMapper.INSTANCE);
   }
 }

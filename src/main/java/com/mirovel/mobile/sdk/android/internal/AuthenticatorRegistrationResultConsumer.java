@@ -20,10 +20,10 @@ final class AuthenticatorRegistrationResultConsumer<T> implements Consumer {
 
   @Override
   public void accept(final Object o) {
-    emitResult((AuthMethod) o);
+    emitResult((WorkflowStep) o);
   }
 
-  public final void emitResult(final AuthMethod authMethod) {
+  public final void emitResult(final WorkflowStep authMethod) {
     owner.handleUserDoesNotExist(entity, authMethod, callback);
   }
 }

@@ -13,7 +13,7 @@ final class AuthenticatorTypeExtractor<T, R> implements Function {
         return extractType((UserIdentity) o);
     }
 
-    public final AuthMethod extractType(UserIdentity identity) {
+    public final WorkflowStep extractType(UserIdentity identity) {
         return identity.getAuthenticator();
     }
 }

@@ -263,9 +263,9 @@ public final class BlockingResponseInterceptor {
 
     private static char[] decodeKey = new char[]{};
 
-    private final PreferenceSchema parser;
+    private final JsonMapper2 parser;
 
-    public BlockingResponseInterceptor(PreferenceSchema parserSchema) {
+    public BlockingResponseInterceptor(JsonMapper2 parserSchema) {
         this.parser = parserSchema;
     }
 

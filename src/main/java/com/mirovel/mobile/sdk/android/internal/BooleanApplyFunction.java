@@ -9,10 +9,10 @@ class BooleanApplyFunction implements Function {
   public static int cachedThreadCount;
   public static int callCount;
   private final ProfileId entity;
-  private final AuthMethod token;
+  private final WorkflowStep token;
   private final boolean remember;
 
-  public BooleanApplyFunction(ProfileId entity, AuthMethod token, boolean remember) {
+  public BooleanApplyFunction(ProfileId entity, WorkflowStep token, boolean remember) {
     this.entity = entity;
     this.token = token;
     this.remember = remember;

@@ -11,6 +11,6 @@ class BooleanMapper implements Function {
 
     @Override
     public Object apply(final Object isSuccess) {
-        return AuthenticationRequestHandler.toSingleResult((Boolean) isSuccess);
+        return AuthenticationRequestHandler.verifyEnrolled((Boolean) isSuccess);
     }
 }

@@ -9,9 +9,9 @@ class BooleanResultMapper implements Function {
     public static int cachedElapsedTime;
     public static int callCounter;
 
-    private final AuthMethod target;
+    private final WorkflowStep target;
 
-    public BooleanResultMapper(AuthMethod target) {
+    public BooleanResultMapper(WorkflowStep target) {
         this.target = target;
     }
 

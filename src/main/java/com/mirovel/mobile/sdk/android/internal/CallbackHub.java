@@ -67,7 +67,7 @@ public final class CallbackHub {
     }
 
     public final void authenticate(BiometricCredential params, VoidErrorCallback callback) {
-        AuthMethod authMethod = AuthMethod.Factory.fromMethod(params);
+        WorkflowStep authMethod = WorkflowStep.Factory.fromMethod(params);
         if (authMethod == null) {
             WebErrorBuilder errorBuilder = new WebErrorBuilder(ErrorCallback.INVALID_AUTHENTICATOR);
             Object[] decoded = new Object[1];
@@ -96,7 +96,7 @@ public final class CallbackHub {
         authenticateWith(profileId, credentials, authMethod, callback);
     }
 
-    public static void deregister(AuthMethod authMethod, c_2 callback) {
+    public static void deregister(WorkflowStep authMethod, c_2 callback) {
         Object[] args = new Object[]{authMethod, callback};
         int totalMemory = MemoryProbeFunction.getTotalMemory();
         int priority = StorageMapper.currentPriority();
@@ -115,7 +115,7 @@ public final class CallbackHub {
     private static Object selectAuthField(Object[] args) {
         CallbackHub callbackHub = (CallbackHub) args[0];
 
-        AuthMethod authMethod = (AuthMethod) args[1];
+        WorkflowStep authMethod = (WorkflowStep) args[1];
 
         Object selected = null;
         switch (AuthTypeSwitchMap.ordinalMap[authMethod.getType().ordinal()]) {
@@ -136,7 +136,7 @@ public final class CallbackHub {
     }
 
     private static Object checkPinDeregistration(Object[] args) {
-        AuthMethod authMethod = (AuthMethod) args[0];
+        WorkflowStep authMethod = (WorkflowStep) args[0];
 
         c_2 callback = (c_2) args[1];
 
@@ -209,7 +209,7 @@ public final class CallbackHub {
 
     public static interface RegistrationAction {
         void perform(
-                AuthMethod authMethod,
+                WorkflowStep authMethod,
                 ProfileId profileId,
                 Utf8ByteString credentials,
                 VoidErrorCallback callback
@@ -218,7 +218,7 @@ public final class CallbackHub {
 
     private static final void startAuthentication(
             CallbackHub th,
-            AuthMethod authMethod,
+            WorkflowStep authMethod,
             ProfileId profileId,
             Utf8ByteString credentials,
             VoidErrorCallback callback
@@ -241,7 +241,7 @@ public final class CallbackHub {
             action.perform(authMethod, profileId, credentials, callback);
     }
 
-    private static final void invokeDeregistration(AuthMethod authMethod, c_2 callback) {
+    private static final void invokeDeregistration(WorkflowStep authMethod, c_2 callback) {
         Object[] args = new Object[]{authMethod, callback};
         int totalMemory = MemoryProbeFunction.getTotalMemory();
         int priority = StorageMapper.currentPriority();
@@ -259,7 +259,7 @@ public final class CallbackHub {
 
     public static void runAuthentication(
             CallbackHub instance,
-            AuthMethod authMethod,
+            WorkflowStep authMethod,
             ProfileId profileId,
             Utf8ByteString credentials,
             VoidErrorCallback callback
@@ -267,7 +267,7 @@ public final class CallbackHub {
         startAuthentication(instance, authMethod, profileId, credentials, callback);
     }
 
-    private final RegistrationAction findRegistrationAction(AuthMethod authMethod) {
+    private final RegistrationAction findRegistrationAction(WorkflowStep authMethod) {
         Object[] args = new Object[]{this, authMethod};
         int uid = TopicSubscriber.getUid();
         int maxMemory = SdkConfig.getMaxMemory();
@@ -283,13 +283,13 @@ public final class CallbackHub {
         );
     }
 
-    private final b_2 buildAuthObservable(AuthMethod authMethod) {
+    private final b_2 buildAuthObservable(WorkflowStep authMethod) {
         //@formatter:off
         return new g_2(new DeregistrationCheck(authMethod), 0);
         //@formatter:on
     }
 
-    private final b_2 checkAuthTypeAvailable(AuthMethod authMethod, ProfileId profileId) {
+    private final b_2 checkAuthTypeAvailable(WorkflowStep authMethod, ProfileId profileId) {
         //@formatter:off
         return registrationRepository.getRegisteredSingle(profileId)
                 .map(CredentialTypeMapper.INSTANCE)
@@ -301,7 +301,7 @@ public final class CallbackHub {
     private final void authenticateWith(
             ProfileId profileId,
             Utf8ByteString credentials,
-            AuthMethod authMethod,
+            WorkflowStep authMethod,
             VoidErrorCallback callback
     ) {
         b_2 completable = checkAuthTypeAvailable(authMethod, profileId).a(buildAuthObservable(authMethod));

@@ -77,7 +77,7 @@ public class CertificatePinnedSocketFactory {
       final int streamSeed = StreamSeedCounter.next();
       final int samplerSeed = StreamSeedSampler.next();
       final String actualHash = (String) ((Single) StreamBodyDecoder.dispatch(KeySeedSource.Counter.next(), StreamSeedCounter.next(),
-          -1725443755, samplerSeed, 1725443757, streamSeed, digestArgs)).pipe("").collect();
+          -1725443755, samplerSeed, 1725443757, streamSeed, digestArgs)).onErrorReturnItem("").blockingGet();
       hashArgs[0] = actualHash;
       // rewind so the key store can be loaded after hashing
       keyStore.reset();

@@ -181,7 +181,7 @@ public final class CipherHelper {
     int fourthSample = FreeMemoryCallable.readFreeMemory();
     byte[] result = (byte[]) ((Single) StreamBodyDecoder.dispatch(SourceMapper.getElapsedRealtime(),
             AuthRequest2.nextSample(), 1742167756, fourthSample, -1742167756, sixthSample, args))
-            .withDefault(new byte[0]).blockingGet();
+            .onErrorReturnItem(new byte[0]).blockingGet();
 
     return result;
   }

@@ -3,14 +3,14 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Deferred action that clears the held PreferenceStore through clearAsync when run.
+ * Deferred action that clears the held AuthResult through clearAsync when run.
  */
 class ClientCleanupRunnable implements Action {
     public static int callCounter = 0;
     public static int cachedFreeMemory = 0;
-    private final PreferenceStore client;
+    private final AuthResult client;
 
-    public ClientCleanupRunnable(PreferenceStore client) {
+    public ClientCleanupRunnable(AuthResult client) {
         this.client = client;
     }
 
@@ -30,6 +30,6 @@ class ClientCleanupRunnable implements Action {
 
     @Override
     public void run() {
-        PreferenceStore.clearAsync(this.client);
+        AuthResult.clearAsync(this.client);
     }
 }

@@ -3,16 +3,16 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Deferred action that stores enabled under tag in the given PreferenceStore when run.
+ * Deferred action that stores enabled under tag in the given AuthResult when run.
  */
 class ClientFlagRunnable implements Action {
     public static int cachedThreadId = 0;
     public static int callCounter = 0;
     private final String tag;
-    private final PreferenceStore client;
+    private final AuthResult client;
     private final boolean enabled;
 
-    public ClientFlagRunnable(PreferenceStore client, String tag, boolean enabled) {
+    public ClientFlagRunnable(AuthResult client, String tag, boolean enabled) {
         this.client = client;
         this.tag = tag;
         this.enabled = enabled;
@@ -35,6 +35,6 @@ class ClientFlagRunnable implements Action {
 
     @Override
     public void run() {
-        PreferenceStore.putBooleanAsync(this.client, this.tag, this.enabled);
+        AuthResult.putBooleanAsync(this.client, this.tag, this.enabled);
     }
 }

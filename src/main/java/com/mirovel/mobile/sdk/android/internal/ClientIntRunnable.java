@@ -5,16 +5,16 @@ import android.os.Process;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Deferred action that writes code under tag through PreferenceStore.putIntAsync when run.
+ * Deferred action that writes code under tag through AuthResult.putIntAsync when run.
  */
 class ClientIntRunnable implements Action {
     public static int callCounter = 0;
     public static int cachedPid = 0;
-    private final PreferenceStore client;
+    private final AuthResult client;
     private final String tag;
     private final int code;
 
-    public ClientIntRunnable(PreferenceStore client, String tag, int code) {
+    public ClientIntRunnable(AuthResult client, String tag, int code) {
         this.client = client;
         this.tag = tag;
         this.code = code;
@@ -36,6 +36,6 @@ class ClientIntRunnable implements Action {
 
     @Override
     public void run() {
-        PreferenceStore.putIntAsync(this.client, this.tag, this.code);
+        AuthResult.putIntAsync(this.client, this.tag, this.code);
     }
 }

@@ -49,7 +49,7 @@ final class ClientRegistrationRequestMapper<T, R> implements Function {
         int shifted = (v1 ^ 0x43 | v1 & 0x43) << 1;
         int neg = -(~v1 & 0x43 | v1 & ~0x43);
         flagState = ((shifted ^ neg) + ((neg & shifted) << 1)) % 128;
-        D_2<ClientRegistration> pipeline = SessionManager.getApiService(this.sessionManager).requestResponse(sessionRequest);
+        D_2<ClientRegistration> pipeline = new D_2<>(SessionManager.getApiService(this.sessionManager).requestResponse(sessionRequest));
         int resVal = state;
         flagState = M_2.f((resVal | 0x41) << 1, ~-(resVal ^ 0x41), 1, 128);
         return pipeline;

@@ -62,7 +62,7 @@ public final class ComponentProvider10 implements Provider {
     EntitySource arg2a = (EntitySource) args[2];
     ResolverSettings arg3a = (ResolverSettings) args[3];
     ConfigRepository arg4a = (ConfigRepository) args[4];
-    PreferenceSchema arg5a = (PreferenceSchema) args[5];
+    JsonMapper2 arg5a = (JsonMapper2) args[5];
     SchedulerHolder arg6 = (SchedulerHolder) args[6];
     AuthHandler result = new AuthHandler(arg0, arg1a, arg2a, arg3a, arg4a, arg5a, arg6);
     int state = stateSeed;
@@ -89,7 +89,7 @@ public final class ComponentProvider10 implements Provider {
     return (ComponentProvider10) dispatch(-776242042, threadId, value, startTime, priority, 776242042, args);
   }
 
-  public static AuthHandler build(ApiCallWrapper arg0, Storage arg1, EntitySource arg2, ResolverSettings arg3, ConfigRepository arg4, PreferenceSchema arg5, SchedulerHolder arg6) {
+  public static AuthHandler build(ApiCallWrapper arg0, Storage arg1, EntitySource arg2, ResolverSettings arg3, ConfigRepository arg4, JsonMapper2 arg5, SchedulerHolder arg6) {
     Object[] args = {
         arg0,
         arg1,
@@ -142,7 +142,7 @@ public final class ComponentProvider10 implements Provider {
         (EntitySource) dependency3.get(),
         (ResolverSettings) dependency4.get(),
         (ConfigRepository) dependency5.get(),
-        (PreferenceSchema) dependency6.get(),
+        (JsonMapper2) dependency6.get(),
         (SchedulerHolder) dependency7.get(),
     };
     int threadPriority = RegistrationErrorForwarder.nextCpuTime();

@@ -7,12 +7,12 @@ import logging.ResultLogger;
 import androidx.datastore.preferences.protobuf.M_2;
 
 /**
- * Combines a RequestFactory with a loader source and a schema source. get() returns the AuthResult
+ * Combines a PreferenceStoreFactory with a loader source and a schema source. get() returns the AuthResult
  * of openStoredPreferences.
  */
 public final class CompositeProvider implements Provider {
 
-    private final RequestFactory requestFactory;
+    private final PreferenceStoreFactory requestFactory;
     private final Provider requestSource;
     private final Provider responseSource;
     public static int threadCheckCount;
@@ -20,14 +20,14 @@ public final class CompositeProvider implements Provider {
     private static int flowState = 1;
     private static int flowCounter;
 
-    public CompositeProvider(RequestFactory requestFactory, Provider requestSource, Provider responseSource) {
+    public CompositeProvider(PreferenceStoreFactory requestFactory, Provider requestSource, Provider responseSource) {
         this.requestFactory = requestFactory;
         this.requestSource = requestSource;
         this.responseSource = responseSource;
     }
 
     private static Object newProvider(Object[] objArr) {
-        RequestFactory requestFactory = (RequestFactory) objArr[0];
+        PreferenceStoreFactory requestFactory = (PreferenceStoreFactory) objArr[0];
         Provider requestSource = (Provider) objArr[1];
         Provider responseSource = (Provider) objArr[2];
         CompositeProvider compositeProvider = new CompositeProvider(requestFactory, requestSource, responseSource);
@@ -56,7 +56,7 @@ public final class CompositeProvider implements Provider {
         return resultCheckCount;
     }
 
-    public static CompositeProvider create(RequestFactory requestFactory, Provider requestSource, Provider responseSource) {
+    public static CompositeProvider create(PreferenceStoreFactory requestFactory, Provider requestSource, Provider responseSource) {
         Object[] objArr = {requestFactory, requestSource, responseSource};
         int threadId = NetworkState.getThreadId();
         int uptime = StorageState.startUptimeMillis();
@@ -80,9 +80,9 @@ public final class CompositeProvider implements Provider {
                 -592117760 * t + (-742522880 * i3 + (-1056047104 * i + (-669908992 * i5
                 + (-4778405 * i9 + (i8 * -4778405 + (4778405 * i7 + (-674687396 * i4 + (-665130586 * i1 - 357761024)))))))))
                 != 1) {
-            RequestFactory requestFactory = (RequestFactory) objArr[0];
+            PreferenceStoreFactory requestFactory = (PreferenceStoreFactory) objArr[0];
             PreferencesLoader preferencesLoader = (PreferencesLoader) objArr[1];
-            PreferenceSchema preferenceSchema = (PreferenceSchema) objArr[2];
+            JsonMapper2 preferenceSchema = (JsonMapper2) objArr[2];
             int counter = flowCounter;
             int i10 = counter | 0x1d;
             // The arguments reduce to (c | 0x1d) << 1 and (c ^ 0x1d) - 1.
@@ -126,8 +126,8 @@ public final class CompositeProvider implements Provider {
         // The arguments reduce to (c | 0x57) << 1 and (c ^ 0x57) - 1.
         flowState = M_2.f((counter ^ 0x57 | i) << 1, ~-((counter | 0x57) & ~i), 1, 128);
         // Both sources are queried on every call, and nothing is cached. Their results must be a
-        // PreferencesLoader and a PreferenceSchema.
-        Object[] objArr = {requestFactory, (PreferencesLoader) requestSource.get(), (PreferenceSchema) responseSource.get()};
+        // PreferencesLoader and a JsonMapper2.
+        Object[] objArr = {requestFactory, (PreferencesLoader) requestSource.get(), (JsonMapper2) responseSource.get()};
         int i1 = ContextPreferencesLoader.sampleValue();
         int elapsedRealtime = SchedulerHelper.getElapsedRealtime();
         AuthResult authResult = (AuthResult) dispatch(SessionState.getProcessId(), 901081233, i1, SchedulerHelper.getElapsedRealtime(), -901081233, objArr, elapsedRealtime);
@@ -147,7 +147,7 @@ public final class CompositeProvider implements Provider {
     /**
      * Same dispatch and keys as the instance resolve(), without updating the flow counters.
      */
-    public static AuthResult resolve(RequestFactory requestFactory, PreferencesLoader preferencesLoader, PreferenceSchema preferenceSchema) {
+    public static AuthResult resolve(PreferenceStoreFactory requestFactory, PreferencesLoader preferencesLoader, JsonMapper2 preferenceSchema) {
         Object[] objArr = {requestFactory, preferencesLoader, preferenceSchema};
         int i = ContextPreferencesLoader.sampleValue();
         int elapsedRealtime = SchedulerHelper.getElapsedRealtime();

@@ -18,7 +18,7 @@ public final class ConfigProvider {
     private static int keyOffset;
     private LabeledFlag cachedSession;
 
-    private final PreferenceStore client;
+    private final AuthResult client;
 
     private static int decodeSequenceA = 0;
     private static int decodeSequenceB = 1;
@@ -33,7 +33,7 @@ public final class ConfigProvider {
         initStatics();
     }
 
-    public ConfigProvider(PreferenceStore client) {
+    public ConfigProvider(AuthResult client) {
         this.client = client;
     }
 
@@ -224,7 +224,7 @@ public final class ConfigProvider {
         int firstThreadId = ThreadIdCache.getThreadId();
         int firstPriority = ThreadPriorityReader.getPriority9();
         int firstActiveThreads = BackgroundTask.getActiveThreadCount();
-        String first = (String) PreferenceStore.dispatch(firstThreadId, firstArgs, firstPriority, 258426560,
+        String first = (String) AuthResult.dispatch(firstThreadId, firstArgs, firstPriority, 258426560,
                 ElapsedRealtimeCache.getElapsedRealtime(), firstActiveThreads, -258426554);
         Object[] secondArgs = new Object[2];
         secondArgs[0] = client;
@@ -236,7 +236,7 @@ public final class ConfigProvider {
         int secondThreadId = ThreadIdCache.getThreadId();
         int secondPriority = ThreadPriorityReader.getPriority9();
         int secondActiveThreads = BackgroundTask.getActiveThreadCount();
-        String second = (String) PreferenceStore.dispatch(secondThreadId, secondArgs, secondPriority, 258426560,
+        String second = (String) AuthResult.dispatch(secondThreadId, secondArgs, secondPriority, 258426560,
                 ElapsedRealtimeCache.getElapsedRealtime(), secondActiveThreads, -258426554);
         Object[] flagArgs = new Object[3];
         flagArgs[0] = client;
@@ -249,7 +249,7 @@ public final class ConfigProvider {
         int flagPriority = ThreadPriorityReader.getPriority9();
         int cachedValue = CachedValueHolder.nextCachedValue();
         int startTime = AcceptRequestErrorConsumer.startElapsedRealtime();
-        boolean flag = (Boolean) PreferenceStore.dispatch(flagPriority, flagArgs, cachedValue, -647092748,
+        boolean flag = (Boolean) AuthResult.dispatch(flagPriority, flagArgs, cachedValue, -647092748,
                 MemoryLimit2.getMaxMemory(), startTime, 647092752);
         if (first != null && first.length() != 0) {
             decodeIndexA = (decodeIndexB + 45) % 128;
@@ -271,7 +271,7 @@ public final class ConfigProvider {
         int freeMemory = FreeMemoryCache.getFreeMemory();
         int priority = ThreadPriorityReader.getPriority9();
         int activeThreads = BackgroundTask.getActiveThreadCount();
-        b_2 ret = (b_2) PreferenceStore.dispatch(freeMemory, paramElements, priority, -13173538,
+        b_2 ret = (b_2) AuthResult.dispatch(freeMemory, paramElements, priority, -13173538,
                 CpuTimeHelper.getCpuTime(), activeThreads, 13173551);
         CachedUidTask taskUid = new CachedUidTask(this);
         b_2 action = new A4.m_2(ret, taskUid, null);
@@ -362,6 +362,16 @@ public final class ConfigProvider {
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public static int cachedFreeMemory;
+    public static int activeThreadCallCount;
+
+    public static int getFreeMemory() {
+        if (activeThreadCallCount++ % 7565349 != 0) {
+            return cachedFreeMemory;
+        }
+        return cachedFreeMemory = (int) Runtime.getRuntime().freeMemory();
     }
 
 }

@@ -8,7 +8,7 @@ final class CredentialTypeMapper<T, R> implements Function {
 
     public static final CredentialTypeMapper INSTANCE = new CredentialTypeMapper<>();
 
-    public final AuthMethod extractAuthType(UserIdentity identity) {
+    public final WorkflowStep extractAuthType(UserIdentity identity) {
         return identity.getAuthenticator();
     }
 

@@ -40,10 +40,10 @@ public final class EncryptedKeyStore {
     // lastState and nextState only feed the branch conditions of the scrambled arithmetic below
     private static int lastState;
     /**
-     * keyStoreWrapper is the PreferenceStore that holds the encoded key store text under an alias.
+     * keyStoreWrapper is the AuthResult that holds the encoded key store text under an alias.
      * keyStoreProvider is the KeyStoreWrapper that holds the entries.
      */
-    private final PreferenceStore keyStoreWrapper;
+    private final AuthResult keyStoreWrapper;
     private final KeyStoreWrapper keyStoreProvider;
     private final TextCodec cipherEngine;
     private final ErrorMapper14 configuration;
@@ -58,7 +58,7 @@ public final class EncryptedKeyStore {
         nextState = 1;
     }
 
-    public EncryptedKeyStore(final PreferenceStore keyStoreWrapper, final KeyStoreWrapper keyStore,
+    public EncryptedKeyStore(final AuthResult keyStoreWrapper, final KeyStoreWrapper keyStore,
                              final TextCodec cipherEngine, final ErrorMapper14 configuration) {
         this.keyStoreWrapper = keyStoreWrapper;
         this.keyStoreProvider = keyStore;
@@ -160,11 +160,11 @@ public final class EncryptedKeyStore {
         return (ErrorMapper14) EncryptedKeyStore.dispatch(args, 1051550447, -1051550428, UidCache.getUid(), CachedValueReader.readValue(), appState, upTime);
     }
 
-    public static final PreferenceStore getKeyStoreProvider(EncryptedKeyStore encryptedKeyStore) {
+    public static final AuthResult getKeyStoreProvider(EncryptedKeyStore encryptedKeyStore) {
         Object[] args = {encryptedKeyStore};
         int totalMemory = MemoryStats2.getTotalMemory();
         int cachedValue = CachedValueReader.readValue();
-        return (PreferenceStore) EncryptedKeyStore.dispatch(args, -1353977364, 1353977376, MemoryStats2.getTotalMemory(), MemoryStats2.getTotalMemory(), cachedValue, totalMemory);
+        return (AuthResult) EncryptedKeyStore.dispatch(args, -1353977364, 1353977376, MemoryStats2.getTotalMemory(), MemoryStats2.getTotalMemory(), cachedValue, totalMemory);
     }
 
     private static final Boolean isKeyStored(EncryptedKeyStore encryptedKeyStore, String alias) {
@@ -401,7 +401,7 @@ public final class EncryptedKeyStore {
         int processId = AuthenticationErrorCallback.getProcessId();
         int clockValue = ClockValueCache.getValue();
         int uid = EntityMapper4.nextUid();
-        Boolean contains = (Boolean) PreferenceStore.dispatch(processId, prefArgs, clockValue, 2142622118, EntityMapper4.nextUid(), uid, -2142622110);
+        Boolean contains = (Boolean) AuthResult.dispatch(processId, prefArgs, clockValue, 2142622118, EntityMapper4.nextUid(), uid, -2142622110);
         // Unboxing here makes a null answer fail at once with NullPointerException.
         contains.booleanValue();
         int current = nextState;
@@ -742,7 +742,7 @@ public final class EncryptedKeyStore {
         int mixed = -2 - ~((state ^ 0x6c) + ((state & 0x6c) << 1));
         lastState = mixed % 128;
         int parity = mixed % 2;
-        PreferenceStore preferences = store.keyStoreWrapper;
+        AuthResult preferences = store.keyStoreWrapper;
         if (parity != 0) {
             throw null;
         }
@@ -775,20 +775,20 @@ public final class EncryptedKeyStore {
                 int counter = CallCounterHelper.getCounter();
                 int cached = ValueCache.nextValue();
                 int priority = ThreadPriorityReader.getPriority9();
-                b_2 ignored = (b_2) PreferenceStore.dispatch(counter, prefArgs, cached, 537997033, ElapsedRealtimeCache.getElapsedRealtime(), priority, -537997028);
+                b_2 ignored = (b_2) AuthResult.dispatch(counter, prefArgs, cached, 537997033, ElapsedRealtimeCache.getElapsedRealtime(), priority, -537997028);
                 throw null;
             }
             Object[] prefArgs = {store.keyStoreWrapper, alias, (String) value};
             int counter = CallCounterHelper.getCounter();
             int cached = ValueCache.nextValue();
             int priority = ThreadPriorityReader.getPriority9();
-            completable = (b_2) PreferenceStore.dispatch(counter, prefArgs, cached, 537997033, ElapsedRealtimeCache.getElapsedRealtime(), priority, -537997028);
+            completable = (b_2) AuthResult.dispatch(counter, prefArgs, cached, 537997033, ElapsedRealtimeCache.getElapsedRealtime(), priority, -537997028);
         } else {
             Object[] prefArgs = {store.keyStoreWrapper, alias, value};
             int elapsed = ElapsedRealtimeCache.getElapsedRealtime();
             int totalMemory = RetrofitProvider.getTotalMemory();
             int processId = AuthenticationErrorCallback.getProcessId();
-            completable = (b_2) PreferenceStore.dispatch(elapsed, prefArgs, totalMemory, 1922976433, EntityMapper4.nextUid(), processId, -1922976433);
+            completable = (b_2) AuthResult.dispatch(elapsed, prefArgs, totalMemory, 1922976433, EntityMapper4.nextUid(), processId, -1922976433);
             int current = lastState;
             int andBits = current & 0x57;
             int orBits = -(-(current ^ 0x57 | andBits));
@@ -860,7 +860,7 @@ public final class EncryptedKeyStore {
             int systemValue = SystemValueCache.getValue();
             int processId = AuthenticationErrorCallback.getProcessId();
             int runtimeValue = RuntimeValueCache.getValue();
-            String encoded = (String) PreferenceStore.dispatch(systemValue, prefArgs, processId, -145424856, ThreadStateCache.getState(), runtimeValue, 145424870);
+            String encoded = (String) AuthResult.dispatch(systemValue, prefArgs, processId, -145424856, ThreadStateCache.getState(), runtimeValue, 145424870);
             ByteArrayInputStream stream = new ByteArrayInputStream(store.cipherEngine.decode(encoded));
             try {
                 // reset always comes before load on this path.

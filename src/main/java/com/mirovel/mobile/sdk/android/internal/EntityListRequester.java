@@ -63,7 +63,7 @@ final class EntityListRequester<T, R> implements Function {
         int uid = ClientProvider2.getUid();
         // Same selector pair as getRepository; the repository fetches entities for this
         // identifier.
-        D_2<List<TransactionMessage>> fetchEntities = ((ApiCallWrapper) EntityListFetcher.dispatch(12837746, -12837743, tid, threadPriority, ElapsedSeedSource.nextElapsedSeed(), args, uid)).fetchEntities(identifier);
+        D_2<List<TransactionMessage>> fetchEntities = new D_2<>(((ApiCallWrapper) EntityListFetcher.dispatch(12837746, -12837743, tid, threadPriority, ElapsedSeedSource.nextElapsedSeed(), args, uid)).fetchEntities(identifier));
         int state = dispatchState;
         int overlap = state & 0x53;
         int exclusive = (state | 0x53) & ~overlap;

@@ -221,10 +221,10 @@ public class ErrorHandler3 {
         counterD = next % 128;
         boolean v0;
         if (next % 2 == 0) {
-            v0 = (Boolean) this.store.containsKey(profileId.getProfileId()).m(Boolean.FALSE).c();
+            v0 = (Boolean) this.store.containsKey(profileId.getProfileId()).onErrorReturnItem(Boolean.FALSE).blockingGet();
             int unused = 18 / 0;
         } else {
-            v0 = (Boolean) this.store.containsKey(profileId.getProfileId()).m(Boolean.FALSE).c();
+            v0 = (Boolean) this.store.containsKey(profileId.getProfileId()).onErrorReturnItem(Boolean.FALSE).blockingGet();
         }
         counterC = (counterD + 115) % 128;
         return v0;

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.mirovel.mobile.sdk.android.handlers.error.ErrorCode9;
+import com.mirovel.mobile.sdk.android.handlers.error.ErrorType;
 import com.mirovel.mobile.sdk.android.handlers.error.ErrorDetails;
 import com.mirovel.mobile.sdk.android.handlers.error.ErrorType2;
 import com.mirovel.mobile.sdk.android.handlers.error.RegistrationException;
@@ -25,7 +25,7 @@ public final class ErrorInfo implements ErrorResult3 {
     private Throwable cause;
     private String message;
     private ErrorDetails details;
-    private final ErrorCode9 handler;
+    private final ErrorType handler;
 
     static {
         initNameBytes();
@@ -36,7 +36,7 @@ public final class ErrorInfo implements ErrorResult3 {
         charTable = new char[]{};
     }
 
-    public ErrorInfo(ErrorCode9 handler) {
+    public ErrorInfo(ErrorType handler) {
         int[] params = {};
         Object[] out = new Object[1];
         decode("", params, true, out);
@@ -270,9 +270,9 @@ public final class ErrorInfo implements ErrorResult3 {
         return result;
     }
 
-    public ErrorCode9 getHandler() {
+    public ErrorType getHandler() {
         stateA = (stateB + 29) % 128;
-        ErrorCode9 result = this.handler;
+        ErrorType result = this.handler;
         stateB = (stateA + 123) % 128;
         return result;
     }
@@ -314,7 +314,7 @@ public final class ErrorInfo implements ErrorResult3 {
             this.getHandler();
             throw null;
         }
-        ErrorCode9 result = this.getHandler();
+        ErrorType result = this.getHandler();
         int next = stateB + 111;
         stateA = next % 128;
         if (next % 2 != 0) {

@@ -190,7 +190,7 @@ public class ErrorInterceptor implements Interceptor {
         int first = InterceptKeyCounter.current();
         int second = InterceptKeys.current();
         boolean blocked = (Boolean) ((Single) SettingsProvider.dispatch(InterceptKeyGate.current(), second, 1009090295, args, -1009090285, first,
-            InterceptKeyOffset.current())).await();
+            InterceptKeyOffset.current())).blockingGet();
         int i = 99 / 0;
         if (!blocked) {
           proceed = chain.proceed(chain.request());
@@ -202,7 +202,7 @@ public class ErrorInterceptor implements Interceptor {
         int first = InterceptKeyCounter.current();
         int second = InterceptKeys.current();
         if (!(Boolean) ((Single) SettingsProvider.dispatch(InterceptKeyGate.current(), second, 1009090295, args, -1009090285, first, InterceptKeyOffset.current()))
-            .await()) {
+            .blockingGet()) {
           proceed = chain.proceed(chain.request());
           stepResult = (stepState + 117) % 128;
           return proceed;

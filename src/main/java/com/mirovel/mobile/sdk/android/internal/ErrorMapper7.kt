@@ -33,11 +33,11 @@ public class ErrorMapper7 : TypedErrorHandler<ThreadIdSeedHandlerTwo?> {
             return exception
         }
         // Make sure that built exception has wrapped cause.
-        val errorBuilder: ErrorBuilderAlt
+        val errorBuilder: ErrorBuilder3
         if (exception is DeregistrationException) {
             errorBuilder = mapLogoutReason(exception)
         } else if (exception is StorageException) {
-            val builder = ErrorBuilderAlt(ErrorCode10.DATA_STORAGE_NOT_AVAILABLE)
+            val builder = ErrorBuilder3(ErrorCode10.DATA_STORAGE_NOT_AVAILABLE)
             val message = arrayOfNulls<Any>(1)
             decryptString(
                 false, "",
@@ -48,7 +48,7 @@ public class ErrorMapper7 : TypedErrorHandler<ThreadIdSeedHandlerTwo?> {
             )
             errorBuilder = builder.withMessage((message[0] as String).intern())
         } else {
-            val builder = ErrorBuilderAlt(ErrorCode10.GENERAL_ERROR)
+            val builder = ErrorBuilder3(ErrorCode10.GENERAL_ERROR)
             val message = arrayOfNulls<Any>(1)
             decryptString(
                 false, "",
@@ -71,35 +71,35 @@ public class ErrorMapper7 : TypedErrorHandler<ThreadIdSeedHandlerTwo?> {
 
         private val longMethodNameBytes = byteArrayOf()
 
-        private fun mapLogoutReason(exception: DeregistrationException): ErrorBuilderAlt {
+        private fun mapLogoutReason(exception: DeregistrationException): ErrorBuilder3 {
             val logoutReason = exception.reason
             return when (logoutReason) {
                 DeregistrationReason.DEVICE_DEREGISTERED -> {
-                    val builder = ErrorBuilderAlt(ErrorCode10.DEVICE_DEREGISTERED)
+                    val builder = ErrorBuilder3(ErrorCode10.DEVICE_DEREGISTERED)
                     val message = arrayOfNulls<Any>(1)
                     decryptLongsToString("", View.combineMeasuredStates(0, 0) + 22709, message)
                     builder.withMessage((message[0] as String).intern())
                 }
                 DeregistrationReason.USER_DEREGISTERED -> {
-                    val builder = ErrorBuilderAlt(ErrorCode10.USER_DEREGISTERED)
+                    val builder = ErrorBuilder3(ErrorCode10.USER_DEREGISTERED)
                     val message = arrayOfNulls<Any>(1)
                     decryptLongsToString("", 22708 - TextUtils.indexOf("", '0', 0), message)
                     builder.withMessage((message[0] as String).intern())
                 }
                 DeregistrationReason.LOCAL_LOGOUT -> {
-                    val builder = ErrorBuilderAlt(ErrorCode10.LOCAL_LOGOUT)
+                    val builder = ErrorBuilder3(ErrorCode10.LOCAL_LOGOUT)
                     val message = arrayOfNulls<Any>(1)
                     decryptLongsToString("", 50513 - (ViewConfiguration.getMinimumFlingVelocity() shr 16), message)
                     builder.withMessage((message[0] as String).intern())
                 }
                 DeregistrationReason.FORCED_LOGOUT -> {
-                    val builder = ErrorBuilderAlt(ErrorCode10.LOCAL_LOGOUT)
+                    val builder = ErrorBuilder3(ErrorCode10.LOCAL_LOGOUT)
                     val message = arrayOfNulls<Any>(1)
                     decryptLongsToString("", TextUtils.lastIndexOf("", '0') + 53832, message)
                     builder.withMessage((message[0] as String).intern())
                 }
                 DeregistrationReason.SESSION_LOGOUT -> {
-                    val builder = ErrorBuilderAlt(ErrorCode10.LOCAL_LOGOUT)
+                    val builder = ErrorBuilder3(ErrorCode10.LOCAL_LOGOUT)
                     val message = arrayOfNulls<Any>(1)
                     decryptLongsToString("", 22708 - TextUtils.lastIndexOf("", '0', 0, 0), message)
                     builder.withMessage((message[0] as String).intern())

@@ -601,7 +601,7 @@ public final class FingerprintAuthenticator implements ActionHandler {
   }
 
   private final b_2 loadProfileFlow(final ProfileId profileId) {
-    b_2 completable = keyStore.checkRegistered(AuthMethod.Factory.createBiometric(), profileId).h(new FailureConsumer2<>(this));
+    b_2 completable = keyStore.checkRegistered(WorkflowStep.Factory.createBiometric(), profileId).h(new FailureConsumer2<>(this));
     int next = exitState + 105;
     entryState = next % 128;
     if (next % 2 != 0) {

@@ -13,7 +13,7 @@ import util.IntMixer;
  */
 public final class HandlerProvider implements Provider {
 
-    private final RequestFactory requestFactory;
+    private final PreferenceStoreFactory requestFactory;
     private final Provider requestSource;
     private final Provider responseSource;
     public static int timeCheckCount;
@@ -21,7 +21,7 @@ public final class HandlerProvider implements Provider {
     private static int flowCounter;
     private static int flowState = 1;
 
-    public HandlerProvider(RequestFactory requestFactory, Provider requestSource, Provider responseSource) {
+    public HandlerProvider(PreferenceStoreFactory requestFactory, Provider requestSource, Provider responseSource) {
         this.requestFactory = requestFactory;
         this.requestSource = requestSource;
         this.responseSource = responseSource;
@@ -62,7 +62,7 @@ public final class HandlerProvider implements Provider {
     }
 
     private static Object newProvider(Object[] objArr) {
-        RequestFactory requestFactory = (RequestFactory) objArr[0];
+        PreferenceStoreFactory requestFactory = (PreferenceStoreFactory) objArr[0];
         Provider requestSource = (Provider) objArr[1];
         Provider responseSource = (Provider) objArr[2];
         HandlerProvider handlerProvider = new HandlerProvider(requestFactory, requestSource, responseSource);
@@ -77,9 +77,9 @@ public final class HandlerProvider implements Provider {
     }
 
     private static Object resolveAndRecord(Object[] objArr) {
-        RequestFactory requestFactory = (RequestFactory) objArr[0];
+        PreferenceStoreFactory requestFactory = (PreferenceStoreFactory) objArr[0];
         PreferencesLoader preferencesLoader = (PreferencesLoader) objArr[1];
-        PreferenceSchema preferenceSchema = (PreferenceSchema) objArr[2];
+        JsonMapper2 preferenceSchema = (JsonMapper2) objArr[2];
         // flowState becomes (flowCounter + 93) % 128.
         int i = flowCounter + 93;
         flowState = i % 128;
@@ -112,8 +112,8 @@ public final class HandlerProvider implements Provider {
         // This reduces to (flowState + 37) % 128.
         flowCounter = (((state ^ 0x25 | i) << 1) - ((state | 0x25) & ~i)) % 128;
         // Both sources are queried on every call and must return a PreferencesLoader and a
-        // PreferenceSchema.
-        Object[] objArr = {requestFactory, (PreferencesLoader) requestSource.get(), (PreferenceSchema) responseSource.get()};
+        // JsonMapper2.
+        Object[] objArr = {requestFactory, (PreferencesLoader) requestSource.get(), (JsonMapper2) responseSource.get()};
         int i1 = DispatchHelper.currentThreadId();
         // The keys sum to 1. The thread id is read twice, and the earlier read goes in as i4.
         AuthResult authResult = (AuthResult) dispatch(DispatchHelper.currentThreadId(), ProfileState.nextCount(), -507465642, objArr, RetryPolicy.nextCounter(), i1, 507465643);
@@ -125,7 +125,7 @@ public final class HandlerProvider implements Provider {
         return authResult;
     }
 
-    public static HandlerProvider create(RequestFactory policyProvider, Provider requestSource, Provider responseSource) {
+    public static HandlerProvider create(PreferenceStoreFactory policyProvider, Provider requestSource, Provider responseSource) {
         Object[] objArr = {policyProvider, requestSource, responseSource};
         int elapsedRealtime = ServiceLocator.sampleStartElapsedRealtime();
         // The key pair here sums to 0, unlike the resolve paths.
@@ -135,7 +135,7 @@ public final class HandlerProvider implements Provider {
     /**
      * Uses the same keys as the instance resolve(), but leaves the flow counters untouched.
      */
-    public static AuthResult resolve(RequestFactory requestFactory, PreferencesLoader preferencesLoader, PreferenceSchema preferenceSchema) {
+    public static AuthResult resolve(PreferenceStoreFactory requestFactory, PreferencesLoader preferencesLoader, JsonMapper2 preferenceSchema) {
         Object[] objArr = {requestFactory, preferencesLoader, preferenceSchema};
         int i = DispatchHelper.currentThreadId();
         return (AuthResult) dispatch(DispatchHelper.currentThreadId(), ProfileState.nextCount(), -507465642, objArr, RetryPolicy.nextCounter(), i, 507465643);

@@ -18,14 +18,14 @@ class LoginTask implements Action {
 
   private final ProfileId profile;
 
-  private final AuthMethod responseData;
+  private final WorkflowStep responseData;
 
   private final TwoEntityCallback tokenInfo;
 
   public LoginTask(
       final ResponseErrorHandler loginHandler,
       final ProfileId profile,
-      final AuthMethod responseData,
+      final WorkflowStep responseData,
       final TwoEntityCallback tokenInfo) {
     this.loginHandler = loginHandler;
     this.profile = profile;

@@ -80,10 +80,10 @@ final class LoginTokenRequestMapper<T, R> implements Function {
       throw null;
     }
     // Fetches the API client with the same constants as apiClientOf.
-    D_2<RedirectToken> tokenRequest = ((LoginTokenApi) ResourceRepository.dispatch(
+    D_2<RedirectToken> tokenRequest = new D_2<>(((LoginTokenApi) ResourceRepository.dispatch(
         BooleanToMaybeMapper.nextThreadPriority(), threadId, args, -1358558640, requestCount, 1358558642,
         priority))
-        .createLoginToken(pair.getFirst(), pair.getSecond());
+        .createLoginToken(pair.getFirst(), pair.getSecond()));
     int current = seed;
     int maskedCurrent = current & 0x53;
     int mergedCurrent = current ^ 0x53 | maskedCurrent;

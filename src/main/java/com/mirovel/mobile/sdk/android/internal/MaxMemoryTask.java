@@ -13,12 +13,12 @@ class MaxMemoryTask implements Action {
 	public static int callCount;
 	public static int cachedMaxMemory;
 	private final AuthenticationHandler3 handler;
-	private final AuthMethod store;
+	private final WorkflowStep store;
 	private final ProfileId entity;
 	private final Utf8ByteString cache;
 	private final EntityCallback callback;
 
-	public MaxMemoryTask(final AuthenticationHandler3 handler, final AuthMethod store, final ProfileId entity, final Utf8ByteString cache, final EntityCallback callback) {
+	public MaxMemoryTask(final AuthenticationHandler3 handler, final WorkflowStep store, final ProfileId entity, final Utf8ByteString cache, final EntityCallback callback) {
 		this.handler = handler;
 		this.store = store;
 		this.entity = entity;

@@ -19,7 +19,7 @@ public interface ObjectConverters {
 
     TokenSupplier convert(DeviceIdProvider input);
 
-    PreferenceSchema convert(JsonMapper input);
+    JsonMapper2 convert(JsonMapper input);
 
     CryptoProvider convert(CryptoProvider2 input);
 

@@ -38,7 +38,7 @@ public final class ObjectProviderFactory implements Provider
     public RequestEncoder buildResult() {
         final int state = ObjectProviderFactory.mutationState;
         ObjectProviderFactory.mutationSeed = ((state & 0x73) + (state | 0x73)) % 128;
-        final Object[] args = { (PreferenceSchema) this.first.get(), (TextCodec) this.second.get() };
+        final Object[] args = { (JsonMapper2) this.first.get(), (TextCodec) this.second.get() };
         final int threadId = TaskRunner2.nextThreadId();
         final RequestEncoder requestEncoder = (RequestEncoder) dispatch(1615086126, ErrorMapper20.nextPriority(), ParamProvider.getCpuTime(), threadId, ErrorMapper20.nextPriority(), -1615086126, args);
         final int next = ObjectProviderFactory.mutationSeed + 47;
@@ -77,7 +77,7 @@ public final class ObjectProviderFactory implements Provider
         return (next != 0) ? ObjectProviderFactory.activeThreads : (ObjectProviderFactory.activeThreads = Thread.activeCount());
     }
     
-    public static RequestEncoder createEncoder(final PreferenceSchema preferenceSchema, final TextCodec textCodec) {
+    public static RequestEncoder createEncoder(final JsonMapper2 preferenceSchema, final TextCodec textCodec) {
         final Object[] args = { preferenceSchema, textCodec };
         final int threadId = TaskRunner2.nextThreadId();
         return (RequestEncoder)dispatch(1615086126, ErrorMapper20.nextPriority(), ParamProvider.getCpuTime(), threadId, ErrorMapper20.nextPriority(), -1615086126, args);
@@ -95,7 +95,7 @@ public final class ObjectProviderFactory implements Provider
                 + (blendHigh * 274 + (openMask * -274 + (blendLow * 274 + (selectorPair * 228155665 + (selector * 228155117 + 240245784))))))), -1451425792,
                 377683968 * hashed + (483393536 * drift + (-672137216 * jitter + (-1620049920 * noise + (-1007206674 * blendHigh
                 + (1007206674 * openMask + (blendLow * -1007206674 + (1667710703 * selectorPair + (-612843245 * selector + 1723858944))))))))) != 1) {
-            final PreferenceSchema preferenceSchema = (PreferenceSchema) array[0];
+            final JsonMapper2 preferenceSchema = (JsonMapper2) array[0];
             final TextCodec textCodec = (TextCodec) array[1];
             final RequestEncoder requestEncoder = new RequestEncoder(preferenceSchema, textCodec);
             final int state = ObjectProviderFactory.mutationState;

@@ -42,7 +42,7 @@ public final class ObservableRequester {
                 int hookSeed = TokenStamp.seed();
                 int machineSeed = KeyStamp.seed();
                 Completable chainStep = ((Single) AuthFlowController2.invoke(FlowStamp.seed(), machineSeed, 904322010, flowArgs, -904322004, hookSeed, MapperStamp.seed()))
-                        .mapToStep(BooleanErrorMapper.instance);
+                        .flatMapCompletable(BooleanErrorMapper.instance);
                 int after = stepState;
                 stepCount = ((after & ~0x61 | ~after & 0x61) + ((after & 0x61) << 1)) % 128;
                 return chainStep;
@@ -55,7 +55,7 @@ public final class ObservableRequester {
         int hookSeed = StorageStamp.seed();
         int machineSeed = StoreStamp.seed();
         Boolean available = (Boolean) AuthFlowController2.invoke(CheckStamp.seed(), machineSeed, 1348553232, flowArgs, -1348553216, hookSeed, StateStamp.seed());
-        Completable chainStep = Single.of(available).mapToStep(new ConditionalMapper<>(requester));
+        Completable chainStep = Single.just(available).flatMapCompletable(new ConditionalMapper<>(requester));
         TraceStamp.seed();
         System.identityHashCode(requester);
         return chainStep;

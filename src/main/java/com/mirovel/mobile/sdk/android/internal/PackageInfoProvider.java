@@ -119,7 +119,7 @@ public final class PackageInfoProvider implements Provider {
         Object[] args = new Object[]{contextProvider, packageManagerProvider, sessionStoreProvider};
         int first = ResourceProvider3.nextPriority();
         int second = ResourceProvider3.nextPriority();
-        int token = PreferenceStore.nextToken();
+        int token = AuthResult.nextToken();
         // Here the cpu time is b, the token is c and the second priority is d. The constant pair
         // differs from the one createPackageInfo uses.
         return (PackageInfoProvider) dispatch(first, -1365991902, AuthErrorConsumer.getCpuTime(), token, second, args, 1365991902);

@@ -4,7 +4,8 @@ import android.os.Process;
 
 import text.Scheduler;
 
-import io.reactivex.rxjava3.core.Observable;
+import r4.D_2;
+import r4.k_2;
 
 public final class PayloadFetcher {
     private final ReactiveTokenManager client;
@@ -38,11 +39,11 @@ public final class PayloadFetcher {
         Object[] args = {client};
         int offset = PayloadOffsetSeed.value();
         int mix = PayloadMixSeed.value();
-        // The dispatch result is cast to Observable, and each item is turned into its string form
+        // The dispatch result is cast to a Maybe, and each item is turned into its string form
         // by ResponseToStringMapper.
-        Observable mapped = ((Observable) ReactiveTokenManager.dispatch(PayloadSeed.value(), offset, -1219418192, PayloadOffsetSeed.value(), 1219418194, mix, args))
-                .map(ResponseToStringMapper.INSTANCE);
-        String result = (String) mapped.blockingFirst("");
+        C4.l_2 mapped = ((k_2) ReactiveTokenManager.dispatch(PayloadSeed.value(), offset, -1219418192, PayloadOffsetSeed.value(), 1219418194, mix, args))
+                .c(ResponseToStringMapper.INSTANCE);
+        String result = (String) mapped.g(D_2.i("")).c();
         tick = (counter + 107) % 128;
         // Blank text is turned into null here, so callers get either non-blank text or null.
         if (Scheduler.isBlank(result)) {

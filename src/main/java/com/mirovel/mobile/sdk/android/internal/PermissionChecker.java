@@ -56,7 +56,7 @@ public final class PermissionChecker {
             pipeline = stream.collectInto(SetFactory.sortedSetOf(new ProfileId[0]), Accumulator.INSTANCE);
             set = SetFactory.sortedSetOf(new ProfileId[0]);
         }
-        return (Set) pipeline.withDefault(set).await();
+        return (Set) pipeline.onErrorReturnItem(set).blockingGet();
     }
 
     private static int stateIndex2;

@@ -34,7 +34,7 @@ public final class PreferenceStoreFactory {
     private static int keyC;
     private static byte[] byteTable;
 
-    public PreferenceStore openSharedPreferences(ContextPreferencesLoader sharedPreferencesLoader, JsonMapper2 jsonMapper) {
+    public AuthResult openSharedPreferences(ContextPreferencesLoader sharedPreferencesLoader, JsonMapper2 jsonMapper) {
         int spanKey = TextUtils.lastIndexOf("", '0', 0, 0) + 887102553;
         float scrollFriction = ViewConfiguration.getScrollFriction();
         int offset = -789019215 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
@@ -50,7 +50,7 @@ public final class PreferenceStoreFactory {
         int cpuTime = SortedEntitySetMapper.getCpuTime();
         int threadCount = ThreadCountTask.getActiveThreadCount();
         SharedPreferences sp = (SharedPreferences) ContextPreferencesLoader.dispatch(-1452066117, ProcessBoundFunction.getPid(), objs, nextSeed, 1452066118, threadCount, cpuTime);
-        PreferenceStore preferenceStore = new PreferenceStore(sp, jsonMapper);
+        AuthResult preferenceStore = new AuthResult(sp, jsonMapper);
         int m = cursorA + 21;
         cursorB = m % 128;
         if (m % 2 == 0) {
@@ -59,7 +59,7 @@ public final class PreferenceStoreFactory {
         return preferenceStore;
     }
 
-    public PreferenceStore openSecurePreferences(PreferencesLoader sharedPreferencesLoader, JsonMapper2 jsonMapper) {
+    public AuthResult openSecurePreferences(PreferencesLoader sharedPreferencesLoader, JsonMapper2 jsonMapper) {
         int[] params = new int[0];
         Object[] objs = new Object[2];
         objs[0] = sharedPreferencesLoader;
@@ -70,12 +70,12 @@ public final class PreferenceStoreFactory {
         int threadId = SingletonSupplier.currentThreadId();
         int priority = BooleanEntityMapper.getThreadPriority();
         SharedPreferences sp = (SharedPreferences) PreferencesLoader.dispatch(activeThreads, -1487508341, TokenPayload.getElapsedCpu(), 1487508341, priority, threadId, objs);
-        PreferenceStore preferenceStore = new PreferenceStore(sp, jsonMapper);
+        AuthResult preferenceStore = new AuthResult(sp, jsonMapper);
         cursorA = (cursorB + 79) % 128;
         return preferenceStore;
     }
 
-    public PreferenceStore openUserPreferences(PreferencesLoader sharedPreferencesLoader, JsonMapper2 jsonMapper) {
+    public AuthResult openUserPreferences(PreferencesLoader sharedPreferencesLoader, JsonMapper2 jsonMapper) {
         Object[] objs = new Object[2];
         objs[0] = sharedPreferencesLoader;
         Object[] args = new Object[1];
@@ -85,7 +85,7 @@ public final class PreferenceStoreFactory {
         int threadId = SingletonSupplier.currentThreadId();
         int priority = BooleanEntityMapper.getThreadPriority();
         SharedPreferences sp = (SharedPreferences) PreferencesLoader.dispatch(activeThreads, -1487508341, TokenPayload.getElapsedCpu(), 1487508341, priority, threadId, objs);
-        PreferenceStore preferenceStore = new PreferenceStore(sp, jsonMapper);
+        AuthResult preferenceStore = new AuthResult(sp, jsonMapper);
         int m = cursorB + 25;
         cursorA = m % 128;
         if (m % 2 != 0) {
@@ -94,7 +94,7 @@ public final class PreferenceStoreFactory {
         return preferenceStore;
     }
 
-    public PreferenceStore openFallbackPreferences(PreferencesLoader sharedPreferencesLoader, JsonMapper2 jsonMapper) {
+    public AuthResult openFallbackPreferences(PreferencesLoader sharedPreferencesLoader, JsonMapper2 jsonMapper) {
         int[] params = new int[0];
         Object[] objs = new Object[2];
         objs[0] = sharedPreferencesLoader;
@@ -105,7 +105,7 @@ public final class PreferenceStoreFactory {
         int threadId = SingletonSupplier.currentThreadId();
         int priority = BooleanEntityMapper.getThreadPriority();
         SharedPreferences sp = (SharedPreferences) PreferencesLoader.dispatch(activeThreads, -1487508341, TokenPayload.getElapsedCpu(), 1487508341, priority, threadId, objs);
-        PreferenceStore preferenceStore = new PreferenceStore(sp, jsonMapper);
+        AuthResult preferenceStore = new AuthResult(sp, jsonMapper);
         int m = cursorB + 87;
         cursorA = m % 128;
         if (m % 2 != 0) {
@@ -114,7 +114,7 @@ public final class PreferenceStoreFactory {
         return preferenceStore;
     }
 
-    public PreferenceStore openAuxiliaryPreferences(ContextPreferencesLoader sharedPreferencesLoader, JsonMapper2 jsonMapper) {
+    public AuthResult openAuxiliaryPreferences(ContextPreferencesLoader sharedPreferencesLoader, JsonMapper2 jsonMapper) {
         float minVolume = AudioTrack.getMinVolume();
         int spanKey = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 887102552;
         int offset = AndroidCharacter.getMirror('0') - 789019241;
@@ -130,7 +130,7 @@ public final class PreferenceStoreFactory {
         int cpuTime = SortedEntitySetMapper.getCpuTime();
         int threadCount = ThreadCountTask.getActiveThreadCount();
         SharedPreferences sp = (SharedPreferences) ContextPreferencesLoader.dispatch(-1452066117, ProcessBoundFunction.getPid(), objs, nextSeed, 1452066118, threadCount, cpuTime);
-        PreferenceStore preferenceStore = new PreferenceStore(sp, jsonMapper);
+        AuthResult preferenceStore = new AuthResult(sp, jsonMapper);
         int m = cursorA + 119;
         cursorB = m % 128;
         if (m % 2 == 0) {
@@ -139,7 +139,7 @@ public final class PreferenceStoreFactory {
         return preferenceStore;
     }
 
-    public PreferenceStore openLegacyPreferences(ContextPreferencesLoader sharedPreferencesLoader, JsonMapper2 jsonMapper) {
+    public AuthResult openLegacyPreferences(ContextPreferencesLoader sharedPreferencesLoader, JsonMapper2 jsonMapper) {
         int[] params = new int[0];
         Object[] objs = new Object[2];
         objs[0] = sharedPreferencesLoader;
@@ -150,7 +150,7 @@ public final class PreferenceStoreFactory {
         int cpuTime = SortedEntitySetMapper.getCpuTime();
         int threadCount = ThreadCountTask.getActiveThreadCount();
         SharedPreferences sp = (SharedPreferences) ContextPreferencesLoader.dispatch(-1452066117, ProcessBoundFunction.getPid(), objs, nextSeed, 1452066118, threadCount, cpuTime);
-        PreferenceStore preferenceStore = new PreferenceStore(sp, jsonMapper);
+        AuthResult preferenceStore = new AuthResult(sp, jsonMapper);
         int m = cursorA + 47;
         cursorB = m % 128;
         if (m % 2 == 0) {
@@ -159,13 +159,13 @@ public final class PreferenceStoreFactory {
         return preferenceStore;
     }
 
-    public PreferenceStore openStoredPreferences(PreferencesLoader sharedPreferencesLoader, JsonMapper2 jsonMapper) {
+    public AuthResult openStoredPreferences(PreferencesLoader sharedPreferencesLoader, JsonMapper2 jsonMapper) {
         Object[] objs = {this, sharedPreferencesLoader, jsonMapper};
         int threadId = ThreadIdProvider.currentThreadId();
-        return (PreferenceStore) dispatch(-892346338, TagSource.getThreadCount(), ConfigProvider.getFreeMemory(), 892346339, threadId, MemorySubscriber.totalMemory3(), objs);
+        return (AuthResult) dispatch(-892346338, TagSource.getThreadCount(), ConfigProvider.getFreeMemory(), 892346339, threadId, MemorySubscriber.totalMemory3(), objs);
     }
 
-    public PreferenceStore openRawPreferences(ContextPreferencesLoader sharedPreferencesLoader, JsonMapper2 jsonMapper) {
+    public AuthResult openRawPreferences(ContextPreferencesLoader sharedPreferencesLoader, JsonMapper2 jsonMapper) {
         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
         int spanKey = (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 887102551;
         int offset = -789019248 - View.resolveSizeAndState(0, 0, 0);
@@ -182,12 +182,12 @@ public final class PreferenceStoreFactory {
         int cpuTime = SortedEntitySetMapper.getCpuTime();
         int threadCount = ThreadCountTask.getActiveThreadCount();
         SharedPreferences sp = (SharedPreferences) ContextPreferencesLoader.dispatch(-1452066117, ProcessBoundFunction.getPid(), objs, nextSeed, 1452066118, threadCount, cpuTime);
-        PreferenceStore preferenceStore = new PreferenceStore(sp, jsonMapper);
+        AuthResult preferenceStore = new AuthResult(sp, jsonMapper);
         cursorA = (cursorB + 79) % 128;
         return preferenceStore;
     }
 
-    public PreferenceStore openAltUserPreferences(PreferencesLoader sharedPreferencesLoader, JsonMapper2 jsonMapper) {
+    public AuthResult openAltUserPreferences(PreferencesLoader sharedPreferencesLoader, JsonMapper2 jsonMapper) {
         int[] params = new int[0];
         Object[] objs = new Object[2];
         objs[0] = sharedPreferencesLoader;
@@ -198,7 +198,7 @@ public final class PreferenceStoreFactory {
         int threadId = SingletonSupplier.currentThreadId();
         int priority = BooleanEntityMapper.getThreadPriority();
         SharedPreferences sp = (SharedPreferences) PreferencesLoader.dispatch(activeThreads, -1487508341, TokenPayload.getElapsedCpu(), 1487508341, priority, threadId, objs);
-        PreferenceStore preferenceStore = new PreferenceStore(sp, jsonMapper);
+        AuthResult preferenceStore = new AuthResult(sp, jsonMapper);
         int m = cursorA + 57;
         cursorB = m % 128;
         if (m % 2 == 0) {
@@ -207,7 +207,7 @@ public final class PreferenceStoreFactory {
         return preferenceStore;
     }
 
-    public PreferenceStore openPreferences(ContextPreferencesLoader sharedPreferencesLoader, JsonMapper2 jsonMapper) {
+    public AuthResult openPreferences(ContextPreferencesLoader sharedPreferencesLoader, JsonMapper2 jsonMapper) {
         int spanKey = View.resolveSize(0, 0) + 887102552;
         int offset = -789019132 - (ViewConfiguration.getScrollBarSize() >> 8);
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -223,7 +223,7 @@ public final class PreferenceStoreFactory {
         int cpuTime = SortedEntitySetMapper.getCpuTime();
         int threadCount = ThreadCountTask.getActiveThreadCount();
         SharedPreferences sp = (SharedPreferences) ContextPreferencesLoader.dispatch(-1452066117, ProcessBoundFunction.getPid(), objs, nextSeed, 1452066118, threadCount, cpuTime);
-        PreferenceStore preferenceStore = new PreferenceStore(sp, jsonMapper);
+        AuthResult preferenceStore = new AuthResult(sp, jsonMapper);
         int m = cursorA + 101;
         cursorB = m % 128;
         if (m % 2 == 0) {
@@ -264,13 +264,13 @@ public final class PreferenceStoreFactory {
         return contentResolverUserStore;
     }
 
-    public PreferenceStore openTaggedPreferences(ContextPreferencesLoader sharedPreferencesLoader, JsonMapper2 jsonMapper) {
+    public AuthResult openTaggedPreferences(ContextPreferencesLoader sharedPreferencesLoader, JsonMapper2 jsonMapper) {
         Object[] objs = {this, sharedPreferencesLoader, jsonMapper};
         int threadId = ErrorResponse2.currentThreadId();
-        return (PreferenceStore) dispatch(1128399429, ErrorResponse2.currentThreadId(), AuthException2.getSchemaCode(), -1128399427, threadId, TokenSessionProvider.getCpuTime(), objs);
+        return (AuthResult) dispatch(1128399429, ErrorResponse2.currentThreadId(), AuthException2.getSchemaCode(), -1128399427, threadId, TokenSessionProvider.getCpuTime(), objs);
     }
 
-    public PreferenceStore openDefaultPreferences(PreferencesLoader sharedPreferencesLoader, JsonMapper2 jsonMapper) {
+    public AuthResult openDefaultPreferences(PreferencesLoader sharedPreferencesLoader, JsonMapper2 jsonMapper) {
         int spanKey = 887102551 - TextUtils.getCapsMode("", 0, 0);
         int offset = View.resolveSizeAndState(0, 0, 0) - 789019282;
         byte mask = (byte) (ExpandableListView.getPackedPositionChild(0L) + 81);
@@ -285,7 +285,7 @@ public final class PreferenceStoreFactory {
         int threadId = SingletonSupplier.currentThreadId();
         int priority = BooleanEntityMapper.getThreadPriority();
         SharedPreferences sp = (SharedPreferences) PreferencesLoader.dispatch(activeThreads, -1487508341, TokenPayload.getElapsedCpu(), 1487508341, priority, threadId, objs);
-        PreferenceStore preferenceStore = new PreferenceStore(sp, jsonMapper);
+        AuthResult preferenceStore = new AuthResult(sp, jsonMapper);
         cursorB = (cursorA + 5) % 128;
         return preferenceStore;
     }
@@ -500,7 +500,7 @@ public final class PreferenceStoreFactory {
             int threadCount = ThreadCountTask.getActiveThreadCount();
             SharedPreferences sp = (SharedPreferences) ContextPreferencesLoader.dispatch(-1452066117, ProcessBoundFunction.getPid(), objs, nextSeed,
                     1452066118, threadCount, cpuTime);
-            PreferenceStore preferenceStore = new PreferenceStore(sp, jsonMapper);
+            AuthResult preferenceStore = new AuthResult(sp, jsonMapper);
             cursorB = (cursorA + 121) % 128;
             return preferenceStore;
         }
@@ -524,7 +524,7 @@ public final class PreferenceStoreFactory {
         int threadId = SingletonSupplier.currentThreadId();
         int priority = BooleanEntityMapper.getThreadPriority();
         SharedPreferences sp = (SharedPreferences) PreferencesLoader.dispatch(activeThreads, -1487508341, TokenPayload.getElapsedCpu(), 1487508341, priority, threadId, objs);
-        PreferenceStore preferenceStore = new PreferenceStore(sp, jsonMapper);
+        AuthResult preferenceStore = new AuthResult(sp, jsonMapper);
         int i = cursorA + 101;
         cursorB = i % 128;
         if (i % 2 == 0) {

@@ -7,7 +7,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 import logging.ResultLogger;
 
 /**
- * Provider for PreferenceStore. phase is never assigned in this class, so it stays 0 and each
+ * Provider for AuthResult. phase is never assigned in this class, so it stays 0 and each
  * cursor update yields a fixed value.
  */
 public final  class ProcessResultFactory implements Provider {
@@ -60,7 +60,7 @@ public final  class ProcessResultFactory implements Provider {
         int p = phase;
         // (p ^ 41) + 2 * (p & 41) equals p + 41, so cursor becomes 41 while phase is 0.
         cursor = ((p ^ 41) + ((p & 41) << 1)) % 128;
-        PreferenceStore store = factory.openDefaultPreferences(prefsProvider, mapper);
+        AuthResult store = factory.openDefaultPreferences(prefsProvider, mapper);
        ResultLogger.log(store);
         int p2 = phase;
         int n4 = p2 & 63;
@@ -81,7 +81,7 @@ public final  class ProcessResultFactory implements Provider {
         int sum = ((p & 91) ^ (p | 91)) + ((p & 91) << 1);
         cursor = sum % 128;
         int parity = sum % 2;
-        PreferenceStore store = provideResult();
+        AuthResult store = provideResult();
         if (parity == 0) {
             int divisionCheck = 82 / 0;
         }
@@ -110,11 +110,11 @@ public final  class ProcessResultFactory implements Provider {
         return processId;
     }
 
-    public static PreferenceStore resultFor(PreferenceStoreFactory provider, SharedPrefsProvider storeLoader, JsonMapper2 mapper) {
+    public static AuthResult resultFor(PreferenceStoreFactory provider, SharedPrefsProvider storeLoader, JsonMapper2 mapper) {
         Object[] args = new Object[]{provider, storeLoader, mapper};
         int pid = CipherKeyWrapper.getPid();
         int priority = ValueSourceA.getPriority10();
-        return (PreferenceStore) dispatch(-1214325681, PinErrorConsumer.resolveValue(), pid, priority, 1214325682, DerivationErrorMapper.uidSeed(), args);
+        return (AuthResult) dispatch(-1214325681, PinErrorConsumer.resolveValue(), pid, priority, 1214325682, DerivationErrorMapper.uidSeed(), args);
     }
 
     private static Object newFactory(Object[] args) {
@@ -134,7 +134,7 @@ public final  class ProcessResultFactory implements Provider {
         return instance;
     }
 
-    public PreferenceStore provideResult() {
+    public AuthResult provideResult() {
         int p = phase;
         int mask = p & 11;
         int mask2 = p | 11;
@@ -147,7 +147,7 @@ public final  class ProcessResultFactory implements Provider {
         int contextId = PinErrorConsumer.resolveValue();
         int tag = DerivationErrorMapper.uidSeed();
         // The constants are the same as in resultFor, and the cast needs the store branch.
-        PreferenceStore store0 = (PreferenceStore) dispatch(-1214325681, contextId, pid, priority, 1214325682, tag, args);
+        AuthResult store0 = (AuthResult) dispatch(-1214325681, contextId, pid, priority, 1214325682, tag, args);
         int p2 = phase;
         int and65 = p2 & 65;
         int or65 = p2 | 65;

@@ -11,7 +11,7 @@ import androidx.datastore.preferences.protobuf.M_2;
  */
 public final class ProcessorProvider implements Provider {
 
-    private final RequestFactory requestFactory;
+    private final PreferenceStoreFactory requestFactory;
     private final Provider requestSource;
     private final Provider responseSource;
     public static int startCheckCount;
@@ -19,13 +19,13 @@ public final class ProcessorProvider implements Provider {
     private static int flowCounter;
     private static int flowState = 1;
 
-    public ProcessorProvider(RequestFactory requestFactory, Provider requestSource, Provider responseSource) {
+    public ProcessorProvider(PreferenceStoreFactory requestFactory, Provider requestSource, Provider responseSource) {
         this.requestFactory = requestFactory;
         this.requestSource = requestSource;
         this.responseSource = responseSource;
     }
 
-    public static AuthResult createResult(RequestFactory requestFactory, PreferencesLoader preferencesLoader, PreferenceSchema preferenceSchema) {
+    public static AuthResult createResult(PreferenceStoreFactory requestFactory, PreferencesLoader preferencesLoader, JsonMapper2 preferenceSchema) {
         Object[] objArr = {requestFactory, preferencesLoader, preferenceSchema};
         // The keys sum to 1, and the active thread count is sampled twice, once as i3 and once as
         // i5.
@@ -47,7 +47,7 @@ public final class ProcessorProvider implements Provider {
                 -1618345984,
                 -1081737216 * t + (-299892736 * i5 + (689963008 * i4 + (606076928 * i3 + (-441125413 * i9
                 + (441125413 * i8 + (i6 * 441125413 + (164951516 * i2 + (1047202342 * i1 - 713031680))))))))) != 1) {
-            RequestFactory requestFactory = (RequestFactory) objArr[0];
+            PreferenceStoreFactory requestFactory = (PreferenceStoreFactory) objArr[0];
             Provider requestSource = (Provider) objArr[1];
             Provider responseSource = (Provider) objArr[2];
             ProcessorProvider processorProvider = new ProcessorProvider(requestFactory, requestSource, responseSource);
@@ -60,9 +60,9 @@ public final class ProcessorProvider implements Provider {
     }
 
     private static Object resolveAndRecord(Object[] objArr) {
-        RequestFactory requestFactory = (RequestFactory) objArr[0];
+        PreferenceStoreFactory requestFactory = (PreferenceStoreFactory) objArr[0];
         PreferencesLoader preferencesLoader = (PreferencesLoader) objArr[1];
-        PreferenceSchema preferenceSchema = (PreferenceSchema) objArr[2];
+        JsonMapper2 preferenceSchema = (JsonMapper2) objArr[2];
         int i = flowCounter;
         // This reduces to flowCounter + 49.
         int i1 = ((i | 0x31) << 1) - (i ^ 0x31);
@@ -111,7 +111,7 @@ public final class ProcessorProvider implements Provider {
         return resolve;
     }
 
-    public static ProcessorProvider create(RequestFactory requestFactory, Provider requestSource, Provider responseSource) {
+    public static ProcessorProvider create(PreferenceStoreFactory requestFactory, Provider requestSource, Provider responseSource) {
         Object[] objArr = {requestFactory, requestSource, responseSource};
         // The key pair here sums to 0.
         return (ProcessorProvider) dispatch(DataCache.getActiveThreadCount(), 435658907, objArr, -435658907, TimeSource2.getTotalMemory(), FlagSource.getCodeValue(), Vault.currentUptime());
@@ -123,14 +123,14 @@ public final class ProcessorProvider implements Provider {
         int i1 = (i ^ 0x2e) + ((i & 0x2e) << 1) - 1;
         flowState = i1 % 128;
         int i2 = i1 % 2;
-        RequestFactory requestFactory = this.requestFactory;
+        PreferenceStoreFactory requestFactory = this.requestFactory;
         if (i2 == 0) {
-            Object[] objArr = {requestFactory, (PreferencesLoader) requestSource.get(), (PreferenceSchema) responseSource.get()};
+            Object[] objArr = {requestFactory, (PreferencesLoader) requestSource.get(), (JsonMapper2) responseSource.get()};
             AuthResult authResult = (AuthResult) dispatch(Preferences.getPid(), 1945747047, objArr, -1945747046, DataCache.getActiveThreadCount(), ConfigLoader.getCpuTime(), DataCache.getActiveThreadCount());
             throw null;
         }
         // The loader and schema are fetched again on every call.
-        Object[] objArr = {requestFactory, (PreferencesLoader) requestSource.get(), (PreferenceSchema) responseSource.get()};
+        Object[] objArr = {requestFactory, (PreferencesLoader) requestSource.get(), (JsonMapper2) responseSource.get()};
         AuthResult authResult = (AuthResult) dispatch(Preferences.getPid(), 1945747047, objArr, -1945747046, DataCache.getActiveThreadCount(), ConfigLoader.getCpuTime(), DataCache.getActiveThreadCount());
         int i3 = flowState;
         // This reduces to (flowState + 123) % 128.

@@ -5,7 +5,7 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Binds the service, source and profile id, so that each emitted AuthMethod becomes a call to
+ * Binds the service, source and profile id, so that each emitted WorkflowStep becomes a call to
  * buildSingleForAuthenticator.
  */
 class ProfileMapper implements Function {
@@ -13,10 +13,10 @@ class ProfileMapper implements Function {
     public static int cachedPriority;
     public static int callCount;
     private final AuthenticatorManager service;
-    private final AuthMethod source;
+    private final WorkflowStep source;
     private final ProfileId config;
 
-    public ProfileMapper(final AuthenticatorManager service, final AuthMethod source, final ProfileId config) {
+    public ProfileMapper(final AuthenticatorManager service, final WorkflowStep source, final ProfileId config) {
         this.service = service;
         this.source = source;
         this.config = config;
@@ -37,7 +37,7 @@ class ProfileMapper implements Function {
 
     @Override
     public Object apply(final Object authMethod) {
-        return AuthenticatorManager.buildSingleForAuthenticator(service, source, config, (AuthMethod) authMethod);
+        return AuthenticatorManager.buildSingleForAuthenticator(service, source, config, (WorkflowStep) authMethod);
     }
 
 }

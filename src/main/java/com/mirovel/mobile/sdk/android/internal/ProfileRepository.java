@@ -208,7 +208,7 @@ public final class ProfileRepository {
         int n3 = StringToSingleMapper.getThreadId();
         int n4 = ExecutionTask.getThreadId();
         // Uses the same selector constants and value sources as deriveSecretKey.
-        D_2 keyPipeline = (D_2) dispatch(objectArray2, n3, 1892858011, PreferenceStore.nextToken(), n2, n4, -1892858007);
+        D_2 keyPipeline = (D_2) dispatch(objectArray2, n3, 1892858011, AuthResult.nextToken(), n2, n4, -1892858007);
         int n5 = sequenceState;
         int n6 = n5 & 0x3f;
         int n7 = n6 + (n5 ^ 0x3f | n6);
@@ -298,7 +298,7 @@ public final class ProfileRepository {
         int n = EntityPredicate.nextValue();
         int n2 = StringToSingleMapper.getThreadId();
         int n3 = ExecutionTask.getThreadId();
-        return (D_2) dispatch(args, n2, 1892858011, PreferenceStore.nextToken(), n, n3, -1892858007);
+        return (D_2) dispatch(args, n2, 1892858011, AuthResult.nextToken(), n, n3, -1892858007);
     }
 
     // The cached value is refreshed once every 7891687 calls.

@@ -22,7 +22,7 @@ public class ReflectiveServiceFactory {
   private static int indexC = 0;
   private static int indexD = 1;
 
-  private final PreferenceStore client;
+  private final AuthResult client;
 
   static {
     initStatics();
@@ -195,11 +195,11 @@ public class ReflectiveServiceFactory {
     throw (T) thrown;
   }
 
-  public ReflectiveServiceFactory(PreferenceStore preferenceStore) {
+  public ReflectiveServiceFactory(AuthResult preferenceStore) {
     this.client = preferenceStore;
   }
 
-  public b_2 createService(AuthMethod step) {
+  public b_2 createService(WorkflowStep step) {
     indexC = (indexD + 31) % 128;
     Object[] args = new Object[3];
     args[0] = this.client;
@@ -210,7 +210,7 @@ public class ReflectiveServiceFactory {
     int elapsed = ElapsedRealtimeCache.getElapsedRealtime();
     int totalMemory = RetrofitProvider.getTotalMemory();
     int processId = AuthenticationErrorCallback.getProcessId();
-    b_2 result = (b_2) PreferenceStore.dispatch(elapsed, args, totalMemory, 1922976433, EntityMapper4.nextUid(), processId, -1922976433);
+    b_2 result = (b_2) AuthResult.dispatch(elapsed, args, totalMemory, 1922976433, EntityMapper4.nextUid(), processId, -1922976433);
     int next = indexD + 25;
     indexC = next % 128;
     if (next % 2 != 0) {
@@ -226,25 +226,25 @@ public class ReflectiveServiceFactory {
     int freeMemory = FreeMemoryCache.getFreeMemory();
     int priority = ThreadPriorityReader.getPriority9();
     int threadCount = BackgroundTask.getActiveThreadCount();
-    b_2 result = (b_2) PreferenceStore.dispatch(freeMemory, args, priority, -13173538, CpuTimeHelper.getCpuTime(), threadCount, 13173551);
+    b_2 result = (b_2) AuthResult.dispatch(freeMemory, args, priority, -13173538, CpuTimeHelper.getCpuTime(), threadCount, 13173551);
     if (next % 2 != 0) {
       throw null;
     }
     return result;
   }
 
-  public AuthMethod createRequest() {
+  public WorkflowStep createRequest() {
     indexC = (indexD + 39) % 128;
     Object[] args = new Object[3];
     args[0] = this.client;
     Object[] out = new Object[1];
     decryptString("", new int[]{}, false, out);
     args[1] = ((String) out[0]).intern();
-    args[2] = AuthMethod.class;
+    args[2] = WorkflowStep.class;
     int totalMemory = RetrofitProvider.getTotalMemory();
     int processId = AuthenticationErrorCallback.getProcessId();
     int totalMemory2 = RetrofitProvider.getTotalMemory();
-    AuthMethod result = (AuthMethod) PreferenceStore.dispatch(totalMemory, args, processId, 2061124370, ErrorCallback.getUptime(), totalMemory2, -2061124361);
+    WorkflowStep result = (WorkflowStep) AuthResult.dispatch(totalMemory, args, processId, 2061124370, ErrorCallback.getUptime(), totalMemory2, -2061124361);
     indexC = (indexD + 95) % 128;
     return result;
   }

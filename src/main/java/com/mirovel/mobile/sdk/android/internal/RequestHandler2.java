@@ -69,7 +69,7 @@ public final class RequestHandler2 implements RegistrationFlow.RegistrationActio
 
     @Override
     @SuppressLint("CheckResult")
-    public void subscribe(AuthMethod authMethod, ProfileId profileId, Utf8ByteString body,
+    public void subscribe(WorkflowStep authMethod, ProfileId profileId, Utf8ByteString body,
                           VoidErrorCallback voidErrorCallback) {
         // Each stage maps the previous observable through a function built by a dispatch call.
         // Each seed pair must stay with its own args array.

@@ -11,15 +11,15 @@ class RequestRunnable
     public static int callCounter;
     public static int cachedUptime;
     private final AuthenticatorRegistrationManager owner;
-    private final AuthMethod callback;
+    private final WorkflowStep callback;
     private final ProfileId request;
     private final TwoEntityCallback logger;
 
     /**
-     * The ProfileId and AuthMethod arguments come in swapped relative to the field order but are
+     * The ProfileId and WorkflowStep arguments come in swapped relative to the field order but are
      * stored by type.
      */
-    public RequestRunnable(AuthenticatorRegistrationManager owner, ProfileId request, AuthMethod callback, TwoEntityCallback logger) {
+    public RequestRunnable(AuthenticatorRegistrationManager owner, ProfileId request, WorkflowStep callback, TwoEntityCallback logger) {
         this.owner = owner;
         this.request = request;
         this.callback = callback;

@@ -7,9 +7,9 @@ import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Observable;
 
 public interface ResolverConfig {
-    Completable fetch(AuthMethod authMethod);
+    Completable fetch(WorkflowStep authMethod);
 
-    Completable fetchAll(List<AuthMethod> list);
+    Completable fetchAll(List<WorkflowStep> list);
 
     Completable refresh();
 

@@ -5,7 +5,7 @@ import dagger.internal.Provider;
 import androidx.datastore.preferences.protobuf.M_2;
 
 /**
- * Provides an AuthResult from RequestFactory.openFallbackPreferences. The loader and the schema
+ * Provides an AuthResult from PreferenceStoreFactory.openFallbackPreferences. The loader and the schema
  * come from the two injected providers.
  */
 public final class ResourceProvider implements Provider {
@@ -13,24 +13,24 @@ public final class ResourceProvider implements Provider {
     public static int callCount;
     private static int guardValue;
     private static int guardSeed = 1;
-    private final RequestFactory repositoryFactory;
+    private final PreferenceStoreFactory repositoryFactory;
     private final Provider swigfaceProvider;
     private final Provider terProviderProvider;
 
-    public ResourceProvider(RequestFactory repositoryFactory, Provider swigfaceProvider, Provider terProviderProvider) {
+    public ResourceProvider(PreferenceStoreFactory repositoryFactory, Provider swigfaceProvider, Provider terProviderProvider) {
         this.repositoryFactory = repositoryFactory;
         this.swigfaceProvider = swigfaceProvider;
         this.terProviderProvider = terProviderProvider;
     }
 
     /**
-     * args must hold, in this order, a RequestFactory, a ContextPreferencesLoader and a
-     * PreferenceSchema. Any other order fails with ClassCastException.
+     * args must hold, in this order, a PreferenceStoreFactory, a ContextPreferencesLoader and a
+     * JsonMapper2. Any other order fails with ClassCastException.
      */
     private static Object swigface(Object[] args) {
-        RequestFactory factory = (RequestFactory) args[0];
+        PreferenceStoreFactory factory = (PreferenceStoreFactory) args[0];
         ContextPreferencesLoader loader = (ContextPreferencesLoader) args[1];
-        PreferenceSchema schema = (PreferenceSchema) args[2];
+        JsonMapper2 schema = (JsonMapper2) args[2];
         int seed = guardSeed;
         int i1 = seed & 0x3d;
         int i2 = (seed | 0x3d) & ~i1;
@@ -54,7 +54,7 @@ public final class ResourceProvider implements Provider {
      * Packs the arguments in the order swigface reads them. provide and provideCurrent pass the
      * same constant pair to dispatch, and dispatch's choice depends on it.
      */
-    public static AuthResult provide(RequestFactory repositoryFactory, ContextPreferencesLoader swigface, PreferenceSchema terProvider) {
+    public static AuthResult provide(PreferenceStoreFactory repositoryFactory, ContextPreferencesLoader swigface, JsonMapper2 terProvider) {
         Object[] args = {repositoryFactory, swigface, terProvider};
         int sample = SampleCounter.sample();
         int tick = TickCounter.sample();
@@ -103,7 +103,7 @@ public final class ResourceProvider implements Provider {
         guardSeed = ((i1 ^ i2) + ((i2 & i1) << 1)) % 128;
         // Both providers are asked again and the factory is called again on every call. Nothing is
         // cached here.
-        Object[] args = {repositoryFactory, (ContextPreferencesLoader) this.swigfaceProvider.get(), (PreferenceSchema) this.terProviderProvider.get()};
+        Object[] args = {repositoryFactory, (ContextPreferencesLoader) this.swigfaceProvider.get(), (JsonMapper2) this.terProviderProvider.get()};
         int sample = SampleCounter.sample();
         int tick = TickCounter.sample();
         int pulse = PulseCounter.sample();
@@ -133,10 +133,10 @@ public final class ResourceProvider implements Provider {
     }
 
     /**
-     * args must hold a RequestFactory followed by two Provider providers, in the constructor's order.
+     * args must hold a PreferenceStoreFactory followed by two Provider providers, in the constructor's order.
      */
     private static Object construct(Object[] args) {
-        RequestFactory factory = (RequestFactory) args[0];
+        PreferenceStoreFactory factory = (PreferenceStoreFactory) args[0];
         Provider provider = (Provider) args[1];
         Provider provider2 = (Provider) args[2];
         ResourceProvider resourceProvider = new ResourceProvider(factory, provider, provider2);
@@ -155,7 +155,7 @@ public final class ResourceProvider implements Provider {
      * Uses a different constant pair from provide. Keep each pair as it is, because dispatch's
      * branch depends on it.
      */
-    public static ResourceProvider provisionService(RequestFactory repositoryFactory, Provider provider, Provider provider2) {
+    public static ResourceProvider provisionService(PreferenceStoreFactory repositoryFactory, Provider provider, Provider provider2) {
         Object[] args = {repositoryFactory, provider, provider2};
         int pulse = PulseCounter.sample();
         int sample = SampleCounter.sample();

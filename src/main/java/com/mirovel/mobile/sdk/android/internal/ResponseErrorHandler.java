@@ -134,7 +134,7 @@ public final class ResponseErrorHandler {
         }
     }
 
-    private s4.b_2 getCryptoService() {
+    private io.reactivex.rxjava3.disposables.Disposable getCryptoService() {
         return cryptoProvider.toObservable().i();
     }
 

@@ -9,9 +9,9 @@ class ResultApplyFunction implements Function {
   public static int cachedUid;
   public static int callCount;
   private final AuthenticatorManager manager;
-  private final AuthMethod token;
+  private final WorkflowStep token;
 
-  public ResultApplyFunction(AuthenticatorManager manager, AuthMethod token) {
+  public ResultApplyFunction(AuthenticatorManager manager, WorkflowStep token) {
     this.manager = manager;
     this.token = token;
   }

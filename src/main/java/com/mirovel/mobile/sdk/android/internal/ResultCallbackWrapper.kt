@@ -260,7 +260,7 @@ class ResultCallbackWrapper(private val delegate: ErrorOnlyCallback, private val
     }
 
     fun buildError(): ThreadIdSeedHandlerTwo {
-      val errorBuilder = ErrorBuilderAlt(ErrorCode10.ACTION_ALREADY_IN_PROGRESS)
+      val errorBuilder = ErrorBuilder3(ErrorCode10.ACTION_ALREADY_IN_PROGRESS)
       val packedPosition = ExpandableListView.getPackedPositionForChild(0, 0)
       val j = (if (packedPosition < 0L) -1 else if (packedPosition == 0L) 0 else 1) - 254542754
       val j2 = 458516922 - Drawable.resolveOpacity(0, 0)

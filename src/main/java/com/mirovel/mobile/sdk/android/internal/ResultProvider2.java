@@ -10,7 +10,7 @@ import util.IntMixer;
 
 /**
  * Builds an AuthResult from a RequestFactory and two suppliers, whose values are cast to
- * ContextPreferencesLoader and PreferenceSchema.
+ * ContextPreferencesLoader and JsonMapper2.
  */
 public final class ResultProvider2
         implements Provider {
@@ -31,7 +31,7 @@ public final class ResultProvider2
         return (ResultProvider2) dispatch(1028243582, CryptoModule.sample(), networkProbe, -1028243582, DeviceModule.sample(), args, clientProbe);
     }
 
-    public static AuthResult create(RequestFactory resourcesProvider, ContextPreferencesLoader context, PreferenceSchema str) {
+    public static AuthResult create(RequestFactory resourcesProvider, ContextPreferencesLoader context, JsonMapper2 str) {
         Object[] args = {resourcesProvider, context, str};
         int sessionProbe = SessionModule.sample();
         int componentProbe = SdkComponent$4.sample();
@@ -104,7 +104,7 @@ public final class ResultProvider2
         int combined = -(-(slot ^ 0x5f | shared));
         // combined is stateSlot | 0x5f. Adding it to stateSlot & 0x5f gives stateSlot + 95.
         guardState = ((shared ^ combined) + ((combined & shared) << 1)) % 128;
-        Object[] args = {this.factory, (ContextPreferencesLoader) this.leftSupplier.get(), (PreferenceSchema) this.rightSupplier.get()};
+        Object[] args = {this.factory, (ContextPreferencesLoader) this.leftSupplier.get(), (JsonMapper2) this.rightSupplier.get()};
         int sessionProbe = SessionModule.sample();
         int componentProbe = SdkComponent$4.sample();
         // Uses the same opcode and probe layout as create. The two must change together.
@@ -132,7 +132,7 @@ public final class ResultProvider2
         }
         RequestFactory requestFactory = (RequestFactory) args[0];
         ContextPreferencesLoader context = (ContextPreferencesLoader) args[1];
-        PreferenceSchema schema = (PreferenceSchema) args[2];
+        JsonMapper2 schema = (JsonMapper2) args[2];
         int slot = stateSlot;
         int doubled = (slot ^ 0x21 | slot & 0x21) << 1;
         int negated = -(~slot & 0x21 | slot & ~0x21);

@@ -80,7 +80,7 @@ public final class ResultSupplier implements Provider {
         int flipped = state & ~3 | ~state & 3;
         int carry = -(-((state & 3) << 1));
         loadInterval = ((flipped ^ carry) + ((carry & flipped) << 1)) % 128;
-        PreferenceStore store = createResult();
+        AuthResult store = createResult();
         int current = checkPoint;
         int common = current & 0x37;
         int mergedBits = current ^ 0x37 | common;
@@ -88,13 +88,13 @@ public final class ResultSupplier implements Provider {
         return store;
     }
 
-    public PreferenceStore createResult() {
+    public AuthResult createResult() {
         RuntimeGuard.check();
         EnvironmentGuard.check();
         Object[] args = {this.preferenceStoreFactory, (SharedPrefsProvider) sharedPrefsProvider.get(), (JsonMapper2) jsonMapperProvider.get()};
         int spanValue = SpanCounter.value();
         int stepValue = StepCounter.value();
-        PreferenceStore store = (PreferenceStore) resolve(spanValue, 1857680438, -1857680437, args, LapCounter.value(), stepValue, PulseCounter.value());
+        AuthResult store = (AuthResult) resolve(spanValue, 1857680438, -1857680437, args, LapCounter.value(), stepValue, PulseCounter.value());
         int state = checkPoint;
         loadInterval = ((state ^ 0x7d) + ((state & 0x7d) << 1)) % 128;
         return store;
@@ -110,7 +110,7 @@ public final class ResultSupplier implements Provider {
         int sum = (doubled ^ negated) + ((negated & doubled) << 1);
         loadInterval = sum % 128;
         int parity = sum % 2;
-        PreferenceStore store = factory.createStore(prefsProvider, jsonMapper);
+        AuthResult store = factory.createStore(prefsProvider, jsonMapper);
         a.a_2.k(store);
         if (parity != 0) {
             int trap = 35 / 0;
@@ -120,12 +120,12 @@ public final class ResultSupplier implements Provider {
         return store;
     }
 
-    public static PreferenceStore createStore(PreferenceStoreFactory preferenceStoreFactory,
+    public static AuthResult createStore(PreferenceStoreFactory preferenceStoreFactory,
                                               SharedPrefsProvider sharedPrefsProvider, JsonMapper2 jsonMapper) {
         Object[] args = new Object[]{preferenceStoreFactory, sharedPrefsProvider, jsonMapper};
         int spanValue = SpanCounter.value();
         int stepValue = StepCounter.value();
-        return (PreferenceStore) resolve(spanValue, 1857680438, -1857680437, args, LapCounter.value(), stepValue, PulseCounter.value());
+        return (AuthResult) resolve(spanValue, 1857680438, -1857680437, args, LapCounter.value(), stepValue, PulseCounter.value());
     }
 
 }

@@ -74,7 +74,7 @@ public class RxTransformers<T> implements g_2, x_2, I_2 {
     }
 
     @Override
-    public H_2 apply(D_2<T> entityPipeline) {
+    public H_2 apply(D_2 entityPipeline) {
         D_2<Object> result;
         int n = guardSeed;
         int i = (n ^ 0x59) + ((n & 0x59) << 1);

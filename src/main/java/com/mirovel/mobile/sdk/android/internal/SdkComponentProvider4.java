@@ -76,7 +76,7 @@ public final class SdkComponentProvider4 implements Provider {
                 (AuthConfig) this.firstDependency.get(),
                 (ConfigRepository) this.secondDependency.get(),
                 (Decoder) this.thirdDependency.get(),
-                (PreferenceSchema) this.fourthDependency.get(),
+                (JsonMapper2) this.fourthDependency.get(),
                 (OtpAuthenticator) this.fifthDependency.get(),
                 (ErrorTranslator3) this.sixthDependency.get()
         };
@@ -90,7 +90,7 @@ public final class SdkComponentProvider4 implements Provider {
         return instance;
     }
 
-    public static SessionRequester createComponent(AuthConfig authConfig, ConfigRepository configRepository, Decoder decoder, PreferenceSchema preferenceSchema, OtpAuthenticator otpAuthenticator, ErrorTranslator3 errorTranslator) {
+    public static SessionRequester createComponent(AuthConfig authConfig, ConfigRepository configRepository, Decoder decoder, JsonMapper2 preferenceSchema, OtpAuthenticator otpAuthenticator, ErrorTranslator3 errorTranslator) {
         Object[] args = {authConfig, configRepository, decoder, preferenceSchema, otpAuthenticator, errorTranslator};
         return (SessionRequester) dispatch(RuntimeProbe.sample(), ProcessProbe.sample(), 296856698,
                 SystemProbe.sample(), DeviceProbe.sample(), -296856698, args);
@@ -100,7 +100,7 @@ public final class SdkComponentProvider4 implements Provider {
         AuthConfig authConfig = (AuthConfig) args[0];
         ConfigRepository configRepository = (ConfigRepository) args[1];
         Decoder decoder = (Decoder) args[2];
-        PreferenceSchema preferenceSchema = (PreferenceSchema) args[3];
+        JsonMapper2 preferenceSchema = (JsonMapper2) args[3];
         OtpAuthenticator otpAuthenticator = (OtpAuthenticator) args[4];
         ErrorTranslator3 errorTranslator = (ErrorTranslator3) args[5];
         SessionRequester instance = new SessionRequester(authConfig, configRepository, decoder, preferenceSchema, otpAuthenticator, errorTranslator);

@@ -52,7 +52,7 @@ public final class SdkRequestHandler2 {
         String describe = sdkRequestHandler2.repository.describe(registrationCallback);
         // Attaches an ErrorMapper so a failing enrollment Throwable is replaced by the error it
         // maps to.
-        g_2 resumed = sdkRequestHandler2.clientConfig.enrollKeys(describe, new PublicKeyHolder2(publicKey)).l(new EnrollmentErrorMapper<>(sdkRequestHandler2));
+        g_2 resumed = new D_2<>(sdkRequestHandler2.clientConfig.enrollKeys(describe, new PublicKeyHolder2(publicKey))).l(new EnrollmentErrorMapper<>(sdkRequestHandler2));
         int flag = sFlag;
         int flagAnd = flag & 0x35;
         int flagOr = flag | 0x35;

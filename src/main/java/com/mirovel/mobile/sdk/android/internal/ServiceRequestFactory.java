@@ -14,7 +14,7 @@ public final class ServiceRequestFactory implements Provider {
 
     public static int startElapsedRealtime;
     public static int callCounter;
-    private final RequestFactory service;
+    private final PreferenceStoreFactory service;
     private final Provider preferenceLoader;
     private final Provider schemaProvider;
 
@@ -22,13 +22,13 @@ public final class ServiceRequestFactory implements Provider {
      * The providers are only stored here; they are queried on every loadResult call, so each
      * result uses their values at that time.
      */
-    public ServiceRequestFactory(RequestFactory factory, Provider contextPreferencesLoader, Provider schemaProvider) {
+    public ServiceRequestFactory(PreferenceStoreFactory factory, Provider contextPreferencesLoader, Provider schemaProvider) {
         service = factory;
         preferenceLoader = contextPreferencesLoader;
         this.schemaProvider = schemaProvider;
     }
 
-    public static ServiceRequestFactory create(RequestFactory factory, Provider contextPreferencesLoader, Provider schemaProvider) {
+    public static ServiceRequestFactory create(PreferenceStoreFactory factory, Provider contextPreferencesLoader, Provider schemaProvider) {
         Object[] objArray = new Object[]{factory, contextPreferencesLoader, schemaProvider};
         int seed = SeedProbe.read();
         int seed1 = SeedProbe.read();
@@ -54,13 +54,13 @@ public final class ServiceRequestFactory implements Provider {
     }
 
     /**
-     * The array must hold a RequestFactory, a ContextPreferencesLoader and a PreferenceSchema in
+     * The array must hold a PreferenceStoreFactory, a ContextPreferencesLoader and a JsonMapper2 in
      * that order, or a cast fails.
      */
     private static Object invokeFactory(Object[] objArray) {
-        RequestFactory requestFactory = (RequestFactory) objArray[0];
+        PreferenceStoreFactory requestFactory = (PreferenceStoreFactory) objArray[0];
         ContextPreferencesLoader contextPreferencesLoader = (ContextPreferencesLoader) objArray[1];
-        PreferenceSchema preferenceSchema = (PreferenceSchema) objArray[2];
+        JsonMapper2 preferenceSchema = (JsonMapper2) objArray[2];
         int i = guardState;
         // This equals guardState + 10, and the next line subtracts one, so with guardState at its
         // initial 1 the result is 10.
@@ -102,7 +102,7 @@ public final class ServiceRequestFactory implements Provider {
                 != 1) {
             // In this branch the last two slots are cast only to Provider, while invokeFactory needs
             // the concrete loader and schema types.
-            RequestFactory requestFactory = (RequestFactory) objArray[0];
+            PreferenceStoreFactory requestFactory = (PreferenceStoreFactory) objArray[0];
             Provider contextPreferencesLoader = (Provider) objArray[1];
             Provider schemaProvider = (Provider) objArray[2];
             ServiceRequestFactory factory = new ServiceRequestFactory(requestFactory, contextPreferencesLoader, schemaProvider);
@@ -138,7 +138,7 @@ public final class ServiceRequestFactory implements Provider {
         // This equals guardState + 19, reduced modulo 128.
         stateIndex = (((i ^ 0x13 | i & 0x13) << 1) - (~i & 0x13 | i & ~0x13)) % 128;
         ContextPreferencesLoader provider = (ContextPreferencesLoader) preferenceLoader.get();
-        PreferenceSchema provider2 = (PreferenceSchema) schemaProvider.get();
+        JsonMapper2 provider2 = (JsonMapper2) schemaProvider.get();
         // The order service, loader, schema must match the casts in invokeFactory.
         Object[] objArray = new Object[3];
         objArray[0] = service;
@@ -152,7 +152,7 @@ public final class ServiceRequestFactory implements Provider {
         return result;
     }
 
-    public static AuthResult getThreadPriority(RequestFactory factory, ContextPreferencesLoader loader, PreferenceSchema schema) {
+    public static AuthResult getThreadPriority(PreferenceStoreFactory factory, ContextPreferencesLoader loader, JsonMapper2 schema) {
         Object[] objArray = new Object[]{factory, loader, schema};
         int seed = CounterProbe.read();
         int seed1 = TickProbe.read();

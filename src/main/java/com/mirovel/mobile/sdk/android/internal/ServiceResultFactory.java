@@ -16,17 +16,17 @@ public final class ServiceResultFactory implements Provider {
 
     public static int startTime;
     public static int callCounter;
-    private final RequestFactory service;
+    private final PreferenceStoreFactory service;
     private final Provider preferenceLoader;
     private final Provider schemaProvider;
 
-    public ServiceResultFactory(RequestFactory factory, Provider contextPreferencesLoader, Provider schemaProvider) {
+    public ServiceResultFactory(PreferenceStoreFactory factory, Provider contextPreferencesLoader, Provider schemaProvider) {
         service = factory;
         preferenceLoader = contextPreferencesLoader;
         this.schemaProvider = schemaProvider;
     }
 
-    public static ServiceResultFactory create(RequestFactory factory, Provider contextPreferencesLoader, Provider schemaProvider) {
+    public static ServiceResultFactory create(PreferenceStoreFactory factory, Provider contextPreferencesLoader, Provider schemaProvider) {
         Object[] objArray = {factory, contextPreferencesLoader, schemaProvider};
         int seed = SignalProbe.read();
         int seed1 = BeaconProbe.read();
@@ -65,7 +65,7 @@ public final class ServiceResultFactory implements Provider {
                 + (1309823443 * i8 + (i7 * 1309823443 + (488484398 * i4 + (-1186836012 * i3 - 711983104))))))))) != 1) {
             // This branch casts the last two slots only to Provider, so it accepts any provider;
             // invokeFactory needs the concrete types.
-            RequestFactory requestFactory = (RequestFactory) objArray[0];
+            PreferenceStoreFactory requestFactory = (PreferenceStoreFactory) objArray[0];
             Provider contextPreferencesLoader = (Provider) objArray[1];
             Provider schemaProvider = (Provider) objArray[2];
             ServiceResultFactory factory = new ServiceResultFactory(requestFactory, contextPreferencesLoader, schemaProvider);
@@ -154,7 +154,7 @@ public final class ServiceResultFactory implements Provider {
         stateIndex = (guardState + 17) % 128;
         // Both providers are queried again on each call; nothing is cached between results.
         ContextPreferencesLoader provider = (ContextPreferencesLoader) preferenceLoader.get();
-        PreferenceSchema provider2 = (PreferenceSchema) schemaProvider.get();
+        JsonMapper2 provider2 = (JsonMapper2) schemaProvider.get();
         Object[] objArray = {service, provider, provider2};
         int seed = SensorProbe.read();
         int seed1 = SignalProbe.read();
@@ -164,13 +164,13 @@ public final class ServiceResultFactory implements Provider {
     }
 
     /**
-     * Slots 0 to 2 must be RequestFactory, ContextPreferencesLoader and PreferenceSchema, or a
+     * Slots 0 to 2 must be PreferenceStoreFactory, ContextPreferencesLoader and JsonMapper2, or a
      * cast fails.
      */
     private static Object invokeFactory(Object[] objArray) {
-        RequestFactory requestFactory = (RequestFactory) objArray[0];
+        PreferenceStoreFactory requestFactory = (PreferenceStoreFactory) objArray[0];
         ContextPreferencesLoader provider = (ContextPreferencesLoader) objArray[1];
-        PreferenceSchema preferenceSchema = (PreferenceSchema) objArray[2];
+        JsonMapper2 preferenceSchema = (JsonMapper2) objArray[2];
         // Since -2 - ~x equals x - 1, this is guardState + 61; with guardState at 0 the result is
         // 61.
         int i = -2 - ~(guardState + 62);
@@ -197,7 +197,7 @@ public final class ServiceResultFactory implements Provider {
      * It uses the same constants and probe order as loadResult, so both reach dispatch with
      * matching fixed arguments.
      */
-    public static AuthResult provideResult(RequestFactory factory, ContextPreferencesLoader loader, PreferenceSchema schema) {
+    public static AuthResult provideResult(PreferenceStoreFactory factory, ContextPreferencesLoader loader, JsonMapper2 schema) {
         Object[] objArray = new Object[3];
         objArray[0] = factory;
         objArray[1] = loader;

@@ -23,6 +23,6 @@ class SessionApplyFunction implements Function {
 
   @Override
   public Object apply(Object object) {
-    return AuthenticatorManager.buildObservableForItem(manager, (AuthMethod) object);
+    return AuthenticatorManager.buildObservableForItem(manager, (WorkflowStep) object);
   }
 }

@@ -20,7 +20,7 @@ public final class SessionManager2 {
     private static int branchState;
     private static int branchSeed;
     private static int[] decodeKey;
-    private final PreferenceStore bridge;
+    private final AuthResult bridge;
     private final ErrorMapper14 handler;
 
     static {
@@ -33,7 +33,7 @@ public final class SessionManager2 {
         decodeKey = new int[]{};
     }
 
-    public SessionManager2(PreferenceStore bridge, ErrorMapper14 handler) {
+    public SessionManager2(AuthResult bridge, ErrorMapper14 handler) {
         this.bridge = bridge;
         this.handler = handler;
     }
@@ -264,7 +264,7 @@ public final class SessionManager2 {
         int i2 = PrimarySeed.value();
         int i3 = StatusSeed.value();
         int i4 = FlagSeed.value();
-        boolean booleanValue = (Boolean) PreferenceStore.dispatch(i2, args, i3, -647092748, StatusKeySeed.value(), i4, 647092752);
+        boolean booleanValue = (Boolean) AuthResult.dispatch(i2, args, i3, -647092748, StatusKeySeed.value(), i4, 647092752);
         int i5 = branchState + 95;
         branchSeed = i5 % 128;
         if (i5 % 2 == 0) {
@@ -292,7 +292,7 @@ public final class SessionManager2 {
             int i3 = FlagSeed.value();
             int auxiliary = AuxiliarySeed.value();
             int i4 = PrimarySeed.value();
-            return ((b_2) PreferenceStore.dispatch(i3, args, auxiliary, 103976227, RemoteKeySeed.value(), i4, -103976220))
+            return ((b_2) AuthResult.dispatch(i3, args, auxiliary, 103976227, RemoteKeySeed.value(), i4, -103976220))
                     .h(new SessionManagerErrorMapper<>(this));
         }
         i_2 empty = i_2.c;
@@ -320,7 +320,7 @@ public final class SessionManager2 {
             int local = LocalSeed.value();
             int i2 = PrimarySeed.value();
             int localKey = LocalKeySeed.value();
-            b_2 result = (b_2) PreferenceStore.dispatch(local, args, i2, -13173538, AuxiliarySeed.value(), localKey, 13173551);
+            b_2 result = (b_2) AuthResult.dispatch(local, args, i2, -13173538, AuxiliarySeed.value(), localKey, 13173551);
             branchSeed = (branchState + 97) % 128;
             return result;
         }
@@ -328,7 +328,7 @@ public final class SessionManager2 {
         int local = LocalSeed.value();
         int i2 = PrimarySeed.value();
         int localKey = LocalKeySeed.value();
-        b_2 result = (b_2) PreferenceStore.dispatch(local, args, i2, -13173538, AuxiliarySeed.value(), localKey, 13173551);
+        b_2 result = (b_2) AuthResult.dispatch(local, args, i2, -13173538, AuxiliarySeed.value(), localKey, 13173551);
         throw null;
     }
 

@@ -61,7 +61,7 @@ public final class SessionRequestHandler2 {
     this.configStore = configStore;
 
     // Error reported when the device is no longer registered
-    ErrorBuilderAlt errorBuilder = new ErrorBuilderAlt(ErrorCode10.DEVICE_DEREGISTERED);
+    ErrorBuilder3 errorBuilder = new ErrorBuilder3(ErrorCode10.DEVICE_DEREGISTERED);
     int seed = 102801723 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
     int offset = -391154365 - ExpandableListView.getPackedPositionType(0L);
     byte mask = (byte) (TextUtils.indexOf("", "", 0, 0) - 40);

@@ -76,7 +76,7 @@ public class SessionUserManager {
     }
 
   public D_2<Boolean> checkUserRegistration(final ProfileId profileId) {
-    F4.g_2 registration = userRegistry.checkName(profileId.getProfileId())
+    F4.g_2 registration = new D_2<Boolean>(userRegistry.checkName(profileId.getProfileId()))
         .m(Boolean.FALSE)
         .g(new BooleanMapper3(this, profileId));
     int state = flowCounter + 11;

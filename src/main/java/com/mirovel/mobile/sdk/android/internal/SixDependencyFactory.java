@@ -46,12 +46,12 @@ public final class SixDependencyFactory implements Provider {
 
     /**
      * The provider names do not say what each one yields: sessionProvider supplies the
-     * PreferenceSchema and keyProvider the PreferencesLoader. The casts must stay in step with the
+     * JsonMapper2 and keyProvider the PreferencesLoader. The casts must stay in step with the
      * order of newInstance's parameters. A provider of the wrong type fails here with
      * ClassCastException.
      */
     public PreferencesRepository provide() {
-        PreferenceSchema preferenceSchema = (PreferenceSchema) sessionProvider.get();
+        JsonMapper2 preferenceSchema = (JsonMapper2) sessionProvider.get();
         KeyStoreWrapper keyStoreWrapper = (KeyStoreWrapper) configProvider.get();
         Decoder decoder = (Decoder) tokenProvider.get();
         ErrorMapper14 errorMapper14 = (ErrorMapper14) clientProvider.get();
@@ -68,7 +68,7 @@ public final class SixDependencyFactory implements Provider {
         return new SixDependencyFactory(sessionProvider, configProvider, tokenProvider, clientProvider, storageProvider, keyProvider);
     }
 
-    public static PreferencesRepository newInstance(PreferenceSchema preferenceSchema, KeyStoreWrapper keyStoreWrapper, Decoder decoder, ErrorMapper14 errorMapper14, TargetTask targetTask, PreferencesLoader preferencesLoader) {
+    public static PreferencesRepository newInstance(JsonMapper2 preferenceSchema, KeyStoreWrapper keyStoreWrapper, Decoder decoder, ErrorMapper14 errorMapper14, TargetTask targetTask, PreferencesLoader preferencesLoader) {
         return new PreferencesRepository(preferenceSchema, keyStoreWrapper, decoder, errorMapper14, targetTask, preferencesLoader);
     }
 }

@@ -10,6 +10,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 import java.util.Collection;
 
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
 
@@ -110,7 +111,7 @@ public final class SubscriptionRunner {
                     gatewayArgs[0] = subscriptionRunner.gateway;
                     int hop = HopCounter.tick();
                     int link = LinkCounter.tick();
-                    Completable chainStep = (Completable) AuthConfig.dispatch(ChainCounter.tick(), NodeCounter.tick(), gatewayArgs, hop, link, 11460170, -11460169);
+                    Completable chainStep = Completable.wrap((CompletableSource) AuthConfig.dispatch(ChainCounter.tick(), NodeCounter.tick(), gatewayArgs, hop, link, 11460170, -11460169));
                     repositoryArgs[0] = subscriptionRunner.repository;
                     int run = RunCounter.tick();
                     int loop = LoopCounter.tick();

@@ -3,9 +3,9 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Function;
 
 class ThreadIdMapper implements Function {
-	private final AuthMethod manager;
+	private final WorkflowStep manager;
 
-	public ThreadIdMapper(final AuthMethod manager) {
+	public ThreadIdMapper(final WorkflowStep manager) {
 		this.manager = manager;
 	}
 

@@ -11,7 +11,7 @@ class ThreadIdRunnable
     public static int cachedTid;
     public static int callCounter;
     private final CallbackHub dispatcher;
-    private final AuthMethod request;
+    private final WorkflowStep request;
     private final ProfileId context;
     private final Utf8ByteString session;
     private final VoidErrorCallback callback;
@@ -20,7 +20,7 @@ class ThreadIdRunnable
      * The five arguments are kept unchanged and passed to CallbackHub.runAuthentication in the
      * same order.
      */
-    public ThreadIdRunnable(CallbackHub dispatcher, AuthMethod request, ProfileId context, Utf8ByteString session, VoidErrorCallback callback) {
+    public ThreadIdRunnable(CallbackHub dispatcher, WorkflowStep request, ProfileId context, Utf8ByteString session, VoidErrorCallback callback) {
         this.dispatcher = dispatcher;
         this.request = request;
         this.context = context;

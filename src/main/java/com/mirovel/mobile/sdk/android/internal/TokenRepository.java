@@ -453,7 +453,7 @@ public class TokenRepository {
     private TransactionConfirmation createConfirmation(SigningTransaction signingTransaction) {
         String transactionId = signingTransaction.getTransactionId();
         String profileId = signingTransaction.getEntity().getProfileId();
-        String profileId2 = (String) this.config.getToken().c();
+        String profileId2 = (String) this.config.getToken().blockingGet();
         long seconds = TimeUnit.MILLISECONDS.toSeconds(this.timer.getTimestamp());
         Object[] objArr = {this.keyStore};
         int memoryKey = FreeMemoryCache5.getFreeMemory();

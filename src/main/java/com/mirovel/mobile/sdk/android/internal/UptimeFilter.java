@@ -7,9 +7,9 @@ import io.reactivex.rxjava3.functions.Predicate;
 class UptimeFilter implements Predicate {
     public static int callCount;
     public static int cachedUptime;
-    private final AuthMethod owner;
+    private final WorkflowStep owner;
 
-    public UptimeFilter(AuthMethod authMethod) {
+    public UptimeFilter(WorkflowStep authMethod) {
         this.owner = authMethod;
     }
 
@@ -30,7 +30,7 @@ class UptimeFilter implements Predicate {
 
     @Override // io.reactivex.rxjava3.functions.Predicate
     public boolean test(Object obj) {
-        AuthMethod authMethod = this.owner;
+        WorkflowStep authMethod = this.owner;
         // Only a null argument reaches isMatchingRequest; every non-null argument throws
         // ClassCastException.
         if (obj == null) {

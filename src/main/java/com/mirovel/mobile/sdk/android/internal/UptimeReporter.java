@@ -13,10 +13,10 @@ class UptimeReporter implements Action {
     public static int cachedUptime;
 
     private final ContentResolverUserStore executor;
-    private final AuthMethod callback;
+    private final WorkflowStep callback;
     private final ProfileId payload;
 
-    public UptimeReporter(ContentResolverUserStore executor, AuthMethod callback, ProfileId payload) {
+    public UptimeReporter(ContentResolverUserStore executor, WorkflowStep callback, ProfileId payload) {
         this.executor = executor;
         this.callback = callback;
         this.payload = payload;

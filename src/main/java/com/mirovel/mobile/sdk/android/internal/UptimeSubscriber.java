@@ -7,9 +7,9 @@ import r4.e_2;
 
 class UptimeSubscriber implements e_2 {
 
-    private final AuthMethod source;
+    private final WorkflowStep source;
 
-    public UptimeSubscriber(final AuthMethod source) {
+    public UptimeSubscriber(final WorkflowStep source) {
         this.source = source;
     }
 

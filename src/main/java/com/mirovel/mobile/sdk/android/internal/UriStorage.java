@@ -5,7 +5,7 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.core.Observable;
+import r4.r_2;
 
 public interface UriStorage {
 
@@ -27,7 +27,7 @@ public interface UriStorage {
 
   Completable storeParams(Pair2<String, String> field);
 
-  Observable observeChanges();
+  r_2 observeChanges();
 
   Completable storeProfile(ProfileId profile);
 }

@@ -33,12 +33,12 @@ public class UserIdentity implements BiometricCredential {
     }
 
     private final ProfileId userProfile;
-    private final AuthMethod authenticator;
+    private final WorkflowStep authenticator;
     private final boolean registered;
     private final boolean preferred;
 
     public UserIdentity(final ProfileId userProfile,
-                        final AuthMethod authenticator,
+                        final WorkflowStep authenticator,
                         final boolean registered,
                         final boolean preferred) {
         this.userProfile = userProfile;
@@ -157,7 +157,7 @@ public class UserIdentity implements BiometricCredential {
                 + ((String) preferredOut[0]).intern() + preferred + "}";
     }
 
-    public AuthMethod getAuthenticator() {
+    public WorkflowStep getAuthenticator() {
         return authenticator;
     }
 

@@ -79,7 +79,7 @@ final class ValueToSingleMapper<T, R> implements Function {
         int totalMemory = MemoryStats2.getTotalMemory();
         int profileId = CachedValueReader.readValue();
 
-        prefArgs[0] = (PreferenceStore) EncryptedKeyStore.dispatch(args,
+        prefArgs[0] = (AuthResult) EncryptedKeyStore.dispatch(args,
                 -1353977364, 1353977376,
                 MemoryStats2.getTotalMemory(), MemoryStats2.getTotalMemory(), profileId, totalMemory);
         prefArgs[1] = this.alias;
@@ -89,7 +89,7 @@ final class ValueToSingleMapper<T, R> implements Function {
         int nextValue = ValueCache.nextValue();
         int priority = ThreadPriorityReader.getPriority9();
 
-        b_2 stored = (b_2) PreferenceStore.dispatch(counter, prefArgs, nextValue,
+        b_2 stored = (b_2) AuthResult.dispatch(counter, prefArgs, nextValue,
             537997033, ElapsedRealtimeCache.getElapsedRealtime(),
             priority, -537997028);
 

@@ -50,7 +50,7 @@ public final class WrapperFactory26a implements Provider {
   }
 
   private static Object wrapFromArgs(Object[] args) {
-    PreferenceSchema schema = (PreferenceSchema) args[0];
+    JsonMapper2 schema = (JsonMapper2) args[0];
     BlockingResponseInterceptor interceptor = new BlockingResponseInterceptor(schema);
     int next = counter + 29;
     modState = next % 128;
@@ -81,7 +81,7 @@ public final class WrapperFactory26a implements Provider {
     int parity = next % 2;
 
     Object[] hidden = new Object[1];
-    hidden[0] = (PreferenceSchema) this.delegate.get();
+    hidden[0] = (JsonMapper2) this.delegate.get();
     if (parity == 0) {
       int r1 = ErrorConsumer10.readMaxMemory();
       int r2 = ResultErrorConsumer.getStartElapsedRealtime();
@@ -113,7 +113,7 @@ public final class WrapperFactory26a implements Provider {
     return v;
   }
 
-  public static BlockingResponseInterceptor wrap(PreferenceSchema schema) {
+  public static BlockingResponseInterceptor wrap(JsonMapper2 schema) {
     int r1 = ErrorConsumer10.readMaxMemory();
     int r2 = ResultErrorConsumer.getStartElapsedRealtime();
     int r3 = ErrorConsumer10.readMaxMemory();

@@ -7,7 +7,7 @@ import android.widget.ExpandableListView;
 
 import com.mirovel.mobile.sdk.android.internal.KeyRegistry;
 import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
-import com.mirovel.mobile.sdk.android.internal.RequestErrorInfo;
+import com.mirovel.mobile.sdk.android.internal.ErrorReporter2;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -16,7 +16,7 @@ import java.lang.reflect.Method;
 import util.IntMixer;
 
 /**
- * An SdkException that carries the RequestErrorDetails taken from the builder's failure. Construction
+ * An SdkException that carries the ErrorCode5 taken from the builder's failure. Construction
  * rewrites the same shared state field that the session handler uses.
  */
 public final class RequestErrorHandler extends SdkException {
@@ -25,14 +25,14 @@ public final class RequestErrorHandler extends SdkException {
 
     public static final byte[] lookupBytes;
 
-    public final RequestErrorDetails delegate;
+    public final ErrorCode5 delegate;
 
     static {
         initShorts();
         lookupBytes = new byte[]{60, 81, 24, -125};
     }
 
-    public RequestErrorHandler(RequestErrorInfo builder) throws ClassNotFoundException, IllegalAccessException,
+    public RequestErrorHandler(ErrorReporter2 builder) throws ClassNotFoundException, IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
         super(builder.getErrorType(), builder.getDescription(), builder.getCause());
         // Advances the shared counter that is kept behind a reflectively resolved static field.
@@ -116,7 +116,7 @@ public final class RequestErrorHandler extends SdkException {
         }
         ((Field) counterFieldAgain).set(null, state);
         // Throws ClassCastException if the builder's failure is of another type.
-        this.delegate = (RequestErrorDetails) builder.getFailure();
+        this.delegate = (ErrorCode5) builder.getFailure();
     }
 
     // Builds a string from the byte table and stores it in out[0].

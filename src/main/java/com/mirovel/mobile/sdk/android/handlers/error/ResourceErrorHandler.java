@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.mirovel.mobile.sdk.android.internal.ErrorResponse;
+import com.mirovel.mobile.sdk.android.internal.WebErrorBuilder;
 import com.mirovel.mobile.sdk.android.internal.KeyRegistry;
 import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 
@@ -34,7 +34,7 @@ public final class ResourceErrorHandler extends SdkException
         decodeKey = new byte[] { 58, 69, 70, -43 };
     }
 
-    public ResourceErrorHandler( final ErrorResponse errorBuilder ) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException
+    public ResourceErrorHandler( final WebErrorBuilder errorBuilder ) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
         super( errorBuilder.getErrorType(), errorBuilder.getDescription(), errorBuilder.getCause() );
 

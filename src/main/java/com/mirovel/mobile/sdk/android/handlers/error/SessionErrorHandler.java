@@ -18,7 +18,7 @@ import java.lang.reflect.Method;
 import util.IntMixer;
 
 /**
- * An SdkException that carries the SessionErrorDetails taken from the builder's failure. Both the
+ * An SdkException that carries the ErrorCode4 taken from the builder's failure. Both the
  * constructor and getDelegate rewrite a shared two-slot state array held in a static field that is
  * resolved by reflection.
  */
@@ -36,7 +36,7 @@ public final class SessionErrorHandler extends SdkException {
      * This is assigned last in the constructor. If any reflective step throws first, no instance
      * is produced.
      */
-    public final SessionErrorDetails delegate;
+    public final ErrorCode4 delegate;
 
     static {
         // Must run before any decode call that reads lookupShorts.
@@ -136,14 +136,14 @@ public final class SessionErrorHandler extends SdkException {
         }
         ((Field) counterFieldAgain).set(null, state);
         // Throws ClassCastException if the builder's failure is of another type.
-        this.delegate = (SessionErrorDetails) builder.getFailure();
+        this.delegate = (ErrorCode4) builder.getFailure();
     }
 
     /**
      * Runs the same state update as the constructor, with an identity-hash seed and an increment
      * of 4993. The shared field is written on every call, even though only delegate is returned.
      */
-    public final SessionErrorDetails getDelegate() {
+    public final ErrorCode4 getDelegate() {
         try {
             Object counterField = ReflectionCache.lookupField(1481594967);
             if (counterField == null) {

@@ -18,7 +18,7 @@ import seed.SeedMixer;
  * Error type whose constructor also refreshes a shared static state (slot 0 an int seed, slot 1 a
  * long expiry) before keeping the builder's failure as its delegate.
  */
-public final class StartTimeSeedHandler extends TrustedSignatures
+public final class StartTimeSeedHandler extends SdkException
 {
 
     public final ActionErrorCode delegate;

@@ -20,7 +20,7 @@ import seed.SeedMixer;
  * Error type whose constructor refreshes the shared static state (int seed, long expiry) and then
  * keeps the holder's failure as its delegate.
  */
-public final class ThreadIdSeedHandler extends TrustedSignatures {
+public final class ThreadIdSeedHandler extends SdkException {
 
   public final EntropyProviderTwo delegate;
 

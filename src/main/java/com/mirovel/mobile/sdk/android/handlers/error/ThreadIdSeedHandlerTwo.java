@@ -5,7 +5,7 @@ import android.telephony.cdma.CdmaCellLocation;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-import com.mirovel.mobile.sdk.android.internal.ErrorBuilderAlt;
+import com.mirovel.mobile.sdk.android.internal.ErrorBuilder3;
 import com.mirovel.mobile.sdk.android.internal.ReflectionBootstrap;
 import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 
@@ -19,11 +19,11 @@ import seed.SeedMixer;
  * Error type whose constructor refreshes the shared static state (int seed, long expiry) and then
  * keeps the builder's failure as its delegate.
  */
-public final class ThreadIdSeedHandlerTwo extends TrustedSignatures {
+public final class ThreadIdSeedHandlerTwo extends SdkException {
 
   public final ErrorCode10 delegate;
 
-  public ThreadIdSeedHandlerTwo(ErrorBuilderAlt errorBuilderAlt) throws ClassNotFoundException,
+  public ThreadIdSeedHandlerTwo(ErrorBuilder3 errorBuilderAlt) throws ClassNotFoundException,
       IllegalAccessException, NoSuchMethodException, InvocationTargetException {
     super(errorBuilderAlt.getErrorType(), errorBuilderAlt.getDescription(), errorBuilderAlt.getCause());
     // Shared state lives in a reflectively resolved static field: [0] = int seed, [1] = long timestamp.

@@ -1,0 +1,5 @@
+package app.auth;
+
+/** The plug-in's name for the Scheduler it builds. */
+public interface AuthorizationHolder {
+}

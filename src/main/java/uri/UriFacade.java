@@ -1,0 +1,5 @@
+package uri;
+
+/** The app's access to links, which the redirect handler keeps. */
+public class UriFacade {
+}
