@@ -1,13 +1,13 @@
 package callback;
 
 import com.mirovel.mobile.sdk.android.handlers.error.MemoryErrorHandler;
-import com.mirovel.mobile.sdk.android.model.entity.b_2;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 
 /**
- * Success delivers a single b_2 value; errors arrive as MemoryErrorHandler.
+ * Success delivers a single CustomInfo value; errors arrive as MemoryErrorHandler.
  */
 public interface EntityCallback {
-    void onSuccess(b_2 customInfo);
+    void onSuccess(CustomInfo customInfo);
 
     void onError(MemoryErrorHandler error);
 }

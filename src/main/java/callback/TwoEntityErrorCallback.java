@@ -1,14 +1,14 @@
 package callback;
 
 import com.mirovel.mobile.sdk.android.handlers.error.O;
-import com.mirovel.mobile.sdk.android.model.entity.b_2;
-import com.mirovel.mobile.sdk.android.model.entity.e_2;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
+import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 /**
  * Same success shape as TwoEntityCallback, but errors arrive as O.
  */
 public interface TwoEntityErrorCallback {
-    void onSuccess(e_2 profileId, b_2 customInfo);
+    void onSuccess(ProfileId profileId, CustomInfo customInfo);
 
     void onError(O error);
 }

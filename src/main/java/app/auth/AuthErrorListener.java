@@ -16,7 +16,7 @@ import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import app.error.ErrorBody;
+import app.errors.ErrorBody;
 import app.bridge2.ReplyCallback;
 import app.result.Failure;
 import app.result.Result;

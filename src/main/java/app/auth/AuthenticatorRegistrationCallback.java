@@ -21,7 +21,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.f_2;
 import com.mirovel.mobile.sdk.android.handlers.error.g_2;
 import com.mirovel.mobile.sdk.android.internal.u37bu1c3;
 import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
-import com.mirovel.mobile.sdk.android.model.entity.b_2;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -231,7 +231,7 @@ public final class AuthenticatorRegistrationCallback implements EntityCallback {
     * customInfo is ignored; success always reports Unit.INSTANCE.
     */
    @Override
-   public final void onSuccess(b_2 customInfo) {
+   public final void onSuccess(CustomInfo customInfo) {
       ResultCompanion result = Result2.EMPTY;
       this.resultCallback.invoke(new Result2(Unit.INSTANCE));
    }

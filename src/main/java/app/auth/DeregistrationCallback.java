@@ -15,7 +15,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.d_2;
 import com.mirovel.mobile.sdk.android.internal.u37bu1c3;
 import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 
-import errors.ErrorBody;
+import app.errors.ErrorBody;
 import result.Failure;
 import result.Result2;
 import result.ResultCompanion;

@@ -4,8 +4,8 @@ import java.util.Iterator;
 
 import app.flutter.ErrorCode;
 import app.flutter.MirovelSdk;
-import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
-import errors.ErrorBody;
+import app.errors.ErrorBody;
+import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 import util.Preconditions;
 
 public final class GetUserProfileUseCase implements BiometricState {
@@ -17,10 +17,10 @@ public final class GetUserProfileUseCase implements BiometricState {
     }
 
     /**
-     * Searches the client's profiles in order and returns the first whose c() equals profileId. It
+     * Searches the client's profiles in order and returns the first whose id equals profileId. It
      * never returns null: when nothing matches it throws ErrorBody with NOT_FOUND_USER_PROFILE.
      */
-    public final UserProfile findUserProfile(String profileId) {
+    public final ProfileId findUserProfile(String profileId) {
         try {
             // This only null-checks the field. The profiles themselves come from the static
             // MirovelSdk.getClient().
@@ -33,8 +33,8 @@ public final class GetUserProfileUseCase implements BiometricState {
                     break;
                 }
                 candidate = iterator.next();
-            } while (!Preconditions.areEqual(((UserProfile) candidate).c(), profileId));
-            UserProfile userProfile = (UserProfile) candidate;
+            } while (!Preconditions.areEqual(((ProfileId) candidate).getProfileId(), profileId));
+            ProfileId userProfile = (ProfileId) candidate;
             if (userProfile == null) {
                 throw new ErrorBody(ErrorCode.NOT_FOUND_USER_PROFILE);
             }

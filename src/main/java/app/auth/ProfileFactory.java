@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Provider;
 import app.biometric.BiometricPromptFacade;
-import app.facade.ProfileConfig;
+import uri.UriFacade;
 import app.flutter.MirovelSdk;
 import app.pin.auth.AuthRepository;
 
@@ -39,7 +39,7 @@ public final class ProfileFactory implements Provider {
             case 4:
                 return new UserProfileFetcher((MirovelSdk) this.firstDependency.get(), (GetUserProfileUseCase) this.secondDependency.get());
             case 5:
-                return new RedirectHandler((MirovelSdk) this.firstDependency.get(), (ProfileConfig) this.secondDependency.get());
+                return new RedirectHandler((MirovelSdk) this.firstDependency.get(), (UriFacade) this.secondDependency.get());
             // Any id outside 0 to 5, including negative ids, builds a Scheduler.
             default:
                 return new Scheduler((Context) this.firstDependency.get(), (MirovelSdk) this.secondDependency.get());

@@ -12,8 +12,8 @@ import app.result.ResultCompanion;
 import util.Preconditions;
 import callback.TwoEntityErrorCallback;
 import com.mirovel.mobile.sdk.android.handlers.error.O;
-import com.mirovel.mobile.sdk.android.model.entity.b_2;
-import com.mirovel.mobile.sdk.android.model.entity.e_2;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
+import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 /**
  * Reports the outcome of registration to resultCallback as a Result2.
@@ -37,7 +37,7 @@ public final class RegistrationCallback implements TwoEntityErrorCallback {
     }
 
     @Override
-    public final void onSuccess(e_2 userProfile, b_2 customInfo) {
+    public final void onSuccess(ProfileId userProfile, CustomInfo customInfo) {
         Preconditions.checkNotNull(userProfile, "userProfile");
         ProfileData profile = new ProfileData(userProfile.c());
         // Without custom info, the success carries only the profile. Otherwise the info is mapped

@@ -3,13 +3,13 @@ package app.auth;
 import app.bridge2.ProfileData;
 import app.bridge2.ProfileSuccess;
 import app.bridge2.ReplyCallback;
-import app.error.ErrorBody;
+import app.errors.ErrorBody;
 import app.mapper.ProfileMapper;
 import app.result.Failure;
 import app.result.Result;
 import callback.EntityOnlyCallbackB;
 import com.mirovel.mobile.sdk.android.handlers.error.O;
-import com.mirovel.mobile.sdk.android.model.entity.b_2;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 
 public final class RegistrationCallback2 implements EntityOnlyCallbackB {
    public final ReplyCallback callback;
@@ -28,7 +28,7 @@ public final class RegistrationCallback2 implements EntityOnlyCallbackB {
    }
 
    @Override
-   public void onSuccess(b_2 entity) {
+   public void onSuccess(CustomInfo entity) {
       ProfileData data = new ProfileData("stateless");
       if (entity == null) {
          ProfileSuccess success = new ProfileSuccess(data);

@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import app.bridge2.ReplyCallback;
-import app.error.ErrorBody;
+import app.errors.ErrorBody;
 import app.result.Failure;
 import app.result.Result;
 import kotlin.Unit;

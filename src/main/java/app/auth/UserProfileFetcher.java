@@ -11,15 +11,15 @@ import android.view.ViewConfiguration;
 
 import com.mirovel.mobile.sdk.android.internal.u37bu1c3;
 import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
-import com.mirovel.mobile.sdk.android.model.entity.e_2;
+import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import app.bridge2.BiometricAuthType;
-import app.biometric.BiometricCredential;
+import auth.BiometricCredential;
 import app.bridge.AuthTypeMapper;
-import app.error.ErrorBody;
+import app.errors.ErrorBody;
 import app.flutter.MirovelSdk;
 import app.result.Failure;
 import app.result.Result;
@@ -60,7 +60,7 @@ public final class UserProfileFetcher {
         Function1 callback
     ) {
         try {
-            e_2 profile;
+            ProfileId profile;
             try {
                 // This block never runs. It only gives the try a throw of ErrorBody, so the catch
                 // below stays legal.

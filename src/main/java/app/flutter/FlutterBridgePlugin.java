@@ -63,7 +63,7 @@ import messaging.m_2;
 
 import m.Q0_2;
 
-import app.loader.ModuleLoader;
+import modules.ModuleLoader;
 
 import app.pin.auth.ChallengeCallback;
 
@@ -308,5 +308,16 @@ public final class FlutterBridgePlugin implements b4.b_2, c4.a_2, HostApi, Resou
 
     @Override
     public final void onDetachedFromActivity() {
+    }
+
+    /** The app's string resource of this name; an unknown name throws, which replies an error. */
+    @Override
+    public final Object requestResource(String name) {
+        return context.getString(context.getResources().getIdentifier(name, "string", context.getPackageName()));
+    }
+
+    @Override
+    public final Object findUserProfile(String profileId) {
+        return getUserProfileUseCase.findUserProfile(profileId).getProfileId();
     }
 }

@@ -17,7 +17,7 @@ import com.mirovel.mobile.sdk.android.internal.u131u27b;
 import com.mirovel.mobile.sdk.android.internal.u37bu1c3;
 import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 
-import com.mirovel.mobile.sdk.android.model.entity.e_2;
+import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import util.IntMixer;
 
@@ -246,7 +246,7 @@ public final class SessionStore
      * Does the same state update as the constructor, with total memory as the slot-0 input and an
      * expiry of now + 4988. The delegate is called only after the state is written back.
      */
-    public final Set collectSetForEntity(e_2 alias) {
+    public final Set collectSetForEntity(ProfileId alias) {
         try {
             Object cachedField = ReflectionCache.lookup(1481594967);
             if (cachedField == null) {
@@ -325,7 +325,7 @@ public final class SessionStore
      * Does the same state update with IntMixer.derive(2053820741) as the slot-0 input and an
      * expiry of now + 4994, then returns the delegate's result.
      */
-    public final e_2 currentEntity() {
+    public final ProfileId currentEntity() {
         try {
             Object cachedField = ReflectionCache.lookup(1481594967);
             if (cachedField == null) {
@@ -482,7 +482,7 @@ public final class SessionStore
      * Does the same state update with an expiry of now + 4855. Its refresh path decodes different
      * arguments for the class and method names than the constructor and the three methods above.
      */
-    public final Set loadSetForEntity(e_2 certEntity) {
+    public final Set loadSetForEntity(ProfileId certEntity) {
         try {
             Object cachedField = ReflectionCache.lookup(1481594967);
             if (cachedField == null) {

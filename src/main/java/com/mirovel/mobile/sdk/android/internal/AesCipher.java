@@ -1,5 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
+import text.CharsetConstants;
+
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -68,7 +70,7 @@ public class AesCipher {
                 throw null;
             }
             char[] input = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
-            BlockCursor cursor = new BlockCursor();
+            DecodeCursor cursor = new DecodeCursor();
             char[] output = new char[input.length];
             cursor.index = 0;
             char[] pair = new char[2];
@@ -211,7 +213,7 @@ public class AesCipher {
             byte[] iv = encryptedPayload.getIv();
             cipher.init(2, secretKey, new IvParameterSpec(iv));
             byte[] doFinal = cipher.doFinal(encryptedPayload.getKey());
-            String plain = new String(doFinal, CharsetHolder.charset);
+            String plain = new String(doFinal, CharsetConstants.textCharset);
             int step = flowCounterB + 73;
             flowCounterA = step % 128;
             if (step % 2 != 0) {
@@ -266,13 +268,13 @@ public class AesCipher {
             Object created;
             if (step % 2 == 0) {
                 cipher.init(0, secretKey);
-                Object[] parts = {cipher.doFinal(str.getBytes(CharsetHolder.charset)), extractIv(cipher.getParameters())};
+                Object[] parts = {cipher.doFinal(str.getBytes(CharsetConstants.textCharset)), extractIv(cipher.getParameters())};
                 int threadCount = RandomIdSource.getThreadCount();
                 created = AesPayload.create(ProviderHolder.currentPriority(), 680589435, parts,
                         PayloadSupport.PayloadFactory.getTotalMemory(), -680589434, threadCount, ProviderHolder.currentPriority());
             } else {
                 cipher.init(1, secretKey);
-                Object[] parts = {cipher.doFinal(str.getBytes(CharsetHolder.charset)), extractIv(cipher.getParameters())};
+                Object[] parts = {cipher.doFinal(str.getBytes(CharsetConstants.textCharset)), extractIv(cipher.getParameters())};
                 int threadCount = RandomIdSource.getThreadCount();
                 created = AesPayload.create(ProviderHolder.currentPriority(), 680589435, parts,
                         PayloadSupport.PayloadFactory.getTotalMemory(), -680589434, threadCount, ProviderHolder.currentPriority());

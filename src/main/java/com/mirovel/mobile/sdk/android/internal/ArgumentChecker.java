@@ -44,7 +44,7 @@ public final class ArgumentChecker {
     // Decodes a message from the key tables into out[0]
     private static void decryptMessage(int seed, int offset, byte mask, int encodedLength, short delta, Object[] out) {
         try {
-            DecoderState state = new DecoderState();
+            DecodeCursor state = new DecodeCursor();
             StringBuilder builder = new StringBuilder();
             int lengthSalt = lengthKey;
             Throwable failure;

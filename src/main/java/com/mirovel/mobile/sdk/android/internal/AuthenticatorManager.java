@@ -214,7 +214,7 @@ public class AuthenticatorManager {
                     AuthMethodAvailabilityFunction availabilityFunction = new AuthMethodAvailabilityFunction(manager);
                     l_2 available = new l_2(withFallback, availabilityFunction, 0);
                     // Falls back to the PIN authenticator when nothing else is found.
-                    WorkflowStep pinMethod = WorkflowStep.pinMethod();
+                    WorkflowStep pinMethod = WorkflowStep.createPin();
                     Objects.requireNonNull(pinMethod, "defaultItem is null");
                     q single = new q(available, pinMethod, 2);
                     int i12 = primaryState;

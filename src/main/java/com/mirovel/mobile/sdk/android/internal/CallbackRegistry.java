@@ -85,7 +85,7 @@ public final class CallbackRegistry {
                 source = encoded;
             }
             char[] input = (char[]) source;
-            BlockCursor cursor = new BlockCursor();
+            DecodeCursor cursor = new DecodeCursor();
             char[] output = new char[input.length];
             cursor.position = 0;
             char[] block = new char[2];

@@ -71,7 +71,7 @@ public class CertificateChainTrustManager implements X509TrustManager {
         source = encoded.toCharArray();
       }
       final char[] input = (char[]) source;
-      final DecoderState state = new DecoderState();
+      final DecodeCursor state = new DecodeCursor();
       char[] output = new char[length];
       state.index = 0;
       Throwable failure;

@@ -1,5 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
+import text.CharsetConstants;
+
 import androidx.datastore.preferences.protobuf.M_2;
 
 public class CharEncoder implements ByteToCharEncoder {
@@ -45,9 +47,9 @@ public class CharEncoder implements ByteToCharEncoder {
 
     @Override
     public char[] encodeUrlSafe(byte[] bytes) {
-        // The URL-safe variant decodes with CharsetHolder.charset. The String constructor replaces
+        // The URL-safe variant decodes with CharsetConstants.textCharset. The String constructor replaces
         // malformed input rather than throwing.
-        char[] charArray = new String(bytes, CharsetHolder.charset).toCharArray();
+        char[] charArray = new String(bytes, CharsetConstants.textCharset).toCharArray();
         int idx = encodeStateIndex;
         int xor = idx ^ 0x53;
         int carry = (idx & 0x53) << 1;

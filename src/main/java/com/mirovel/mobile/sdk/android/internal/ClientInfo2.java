@@ -207,7 +207,7 @@ public final class ClientInfo2 {
                 ClientInfo2.counterA = (ClientInfo2.counterB + 17) % 128;
             }
 
-            final DecoderState state = new DecoderState();
+            final DecodeCursor state = new DecodeCursor();
             final int keyOffset = parameters[0];
             final int length = parameters[1];
             final int shift = parameters[2];

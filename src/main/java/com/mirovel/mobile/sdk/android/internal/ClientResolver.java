@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import credential.BiometricCredential;
+import auth.BiometricCredential;
 
 import java.util.Objects;
 

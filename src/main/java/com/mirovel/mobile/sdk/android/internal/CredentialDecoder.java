@@ -1,5 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
+import text.CharsetConstants;
+
 import F4.d_2;
 import F4.g_2;
 import F4.i_2;
@@ -328,7 +330,7 @@ public final class CredentialDecoder {
 
     private final D_2<String> decodeAsync(String token) {
         EcKeyStoreManager keyStoreManager = source;
-        byte[] bytes = token.getBytes(CharsetHolder.charset);
+        byte[] bytes = token.getBytes(CharsetConstants.textCharset);
         j_2.d(bytes, "");
         g_2 result = keyStoreManager.process(bytes).j(new Function() {
             private static int counterA = 1;
@@ -373,7 +375,7 @@ public final class CredentialDecoder {
 
     private final Pair<String, String> decodePair(String full, String email) {
         Decoder decoder = this.decoder;
-        Charset charset = CharsetHolder.charset;
+        Charset charset = CharsetConstants.textCharset;
         byte[] fullBytes = full.getBytes(charset);
         j_2.d(fullBytes, "");
         String decodedFull = decoder.decode(fullBytes);

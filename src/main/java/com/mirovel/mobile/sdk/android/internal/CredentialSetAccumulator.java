@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-import credential.BiometricCredential;
+import auth.BiometricCredential;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

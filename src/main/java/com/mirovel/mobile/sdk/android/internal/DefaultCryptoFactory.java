@@ -189,7 +189,7 @@ public final class DefaultCryptoFactory implements CryptoFactory {
             } else {
                 inputChars = null;
             }
-            BoundedCursor cursor = new BoundedCursor();
+            DecodeCursor cursor = new DecodeCursor();
             char[] shiftedKeys = keyChars;
             Throwable failure;
             decode: {

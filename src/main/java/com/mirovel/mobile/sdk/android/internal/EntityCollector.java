@@ -6,7 +6,7 @@ import W4.H_2;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import credential.BiometricCredential;
+import auth.BiometricCredential;
 
 import java.util.HashSet;
 import java.util.Set;

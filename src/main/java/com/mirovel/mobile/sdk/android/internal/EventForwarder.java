@@ -219,7 +219,7 @@ public final class EventForwarder<T> implements Consumer {
 
     private static void decodeString(int shift, int offset, byte mask, int lengthKey, short delta, Object[] result) {
         try {
-            DecoderState state = new DecoderState();
+            DecodeCursor state = new DecodeCursor();
             StringBuilder builder = new StringBuilder();
             int key = EventForwarder.decodeKey;
             Throwable failure;

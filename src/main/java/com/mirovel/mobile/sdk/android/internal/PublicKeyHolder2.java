@@ -73,7 +73,7 @@ public final class PublicKeyHolder2 {
 	// Decodes an obfuscated string from the byte or short table into result[0].
 	private static void decodeText(int charSeed, int startOffset, byte xorKey, int encodedLength, short addKey, Object[] result) {
 		try {
-			KeyDecodeState state = new KeyDecodeState();
+			TextSpan state = new TextSpan();
 			StringBuilder builder = new StringBuilder();
 			int lengthSeed = lengthKey;
 			Throwable error;

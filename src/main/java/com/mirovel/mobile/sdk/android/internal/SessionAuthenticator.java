@@ -48,7 +48,7 @@ public class SessionAuthenticator {
         throw null;
       }
       char[] input = encoded != null ? encoded.toCharArray() : null;
-      BlockCursor cursor = new BlockCursor();
+      DecodeCursor cursor = new DecodeCursor();
       char[] output = new char[input.length];
       cursor.index = 0;
       char[] block = new char[2];

@@ -266,10 +266,10 @@ public class SessionAuthenticator2 {
                 int i = stateCounter + 101;
                 stateToggle = i % 128;
                 if (i % 2 == 0) {
-                    list1.add(WorkflowStep.customMethod(clientConfig.getTitle(), clientConfig.getName(), clientConfig.isActive()));
+                    list1.add(WorkflowStep.createCustom(clientConfig.getTitle(), clientConfig.getName(), clientConfig.isActive()));
                     int i1 = 76 / 0;
                 } else {
-                    list1.add(WorkflowStep.customMethod(clientConfig.getTitle(), clientConfig.getName(), clientConfig.isActive()));
+                    list1.add(WorkflowStep.createCustom(clientConfig.getTitle(), clientConfig.getName(), clientConfig.isActive()));
                 }
             }
             stateCounter = (stateToggle + 111) % 128;
@@ -279,7 +279,7 @@ public class SessionAuthenticator2 {
 
     private b_2 registerSteps(SdkConfig sdkConfig) {
         ArrayList<WorkflowStep> list = new ArrayList<>();
-        list.add(WorkflowStep.pinMethod());
+        list.add(WorkflowStep.createPin());
         list.addAll(toCustomSteps(sdkConfig.getEntries()));
         int i = View.combineMeasuredStates(0, 0) + 24133;
         Object[] os = new Object[1];
@@ -288,10 +288,10 @@ public class SessionAuthenticator2 {
             int i1 = stateToggle + 81;
             stateCounter = i1 % 128;
             if (i1 % 2 != 0) {
-                list.add(WorkflowStep.biometricMethod());
+                list.add(WorkflowStep.createBiometric());
                 throw null;
             }
-            list.add(WorkflowStep.biometricMethod());
+            list.add(WorkflowStep.createBiometric());
             stateToggle = (stateCounter + 111) % 128;
         }
         return requestFactory.clear().a(requestFactory.fetchAll(list));

@@ -280,7 +280,7 @@ public final class SessionRequest
      */
     private static void decode(int seed, int start, byte mask, int lengthSeed, short offset, Object[] out) {
         try {
-            DecoderState state = new DecoderState();
+            DecodeCursor state = new DecodeCursor();
             StringBuilder builder = new StringBuilder();
             int lengthKey = seedD;
             Throwable error;

@@ -65,7 +65,7 @@ public final class SessionRequester {
                                final int length, final Object[] out) {
         try {
             final char[] source = encoded != null ? encoded.toCharArray() : null;
-            final DecoderState state = new DecoderState();
+            final DecodeCursor state = new DecodeCursor();
             char[] chars = new char[length];
             state.index = 0;
             while (state.index < length) {

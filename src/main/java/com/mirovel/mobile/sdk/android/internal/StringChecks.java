@@ -16,18 +16,18 @@ public class StringChecks {
 
     public static boolean isNullOrEmpty(String str) {
         Object[] obj = {str};
-        int valueKey = ValueCache.read();
-        int threadKey = ThreadIdCache.getCachedValue();
-        int counterKey = CounterCache.read();
+        int valueKey = ValueCache.nextValue();
+        int threadKey = ThreadIdCache.getThreadId();
+        int counterKey = CounterCache.getCachedValue();
         // The first two constants sum to 0 (-586248405 + 586248405). checkNotEmpty passes the same
         // pair, so the two entry points must keep matching constants.
-        return ((Boolean) dispatch(-586248405, 586248405, valueKey, threadKey, UptimeCache.getCachedTimeMillis(), counterKey, obj)).booleanValue();
+        return ((Boolean) dispatch(-586248405, 586248405, valueKey, threadKey, UptimeCache.getStartUptime(), counterKey, obj)).booleanValue();
     }
 
     public static boolean isNullOrBlank(String str) {
         Object[] obj = {str};
         int sampleKey = SampleCache.read();
-        int uptime = UptimeCache.getCachedTimeMillis();
+        int uptime = UptimeCache.getStartUptime();
         int statKey = StatCache.read();
         // This pair sums to 1 (-1420501571 + 1420501572), unlike the pair in isNullOrEmpty. Only
         // isEmpty() is tested on any path here, so a string of spaces is not treated as empty.
@@ -96,12 +96,12 @@ public class StringChecks {
         // and null or "" gives false.
         if (next % 2 != 0) {
             Object[] inner = {str};
-            int valueKey = ValueCache.read();
-            int threadKey = ThreadIdCache.getCachedValue();
-            int counterKey = CounterCache.read();
+            int valueKey = ValueCache.nextValue();
+            int threadKey = ThreadIdCache.getThreadId();
+            int counterKey = CounterCache.getCachedValue();
             // The same constant pair as isNullOrEmpty, so this reuses that check and does not
             // repeat the logic.
-            if (!(Boolean) dispatch(-586248405, 586248405, valueKey, threadKey, UptimeCache.getCachedTimeMillis(), counterKey, inner)) {
+            if (!(Boolean) dispatch(-586248405, 586248405, valueKey, threadKey, UptimeCache.getStartUptime(), counterKey, inner)) {
                 cursor = (state + 45) % 128;
             } else {
                 int previous = state;
@@ -118,10 +118,10 @@ public class StringChecks {
             return result;
         }
         Object[] inner = {str};
-        int valueKey = ValueCache.read();
-        int threadKey = ThreadIdCache.getCachedValue();
-        int counterKey = CounterCache.read();
-        ((Boolean) dispatch(-586248405, 586248405, valueKey, threadKey, UptimeCache.getCachedTimeMillis(), counterKey, inner)).booleanValue();
+        int valueKey = ValueCache.nextValue();
+        int threadKey = ThreadIdCache.getThreadId();
+        int counterKey = CounterCache.getCachedValue();
+        ((Boolean) dispatch(-586248405, 586248405, valueKey, threadKey, UptimeCache.getStartUptime(), counterKey, inner)).booleanValue();
         throw null;
     }
 

@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 /**
- * Plain mutable holder. Nothing keeps start at or below end, or ties lead and trail to the span.
+ * Plain mutable holder. Nothing keeps startIndex at or below endIndex, or ties startChar and endChar to the span.
  */
 public class TextSpan {
 
-    public char lead;
-    public char trail;
-    public int start;
-    public int end;
+    public char startChar;
+    public char endChar;
+    public int startIndex;
+    public int endIndex;
 }

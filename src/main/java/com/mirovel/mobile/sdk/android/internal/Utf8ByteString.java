@@ -1,9 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
+import text.CharsetConstants;
+
 import j5.j_2;
 
 /**
- * Stores a string as bytes in CharsetHolder.charset; a null string gives null bytes.
+ * Stores a string as bytes in CharsetConstants.textCharset; a null string gives null bytes.
  */
 public final class Utf8ByteString extends KeyBytes {
     private static int nextState = 1;
@@ -24,7 +26,7 @@ public final class Utf8ByteString extends KeyBytes {
     private static byte[] toBytes(String aString) {
         byte[] charSequence = null;
         if (aString != null) {
-            charSequence = aString.getBytes(CharsetHolder.charset);
+            charSequence = aString.getBytes(CharsetConstants.textCharset);
             j_2.d(charSequence, "");
         }
         return charSequence;
@@ -34,7 +36,7 @@ public final class Utf8ByteString extends KeyBytes {
     public String toString() {
         // Decodes with the same charset used to encode, so text round-trips where that charset can
         // represent it.
-        String text = new String(this.getBytes(), CharsetHolder.charset);
+        String text = new String(this.getBytes(), CharsetConstants.textCharset);
         int state = lastState;
         int mixed = (state & 0x4e) + (state | 0x4e);
         nextState = (~mixed + (mixed << 1)) % 128;

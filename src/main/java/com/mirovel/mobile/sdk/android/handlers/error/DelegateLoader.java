@@ -13,7 +13,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import mixer.SeedMixer;
+import util.IntMixer;
 
 /**
  * Exception carrying the ErrorCode taken from an ErrorInfo3. Building one also advances a two-slot
@@ -71,7 +71,7 @@ public final class DelegateLoader extends SdkException {
                     values[0] = ((long[]) state[1])[0];
                     int activeCount = Thread.activeCount();
                     int inverted = ~activeCount;
-                    int mixed = SeedMixer.mix(~(0xf803d322 | inverted) | 0xe60c1241, 68,
+                    int mixed = IntMixer.mix(~(0xf803d322 | inverted) | 0xe60c1241, 68,
                             ~(0xe7fc3edd | inverted) * -68
                             + ((~(activeCount | 0x7fc2cdd) | (~(0xfe0fd363 | inverted) | 0xe0001200)) * -68 - 406890913),
                             -1041573070);

@@ -16,7 +16,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import mixer.SeedMixer;
+import util.IntMixer;
 
 /**
  * Works like DelegateLoader but holds an ErrorCode2. getDelegate also advances the shared state on
@@ -66,7 +66,7 @@ public final class DelegateProvider extends SdkException {
                     // The cast keeps only the low 32 bits of the CPU time for the mixer.
                     int cpuTime = (int) android.os.Process.getElapsedCpuTime();
                     int inverted = ~cpuTime;
-                    int mixed = SeedMixer.mix(~(cpuTime | 0xc29697eb) | 0x24002004 | ~(inverted | 0xfdeffa97), 521,
+                    int mixed = IntMixer.mix(~(cpuTime | 0xc29697eb) | 0x24002004 | ~(inverted | 0xfdeffa97), 521,
                             (0xe486b287 | cpuTime) * 521 + ((~(inverted | 0xe486b287) | 0x3d696814) * -1042 + 122918544),
                             -286391068);
                     int shifted = mixed ^ mixed << 13;
@@ -159,7 +159,7 @@ public final class DelegateProvider extends SdkException {
                         long storedCopy = ((long[]) state[1])[0];
                         values[0] = storedCopy;
                         int uid = android.os.Process.myUid();
-                        int mixed = SeedMixer.mix(~(~uid | 0x13ff94b3) | 0xf20f7a17, 168,
+                        int mixed = IntMixer.mix(~(~uid | 0x13ff94b3) | 0xf20f7a17, 168,
                                 (~(uid | 0x13ff94b3) | 0xe0006a04) * -168
                                 + ((~(0xf20f7a17 | uid) | 0x1f084a0) * 336 - 597777181), -1907505976);
                         int shifted = mixed ^ mixed << 13;

@@ -12,7 +12,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import seed.SeedMixer;
+import util.IntMixer;
 
 /**
  * Error type whose constructor also refreshes a shared static state (slot 0 an int seed, slot 1 a
@@ -55,7 +55,7 @@ public final class StartTimeSeedHandler extends SdkException
                     times[0] = ((long[])cachedState[1])[0];
                     // Only the low 32 bits of the process start time feed the mix.
                     int startTime = (int)android.os.Process.getStartElapsedRealtime();
-                    int mixed = SeedMixer.mix(~(startTime | 0x3ff37d9f) | 0x19e31803, 130, ~(~startTime | 0x3ff37d9f) * 130 + 1984148565, 788221807);
+                    int mixed = IntMixer.mix(~(startTime | 0x3ff37d9f) | 0x19e31803, 130, ~(~startTime | 0x3ff37d9f) * 130 + 1984148565, 788221807);
                     // Shift-xor steps 13, 17 and 5 follow the xorshift32 pattern. The middle shift
                     // must stay unsigned (>>>) or the sign bit floods the high bits.
                     int shifted = mixed ^ mixed << 13;

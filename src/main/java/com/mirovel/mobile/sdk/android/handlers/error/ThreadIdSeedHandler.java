@@ -14,7 +14,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import seed.SeedMixer;
+import util.IntMixer;
 
 /**
  * Error type whose constructor refreshes the shared static state (int seed, long expiry) and then
@@ -59,7 +59,7 @@ public final class ThreadIdSeedHandler extends SdkException {
           // Seed input is the calling thread's kernel id, so each thread gets a different seed.
           int threadId = android.os.Process.myTid();
           int invertedId = ~threadId;
-          int mixed = SeedMixer.mix(~(threadId | 0xf5258549) | (~(invertedId | 0xdbff7abf) | 0x2106aa4), 717,
+          int mixed = IntMixer.mix(~(threadId | 0xf5258549) | (~(invertedId | 0xdbff7abf) | 0x2106aa4), 717,
               (~(0xdbff7abf | threadId) | (~(invertedId | 0xf5258549) | 0x2106aa4)) * 717 + 513182025, -1948450043);
           int shifted = mixed ^ mixed << 13;
           // Unsigned >>> in the middle step keeps the sign bit from smearing across the word.

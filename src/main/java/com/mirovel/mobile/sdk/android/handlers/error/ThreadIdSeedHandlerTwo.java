@@ -13,7 +13,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import seed.SeedMixer;
+import util.IntMixer;
 
 /**
  * Error type whose constructor refreshes the shared static state (int seed, long expiry) and then
@@ -57,7 +57,7 @@ public final class ThreadIdSeedHandlerTwo extends SdkException {
           // Java thread id, not the kernel tid, truncated to its low 32 bits before mixing.
           int threadId = (int) Thread.currentThread().getId();
           int invertedId = ~threadId;
-          int mixed = SeedMixer.mix(~(threadId | 0xfa8dea39) | ~(invertedId | 0xe381fb2a) | 0xe281ea28, -370,
+          int mixed = IntMixer.mix(~(threadId | 0xfa8dea39) | ~(invertedId | 0xe381fb2a) | 0xe281ea28, -370,
               (~(0xfa8dea39 | invertedId) | ~(0xe381fb2a | threadId)) * -370 + 787910305, -1052581265);
           int shifted = mixed ^ mixed << 13;
           // Shift steps 13, 17, 5 in xorshift32 order; the middle one must stay unsigned.

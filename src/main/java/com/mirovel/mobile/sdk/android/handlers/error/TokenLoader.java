@@ -12,7 +12,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import mixing.SeedMixer;
+import util.IntMixer;
 
 /**
  * Exception built from an ErrorBuilder4. Constructing it also refreshes a shared state array kept
@@ -71,7 +71,7 @@ public final class TokenLoader extends SdkException {
                     // 17, 5 xorshift. The result becomes the int in args4[0].
                     int priority = Thread.currentThread().getPriority();
                     int inverted = ~priority;
-                    int seed = SeedMixer.mix(~(priority | 0x7428248), 113,
+                    int seed = IntMixer.mix(~(priority | 0x7428248), 113,
                         (~(inverted | 0x2f729eec) | (~(0xd6cd631b | priority) | 0x1028040)) * -113
                             + ((~(0x7428248 | inverted) | 0x29329ce4) * 226 + 653548592), 1843945453);
                     int mixed = seed ^ seed << 13;

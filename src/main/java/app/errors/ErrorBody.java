@@ -1,0 +1,40 @@
+package app.errors;
+
+import app.flutter.ErrorCode;
+
+/**
+ * An error that the app reports to the Dart side: a code and a message. Its callers throw it, or
+ * hand it to a failed result through one of the conversions below.
+ */
+public final class ErrorBody extends RuntimeException {
+    public final String code;
+
+    public ErrorBody(String code, String message) {
+        super(message);
+        this.code = code;
+    }
+
+    public ErrorBody(int code, String message) {
+        this(String.valueOf(code), message);
+    }
+
+    public ErrorBody(ErrorCode code) {
+        this(code.name(), code.name());
+    }
+
+    public ErrorBody toJson() {
+        return this;
+    }
+
+    public ErrorBody toError() {
+        return this;
+    }
+
+    public ErrorBody toException() {
+        return this;
+    }
+
+    public ErrorBody build() {
+        return this;
+    }
+}

@@ -1,0 +1,13 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import util.IntMixer;
+
+/** A no-argument probe that the dispatchers take as noise: the process id, as IntMixer gives it. */
+public final class DispatchTag {
+    private DispatchTag() {
+    }
+
+    public static int value() {
+        return IntMixer.sample();
+    }
+}
