@@ -278,10 +278,14 @@ public final class ErrorInfo implements ErrorResult3 {
     }
 
     public RegistrationException createResult() {
-        RegistrationException result = new RegistrationException(this);
+        try {
+            RegistrationException result = new RegistrationException(this);
 
-        stateA = (stateB + 61) % 128;
-        return result;
+            stateA = (stateB + 61) % 128;
+            return result;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
     }
 
     @Override

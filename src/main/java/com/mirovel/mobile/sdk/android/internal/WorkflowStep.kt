@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal
 
-import credential.BiometricCredential
-import credential.CredentialType
+import auth.BiometricCredential
+import auth.Completable as CredentialType
 import com.google.gson.annotations.SerializedName as Header2
 
 /**
@@ -49,7 +49,7 @@ class WorkflowStep(
 
     override fun hashCode(): Int {
         var result = name.hashCode() * 31
-        result = (type.typeCode() + result) * 31
+        result = (type.hashCode() + result) * 31
         return methodId.hashCode() + result
     }
 
@@ -58,7 +58,7 @@ class WorkflowStep(
         return "" + name + "" + type + "" + methodId + "" + isEnabled + ""
     }
 
-    companion object {
+    companion object Factory {
         @JvmField var defaultName: String = ""
         @JvmField var customName: String = ""
         @JvmField var biometricName: String = ""
@@ -103,7 +103,7 @@ class WorkflowStep(
             val seed = DispatchSeed.value()
             val route = DispatchRoute.value()
             val salt = DispatchSalt.value()
-            val rejected = ProtectedCalls.call(
+            val rejected = StringChecks.dispatch(
                 -586248405, 586248405, seed, route, DispatchTag.value(), salt,
                 arrayOf<Any?>(method.id)
             ) as Boolean

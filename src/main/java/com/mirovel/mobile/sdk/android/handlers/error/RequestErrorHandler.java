@@ -54,7 +54,7 @@ public final class RequestErrorHandler extends SdkException {
         check: {
             if (previous != null) {
                 long stored = ((long[]) previous[1])[0];
-                timestamp = (Long) ((Method) KeyRegistry.methods[0]).invoke(null);
+                timestamp = (Long) ((Method) KeyRegistry.members[0]).invoke(null);
                 // A locally built array is used only when the stored value is ahead of the value
                 // just read. Otherwise the reflective factory supplies the state.
                 if (stored > timestamp) {

@@ -68,7 +68,7 @@ public final class SessionErrorHandler extends SdkException {
         check: {
             if (previous != null) {
                 long stored = ((long[]) previous[1])[0];
-                timestamp = (Long) ((Method) KeyRegistry.methods[0]).invoke(null);
+                timestamp = (Long) ((Method) KeyRegistry.members[0]).invoke(null);
                 // A new array is built locally only when the stored value is ahead of the freshly
                 // read one. With no previous array, or a stored value not ahead, the state comes
                 // from the factory invoked by reflection instead.
@@ -163,7 +163,7 @@ public final class SessionErrorHandler extends SdkException {
             check: {
                 if (previous != null) {
                     long stored = ((long[]) previous[1])[0];
-                    timestamp = (Long) ((Method) KeyRegistry.methods[0]).invoke(null);
+                    timestamp = (Long) ((Method) KeyRegistry.members[0]).invoke(null);
                     if (stored > timestamp) {
                         state = new Object[2];
                         state[0] = new int[1];
