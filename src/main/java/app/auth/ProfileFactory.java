@@ -31,7 +31,7 @@ public final class ProfileFactory implements Provider {
             case 0:
                 return new ProfileUseCaseHolder((MirovelSdk) this.firstDependency.get(), (GetUserProfileUseCase) this.secondDependency.get());
             case 1:
-                return new ErrorCallback((MirovelSdk) this.firstDependency.get(), (GetUserProfileUseCase) this.secondDependency.get());
+                return new ClientInitializer((MirovelSdk) this.firstDependency.get());
             case 2:
                 return new BiometricAuthComponents((AuthRepository) this.firstDependency.get(), (BiometricPromptFacade) this.secondDependency.get());
             case 3:

@@ -13,4 +13,9 @@ public final class SdkAccess {
         Preconditions.checkNotNullParameter(mirovelSDK, "mirovelSDK");
         this.sdk = mirovelSDK;
     }
+
+    /** The plug-in's form: the index tells its two instances apart and is not kept. */
+    public SdkAccess(MirovelSdk mirovelSDK, int index) {
+        this(mirovelSDK);
+    }
 }

@@ -13,4 +13,9 @@ public final class SdkSession {
         Preconditions.checkNotNullParameter(mirovelSDK, "mirovelSDK");
         this.sdk = mirovelSDK;
     }
+
+    /** The plug-in's form: the state and index tell its two instances apart and are not kept. */
+    public SdkSession(MirovelSdk mirovelSDK, BiometricState state, int index) {
+        this(mirovelSDK);
+    }
 }
