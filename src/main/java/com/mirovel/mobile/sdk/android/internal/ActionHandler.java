@@ -7,9 +7,12 @@ public interface ActionHandler {
 
     boolean isRunning();
 
-    void subscribe(SigningTransaction signingTransaction, Callback2 callback2);
+    void subscribe(SigningTransaction signingTransaction, Callback callback2);
 
-    interface Callback2 {
+    interface Callback2 extends Callback {
+    }
+
+    interface Callback {
         void onSuccess(CustomInfo customInfo);
         void onComplete();
         void onError(DelegateProvider delegateProvider);

@@ -15,7 +15,7 @@ public final class HandlerException extends SdkException {
         lookupBytes = new byte[]{126, -13, -80, -84};
     }
 
-    public HandlerException(ErrorHandler type, String message, Throwable cause) {
+    public HandlerException(ErrorDetails type, String message, Throwable cause) {
         super(type, message, cause);
     }
 
