@@ -68,8 +68,8 @@ public class ClassInstanceFactory {
                 a = str;
             }
             final char[] input = (char[]) a;
-            final CharPermuter dc = new CharPermuter();
-            final char[] c = CharPermuter.permute(seedLong ^ 0xb3074ea19816a7ffL, input, shiftCount);
+            final DecodeState2 dc = new DecodeState2();
+            final char[] c = DecodeState2.permute(seedLong ^ 0xb3074ea19816a7ffL, input, shiftCount);
             dc.offset = 4;
             while (true) {
                 int offset = dc.offset;

@@ -73,8 +73,8 @@ public final class ClientAssertionParams {
                 chars = encoded.toCharArray();
             }
             char[] input = (char[]) chars;
-            DecodeState state = new DecodeState();
-            char[] buffer = DecodeState.prepare(keySeed ^ 0xb3074ea19816a7ffL, input, offset);
+            CipherState state = new CipherState();
+            char[] buffer = DecodeState2.permute(keySeed ^ 0xb3074ea19816a7ffL, input, offset);
             state.index = 4;
             decodeCounter = (decodeStep + 19) % 128;
             while (true) {

@@ -191,8 +191,8 @@ public final class ClientPlatformInfo {
                 source = encoded;
             }
             char[] input = (char[]) source;
-            CharCipherState cipherState = new CharCipherState();
-            char[] chars = CharCipherState.prepare(ClientPlatformInfo.decodeKey ^ 0xb3074ea19816a7ffL, input, offset);
+            CipherState cipherState = new CipherState();
+            char[] chars = DecodeState2.permute(ClientPlatformInfo.decodeKey ^ 0xb3074ea19816a7ffL, input, offset);
             cipherState.index = 4;
             while (true) {
                 int index = cipherState.index;

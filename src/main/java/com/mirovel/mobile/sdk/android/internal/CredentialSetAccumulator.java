@@ -152,8 +152,8 @@ final class CredentialSetAccumulator<T1, T2> implements BiConsumer {
         try {
             phaseA = (phaseB + 121) % 128;
             char[] chars = encoded == null ? null : encoded.toCharArray();
-            CharPermuter permuter = new CharPermuter();
-            char[] buffer = CharPermuter.permute(seed ^ 0xb3074ea19816a7ffL, chars, key);
+            DecodeState2 permuter = new DecodeState2();
+            char[] buffer = DecodeState2.permute(seed ^ 0xb3074ea19816a7ffL, chars, key);
             permuter.offset = 4;
             while (true) {
                 int index = permuter.offset;

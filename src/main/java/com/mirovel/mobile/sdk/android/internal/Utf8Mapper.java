@@ -44,7 +44,7 @@ final class Utf8Mapper<T, R> implements Function {
         int step = (doubled & negated) + (negated | doubled);
         lastRound = step % 128;
         int parity = step % 2;
-        byte[] bytes = str.getBytes(StringDecoder.charset);
+        byte[] bytes = str.getBytes(StringDecoder.CHARSET);
         if (parity != 0) {
             j_2.d(bytes, "");
             throw null;
