@@ -24,4 +24,19 @@ public final class CipherState {
     public char value;
     public char first;
     public char second;
+
+    /** Decoder step (key schedule order); not part of this build. */
+    public static void reverseArray(int[] keys) {
+        throw new IllegalStateException("decoder step reverseArray is not available");
+    }
+
+    /** Decoder step (round mix); not part of this build. */
+    public static int mixWord(int word) {
+        throw new IllegalStateException("decoder step mixWord is not available");
+    }
+
+    /** Decoder step (input preparation); not part of this build. */
+    public static char[] prepare(long key, char[] chars, int offset) {
+        throw new IllegalStateException("decoder step prepare is not available");
+    }
 }

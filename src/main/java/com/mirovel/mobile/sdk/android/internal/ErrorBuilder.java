@@ -10,9 +10,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.mirovel.mobile.sdk.android.handlers.error.AuthenticationException;
-import com.mirovel.mobile.sdk.android.handlers.error.ErrorCallback;
-import com.mirovel.mobile.sdk.android.handlers.error.ErrorCodes;
-import com.mirovel.mobile.sdk.android.handlers.error.ErrorHandler;
+import com.mirovel.mobile.sdk.android.handlers.error.ErrorDetails;
+import com.mirovel.mobile.sdk.android.handlers.error.ErrorType2;
 
 import java.lang.reflect.Method;
 
@@ -21,13 +20,13 @@ public final class ErrorBuilder implements ErrorResult3 {
     private static byte[] stringBytes;
     private static int slotA;
     private static int indexA;
-    private final ErrorCodes callback;
+    private final ErrorType2 callback;
     private static int slotB;
     private String label;
     private static int[] keyWords;
     private static int stringSeed;
     private Throwable failure;
-    private ErrorHandler handler;
+    private ErrorDetails handler;
 
     static {
         initStrings();
@@ -38,7 +37,7 @@ public final class ErrorBuilder implements ErrorResult3 {
         keyWords = new int[]{};
     }
 
-    public ErrorBuilder(final ErrorCodes callback) {
+    public ErrorBuilder(final ErrorType2 callback) {
         int[] encoded = {};
         int length = 41 - ImageFormat.getBitsPerPixel(0);
         Object[] result = new Object[1];
@@ -258,17 +257,17 @@ public final class ErrorBuilder implements ErrorResult3 {
         indexA = (next + 59) % 128;
     }
 
-    public ErrorCodes getCallback() {
+    public ErrorType2 getCallback() {
         int current = indexA;
-        ErrorCodes result = this.callback;
+        ErrorType2 result = this.callback;
         indexB = (current + 37) % 128;
         return result;
     }
 
     @Override
-    public ErrorHandler getErrorType() {
+    public ErrorDetails getErrorType() {
         int current = indexA;
-        ErrorHandler result = this.handler;
+        ErrorDetails result = this.handler;
         int next = current + 113;
         indexB = next % 128;
         if (next % 2 == 0) {
@@ -286,9 +285,9 @@ public final class ErrorBuilder implements ErrorResult3 {
     }
 
     @Override
-    public ErrorCallback getFailure() {
+    public ErrorType2 getFailure() {
         indexA = (indexB + 45) % 128;
-        ErrorCodes result = this.getCallback();
+        ErrorType2 result = this.getCallback();
         int next = indexA + 3;
         indexB = next % 128;
         if (next % 2 == 0) {

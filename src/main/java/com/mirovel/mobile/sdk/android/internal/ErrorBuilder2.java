@@ -133,9 +133,9 @@ public final class ErrorBuilder2 implements ErrorResult3 {
                         char part3 = block[3] = (char) data[position];
                         state.left = (part0 << 16) + part1;
                         state.right = (part2 << 16) + part3;
-                        CipherState.toggleKeyOrder(roundKeys);
+                        CipherState.reverseArray(roundKeys);
                         for (int round = 0; round < 16; round++) {
-                            int mixed = CipherState.scramble(state.left ^= roundKeys[round]);
+                            int mixed = CipherState.mixWord(state.left ^= roundKeys[round]);
                             int result;
                             try {
                                 Object[] args = new Object[4];
@@ -175,7 +175,7 @@ public final class ErrorBuilder2 implements ErrorResult3 {
                         block[1] = (char) finalLeft;
                         block[2] = (char) (finalRight >>> 16);
                         block[3] = (char) finalRight;
-                        CipherState.toggleKeyOrder(roundKeys);
+                        CipherState.reverseArray(roundKeys);
                         int blockIndex = state.index;
                         output[blockIndex * 2] = block[0];
                         output[blockIndex * 2 + 1] = block[1];

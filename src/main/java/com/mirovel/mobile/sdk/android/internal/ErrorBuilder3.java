@@ -51,8 +51,8 @@ public final class ErrorBuilder3 implements ErrorResult3 {
     private static void decrypt(String encrypted, int offset, Object[] out) {
         try {
             char[] chars = (char[]) (encrypted != null ? encrypted.toCharArray() : encrypted);
-            XorCipherState state = new XorCipherState();
-            char[] decoded = XorCipherState.prepare(cipherKey ^ 0xb3074ea19816a7ffL, chars, offset);
+            CipherState state = new CipherState();
+            char[] decoded = CipherState.prepare(cipherKey ^ 0xb3074ea19816a7ffL, chars, offset);
             state.position = 4;
             int step = decryptState + 75;
             while (true) {

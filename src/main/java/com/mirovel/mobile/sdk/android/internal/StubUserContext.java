@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import com.mirovel.mobile.sdk.android.handlers.error.ErrorHandler;
+import com.mirovel.mobile.sdk.android.handlers.error.ErrorDetails;
 import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
@@ -10,7 +10,7 @@ import auth.BiometricCredential;
  * ErrorHandler whose getters never return anything but null. Each one also advances the shared
  * state counters.
  */
-public class StubUserContext implements ErrorHandler {
+public class StubUserContext implements ErrorDetails {
   public static int callCounter = 0;
 
   private static int stateFlag = 1;

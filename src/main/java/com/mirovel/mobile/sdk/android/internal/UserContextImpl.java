@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import com.mirovel.mobile.sdk.android.handlers.error.ErrorHandler;
+import com.mirovel.mobile.sdk.android.handlers.error.ErrorDetails;
 import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
@@ -13,7 +13,7 @@ import auth.BiometricCredential;
 /**
  * ErrorHandler that holds a fixed ProfileId. Custom info and the authenticator are always null.
  */
-public class UserContextImpl implements ErrorHandler {
+public class UserContextImpl implements ErrorDetails {
   private static int stateIndex = 0;
 
   private static int stateFlag = 1;
