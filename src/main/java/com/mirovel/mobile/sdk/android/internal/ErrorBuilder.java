@@ -296,7 +296,7 @@ public final class ErrorBuilder implements ErrorResult3 {
         return result;
     }
 
-    public ErrorBuilder withLabel(final String label) {
+    public ErrorBuilder withMessage(final String label) {
         int next = indexB + 95;
         indexA = next % 128;
         int parity = next % 2;
@@ -322,7 +322,7 @@ public final class ErrorBuilder implements ErrorResult3 {
         return this;
     }
 
-    public AuthenticationException newBuilder() {
+    public AuthenticationException build() {
         try {
             AuthenticationException exception = new AuthenticationException(this);
             indexA = (indexB + 1) % 128;

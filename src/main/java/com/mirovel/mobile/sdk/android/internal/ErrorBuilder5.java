@@ -51,7 +51,7 @@ public final class ErrorBuilder5 implements ErrorResult3 {
         try {
             char[] chars = encoded != null ? encoded.toCharArray() : null;
             CipherState state = new CipherState();
-            char[] decoded = CipherState.decrypt( decodeKey ^ 0xb3074ea19816a7ffL, chars, offset );
+            char[] decoded = CipherState.prepare( decodeKey ^ 0xb3074ea19816a7ffL, chars, offset );
             state.index = 4;
             while ( true ) {
                 int index = state.index;
@@ -175,7 +175,7 @@ public final class ErrorBuilder5 implements ErrorResult3 {
             ready: {
                 if ( stored != null ) {
                     long storedTime = ((long[]) stored[1])[0];
-                    time = (Long) ((Method) MethodTable.methods[0]).invoke( null );
+                    time = (Long) ((Method) ReflectionBootstrap.methods[0]).invoke( null );
                     if ( storedTime > time ) {
                         state = new Object[2];
                         state[0] = new int[1];
@@ -195,15 +195,15 @@ public final class ErrorBuilder5 implements ErrorResult3 {
                 }
                 try {
                     Object[] args = { 1800723933 };
-                    short[] table = HandlerException.decodeTable;
+                    short[] table = HandlerException.lookupShorts;
                     short first = (short) table[31];
                     byte third = (byte) -table[39];
                     Object[] className = new Object[1];
-                    HandlerException.decodeTableString( first, (byte) (first | 0x54), third, className );
+                    HandlerException.decodeShortString( first, (byte) (first | 0x54), third, className );
                     Class<?> holder = Class.forName( (String) className[0] );
                     byte second = (byte) 43;
                     Object[] methodName = new Object[1];
-                    HandlerException.decodeTableString( (short) 259, second, (byte) second, methodName );
+                    HandlerException.decodeShortString( (short) 259, second, (byte) second, methodName );
                     state = (Object[]) holder.getMethod( (String) methodName[0], int.class ).invoke( null, args );
                 } catch ( Throwable e ) {
                     Throwable cause = e.getCause();
