@@ -20,7 +20,7 @@ public final class DeregistrationListener implements AuthFlow2.Callback2 {
   }
 
   @Override
-  public void onFallback() {}
+  public void onCancelled() {}
 
   @Override
   public void onError(final SystemErrorHandler errorHandler) {
