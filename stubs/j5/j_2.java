@@ -1,5 +1,5 @@
 // Stands in for Kotlin's kotlin.jvm.internal.Intrinsics under its shrunk name: a is areEqual, b
-// checkNotNull, d checkNotNullExpressionValue, e checkNotNullParameter.
+// checkNotNull, c checkNotNull with a message, d checkNotNullExpressionValue, e checkNotNullParameter.
 package j5;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,6 +14,10 @@ public final class j_2 {
 
     public static void b(Object value) {
         Intrinsics.checkNotNull(value);
+    }
+
+    public static void c(Object value, String message) {
+        Intrinsics.checkNotNull(value, message);
     }
 
     public static void d(Object value, String expression) {

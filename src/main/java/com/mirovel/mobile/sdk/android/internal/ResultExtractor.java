@@ -7,7 +7,7 @@ class ResultExtractor implements Function {
 
   @Override
   public Object apply(Object value) {
-    return ((UserIdentity) value).getIdentifier();
+    return ((UserIdentity) value).getId();
   }
 
   public ResultExtractor() {}

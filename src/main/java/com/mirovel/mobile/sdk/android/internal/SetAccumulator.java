@@ -4,7 +4,7 @@ import java.util.HashSet;
 
 import io.reactivex.rxjava3.functions.BiConsumer;
 
-import credentials.BiometricCredential;
+import auth.BiometricCredential;
 
 final class SetAccumulator<T1, T2> implements BiConsumer {
 

@@ -171,7 +171,7 @@ public class SslSocketFactoryProvider {
               (Character) ((Method) charMethod).invoke(null, new Object[] {mixedSecond, (int) swapped});
 
           outputBuffer[secondIndex] = charValue;
-          final char current = keyBuffer[secondIndex] = counter.current;
+          final char current = keyBuffer[secondIndex] = counter.letter;
           final int position = counter.count;
           result0[position] = (char) (int) (current ^ cipher[position] ^ (keyLong ^ 0x8a21ced5dd9596f8L)
               ^ (int) (keyInt ^ 0x8a21ced5dd9596f8L) ^ (char) (int) (keyChar ^ 0x8a21ced5dd9596f8L));

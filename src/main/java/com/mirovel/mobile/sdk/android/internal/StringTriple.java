@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import A.e_2;
+import app.bridge.HashCombiner;
 
 import android.graphics.Color;
 import android.media.AudioTrack;
@@ -274,7 +274,7 @@ public final class StringTriple {
             final int firstHash = firstPart.hashCode() + 32;
             return (secondPart.hashCode() + firstHash + 124) / thirdPart.hashCode();
         }
-        final int combined = e_2.f(firstPart.hashCode() * 31, secondPart, 31);
+        final int combined = HashCombiner.combine(firstPart.hashCode() * 31, secondPart, 31);
         return thirdPart.hashCode() + combined;
     }
 

@@ -20,7 +20,7 @@ public class UrlValidator implements StringMatcher
   }
 
   @Override
-  public boolean matches2(String url) {
+  public boolean matches(String url) {
     // Control-flow state updates around the actual work.
     int flow = flowState;
     // mixed plus carry equals flow + 0x1b, so sum is flow + 27. The initial flowState of 1 gives
