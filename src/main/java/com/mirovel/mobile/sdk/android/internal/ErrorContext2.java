@@ -28,7 +28,7 @@ public final class ErrorContext2 implements ErrorResult3 {
 	private Throwable throwable;
 	private String name;
 	private ErrorDetails errorHandler;
-	private final ErrorContextBuilder.ErrorListener listener;
+	private final ErrorContextBuilder.ErrorType listener;
 
 	static {
 		initEncodedBytes();
@@ -42,7 +42,7 @@ public final class ErrorContext2 implements ErrorResult3 {
 		keyD = '\u670a';
 	}
 
-	public ErrorContext2(final ErrorContextBuilder.ErrorListener listener) {
+	public ErrorContext2(final ErrorContextBuilder.ErrorType listener) {
 		long uptimeMillis = SystemClock.uptimeMillis();
 		// the sign of the uptime only disguises the constant length
 		int length = (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 41;
@@ -214,9 +214,9 @@ public final class ErrorContext2 implements ErrorResult3 {
 		indexA = counter % 128;
 		return description;
 	}
-	public ErrorContextBuilder.ErrorListener getListener() {
+	public ErrorContextBuilder.ErrorType getListener() {
 		int counter = indexB;
-		ErrorContextBuilder.ErrorListener result = listener;
+		ErrorContextBuilder.ErrorType result = listener;
 		int next = counter + 7;
 		indexA = next % 128;
 		if (next % 2 != 0) {

@@ -117,7 +117,7 @@ public final class ErrorMapper15 {
         throw null;
       }
       byte[] flags = (byte[]) (encoded != null ? encoded.getBytes("") : fallback);
-      PasswordEnforcer cursor = new PasswordEnforcer();
+      DecodeCursor cursor = new DecodeCursor();
       int offset = params[0];
       int length = params[1];
       int shift = params[2];
