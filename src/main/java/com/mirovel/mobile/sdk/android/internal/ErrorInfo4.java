@@ -60,7 +60,7 @@ public final class ErrorInfo4 implements ErrorResult3 {
                 source = encoded;
             }
             char[] chars = (char[]) source;
-            CharCursor cursor = new CharCursor();
+            DecodeCursor cursor = new DecodeCursor();
             char[] result = new char[length];
             cursor.index = 0;
             Throwable error;

@@ -277,13 +277,13 @@ public final class ExceptionMapper4 {
         ErrorResponse4 errorResponse;
         parsed: {
             if (step % 2 != 0) {
-                errorResponse = this.errorBodyParser.parse(httpException);
+                errorResponse = this.errorBodyParser.parseErrorBody(httpException);
                 int trap = 93 / 0;
                 if (errorResponse != null) {
                     break parsed;
                 }
             } else {
-                errorResponse = this.errorBodyParser.parse(httpException);
+                errorResponse = this.errorBodyParser.parseErrorBody(httpException);
                 if (errorResponse != null) {
                     break parsed;
                 }
