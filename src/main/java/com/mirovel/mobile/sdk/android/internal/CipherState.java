@@ -24,6 +24,11 @@ public final class CipherState {
     public char value;
     public char first;
     public char second;
+    /** The S-boxes of the table rounds; the key setup that fills them is not part of this build. */
+    public int[][] sBoxes;
+
+    /** The shared state that the table rounds read. */
+    public static final CipherState instance = new CipherState();
 
     /** Decoder step (key schedule order); not part of this build. */
     public static void reverseArray(int[] keys) {
