@@ -72,9 +72,9 @@ public final class AccountProfileLoader {
   @SuppressLint("CheckResult")
   public final void subscribe(u_2 callback) {
     Object[] apiClientArgs = {apiClient};
-    int requestCount = RequestCounter.sample();
-    int sessionCount = SessionCounter.sample();
-    b_2 request = ((b_2) AuthConfig.dispatch(FlowCounter.sample(), StepCounter.sample(), apiClientArgs, requestCount, sessionCount,
+    int requestCount = TickSource.sample();
+    int sessionCount = TickSource.sample();
+    b_2 request = ((b_2) AuthConfig.dispatch(TickSource.sample(), TickSource.sample(), apiClientArgs, requestCount, sessionCount,
         11460170, -11460169))
         .a(networkHelper.toObservable());
     b_2 chain = request.a(userMapper.createAuthenticatedFlow())

@@ -67,7 +67,7 @@ final class ActionMapper<T, R> implements Function {
             Object[] storeArgs = new Object[1];
             Object[] args = {this.owner};
             int threadId = EntityLoader.getThreadId();
-            int processId = PreferencesProvider.getProcessId();
+            int processId = TickSource.getProcessId();
             storeArgs[0] = (FlagChecker) SettingsProvider.dispatch(PrefsNameProvider.getElapsedCpu(), processId, -31006060, args, 31006074, threadId, ClientProvider4.nextTimestamp());
             int freeMemory = DeregistrationErrorForwarder.getFreeMemory();
             // Calls TimerStats.nextCounter, so every FALSE input also advances

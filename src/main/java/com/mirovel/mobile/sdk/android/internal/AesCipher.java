@@ -269,13 +269,13 @@ public class AesCipher {
             if (step % 2 == 0) {
                 cipher.init(0, secretKey);
                 Object[] parts = {cipher.doFinal(str.getBytes(CharsetConstants.textCharset)), extractIv(cipher.getParameters())};
-                int threadCount = RandomIdSource.getThreadCount();
+                int threadCount = TickSource.getThreadCount();
                 created = AesPayload.create(ProviderHolder.currentPriority(), 680589435, parts,
                         PayloadSupport.PayloadFactory.getTotalMemory(), -680589434, threadCount, ProviderHolder.currentPriority());
             } else {
                 cipher.init(1, secretKey);
                 Object[] parts = {cipher.doFinal(str.getBytes(CharsetConstants.textCharset)), extractIv(cipher.getParameters())};
-                int threadCount = RandomIdSource.getThreadCount();
+                int threadCount = TickSource.getThreadCount();
                 created = AesPayload.create(ProviderHolder.currentPriority(), 680589435, parts,
                         PayloadSupport.PayloadFactory.getTotalMemory(), -680589434, threadCount, ProviderHolder.currentPriority());
             }

@@ -48,8 +48,8 @@ public class AesPayload {
     public static AesPayload ofBytesAndString(byte[] key, String ivText) {
         Object[] args = {key, ivText};
         int tick = TickCounter.next();
-        return (AesPayload) create(PulseCounter.next(), 441213049, args, StepCounter.next(), -441213049, tick,
-                CycleCounter.next());
+        return (AesPayload) create(TickSource.next(), 441213049, args, TickSource.next(), -441213049, tick,
+                TickSource.next());
     }
 
     public byte[] getIv() {
@@ -97,9 +97,9 @@ public class AesPayload {
 
     public static AesPayload of(byte[] key, byte[] iv) {
         Object[] args = {key, iv};
-        int tick = TurnCounter.next();
-        return (AesPayload) create(BeatCounter.next(), 680589435, args, PulseCounter.next(), -680589434, tick,
-                BeatCounter.next());
+        int tick = TickSource.next();
+        return (AesPayload) create(TickSource.next(), 680589435, args, TickSource.next(), -680589434, tick,
+                TickSource.next());
     }
 
     private static Object createFromBytes(Object[] args) {

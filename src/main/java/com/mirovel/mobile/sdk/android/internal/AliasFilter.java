@@ -32,17 +32,17 @@ final class AliasFilter<T> implements Predicate {
     sequenceState = ((state ^ 9) + ((state & 9) << 1)) % 128;
     Object[] storeArgs = new Object[2];
     Object[] ownerArgs = {owner};
-    int key = CachedValueSource.nextCachedValue();
+    int key = TickSource.nextCachedValue();
     storeArgs[0] = (AuthResult) KeyStoreBackup.dispatch(ElapsedClock.getElapsedTime(), -743147,
         UidSource.getUid(), 743148, ElapsedClock.getElapsedTime(), ownerArgs, key);
     storeArgs[1] = alias;
-    int processKey = AuthenticationErrorCallback.getProcessId();
-    int diskKey = DiskSpaceProbe.getFreeDiskSpace();
-    int uidKey = UidCounter.nextUid();
+    int processKey = TickSource.getProcessId();
+    int diskKey = TickSource.getFreeDiskSpace();
+    int uidKey = TickSource.nextUid();
     // This unboxes a Boolean, so a null result throws NullPointerException instead of dropping the
     // alias.
     boolean contained = (Boolean) AuthResult.dispatch(processKey, storeArgs, diskKey, 2142622118,
-        UidCounter.nextUid(), uidKey, -2142622110);
+        TickSource.nextUid(), uidKey, -2142622110);
     int next = sequenceState + 17;
     stateIndex = next % 128;
     if (next % 2 != 0) {

@@ -206,8 +206,8 @@ public final class ApiComponent {
     public final AuthFlow2 getStorage(WorkflowStep workflowStep) {
         Object[] args = {this, workflowStep};
         int durationSeed = SystemSnapshot$5.read();
-        int tokenSeed = ThreadSnapshot.read();
-        return (AuthFlow2) dispatch(StackSnapshot.read(), tokenSeed, 412572852, -412572852, durationSeed, SystemSnapshot$5.read(), args);
+        int tokenSeed = TickSource.read();
+        return (AuthFlow2) dispatch(TickSource.read(), tokenSeed, 412572852, -412572852, durationSeed, SystemSnapshot$5.read(), args);
     }
 
     /**
@@ -216,16 +216,16 @@ public final class ApiComponent {
      */
     public final UserAuthenticator getSettings() {
         Object[] args = {this};
-        int durationSeed = UptimeSnapshot.read();
-        int tokenSeed = HeapSnapshot.read();
-        return (UserAuthenticator) dispatch(RuntimeSnapshot$Holder.read(), tokenSeed, -909210422, 909210425, durationSeed, ThreadSnapshot.read(), args);
+        int durationSeed = TickSource.read();
+        int tokenSeed = TickSource.read();
+        return (UserAuthenticator) dispatch(RuntimeSnapshot$Holder.read(), tokenSeed, -909210422, 909210425, durationSeed, TickSource.read(), args);
     }
 
     public final PinAuthenticator2 getNetworkConfig() {
         Object[] args = {this};
-        int durationSeed = ProcessSnapshot.read();
-        int tokenSeed = MemorySnapshot.read();
-        return (PinAuthenticator2) dispatch(ClockSnapshot.read(), tokenSeed, 399152910, -399152909, durationSeed, RuntimeSnapshot$Holder.read(), args);
+        int durationSeed = TickSource.read();
+        int tokenSeed = TickSource.read();
+        return (PinAuthenticator2) dispatch(TickSource.read(), tokenSeed, 399152910, -399152909, durationSeed, RuntimeSnapshot$Holder.read(), args);
     }
 
     // Returns the cached process uid, refreshing it once every 9472269 calls.
@@ -249,9 +249,9 @@ public final class ApiComponent {
      */
     public final ActionHandler getSessionHandler(SigningTransaction signingTransaction) {
         Object[] args = {this, signingTransaction};
-        int durationSeed = ThreadSnapshot.read();
+        int durationSeed = TickSource.read();
         int tokenSeed = SystemSnapshot$5.read();
-        return (ActionHandler) dispatch(RuntimeSnapshot$6.read(), tokenSeed, -1220144163, 1220144165, durationSeed, ProcessSnapshot.read(), args);
+        return (ActionHandler) dispatch(RuntimeSnapshot$6.read(), tokenSeed, -1220144163, 1220144165, durationSeed, TickSource.read(), args);
     }
 
     public static final class WhenMappings {

@@ -139,7 +139,7 @@ public final class ApiComponentProvider implements Provider {
         // All seven providers are called here, in field order, on every createComponent call.
         Object[] args = new Object[] {(BiometricAuthHandler) this.tokenProvider.get(), (AuthenticationHandler2) this.dataProvider.get(), (AuthRequestHandler6) this.sessionProvider.get(), (FingerprintAuthenticator) this.storageProvider.get(), (AuthDispatcher) this.keyProvider.get(), (UserAuthenticator) this.settingsProvider.get(), (PinAuthenticator2) this.networkProvider.get()};
         int memorySeed = PreferencesLoader.getThreadId();
-        int versionSeed = InitializationWrapper.getStartupDuration();
+        int versionSeed = TickSource.getStartupDuration();
         int tokenSeed = PreferencesLoader.getThreadId();
         ApiComponent component = (ApiComponent) dispatch(PrivateKeyMapper.getPid(), args, tokenSeed, 1765458771, memorySeed, -1765458770, versionSeed);
         int counter = ApiComponentProvider.flowCounter;
@@ -154,8 +154,8 @@ public final class ApiComponentProvider implements Provider {
     public static ApiComponentProvider getThreadId(Provider auth, Provider session, Provider token, Provider settings, Provider storage, Provider policy, Provider signature) {
         Object[] args = new Object[] {auth, session, token, settings, storage, policy, signature};
         int memorySeed = PrivateKeyMapper.getPid();
-        int versionSeed = EnvironmentSnapshot.read();
-        int tokenSeed = EnvironmentSnapshot.read();
+        int versionSeed = TickSource.read();
+        int tokenSeed = TickSource.read();
         return (ApiComponentProvider) dispatch(StateSnapshot.read(), args, tokenSeed, 1856645925, memorySeed, -1856645925, versionSeed);
     }
 
@@ -166,7 +166,7 @@ public final class ApiComponentProvider implements Provider {
     public static ApiComponent createComponent(BiometricAuthHandler biometricAuthenticationHandler, AuthenticationHandler2 authenticationDataProvider, AuthRequestHandler6 authenticatorActionHandler, FingerprintAuthenticator authenticatorAuthenticateStrategy, AuthDispatcher authenticationActionDispatcher, UserAuthenticator authenticationActionStore, PinAuthenticator2 registrationActionSaltProvider) {
         Object[] args = new Object[] {biometricAuthenticationHandler, authenticationDataProvider, authenticatorActionHandler, authenticatorAuthenticateStrategy, authenticationActionDispatcher, authenticationActionStore, registrationActionSaltProvider};
         int memorySeed = PreferencesLoader.getThreadId();
-        int versionSeed = InitializationWrapper.getStartupDuration();
+        int versionSeed = TickSource.getStartupDuration();
         int tokenSeed = PreferencesLoader.getThreadId();
         return (ApiComponent) dispatch(PrivateKeyMapper.getPid(), args, tokenSeed, 1765458771, memorySeed, -1765458770, versionSeed);
     }

@@ -60,7 +60,7 @@ public final class ApiServiceProvider implements Provider {
 
     public static PushEnrollmentApi createApi(ServiceFactory9 serviceFactory, Retrofit retrofit) {
         Object[] objArr = {serviceFactory, retrofit};
-        int i = WrapperFactory.getStartElapsedRealtime();
+        int i = TickSource.getStartElapsedRealtime();
         int i1 = ResultMapper8.getElapsedRealtime();
         int i2 = ProviderFactory.currentThreadId();
         // The key pair 1300296215 and -1300296215, in the first and last arguments, is shared with
@@ -86,7 +86,7 @@ public final class ApiServiceProvider implements Provider {
         dispatchState = i % 128;
         if (i % 2 == 0) {
             Object[] objArr = {serviceFactory, (Retrofit) retrofitProvider.get()};
-            int i1 = WrapperFactory.getStartElapsedRealtime();
+            int i1 = TickSource.getStartElapsedRealtime();
             int i2 = ResultMapper8.getElapsedRealtime();
             int i3 = ProviderFactory.currentThreadId();
             PushEnrollmentApi api = (PushEnrollmentApi) dispatch(1300296215, UriBuilder.elapsedCpuTime(), i3, objArr, i1, i2, -1300296215);
@@ -96,7 +96,7 @@ public final class ApiServiceProvider implements Provider {
         // retrofitProvider.get() runs on every call, and its result must be a Retrofit or the cast
         // throws.
         Object[] objArr = {serviceFactory, (Retrofit) retrofitProvider.get()};
-        int i1 = WrapperFactory.getStartElapsedRealtime();
+        int i1 = TickSource.getStartElapsedRealtime();
         int i2 = ResultMapper8.getElapsedRealtime();
         int i3 = ProviderFactory.currentThreadId();
         return (PushEnrollmentApi) dispatch(1300296215, UriBuilder.elapsedCpuTime(), i3, objArr, i1, i2, -1300296215);
@@ -135,8 +135,8 @@ public final class ApiServiceProvider implements Provider {
     public static ApiServiceProvider create(ServiceFactory9 serviceFactory, Provider provider) {
         Object[] objArr = {serviceFactory, provider};
         int i = AccountProfileLoader.getMaxMemory();
-        int i1 = ClientProvider8.nextCachedValue();
-        int i2 = ClientProvider8.nextCachedValue();
+        int i1 = TickSource.nextCachedValue();
+        int i2 = TickSource.nextCachedValue();
         // The key pair -1852927301 and 1852927302 differs from the pair that createApi and
         // provide() use.
         return (ApiServiceProvider) dispatch(-1852927301, ObjectFactory.instance(), i2, objArr, i, i1, 1852927302);

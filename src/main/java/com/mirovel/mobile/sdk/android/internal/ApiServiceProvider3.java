@@ -82,8 +82,8 @@ public final class ApiServiceProvider3 implements Provider {
             int hashPart16 = hashPart15 & 0x4014a0 | hashPart15 ^ 0x4014a0;
             int hashPart17 = -(-((hashPart16 & 0x28836842 | hashPart16 ^ 0x28836842) * 262));
             int hashValue = (hashPart11 ^ hashPart17) - ~-(-((hashPart17 & hashPart11) << 1)) - 1;
-            // The limit is derived from GuardSeed.next(), so it is recomputed on every call.
-            int guard = GuardSeed.next();
+            // The limit is derived from TickSource.next(), so it is recomputed on every call.
+            int guard = TickSource.next();
             int limitPart1 = 0xa04e176a & guard;
             int limitPart2 = ~limitPart1 & (0xa04e176a | guard);
             int limitPart3 = ~(limitPart1 & limitPart2 | limitPart2 ^ limitPart1);
@@ -124,10 +124,10 @@ public final class ApiServiceProvider3 implements Provider {
      */
     public static ApiServiceProvider3 create(ApiServiceFactory serviceFactory, Provider retrofitProvider) {
         Object[] args = {serviceFactory, retrofitProvider};
-        int seed = FactorySeed.next();
-        int key = AuxSeed.next();
+        int seed = TickSource.next();
+        int key = TickSource.next();
         int mask = FactorySalt.next();
-        return (ApiServiceProvider3) dispatch(key, args, GuardSeed.next(), seed, 1853502210, -1853502210, mask);
+        return (ApiServiceProvider3) dispatch(key, args, TickSource.next(), seed, 1853502210, -1853502210, mask);
     }
 
     /**
@@ -137,12 +137,12 @@ public final class ApiServiceProvider3 implements Provider {
         // The argument order must match buildService, which reads args[0] as the factory and
         // args[1] as the Retrofit.
         Object[] args = {serviceFactory, retrofit};
-        int seed = RetrofitSeed.next();
-        int key = RetrofitSalt.next();
-        int mask = RetrofitMask.next();
+        int seed = TickSource.next();
+        int key = TickSource.next();
+        int mask = TickSource.next();
         // The result is cast to ClientChallengeApi, so dispatch must take the buildService branch
         // here.
-        return (ClientChallengeApi) dispatch(key, args, AuxSeed.next(), seed, 1669371, -1669370, mask);
+        return (ClientChallengeApi) dispatch(key, args, TickSource.next(), seed, 1669371, -1669370, mask);
     }
 
     /**

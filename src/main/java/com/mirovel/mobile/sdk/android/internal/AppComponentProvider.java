@@ -108,7 +108,7 @@ public final class AppComponentProvider implements Provider {
     public Object get() {
         // guardSeed and identityHashCode(this) feed the comparison below, so its outcome can
         // differ between instances and between calls.
-        int guardSeed = GuardValueSource.sample();
+        int guardSeed = TickSource.sample();
         int seedAnd = 0x4befcdef & guardSeed;
         int seedXor = (0x4befcdef | guardSeed) & ~seedAnd;
         int seedProduct = ~(seedXor & seedAnd | seedXor ^ seedAnd) * 521;
@@ -144,7 +144,7 @@ public final class AppComponentProvider implements Provider {
         }
         // These check values feed only the comparison before the return; holder is already
         // resolved by this point.
-        int checkSeed = CheckValueSource.sample();
+        int checkSeed = TickSource.sample();
         int checkScaled = (0xd94ac576 ^ checkSeed | 0xd94ac576 & checkSeed) * -50;
         int checkOffset = (0x28eb3d36 & checkScaled) + (checkScaled | 0x28eb3d36);
         int checkInverted = ~checkSeed;
@@ -175,7 +175,7 @@ public final class AppComponentProvider implements Provider {
         int termScaled = (termXor & termAnd | termXor ^ termAnd) * 50;
         int totalAnd = partialSum & termScaled;
         int leftTotal = ((partialSum ^ termScaled | totalAnd) << 1) - ~-((termScaled | partialSum) & ~totalAnd) - 1;
-        int boundSeed = BoundValueSource.sample();
+        int boundSeed = TickSource.sample();
         int boundInverted = ~boundSeed;
         int boundXor = 0x3e7faecd ^ boundInverted;
         int boundAnd = boundInverted & 0x3e7faecd;

@@ -39,16 +39,16 @@ final class AppSettings<T, R> implements Function {
         D_2 pipeline;
         if (next % 2 != 0) {
             Object[] args = {owner, statusFlags};
-            int beat = BeatCounter.seed();
-            int lap = LapCounter.seed();
+            int beat = TickSource.seed();
+            int lap = TickSource.seed();
             // Same keys as RequestFactory2.loadStatus.
-            pipeline = (D_2) RequestFactory2.dispatch(BeatCounter.seed(), beat, -1025645376, 1025645376, PhaseCounter.seed(), args, lap);
+            pipeline = (D_2) RequestFactory2.dispatch(TickSource.seed(), beat, -1025645376, 1025645376, TickSource.seed(), args, lap);
             int unused = 26 / 0;
         } else {
             Object[] args = {owner, statusFlags};
-            int beat = BeatCounter.seed();
-            int lap = LapCounter.seed();
-            pipeline = (D_2) RequestFactory2.dispatch(BeatCounter.seed(), beat, -1025645376, 1025645376, PhaseCounter.seed(), args, lap);
+            int beat = TickSource.seed();
+            int lap = TickSource.seed();
+            pipeline = (D_2) RequestFactory2.dispatch(TickSource.seed(), beat, -1025645376, 1025645376, TickSource.seed(), args, lap);
         }
         int currentState = stateA;
         int maskedState = currentState & 0x2d;

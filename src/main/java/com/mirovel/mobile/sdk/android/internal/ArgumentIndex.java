@@ -65,7 +65,7 @@ public final class ArgumentIndex implements Provider {
         Object[] args = {resolverSettings, appInfoBuilder, textCodec, pgpMessageEncryptor, pgpMessageDecryptor};
         int pulse = PulseSource.pulse();
         int tick = TickSource.tick();
-        return (DisableModeController) dispatch(args, StampSource.stamp(), tick, DriftSource.drift(), 1604158894, pulse, -1604158894);
+        return (DisableModeController) dispatch(args, TickSource.stamp(), tick, DriftSource.drift(), 1604158894, pulse, -1604158894);
     }
 
     // The keys decide whether a DisableModeController or a new factory is built from the arguments.
@@ -121,7 +121,7 @@ public final class ArgumentIndex implements Provider {
                 (PgpMessageDecryptor) this.decryptorProvider.get()};
         int pulse = PulseSource.pulse();
         int tick = TickSource.tick();
-        DisableModeController controller = (DisableModeController) dispatch(args, StampSource.stamp(), tick, DriftSource.drift(), 1604158894, pulse, -1604158894);
+        DisableModeController controller = (DisableModeController) dispatch(args, TickSource.stamp(), tick, DriftSource.drift(), 1604158894, pulse, -1604158894);
         int seed2 = flowSeed;
         int low = seed2 & 0x77;
         int high = -(-(seed2 ^ 0x77 | low));
@@ -154,8 +154,8 @@ public final class ArgumentIndex implements Provider {
      */
     public static ArgumentIndex of(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         Object[] args = {provider, provider2, provider3, provider4, provider5};
-        int jitter = JitterSource.jitter();
-        int noise = NoiseSource.noise();
+        int jitter = TickSource.jitter();
+        int noise = TickSource.noise();
         return (ArgumentIndex) dispatch(args, PhaseSource.phase(), noise, TickSource.tick(), 491726287, jitter, -491726286);
     }
 }

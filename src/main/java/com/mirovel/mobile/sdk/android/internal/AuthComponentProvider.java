@@ -46,7 +46,7 @@ public final class AuthComponentProvider implements Provider {
 
     final int requestId = LazyProvider.nextCounterThreadId();
     final int pid = RequestMapper.getCachedIndex();
-    return (AuthComponentProvider) dispatch(-2033621817, params, requestId, pid, +2033621817, TimeoutConfig.CpuTimeSource.nextCpuTime(), CachedResponseInterceptor.getUid());
+    return (AuthComponentProvider) dispatch(-2033621817, params, requestId, pid, +2033621817, TimeoutConfig.TickSource.nextCpuTime(), CachedResponseInterceptor.getUid());
   }
 
   /**
@@ -65,9 +65,9 @@ public final class AuthComponentProvider implements Provider {
     };
 
     final int requestId = ObjectProvider.nextCallId();
-    final int pid = TimeoutConfig.CpuTimeSource.nextCpuTime();
+    final int pid = TimeoutConfig.TickSource.nextCpuTime();
     final int queueId = ValueToSingleMapper.getThreadId();
-    return (AuthRequestHandler3) dispatch(-2044853148, params, requestId, pid, 2044853149, queueId, BooleanSingleMapper.sampleElapsedRealtime());
+    return (AuthRequestHandler3) dispatch(-2044853148, params, requestId, pid, 2044853149, queueId, TickSource.sampleElapsedRealtime());
   }
 
   /**
@@ -91,9 +91,9 @@ public final class AuthComponentProvider implements Provider {
     };
 
     final int requestId = ObjectProvider.nextCallId();
-    final int pid = TimeoutConfig.CpuTimeSource.nextCpuTime();
+    final int pid = TimeoutConfig.TickSource.nextCpuTime();
     final int queueId = ValueToSingleMapper.getThreadId();
-    final int type = BooleanSingleMapper.sampleElapsedRealtime();
+    final int type = TickSource.sampleElapsedRealtime();
 
     final AuthRequestHandler3 instance = (AuthRequestHandler3) dispatch(-2044853148, params, requestId, pid, 2044853149, queueId, type);
 

@@ -606,9 +606,9 @@ public class AuthDispatcher implements ActionHandler {
       final ActionHandler.Callback2 callback2, final AuthenticationSession mobileAuthenticationClient) {
     Object[] args = {policyRequestProvider};
     int shiftKey = RouteShift$1.value();
-    int saltKey = RouteSalt.value();
+    int saltKey = TickSource.value();
     D_2 policySingle = ((D_2) PolicyRequestProvider.dispatch(RouteSeed.value(), shiftKey, 634924956, -634924954,
-        RouteMask.value(), args, saltKey))
+        TickSource.value(), args, saltKey))
         .g(new PolicyAuthenticationFunction(this, workflowStep, signingTransaction, pin)).k(q4.b_2.a());
     AuthenticationResultConsumer resultConsumer =
         new AuthenticationResultConsumer(this, signingTransaction, callback2, mobileAuthenticationClient, workflowStep);
@@ -914,9 +914,9 @@ public class AuthDispatcher implements ActionHandler {
             callback2, mobileAuthenticationClient);
       } else {
         Object[] args = {this, signingTransaction, workflowStep, registrationResult, mobileAuthenticationClient, callback2};
-        int seedKey = CallSeed.value();
+        int seedKey = TickSource.value();
         int entryKey = CallTable$Entry.value();
-        int seedKeyAgain = CallSeed.value();
+        int seedKeyAgain = TickSource.value();
         dispatch(360899678, args, seedKey, -360899674, entryKey, CallMask$1.value(), seedKeyAgain);
       }
       int counter = flowCounter + 21;
@@ -1053,8 +1053,8 @@ public class AuthDispatcher implements ActionHandler {
   public static void deliverCustomInfo(final ActionHandler.Callback2 callback2, final CustomInfo customInfo) {
     Object[] args = {callback2, customInfo};
     int tableKey = CallTable$8.value();
-    int seedKey = CallSeed.value();
-    int shiftKey = CallShift.value();
+    int seedKey = TickSource.value();
+    int shiftKey = TickSource.value();
     dispatch(-1337267423, args, tableKey, 1337267425, seedKey, CallSalt$1.value(), shiftKey);
   }
 
@@ -1071,8 +1071,8 @@ public class AuthDispatcher implements ActionHandler {
 
   private static void notifyNotRegistered(final ActionHandler.Callback2 callback2, final Throwable throwable) {
     Object[] args = {callback2, throwable};
-    int seedKey = JumpSeed.value();
-    int maskKey = JumpMask.value();
+    int seedKey = TickSource.value();
+    int maskKey = TickSource.value();
     int tableKey = CallTable$8.value();
     dispatch(-1024653436, args, seedKey, 1024653437, maskKey, CallTable$8.value(), tableKey);
   }
@@ -1124,16 +1124,16 @@ public class AuthDispatcher implements ActionHandler {
     flowCounter = counter % 128;
     if (counter % 2 == 0) {
       Object[] forwarded = {callback2, customInfo};
-      int shiftKey = JumpShift.value();
-      int shiftKeyAgain = JumpShift.value();
-      int saltKey = JumpSalt.value();
+      int shiftKey = TickSource.value();
+      int shiftKeyAgain = TickSource.value();
+      int saltKey = TickSource.value();
       dispatch(99859428, forwarded, shiftKey, -99859428, shiftKeyAgain, CallMask$1.value(), saltKey);
       return null;
     }
     Object[] forwarded = {callback2, customInfo};
-    int shiftKey = JumpShift.value();
-    int shiftKeyAgain = JumpShift.value();
-    int saltKey = JumpSalt.value();
+    int shiftKey = TickSource.value();
+    int shiftKeyAgain = TickSource.value();
+    int saltKey = TickSource.value();
     dispatch(99859428, forwarded, shiftKey, -99859428, shiftKeyAgain, CallMask$1.value(), saltKey);
     throw null;
   }
@@ -1183,9 +1183,9 @@ public class AuthDispatcher implements ActionHandler {
   public static void callHandleResolvedStep(final AuthDispatcher dispatcher, final SigningTransaction signingTransaction,
       final ActionHandler.Callback2 callback2, final StepPair resolved) {
     Object[] args = {dispatcher, signingTransaction, callback2, resolved};
-    int shiftKey = CallShift.value();
-    int offsetKey = JumpOffset.value();
-    int saltKey = JumpSalt.value();
+    int shiftKey = TickSource.value();
+    int offsetKey = TickSource.value();
+    int saltKey = TickSource.value();
     dispatch(1824590378, args, shiftKey, -1824590375, offsetKey, CallTable$Entry.value(), saltKey);
   }
 
@@ -1209,9 +1209,9 @@ public class AuthDispatcher implements ActionHandler {
       final RegistrationResult registrationResult, final AuthenticationSession mobileAuthenticationClient,
       final ActionHandler.Callback2 callback2) {
     Object[] args = {this, signingTransaction, workflowStep, registrationResult, mobileAuthenticationClient, callback2};
-    int seedKey = CallSeed.value();
+    int seedKey = TickSource.value();
     int entryKey = CallTable$Entry.value();
-    int seedKeyAgain = CallSeed.value();
+    int seedKeyAgain = TickSource.value();
     dispatch(360899678, args, seedKey, -360899674, entryKey, CallMask$1.value(), seedKeyAgain);
   }
 
@@ -1225,8 +1225,8 @@ public class AuthDispatcher implements ActionHandler {
   public static void callNotifyNotRegistered(final ActionHandler.Callback2 callback2, final Throwable throwable) {
     flowCounter = (flowToggle + 73) % 128;
     Object[] args = {callback2, throwable};
-    int seedKey = JumpSeed.value();
-    int maskKey = JumpMask.value();
+    int seedKey = TickSource.value();
+    int maskKey = TickSource.value();
     int tableKey = CallTable$8.value();
     dispatch(-1024653436, args, seedKey, 1024653437, maskKey, CallTable$8.value(), tableKey);
     flowCounter = (flowToggle + 5) % 128;
@@ -1235,10 +1235,10 @@ public class AuthDispatcher implements ActionHandler {
   public static void callHandleAuthFailure(final AuthDispatcher dispatcher, final AuthenticationSession mobileAuthenticationClient,
       final ActionHandler.Callback2 callback2, final Throwable throwable) {
     Object[] args = {dispatcher, mobileAuthenticationClient, callback2, throwable};
-    int seedKey = JumpSeed.value();
-    int shiftKey = CallShift.value();
-    int jumpKey = JumpKey.value();
-    dispatch(1482507280, args, seedKey, -1482507275, shiftKey, CallSeed.value(), jumpKey);
+    int seedKey = TickSource.value();
+    int shiftKey = TickSource.value();
+    int jumpKey = TickSource.value();
+    dispatch(1482507280, args, seedKey, -1482507275, shiftKey, TickSource.value(), jumpKey);
   }
 
   public static void callReportDeregistered(final AuthenticationSession mobileAuthenticationClient, final CustomInfo customInfo,
@@ -1336,9 +1336,9 @@ public class AuthDispatcher implements ActionHandler {
 
   private static void notifySuccess(final ActionHandler.Callback2 callback2, final CustomInfo customInfo) {
     Object[] args = {callback2, customInfo};
-    int shiftKey = JumpShift.value();
-    int shiftKeyAgain = JumpShift.value();
-    int saltKey = JumpSalt.value();
+    int shiftKey = TickSource.value();
+    int shiftKeyAgain = TickSource.value();
+    int saltKey = TickSource.value();
     dispatch(99859428, args, shiftKey, -99859428, shiftKeyAgain, CallMask$1.value(), saltKey);
   }
 

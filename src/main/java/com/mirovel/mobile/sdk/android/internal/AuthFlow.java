@@ -46,12 +46,12 @@ public final class AuthFlow {
 
   public static String fetchString(AuthFlow flow, Utf8ByteString id) {
     Object[] args = {flow, id};
-    int noise = SpinCounter.next();
+    int noise = TickSource.next();
     int tweak = LoopCounter.next();
     int salt = LoopCounter.next();
     // This uses the same key pair as loadString and must reach the branch that calls
     // session.fetch.
-    return (String) dispatch(PassCounter.next(), salt, tweak, 523438747, noise, -523438746, args);
+    return (String) dispatch(TickSource.next(), salt, tweak, 523438747, noise, -523438746, args);
   }
 
   private static Object readHelper(Object[] args) {
@@ -112,37 +112,37 @@ public final class AuthFlow {
 
   public static final CustomAuthenticatorApi getClient(AuthFlow flow) {
     Object[] args = {flow};
-    int noise = WaveCounter.next();
-    int tweak = PassCounter.next();
-    int salt = RingCounter.next();
+    int noise = TickSource.next();
+    int tweak = TickSource.next();
+    int salt = TickSource.next();
     // This lands on readClient, so args holds only the flow.
-    return (CustomAuthenticatorApi) dispatch(ShiftCounter.next(), salt, tweak, 1793414726, noise, -1793414723, args);
+    return (CustomAuthenticatorApi) dispatch(TickSource.next(), salt, tweak, 1793414726, noise, -1793414723, args);
   }
 
   public static final ExceptionMapper3 getHelper(AuthFlow flow) {
     Object[] args = {flow};
-    int noise = PassCounter.next();
+    int noise = TickSource.next();
     int tweak = LoopCounter.next();
-    int salt = RollCounter.next();
+    int salt = TickSource.next();
     // This lands on readHelper, and ErrorMapper reuses the same key pair.
-    return (ExceptionMapper3) dispatch(ShiftCounter.next(), salt, tweak, -13159790, noise, 13159790, args);
+    return (ExceptionMapper3) dispatch(TickSource.next(), salt, tweak, -13159790, noise, 13159790, args);
   }
 
   private static final String loadString(AuthFlow flow, Utf8ByteString id) {
     Object[] args = {flow, id};
-    int noise = SpinCounter.next();
+    int noise = TickSource.next();
     int tweak = LoopCounter.next();
     int salt = LoopCounter.next();
-    return (String) dispatch(PassCounter.next(), salt, tweak, 523438747, noise, -523438746, args);
+    return (String) dispatch(TickSource.next(), salt, tweak, 523438747, noise, -523438746, args);
   }
 
   public final D_2<RegistrationResult> completeRegistration(String token, Utf8ByteString id, String secret) {
     // This is packed in the order buildFlow casts: this, token, id, secret.
     Object[] args = {this, token, id, secret};
-    int noise = SwingCounter.next();
-    int tweak = TwistCounter.next();
-    int salt = ShiftCounter.next();
-    return (D_2) dispatch(FlipCounter.next(), salt, tweak, 1223712755, noise, -1223712753, args);
+    int noise = TickSource.next();
+    int tweak = TickSource.next();
+    int salt = TickSource.next();
+    return (D_2) dispatch(TickSource.next(), salt, tweak, 1223712755, noise, -1223712753, args);
   }
 
   private static Object readClient(Object[] args) {

@@ -38,19 +38,19 @@ public final class AuthFlowController {
         boolean booleanValue;
         if (i2 % 2 != 0) {
             Object[] args = {controller, intValue, e};
-            int signal = SignalProbe.sample();
+            int signal = TickSource.sample();
             int tag = EntityCollector.refreshCachedValue();
-            int load = LoadProbe.sample();
+            int load = TickSource.sample();
             // Re-dispatches with the same key constants that handleError uses. Both branches make
             // the same call.
-            booleanValue = (Boolean) dispatch(SignalProbe.sample(), -588386691, signal, tag, load, 588386692, args);
+            booleanValue = (Boolean) dispatch(TickSource.sample(), -588386691, signal, tag, load, 588386692, args);
             int i3 = 80 / 0;
         } else {
             Object[] args = {controller, intValue, e};
-            int signal = SignalProbe.sample();
+            int signal = TickSource.sample();
             int tag = EntityCollector.refreshCachedValue();
-            int load = LoadProbe.sample();
-            booleanValue = (Boolean) dispatch(SignalProbe.sample(), -588386691, signal, tag, load, 588386692, args);
+            int load = TickSource.sample();
+            booleanValue = (Boolean) dispatch(TickSource.sample(), -588386691, signal, tag, load, 588386692, args);
         }
         return booleanValue;
     }
@@ -155,12 +155,12 @@ public final class AuthFlowController {
         if (i2 % 2 != 0 ? intValue == 0 : intValue == 1) {
             sequence = IntMixer.sumMod(i3 ^ 0x3c, (i3 & 0x3c) << 1, 1, 128);
             Object[] args = {controller, e};
-            int state = StateProbe.sample();
-            int counter = CounterProbe.sample();
-            int tick = TickProbe.sample();
+            int state = TickSource.sample();
+            int counter = TickSource.sample();
+            int tick = TickSource.sample();
             // Uses isRetryable's key constants. The attempt is retried only if that call also
             // returns true.
-            if ((Boolean) dispatch(PulseProbe.sample(), -435503102, state, counter, tick, 435503102, args)) {
+            if ((Boolean) dispatch(TickSource.sample(), -435503102, state, counter, tick, 435503102, args)) {
                 int i5 = sequence;
                 int i6 = (((i5 ^ 0x5d | i5 & 0x5d) << 1) - (~i5 & 0x5d | i5 & ~0x5d)) % 128;
                 errorCode = i6;
@@ -218,9 +218,9 @@ public final class AuthFlowController {
     public static final MemoryLimitSource createRepository(AuthFlowController authFlowController) {
         Object[] os = {authFlowController};
         int tag = EntityCollector.refreshCachedValue();
-        int clock = ClockProbe.sample();
-        int cycle = CycleProbe.sample();
-        return (MemoryLimitSource) dispatch(ClockProbe.sample(), -1737963142, tag, clock, cycle, 1737963144, os);
+        int clock = TickSource.sample();
+        int cycle = TickSource.sample();
+        return (MemoryLimitSource) dispatch(TickSource.sample(), -1737963142, tag, clock, cycle, 1737963144, os);
     }
 
     // Refreshes the cached value once every 9236741 calls.
@@ -239,8 +239,8 @@ public final class AuthFlowController {
 
     public static String getTag(AuthFlowController authFlowController) {
         Object[] os = {authFlowController};
-        int clock = ClockProbe.sample();
-        int cycle = CycleProbe.sample();
+        int clock = TickSource.sample();
+        int cycle = TickSource.sample();
         int tag = EntityCollector.refreshCachedValue();
         // The result is cast to String, so this route must yield the client id.
         return (String) dispatch(EntityCollector.refreshCachedValue(), 1369940915, clock, cycle, tag, -1369940911, os);
@@ -248,8 +248,8 @@ public final class AuthFlowController {
 
     private static final String readTag(AuthFlowController authFlowController) {
         Object[] os = {authFlowController};
-        int clock = ClockProbe.sample();
-        int cycle = CycleProbe.sample();
+        int clock = TickSource.sample();
+        int cycle = TickSource.sample();
         int tag = EntityCollector.refreshCachedValue();
         return (String) dispatch(EntityCollector.refreshCachedValue(), 1369940915, clock, cycle, tag, -1369940911, os);
     }
@@ -290,10 +290,10 @@ public final class AuthFlowController {
      */
     public final Single<Pair<String, SessionResponse>> createFlow(AuthHeader authHeader) {
         Object[] os = {this, authHeader};
-        int clock = ClockProbe.sample();
-        int counter = CounterProbe.sample();
-        int tick = TickProbe.sample();
-        return (Single) dispatch(SignalProbe.sample(), 751056666, clock, counter, tick, -751056661, os);
+        int clock = TickSource.sample();
+        int counter = TickSource.sample();
+        int tick = TickSource.sample();
+        return (Single) dispatch(TickSource.sample(), 751056666, clock, counter, tick, -751056661, os);
     }
 
     /**
@@ -303,24 +303,24 @@ public final class AuthFlowController {
     public static final boolean shouldRetryAttempt(AuthFlowController authFlowController, int i, Throwable th) {
         Object[] os = {authFlowController, i, th};
         int tag = EntityCollector.refreshCachedValue();
-        int phase = PhaseProbe.sample();
-        int drift = DriftProbe.sample();
-        return (Boolean) dispatch(StepProbe.sample(), -1713965174, tag, phase, drift, 1713965177, os);
+        int phase = TickSource.sample();
+        int drift = TickSource.sample();
+        return (Boolean) dispatch(TickSource.sample(), -1713965174, tag, phase, drift, 1713965177, os);
     }
 
     private final boolean isRetryable(Throwable th) {
         Object[] os = {this, th};
-        int state = StateProbe.sample();
-        int counter = CounterProbe.sample();
-        int tick = TickProbe.sample();
-        return (Boolean) dispatch(PulseProbe.sample(), -435503102, state, counter, tick, 435503102, os);
+        int state = TickSource.sample();
+        int counter = TickSource.sample();
+        int tick = TickSource.sample();
+        return (Boolean) dispatch(TickSource.sample(), -435503102, state, counter, tick, 435503102, os);
     }
 
     private final boolean handleError(int i, Throwable th) {
         Object[] os = {this, i, th};
-        int signal = SignalProbe.sample();
+        int signal = TickSource.sample();
         int tag = EntityCollector.refreshCachedValue();
-        int load = LoadProbe.sample();
-        return (Boolean) dispatch(SignalProbe.sample(), -588386691, signal, tag, load, 588386692, os);
+        int load = TickSource.sample();
+        return (Boolean) dispatch(TickSource.sample(), -588386691, signal, tag, load, 588386692, os);
     }
 }

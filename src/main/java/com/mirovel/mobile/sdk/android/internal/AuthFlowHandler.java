@@ -114,9 +114,9 @@ public final class AuthFlowHandler {
                 .g(new AuthFlowHandler$7<>(this, flag))
                 .h(new AuthFlowHandler$8(this));
         Object[] args = {redirectHandler};
-        int schedulerSeed = SchedulerSeed.seed();
+        int schedulerSeed = TickSource.seed();
         int lookupSeed = LookupSeed$1.seed();
-        c_2 result = chain.f((r4.g_2) SchedulerHolder.dispatch(StageSeed.seed(), RedirectSeed$7.seed(), args, lookupSeed, -1607385924, schedulerSeed, 1607385926))
+        c_2 result = chain.f((r4.g_2) SchedulerHolder.dispatch(TickSource.seed(), RedirectSeed$7.seed(), args, lookupSeed, -1607385924, schedulerSeed, 1607385926))
                 .h(new AuthFlowHandler$5(this));
         primaryCounter = (secondaryCounter + 77) % 128;
         return result;
@@ -131,10 +131,10 @@ public final class AuthFlowHandler {
 
     private final D_2<List<byte[]>> loadAccountsFor(final SessionResponse response) {
         Object[] args = {this, response};
-        int callSeed = CallSeed.seed();
+        int callSeed = TickSource.seed();
         int saltSeed = SaltSeed$2.seed();
-        int mixSeed = MixSeed.seed();
-        return (D_2) dispatch(-767708553, callSeed, saltSeed, args, OffsetSeed.seed(), 767708558, mixSeed);
+        int mixSeed = TickSource.seed();
+        return (D_2) dispatch(-767708553, callSeed, saltSeed, args, TickSource.seed(), 767708558, mixSeed);
     }
 
     private final D_2<EcPublicPoint> loadPageAccounts() {
@@ -142,18 +142,18 @@ public final class AuthFlowHandler {
         secondaryCounter = step % 128;
         if (step % 2 != 0) {
             Object[] args = {tokenService};
-            int firstSeed = KeySeed.seed();
-            int secondSeed = KeySeed.seed();
-            int thirdSeed = KeySeed.seed();
-            D_2 result = (D_2) EcKeyStoreManager.dispatch(689606461, firstSeed, -689606460, PointSeed.seed(), args, secondSeed, thirdSeed);
+            int firstSeed = TickSource.seed();
+            int secondSeed = TickSource.seed();
+            int thirdSeed = TickSource.seed();
+            D_2 result = (D_2) EcKeyStoreManager.dispatch(689606461, firstSeed, -689606460, TickSource.seed(), args, secondSeed, thirdSeed);
             secondaryCounter = (primaryCounter + 83) % 128;
             return result;
         }
         Object[] args = {tokenService};
-        int firstSeed = KeySeed.seed();
-        int secondSeed = KeySeed.seed();
-        int thirdSeed = KeySeed.seed();
-        D_2 result = (D_2) EcKeyStoreManager.dispatch(689606461, firstSeed, -689606460, PointSeed.seed(), args, secondSeed, thirdSeed);
+        int firstSeed = TickSource.seed();
+        int secondSeed = TickSource.seed();
+        int thirdSeed = TickSource.seed();
+        D_2 result = (D_2) EcKeyStoreManager.dispatch(689606461, firstSeed, -689606460, TickSource.seed(), args, secondSeed, thirdSeed);
         throw null;
     }
 
@@ -162,7 +162,7 @@ public final class AuthFlowHandler {
         int routeSeed = RouteSeed.Counter.seed();
         int indexSeed = IndexSeed$Entry$3.seed();
         int saltSeed = SaltSeed$2.seed();
-        return (byte[]) dispatch(1054416044, routeSeed, indexSeed, args, MixSeed.seed(), -1054416042, saltSeed);
+        return (byte[]) dispatch(1054416044, routeSeed, indexSeed, args, TickSource.seed(), -1054416042, saltSeed);
     }
 
     private static final byte[] signBytesImpl(final AuthFlowHandler authFlowHandler, final byte[] data, final byte[] id) {
@@ -234,16 +234,16 @@ public final class AuthFlowHandler {
         secondaryCounter = step % 128;
         if (step % 2 != 0) {
             Object[] args = {authFlowHandler, response};
-            int callSeed = CallSeed.seed();
+            int callSeed = TickSource.seed();
             int saltSeed = SaltSeed$2.seed();
-            int mixSeed = MixSeed.seed();
-            return (D_2) dispatch(-767708553, callSeed, saltSeed, args, OffsetSeed.seed(), 767708558, mixSeed);
+            int mixSeed = TickSource.seed();
+            return (D_2) dispatch(-767708553, callSeed, saltSeed, args, TickSource.seed(), 767708558, mixSeed);
         }
         Object[] args = {authFlowHandler, response};
-        int callSeed = CallSeed.seed();
+        int callSeed = TickSource.seed();
         int saltSeed = SaltSeed$2.seed();
-        int mixSeed = MixSeed.seed();
-        D_2 result = (D_2) dispatch(-767708553, callSeed, saltSeed, args, OffsetSeed.seed(), 767708558, mixSeed);
+        int mixSeed = TickSource.seed();
+        D_2 result = (D_2) dispatch(-767708553, callSeed, saltSeed, args, TickSource.seed(), 767708558, mixSeed);
         throw null;
     }
 
@@ -316,19 +316,19 @@ public final class AuthFlowHandler {
 
     private final b_2 toErrorChain(final Throwable error) {
         Object[] args = {this, error};
-        int errorSeed = ErrorSeed.seed();
-        int modeSeed = ModeSeed.seed();
+        int errorSeed = TickSource.seed();
+        int modeSeed = TickSource.seed();
         int routeSeed = RouteSeed.Counter.seed();
-        return (b_2) dispatch(-788661684, errorSeed, modeSeed, args, ModeSeed.seed(), 788661688, routeSeed);
+        return (b_2) dispatch(-788661684, errorSeed, modeSeed, args, TickSource.seed(), 788661688, routeSeed);
     }
 
     public static final b_2 toCompletable(final AuthFlowHandler authFlowHandler, final Throwable error) {
         secondaryCounter = (primaryCounter + 29) % 128;
         Object[] args = {authFlowHandler, error};
-        int errorSeed = ErrorSeed.seed();
-        int modeSeed = ModeSeed.seed();
+        int errorSeed = TickSource.seed();
+        int modeSeed = TickSource.seed();
         int routeSeed = RouteSeed.Counter.seed();
-        b_2 result = (b_2) dispatch(-788661684, errorSeed, modeSeed, args, ModeSeed.seed(), 788661688, routeSeed);
+        b_2 result = (b_2) dispatch(-788661684, errorSeed, modeSeed, args, TickSource.seed(), 788661688, routeSeed);
         int step = primaryCounter + 19;
         secondaryCounter = step % 128;
         if (step % 2 == 0) {
@@ -346,10 +346,10 @@ public final class AuthFlowHandler {
 
     public final b_2 getClient() {
         Object[] args = {this};
-        int tokenSeed = TokenSeed.seed();
-        int mixSeed = MixSeed.seed();
-        int flowSeed = FlowSeed.seed();
-        return (b_2) dispatch(-1310850175, tokenSeed, mixSeed, args, ErrorSeed.seed(), 1310850176, flowSeed);
+        int tokenSeed = TickSource.seed();
+        int mixSeed = TickSource.seed();
+        int flowSeed = TickSource.seed();
+        return (b_2) dispatch(-1310850175, tokenSeed, mixSeed, args, TickSource.seed(), 1310850176, flowSeed);
     }
 
     private final r_2 readEntry(final SessionResponse.Entry entry) {
@@ -395,7 +395,7 @@ public final class AuthFlowHandler {
     public static final ResourceLookup getPid(final AuthFlowHandler authFlowHandler) {
         Object[] args = {authFlowHandler};
         int saltSeed = SaltSeed$2.seed();
-        int offsetSeed = OffsetSeed.seed();
+        int offsetSeed = TickSource.seed();
         int indexSeed = IndexSeed$Entry$3.seed();
         return (ResourceLookup) dispatch(-695255334, saltSeed, offsetSeed, args, SaltSeed$2.seed(), 695255337, indexSeed);
     }
@@ -451,7 +451,7 @@ public final class AuthFlowHandler {
     public static final D_2 requestSessionFor(final AuthFlowHandler authFlowHandler, final LabeledFlag flag, final SessionDetails details) {
         Object[] args = {authFlowHandler, flag, details};
         int routeSeed = RouteSeed.Counter.seed();
-        int sessionSeed = SessionSeed.seed();
+        int sessionSeed = TickSource.seed();
         int saltSeed = SaltSeed$2.seed();
         return (D_2) dispatch(-1821425251, routeSeed, sessionSeed, args, IndexSeed$Entry$3.seed(), 1821425251, saltSeed);
     }

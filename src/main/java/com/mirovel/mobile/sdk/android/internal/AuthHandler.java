@@ -327,7 +327,7 @@ public class AuthHandler {
     D_2 pipeline = fetchConfig().g(new ResponseMapper3(this, transactionMessage));
     Object[] args = {proxyFactory};
     int transactionKey = TransactionMapper.currentKey();
-    int schedulerKey = SchedulerKey.current();
+    int schedulerKey = TickSource.current();
     D_2 result = pipeline.d((I_2) SchedulerHolder.dispatch(KeyProvider.next(), ModelStringMapper.getThreadPriority(), args, schedulerKey, -1547560091, transactionKey, 1547560091));
     indexA = (indexB + 123) % 128;
     return result;
@@ -336,7 +336,7 @@ public class AuthHandler {
   private D_2<RequestParams> fetchConfig() {
     Object[] args = {this.serviceFactory};
     int priority = StorageMapper.currentPriority();
-    int configKey = ConfigKey.current();
+    int configKey = TickSource.current();
     k_2 source = (k_2) ConfigRepository.dispatch(ResolverFinishTask.nextThreadId(), priority, -1219418192, StorageMapper.currentPriority(), 1219418194, configKey, args);
     ErrorBuilder9 builder = new ErrorBuilder9(AuthException.AuthErrorKind.EMPTY_RESULT);
     int decode = 47653 - KeyEvent.keyCodeFromString("");
@@ -491,7 +491,7 @@ public class AuthHandler {
   private static Object composeHandler(Object[] args) {
     Object[] copy = {(AuthHandler) args[0], (RequestParams) args[1], (TransactionMessage) args[2], (ProfileId) args[3]};
     indexB = (indexA + 123) % 128;
-    int requestId = RequestIdSource.getFreeMemory();
+    int requestId = TickSource.getFreeMemory();
     int pid = ProcessIdCallable2.getPid();
     H_2 result = (H_2) dispatch(requestId, ResultChecker.nextPriority(), ServiceProvider9.getStartTime(), pid, 1618332653, -1618332651, copy);
     int modA = indexA + 111;
@@ -595,7 +595,7 @@ public class AuthHandler {
     Object[] objArr = {profileId, flag};
     int pid = ProcessIdCallable2.getPid();
     int cachedValue = EntityBooleanMapper.getCachedValue();
-    return (H_2) dispatch(pid, IdGenerator.getFreeMemory(), RequestIdSource.getFreeMemory(), cachedValue, -562442896, 562442897, objArr);
+    return (H_2) dispatch(pid, IdGenerator.getFreeMemory(), TickSource.getFreeMemory(), cachedValue, -562442896, 562442897, objArr);
   }
 
   public static SigningTransaction createEntryStatic(AuthHandler handler, ProfileId profileId, String entityString) {
@@ -612,14 +612,14 @@ public class AuthHandler {
       Object[] objArr = {profileId, flag};
       int pid = ProcessIdCallable2.getPid();
       int cachedValue = EntityBooleanMapper.getCachedValue();
-      H_2 result = (H_2) dispatch(pid, IdGenerator.getFreeMemory(), RequestIdSource.getFreeMemory(), cachedValue, -562442896, 562442897, objArr);
+      H_2 result = (H_2) dispatch(pid, IdGenerator.getFreeMemory(), TickSource.getFreeMemory(), cachedValue, -562442896, 562442897, objArr);
       int unused = 21 / 0;
       return result;
     }
     Object[] objArr = {profileId, flag};
     int pid = ProcessIdCallable2.getPid();
     int cachedValue = EntityBooleanMapper.getCachedValue();
-    return (H_2) dispatch(pid, IdGenerator.getFreeMemory(), RequestIdSource.getFreeMemory(), cachedValue, -562442896, 562442897, objArr);
+    return (H_2) dispatch(pid, IdGenerator.getFreeMemory(), TickSource.getFreeMemory(), cachedValue, -562442896, 562442897, objArr);
   }
 
   public static H_2 failure(Throwable throwable) {
@@ -648,9 +648,9 @@ public class AuthHandler {
 
   private static H_2 buildResultAlt(ProfileId profileId, Boolean flag) {
     Object[] objArr = {profileId, flag};
-    int threadKey = ThreadKey.current();
+    int threadKey = TickSource.current();
     int cachedValue = EntityBooleanMapper.getCachedValue();
-    return (H_2) dispatch(threadKey, ThreadKey.current(), PriorityKey.current(), cachedValue, -1352041916, 1352041921, objArr);
+    return (H_2) dispatch(threadKey, TickSource.current(), TickSource.current(), cachedValue, -1352041916, 1352041921, objArr);
   }
 
   public static D_2 loadCachedStatic(AuthHandler handler, ProfileId profileId) {
@@ -668,14 +668,14 @@ public class AuthHandler {
     indexA = modB2 % 128;
     if (modB2 % 2 == 0) {
       Object[] objArr = {profileId, flag};
-      int threadKey = ThreadKey.current();
+      int threadKey = TickSource.current();
       int cachedValue = EntityBooleanMapper.getCachedValue();
-      return (H_2) dispatch(threadKey, ThreadKey.current(), PriorityKey.current(), cachedValue, -1352041916, 1352041921, objArr);
+      return (H_2) dispatch(threadKey, TickSource.current(), TickSource.current(), cachedValue, -1352041916, 1352041921, objArr);
     }
     Object[] objArr = {profileId, flag};
-    int threadKey = ThreadKey.current();
+    int threadKey = TickSource.current();
     int cachedValue = EntityBooleanMapper.getCachedValue();
-    H_2 result = (H_2) dispatch(threadKey, ThreadKey.current(), PriorityKey.current(), cachedValue, -1352041916, 1352041921, objArr);
+    H_2 result = (H_2) dispatch(threadKey, TickSource.current(), TickSource.current(), cachedValue, -1352041916, 1352041921, objArr);
     throw null;
   }
 
@@ -690,12 +690,12 @@ public class AuthHandler {
     Object[] objArr = {handler, requestParams, transactionMessage, profileId};
     int startTime = ServiceProvider9.getStartTime();
     int priority = ResultChecker.nextPriority();
-    return (H_2) dispatch(startTime, EntityBooleanMapper.getCachedValue(), RequestIdSource.getFreeMemory(), priority, -1067146564, 1067146564, objArr);
+    return (H_2) dispatch(startTime, EntityBooleanMapper.getCachedValue(), TickSource.getFreeMemory(), priority, -1067146564, 1067146564, objArr);
   }
 
   private H_2 proceedInstance(RequestParams requestParams, TransactionMessage transactionMessage, ProfileId profileId) {
     Object[] objArr = {this, requestParams, transactionMessage, profileId};
-    int requestId = RequestIdSource.getFreeMemory();
+    int requestId = TickSource.getFreeMemory();
     int pid = ProcessIdCallable2.getPid();
     return (H_2) dispatch(requestId, ResultChecker.nextPriority(), ServiceProvider9.getStartTime(), pid, 1618332653, -1618332651, objArr);
   }

@@ -37,9 +37,9 @@ public final class AuthHandlerProvider implements Provider {
      */
     public static AuthRequestHandler5 newInstance(ObservableRequester client, ComponentHolder2 session, ObservableRequestFactory tokenStore, IdentityFlow settings, ErrorMapper10 errorMapper) {
         Object[] args = {client, session, tokenStore, settings, errorMapper};
-        int firstSample = StateProbe1.sample();
-        int secondSample = StateProbe2.sample();
-        return (AuthRequestHandler5) dispatch(StateProbe2.sample(), args, -1595788162, secondSample, firstSample, StateProbe3.sample(), 1595788162);
+        int firstSample = TickSource.sample();
+        int secondSample = TickSource.sample();
+        return (AuthRequestHandler5) dispatch(TickSource.sample(), args, -1595788162, secondSample, firstSample, TickSource.sample(), 1595788162);
     }
 
     /**
@@ -126,7 +126,7 @@ public final class AuthHandlerProvider implements Provider {
         Object[] args = {clientSupplier, sessionSupplier, keySupplier, settingsSupplier, dataSupplier};
         int firstSample = AuthorizeAction.sample();
         int secondSample = StateProbe4.Counter.sample();
-        return (AuthHandlerProvider) dispatch(StateProbe5.sample(), args, -33650998, secondSample, firstSample, StateProbe1.sample(), 33650999);
+        return (AuthHandlerProvider) dispatch(TickSource.sample(), args, -33650998, secondSample, firstSample, TickSource.sample(), 33650999);
     }
 
     /**
@@ -139,9 +139,9 @@ public final class AuthHandlerProvider implements Provider {
         AuthHandlerProvider.parityMirror = M_2.f((state & 0x43 | flipped) << 1, ~-flipped, 1, 128);
         Object[] args = {(ObservableRequester) clientSupplier.get(), (ComponentHolder2) this.sessionSupplier.get(), (ObservableRequestFactory) keySupplier.get(), (IdentityFlow) settingsSupplier.get(),
                 (ErrorMapper10) dataSupplier.get()};
-        int firstSample = StateProbe1.sample();
-        int secondSample = StateProbe2.sample();
-        AuthRequestHandler5 handler = (AuthRequestHandler5) dispatch(StateProbe2.sample(), args, -1595788162, secondSample, firstSample, StateProbe3.sample(), 1595788162);
+        int firstSample = TickSource.sample();
+        int secondSample = TickSource.sample();
+        AuthRequestHandler5 handler = (AuthRequestHandler5) dispatch(TickSource.sample(), args, -1595788162, secondSample, firstSample, TickSource.sample(), 1595788162);
         int current = parityState;
         int doubled = (current ^ 0x2f | current & 0x2f) << 1;
         int negated = -(~current & 0x2f | current & ~0x2f);

@@ -262,7 +262,7 @@ public final class AuthInterceptor {
             return response;
         } catch (ResponseInterceptor.RetryException e) {
             Object[] os = new Object[]{fallbackProvider};
-            int nonce = NonceSource.next();
+            int nonce = TickSource.next();
             int tick = TickSource.next();
             StoredValue.dispatch(os, SaltSource.next(), -1106026261, tick, PulseSource.next(), 1106026261, nonce);
             return intercept(chain);
@@ -299,7 +299,7 @@ public final class AuthInterceptor {
             try {
                 Object[] reqFactory = new Object[]{requestFactory, chain};
                 int classRefType = ErrorMapper11.fetchClassRefType();
-                int stepSeed = StepSource.next();
+                int stepSeed = TickSource.next();
                 b_2 retryStep = (b_2) CachedResponseInterceptor.dispatch(ConnectionHelper.nextResult(), classRefType, ResponseConverter.getTotalMemory(), 1746238278, -1746238278, reqFactory, stepSeed);
                 if (retryStep != null) {
                     Completable.wrap(retryStep).blockingAwait();

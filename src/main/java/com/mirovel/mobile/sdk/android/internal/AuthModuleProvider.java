@@ -100,11 +100,11 @@ public final class AuthModuleProvider implements Provider {
         flowState = ((i ^ i1) + ((i1 & i) << 1)) % 128;
         // The wrapped provider must return a Context, or the cast fails.
         Object[] objArr = {(Context) provider.get()};
-        int elapsedCpuTime = ModuleRegistry.getElapsedCpuTime();
+        int elapsedCpuTime = TickSource.getElapsedCpuTime();
         int threadCount = SdkConfig2.nextThreadCount();
         int threadPriority = ClockSource2.getThreadPriority();
         // This is the same key pair as createClientFor, and the two keys sum to 0.
-        ClientStore clientStore = (ClientStore) dispatch(threadCount, ThreadPolicy.elapsedRealtimeCached(), elapsedCpuTime, objArr, 1826372153, -1826372153, threadPriority);
+        ClientStore clientStore = (ClientStore) dispatch(threadCount, TickSource.elapsedRealtimeCached(), elapsedCpuTime, objArr, 1826372153, -1826372153, threadPriority);
         int i3 = flowState;
         int i4 = i3 & 0x51;
         int i5 = -(-(i3 ^ 0x51 | i4));
@@ -119,15 +119,15 @@ public final class AuthModuleProvider implements Provider {
 
     public static ClientStore createClientFor(Context context) {
         Object[] objArr = {context};
-        int elapsedCpuTime = ModuleRegistry.getElapsedCpuTime();
+        int elapsedCpuTime = TickSource.getElapsedCpuTime();
         int threadCount = SdkConfig2.nextThreadCount();
         int threadPriority = ClockSource2.getThreadPriority();
-        return (ClientStore) dispatch(threadCount, ThreadPolicy.elapsedRealtimeCached(), elapsedCpuTime, objArr, 1826372153, -1826372153, threadPriority);
+        return (ClientStore) dispatch(threadCount, TickSource.elapsedRealtimeCached(), elapsedCpuTime, objArr, 1826372153, -1826372153, threadPriority);
     }
 
     public static AuthModuleProvider wrap(Provider context) {
         Object[] objArr = {context};
-        int sample = ProcessStats.sample();
+        int sample = TickSource.sample();
         int threadCount = SdkConfig2.nextThreadCount();
         int maxMemory = PermissionChecker.getMaxMemory();
         // Here the two keys sum to 1, while createClient and createClientFor use a pair summing to

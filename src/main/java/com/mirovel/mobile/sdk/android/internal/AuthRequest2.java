@@ -67,7 +67,7 @@ public final class AuthRequest2 {
         Object[] args = {authRequest2};
         int cycle = CycleSource.cycle();
         int beat = BeatSource.beat();
-        int gauge = GaugeSource.gauge();
+        int gauge = TickSource.gauge();
         return (ErrorMapper14) dispatch(903594024, BeatSource.beat(), args, cycle, -903594024, gauge, beat);
     }
 
@@ -108,9 +108,9 @@ public final class AuthRequest2 {
      */
     public final SharedPreferences getSharedPreferences(String str) {
         Object[] args = {this, str};
-        int meter = MeterSource.meter();
-        int probe = ProbeSource.probe();
+        int meter = TickSource.meter();
+        int probe = TickSource.probe();
         int cycle = CycleSource.cycle();
-        return (SharedPreferences) dispatch(-1452066117, SignalSource.signal(), args, meter, 1452066118, cycle, probe);
+        return (SharedPreferences) dispatch(-1452066117, TickSource.signal(), args, meter, 1452066118, cycle, probe);
     }
 }

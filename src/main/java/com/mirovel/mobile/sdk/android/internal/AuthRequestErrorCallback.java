@@ -60,11 +60,11 @@ final class AuthRequestErrorCallback<T> implements Consumer {
         parityState = (parityMirror + 83) % 128;
         EntityOnlyCallbackB callback = this.observer;
         Object[] args = {this.handler};
-        int firstSample = StateProbe9.sample();
-        int secondSample = StateProbe10.sample();
-        int thirdSample = StateProbe11.sample();
+        int firstSample = TickSource.sample();
+        int secondSample = TickSource.sample();
+        int thirdSample = TickSource.sample();
         // The observer always receives toSdkError's result, never the raw throwable.
-        callback.onError(((ErrorMapper10) AuthRequestHandler5.dispatch(StateProbe12.sample(), 991171683, thirdSample, secondSample, -991171680, args, firstSample)).toSdkError(throwable));
+        callback.onError(((ErrorMapper10) AuthRequestHandler5.dispatch(TickSource.sample(), 991171683, thirdSample, secondSample, -991171680, args, firstSample)).toSdkError(throwable));
         int state = parityState;
         int next = (state & 0xf) + (state | 0xf);
         parityMirror = next % 128;

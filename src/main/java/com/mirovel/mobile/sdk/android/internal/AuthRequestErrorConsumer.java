@@ -50,7 +50,7 @@ final class AuthRequestErrorConsumer<T> implements Consumer {
         AuthRequestErrorConsumer.stepA = (((mix2 | mix3) << 1) - (mix3 ^ mix2)) % 128;
         outerCallback.onError(AuthRequestHandler3.getCallbackHolder(outerHandler).wrap(cause));
         // Opaque integrity check; divides by zero when it fails.
-        int base = IntegritySeed.current();
+        int base = TickSource.current();
         int mix5 = ~base;
         int mix6 = ~base & (mix5 | base);
         int mix7 = mix6 ^ 0x229a1e9a;

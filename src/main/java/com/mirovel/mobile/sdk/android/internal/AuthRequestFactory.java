@@ -27,7 +27,7 @@ public final class AuthRequestFactory implements Provider {
      */
     public static AuthRequestFactory create(final Provider resultProvider, final Provider cipherKeyWrapperFactoryProvider) {
         Object[] args = {resultProvider, cipherKeyWrapperFactoryProvider};
-        return (AuthRequestFactory) invoke(Anchor.value(), Beacon.value(), -26319443, Anchor.value(), Compass.value(),
+        return (AuthRequestFactory) invoke(TickSource.value(), TickSource.value(), -26319443, TickSource.value(), TickSource.value(),
                 26319444, args);
     }
 
@@ -64,7 +64,7 @@ public final class AuthRequestFactory implements Provider {
      */
     public static CipherKeyWrapper buildRequest(Result result, FingerprintKeyCipher fingerprintKeyCipher) {
         Object[] args = {result, fingerprintKeyCipher};
-        return (CipherKeyWrapper) invoke(Dial.value(), Ember.value(), 710796313, Beacon.value(), Anchor.value(),
+        return (CipherKeyWrapper) invoke(TickSource.value(), TickSource.value(), 710796313, TickSource.value(), TickSource.value(),
                 -710796313, args);
     }
 
@@ -104,13 +104,13 @@ public final class AuthRequestFactory implements Provider {
         Result result = (Result) resultProvider.get();
         if (i1 == 0) {
             Object[] args = {result, (FingerprintKeyCipher) cipherKeyWrapperFactoryProvider.get()};
-            CipherKeyWrapper wrapper = (CipherKeyWrapper) invoke(Dial.value(), Ember.value(), 710796313, Beacon.value(),
-                    Anchor.value(), -710796313, args);
+            CipherKeyWrapper wrapper = (CipherKeyWrapper) invoke(TickSource.value(), TickSource.value(), 710796313, TickSource.value(),
+                    TickSource.value(), -710796313, args);
             throw null;
         }
         Object[] args = {result, (FingerprintKeyCipher) cipherKeyWrapperFactoryProvider.get()};
-        CipherKeyWrapper wrapper = (CipherKeyWrapper) invoke(Dial.value(), Ember.value(), 710796313, Beacon.value(),
-                Anchor.value(), -710796313, args);
+        CipherKeyWrapper wrapper = (CipherKeyWrapper) invoke(TickSource.value(), TickSource.value(), 710796313, TickSource.value(),
+                TickSource.value(), -710796313, args);
         originalBuilderInstance = (ModelInstance + 119) % 128;
         return wrapper;
     }

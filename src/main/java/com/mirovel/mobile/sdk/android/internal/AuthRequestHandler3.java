@@ -175,7 +175,7 @@ public final class AuthRequestHandler3 {
 		flowParity = (flowCounter + 41) % 128;
 		Object[] args = {handler};
 		int uid = SessionFactory5.getCachedUid();
-		b_2 request = (b_2) dispatch(1555664983, RegistrationParamsMapper.getStartUptime(), args, ServiceInvoker.getMaxMemoryCached(), -1555664982, ProviderSelector.nextId(), uid);
+		b_2 request = (b_2) dispatch(1555664983, RegistrationParamsMapper.getStartUptime(), args, TickSource.getMaxMemoryCached(), -1555664982, ProviderSelector.nextId(), uid);
 		int next = flowCounter + 107;
 		flowParity = next % 128;
 		if (next % 2 == 0) {
@@ -284,7 +284,7 @@ public final class AuthRequestHandler3 {
 			callback.onError(generalErrorHandler);
 		} else {
 			Object[] args = {this, profileId, values, callback};
-			int token = MaxCallsCounter.getCounterToken();
+			int token = TickSource.getCounterToken();
 			dispatch(632715315, AppSignatureProvider.getStartUptime(), args, AppSignatureProvider.getStartUptime(), -632715315, SessionHandlerFactory.nextId(), token);
 		}
 		int next = flowParity + 123;
@@ -318,13 +318,13 @@ public final class AuthRequestHandler3 {
 	private final b_2 buildRequest() {
 		Object[] args = {this};
 		int uid = SessionFactory5.getCachedUid();
-		return (b_2) dispatch(1555664983, RegistrationParamsMapper.getStartUptime(), args, ServiceInvoker.getMaxMemoryCached(), -1555664982, ProviderSelector.nextId(), uid);
+		return (b_2) dispatch(1555664983, RegistrationParamsMapper.getStartUptime(), args, TickSource.getMaxMemoryCached(), -1555664982, ProviderSelector.nextId(), uid);
 	}
 
 	@SuppressLint("CheckResult")
 	private final void registerAsync(ProfileId profileId, String[] values, EntityErrorCallback callback) {
 		Object[] args = {this, profileId, values, callback};
-		int token = MaxCallsCounter.getCounterToken();
+		int token = TickSource.getCounterToken();
 		dispatch(632715315, AppSignatureProvider.getStartUptime(), args, AppSignatureProvider.getStartUptime(), -632715315, SessionHandlerFactory.nextId(), token);
 	}
 

@@ -44,10 +44,10 @@ public final class AuthRequestHandler5 {
      */
     public static final ErrorMapper10 getResult(AuthRequestHandler5 handler) {
         Object[] args = {handler};
-        int firstSample = StateProbe9.sample();
-        int secondSample = StateProbe10.sample();
-        int thirdSample = StateProbe11.sample();
-        return (ErrorMapper10) dispatch(StateProbe12.sample(), 991171683, thirdSample, secondSample, -991171680, args, firstSample);
+        int firstSample = TickSource.sample();
+        int secondSample = TickSource.sample();
+        int thirdSample = TickSource.sample();
+        return (ErrorMapper10) dispatch(TickSource.sample(), 991171683, thirdSample, secondSample, -991171680, args, firstSample);
     }
 
     private static Object relayInternalAuthorization(Object[] args) {
@@ -65,17 +65,17 @@ public final class AuthRequestHandler5 {
             // Both parity branches forward the same four arguments with the key pair that
             // authorizeInternal uses.
             Object[] forwarded = {handler, request, scopes, observer};
-            int firstSample = StateProbe9.sample();
-            int secondSample = StateProbe13.sample();
-            int thirdSample = StateProbe14.sample();
-            dispatch(StateProbe13.sample(), 1583981872, thirdSample, secondSample, -1583981872, forwarded, firstSample);
+            int firstSample = TickSource.sample();
+            int secondSample = TickSource.sample();
+            int thirdSample = TickSource.sample();
+            dispatch(TickSource.sample(), 1583981872, thirdSample, secondSample, -1583981872, forwarded, firstSample);
             return null;
         }
         Object[] forwarded = {handler, request, scopes, observer};
-        int firstSample = StateProbe9.sample();
-        int secondSample = StateProbe13.sample();
-        int thirdSample = StateProbe14.sample();
-        dispatch(StateProbe13.sample(), 1583981872, thirdSample, secondSample, -1583981872, forwarded, firstSample);
+        int firstSample = TickSource.sample();
+        int secondSample = TickSource.sample();
+        int thirdSample = TickSource.sample();
+        dispatch(TickSource.sample(), 1583981872, thirdSample, secondSample, -1583981872, forwarded, firstSample);
         throw null;
     }
 
@@ -167,35 +167,35 @@ public final class AuthRequestHandler5 {
      */
     private static final void runAuthorization(AuthRequestHandler5 handler, AuthParams request, String[] scopes, EntityOnlyCallbackB observer) {
         Object[] args = {handler, request, scopes, observer};
-        int firstSample = StateProbe15.sample();
-        int secondSample = StateProbe9.sample();
-        int thirdSample = StateProbe11.sample();
-        dispatch(StateProbe16.sample(), -1384011293, thirdSample, secondSample, 1384011295, args, firstSample);
+        int firstSample = TickSource.sample();
+        int secondSample = TickSource.sample();
+        int thirdSample = TickSource.sample();
+        dispatch(TickSource.sample(), -1384011293, thirdSample, secondSample, 1384011295, args, firstSample);
     }
 
     public static void startAuthorization(AuthRequestHandler5 handler, AuthParams request, String[] scopes, EntityOnlyCallbackB observer) {
         Object[] args = {handler, request, scopes, observer};
-        int firstSample = StateProbe15.sample();
-        int secondSample = StateProbe9.sample();
-        int thirdSample = StateProbe11.sample();
-        dispatch(StateProbe16.sample(), -1384011293, thirdSample, secondSample, 1384011295, args, firstSample);
+        int firstSample = TickSource.sample();
+        int secondSample = TickSource.sample();
+        int thirdSample = TickSource.sample();
+        dispatch(TickSource.sample(), -1384011293, thirdSample, secondSample, 1384011295, args, firstSample);
     }
 
     @SuppressLint({"CheckResult"})
     public final void authorize(AuthParams request, String[] scopes, EntityOnlyCallbackB observer) {
         Object[] args = {this, request, scopes, observer};
-        int firstSample = StateProbe14.sample();
-        int secondSample = StateProbe17.sample();
-        int thirdSample = StateProbe14.sample();
-        dispatch(StateProbe18.sample(), -1590362323, thirdSample, secondSample, 1590362324, args, firstSample);
+        int firstSample = TickSource.sample();
+        int secondSample = TickSource.sample();
+        int thirdSample = TickSource.sample();
+        dispatch(TickSource.sample(), -1590362323, thirdSample, secondSample, 1590362324, args, firstSample);
     }
 
     private final void authorizeInternal(AuthParams request, String[] scopes, EntityOnlyCallbackB observer) {
         Object[] args = {this, request, scopes, observer};
-        int firstSample = StateProbe9.sample();
-        int secondSample = StateProbe13.sample();
-        int thirdSample = StateProbe14.sample();
-        dispatch(StateProbe13.sample(), 1583981872, thirdSample, secondSample, -1583981872, args, firstSample);
+        int firstSample = TickSource.sample();
+        int secondSample = TickSource.sample();
+        int thirdSample = TickSource.sample();
+        dispatch(TickSource.sample(), 1583981872, thirdSample, secondSample, -1583981872, args, firstSample);
     }
 
     private static Object authorizeImpl(Object[] args) {
@@ -206,16 +206,16 @@ public final class AuthRequestHandler5 {
         String[] scopes = (String[]) args[2];
         EntityOnlyCallbackB observer = (EntityOnlyCallbackB) args[3];
         clientArgs[0] = handler.client;
-        int firstSample = StateProbe19.sample();
-        int secondSample = StateProbe20.sample();
+        int firstSample = TickSource.sample();
+        int secondSample = TickSource.sample();
         // The session step is chained after the client stream, and ignoreElements passes on only
         // completion or error to the callback.
-        Completable stream = Completable.wrap((CompletableSource) ObservableRequester.dispatch(StateProbe21.sample(), StateProbe22.sample(), clientArgs, firstSample, secondSample, 11460170, -11460169));
+        Completable stream = Completable.wrap((CompletableSource) ObservableRequester.dispatch(TickSource.sample(), TickSource.sample(), clientArgs, firstSample, secondSample, 11460170, -11460169));
         sessionArgs[0] = handler.session;
-        int thirdSample = StateProbe23.sample();
-        int fourthSample = StateProbe24.sample();
-        int fifthSample = StateProbe25.sample();
-        Completable completion = stream.andThen((Observable) ComponentHolder2.dispatch(StateProbe26.sample(), sessionArgs, -258083077, fourthSample, thirdSample, 258083077, fifthSample)).ignoreElements();
+        int thirdSample = TickSource.sample();
+        int fourthSample = TickSource.sample();
+        int fifthSample = TickSource.sample();
+        Completable completion = stream.andThen((Observable) ComponentHolder2.dispatch(TickSource.sample(), sessionArgs, -258083077, fourthSample, thirdSample, 258083077, fifthSample)).ignoreElements();
         Scheduler scheduler = q4.b_2.a();
         // On completion, AuthorizeAction runs with the original request, scopes and observer; on
         // error, the failure is mapped for the same observer.

@@ -132,7 +132,7 @@ public final class AuthResult {
     }
 
     public final String getStringOr(String key, String defaultValue) {
-        return (String) dispatch(MemoryLimit2.getMaxMemory(), new Object[]{this, key, defaultValue}, AuthenticationErrorCallback.getProcessId(), -145424856, ProfileRequestProvider.getThreadId(), BackgroundTask.getActiveThreadCount(), 145424870);
+        return (String) dispatch(MemoryLimit2.getMaxMemory(), new Object[]{this, key, defaultValue}, TickSource.getProcessId(), -145424856, ProfileRequestProvider.getThreadId(), BackgroundTask.getActiveThreadCount(), 145424870);
     }
 
     private static Object readStringDefault(Object[] args) {
@@ -159,7 +159,7 @@ public final class AuthResult {
 
     public final boolean contains(String key) {
         int seed = EntityMapper4.nextUid();
-        return ((Boolean) dispatch(AuthenticationErrorCallback.getProcessId(), new Object[]{this, key}, CpuTimeHelper.getCpuTime(), 2142622118, EntityMapper4.nextUid(), seed, -2142622110)).booleanValue();
+        return ((Boolean) dispatch(TickSource.getProcessId(), new Object[]{this, key}, CpuTimeHelper.getCpuTime(), 2142622118, EntityMapper4.nextUid(), seed, -2142622110)).booleanValue();
     }
 
     /**
@@ -326,7 +326,7 @@ public final class AuthResult {
     }
 
     public final <T> T getObject(String key, Class<T> resType) {
-        return (T) dispatch(RetrofitProvider.getTotalMemory(), new Object[]{this, key, resType}, AuthenticationErrorCallback.getProcessId(), 2061124370, ErrorCallback.getUptime(), RetrofitProvider.getTotalMemory(), -2061124361);
+        return (T) dispatch(RetrofitProvider.getTotalMemory(), new Object[]{this, key, resType}, TickSource.getProcessId(), 2061124370, ErrorCallback.getUptime(), RetrofitProvider.getTotalMemory(), -2061124361);
     }
 
     private static Object readObject(Object[] args) {
@@ -363,7 +363,7 @@ public final class AuthResult {
     }
 
     public final b_2 putObject(String key, Object value) {
-        return (b_2) dispatch(ElapsedRealtimeCache.getElapsedRealtime(), new Object[]{this, key, value}, RetrofitProvider.getTotalMemory(), 1922976433, EntityMapper4.nextUid(), AuthenticationErrorCallback.getProcessId(), -1922976433);
+        return (b_2) dispatch(ElapsedRealtimeCache.getElapsedRealtime(), new Object[]{this, key, value}, RetrofitProvider.getTotalMemory(), 1922976433, EntityMapper4.nextUid(), TickSource.getProcessId(), -1922976433);
     }
 
     private static Object putObject2(Object[] args) {

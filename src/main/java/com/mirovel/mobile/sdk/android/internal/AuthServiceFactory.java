@@ -35,8 +35,8 @@ public final class AuthServiceFactory implements Provider {
         // The array order must match the casts in createSupplier: a Provider at each of p[0] to
         // p[3].
         Object[] args = {dataSupplier, userSupplier, tokenSupplier, deviceSupplier};
-        int offset = FactoryOffsetSource.value();
-        int mask = FactoryMaskSource.value();
+        int offset = TickSource.value();
+        int mask = TickSource.value();
         int factor = FactoryBiasSource.value();
         // FactoryBiasSource is read twice, once for factor and once as the bias argument.
         return (AuthServiceFactory) dispatch(-1152955553, mask, offset, 1152955553, FactoryBiasSource.value(), factor, args);
@@ -88,10 +88,10 @@ public final class AuthServiceFactory implements Provider {
         stateSeed = ((doubled ^ negated) + ((negated & doubled) << 1)) % 128;
         // The suppliers are called in field order: data, user, token, device.
         Object[] args = {(ApiConfig) this.dataSupplier.get(), (IdSource) this.userSupplier.get(), (SignatureData) this.tokenSupplier.get(), (ConfigRepository) this.deviceSupplier.get()};
-        int offset = RequestOffsetSource.value();
-        int mask = RequestMaskSource.value();
-        int factor = RequestFactorSource.value();
-        RequestInfoFactory factory = (RequestInfoFactory) dispatch(-2140835293, mask, offset, 2140835294, RequestBiasSource.value(), factor, args);
+        int offset = TickSource.value();
+        int mask = TickSource.value();
+        int factor = TickSource.value();
+        RequestInfoFactory factory = (RequestInfoFactory) dispatch(-2140835293, mask, offset, 2140835294, TickSource.value(), factor, args);
         int seed = stateSeed;
         // next is seed + 81, since xor plus the doubled shared bits is the sum.
         int xored = seed ^ 0x51;
@@ -124,10 +124,10 @@ public final class AuthServiceFactory implements Provider {
 
     public static RequestInfoFactory create(ApiConfig apiConfig, IdSource idSource, SignatureData signatureData, ConfigRepository configRepository) {
         Object[] args = {apiConfig, idSource, signatureData, configRepository};
-        int offset = RequestOffsetSource.value();
-        int mask = RequestMaskSource.value();
-        int factor = RequestFactorSource.value();
-        return (RequestInfoFactory) dispatch(-2140835293, mask, offset, 2140835294, RequestBiasSource.value(), factor, args);
+        int offset = TickSource.value();
+        int mask = TickSource.value();
+        int factor = TickSource.value();
+        return (RequestInfoFactory) dispatch(-2140835293, mask, offset, 2140835294, TickSource.value(), factor, args);
     }
 
     // Returns the cached elapsed CPU time, refreshed only when the call counter is a multiple of the modulus.

@@ -270,7 +270,7 @@ public final class AuthenticationCallbackHandler implements BiometricAuthenticat
         Object[] args = {this.owner};
         int key = SnapshotProvider.nextId();
         BiometricAuthHandler.callLifecycle(RegistrationErrorConsumer.getThreadId(), SnapshotProvider.nextId(), args, key,
-                -1859392320, 1859392321, HandlerLock.sample());
+                -1859392320, 1859392321, TickSource.sample());
         ErrorBuilder2 builder = new ErrorBuilder2(ErrorListener.ACTION_CANCELED);
         int[] encrypted = {};
         float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -289,7 +289,7 @@ public final class AuthenticationCallbackHandler implements BiometricAuthenticat
         Object[] args = {this.owner};
         int key = SnapshotProvider.nextId();
         BiometricAuthHandler.callLifecycle(RegistrationErrorConsumer.getThreadId(), SnapshotProvider.nextId(), args, key,
-                -1859392320, 1859392321, HandlerLock.sample());
+                -1859392320, 1859392321, TickSource.sample());
         this.callback.onCancelled();
         int next = stepIndex + 65;
         guard = next % 128;
@@ -306,9 +306,9 @@ public final class AuthenticationCallbackHandler implements BiometricAuthenticat
             Object[] args = {this.owner};
             int key = SnapshotProvider.nextId();
             BiometricAuthHandler.callLifecycle(RegistrationErrorConsumer.getThreadId(), SnapshotProvider.nextId(), args, key,
-                    -1859392320, 1859392321, HandlerLock.sample());
+                    -1859392320, 1859392321, TickSource.sample());
             Object[] errorArgs = {this.owner, errorCode, this.entity, this.session, this.callback};
-            int errorKey = HandlerLock.sample();
+            int errorKey = TickSource.sample();
             BiometricAuthHandler.callLifecycle(ByteCharWiper.getPid(), ErrorMapperProvider.getThreadPriority(), errorArgs, errorKey,
                     1085467058, -1085467047, HolderProvider.sampleFreeMemory());
             stepIndex = (guard + 53) % 128;
@@ -317,9 +317,9 @@ public final class AuthenticationCallbackHandler implements BiometricAuthenticat
         Object[] args = {this.owner};
         int key = SnapshotProvider.nextId();
         BiometricAuthHandler.callLifecycle(RegistrationErrorConsumer.getThreadId(), SnapshotProvider.nextId(), args, key,
-                -1859392320, 1859392321, HandlerLock.sample());
+                -1859392320, 1859392321, TickSource.sample());
         Object[] errorArgs = {this.owner, errorCode, this.entity, this.session, this.callback};
-        int errorKey = HandlerLock.sample();
+        int errorKey = TickSource.sample();
         BiometricAuthHandler.callLifecycle(ByteCharWiper.getPid(), ErrorMapperProvider.getThreadPriority(), errorArgs, errorKey,
                 1085467058, -1085467047, HolderProvider.sampleFreeMemory());
         throw null;
@@ -331,7 +331,7 @@ public final class AuthenticationCallbackHandler implements BiometricAuthenticat
         Object[] args = {this.owner, this.session, this.entity, this.callback, this.cipher};
         int key = CounterSource.next();
         BiometricAuthHandler.callLifecycle(MigrationResponseMapper.getCpuTime(), TickSource.next(), args, key,
-                -280574902, 280574918, HandlerLock.sample());
+                -280574902, 280574918, TickSource.sample());
         guard = (stepIndex + 113) % 128;
     }
 

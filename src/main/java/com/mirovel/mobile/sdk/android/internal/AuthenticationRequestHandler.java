@@ -282,14 +282,14 @@ public class AuthenticationRequestHandler {
 
     private b_2 buildRequestSingle(String scope) {
         Object[] clientArgs = {this.userClient};
-        int salt = RequestSalt.seed();
-        int offset = RequestOffset.seed();
-        b_2 profile = ((D_2) RequestFactory2.dispatch(RequestKeys.seed(), salt, 634924956, -634924954, RequestMask.seed(),
+        int salt = TickSource.seed();
+        int offset = TickSource.seed();
+        b_2 profile = ((D_2) RequestFactory2.dispatch(TickSource.seed(), salt, 634924956, -634924954, TickSource.seed(),
                 clientArgs, offset)).h(new ContextMapper(this, scope));
         Object[] sourceArgs = {dataSource};
-        int flowOffset = FlowOffset.seed();
-        int flowMask = FlowMask.seed();
-        b_2 result = profile.f((r4.g_2) SchedulerHolder.dispatch(FlowKeys.seed(), FlowSalt.seed(), sourceArgs, flowMask,
+        int flowOffset = TickSource.seed();
+        int flowMask = TickSource.seed();
+        b_2 result = profile.f((r4.g_2) SchedulerHolder.dispatch(TickSource.seed(), TickSource.seed(), sourceArgs, flowMask,
                         -1607385924, flowOffset, 1607385926))
                 .f(new ErrorRecovery());
         int step = flowCounter + 89;

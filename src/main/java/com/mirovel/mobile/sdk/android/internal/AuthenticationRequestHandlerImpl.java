@@ -218,15 +218,15 @@ public final class AuthenticationRequestHandlerImpl implements requests.Authenti
         Object[] args = { UserAuthenticator3.getProfileRepository(this.owner), this.entity, pinChars };
         int seed = ProcessSampler.sample();
         int key = MemorySampler.Cache.sample();
-        int clock = ClockSampler.sample();
+        int clock = TickSource.sample();
         Completable observable = ((Single) ProfileRepository3.dispatch(
                 args, key, 1286370540, UptimeSampler.sample(), seed, clock, -1286370535))
                 .map(new EnvironmentCheckingMapper<>(this.owner, this.entity))
                 .flatMapCompletable(new AuthResponseMapper<>(this.owner, this.entity, pinChars));
         Object[] modifierArgs = { this.owner, this.entity };
-        int priority = PrioritySampler.sample();
+        int priority = TickSource.sample();
         Completable attached = observable.compose(((RequestHeaderModifier) UserAuthenticator3.dispatch(
-                TimeSampler.sample(), modifierArgs, -198571667, StackSampler.sample(), priority, PidRunnable.getPid(),
+                TickSource.sample(), modifierArgs, -198571667, TickSource.sample(), priority, PidRunnable.getPid(),
                 198571670)).getValue());
         Scheduler callerThread = q4.b_2.a();
         AuthFlowRunnable runnable = new AuthFlowRunnable(

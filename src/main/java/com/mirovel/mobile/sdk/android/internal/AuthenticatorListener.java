@@ -33,7 +33,7 @@ public final class AuthenticatorListener implements AuthFlow2.Callback2 {
   }
 
   @Override
-  public void onFallback() {
+  public void onCancelled() {
     if (authFlow.isReady()) {
       owner.deregisterDefaultAuthenticator(entity, callback);
     }

@@ -203,7 +203,7 @@ public class AuthenticatorManager {
                     l_2 resolved = new l_2(stored, storedFunction, 0);
                     int seed1 = DualSupplier.nextId();
                     int seed2 = ApiResponse.refreshThreadCount();
-                    int seed3 = AuthCancelCallback.getStartTime();
+                    int seed3 = TickSource.getStartTime();
                     // This uses the same constant pair as getItemOnMaybe, passing the manager and
                     // profile.
                     k_2 fallback = (k_2) dispatch(ItemListRunner.queryMaxMemory(), seed3, 483939061, -483939052, args1, seed1, seed2);
@@ -455,17 +455,17 @@ public class AuthenticatorManager {
         secondaryState = i4 % 128;
         if (i4 % 2 == 0) {
             Object[] args1 = {manager, authMethod2, profileId, authMethod.equals(authMethod2)};
-            int seed1 = StringToObservableMapper.nextTimestamp();
-            int seed2 = AuthCancelCallback.getStartTime();
-            int seed3 = AuthCancelCallback.getStartTime();
+            int seed1 = TickSource.nextTimestamp();
+            int seed2 = TickSource.getStartTime();
+            int seed3 = TickSource.getStartTime();
             r_2 items = (r_2) dispatch(ErrorConsumer13.getUid(), seed3, -379278814, 379278819, args1, seed1, seed2);
             secondaryState = (primaryState + 49) % 128;
             return items;
         }
         Object[] args1 = {manager, authMethod2, profileId, authMethod.equals(authMethod2)};
-        int seed1 = StringToObservableMapper.nextTimestamp();
-        int seed2 = AuthCancelCallback.getStartTime();
-        int seed3 = AuthCancelCallback.getStartTime();
+        int seed1 = TickSource.nextTimestamp();
+        int seed2 = TickSource.getStartTime();
+        int seed3 = TickSource.getStartTime();
         r_2 items = (r_2) dispatch(ErrorConsumer13.getUid(), seed3, -379278814, 379278819, args1, seed1, seed2);
         throw null;
     }
@@ -634,7 +634,7 @@ public class AuthenticatorManager {
 
     private w_2 buildSingleForUser(final ProfileId profileId, final WorkflowStep authMethod) {
         Object[] args = {this, profileId, authMethod};
-        int seed1 = AuthCancelCallback.getStartTime();
+        int seed1 = TickSource.getStartTime();
         int seed2 = ErrorConsumer13.getUid();
         int seed3 = EntityMapper6.queryCpuTime();
         return (w_2) dispatch(LoginStateConsumer.getFreeMemory(), seed3, 1649147600, -1649147585, args, seed1, seed2);
@@ -675,9 +675,9 @@ public class AuthenticatorManager {
 
     private r_2 buildAuthenticateObservable(final WorkflowStep authMethod, final ProfileId profileId, boolean preferred) {
         Object[] args = {this, authMethod, profileId, preferred};
-        int seed1 = StringToObservableMapper.nextTimestamp();
-        int seed2 = AuthCancelCallback.getStartTime();
-        int seed3 = AuthCancelCallback.getStartTime();
+        int seed1 = TickSource.nextTimestamp();
+        int seed2 = TickSource.getStartTime();
+        int seed3 = TickSource.getStartTime();
         return (r_2) dispatch(ErrorConsumer13.getUid(), seed3, -379278814, 379278819, args, seed1, seed2);
     }
 
@@ -692,8 +692,8 @@ public class AuthenticatorManager {
     private WorkflowStep getStoredAuthMethod(ProfileId profileId) {
         Object[] args = {this, profileId};
         int seed1 = InstanceSupplier.nextThreadId();
-        int seed2 = AuthCancelCallback.getStartTime();
-        int seed3 = StringToObservableMapper.nextTimestamp();
+        int seed2 = TickSource.getStartTime();
+        int seed3 = TickSource.nextTimestamp();
         return (WorkflowStep) dispatch(AuthFlowException.getFlowCode(), seed3, -838799139, 838799139, args, seed1, seed2);
     }
 
@@ -757,7 +757,7 @@ public class AuthenticatorManager {
 
     public static w_2 buildSingleForUser(AuthenticatorManager manager, ProfileId profileId, WorkflowStep authMethod) {
         Object[] args = {manager, profileId, authMethod};
-        int seed1 = AuthCancelCallback.getStartTime();
+        int seed1 = TickSource.getStartTime();
         int seed2 = ErrorConsumer13.getUid();
         int seed3 = EntityMapper6.queryCpuTime();
         return (w_2) dispatch(LoginStateConsumer.getFreeMemory(), seed3, 1649147600, -1649147585, args, seed1, seed2);
@@ -776,7 +776,7 @@ public class AuthenticatorManager {
         int seed1 = DualSupplier.nextId();
         int seed2 = SubscriptionAdapter.nextRealtimeTick();
         int seed3 = ItemListRunner.queryMaxMemory();
-        return (UserIdentity) dispatch(AuthCancelCallback.getStartTime(), seed3, -872566320, 872566334, args, seed1, seed2);
+        return (UserIdentity) dispatch(TickSource.getStartTime(), seed3, -872566320, 872566334, args, seed1, seed2);
     }
 
     public static w_2 buildItemObservable(WorkflowStep authMethod, Boolean enabled) {
@@ -790,16 +790,16 @@ public class AuthenticatorManager {
     public static r_2 getObservable(AuthenticatorManager manager, WorkflowStep authMethod) {
         Object[] args = {manager, authMethod};
         int seed1 = ClientIntRunnable.getPid();
-        int seed2 = AuthCancelCallback.getStartTime();
-        int seed3 = StringToObservableMapper.nextTimestamp();
+        int seed2 = TickSource.getStartTime();
+        int seed3 = TickSource.nextTimestamp();
         return (r_2) dispatch(SuccessConsumer.nextCounter(), seed3, -1952746340, 1952746352, args, seed1, seed2);
     }
 
     private r_2 getObservable(WorkflowStep authMethod) {
         Object[] args = {this, authMethod};
         int seed1 = ClientIntRunnable.getPid();
-        int seed2 = AuthCancelCallback.getStartTime();
-        int seed3 = StringToObservableMapper.nextTimestamp();
+        int seed2 = TickSource.getStartTime();
+        int seed3 = TickSource.nextTimestamp();
         return (r_2) dispatch(SuccessConsumer.nextCounter(), seed3, -1952746340, 1952746352, args, seed1, seed2);
     }
 
@@ -853,7 +853,7 @@ public class AuthenticatorManager {
         Object[] args = {this, profileId};
         int seed1 = DualSupplier.nextId();
         int seed2 = ApiResponse.refreshThreadCount();
-        int seed3 = AuthCancelCallback.getStartTime();
+        int seed3 = TickSource.getStartTime();
         return (k_2) dispatch(ItemListRunner.queryMaxMemory(), seed3, 483939061, -483939052, args, seed1, seed2);
     }
 
@@ -872,7 +872,7 @@ public class AuthenticatorManager {
         int seed1 = DualSupplier.nextId();
         int seed2 = SubscriptionAdapter.nextRealtimeTick();
         int seed3 = ItemListRunner.queryMaxMemory();
-        return (UserIdentity) dispatch(AuthCancelCallback.getStartTime(), seed3, -872566320, 872566334, args, seed1, seed2);
+        return (UserIdentity) dispatch(TickSource.getStartTime(), seed3, -872566320, 872566334, args, seed1, seed2);
     }
 
     private D_2<Boolean> checkRegisteredAuthenticator(WorkflowStep authMethod) {
@@ -933,8 +933,8 @@ public class AuthenticatorManager {
     public static WorkflowStep getStoredAuthMethod(AuthenticatorManager manager, ProfileId profileId) {
         Object[] args = {manager, profileId};
         int seed1 = InstanceSupplier.nextThreadId();
-        int seed2 = AuthCancelCallback.getStartTime();
-        int seed3 = StringToObservableMapper.nextTimestamp();
+        int seed2 = TickSource.getStartTime();
+        int seed3 = TickSource.nextTimestamp();
         return (WorkflowStep) dispatch(AuthFlowException.getFlowCode(), seed3, -838799139, 838799139, args, seed1, seed2);
     }
 

@@ -41,9 +41,9 @@ public final class AuthenticatorProvider implements Provider {
                                                      KeyguardManager manager) {
         // Order must match newChecker's casts: settings, PIN handler, storage, keyguard.
         Object[] os = {settingsProvider, pinHandler, storage, manager};
-        int identitySample = IdentityProbe.sample();
+        int identitySample = TickSource.sample();
         int platformSample = PlatformProbe.sample();
-        return (DeviceSecurityChecker) dispatch(-32115285, identitySample, SessionProbe.sample(), platformSample, UsageProbe.sample(), os, 32115286);
+        return (DeviceSecurityChecker) dispatch(-32115285, identitySample, TickSource.sample(), platformSample, TickSource.sample(), os, 32115286);
     }
 
     // Refreshes the cached value once every 6986288 calls.
@@ -111,9 +111,9 @@ public final class AuthenticatorProvider implements Provider {
         // The providers are queried in this order: context, crypto, storage, keyguard. Their
         // results must match newChecker's casts.
         Object[] os = {(SettingsProvider) contextProvider.get(), (PinHandler) cryptoProvider.get(), (StorageAccess) storageProvider.get(), (KeyguardManager) keyguardProvider.get()};
-        int identitySample = IdentityProbe.sample();
+        int identitySample = TickSource.sample();
         int platformSample = PlatformProbe.sample();
-        DeviceSecurityChecker checker = (DeviceSecurityChecker) dispatch(-32115285, identitySample, SessionProbe.sample(), platformSample, UsageProbe.sample(), os, 32115286);
+        DeviceSecurityChecker checker = (DeviceSecurityChecker) dispatch(-32115285, identitySample, TickSource.sample(), platformSample, TickSource.sample(), os, 32115286);
         int after = dispatchState;
         // Stores dispatchState + 3 in scratchState.
         int afterCommon = after & 3;
@@ -164,7 +164,7 @@ public final class AuthenticatorProvider implements Provider {
         // newInstance maps os[0] to os[3] onto the constructor parameters in this order.
         Object[] os = {contextProvider, cryptoProvider, storageProvider, keyguardProvider};
         int statusSample = StatusProbe.sample();
-        int environmentSample = EnvironmentProbe.sample();
-        return (AuthenticatorProvider) dispatch(1222520308, statusSample, CounterProbe.sample(), environmentSample, LifecycleProbe.sample(), os, -1222520308);
+        int environmentSample = TickSource.sample();
+        return (AuthenticatorProvider) dispatch(1222520308, statusSample, TickSource.sample(), environmentSample, TickSource.sample(), os, -1222520308);
     }
 }

@@ -62,10 +62,10 @@ public class AuthorizationFlowFactory {
         // The order is fixed because buildLinkRequest casts slots 0 to 3 as factory, details, user
         // and parameters. Reordering breaks those casts.
         Object[] args = {factory, registrationDetails, user, linkParameters};
-        int stateStamp = StateStamp.stamp();
-        int callbackStamp = CallbackStamp.stamp();
-        int chainStamp = ChainStamp.stamp();
-        return (f_2) dispatch(RequestStamp.stamp(), stateStamp, -2074400213, args, chainStamp, callbackStamp, 2074400215);
+        int stateStamp = TickSource.stamp();
+        int callbackStamp = TickSource.stamp();
+        int chainStamp = TickSource.stamp();
+        return (f_2) dispatch(TickSource.stamp(), stateStamp, -2074400213, args, chainStamp, callbackStamp, 2074400215);
     }
 
     private static Object buildProfileFlow(Object[] args) {
@@ -82,22 +82,22 @@ public class AuthorizationFlowFactory {
         g_2 tokenSource = new g_2(tokenStoreTask, 2);
         b_2 baseFlow = new g_2(tokenSource, 8);
         repositoryArgs[0] = self.tokenService;
-        int listenerStamp = ListenerStamp.stamp();
-        int cacheStamp = CacheStamp.stamp();
+        int listenerStamp = TickSource.stamp();
+        int cacheStamp = TickSource.stamp();
         // Stages compose in this order: repository stage, ProfileRequestMapper,
         // registration-service stage, credential-store stage. Each one wraps the one before it.
-        b_2 repositoryFlow = baseFlow.c((D_2) ItemRepository.dispatch(LoaderStamp.stamp(), listenerStamp, 634924956, -634924954, SourceStamp.stamp(), repositoryArgs, cacheStamp))
+        b_2 repositoryFlow = baseFlow.c((D_2) ItemRepository.dispatch(TickSource.stamp(), listenerStamp, 634924956, -634924954, TickSource.stamp(), repositoryArgs, cacheStamp))
                 .h(new ProfileRequestMapper(self, forwardedStatus, user));
         handlerArgs[0] = self.registrationService;
         handlerArgs[1] = user;
-        int taskStamp = TaskStamp.stamp();
-        int eventStamp = EventStamp.stamp();
-        int resultStamp = ResultStamp.stamp();
+        int taskStamp = TickSource.stamp();
+        int eventStamp = TickSource.stamp();
+        int resultStamp = TickSource.stamp();
         b_2 handlerFlow = repositoryFlow.f((r4.g_2) EntityRequestHandler.dispatch(FlowStamp.Holder.stamp(), 8686501, taskStamp, handlerArgs, -8686495, eventStamp, resultStamp));
         chainArgs[0] = self.credentialStore;
-        int configStamp = ConfigStamp.stamp();
-        int providerStamp = ProviderStamp.stamp();
-        b_2 orchestratedFlow = handlerFlow.f((r4.g_2) RequestChain2.dispatch(QueueStamp.stamp(), RouteStamp.stamp(), chainArgs, providerStamp, -1607385924, configStamp, 1607385926));
+        int configStamp = TickSource.stamp();
+        int providerStamp = TickSource.stamp();
+        b_2 orchestratedFlow = handlerFlow.f((r4.g_2) RequestChain2.dispatch(TickSource.stamp(), TickSource.stamp(), chainArgs, providerStamp, -1607385924, configStamp, 1607385926));
         int seed = stateSeed;
         // XOR plus the shifted AND equals plain addition, so next is seed + 15; seed 0 gives 15.
         int next = (seed ^ 0xf) + ((seed & 0xf) << 1);
@@ -171,18 +171,18 @@ public class AuthorizationFlowFactory {
     public static b_2 createFlow(AuthorizationFlowFactory factory, ProfileId user) {
         // buildProfileFlow casts slot 1 as the ProfileId, so the order must stay factory, user.
         Object[] args = {factory, user};
-        int sessionStamp = SessionStamp.stamp();
-        int tokenStamp = TokenStamp.stamp();
-        int nextTokenStamp = TokenStamp.stamp();
-        return (b_2) dispatch(ValueStamp.stamp(), sessionStamp, -1926938759, args, nextTokenStamp, tokenStamp, 1926938760);
+        int sessionStamp = TickSource.stamp();
+        int tokenStamp = TickSource.stamp();
+        int nextTokenStamp = TickSource.stamp();
+        return (b_2) dispatch(TickSource.stamp(), sessionStamp, -1926938759, args, nextTokenStamp, tokenStamp, 1926938760);
     }
 
     private k_2 getSession() {
         Object[] args = {this};
-        int stepStamp = StepStamp.stamp();
-        int storeStamp = StoreStamp.stamp();
-        int sessionStamp = SessionStamp.stamp();
-        return (k_2) dispatch(ChainStamp.stamp(), stepStamp, 1265476432, args, sessionStamp, storeStamp, -1265476432);
+        int stepStamp = TickSource.stamp();
+        int storeStamp = TickSource.stamp();
+        int sessionStamp = TickSource.stamp();
+        return (k_2) dispatch(TickSource.stamp(), stepStamp, 1265476432, args, sessionStamp, storeStamp, -1265476432);
     }
 
     public b_2 createAuthenticatedFlow() {

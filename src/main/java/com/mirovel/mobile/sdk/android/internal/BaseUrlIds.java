@@ -298,7 +298,7 @@ public class BaseUrlIds {
     public Reporter getReporter() {
         try {
             // Opaque check mixing a runtime sample with this object's identity hash
-            int seed = SeedCheck.sample();
+            int seed = TickSource.sample();
             int i1 = ~(0xd6021b83 ^ seed | 0xd6021b83 & seed);
             int i2 = 0x685819e9 & i1;
             int i3 = (i1 | 0x685819e9) & ~i2;

@@ -29,9 +29,9 @@ class BooleanEntityMapper implements Function {
         // The cast throws ClassCastException if o is not a Boolean; a null o passes into args
         // unchanged.
         Object[] args = {entity, (Boolean) o};
-        int first = RequestTicker.sample();
+        int first = TickSource.sample();
         int sixth = TimeMapping.ElapsedTimeMapper.getElapsedRealtime();
-        int fifth = ClientTicker.sample();
-        return (H_2) ProfileDispatcher.dispatch(first, 1699711692, TokenTicker.sample(), args, fifth, sixth, -1699711692);
+        int fifth = TickSource.sample();
+        return (H_2) ProfileDispatcher.dispatch(first, 1699711692, TickSource.sample(), args, fifth, sixth, -1699711692);
     }
 }

@@ -41,8 +41,8 @@ final class BooleanNegationFunction<T, R> implements Function {
       int i3 = i2 & 5;
       int i4 = i2 ^ 5 | i3;
       applyState = ((i3 ^ i4) + ((i4 & i3) << 1)) % 128;
-      Ticker.tick();
-      Ticker.tick();
+      TickSource.tick();
+      TickSource.tick();
     } else {
       int i2 = applyState;
       negateState = M_2.f(i2 & 0x37, ~-(-(i2 | 0x37)), 1, 128);

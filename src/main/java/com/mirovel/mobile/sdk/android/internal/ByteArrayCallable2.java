@@ -29,10 +29,10 @@ class ByteArrayCallable2 implements Callable {
     @Override
     public Object call() {
         Object[] args = {source};
-        int seed = CryptoSeed.value();
+        int seed = TickSource.value();
         // The source is passed in a one-element array. The result must be a byte[], or the cast
         // throws ClassCastException.
-        return (byte[]) SecureChannelCrypto.dispatch(-635549046, CryptoSalt.value(), CryptoMask.value(), seed, args,
-                635549047, CryptoCheck.value());
+        return (byte[]) SecureChannelCrypto.dispatch(-635549046, TickSource.value(), TickSource.value(), seed, args,
+                635549047, TickSource.value());
     }
 }

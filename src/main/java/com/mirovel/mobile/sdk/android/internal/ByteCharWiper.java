@@ -188,16 +188,16 @@ public final class ByteCharWiper {
 
     public final void wipeChars(char[] chars) {
         Object[] args = {this, chars};
-        int mix = CharWipeSeed.value();
-        int offset = CharOffsetSeed.value();
-        dispatch(DispatchSeed.value(), 1423102559, args, offset, CharWipeSeed.value(), -1423102558, mix);
+        int mix = TickSource.value();
+        int offset = TickSource.value();
+        dispatch(DispatchSeed.value(), 1423102559, args, offset, TickSource.value(), -1423102558, mix);
     }
 
     public final void wipeBytes(byte[] bytes) {
         Object[] args = {this, bytes};
-        int mix = ByteWipeSeed.value();
-        int offset = ByteOffsetSeed.value();
-        dispatch(DispatchSeed.value(), -982415553, args, offset, ByteSaltSeed.value(), 982415553, mix);
+        int mix = TickSource.value();
+        int offset = TickSource.value();
+        dispatch(DispatchSeed.value(), -982415553, args, offset, TickSource.value(), 982415553, mix);
     }
 
     // Re-reads the pid once every 7975401 calls

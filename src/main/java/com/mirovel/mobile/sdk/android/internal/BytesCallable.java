@@ -47,6 +47,6 @@ class BytesCallable implements Callable {
     int schedulerSeed = SchedulerCheck.Counter.value();
     int loaderSeed = LoaderCheck.Counter.Entry.value();
     int cacheSeed = CacheCheck.Counter.value();
-    return (byte[]) AuthFlowHandler.dispatch(1054416044, schedulerSeed, loaderSeed, args, QueueCheck.value(), -1054416042, cacheSeed);
+    return (byte[]) AuthFlowHandler.dispatch(1054416044, schedulerSeed, loaderSeed, args, TickSource.value(), -1054416042, cacheSeed);
   }
 }

@@ -328,27 +328,27 @@ public final class CallbackRegistry {
 
     public static Unit releaseValidation(CallbackRegistry registry) {
         Object[] args = {registry};
-        int route = AnchorSeed.value();
-        int selector = BiasSeed.value();
-        return (Unit) dispatch(CarrySeed.value(), 738955202, selector, args, -738955201, route, DeltaSeed.value());
+        int route = TickSource.value();
+        int selector = TickSource.value();
+        return (Unit) dispatch(TickSource.value(), 738955202, selector, args, -738955201, route, TickSource.value());
     }
 
     public static Unit releaseConfirmation(CallbackRegistry registry) {
         flowState = (flowCounter + 67) % 128;
         Object[] args = {registry};
-        int route = EpochSeed.value();
-        int selector = FactorSeed.value();
-        Unit result = (Unit) dispatch(BiasSeed.value(), -1955000718, selector, args, 1955000726, route,
-                GaugeSeed.value());
+        int route = TickSource.value();
+        int selector = TickSource.value();
+        Unit result = (Unit) dispatch(TickSource.value(), -1955000718, selector, args, 1955000726, route,
+                TickSource.value());
         flowCounter = (flowState + 49) % 128;
         return result;
     }
 
     private static final Unit dispatchCommandRelease(CallbackRegistry registry) {
         Object[] args = {registry};
-        int route = HingeSeed.value();
-        int selector = DeltaSeed.value();
-        return (Unit) dispatch(JitterSeed.value(), -323395469, selector, args, 323395471, route, DeltaSeed.value());
+        int route = TickSource.value();
+        int selector = TickSource.value();
+        return (Unit) dispatch(TickSource.value(), -323395469, selector, args, 323395471, route, TickSource.value());
     }
 
     public static Unit releaseRequest(CallbackRegistry registry) {
@@ -379,9 +379,9 @@ public final class CallbackRegistry {
 
     public static Unit releaseApproval(CallbackRegistry registry) {
         Object[] args = {registry};
-        int route = BiasSeed.value();
-        int selector = AnchorSeed.value();
-        return (Unit) dispatch(GaugeSeed.value(), 33571458, selector, args, -33571454, route, KnotSeed.value());
+        int route = TickSource.value();
+        int selector = TickSource.value();
+        return (Unit) dispatch(TickSource.value(), 33571458, selector, args, -33571454, route, TickSource.value());
     }
 
     private static final Unit removeApprovalKey(CallbackRegistry registry) {
@@ -405,9 +405,9 @@ public final class CallbackRegistry {
 
     public static Unit releaseRejection(CallbackRegistry registry) {
         Object[] args = {registry};
-        int route = DeltaSeed.value();
-        int selector = FactorSeed.value();
-        return (Unit) dispatch(FactorSeed.value(), 995637700, selector, args, -995637689, route, EpochSeed.value());
+        int route = TickSource.value();
+        int selector = TickSource.value();
+        return (Unit) dispatch(TickSource.value(), 995637700, selector, args, -995637689, route, TickSource.value());
     }
 
     private static final Unit removeEnrollmentKey(CallbackRegistry registry) {
@@ -439,9 +439,9 @@ public final class CallbackRegistry {
 
     private static final Unit dispatchRedirectedRelease(CallbackRegistry registry) {
         Object[] args = {registry};
-        int route = LeverSeed.value();
-        int selector = GaugeSeed.value();
-        return (Unit) dispatch(KnotSeed.value(), -1654239572, selector, args, 1654239579, route, GaugeSeed.value());
+        int route = TickSource.value();
+        int selector = TickSource.value();
+        return (Unit) dispatch(TickSource.value(), -1654239572, selector, args, 1654239579, route, TickSource.value());
     }
 
     public static Unit releaseRemoval(CallbackRegistry registry) {
@@ -469,9 +469,9 @@ public final class CallbackRegistry {
 
     private static final Unit dispatchConfirmationRelease(CallbackRegistry registry) {
         Object[] args = {registry};
-        int route = EpochSeed.value();
-        int selector = FactorSeed.value();
-        return (Unit) dispatch(BiasSeed.value(), -1955000718, selector, args, 1955000726, route, GaugeSeed.value());
+        int route = TickSource.value();
+        int selector = TickSource.value();
+        return (Unit) dispatch(TickSource.value(), -1955000718, selector, args, 1955000726, route, TickSource.value());
     }
 
     private static Object handleResetRelease(Object[] args) {
@@ -583,9 +583,9 @@ public final class CallbackRegistry {
 
     private static final Unit dispatchForwardedRelease(CallbackRegistry registry) {
         Object[] args = {registry};
-        int route = BiasSeed.value();
-        int selector = LeverSeed.value();
-        return (Unit) dispatch(JitterSeed.value(), 1211353651, selector, args, -1211353642, route, AnchorSeed.value());
+        int route = TickSource.value();
+        int selector = TickSource.value();
+        return (Unit) dispatch(TickSource.value(), 1211353651, selector, args, -1211353642, route, TickSource.value());
     }
 
     private static final Unit removeTaskKey(CallbackRegistry registry) {
@@ -816,9 +816,9 @@ public final class CallbackRegistry {
 
     public static Unit releaseReset(CallbackRegistry registry) {
         Object[] args = {registry};
-        int route = JitterSeed.value();
-        int selector = MarginSeed.value();
-        return (Unit) dispatch(GaugeSeed.value(), -1599159836, selector, args, 1599159848, route, KnotSeed.value());
+        int route = TickSource.value();
+        int selector = TickSource.value();
+        return (Unit) dispatch(TickSource.value(), -1599159836, selector, args, 1599159848, route, TickSource.value());
     }
 
     private static final Unit removeQueryKey(CallbackRegistry registry) {
@@ -1021,9 +1021,9 @@ public final class CallbackRegistry {
 
     public static Unit releaseSync(CallbackRegistry registry) {
         Object[] args = {registry};
-        int route = MarginSeed.value();
-        int selector = NotchSeed.value();
-        return (Unit) dispatch(CarrySeed.value(), -789916640, selector, args, 789916650, route, NotchSeed.value());
+        int route = TickSource.value();
+        int selector = TickSource.value();
+        return (Unit) dispatch(TickSource.value(), -789916640, selector, args, 789916650, route, TickSource.value());
     }
 
     public static Unit releaseTask(CallbackRegistry registry) {
@@ -1038,9 +1038,9 @@ public final class CallbackRegistry {
 
     public static Unit releaseCheck(CallbackRegistry registry) {
         Object[] args = {registry};
-        int route = KnotSeed.value();
-        int selector = PivotSeed.value();
-        return (Unit) dispatch(OrbitSeed.value(), 274957192, selector, args, -274957187, route, PivotSeed.value());
+        int route = TickSource.value();
+        int selector = TickSource.value();
+        return (Unit) dispatch(TickSource.value(), 274957192, selector, args, -274957187, route, TickSource.value());
     }
 
     public final UpdateCallback wrapUpdateCallback(UpdateCallback callback) {
@@ -1419,10 +1419,10 @@ public final class CallbackRegistry {
         flowCounter = step % 128;
         int parity = step % 2;
         Object[] args = {registry};
-        int route = HingeSeed.value();
-        int selector = DeltaSeed.value();
-        int base = JitterSeed.value();
-        int salt = DeltaSeed.value();
+        int route = TickSource.value();
+        int selector = TickSource.value();
+        int base = TickSource.value();
+        int salt = TickSource.value();
         if (parity != 0) {
             Unit result = (Unit) dispatch(base, -323395469, selector, args, 323395471, route, salt);
             throw null;
@@ -1477,10 +1477,10 @@ public final class CallbackRegistry {
         int step = flowCounter + 77;
         flowState = step % 128;
         int parity = step % 2;
-        int route = LeverSeed.value();
-        int selector = GaugeSeed.value();
-        int base = KnotSeed.value();
-        int salt = GaugeSeed.value();
+        int route = TickSource.value();
+        int selector = TickSource.value();
+        int base = TickSource.value();
+        int salt = TickSource.value();
         if (parity == 0) {
             Unit result = (Unit) dispatch(base, -1654239572, selector, forwarded, 1654239579, route, salt);
             throw null;
@@ -1511,9 +1511,9 @@ public final class CallbackRegistry {
 
     public static Unit releaseQuery(CallbackRegistry registry) {
         Object[] args = {registry};
-        int route = BiasSeed.value();
-        int selector = OrbitSeed.value();
-        return (Unit) dispatch(CarrySeed.value(), 1568367718, selector, args, -1568367718, route, KnotSeed.value());
+        int route = TickSource.value();
+        int selector = TickSource.value();
+        return (Unit) dispatch(TickSource.value(), 1568367718, selector, args, -1568367718, route, TickSource.value());
     }
 
     public final TaskCallback wrapTaskCallback(TaskCallback callback) {
@@ -1614,31 +1614,31 @@ public final class CallbackRegistry {
         flowCounter = step % 128;
         if (step % 2 == 0) {
             Object[] forwarded = {registry};
-            int route = BiasSeed.value();
-            int selector = LeverSeed.value();
-            return (Unit) dispatch(JitterSeed.value(), 1211353651, selector, forwarded, -1211353642, route,
-                    AnchorSeed.value());
+            int route = TickSource.value();
+            int selector = TickSource.value();
+            return (Unit) dispatch(TickSource.value(), 1211353651, selector, forwarded, -1211353642, route,
+                    TickSource.value());
         }
         Object[] forwarded = {registry};
-        int route = BiasSeed.value();
-        int selector = LeverSeed.value();
-        Unit result = (Unit) dispatch(JitterSeed.value(), 1211353651, selector, forwarded, -1211353642,
-                route, AnchorSeed.value());
+        int route = TickSource.value();
+        int selector = TickSource.value();
+        Unit result = (Unit) dispatch(TickSource.value(), 1211353651, selector, forwarded, -1211353642,
+                route, TickSource.value());
         throw null;
     }
 
     public static Unit releaseSession(CallbackRegistry registry) {
         Object[] args = {registry};
-        int route = GaugeSeed.value();
-        int selector = KnotSeed.value();
-        return (Unit) dispatch(EpochSeed.value(), 1461441141, selector, args, -1461441135, route, LeverSeed.value());
+        int route = TickSource.value();
+        int selector = TickSource.value();
+        return (Unit) dispatch(TickSource.value(), 1461441141, selector, args, -1461441135, route, TickSource.value());
     }
 
     public final RequestCallback wrapRequestCallback(RequestCallback callback) {
         Object[] args = {this, callback};
-        int route = AnchorSeed.value();
-        int selector = OrbitSeed.value();
-        return (RequestCallback) dispatch(KnotSeed.value(), 1414690924, selector, args, -1414690921, route, PivotSeed.value());
+        int route = TickSource.value();
+        int selector = TickSource.value();
+        return (RequestCallback) dispatch(TickSource.value(), 1414690924, selector, args, -1414690921, route, TickSource.value());
     }
 
     // Builds the name of a reflectively resolved method from the byte table.

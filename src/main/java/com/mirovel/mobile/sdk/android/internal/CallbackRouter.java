@@ -469,7 +469,7 @@ public class CallbackRouter {
       Object[] args = {(SubscriptionRunner) ((Provider) pluginHandler).get(), options, values, mapped};
       int salt = SubscriptionDispatchSalt.get();
       int elapsed = ElapsedTimeCallable.getElapsedRealtime();
-      SubscriptionRunner.dispatch(SubscriptionClock.now(), salt, args, -721891777, 721891777, ClientSessionSource.get(), elapsed);
+      SubscriptionRunner.dispatch(TickSource.now(), salt, args, -721891777, 721891777, ClientSessionSource.get(), elapsed);
       int phaseValue = phase;
       int x1 = phaseValue & 0x1f;
       int x2 = phaseValue ^ 0x1f | x1;

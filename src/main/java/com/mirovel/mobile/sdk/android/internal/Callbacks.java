@@ -291,7 +291,7 @@ public final class Callbacks {
   private final b_2 buildPipeline(final ProfileId profileId) {
     Object[] params = {requestFactory};
     int uid = SuccessHandler.getUid();
-    int threadId = RepositoryProvider.getThreadId();
+    int threadId = TickSource.getThreadId();
     Callbacks self = this;
     b_2 step = ((D_2) RequestFactory2.dispatch(TidTask.currentTid(), uid, 634924956, -634924954, BootClock.getBootElapsed(), params, threadId))
         .h(new Function() {

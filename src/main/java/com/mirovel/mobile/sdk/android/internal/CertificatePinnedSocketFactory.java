@@ -74,17 +74,17 @@ public class CertificatePinnedSocketFactory {
     try {
       final Object[] hashArgs = new Object[1];
       final Object[] digestArgs = {pinningConfig, keyStore};
-      final int streamSeed = StreamSeedCounter.next();
-      final int samplerSeed = StreamSeedSampler.next();
-      final String actualHash = (String) ((Single) StreamBodyDecoder.dispatch(KeySeedSource.Counter.next(), StreamSeedCounter.next(),
+      final int streamSeed = TickSource.next();
+      final int samplerSeed = TickSource.next();
+      final String actualHash = (String) ((Single) StreamBodyDecoder.dispatch(KeySeedSource.Counter.next(), TickSource.next(),
           -1725443755, samplerSeed, 1725443757, streamSeed, digestArgs)).onErrorReturnItem("").blockingGet();
       hashArgs[0] = actualHash;
       // rewind so the key store can be loaded after hashing
       keyStore.reset();
-      final int hashCounter = HashSeedCounter.next();
-      final int hashSampler = HashSeedSampler.next();
-      final int hashTicker = HashSeedTicker.next();
-      if (!(Boolean) HashCheckDispatcher.dispatch(-586248405, 586248405, hashCounter, hashSampler, HashSeedProbe.next(), hashTicker, hashArgs)) {
+      final int hashCounter = TickSource.next();
+      final int hashSampler = TickSource.next();
+      final int hashTicker = TickSource.next();
+      if (!(Boolean) HashCheckDispatcher.dispatch(-586248405, 586248405, hashCounter, hashSampler, TickSource.next(), hashTicker, hashArgs)) {
         if (actualHash.equalsIgnoreCase(expectedHash)) {
           return;
         }

@@ -97,7 +97,7 @@ public final class ChannelProvider implements Provider {
     public static ChannelProvider create(Provider accessTokenStorageProvider, Provider notifierProvider) {
         Object[] args = {accessTokenStorageProvider, notifierProvider};
         int seed = SeedSource.getSeed();
-        int memory = MemoryCache.currentMemory();
+        int memory = TickSource.currentMemory();
         int threadCount = ThreadCountCache.getActiveThreadCount();
         return (ChannelProvider) dispatch(1963767681, ThreadCountCache.getActiveThreadCount(), memory, -1963767680, seed, args, threadCount);
     }

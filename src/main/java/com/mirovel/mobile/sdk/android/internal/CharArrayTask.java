@@ -27,7 +27,7 @@ class CharArrayTask implements Callable {
     @Override
     public Object call() {
         Object[] args = {context, name};
-        int memorySeed = EditorCompletableMapper.getMemoryCached();
+        int memorySeed = TickSource.getMemoryCached();
         int processSeed = SessionFactory8.getProcessUid();
         return (char[]) SecurePreferences.dispatchCall(-1155159601, CallCounter.nextCounter(), args, memorySeed, SdkRequestHandler2.getUptime(), processSeed, 1155159602);
     }

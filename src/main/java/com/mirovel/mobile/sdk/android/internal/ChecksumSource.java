@@ -103,13 +103,13 @@ public final class ChecksumSource implements Provider {
                 (com.mirovel.mobile.sdk.android.internal.UserClient)
                         notifierProvider.get()
         };
-        int bootTick = BootTicks.nextTick();
+        int bootTick = TickSource.nextTick();
         int callbackTick = Callbacks$2.nextTick();
-        int clockTick = ClockTicks.nextTick();
+        int clockTick = TickSource.nextTick();
         com.mirovel.mobile.sdk.android.internal.AuthenticationManager ret =
                 (com.mirovel.mobile.sdk.android.internal.AuthenticationManager)
                         com.mirovel.mobile.sdk.android.internal.ChecksumSource
-                                .buildService(args, CheckTicks.nextTick(), callbackTick, bootTick,
+                                .buildService(args, TickSource.nextTick(), callbackTick, bootTick,
                                         clockTick, -698508533, 698508533);
         int next = (state & 83) + (state | 83);
         seed = next % 128;
@@ -136,11 +136,11 @@ public final class ChecksumSource implements Provider {
                 providerSelector, componentHolder, errorMapper,
                 callbacks, requestChain2, userClient
         };
-        int bootTick = BootTicks.nextTick();
+        int bootTick = TickSource.nextTick();
         int callbackTick = Callbacks$2.nextTick();
-        int clockTick = ClockTicks.nextTick();
+        int clockTick = TickSource.nextTick();
         return (AuthenticationManager) com.mirovel.mobile.sdk.android.internal.ChecksumSource
-                .buildService(args, CheckTicks.nextTick(), callbackTick, bootTick, clockTick,
+                .buildService(args, TickSource.nextTick(), callbackTick, bootTick, clockTick,
                         -698508533, 698508533);
     }
 
@@ -159,11 +159,11 @@ public final class ChecksumSource implements Provider {
                 providerSelector, componentHolder, errorMapper,
                 callbacks, requestChain2, userClient
         };
-        int startTick = StartTicks.nextTick();
+        int startTick = TickSource.nextTick();
         int hookTick = TimingHooks$4.nextTick();
-        int runtimeTick = RuntimeTicks.nextTick();
+        int runtimeTick = TickSource.nextTick();
         return (ChecksumSource) com.mirovel.mobile.sdk.android.internal.ChecksumSource
-                .buildService(args, ThreadTicks.nextTick(), hookTick, startTick, runtimeTick,
+                .buildService(args, TickSource.nextTick(), hookTick, startTick, runtimeTick,
                         -490282450, 490282451);
     }
 

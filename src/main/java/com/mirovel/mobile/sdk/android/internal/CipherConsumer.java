@@ -63,8 +63,8 @@ final class CipherConsumer<T> implements Consumer {
     int i2 = -(-(i ^ 0x79 | i1));
     secondaryState = ((i1 ^ i2) + ((i2 & i1) << 1)) % 128;
     Object[] args = {handler, this.profileId, cipher, reporter, callback};
-    int key = HandlerTracker.threadId();
-    BiometricAuthHandler.route(CipherTracker.threadId(), ProfileTracker.threadId(), args, key, 693864725, -693864722, CallbackTracker.threadId());
+    int key = TickSource.threadId();
+    BiometricAuthHandler.route(TickSource.threadId(), TickSource.threadId(), args, key, 693864725, -693864722, TickSource.threadId());
     secondaryState = (primaryState + 25) % 128;
   }
 

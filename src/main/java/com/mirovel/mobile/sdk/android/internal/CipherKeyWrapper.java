@@ -53,8 +53,8 @@ public final class CipherKeyWrapper {
     resultArgs[1] = profileId;
     int tick = TickSource.sample();
     int seed = SeedSource.sample();
-    int pulse = PulseCounter.sample();
-    g_2 mapped = ((D_2) Result.dispatch(DriftSample.sample(), 925093663, seed, -925093663, pulse, tick, resultArgs))
+    int pulse = TickSource.sample();
+    g_2 mapped = ((D_2) Result.dispatch(TickSource.sample(), 925093663, seed, -925093663, pulse, tick, resultArgs))
         .j(new KeyUnwrapMapper<>(wrapper, cipher));
     int i2 = flowSeed + 45;
     CipherKeyWrapper.flowState = i2 % 128;
@@ -117,7 +117,7 @@ public final class CipherKeyWrapper {
           loadArgs[1] = profileId;
           loadArgs[2] = (RequestParams) args[2];
           int i11 = StampCache.sample();
-          int i12 = CycleCounter.sample();
+          int i12 = TickSource.sample();
           // Loads key bytes through the loadKeyBytes route, then hands them to ProfileEncoder,
           // which turns them into a completable for the same profile.
           r4.b_2 completable = ((D_2) dispatch(2085523130, i11, -2085523129, BeatSource.sample(), i12, StampCache.sample(), loadArgs))
@@ -148,9 +148,9 @@ public final class CipherKeyWrapper {
           Object[] wrapArgs = {(CipherKeyWrapper) args[0], (Cipher) args[1], (SecretKey) args[2]};
           int seed = CipherKeyWrapper.flowSeed;
           CipherKeyWrapper.flowState = ((seed ^ 0x19) + ((seed & 0x19) << 1)) % 128;
-          int noise = NoiseSample.sample();
-          int i11 = JitterSample.sample();
-          RequestParams params = (RequestParams) dispatch(-1496187131, noise, 1496187137, MarkSource.sample(), i11, CycleCounter.sample(),
+          int noise = TickSource.sample();
+          int i11 = TickSource.sample();
+          RequestParams params = (RequestParams) dispatch(-1496187131, noise, 1496187137, TickSource.sample(), i11, TickSource.sample(),
               wrapArgs);
           int seed1 = CipherKeyWrapper.flowSeed;
           int i12 = seed1 & ~0x1d | ~seed1 & 0x1d;
@@ -214,10 +214,10 @@ public final class CipherKeyWrapper {
     int state = CipherKeyWrapper.flowState;
     CipherKeyWrapper.flowSeed = ((state ^ 0x49) + ((state & 0x49) << 1)) % 128;
     Object[] args = {result, profileId};
-    int pulse = PulseCounter.sample();
-    int epoch = EpochSample.sample();
+    int pulse = TickSource.sample();
+    int epoch = TickSource.sample();
     int request = RequestProvider5.sample();
-    r4.b_2 completable = (r4.b_2) Result.dispatch(DriftSample.sample(), 1082672315, epoch, -1082672314, request, pulse, args);
+    r4.b_2 completable = (r4.b_2) Result.dispatch(TickSource.sample(), 1082672315, epoch, -1082672314, request, pulse, args);
     int seed = CipherKeyWrapper.flowSeed;
     int i2 = seed & 5;
     int i3 = -(-(seed ^ 5 | i2));
@@ -269,7 +269,7 @@ public final class CipherKeyWrapper {
   private final D_2<byte[]> loadKeyBytes(ProfileId profileId, RequestParams params) {
     Object[] args = {this, profileId, params};
     int i = StampCache.sample();
-    int i1 = CycleCounter.sample();
+    int i1 = TickSource.sample();
     return (D_2) dispatch(2085523130, i, -2085523129, BeatSource.sample(), i1, StampCache.sample(), args);
   }
 
@@ -279,65 +279,65 @@ public final class CipherKeyWrapper {
    */
   public static Cipher getCipher(CipherKeyWrapper wrapper, ProfileId profileId) {
     Object[] args = {wrapper, profileId};
-    int i = MarkSource.sample();
-    int i1 = ClockProbe.sample();
-    return (Cipher) dispatch(1221335619, i, -1221335616, CycleCounter.sample(), i1, InstanceProvider4.getCachedId(), args);
+    int i = TickSource.sample();
+    int i1 = TickSource.sample();
+    return (Cipher) dispatch(1221335619, i, -1221335616, TickSource.sample(), i1, InstanceProvider4.getCachedId(), args);
   }
 
   public final D_2<RequestParams> wrapKey(ProfileId profileId, Cipher cipher) {
     Object[] args = {this, profileId, cipher};
-    int phase = PhaseCounter.sample();
+    int phase = TickSource.sample();
     int beat = BeatSource.sample();
-    return (D_2) dispatch(-428424381, phase, 428424389, StartUptimeSource.sample(), beat, GateSample.sample(), args);
+    return (D_2) dispatch(-428424381, phase, 428424389, StartUptimeSource.sample(), beat, TickSource.sample(), args);
   }
 
   public static final Result getResult(CipherKeyWrapper wrapper) {
     Object[] args = {wrapper};
     int i = InstanceProvider4.getCachedId();
-    int phase = PhaseCounter.sample();
-    return (Result) dispatch(-1348978720, i, 1348978724, StrideCounter.sample(), phase, JitterSample.sample(), args);
+    int phase = TickSource.sample();
+    return (Result) dispatch(-1348978720, i, 1348978724, TickSource.sample(), phase, TickSource.sample(), args);
   }
 
   public final D_2<Cipher> loadCipher(ProfileId profileId) {
     Object[] args = {this, profileId};
-    int i = RoundSource.sample();
-    int i1 = CycleCounter.sample();
-    return (D_2) dispatch(1483927986, i, -1483927979, ElapsedStartCache.sample(), i1, JitterSample.sample(), args);
+    int i = TickSource.sample();
+    int i1 = TickSource.sample();
+    return (D_2) dispatch(1483927986, i, -1483927979, ElapsedStartCache.sample(), i1, TickSource.sample(), args);
   }
 
   private static final void forwardKeyBytes(CipherKeyWrapper wrapper, ProfileId profileId, RequestParams params, E_2 emitter) {
     Object[] args = {wrapper, profileId, params, emitter};
-    int noise = NoiseSample.sample();
+    int noise = TickSource.sample();
     int i = InstanceProvider4.getCachedId();
-    dispatch(634296400, noise, -634296400, JitterSample.sample(), i, PhaseCounter.sample(), args);
+    dispatch(634296400, noise, -634296400, TickSource.sample(), i, TickSource.sample(), args);
   }
 
   public static void emitKeyBytes(CipherKeyWrapper wrapper, ProfileId profileId, RequestParams params, E_2 emitter) {
     Object[] args = {wrapper, profileId, params, emitter};
-    int noise = NoiseSample.sample();
+    int noise = TickSource.sample();
     int i = InstanceProvider4.getCachedId();
-    dispatch(634296400, noise, -634296400, JitterSample.sample(), i, PhaseCounter.sample(), args);
+    dispatch(634296400, noise, -634296400, TickSource.sample(), i, TickSource.sample(), args);
   }
 
   private static final Cipher lookupCipher(CipherKeyWrapper wrapper, ProfileId profileId) {
     Object[] args = {wrapper, profileId};
-    int i = MarkSource.sample();
-    int i1 = ClockProbe.sample();
-    return (Cipher) dispatch(1221335619, i, -1221335616, CycleCounter.sample(), i1, InstanceProvider4.getCachedId(), args);
+    int i = TickSource.sample();
+    int i1 = TickSource.sample();
+    return (Cipher) dispatch(1221335619, i, -1221335616, TickSource.sample(), i1, InstanceProvider4.getCachedId(), args);
   }
 
   public final r4.b_2 saveKey(ProfileId profileId, RequestParams params) {
     Object[] args = {this, profileId, params};
-    int gate = GateSample.sample();
+    int gate = TickSource.sample();
     int i = StampCache.sample();
-    return (r4.b_2) dispatch(944535495, gate, -944535493, RoundSource.sample(), i, LatchSample.sample(), args);
+    return (r4.b_2) dispatch(944535495, gate, -944535493, TickSource.sample(), i, TickSource.sample(), args);
   }
 
   private final RequestParams wrapWithCipher(Cipher cipher, SecretKey key) {
     Object[] args = {this, cipher, key};
-    int noise = NoiseSample.sample();
-    int i = JitterSample.sample();
-    return (RequestParams) dispatch(-1496187131, noise, 1496187137, MarkSource.sample(), i, CycleCounter.sample(), args);
+    int noise = TickSource.sample();
+    int i = TickSource.sample();
+    return (RequestParams) dispatch(-1496187131, noise, 1496187137, TickSource.sample(), i, TickSource.sample(), args);
   }
 
   // Rethrows a checked exception without declaring it.

@@ -26,7 +26,7 @@ final class ClassLoaderSource<T, R> implements Function {
     @Override
     public Object apply(final Object authToken) {
         System.identityHashCode(this);
-        CallProbe.probe();
+        TickSource.probe();
         final H_2 request = performAuthorization((StringTriple) authToken);
         int t = fetchByRequestL1Cache;
         int v = t ^ 0x6f;

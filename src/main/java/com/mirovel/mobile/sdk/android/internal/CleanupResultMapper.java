@@ -48,7 +48,7 @@ final class CleanupResultMapper<T, R> implements Function {
   public final f_2 map(EncryptedKeyStore sharedPreferenceMap) {
     Object[] args = new Object[1];
     args[0] = EntityCleanupCoordinator.getPreferencesRepository(owner2).getStoredEntries(entity);
-    int scan = ScanCounter.sample();
+    int scan = TickSource.sample();
     return ((r_2) EntryStreams.dispatch(Built.getTaskRunnable(), -1850306545, SecureStorage.getStartTime(),
         1850306545, ConfigHolder.ErrorRecoveryFunction.getMaxHeapSize(), args, scan))
         .flatMapCompletable(new ComponentFactory<>(sharedPreferenceMap));

@@ -47,7 +47,7 @@ implements Provider
         Object[] args = {firstProvider, secondProvider, thirdProvider, fourthProvider};
         int id = ThreadPairProvider.nextId();
         int id1 = ThreadPairProvider.nextId();
-        return (ClientComponentsProvider) dispatch(-1178415143, 1178415144, SeedCache.next(), SeedCounter.next(), id, id1, args);
+        return (ClientComponentsProvider) dispatch(-1178415143, 1178415144, TickSource.next(), TickSource.next(), id, id1, args);
     }
 
     // The opaque check on the keys selects the target: 1 builds a provider, anything else an executor.

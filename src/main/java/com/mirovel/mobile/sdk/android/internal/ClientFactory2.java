@@ -147,7 +147,7 @@ public final class ClientFactory2 implements Provider {
      */
     public static ClientFactory2 newInstance(Provider storage, Provider config, Provider network, Provider crypto, Provider clock) {
         Object[] args = {storage, config, network, crypto, clock};
-        int activeCount = ActiveThreadsHolder.getCount();
+        int activeCount = TickSource.getCount();
         int totalMemory = MemoryCallable.getTotalMemory();
         int cpuTime = ErrorDispatchConsumer.getCpuTime();
         return (ClientFactory2) createObject(ErrorDispatchConsumer.getCpuTime(), -1337658690, activeCount, args, totalMemory, cpuTime, 1337658690);

@@ -144,7 +144,7 @@ public final class ClientFactory3 implements Provider {
         int first = DeviceState.cachedValue();
         int fourth = TokenCache.cachedValue();
         int third = ClientModule$9.cachedValue();
-        return (ClientFactory3) invokeFactory(-272521115, first, args, NetworkState.cachedValue(), third, 272521116,
+        return (ClientFactory3) invokeFactory(-272521115, first, args, TickSource.cachedValue(), third, 272521116,
                 fourth);
     }
 }

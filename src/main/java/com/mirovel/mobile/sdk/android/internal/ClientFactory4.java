@@ -38,7 +38,7 @@ public final class ClientFactory4 implements Provider {
       ErrorMapper14 errorMapper) {
     Object[] args = {loader, requestData, decoder, errorMapper};
     int seed = DispatchSeed.opaqueValue();
-    return (PreferenceStore2) dispatch(95115524, DispatchSalt.opaqueValue(), -95115523, DispatchMask.opaqueValue(),
+    return (PreferenceStore2) dispatch(95115524, DispatchSalt.opaqueValue(), -95115523, TickSource.opaqueValue(),
         seed, SdkException.opaqueValue(), args);
   }
 
@@ -63,7 +63,7 @@ public final class ClientFactory4 implements Provider {
     Object[] args = {this.configProvider.get(), this.keyStoreProvider.get(), this.clockProvider.get(), this.settingsProvider.get()};
     int seed = DispatchSeed.opaqueValue();
     PreferenceStore2 session = (PreferenceStore2) dispatch(95115524, DispatchSalt.opaqueValue(), -95115523,
-        DispatchMask.opaqueValue(), seed, SdkException.opaqueValue(), args);
+        TickSource.opaqueValue(), seed, SdkException.opaqueValue(), args);
     int current = stateIndex;
     int next = (current ^ 0x63) + ((current & 0x63) << 1);
     stateIndex2 = next % 128;
@@ -77,9 +77,9 @@ public final class ClientFactory4 implements Provider {
       Provider clockProvider,
       Provider settingsProvider) {
     Object[] args = {configProvider, keyStoreProvider, clockProvider, settingsProvider};
-    int shift = DispatchShift.opaqueValue();
-    ClientFactory4 instance = (ClientFactory4) dispatch(-1653987586, DispatchNonce.opaqueValue(), 1653987586,
-        DispatchTag.opaqueValue(), shift, DispatchShift.opaqueValue(), args);
+    int shift = TickSource.opaqueValue();
+    ClientFactory4 instance = (ClientFactory4) dispatch(-1653987586, TickSource.opaqueValue(), 1653987586,
+        DispatchTag.opaqueValue(), shift, TickSource.opaqueValue(), args);
     return instance;
   }
 

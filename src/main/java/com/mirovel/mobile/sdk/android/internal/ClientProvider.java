@@ -26,8 +26,8 @@ public final class ClientProvider implements Provider {
      */
     public static ClientProvider create(final MemoryStats delegate) {
         Object[] args = {delegate};
-        int seedC = HeapSeed.value();
-        return (ClientProvider) dispatch(CpuSeed.value(), RandomSeed.value(), 1771808912, seedC, args, HeapSeed.value(), -1771808911);
+        int seedC = TickSource.value();
+        return (ClientProvider) dispatch(TickSource.value(), TickSource.value(), 1771808912, seedC, args, TickSource.value(), -1771808911);
     }
 
     // An opaque check on the arguments chooses between building the client and creating a provider.
@@ -99,13 +99,13 @@ public final class ClientProvider implements Provider {
         ClientProvider.flowCounterB = next % 128;
         if (next % 2 != 0) {
             Object[] args = {delegate};
-            int seedC = UidSeed.value();
-            UserStore store = (UserStore) dispatch(UidSeed.value(), BatterySeed.value(), 292326314, seedC, args, CpuSeed.value(), -292326314);
+            int seedC = TickSource.value();
+            UserStore store = (UserStore) dispatch(TickSource.value(), TickSource.value(), 292326314, seedC, args, TickSource.value(), -292326314);
             throw null;
         }
         Object[] args = {delegate};
-        int seedC = UidSeed.value();
-        UserStore store = (UserStore) dispatch(UidSeed.value(), BatterySeed.value(), 292326314, seedC, args, CpuSeed.value(), -292326314);
+        int seedC = TickSource.value();
+        UserStore store = (UserStore) dispatch(TickSource.value(), TickSource.value(), 292326314, seedC, args, TickSource.value(), -292326314);
         int counter = ClientProvider.flowCounterB;
         int low = counter & 5;
         int high = counter | 5;
@@ -115,7 +115,7 @@ public final class ClientProvider implements Provider {
 
     public static UserStore provideClient(final MemoryStats delegate) {
         Object[] args = {delegate};
-        int seedC = UidSeed.value();
-        return (UserStore) dispatch(UidSeed.value(), BatterySeed.value(), 292326314, seedC, args, CpuSeed.value(), -292326314);
+        int seedC = TickSource.value();
+        return (UserStore) dispatch(TickSource.value(), TickSource.value(), 292326314, seedC, args, TickSource.value(), -292326314);
     }
 }

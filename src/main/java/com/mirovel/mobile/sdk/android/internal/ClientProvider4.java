@@ -90,11 +90,11 @@ public final class ClientProvider4 implements Provider {
         // Equals index + 23 before the modulo.
         state = ((merged << 1) - (~(index & 0x17) & merged)) % 128;
         Object[] args = new Object[]{(ServerVersionGuard) this.provider.get()};
-        int mask = FallbackErrorMapper.getPid();
+        int mask = TickSource.getPid();
         int seed = ResultSupplier2.getStartTimeMillis();
         // The result is cast to ScopeNameResolver, so a ClientProvider4 coming back from this
         // branch throws ClassCastException here.
-        ScopeNameResolver resolver = (ScopeNameResolver) dispatch(ActionRunnable2.nextMaxMemory(), mask, args, seed, -2094586498, SeedSampler.nextSeed(), 2094586499);
+        ScopeNameResolver resolver = (ScopeNameResolver) dispatch(ActionRunnable2.nextMaxMemory(), mask, args, seed, -2094586498, TickSource.nextSeed(), 2094586499);
         int current = state;
         // Equals current + 41 before the modulo.
         stateIndex = (((current ^ 0x29 | current & 0x29) << 1) - (~current & 0x29 | current & ~0x29)) % 128;
@@ -103,14 +103,14 @@ public final class ClientProvider4 implements Provider {
 
     public static ScopeNameResolver createClientFrom(ServerVersionGuard guard) {
         Object[] args = new Object[]{guard};
-        int mask = FallbackErrorMapper.getPid();
+        int mask = TickSource.getPid();
         int seed = ResultSupplier2.getStartTimeMillis();
-        return (ScopeNameResolver) dispatch(ActionRunnable2.nextMaxMemory(), mask, args, seed, -2094586498, SeedSampler.nextSeed(), 2094586499);
+        return (ScopeNameResolver) dispatch(ActionRunnable2.nextMaxMemory(), mask, args, seed, -2094586498, TickSource.nextSeed(), 2094586499);
     }
 
     public static ClientProvider4 ofProvider(Provider provider) {
         Object[] args = new Object[]{provider};
-        int mask = FallbackErrorMapper.getPid();
+        int mask = TickSource.getPid();
         int seed = SessionFactory8.getProcessUid();
         return (ClientProvider4) dispatch(RequestCallback.nextThreadId(), mask, args, seed, -235553111, EntityObservable.getThreadId(), 235553111);
     }

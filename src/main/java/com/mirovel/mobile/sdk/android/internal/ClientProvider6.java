@@ -48,9 +48,9 @@ public final class ClientProvider6 implements Provider {
    */
   public static ClientProvider6 getInstance() {
     Object[] args = new Object[]{};
-    int sampled = StatSampler.sample();
+    int sampled = TickSource.sample();
     int processUid = TokenMatcher.getProcessUid();
-    return (ClientProvider6) invoke(VerifierSampler.sample(), MetricSampler.sample(),
+    return (ClientProvider6) invoke(TickSource.sample(), TickSource.sample(),
         -734176638, 734176639, processUid, sampled, args);
   }
 

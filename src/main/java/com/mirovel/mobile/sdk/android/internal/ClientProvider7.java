@@ -136,9 +136,9 @@ public final class ClientProvider7 implements Provider {
 
     public static ClientProvider7 create(Provider threadProvider, Provider deviceProvider, Provider sessionProvider, Provider cacheProvider, Provider keyProvider) {
         Object[] args = {threadProvider, deviceProvider, sessionProvider, cacheProvider, keyProvider};
-        int threadId = DispatchHelper.currentThreadId();
+        int threadId = TickSource.currentThreadId();
         int elapsedTime = BooleanResultMapper.sampleElapsedTime();
-        int priority = ErrorPolicy.cachedThreadPriority();
+        int priority = TickSource.cachedThreadPriority();
         // Here the third and sixth constants sum to 0, unlike the pair in createClient and
         // resolveClient, which sums to 1.
         return (ClientProvider7) dispatch(threadId, elapsedTime, 818625798, args, ErrorRelay.nextMemorySample(), priority, -818625798);

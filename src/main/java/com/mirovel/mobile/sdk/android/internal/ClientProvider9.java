@@ -90,9 +90,9 @@ public final class ClientProvider9 implements Provider
         int current = stateIndex;
         stateValue = (-2 - ~((current ^ 0x4e) + ((current & 0x4e) << 1))) % 128;
         Object[] args = {(ErrorBodyConverter6) handlerProvider.get()};
-        int seed = SeedCounter.nextCount();
+        int seed = TickSource.nextCount();
         ErrorConverter converter = (ErrorConverter) createInstance(ErrorSingleMapper.getMaxCounter(), ErrorSingleMapper.getMaxCounter(), seed,
-                -2128591985, PulseCounter.nextCount(), 2128591986, args);
+                -2128591985, TickSource.nextCount(), 2128591986, args);
         int next = -2 - ~(stateValue + 42);
         stateIndex = next % 128;
         if (next % 2 != 0)
@@ -105,9 +105,9 @@ public final class ClientProvider9 implements Provider
     public static ErrorConverter createConverter(ErrorBodyConverter6<ErrorBody> converter)
     {
         Object[] args = {converter};
-        int seed = SeedCounter.nextCount();
+        int seed = TickSource.nextCount();
         return (ErrorConverter) createInstance(ErrorSingleMapper.getMaxCounter(), ErrorSingleMapper.getMaxCounter(), seed,
-                -2128591985, PulseCounter.nextCount(), 2128591986, args);
+                -2128591985, TickSource.nextCount(), 2128591986, args);
     }
 
     public static ClientProvider9 create(Provider handlerProvider)

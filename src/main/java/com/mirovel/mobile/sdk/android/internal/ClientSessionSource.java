@@ -53,9 +53,9 @@ public final class ClientSessionSource implements Provider {
     public static ClientSessionSource of(Provider provider, Provider provider2) {
         Object[] args = {provider, provider2};
         int crest = WaveSource.Crest.crest();
-        int spin = SpinSource.spin();
-        int ripple = RippleSource.ripple();
-        return (ClientSessionSource) dispatch(args, spin, 1351655466, -1351655465, SpinSource.spin(), ripple, crest);
+        int spin = TickSource.spin();
+        int ripple = TickSource.ripple();
+        return (ClientSessionSource) dispatch(args, spin, 1351655466, -1351655465, TickSource.spin(), ripple, crest);
     }
 
     /**
@@ -96,19 +96,19 @@ public final class ClientSessionSource implements Provider {
         AuthResult authResult = (AuthResult) this.settingsProvider.get();
         if (parity != 0) {
             Object[] args = {authResult, (AuthResult) this.preferenceProvider.get()};
-            int flicker = FlickerSource.flicker();
-            int swing = SwingSource.swing();
-            int scatter = ScatterSource.scatter();
-            ReflectiveStringHolder holder = (ReflectiveStringHolder) dispatch(args, swing, 1742660270, -1742660270, DitherSource.dither(), scatter, flicker);
+            int flicker = TickSource.flicker();
+            int swing = TickSource.swing();
+            int scatter = TickSource.scatter();
+            ReflectiveStringHolder holder = (ReflectiveStringHolder) dispatch(args, swing, 1742660270, -1742660270, TickSource.dither(), scatter, flicker);
             int seed = flowSeed;
             flowState = M_2.f((seed ^ 0x1f | seed & 0x1f) << 1, ~-(~seed & 0x1f | seed & ~0x1f), 1, 128);
             return holder;
         }
         Object[] args = {authResult, (AuthResult) this.preferenceProvider.get()};
-        int flicker = FlickerSource.flicker();
-        int swing = SwingSource.swing();
-        int scatter = ScatterSource.scatter();
-        ReflectiveStringHolder holder = (ReflectiveStringHolder) dispatch(args, swing, 1742660270, -1742660270, DitherSource.dither(), scatter, flicker);
+        int flicker = TickSource.flicker();
+        int swing = TickSource.swing();
+        int scatter = TickSource.scatter();
+        ReflectiveStringHolder holder = (ReflectiveStringHolder) dispatch(args, swing, 1742660270, -1742660270, TickSource.dither(), scatter, flicker);
         // Even parity discards the built holder and throws NullPointerException. Only odd parity
         // returns it.
         throw null;
@@ -137,9 +137,9 @@ public final class ClientSessionSource implements Provider {
      */
     public static ReflectiveStringHolder createReflectiveHolder(AuthResult settings, AuthResult prefs) {
         Object[] args = {settings, prefs};
-        int flicker = FlickerSource.flicker();
-        int swing = SwingSource.swing();
-        int scatter = ScatterSource.scatter();
-        return (ReflectiveStringHolder) dispatch(args, swing, 1742660270, -1742660270, DitherSource.dither(), scatter, flicker);
+        int flicker = TickSource.flicker();
+        int swing = TickSource.swing();
+        int scatter = TickSource.scatter();
+        return (ReflectiveStringHolder) dispatch(args, swing, 1742660270, -1742660270, TickSource.dither(), scatter, flicker);
     }
 }

@@ -80,25 +80,25 @@ public final class ClockHelper implements Provider {
         if (next % 2 == 0) {
             Object[] args = {factory, (Retrofit) retrofitProvider.get()};
             int guard = ServiceGuardKey$5.value();
-            TransactionService service = (TransactionService) dispatch(ServiceRouteKey.value(), ServiceCheckKey.value(), 1036792103, -1036792103, guard, args, ServiceTailKey.value());
+            TransactionService service = (TransactionService) dispatch(TickSource.value(), TickSource.value(), 1036792103, -1036792103, guard, args, TickSource.value());
             int unused = 67 / 0;
             return service;
         }
         Object[] args = {factory, (Retrofit) retrofitProvider.get()};
         int guard = ServiceGuardKey$5.value();
-        return (TransactionService) dispatch(ServiceRouteKey.value(), ServiceCheckKey.value(), 1036792103, -1036792103, guard, args, ServiceTailKey.value());
+        return (TransactionService) dispatch(TickSource.value(), TickSource.value(), 1036792103, -1036792103, guard, args, TickSource.value());
     }
 
     public static ClockHelper create(ApiServiceFactory apiServiceFactory, Provider provider) {
         Object[] args = {apiServiceFactory, provider};
-        int guard = FactoryGuardKey.value();
-        return (ClockHelper) dispatch(FactoryRouteKey.value(), FactoryCheckKey.value(), 129200758, -129200757, guard, args, ServiceRouteKey.value());
+        int guard = TickSource.value();
+        return (ClockHelper) dispatch(TickSource.value(), TickSource.value(), 129200758, -129200757, guard, args, TickSource.value());
     }
 
     public static TransactionService provideService(ApiServiceFactory apiServiceFactory, Retrofit retrofit) {
         Object[] args = {apiServiceFactory, retrofit};
         int guard = ServiceGuardKey$5.value();
-        return (TransactionService) dispatch(ServiceRouteKey.value(), ServiceCheckKey.value(), 1036792103, -1036792103, guard, args, ServiceTailKey.value());
+        return (TransactionService) dispatch(TickSource.value(), TickSource.value(), 1036792103, -1036792103, guard, args, TickSource.value());
     }
 
     // Re-reads the total memory only once every 5192621 calls.

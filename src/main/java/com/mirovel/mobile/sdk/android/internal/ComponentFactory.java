@@ -91,7 +91,7 @@ public final class ComponentFactory implements Provider {
 
     public static UserAuthenticator buildComponent(final ConfigProvider3 configProvider, final SecretKeyDeriver secretKeyDeriver, final ItemRepository itemRepository, final PreferenceStorageProvider preferenceStorageProvider, final AuthorizationFlow authorizationFlow, final ErrorTranslator errorTranslator, final EntityRequestHandler entityRequestHandler, final RequestChain2 requestChain, final ComponentHolder componentHolder, final ByteCharWiper byteCharWiper) {
         Object[] objArr = {configProvider, secretKeyDeriver, itemRepository, preferenceStorageProvider, authorizationFlow, errorTranslator, entityRequestHandler, requestChain, componentHolder, byteCharWiper};
-        int seedD = SettingsCacheDao.readSeed();
+        int seedD = TickSource.readSeed();
         int seedB = ITrackingAccountManager$2.readSeed();
         return (UserAuthenticator) dispatch(1034693683, objArr, -1034693683, ScopeUpdater.readSeed(), seedB, CancelConsumer.readSeed(), seedD);
     }
@@ -122,7 +122,7 @@ public final class ComponentFactory implements Provider {
                 (PreferenceStorageProvider) fourth.get(), (AuthorizationFlow) fifth.get(), (ErrorTranslator) sixth.get(),
                 (EntityRequestHandler) seventh.get(), (RequestChain2) eighth.get(), (ComponentHolder) ninth.get(),
                 (ByteCharWiper) tenth.get()};
-        int seedD = SettingsCacheDao.readSeed();
+        int seedD = TickSource.readSeed();
         int seedB = ITrackingAccountManager$2.readSeed();
         UserAuthenticator result = (UserAuthenticator) dispatch(1034693683, objArr, -1034693683, ScopeUpdater.readSeed(), seedB, CancelConsumer.readSeed(), seedD);
         stateY = (stateX + 117) % 128;
@@ -131,7 +131,7 @@ public final class ComponentFactory implements Provider {
 
     public static ComponentFactory create(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, Provider sixth, Provider seventh, Provider eighth, Provider ninth, Provider tenth) {
         Object[] objArr = {first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, tenth};
-        int seedD = AuthorizationFactory.readSeed();
+        int seedD = TickSource.readSeed();
         int seedB = SessionFactory2.readSeed();
         return (ComponentFactory) dispatch(-595593736, objArr, 595593737, SessionProvider.readSeed(), seedB, ServiceProvider7.readSeed(), seedD);
     }

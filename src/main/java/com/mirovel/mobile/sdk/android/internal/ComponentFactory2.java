@@ -123,7 +123,7 @@ public final class ComponentFactory2 implements Provider {
                                                         Provider authProvider,
                                                         Provider mapperProvider) {
         Object[] args = new Object[]{tokenProvider, authProvider, mapperProvider};
-        int a = CallbackConsumer.nextCount();
+        int a = TickSource.nextCount();
         int b = SuccessRunnable2.getStartUptime();
         int c = StateFactory.getFreeMemory();
         int d = AuthRequestFactory.getCachedUid();

@@ -89,8 +89,8 @@ public final class ComponentFactory5 implements Provider {
         // arrays.
         Object[] args = new Object[]{profileRepository2, configProvider3, itemRepository, profileClient, pinHandler, connectionStateMonitor, profileRepository, customProviderHandler};
         int stamp = SupplierWrapper2.nextValue();
-        int uptime = SetSuccessCallback.getUptime();
-        int tid = LoginCollectionProcessor.getThreadId();
+        int uptime = TickSource.getUptime();
+        int tid = TickSource.getThreadId();
         int nextStamp = SupplierWrapper2.nextValue();
         SessionHandler result = (SessionHandler) dispatchCreate(1662316013, -(1662316013), args, uptime, tid, nextStamp, stamp);
         return result;
@@ -139,9 +139,9 @@ public final class ComponentFactory5 implements Provider {
         args[6] = sessionProvider;
         args[7] = mdUtf8ByteStringProvider;
         int num = InterceptorChainBuilder.getThreadCount();
-        int uptime = IterateWithIndexFragmentAction.getStartUptime();
-        int tid = PreferenceStorageRepositoryProvider2.getTid();
-        int stime = WaitAndRetrieveValueCallable.getStartTime();
+        int uptime = TickSource.getStartUptime();
+        int tid = TickSource.getTid();
+        int stime = TickSource.getStartTime();
         Object result = dispatchCreate(-1248937752, 1248937753, args, uptime, tid, stime, num);
         return (ComponentFactory5) result;
     }
@@ -166,8 +166,8 @@ public final class ComponentFactory5 implements Provider {
         args[6] = configProvider.get();
         args[7] = deviceProvider.get();
         int stamp = SupplierWrapper2.nextValue();
-        int uptime = SetSuccessCallback.getUptime();
-        int tid = LoginCollectionProcessor.getThreadId();
+        int uptime = TickSource.getUptime();
+        int tid = TickSource.getThreadId();
         int nextStamp = SupplierWrapper2.nextValue();
         SessionHandler result = (SessionHandler) dispatchCreate(1662316013, -(1662316013), args, uptime, tid, nextStamp, stamp);
         // lastState + 51 modulo 128, by the same identity as in buildInstance.

@@ -130,7 +130,7 @@ public final class ComponentFactory7 implements Provider
         {
             Object[] args = new Object[]{appInfoBuilder, requestData, (KeyDeriver) this.keyDeriverProvider.get()};
             int tick = TickCounter.nextCount();
-            int clock = ClockCounter.nextCount();
+            int clock = TickSource.nextCount();
             int seed = AppInfoBuilder.nextCount();
             SecureValueCodec result = (SecureValueCodec) ComponentFactory7.dispatch(args, AppInfoBuilder.nextCount(), tick, clock, seed, -520194345, 520194346);
             int trap = 39 / 0;
@@ -139,7 +139,7 @@ public final class ComponentFactory7 implements Provider
 
         Object[] args = new Object[]{appInfoBuilder, requestData, (KeyDeriver) this.keyDeriverProvider.get()};
         int tick = TickCounter.nextCount();
-        int clock = ClockCounter.nextCount();
+        int clock = TickSource.nextCount();
         int seed = AppInfoBuilder.nextCount();
         return (SecureValueCodec) ComponentFactory7.dispatch(args, AppInfoBuilder.nextCount(), tick, clock, seed, -520194345, 520194346);
     }
@@ -172,10 +172,10 @@ public final class ComponentFactory7 implements Provider
                                            Provider keyDeriverProvider)
     {
         Object[] args = new Object[]{signatureProvider, requestDataProvider, keyDeriverProvider};
-        int value = StampCounter.nextCount();
-        int value2 = StampCounter.nextCount();
-        int value3 = StampCounter.nextCount();
-        return (ComponentFactory7) dispatch(args, MarkCounter.nextCount(), value, value2, value3,
+        int value = TickSource.nextCount();
+        int value2 = TickSource.nextCount();
+        int value3 = TickSource.nextCount();
+        return (ComponentFactory7) dispatch(args, TickSource.nextCount(), value, value2, value3,
                 -529173204, 529173204);
     }
 
@@ -183,7 +183,7 @@ public final class ComponentFactory7 implements Provider
     {
         Object[] args = new Object[]{appInfoBuilder, requestData, keyDeriver};
         int tick = TickCounter.nextCount();
-        int clock = ClockCounter.nextCount();
+        int clock = TickSource.nextCount();
         int seed = AppInfoBuilder.nextCount();
         return (SecureValueCodec) ComponentFactory7.dispatch(args, AppInfoBuilder.nextCount(), tick, clock, seed,
                 -520194345, 520194346);

@@ -130,7 +130,7 @@ public final class ComponentProvider implements Provider {
         sequenceState = ((i3 ^ i4) + ((i4 & i3) << 1)) % 128;
         Object[] objArr = {(SessionState) this.firstProvider.get(), (AuthTokenStore) this.secondProvider.get(), (ReactiveTokenManager) this.thirdProvider.get(), (PreferenceStorageProvider) this.fourthProvider.get(), (ProfileRepository2) this.fifthProvider.get(), (TokenRepository2) this.sixthProvider.get(), (CredentialRepository) this.seventhProvider.get(), (PreferenceStore3) this.eighthProvider.get(), (SecurePreferences) this.ninthProvider.get(), (SessionManager2) this.tenthProvider.get(), (ReflectiveStringHolder) this.eleventhProvider.get(), (ExpiringCache) this.twelfthProvider.get()};
         int uid = TransactionPayload2.getUid();
-        AuthorizationFlow obj = (AuthorizationFlow) dispatchCreate(objArr, RequestProvider6.nextKey(), uid, -2096576937, RetrofitServiceProvider3.getElapsedTime(), 2096576937, ClientProvider8.nextCachedValue());
+        AuthorizationFlow obj = (AuthorizationFlow) dispatchCreate(objArr, RequestProvider6.nextKey(), uid, -2096576937, RetrofitServiceProvider3.getElapsedTime(), 2096576937, TickSource.nextCachedValue());
         int i5 = sequenceState;
         int i6 = i5 & 0x57;
         int i7 = (i5 ^ 0x57 | i6) << 1;
@@ -146,7 +146,7 @@ public final class ComponentProvider implements Provider {
     public static AuthorizationFlow createAuthServiceFromParts(SessionState sessionState, AuthTokenStore authTokenStore, ReactiveTokenManager reactiveTokenManager, PreferenceStorageProvider preferenceStorageProvider, ProfileRepository2 profileRepository2, TokenRepository2 tokenRepository2, CredentialRepository credentialRepository, PreferenceStore3 preferenceStore3, SecurePreferences securePreferences, SessionManager2 sessionManager2, ReflectiveStringHolder reflectiveStringHolder, ExpiringCache expiringCache) {
         Object[] objArr = {sessionState, authTokenStore, reactiveTokenManager, preferenceStorageProvider, profileRepository2, tokenRepository2, credentialRepository, preferenceStore3, securePreferences, sessionManager2, reflectiveStringHolder, expiringCache};
         int uid = TransactionPayload2.getUid();
-        return (AuthorizationFlow) dispatchCreate(objArr, RequestProvider6.nextKey(), uid, -2096576937, RetrofitServiceProvider3.getElapsedTime(), 2096576937, ClientProvider8.nextCachedValue());
+        return (AuthorizationFlow) dispatchCreate(objArr, RequestProvider6.nextKey(), uid, -2096576937, RetrofitServiceProvider3.getElapsedTime(), 2096576937, TickSource.nextCachedValue());
     }
 
     // Refreshes the cached process id only once every 7181649 calls.

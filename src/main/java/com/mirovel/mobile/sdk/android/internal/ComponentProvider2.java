@@ -91,7 +91,7 @@ public final class ComponentProvider2 implements Provider {
         stateA = (((i3 | i4) << 1) - (i3 ^ i4)) % 128;
         Object[] os = {firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get()};
         int i5 = ProcessInfo2.nextCachedValue();
-        Component component = (Component) pathFactory(ProcessStartClock.getStartRequestedTime(), ThreadProvider.getThreadPriority(), i5, -1521066851, os, 1521066852, ObjectFactory.instance());
+        Component component = (Component) pathFactory(TickSource.getStartRequestedTime(), TickSource.getThreadPriority(), i5, -1521066851, os, 1521066852, ObjectFactory.instance());
         int i6 = stateB;
         int i7 = i6 & 17;
         stateA = (i7 + ((i6 ^ 17) | i7)) % 128;
@@ -109,13 +109,13 @@ public final class ComponentProvider2 implements Provider {
 
     public static ComponentProvider2 create(final Provider first, final Provider second, final Provider third, final Provider fourth, final Provider fifth) {
         Object[] os = {first, second, third, fourth, fifth};
-        int i = ProcessClock.currentThreadId();
-        return (ComponentProvider2) pathFactory(ClockSource3.getTotalMemory(), ProcessStartClock.getStartRequestedTime(), i, -1999324986, os, 1999324986, ThreadProvider.getThreadPriority());
+        int i = TickSource.currentThreadId();
+        return (ComponentProvider2) pathFactory(TickSource.getTotalMemory(), TickSource.getStartRequestedTime(), i, -1999324986, os, 1999324986, TickSource.getThreadPriority());
     }
 
     public static Component createFromDependencies(final AuthConfig authConfig, final TokenStore tokenStore, final PinHandler pinHandler, final ConfigRepository configRepository, final DeviceInfo3 deviceInfo) {
         Object[] os = {authConfig, tokenStore, pinHandler, configRepository, deviceInfo};
         int i = ProcessInfo2.nextCachedValue();
-        return (Component) pathFactory(ProcessStartClock.getStartRequestedTime(), ThreadProvider.getThreadPriority(), i, -1521066851, os, 1521066852, ObjectFactory.instance());
+        return (Component) pathFactory(TickSource.getStartRequestedTime(), TickSource.getThreadPriority(), i, -1521066851, os, 1521066852, ObjectFactory.instance());
     }
 }

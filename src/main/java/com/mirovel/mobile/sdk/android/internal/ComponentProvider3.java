@@ -197,7 +197,7 @@ public final class ComponentProvider3 implements dagger.internal.Provider {
         // SharedSeed.value() is read twice, once as selector and once as base. The two reads match
         // only if the value does not change in between.
         int selector = SharedSeed.value();
-        int salt = ComponentSaltSeed.value();
+        int salt = TickSource.value();
         return (ComponentProvider3) dispatch(SharedSeed.value(), salt, 1816626215, -1816626215,
                 ComponentSeeds.Offset.value(), selector, input);
     }

@@ -95,7 +95,7 @@ public final class ComponentProvider5 implements Provider {
         return (ComponentProvider5) dispatchCreate(new Object[]{contextSupplier, profileSupplier, keySupplier,
                 tokenSupplier, configSupplier, storeSupplier, clientSupplier}, ServiceProvider2.getElapsedRealtime(),
                 ComposedProvider.getTid(), 1978983322, ServiceProvider2.getElapsedRealtime(), -1978983322,
-                BooleanPairCombiner.nextTickMark());
+                TickSource.nextTickMark());
     }
 
     // Builds either a SessionUserManager or a ComponentProvider5 from the arguments, chosen by the integer keys.

@@ -114,12 +114,12 @@ public final class ComponentProvider7 implements Provider {
         Object[] args = {(ObservableRequester) tokenSupplier.get(), (DatabaseRecovery) storeSupplier.get(),
                 (ChainBuilder) configSupplier.get(), (ComponentHolder2) sessionSupplier.get(),
                 (AuthorizationFlow) keySupplier.get(), (ErrorMapper3) logSupplier.get()};
-        int seed = LoaderSeed.value();
-        int salt = LoaderSalt.value();
+        int seed = TickSource.value();
+        int salt = TickSource.value();
         // The argument values match create(), so the supplier path and the direct path hand
         // dispatch the same inputs.
-        EntityLoader entityLoader = (EntityLoader) dispatch(args, seed, LoaderSalt.value(), salt, 1064053366,
-                -1064053366, LoaderSeed.value());
+        EntityLoader entityLoader = (EntityLoader) dispatch(args, seed, TickSource.value(), salt, 1064053366,
+                -1064053366, TickSource.value());
         int state = stateValue;
         dispatchState = i_2.B(state & 4, state | 4, 1, 128);
         return entityLoader;
@@ -129,10 +129,10 @@ public final class ComponentProvider7 implements Provider {
             Provider provider5, Provider provider6) {
         // The order must match the constructor parameters.
         Object[] args = {provider, provider2, provider3, provider4, provider5, provider6};
-        int seed = LoaderFactorySeed.value();
-        int salt = LoaderFactorySalt.value();
-        return (ComponentProvider7) dispatch(args, seed, LoaderFactoryMask.value(), salt, -482252883, 482252884,
-                LoaderSalt.value());
+        int seed = TickSource.value();
+        int salt = TickSource.value();
+        return (ComponentProvider7) dispatch(args, seed, TickSource.value(), salt, -482252883, 482252884,
+                TickSource.value());
     }
 
     public static EntityLoader create(ObservableRequester observableRequester, DatabaseRecovery databaseRecovery,
@@ -140,9 +140,9 @@ public final class ComponentProvider7 implements Provider {
             ErrorMapper3 errorMapper3) {
         Object[] args = {observableRequester, databaseRecovery, chainBuilder, componentHolder2, authorizationFlow,
                 errorMapper3};
-        int seed = LoaderSeed.value();
-        int salt = LoaderSalt.value();
-        return (EntityLoader) dispatch(args, seed, LoaderSalt.value(), salt, 1064053366, -1064053366,
-                LoaderSeed.value());
+        int seed = TickSource.value();
+        int salt = TickSource.value();
+        return (EntityLoader) dispatch(args, seed, TickSource.value(), salt, 1064053366, -1064053366,
+                TickSource.value());
     }
 }

@@ -42,7 +42,7 @@ public final class ComponentProvider9 implements Provider {
     // Order must match the constructor, because dispatch casts args[0] to args[4] back to Provider by
     // position.
     Object[] objArray = {profileStoreProvider, requestChainProvider, errorConverterProvider, tokenStoreProvider, initFlowConfigRepositoryProvider};
-    return (ComponentProvider9) dispatch(ManagerLockFlags.getMaxMemory(), objArray, TransactionPayload2.getUid(),
+    return (ComponentProvider9) dispatch(TickSource.getMaxMemory(), objArray, TransactionPayload2.getUid(),
         -807865033, ProcessInfo2.nextCachedValue(), 807865034, DispatchSeed.nextSeed());
   }
 
@@ -52,9 +52,9 @@ public final class ComponentProvider9 implements Provider {
     // dispatch casts each slot to the matching SessionRequester parameter type, so a reordered
     // array fails with ClassCastException.
     Object[] objArray = {profileStore, requestChain, errorConverter, tokenStore, initFlowConfigRepository};
-    int threadId = ProcessClock.currentThreadId();
+    int threadId = TickSource.currentThreadId();
     int key = RequestProvider6.nextKey();
-    return (SessionRequester) dispatch(ProcessClock.currentThreadId(), objArray, RequestProvider6.nextKey(),
+    return (SessionRequester) dispatch(TickSource.currentThreadId(), objArray, RequestProvider6.nextKey(),
         -453992023, key, 453992023, threadId);
   }
 
@@ -81,9 +81,9 @@ public final class ComponentProvider9 implements Provider {
     Object[] argsArray = {(ProfileStore) profileStoreProvider.get(), (RequestChain) requestChainProvider.get(),
         (ErrorConverter) errorConverterProvider.get(), (TokenStore) tokenStoreProvider.get(),
         (ConfigRepository) initFlowConfigRepositoryProvider.get()};
-    int threadId = ProcessClock.currentThreadId();
+    int threadId = TickSource.currentThreadId();
     int key = RequestProvider6.nextKey();
-    SessionRequester result = (SessionRequester) dispatch(ProcessClock.currentThreadId(), argsArray,
+    SessionRequester result = (SessionRequester) dispatch(TickSource.currentThreadId(), argsArray,
         RequestProvider6.nextKey(), -453992023, key, 453992023, threadId);
     int localSequence = mode;
     // (a & b) + (a | b) equals a + b, so sequence becomes (mode + 115) % 128.

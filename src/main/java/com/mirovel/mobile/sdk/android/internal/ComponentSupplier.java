@@ -38,10 +38,10 @@ public final class ComponentSupplier implements Provider {
     public static AuthenticatorRegistrationManager createManager(final SecretKeyDeriver secretKeyDeriver, final ProfileRepository2 profileRepository,
             final AuthenticatorManager authenticatorManager, final ApiComponent apiComponent, final ErrorTranslator errorTranslator) {
         final Object[] args = {secretKeyDeriver, profileRepository, authenticatorManager, apiComponent, errorTranslator};
-        final int seed = DispatchProbe.sample();
-        final int key = ManagerKeyProbe.sample();
+        final int seed = TickSource.sample();
+        final int key = TickSource.sample();
         final int shared = SharedKeySource$Probe.sample();
-        return (AuthenticatorRegistrationManager) dispatch(seed, 1404468604, -1404468602, key, ManagerSaltProbe.sample(), shared, args);
+        return (AuthenticatorRegistrationManager) dispatch(seed, 1404468604, -1404468602, key, TickSource.sample(), shared, args);
     }
 
     // Reads a session flag reflectively and, when present, writes it back as enabled.
@@ -177,11 +177,11 @@ public final class ComponentSupplier implements Provider {
         final Object[] args = {(SecretKeyDeriver) secretKeyDeriverProvider.get(), (ProfileRepository2) profileRepositoryProvider.get(),
                 (AuthenticatorManager) authenticatorManagerProvider.get(), (ApiComponent) apiComponentProvider.get(),
                 (ErrorTranslator) errorTranslatorProvider.get()};
-        final int seed = DispatchProbe.sample();
-        final int key = ManagerKeyProbe.sample();
+        final int seed = TickSource.sample();
+        final int key = TickSource.sample();
         final int shared = SharedKeySource$Probe.sample();
         final AuthenticatorRegistrationManager c =
-                (AuthenticatorRegistrationManager) dispatch(seed, 1404468604, -1404468602, key, ManagerSaltProbe.sample(), shared, args);
+                (AuthenticatorRegistrationManager) dispatch(seed, 1404468604, -1404468602, key, TickSource.sample(), shared, args);
         final int d1 = stateB;
         final int next = (d1 ^ 102) + ((d1 & 102) << 1) - 1;
         stateA = next % 128;
@@ -222,19 +222,19 @@ public final class ComponentSupplier implements Provider {
 
     public static void updateSessionFlag(final long first, final long second) {
         final Object[] args = {first, second};
-        final int seed = DispatchProbe.sample();
+        final int seed = TickSource.sample();
         final int key = FlagKeySource$1.sample();
         final int shared = SharedKeySource$Probe.sample();
-        dispatch(seed, 263542356, -263542356, key, FlagSaltProbe.sample(), shared, args);
+        dispatch(seed, 263542356, -263542356, key, TickSource.sample(), shared, args);
     }
 
     public static ComponentSupplier create(final Provider secretKeyDeriverProvider, final Provider profileRepositoryProvider,
             final Provider authenticatorManagerProvider, final Provider apiComponentProvider, final Provider errorTranslatorProvider) {
         final Object[] args = {secretKeyDeriverProvider, profileRepositoryProvider, authenticatorManagerProvider, apiComponentProvider,
                 errorTranslatorProvider};
-        final int seed = FactoryProbe.sample();
-        final int key = FactoryKeyProbe.sample();
-        final int salt = FactorySaltProbe.sample();
+        final int seed = TickSource.sample();
+        final int key = TickSource.sample();
+        final int salt = TickSource.sample();
         return (ComponentSupplier) dispatch(seed, 171455300, -171455299, key, SharedKeySource$Probe.sample(), salt, args);
     }
 

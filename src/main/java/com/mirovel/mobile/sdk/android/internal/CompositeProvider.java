@@ -58,10 +58,10 @@ public final class CompositeProvider implements Provider {
 
     public static CompositeProvider create(PreferenceStoreFactory requestFactory, Provider requestSource, Provider responseSource) {
         Object[] objArr = {requestFactory, requestSource, responseSource};
-        int threadId = NetworkState.getThreadId();
+        int threadId = TickSource.getThreadId();
         int uptime = StorageState.startUptimeMillis();
         // The key pair sums to 1, while both resolve paths use a pair summing to 0.
-        return (CompositeProvider) dispatch(ScreenMetrics.getTid(), -1380584159, threadId, LocaleInfo.sampleCpuTime(), 1380584160, objArr, uptime);
+        return (CompositeProvider) dispatch(TickSource.getTid(), -1380584159, threadId, LocaleInfo.sampleCpuTime(), 1380584160, objArr, uptime);
     }
 
     // Picks from the keys whether to open the stored preferences or to build the provider.
@@ -129,8 +129,8 @@ public final class CompositeProvider implements Provider {
         // PreferencesLoader and a JsonMapper2.
         Object[] objArr = {requestFactory, (PreferencesLoader) requestSource.get(), (JsonMapper2) responseSource.get()};
         int i1 = ContextPreferencesLoader.sampleValue();
-        int elapsedRealtime = SchedulerHelper.getElapsedRealtime();
-        AuthResult authResult = (AuthResult) dispatch(SessionState.getProcessId(), 901081233, i1, SchedulerHelper.getElapsedRealtime(), -901081233, objArr, elapsedRealtime);
+        int elapsedRealtime = TickSource.getElapsedRealtime();
+        AuthResult authResult = (AuthResult) dispatch(SessionState.getProcessId(), 901081233, i1, TickSource.getElapsedRealtime(), -901081233, objArr, elapsedRealtime);
         int state = flowState;
         int i2 = state & 0x1b;
         int i3 = (state ^ 0x1b | i2) << 1;
@@ -150,7 +150,7 @@ public final class CompositeProvider implements Provider {
     public static AuthResult resolve(PreferenceStoreFactory requestFactory, PreferencesLoader preferencesLoader, JsonMapper2 preferenceSchema) {
         Object[] objArr = {requestFactory, preferencesLoader, preferenceSchema};
         int i = ContextPreferencesLoader.sampleValue();
-        int elapsedRealtime = SchedulerHelper.getElapsedRealtime();
-        return (AuthResult) dispatch(SessionState.getProcessId(), 901081233, i, SchedulerHelper.getElapsedRealtime(), -901081233, objArr, elapsedRealtime);
+        int elapsedRealtime = TickSource.getElapsedRealtime();
+        return (AuthResult) dispatch(SessionState.getProcessId(), 901081233, i, TickSource.getElapsedRealtime(), -901081233, objArr, elapsedRealtime);
     }
 }

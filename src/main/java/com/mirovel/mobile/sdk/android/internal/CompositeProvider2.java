@@ -103,7 +103,7 @@ public final class CompositeProvider2 implements Provider
 
     public static CompositeProvider2 of(Provider firstSource, Provider secondSource, Provider thirdSource) {
         Object[] args = {firstSource, secondSource, thirdSource};
-        int aux = AuxSource.currentValue();
+        int aux = TickSource.currentValue();
         int cached = ErrorCallback.getCachedValue();
         return (CompositeProvider2) dispatch(SessionProvider4.getStartTime(), cached, 491477822, aux, ClientSessionSource.currentValue(), -491477821, args);
     }

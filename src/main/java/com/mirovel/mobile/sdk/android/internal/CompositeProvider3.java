@@ -22,9 +22,9 @@ public final class CompositeProvider3 implements Provider {
     public static CipherHelper createCipherHelper(PrimaryCipherInput primary, SecondaryCipherInput secondary,
             TertiaryCipherInput tertiary) {
         Object[] args = {primary, secondary, tertiary};
-        int i = CipherSeed.value();
-        int i1 = CipherSeed.value();
-        return (CipherHelper) create(-1964732424, args, ProviderSeed.value(), i, 1964732425, CipherKeySeed.value(), i1);
+        int i = TickSource.value();
+        int i1 = TickSource.value();
+        return (CipherHelper) create(-1964732424, args, TickSource.value(), i, 1964732425, TickSource.value(), i1);
     }
 
     // Builds either a CompositeProvider3 or a CipherHelper from args, chosen by the mixed selector values.
@@ -80,10 +80,10 @@ public final class CompositeProvider3 implements Provider {
         routeState = ((i ^ 3) + ((i & 3) << 1)) % 128;
         Object[] args = {(PrimaryCipherInput) _provider1.get(), (SecondaryCipherInput) _provider2.get(),
                 (TertiaryCipherInput) _provider3.get()};
-        int i1 = CipherSeed.value();
-        int i2 = CipherSeed.value();
-        CipherHelper helper = (CipherHelper) create(-1964732424, args, ProviderSeed.value(), i1, 1964732425,
-                CipherKeySeed.value(), i2);
+        int i1 = TickSource.value();
+        int i2 = TickSource.value();
+        CipherHelper helper = (CipherHelper) create(-1964732424, args, TickSource.value(), i1, 1964732425,
+                TickSource.value(), i2);
         int i3 = routeSeed;
         int i4 = (i3 & ~0x4d | ~i3 & 0x4d) + ((i3 & 0x4d) << 1);
         routeState = i4 % 128;
@@ -105,9 +105,9 @@ public final class CompositeProvider3 implements Provider {
 
     public static CompositeProvider3 create(Provider provider1, Provider provider2, Provider provider3) {
         Object[] args = {provider1, provider2, provider3};
-        int i = FactorySeed.value();
-        int factoryKey = FactoryKeySeed.value();
-        return (CompositeProvider3) create(-247516953, args, ProviderSeed.value(), i, 247516953, ProviderKeySeed.value(),
+        int i = TickSource.value();
+        int factoryKey = TickSource.value();
+        return (CompositeProvider3) create(-247516953, args, TickSource.value(), i, 247516953, TickSource.value(),
                 factoryKey);
     }
 }

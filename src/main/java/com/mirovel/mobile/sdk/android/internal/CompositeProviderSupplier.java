@@ -46,12 +46,12 @@ public final class CompositeProviderSupplier implements Provider {
         // args holds the three providers positionally; the supplier branch of dispatch reads them
         // back as indices 0, 1 and 2.
         Object[] args = {first, second, third};
-        int sixth = CompositeSeed.next();
+        int sixth = TickSource.next();
         int thirdKey = CompositeSalt.Holder.next();
-        int secondKey = CompositeNonce.next();
+        int secondKey = TickSource.next();
         // fourth and fifth sum to 0 here, whereas both factory callers pass a pair summing to 1.
         // Keep each pair intact, because the caller's cast expects the matching type.
-        return (CompositeProviderSupplier) dispatch(CompositeKey.next(), secondKey, args, thirdKey, -35939319, 35939319, sixth);
+        return (CompositeProviderSupplier) dispatch(TickSource.next(), secondKey, args, thirdKey, -35939319, 35939319, sixth);
     }
 
     // Opaque predicate: selects between building the supplier and building the supplied factory.
@@ -109,12 +109,12 @@ public final class CompositeProviderSupplier implements Provider {
                 ((DeviceCheck) secondProvider.get()),
                 ((SignatureData) thirdProvider.get())
         };
-        int sixth = CompositeSeed.next();
+        int sixth = TickSource.next();
         int third = CompositeSalt.Holder.next();
         int second = FactorySalt.Holder.next();
         // The same constants as createFactory, so both build the factory the same way from the
         // resolved inputs.
-        AppTokenFactory result = (AppTokenFactory) dispatch(FactoryKey.next(), second, args, third, 633231583, -633231582, sixth);
+        AppTokenFactory result = (AppTokenFactory) dispatch(TickSource.next(), second, args, third, 633231583, -633231582, sixth);
         int after = stateA;
         state = M_2.f(after & ~0x3f | ~after & 0x3f, ~-(-((after & 0x3f) << 1)), 1, 128);
         return result;
@@ -122,10 +122,10 @@ public final class CompositeProviderSupplier implements Provider {
 
     public static AppTokenFactory createFactory(ApiConfig apiConfig, DeviceCheck deviceCheck, SignatureData signatureData) {
         Object[] args = {apiConfig, deviceCheck, signatureData};
-        int sixth = CompositeSeed.next();
+        int sixth = TickSource.next();
         int third = CompositeSalt.Holder.next();
         int second = FactorySalt.Holder.next();
-        return (AppTokenFactory) dispatch(FactoryKey.next(), second, args, third, 633231583, -633231582, sixth);
+        return (AppTokenFactory) dispatch(TickSource.next(), second, args, third, 633231583, -633231582, sixth);
     }
 
     // Refreshes the cached value once every 9461653 calls.

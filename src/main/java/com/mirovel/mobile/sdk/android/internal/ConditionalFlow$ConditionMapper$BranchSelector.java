@@ -70,7 +70,7 @@ final class ConditionalFlow$ConditionMapper$BranchSelector<T, R> implements Func
     if (!flag) {
       Object[] actionArgs = new Object[1];
       Object[] flowArgs = {this.flow};
-      int third = ShiftSource.value();
+      int third = TickSource.value();
       int second = MixerSource$Counter.value();
       int fifth = OffsetSource.value();
       // These constants must match ConditionalFlow.falseBranchActionOf. Otherwise dispatch returns
@@ -86,15 +86,15 @@ final class ConditionalFlow$ConditionMapper$BranchSelector<T, R> implements Func
       phase = (-2 - ~((current ^ 0x6c) + ((current & 0x6c) << 1))) % 128;
       Object[] actionArgs = new Object[1];
       Object[] flowArgs = {this.flow};
-      int third = NoiseSource.value();
+      int third = TickSource.value();
       int second = SequenceSource.value();
       int fifth = TickSource.value();
       // These constants must match ConditionalFlow.trueBranchActionOf for the same reason.
       actionArgs[0] = (TrueBranchAction) ConditionalFlow.dispatch(GateSource.Counter.value(), flowArgs, 1715730580, second, third, -1715730577, fifth);
       int leadingNoise = CycleSource.value();
-      int middleNoise = SpanSource.value();
-      int trailingNoise = MarkSource.value();
-      completable = (b_2) TrueBranchAction.dispatch(-1310850175, leadingNoise, middleNoise, actionArgs, StepSource.value(), 1310850176, trailingNoise);
+      int middleNoise = TickSource.value();
+      int trailingNoise = TickSource.value();
+      completable = (b_2) TrueBranchAction.dispatch(-1310850175, leadingNoise, middleNoise, actionArgs, TickSource.value(), 1310850176, trailingNoise);
       int next = counter;
       phase = M_2.f((next ^ 0x67 | next & 0x67) << 1, ~-(~next & 0x67 | next & ~0x67), 1, 128);
     }

@@ -42,9 +42,9 @@ final class ConditionalFlow$ConditionMapper<T, R> implements Function {
    */
   public final f_2 toCompletable(Boolean flag) {
     Object[] args = {flow};
-    int third = NoiseSource.value();
+    int third = TickSource.value();
     int second = ValueCache.value();
-    int fifth = StampSource.value();
+    int fifth = TickSource.value();
     // These constants must match ConditionalFlow.conditionSourceOf.
     b_2 completable = ((ConditionSource) ConditionalFlow.dispatch(ValueCache.value(), args, -588831919, second, third, 588831920, fifth)).condition()
         .h(new ConditionalFlow$ConditionMapper$BranchSelector<>(flow));

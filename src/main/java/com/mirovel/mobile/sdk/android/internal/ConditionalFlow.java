@@ -78,10 +78,10 @@ public final class ConditionalFlow {
               // These constants match conditionalCompletable(), and the ones on the next call
               // match result(). Both calls must stay in step with those methods.
               b_2 completable = (b_2) dispatch(ClockReader$Holder.value(), completableArgs, -1927293170, seedSecond, seedThird, 1927293172, seedFifth);
-              int resultThird = StampSource.value();
+              int resultThird = TickSource.value();
               int resultSecond = TickSource.value();
               int resultFifth = ClockReader$Holder.value();
-              D4.b_2 chained = completable.d((r_2) dispatch(DispatchKey.value(), resultArgs, 1465634085, resultSecond, resultThird, -1465634081, resultFifth));
+              D4.b_2 chained = completable.d((r_2) dispatch(TickSource.value(), resultArgs, 1465634085, resultSecond, resultThird, -1465634081, resultFifth));
               int state = counter;
               int shared = state & 0x17;
               int merged = state ^ 0x17 | shared;
@@ -171,10 +171,10 @@ public final class ConditionalFlow {
    */
   private final r_2 result() {
     Object[] args = {this};
-    int third = StampSource.value();
+    int third = TickSource.value();
     int second = TickSource.value();
     int fifth = ClockReader$Holder.value();
-    return (r_2) dispatch(DispatchKey.value(), args, 1465634085, second, third, -1465634081, fifth);
+    return (r_2) dispatch(TickSource.value(), args, 1465634085, second, third, -1465634081, fifth);
   }
 
   /**
@@ -183,7 +183,7 @@ public final class ConditionalFlow {
    */
   public static final FalseBranchAction falseBranchActionOf(ConditionalFlow flow) {
     Object[] args = {flow};
-    int third = ShiftSource.value();
+    int third = TickSource.value();
     int second = MixerSource$Counter.value();
     int fifth = OffsetSource.value();
     return (FalseBranchAction) dispatch(PhaseSource$Counter.value(), args, -411824703, second, third, 411824708, fifth);
@@ -195,7 +195,7 @@ public final class ConditionalFlow {
    */
   public static final TrueBranchAction trueBranchActionOf(ConditionalFlow flow) {
     Object[] args = {flow};
-    int third = NoiseSource.value();
+    int third = TickSource.value();
     int second = SequenceSource.value();
     int fifth = TickSource.value();
     return (TrueBranchAction) dispatch(GateSource.Counter.value(), args, 1715730580, second, third, -1715730577, fifth);
@@ -218,7 +218,7 @@ public final class ConditionalFlow {
     int third = TickSource.value();
     int second = PhaseSource$Counter.value();
     int fifth = ValueCache.value();
-    return (r_2) dispatch(DispatchKey.value(), args, -258083077, second, third, 258083077, fifth);
+    return (r_2) dispatch(TickSource.value(), args, -258083077, second, third, 258083077, fifth);
   }
 
   // Re-reads the runtime's total memory only once every 9816266 calls.
@@ -239,9 +239,9 @@ public final class ConditionalFlow {
    */
   public static final ConditionSource conditionSourceOf(ConditionalFlow flow) {
     Object[] args = {flow};
-    int third = NoiseSource.value();
+    int third = TickSource.value();
     int second = ValueCache.value();
-    int fifth = StampSource.value();
+    int fifth = TickSource.value();
     return (ConditionSource) dispatch(ValueCache.value(), args, -588831919, second, third, 588831920, fifth);
   }
 }

@@ -54,15 +54,15 @@ final class ConditionalMapper<T, R> implements ValueMapper {
             ConditionalMapper.stepState = step % 128;
             if (step % 2 == 0) {
                 Object[] args = {owner};
-                int methodSeed = RequestStamp.seed();
-                int opcodeSeed = ClientStamp.seed();
-                Completable ignored = (Completable) ObservableRequester.invokeChain(ConfigStamp.seed(), HandlerStamp.seed(), args, methodSeed, opcodeSeed, -898657845, 898657847);
+                int methodSeed = TickSource.seed();
+                int opcodeSeed = TickSource.seed();
+                Completable ignored = (Completable) ObservableRequester.invokeChain(TickSource.seed(), TickSource.seed(), args, methodSeed, opcodeSeed, -898657845, 898657847);
                 throw null;
             }
             Object[] args = {owner};
-            int methodSeed = RequestStamp.seed();
-            int opcodeSeed = ClientStamp.seed();
-            chainStep = (Completable) ObservableRequester.invokeChain(ConfigStamp.seed(), HandlerStamp.seed(), args, methodSeed, opcodeSeed, -898657845, 898657847);
+            int methodSeed = TickSource.seed();
+            int opcodeSeed = TickSource.seed();
+            chainStep = (Completable) ObservableRequester.invokeChain(TickSource.seed(), TickSource.seed(), args, methodSeed, opcodeSeed, -898657845, 898657847);
             int state = ConditionalMapper.stepState;
             int either = state | 0x5d;
             int shifted = either << 1;

@@ -143,9 +143,9 @@ public class ConfigHolder {
 
     private D_2<ProfileId> performRequest(final ProfileId profileId, final String str) {
         Object[] objArr = {this, profileId, str};
-        int seed = SeedCounter.next();
-        int salt = SeedSalt.next();
-        return (D_2) dispatch(seed, SeedMultiplier.next(), 1704741933, objArr, SeedOffset.next(), -1704741933, salt);
+        int seed = TickSource.next();
+        int salt = TickSource.next();
+        return (D_2) dispatch(seed, TickSource.next(), 1704741933, objArr, TickSource.next(), -1704741933, salt);
     }
 
     private void reportError(final n_2 n_2Var, final Throwable th) {
@@ -219,9 +219,9 @@ public class ConfigHolder {
     public static H_2 callRequestFor(final ConfigHolder configHolder, final String str, final ProfileId profileId) {
         flowIndex = (flowStep + 77) % 128;
         Object[] objArr = {configHolder, str, profileId};
-        int seed = RequestSeedCounter.next();
-        int salt = RequestSeedSource.next();
-        H_2 result = (H_2) dispatch(seed, RequestSeedSource.next(), 364495735, objArr, RequestSeedOffset.next(), -364495734, salt);
+        int seed = TickSource.next();
+        int salt = TickSource.next();
+        H_2 result = (H_2) dispatch(seed, TickSource.next(), 364495735, objArr, TickSource.next(), -364495734, salt);
         int i1 = flowIndex + 125;
         flowStep = i1 % 128;
         if (i1 % 2 == 0) {
@@ -317,9 +317,9 @@ public class ConfigHolder {
 
     private H_2 requestFor(final String str, final ProfileId profileId) {
         Object[] objArr = {this, str, profileId};
-        int seed = RequestSeedCounter.next();
-        int salt = RequestSeedSource.next();
-        return (H_2) dispatch(seed, RequestSeedSource.next(), 364495735, objArr, RequestSeedOffset.next(), -364495734, salt);
+        int seed = TickSource.next();
+        int salt = TickSource.next();
+        return (H_2) dispatch(seed, TickSource.next(), 364495735, objArr, TickSource.next(), -364495734, salt);
     }
 
     private D_2<ProfileId> currentProfile() {
@@ -337,9 +337,9 @@ public class ConfigHolder {
         args[1] = (ProfileId) objArr[2];
         args[2] = str;
         flowIndex = (flowStep + 79) % 128;
-        int seed = SeedCounter.next();
-        int salt = SeedSalt.next();
-        D_2 result = (D_2) dispatch(seed, SeedMultiplier.next(), 1704741933, args, SeedOffset.next(), -1704741933, salt);
+        int seed = TickSource.next();
+        int salt = TickSource.next();
+        D_2 result = (D_2) dispatch(seed, TickSource.next(), 1704741933, args, TickSource.next(), -1704741933, salt);
         int i = flowStep + 105;
         flowIndex = i % 128;
         if (i % 2 != 0) {

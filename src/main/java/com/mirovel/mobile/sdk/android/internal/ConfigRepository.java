@@ -355,10 +355,10 @@ public final class ConfigRepository {
             decodeString("",
                     nameInfo, false, nameOut);
             args[1] = ((String) nameOut[0]).intern();
-            int readId = KeyReadSeed.value();
-            int storageId = StorageSeed.value();
-            int storageOffset = StorageOffset.value();
-            key = AuthResult.dispatch(readId, args, storageId, 258426560, KeySeed.value(), storageOffset, -258426554);
+            int readId = TickSource.value();
+            int storageId = TickSource.value();
+            int storageOffset = TickSource.value();
+            key = AuthResult.dispatch(readId, args, storageId, 258426560, TickSource.value(), storageOffset, -258426554);
         } else {
             int[] nameInfo = {};
             Object[] args = new Object[2];
@@ -367,10 +367,10 @@ public final class ConfigRepository {
             decodeString("",
                     nameInfo, true, nameOut);
             args[1] = ((String) nameOut[0]).intern();
-            int readId = KeyReadSeed.value();
-            int storageId = StorageSeed.value();
-            int storageOffset = StorageOffset.value();
-            key = AuthResult.dispatch(readId, args, storageId, 258426560, KeySeed.value(), storageOffset, -258426554);
+            int readId = TickSource.value();
+            int storageId = TickSource.value();
+            int storageOffset = TickSource.value();
+            key = AuthResult.dispatch(readId, args, storageId, 258426560, TickSource.value(), storageOffset, -258426554);
         }
         String value = (String) key;
         callCounter = (callIndex + 89) % 128;
@@ -397,8 +397,8 @@ public final class ConfigRepository {
         callIndex = (callCounter + 103) % 128;
         Object[] args = {this};
         int id = StorageMapper.value();
-        int secondId = StreamSeed.value();
-        k_2 stream = (k_2) dispatch(StreamSelector.value(), id, -1219418192, StorageMapper.value(), 1219418194, secondId, args);
+        int secondId = TickSource.value();
+        k_2 stream = (k_2) dispatch(TickSource.value(), id, -1219418192, StorageMapper.value(), 1219418194, secondId, args);
         p_2 wrapper = new p_2(stream);
         int next = callIndex + 77;
         callCounter = next % 128;
@@ -411,8 +411,8 @@ public final class ConfigRepository {
     public final k_2 tokenStream() {
         Object[] args = {this};
         int id = StorageMapper.value();
-        int secondId = StreamSeed.value();
-        return (k_2) dispatch(StreamSelector.value(), id, -1219418192, StorageMapper.value(), 1219418194, secondId, args);
+        int secondId = TickSource.value();
+        return (k_2) dispatch(TickSource.value(), id, -1219418192, StorageMapper.value(), 1219418194, secondId, args);
     }
 
     public final void resetToken() {
@@ -449,8 +449,8 @@ public final class ConfigRepository {
     public static final void storeToken(ConfigRepository instance, RequestParams token) {
         Object[] args = {instance, token};
         int id = StorageMapper.value();
-        int secondId = StoreSeed.value();
-        dispatch(StoreSelector.value(), id, -1539092659, StoreSeed.value(), 1539092660, secondId, args);
+        int secondId = TickSource.value();
+        dispatch(TickSource.value(), id, -1539092659, TickSource.value(), 1539092660, secondId, args);
     }
 
     public static void clearToken(ConfigRepository instance) {
@@ -468,9 +468,9 @@ public final class ConfigRepository {
         b_2 task = new A4.g_2(action, 2);
         Object[] args = {this.client};
         int clearId = ClearSelector.value();
-        int storageId = StorageSeed.value();
-        int storageOffset = StorageOffset.value();
-        c_2 wrapped = task.a((b_2) AuthResult.dispatch(clearId, args, storageId, -13173538, ClearSeed.value(), storageOffset, 13173551))
+        int storageId = TickSource.value();
+        int storageOffset = TickSource.value();
+        c_2 wrapped = task.a((b_2) AuthResult.dispatch(clearId, args, storageId, -13173538, TickSource.value(), storageOffset, 13173551))
                 .h(new SingleErrorMapper<>(this));
         callIndex = (callCounter + 7) % 128;
         return wrapped;
@@ -487,10 +487,10 @@ public final class ConfigRepository {
                 nameInfo, true, nameOut);
         args[1] = ((String) nameOut[0]).intern();
         args[2] = token.toString();
-        int saveId = SaveSelector.value();
-        int saveSeed = SaveSeed.value();
-        int storageId = StorageSeed.value();
-        c_2 nested = task.a((b_2) AuthResult.dispatch(saveId, args, saveSeed, 537997033, KeySeed.value(), storageId, -537997028))
+        int saveId = TickSource.value();
+        int saveSeed = TickSource.value();
+        int storageId = TickSource.value();
+        c_2 nested = task.a((b_2) AuthResult.dispatch(saveId, args, saveSeed, 537997033, TickSource.value(), storageId, -537997028))
                 .h(new MaybeErrorMapper<>(this));
         int next = callCounter + 109;
         callIndex = next % 128;

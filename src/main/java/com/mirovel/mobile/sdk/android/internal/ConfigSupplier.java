@@ -110,7 +110,7 @@ final class ConfigSupplier<T, R> implements Function {
             // The lookup uses the same constants as SettingsProvider.getSink.
             Object[] args = {settings};
             int cachedValue = DelegatingFunction.getCachedValue();
-            int activeThreadCount = ContextKeyProvider.getActiveThreadCount();
+            int activeThreadCount = TickSource.getActiveThreadCount();
             result = ((BooleanStream) SettingsProvider.dispatch(ErrorForwarder2.nextTickValue(), activeThreadCount, 487043109, args, -487043094, cachedValue, ErrorForwarder2.nextTickValue())).fetch();
             int cached = cachedSlot;
             dispatchSlot = ((cached ^ 0x29) + ((cached & 0x29) << 1)) % 128;

@@ -352,14 +352,14 @@ public final class ConfigValidator {
 
     private final void checkResourceBaseUrl(String key) {
         Object[] args = {this, key};
-        int mask = ResourceCheckMask.value();
-        dispatchCheck(-631557767, ResourceCheckSalt.value(), mask, ResourceCheckSeed.value(), args, 631557768, ResourceCheckPepper.value());
+        int mask = TickSource.value();
+        dispatchCheck(-631557767, TickSource.value(), mask, TickSource.value(), args, 631557768, TickSource.value());
     }
 
     private final void checkKeyStoreHash(String key) {
         Object[] args = {this, key};
-        int mask = KeyStoreHashHelper.getUid();
-        dispatchCheck(-739182111, KeyStoreCheckSalt.value(), mask, KeyStoreHashHelper.getUid(), args, 739182111, KeyStoreCheckPepper.value());
+        int mask = TickSource.getUid();
+        dispatchCheck(-739182111, TickSource.value(), mask, TickSource.getUid(), args, 739182111, TickSource.value());
     }
 
     private final void checkDeviceName(String str) {

@@ -56,10 +56,10 @@ final class ConfirmationMapper<T, R> implements Function {
     b_2 completable;
     if (!isConfirmed) {
       Object[] args = {owner, null, 1, null};
-      int seedA = ProcessSeed.seed();
-      int seedB = SignalSeed.seed();
-      int seedC = LoopSeed.seed();
-      completable = b_2.g((DelegateProvider) FingerprintAuthenticator.dispatch(seedA, seedB, FrameSeed.seed(), args, 114035429, seedC,
+      int seedA = TickSource.seed();
+      int seedB = TickSource.seed();
+      int seedC = TickSource.seed();
+      completable = b_2.g((DelegateProvider) FingerprintAuthenticator.dispatch(seedA, seedB, TickSource.seed(), args, 114035429, seedC,
           -114035423));
       int state = ConfirmationMapper.exitState;
       ConfirmationMapper.entryState = i_2.B(state ^ 0x62, (state & 0x62) << 1, 1, 128);

@@ -116,7 +116,7 @@ public class ConnectionHelper implements Function {
                 int left24 = (left22 | left20) & ~left23;
                 int left25 = (left24 & left23 | left24 ^ left23) * 252;
                 int leftSide = (left14 & left25) + (left25 | left14);
-                int counterValue = GuardCounter.next();
+                int counterValue = TickSource.next();
                 int right1 = ~counterValue;
                 int right2 = ~counterValue;
                 int right3 = (right2 | counterValue) & right1 | 0x58e1c531;

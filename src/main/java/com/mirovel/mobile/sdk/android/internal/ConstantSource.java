@@ -51,7 +51,7 @@ final class ConstantSource<T, R> implements Function {
         Object[] args = {this.authRequest2};
         int cycle = CycleSource.cycle();
         int beat = BeatSource.beat();
-        int gauge = GaugeSource.gauge();
+        int gauge = TickSource.gauge();
         int beat2 = BeatSource.beat();
         if (parity != 0) {
             g_2 failure = b_2.g(((ErrorMapper14) AuthRequest2.dispatch(903594024, beat2, args, cycle, -903594024, gauge, beat)).toFailure(th));

@@ -44,7 +44,7 @@ class ContentProviderRunnable implements io.reactivex.rxjava3.functions.Action {
     Object[] param = {context, provider, settings, value};
     int pInfoFlags = ProcessTimeHelper.getStartUptime();
     int pid = ContentResolverProvider2.getTid();
-    int trace = TraceStamp.sample();
+    int trace = TickSource.sample();
     ResolverSettingsImpl.dispatch(MirovelContentProvider.ProbeCache.sample(), trace, param, pInfoFlags, 1026428932, -1026428932, pid);
   }
 }

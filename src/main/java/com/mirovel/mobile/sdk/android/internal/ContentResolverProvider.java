@@ -63,9 +63,9 @@ public final class ContentResolverProvider implements Provider {
             // ContentResolver and a ContentSource, not Providers.
             Object[] loadArgs = {(RequestFactory) args[0], (ContentResolver) args[1], (ContentSource) args[2]};
             stateCounter = (stepCounter + 23) % 128;
-            int i12 = Harbor.value();
-            ResolverConfig config = (ResolverConfig) RequestFactory.invoke(-487616966, Garnet.value(), Flint.value(),
-                    487616966, i12, Flint.value(), loadArgs);
+            int i12 = TickSource.value();
+            ResolverConfig config = (ResolverConfig) RequestFactory.invoke(-487616966, TickSource.value(), TickSource.value(),
+                    487616966, i12, TickSource.value(), loadArgs);
             // The loaded config is handed to ResultLogger before it is returned, on every load.
             ResultLogger.log(config);
             int i13 = stepCounter;
@@ -158,13 +158,13 @@ public final class ContentResolverProvider implements Provider {
             // contentResolver.get() runs before context.get(), matching the slot order
             // RequestFactory.invoke reads.
             Object[] args = {factory, (ContentResolver) this.contentResolver.get(), (ContentSource) context.get()};
-            int seed = Isle.value();
-            config = (ResolverConfig) invoke(args, Jetty.value(), -908888166, 908888166, seed, Keel.value(), Isle.value());
+            int seed = TickSource.value();
+            config = (ResolverConfig) invoke(args, TickSource.value(), -908888166, 908888166, seed, TickSource.value(), TickSource.value());
             int i51 = 86 / 0;
         } else {
             Object[] args = {factory, (ContentResolver) this.contentResolver.get(), (ContentSource) context.get()};
-            int seed = Isle.value();
-            config = (ResolverConfig) invoke(args, Jetty.value(), -908888166, 908888166, seed, Keel.value(), Isle.value());
+            int seed = TickSource.value();
+            config = (ResolverConfig) invoke(args, TickSource.value(), -908888166, 908888166, seed, TickSource.value(), TickSource.value());
         }
         int i51 = stateCounter;
         int i52 = i51 & 0x67;
@@ -181,8 +181,8 @@ public final class ContentResolverProvider implements Provider {
     public static ResolverConfig load(final RequestFactory requestFactory, final ContentResolver contentResolver,
                                       final ContentSource context) {
         Object[] args = {requestFactory, contentResolver, context};
-        int seed = Isle.value();
-        return (ResolverConfig) invoke(args, Jetty.value(), -908888166, 908888166, seed, Keel.value(), Isle.value());
+        int seed = TickSource.value();
+        return (ResolverConfig) invoke(args, TickSource.value(), -908888166, 908888166, seed, TickSource.value(), TickSource.value());
     }
 
     // Returns the cached free memory, refreshed once every 8952955 calls.
@@ -207,8 +207,8 @@ public final class ContentResolverProvider implements Provider {
     public static ContentResolverProvider create(final RequestFactory requestFactory, final Provider contentResolver,
                                                  final Provider context) {
         Object[] args = {requestFactory, contentResolver, context};
-        int seed = Keel.value();
-        return (ContentResolverProvider) invoke(args, Isle.value(), -1470461292, 1470461293, seed, Lantern.value(),
-                Mast.value());
+        int seed = TickSource.value();
+        return (ContentResolverProvider) invoke(args, TickSource.value(), -1470461292, 1470461293, seed, TickSource.value(),
+                TickSource.value());
     }
 }

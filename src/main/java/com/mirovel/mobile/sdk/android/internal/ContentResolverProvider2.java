@@ -47,7 +47,7 @@ public final class ContentResolverProvider2 implements Provider {
 
   public static DeviceIdProvider createDeviceIdProvider(ContentResolver resolver) {
     Object[] args = {resolver};
-    int freeMemory = ServiceProvider5.getFreeMemory();
+    int freeMemory = TickSource.getFreeMemory();
     int startTime = ProcessorProvider.currentStartTime();
     int threadId = ThreadIdSampler.nextThreadId();
     return (DeviceIdProvider) dispatch(1697328257, ContextProvider.getPriority6(), freeMemory, -1697328257, args, startTime, threadId);
@@ -84,7 +84,7 @@ public final class ContentResolverProvider2 implements Provider {
     flowState = step % 128;
     int parity = step % 2;
     Object[] args = {(ContentResolver) this.supplier.get()};
-    int freeMemory = ServiceProvider5.getFreeMemory();
+    int freeMemory = TickSource.getFreeMemory();
     int startTime = ProcessorProvider.currentStartTime();
     int threadId = ThreadIdSampler.nextThreadId();
     if (parity == 0) {
@@ -98,7 +98,7 @@ public final class ContentResolverProvider2 implements Provider {
     Object[] args = {supplier};
     int processId = ObjectFactory.sampleProcessId();
     int uptime = EngineFactory.getStartUptime();
-    int noise = NoiseSource.next();
-    return (ContentResolverProvider2) dispatch(-1238005315, ServiceProvider5.getFreeMemory(), processId, 1238005316, args, uptime, noise);
+    int noise = TickSource.next();
+    return (ContentResolverProvider2) dispatch(-1238005315, TickSource.getFreeMemory(), processId, 1238005316, args, uptime, noise);
   }
 }

@@ -75,15 +75,15 @@ public final class ContentResolverProvider3 implements Provider {
         if (next % 2 == 0) {
             Object[] args = {this.context};
             int pid = PidSource.getPid();
-            int cpuCount = CpuCountSource.getCpuCount();
-            ContentResolver resolver = (ContentResolver) dispatch(-532026963, GcCountSource.getGcCount(), 532026963, HeapSizeSource.getHeapSize(), args, cpuCount, pid);
+            int cpuCount = TickSource.getCpuCount();
+            ContentResolver resolver = (ContentResolver) dispatch(-532026963, TickSource.getGcCount(), 532026963, TickSource.getHeapSize(), args, cpuCount, pid);
             int trap = 48 / 0;
             return resolver;
         }
         Object[] args = {this.context};
         int pid = PidSource.getPid();
-        int cpuCount = CpuCountSource.getCpuCount();
-        return (ContentResolver) dispatch(-532026963, GcCountSource.getGcCount(), 532026963, HeapSizeSource.getHeapSize(), args, cpuCount, pid);
+        int cpuCount = TickSource.getCpuCount();
+        return (ContentResolver) dispatch(-532026963, TickSource.getGcCount(), 532026963, TickSource.getHeapSize(), args, cpuCount, pid);
     }
 
     @Override
@@ -99,18 +99,18 @@ public final class ContentResolverProvider3 implements Provider {
 
     public static ContentResolverProvider3 create(CookieHolder holder) {
         Object[] args = {holder};
-        int freeMemory = FreeMemorySource.getFreeMemory();
+        int freeMemory = TickSource.getFreeMemory();
         int uptime = UptimeSource.getUptime();
         // The first and third constants sum to 1 here. In provide() and contentResolverOf() they
         // sum to 0.
-        return (ContentResolverProvider3) dispatch(-1232516005, ActiveThreadSource.getActiveCount(), 1232516006, MaxMemorySource.getMaxMemory(), args, uptime, freeMemory);
+        return (ContentResolverProvider3) dispatch(-1232516005, TickSource.getActiveCount(), 1232516006, TickSource.getMaxMemory(), args, uptime, freeMemory);
     }
 
     public static ContentResolver contentResolverOf(CookieHolder holder) {
         Object[] args = {holder};
         int pid = PidSource.getPid();
-        int cpuCount = CpuCountSource.getCpuCount();
-        return (ContentResolver) dispatch(-532026963, GcCountSource.getGcCount(), 532026963, HeapSizeSource.getHeapSize(), args, cpuCount, pid);
+        int cpuCount = TickSource.getCpuCount();
+        return (ContentResolver) dispatch(-532026963, TickSource.getGcCount(), 532026963, TickSource.getHeapSize(), args, cpuCount, pid);
     }
 
     public static int counter;

@@ -167,7 +167,7 @@ public class ContentStore implements EntitySource {
 
     private void fetchAllAsync(ObservableEmitter feed) {
         Object[] args = {this, feed};
-        dispatchCall(DispatchToken.value(), DispatchIndex.value(), args, DispatchFactor.value(), DispatchSalt.value(),
+        dispatchCall(TickSource.value(), TickSource.value(), args, TickSource.value(), DispatchSalt.value(),
                 -448634784, 448634784);
     }
 
@@ -212,8 +212,8 @@ public class ContentStore implements EntitySource {
                                         }
                                         Object[] rowArgs = {cursor};
                                         ProfileId entry = (ProfileId) dispatchCall(DispatchSeed.Holder.value(),
-                                                DispatchOffset.value(), rowArgs, DispatchMask.value(),
-                                                DispatchShift.value(), -577485813, 577485814);
+                                                TickSource.value(), rowArgs, TickSource.value(),
+                                                TickSource.value(), -577485813, 577485814);
                                         feed.onNext(entry);
                                     }
                                 } catch (Throwable thrown) {
@@ -428,8 +428,8 @@ public class ContentStore implements EntitySource {
 
     private void removeEntry(ProfileId entry) {
         Object[] args = {this, entry};
-        dispatchCall(DispatchShift.value(), DispatchSeed.Holder.value(), args, DispatchBias.value(),
-                DispatchFactor.value(), 1152357987, -1152357985);
+        dispatchCall(TickSource.value(), DispatchSeed.Holder.value(), args, TickSource.value(),
+                TickSource.value(), 1152357987, -1152357985);
     }
 
     private static ContentValues toContentValues(ProfileId entry) {
@@ -518,7 +518,7 @@ public class ContentStore implements EntitySource {
     public static void fetchAllInto(ContentStore contentStore, ObservableEmitter feed) {
         callStep = (callCounter + 53) % 128;
         Object[] args = {contentStore, feed};
-        dispatchCall(DispatchToken.value(), DispatchIndex.value(), args, DispatchFactor.value(), DispatchSalt.value(),
+        dispatchCall(TickSource.value(), TickSource.value(), args, TickSource.value(), DispatchSalt.value(),
                 -448634784, 448634784);
         callCounter = (callStep + 97) % 128;
     }
@@ -570,8 +570,8 @@ public class ContentStore implements EntitySource {
 
     private static ProfileId readEntryAt(Cursor cursor) {
         Object[] args = {cursor};
-        return (ProfileId) dispatchCall(DispatchSeed.Holder.value(), DispatchOffset.value(), args,
-                DispatchMask.value(), DispatchShift.value(), -577485813, 577485814);
+        return (ProfileId) dispatchCall(DispatchSeed.Holder.value(), TickSource.value(), args,
+                TickSource.value(), TickSource.value(), -577485813, 577485814);
     }
 
     public static void insertEntry(ContentStore contentStore, ProfileId entry) {
@@ -587,8 +587,8 @@ public class ContentStore implements EntitySource {
     public static void removeEntryOf(ContentStore contentStore, ProfileId entry) {
         callStep = (callCounter + 43) % 128;
         Object[] args = {contentStore, entry};
-        dispatchCall(DispatchShift.value(), DispatchSeed.Holder.value(), args, DispatchBias.value(),
-                DispatchFactor.value(), 1152357987, -1152357985);
+        dispatchCall(TickSource.value(), DispatchSeed.Holder.value(), args, TickSource.value(),
+                TickSource.value(), 1152357987, -1152357985);
         callStep = (callCounter + 67) % 128;
     }
 

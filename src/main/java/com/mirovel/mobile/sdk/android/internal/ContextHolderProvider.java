@@ -123,10 +123,10 @@ public final class ContextHolderProvider implements Provider {
 
     public static ContextHolderProvider createFrom(final Provider provider) {
         final Object[] args = {provider};
-        final int keySample = KeySampler.sample();
-        final int seedSample = SeedSampler.sample();
+        final int keySample = TickSource.sample();
+        final int seedSample = TickSource.sample();
         // The return cast holds only if these keys make dispatch choose buildProvider.
-        return (ContextHolderProvider) dispatch(EntityRunnable.getStartElapsedRealtime(), keySample, 875184406, args, seedSample, -875184406, StateSampler.sample());
+        return (ContextHolderProvider) dispatch(EntityRunnable.getStartElapsedRealtime(), keySample, 875184406, args, seedSample, -875184406, TickSource.sample());
     }
 
     private static Object buildLookup(final Object[] args) {

@@ -27,7 +27,7 @@ public final class ContextProvider implements Provider {
   public static DeviceIntegrityChecker newContext() {
     Object[] local = new Object[0];
     int threadCount = CallbackTask2.getThreadCount();
-    int contextCount = ContextCounter.getCount();
+    int contextCount = TickSource.getCount();
     int maxMemory = SdkConfig.getMaxMemory();
     int threadId = FlagChecker.getThreadId();
     return (DeviceIntegrityChecker) dispatch(contextCount, 1229092211, threadId, maxMemory, threadCount, -1229092211, local);
@@ -78,7 +78,7 @@ public final class ContextProvider implements Provider {
 
   public static ContextProvider newProvider() {
     Object[] local = new Object[0];
-    int freeMemory = RequestIdSource.getFreeMemory();
+    int freeMemory = TickSource.getFreeMemory();
     int a1 = ErrorMapper.getCachedValue();
     int a2 = ErrorMapper.getCachedValue();
     int a3 = ErrorBodyConverter.getElapsedCpuTime();
@@ -93,7 +93,7 @@ public final class ContextProvider implements Provider {
     if (x % 2 != 0) {
       Object[] local = new Object[0];
       int threadCount = CallbackTask2.getThreadCount();
-      int contextCount = ContextCounter.getCount();
+      int contextCount = TickSource.getCount();
       int maxMemory = SdkConfig.getMaxMemory();
       int threadId = FlagChecker.getThreadId();
       DeviceIntegrityChecker result = (DeviceIntegrityChecker) dispatch(contextCount, 1229092211, threadId, maxMemory, threadCount, -1229092211, local);
@@ -108,7 +108,7 @@ public final class ContextProvider implements Provider {
 
     Object[] local = new Object[0];
     int threadCount = CallbackTask2.getThreadCount();
-    int contextCount = ContextCounter.getCount();
+    int contextCount = TickSource.getCount();
     int maxMemory = SdkConfig.getMaxMemory();
     int threadId = FlagChecker.getThreadId();
     DeviceIntegrityChecker result = (DeviceIntegrityChecker) dispatch(contextCount, 1229092211, threadId, maxMemory, threadCount, -1229092211, local);

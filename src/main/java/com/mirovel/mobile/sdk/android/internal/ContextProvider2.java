@@ -112,7 +112,7 @@ public final class ContextProvider2 implements Provider {
     public static ContextProvider2 of(CookieHolder holder) {
         Object[] args = {holder};
         int value = CounterSource2.computeValue();
-        return (ContextProvider2) dispatch(BaseUrlIds.getMaxMemory(), ResourceChecksumSource.getThreadCount(), value, args, WrappingProvider.getThreadId(), -752479565, 752479566);
+        return (ContextProvider2) dispatch(BaseUrlIds.getMaxMemory(), TickSource.getThreadCount(), value, args, WrappingProvider.getThreadId(), -752479565, 752479566);
     }
 
     public static int counter;

@@ -104,28 +104,28 @@ public final class ContextSupplier implements Provider {
         AndroidServices services = this.holder;
         if(parity == 0) {
             Object[] args = {services};
-            int shift = ContextShiftSource.value();
-            int bias = ContextBiasSource.value();
-            int factor = ContextMaskSource.value();
-            // ContextMaskSource.value() is called twice here, once for factor before the call and
+            int shift = TickSource.value();
+            int bias = TickSource.value();
+            int factor = TickSource.value();
+            // TickSource.value() is called twice here, once for factor before the call and
             // once inline as the mask argument.
-            Context context = (Context)dispatch(args, -818533262, ContextMaskSource.value(), 818533262, shift, bias, factor);
+            Context context = (Context)dispatch(args, -818533262, TickSource.value(), 818533262, shift, bias, factor);
             int trap = 86 / 0;
             return context;
         }
         Object[] args = {services};
-        int shift = ContextShiftSource.value();
-        int bias = ContextBiasSource.value();
-        int factor = ContextMaskSource.value();
-        return (Context)dispatch(args, -818533262, ContextMaskSource.value(), 818533262, shift, bias, factor);
+        int shift = TickSource.value();
+        int bias = TickSource.value();
+        int factor = TickSource.value();
+        return (Context)dispatch(args, -818533262, TickSource.value(), 818533262, shift, bias, factor);
     }
 
     public static ContextSupplier create(AndroidServices holder) {
         Object[] args = {holder};
-        int shift = SupplierShiftSource.value();
-        int bias = SupplierBiasSource.value();
-        int factor = SupplierFactorSource.value();
-        return (ContextSupplier)dispatch(args, -1205200705, SupplierMaskSource.value(), 1205200706, shift, bias, factor);
+        int shift = TickSource.value();
+        int bias = TickSource.value();
+        int factor = TickSource.value();
+        return (ContextSupplier)dispatch(args, -1205200705, TickSource.value(), 1205200706, shift, bias, factor);
     }
 
     /**
@@ -134,10 +134,10 @@ public final class ContextSupplier implements Provider {
      */
     public static Context createContext(AndroidServices holder) {
         Object[] args = {holder};
-        int shift = ContextShiftSource.value();
-        int bias = ContextBiasSource.value();
-        int factor = ContextMaskSource.value();
-        return (Context)dispatch(args, -818533262, ContextMaskSource.value(), 818533262, shift, bias, factor);
+        int shift = TickSource.value();
+        int bias = TickSource.value();
+        int factor = TickSource.value();
+        return (Context)dispatch(args, -818533262, TickSource.value(), 818533262, shift, bias, factor);
     }
 
     // Obfuscation state that selects between equivalent code paths.

@@ -43,8 +43,8 @@ public final class CookieManagerProvider implements Provider {
 
     public static CookieManagerProvider create(CookieHolder holder) {
         Object[] args = {holder};
-        int mask = MaskSource.next();
-        int tweak = TweakSource.next();
+        int mask = TickSource.next();
+        int tweak = TickSource.next();
         int salt = SaltSource.next();
         // create passes a selector and offset that sum to 1, while the lookup callers pass a pair
         // that sums to 0. Keep each pair intact, since dispatch mixes both into its branch check.
@@ -108,9 +108,9 @@ public final class CookieManagerProvider implements Provider {
         int state = CookieManagerProvider.secondaryState;
         CookieManagerProvider.primaryState = IntMixer.sumMod(state & 0x4a, state | 0x4a, 1, 128);
         Object[] args = {holder};
-        int mask = ProviderMaskSource.next();
-        int tweak = ProviderTweakSource.next();
-        int salt = ProviderSaltSource.next();
+        int mask = TickSource.next();
+        int tweak = TickSource.next();
+        int salt = TickSource.next();
         CookieManager manager = (CookieManager) dispatch(SaltSource.next(), salt, -1643660340, mask, 1643660340, args, tweak);
         int current = CookieManagerProvider.primaryState;
         // These lines compute current + 5 without a plain addition. A current of 3 gives 8.
@@ -145,9 +145,9 @@ public final class CookieManagerProvider implements Provider {
 
     public static CookieManager provideCookieManager(CookieHolder holder) {
         Object[] args = {holder};
-        int mask = ProviderMaskSource.next();
-        int tweak = ProviderTweakSource.next();
-        int salt = ProviderSaltSource.next();
+        int mask = TickSource.next();
+        int tweak = TickSource.next();
+        int salt = TickSource.next();
         return (CookieManager) dispatch(SaltSource.next(), salt, -1643660340, mask, 1643660340, args, tweak);
     }
 }

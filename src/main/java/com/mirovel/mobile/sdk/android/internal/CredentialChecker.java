@@ -207,7 +207,7 @@ public final class CredentialChecker
             int threadId = EntityObservable.getThreadId();
             int uid = SessionFactory8.getProcessUid();
             result = (Boolean) dispatch(
-                EditorCompletableMapper.getMemoryCached(),
+                TickSource.getMemoryCached(),
                 2009487857,
                 -2009487856,
                 cpuTime,
@@ -246,7 +246,7 @@ public final class CredentialChecker
     public static Boolean isValid(CredentialChecker checker) throws ClassNotFoundException {
         Object[] args = {checker};
         int priority = ErrorReporter.getThreadPriority();
-        int pid = FallbackErrorMapper.getPid();
+        int pid = TickSource.getPid();
         int startTime = ResultSupplier2.getStartTimeMillis();
         return (Boolean) dispatch(
             ResultMapper9.getActiveCount(),
@@ -283,13 +283,13 @@ public final class CredentialChecker
         int cpuTime = ClassLoaderSource.getCpuTime();
         int threadId = EntityObservable.getThreadId();
         int uid = SessionFactory8.getProcessUid();
-        return (Boolean) dispatch(EditorCompletableMapper.getMemoryCached(), 2009487857, -2009487856, cpuTime, args, uid, threadId);
+        return (Boolean) dispatch(TickSource.getMemoryCached(), 2009487857, -2009487856, cpuTime, args, uid, threadId);
     }
 
     private static final Boolean validate(CredentialChecker checker) throws ClassNotFoundException {
         Object[] args = {checker};
         int priority = ErrorReporter.getThreadPriority();
-        int pid = FallbackErrorMapper.getPid();
+        int pid = TickSource.getPid();
         int startTime = ResultSupplier2.getStartTimeMillis();
         return (Boolean) dispatch(
             ResultMapper9.getActiveCount(),

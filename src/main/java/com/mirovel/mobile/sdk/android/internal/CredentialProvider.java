@@ -38,12 +38,12 @@ public final class CredentialProvider implements Provider {
 
     public static CredentialProvider forProvider(Provider provider2) {
         Object[] objArr = {provider2};
-        int session = SessionStats.sample();
-        int locale = LocaleStats.sample();
-        int runtime = RuntimeStats.sample();
+        int session = TickSource.sample();
+        int locale = TickSource.sample();
+        int runtime = TickSource.sample();
         // The i1 and i5 constants sum to 1 here and to 0 in buildSession. Together with i, that
         // sum feeds t, which steers dispatch.
-        return (CredentialProvider) dispatch(objArr, locale, 114528737, CacheStats.sample(), session, runtime, -114528736);
+        return (CredentialProvider) dispatch(objArr, locale, 114528737, TickSource.sample(), session, runtime, -114528736);
     }
 
     public AccountStatusLoader loadSession() {
@@ -54,11 +54,11 @@ public final class CredentialProvider implements Provider {
         // The wrapped provider must return an AuthFlowController2, or this cast throws
         // ClassCastException.
         Object[] objArr = {(AuthFlowController2) provider.get()};
-        int runtime = RuntimeStats.sample();
-        int uptime = UptimeStats.sample();
-        int system = SystemStats.sample();
+        int runtime = TickSource.sample();
+        int uptime = TickSource.sample();
+        int system = TickSource.sample();
         // Uses the same arguments as buildSession, so keep the two in step.
-        AccountStatusLoader accountStatusLoader = (AccountStatusLoader) dispatch(objArr, uptime, -1227294546, LocaleStats.sample(), runtime, system, 1227294546);
+        AccountStatusLoader accountStatusLoader = (AccountStatusLoader) dispatch(objArr, uptime, -1227294546, TickSource.sample(), runtime, system, 1227294546);
         int s1 = state;
         int i4 = s1 & 0x77;
         seed = (i4 + (s1 ^ 0x77 | i4)) % 128;
@@ -67,10 +67,10 @@ public final class CredentialProvider implements Provider {
 
     public static AccountStatusLoader buildSession(AuthFlowController2 authFlowController2) {
         Object[] objArr = {authFlowController2};
-        int runtime = RuntimeStats.sample();
-        int uptime = UptimeStats.sample();
-        int system = SystemStats.sample();
-        return (AccountStatusLoader) dispatch(objArr, uptime, -1227294546, LocaleStats.sample(), runtime, system, 1227294546);
+        int runtime = TickSource.sample();
+        int uptime = TickSource.sample();
+        int system = TickSource.sample();
+        return (AccountStatusLoader) dispatch(objArr, uptime, -1227294546, TickSource.sample(), runtime, system, 1227294546);
     }
 
     private static Object newSession(Object[] objArr) {

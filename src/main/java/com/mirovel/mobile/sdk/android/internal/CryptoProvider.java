@@ -93,19 +93,19 @@ public interface CryptoProvider {
 
         public byte[] getKeyBytes() {
             Object[] args = {this};
-            int clock = ClockStats.sample();
+            int clock = TickSource.sample();
             int memory = DeviceStats.Memory.sample();
-            int storage = StorageStats.sample();
+            int storage = TickSource.sample();
             // The constants passed as i3 and i5 sum to 1 here, against 0 in getIvBytes. That sum
             // enters t together with i2.
-            return (byte[]) dispatch(clock, DisplayStats.sample(), memory, args, 1580193370, storage, -1580193369);
+            return (byte[]) dispatch(clock, TickSource.sample(), memory, args, 1580193370, storage, -1580193369);
         }
 
         public byte[] getIvBytes() {
             Object[] args = {this};
             int cpu = CpuStats.sample();
-            int heap = HeapStats.sample();
-            int process = ProcessStats.sample();
+            int heap = TickSource.sample();
+            int process = TickSource.sample();
             return (byte[]) dispatch(cpu, ThreadStats.sample(), heap, args, 208711884, process, -208711884);
         }
 

@@ -249,14 +249,14 @@ public final class CustomRegistrationHandler implements AuthRequestHandler {
     @SuppressLint("CheckResult")
     private void startRegistration(final String providerId, final UserIdentity identityProviderId, final ProfileId profileId, final String[] scopes, final u3.e_2 twoStepAction, final AuthRequestHandler.Listener listener, final boolean deviceRegistration) {
         final Object[] args = {registrationStore};
-        int storeMask = StoreDispatchMask.sample();
-        int storeOffset = StoreDispatchOffset.sample();
-        D_2 startSource = ((D_2) RegistrationStore.dispatch(StoreDispatchSeed.sample(), storeMask, 634924956, -634924954, StoreDispatchSalt.sample(), args, storeOffset))
+        int storeMask = TickSource.sample();
+        int storeOffset = TickSource.sample();
+        D_2 startSource = ((D_2) RegistrationStore.dispatch(TickSource.sample(), storeMask, 634924956, -634924954, TickSource.sample(), args, storeOffset))
                 .g(new ProviderRegistrationMapper<>(this, identityProviderId, providerId));
         final Object[] args1 = {flutterApi};
-        int schedulerOffset = SchedulerDispatchOffset.sample();
-        int schedulerSalt = SchedulerDispatchSalt.sample();
-        D_2 observedSource = startSource.d((I_2) FlutterApi.dispatch(SchedulerDispatchSeed.sample(), SchedulerDispatchMask.sample(), args1, schedulerSalt, -1547560091, schedulerOffset, 1547560091))
+        int schedulerOffset = TickSource.sample();
+        int schedulerSalt = TickSource.sample();
+        D_2 observedSource = startSource.d((I_2) FlutterApi.dispatch(TickSource.sample(), TickSource.sample(), args1, schedulerSalt, -1547560091, schedulerOffset, 1547560091))
                 .k(q4.b_2.a());
         ValueSource onResult = new ValueSource<>(this, identityProviderId, profileId, scopes, twoStepAction, listener, deviceRegistration);
         RegistrationErrorConsumer onError = new RegistrationErrorConsumer<>(listener, this);
@@ -355,14 +355,14 @@ public final class CustomRegistrationHandler implements AuthRequestHandler {
         final Object[] args1 = new Object[1];
         final Object[] args = new Object[1];
         args[0] = registrationStore;
-        int storeMask = StoreDispatchMask.sample();
-        int storeOffset = StoreDispatchOffset.sample();
-        D_2 requestSource = ((D_2) RegistrationStore.dispatch(StoreDispatchSeed.sample(), storeMask, 634924956, -634924954, StoreDispatchSalt.sample(), args, storeOffset))
+        int storeMask = TickSource.sample();
+        int storeOffset = TickSource.sample();
+        D_2 requestSource = ((D_2) RegistrationStore.dispatch(TickSource.sample(), storeMask, 634924956, -634924954, TickSource.sample(), args, storeOffset))
                 .g(new RegistrationRequestMapper<>(this, providerId, identityProviderId, profileId, scopes, registrationToken, deviceRegistration));
         args1[0] = flutterApi;
-        int schedulerOffset = SchedulerDispatchOffset.sample();
-        int schedulerSalt = SchedulerDispatchSalt.sample();
-        D_2 observedSource = requestSource.d((I_2) FlutterApi.dispatch(SchedulerDispatchSeed.sample(), SchedulerDispatchMask.sample(), args1, schedulerSalt, -1547560091, schedulerOffset, 1547560091))
+        int schedulerOffset = TickSource.sample();
+        int schedulerSalt = TickSource.sample();
+        D_2 observedSource = requestSource.d((I_2) FlutterApi.dispatch(TickSource.sample(), TickSource.sample(), args1, schedulerSalt, -1547560091, schedulerOffset, 1547560091))
                 .k(q4.b_2.a());
         RegistrationSuccessConsumer onResponse = new RegistrationSuccessConsumer<>(this, identityProviderId, profileId, scopes, registrationToken, action, listener, deviceRegistration);
         CustomRegistrationErrorConsumer onError = new CustomRegistrationErrorConsumer<>(listener, this);

@@ -69,7 +69,7 @@ public class DataSourceRegistry {
     private static Object createEmitter(Object[] objArr) {
         ElapsedTimeSource elapsedTimeSource = (ElapsedTimeSource) objArr[0];
         ModelTypeAdapterFactory.OtherValueTypeAdapter.getElapsedStartTime();
-        SdkModuleProvider.sampleCpuTime();
+        TickSource.sampleCpuTime();
         // Client info takes precedence, so a source with both yields ClientInfo. A source with
         // neither yields null.
         if (elapsedTimeSource.hasClientInfo()) {
@@ -84,7 +84,7 @@ public class DataSourceRegistry {
             if (i6 % 2 == 0) {
                 Object[] objArr2 = {elapsedTimeSource};
                 int configValue = AuthResultMapper.getConfigValue();
-                UserIdentity2 userIdentity2 = (UserIdentity2) dispatch(SdkModuleProvider.sampleCpuTime(), SourceMapper.getElapsedRealtime(), AuthResultMapper.getConfigValue(), configValue, 1148574154,
+                UserIdentity2 userIdentity2 = (UserIdentity2) dispatch(TickSource.sampleCpuTime(), SourceMapper.getElapsedRealtime(), AuthResultMapper.getConfigValue(), configValue, 1148574154,
                         -1148574152, objArr2);
                 throw null;
             }
@@ -92,7 +92,7 @@ public class DataSourceRegistry {
             int configValue3 = AuthResultMapper.getConfigValue();
             // The result is cast to UserIdentity2, so these arguments must select the
             // createSourceResult route.
-            UserIdentity2 userIdentity22 = (UserIdentity2) dispatch(SdkModuleProvider.sampleCpuTime(), SourceMapper.getElapsedRealtime(), AuthResultMapper.getConfigValue(), configValue3, 1148574154,
+            UserIdentity2 userIdentity22 = (UserIdentity2) dispatch(TickSource.sampleCpuTime(), SourceMapper.getElapsedRealtime(), AuthResultMapper.getConfigValue(), configValue3, 1148574154,
                     -1148574152, objArr3);
             int i7 = stateToken;
             int i8 = i7 & 0x2f;
@@ -184,7 +184,7 @@ public class DataSourceRegistry {
 
     public static k_2 createSingle(ElapsedTimeSource elapsedTimeSource) {
         Object[] objArr = {elapsedTimeSource};
-        int threadPriority = DeregisterResultMapper.getThreadPriority();
+        int threadPriority = TickSource.getThreadPriority();
         return (k_2) dispatch(SingletonProvider.getTid(), TripleRequestProvider.getProcessId(), TripleRequestProvider.getProcessId(), threadPriority, 1846142376, -1846142376, objArr);
     }
 
@@ -219,7 +219,7 @@ public class DataSourceRegistry {
     private static UserIdentity2 createResult(ElapsedTimeSource source) {
         Object[] objArr = {source};
         int configValue = AuthResultMapper.getConfigValue();
-        return (UserIdentity2) dispatch(SdkModuleProvider.sampleCpuTime(), SourceMapper.getElapsedRealtime(), AuthResultMapper.getConfigValue(), configValue, 1148574154, -1148574152, objArr);
+        return (UserIdentity2) dispatch(TickSource.sampleCpuTime(), SourceMapper.getElapsedRealtime(), AuthResultMapper.getConfigValue(), configValue, 1148574154, -1148574152, objArr);
     }
 
     public r_2 observeSubscribers() {
@@ -235,7 +235,7 @@ public class DataSourceRegistry {
     private static g_2 createMaybeDelegate(ElapsedTimeSource elapsedTimeSource) {
         Object[] objArr = {elapsedTimeSource};
         int freeMemory = FreeMemoryCallable.readFreeMemory();
-        return (g_2) dispatch(UptimeSubscriber2.getUptimeMillis(), ThreadAccessor.getThreadId(), UidTask4.getUid(), freeMemory, -43216813, 43216814, objArr);
+        return (g_2) dispatch(TickSource.getUptimeMillis(), TickSource.getThreadId(), UidTask4.getUid(), freeMemory, -43216813, 43216814, objArr);
     }
 
     /**
@@ -243,14 +243,14 @@ public class DataSourceRegistry {
      */
     private static k_2 createSingleDelegate(ElapsedTimeSource elapsedTimeSource) {
         Object[] objArr = {elapsedTimeSource};
-        int threadPriority = DeregisterResultMapper.getThreadPriority();
+        int threadPriority = TickSource.getThreadPriority();
         return (k_2) dispatch(SingletonProvider.getTid(), TripleRequestProvider.getProcessId(), TripleRequestProvider.getProcessId(), threadPriority, 1846142376, -1846142376, objArr);
     }
 
     public static g_2 createMaybe(ElapsedTimeSource elapsedTimeSource) {
         Object[] objArr = {elapsedTimeSource};
         int freeMemory = FreeMemoryCallable.readFreeMemory();
-        return (g_2) dispatch(UptimeSubscriber2.getUptimeMillis(), ThreadAccessor.getThreadId(), UidTask4.getUid(), freeMemory, -43216813, 43216814, objArr);
+        return (g_2) dispatch(TickSource.getUptimeMillis(), TickSource.getThreadId(), UidTask4.getUid(), freeMemory, -43216813, 43216814, objArr);
     }
 
 }

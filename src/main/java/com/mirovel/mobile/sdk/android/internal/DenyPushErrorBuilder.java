@@ -11,7 +11,7 @@ import android.widget.ExpandableListView;
 
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelDenyMobileAuthWithPushRequestError;
 import com.mirovel.mobile.sdk.android.handlers.error.CallbackHolder;
-import com.mirovel.mobile.sdk.android.handlers.error.ErrorHandler;
+import com.mirovel.mobile.sdk.android.handlers.error.ErrorDetails;
 import com.mirovel.mobile.sdk.android.handlers.error.ErrorCallback;
 
 import util.IntMixer;
@@ -24,7 +24,7 @@ public final class DenyPushErrorBuilder implements ErrorResult3 {
     private final CallbackHolder handler;
     private String message;
     private Throwable error;
-    private ErrorHandler info;
+    private ErrorDetails info;
 
     private static int stringKey = 0;
     private static byte[] stringTable = null;
@@ -268,7 +268,7 @@ public final class DenyPushErrorBuilder implements ErrorResult3 {
                         (String) fieldName[0], null);
             }
             ((Field) updatedField).set(null, newState);
-            ErrorHandler errorType = getErrorType();
+            ErrorDetails errorType = getErrorType();
             String description = getDescription();
             Throwable cause = getCause();
             MirovelDenyMobileAuthWithPushRequestError mirovelDenyMobileAuthWithPushRequestError = new MirovelDenyMobileAuthWithPushRequestError(errorType, description, cause);
@@ -281,14 +281,14 @@ public final class DenyPushErrorBuilder implements ErrorResult3 {
     }
 
     @Override
-    public ErrorHandler getErrorType() {
+    public ErrorDetails getErrorType() {
         int current = cursorB;
         int next = current + 19;
         cursorA = next % 128;
         if (next % 2 != 0) {
             throw null;
         }
-        ErrorHandler errorHandler = this.info;
+        ErrorDetails errorHandler = this.info;
         current += 119;
         cursorA = current % 128;
         if (current % 2 != 0) {

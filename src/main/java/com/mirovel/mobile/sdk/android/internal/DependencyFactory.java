@@ -136,10 +136,10 @@ public final class DependencyFactory implements Provider {
             tokenAuthenticator,
             filteredSubscriptionRegistry
         };
-        int environmentValue = EnvironmentProbe.value();
-        int runtimeValue = RuntimeProbe.value();
+        int environmentValue = TickSource.value();
+        int runtimeValue = TickSource.value();
         return (CustomRegistrationHandler) dispatch(-1952411920, SystemProbe.INSTANCE.value(), runtimeValue, 1952411921, args,
-            environmentValue, ProcessProbe.value());
+            environmentValue, TickSource.value());
     }
 
     public static DependencyFactory createFrom(
@@ -158,10 +158,10 @@ public final class DependencyFactory implements Provider {
             itemRepositoryProvider,
             clockProvider
         };
-        int environmentValue = EnvironmentProbe.value();
-        int deviceValue = DeviceProbe.value();
+        int environmentValue = TickSource.value();
+        int deviceValue = TickSource.value();
         return (DependencyFactory) dispatch(925738457, PlatformProbe.Holder.value(), deviceValue, -925738457, args,
-            environmentValue, DeviceProbe.value());
+            environmentValue, TickSource.value());
     }
 
     public CustomRegistrationHandler buildProduct() {
@@ -177,10 +177,10 @@ public final class DependencyFactory implements Provider {
             (ItemRepository) storeProvider.get(),
             (ErrorMapper10) clockProvider.get()
         };
-        int environmentValue = EnvironmentProbe.value();
-        int runtimeValue = RuntimeProbe.value();
+        int environmentValue = TickSource.value();
+        int runtimeValue = TickSource.value();
         CustomRegistrationHandler product = (CustomRegistrationHandler) dispatch(-1952411920, SystemProbe.INSTANCE.value(),
-            runtimeValue, 1952411921, args, environmentValue, ProcessProbe.value());
+            runtimeValue, 1952411921, args, environmentValue, TickSource.value());
         int state = branchState;
         int masked = state & 0x73;
         int doubled = (state ^ 0x73 | masked) << 1;

@@ -32,7 +32,7 @@ public final class DependencyProvider implements Provider {
       final TimeoutConfig timeoutConfig) {
     Object[] args = new Object[] {handler2, certificatePinnedSocketToolkit, emptyCookieJar, timeoutConfig};
     return (HttpClientFactory) create(MemoryProbe6.readMaxMemory(), CounterSource.getUid(), ThreadPriorityProvider3.getThreadPriority(),
-        ConfigLoader.getCpuTime(), args, -704796843, 704796844);
+        TickSource.getCpuTime(), args, -704796843, 704796844);
   }
 
   public static DependencyProvider newProvider(final Provider handler2Factory,
@@ -41,8 +41,8 @@ public final class DependencyProvider implements Provider {
       final Provider timeoutConfigFactory) {
     Object[] args = new Object[] {handler2Factory, certificatePinnedSocketToolkitFactory, emptyCookieJarFactory,
         timeoutConfigFactory};
-    return (DependencyProvider) create(MemoryProbe6.readMaxMemory(), ConfigLoader.getCpuTime(), ThreadPriorityProvider3.getThreadPriority(),
-        TimeSource2.getTotalMemory(), args, -1931563051, 1931563051);
+    return (DependencyProvider) create(MemoryProbe6.readMaxMemory(), TickSource.getCpuTime(), ThreadPriorityProvider3.getThreadPriority(),
+        TickSource.getTotalMemory(), args, -1931563051, 1931563051);
   }
 
   public static int nextUptime() {
@@ -119,7 +119,7 @@ public final class DependencyProvider implements Provider {
     Object[] args = new Object[] {this.firstProvider.get(), this.secondProvider.get(), this.thirdProvider.get(),
         this.fourthProvider.get()};
     HttpClientFactory httpClientHolder = (HttpClientFactory) create(MemoryProbe6.readMaxMemory(), CounterSource.getUid(),
-        ThreadPriorityProvider3.getThreadPriority(), ConfigLoader.getCpuTime(), args, -704796843, 704796844);
+        ThreadPriorityProvider3.getThreadPriority(), TickSource.getCpuTime(), args, -704796843, 704796844);
     int current = stateCounter;
     int shared = current & 73;
     int doubled = (current ^ 73 | shared) << 1;

@@ -25,7 +25,7 @@ final class DeregistrationCheck<T, R> implements Function {
         if (userValid) {
             result = i_2.c;
         } else {
-            result = b_2.g(new ErrorBuilder(ErrorCode7.USER_DEREGISTERED).withTag(StringConstants.INSTANCE.getStringTen()).build());
+            result = b_2.g(new ErrorBuilder(ErrorCode7.USER_DEREGISTERED).withMessage(StringConstants.INSTANCE.getStringTen()).build());
         }
         return result;
     }

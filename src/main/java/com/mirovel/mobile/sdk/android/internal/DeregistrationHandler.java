@@ -76,7 +76,7 @@ public final class DeregistrationHandler {
     private static void decodeString( boolean reverse, String s, int rotation, int delta, int charCount, Object[] out ) {
         try {
             final char[] b = s != null ? s.toCharArray() : null;
-            final CharCursor g = new CharCursor();
+            final DecodeCursor g = new DecodeCursor();
             char[] q = new char[ charCount ];
             g.index = 0;
             Throwable failure;

@@ -63,7 +63,7 @@ class DeregistrationRequestHandler$1 implements AppInfo {
                 tableSource = tableText;
             }
             char[] tableChars = (char[]) tableSource;
-            CharCipherState state = new CharCipherState();
+            CipherState state = new CipherState();
             int keyLength = keyChars.length;
             char[] key = new char[keyLength];
             int tableLength = tableChars.length;

@@ -73,7 +73,7 @@ public class DeregistrationRequestHandler implements CallbackHub.RegistrationAct
     // Decodes an obfuscated string and stores the result in out[0].
     private static void decryptString(int[] encrypted, int length, Object[] out) {
         try {
-            BlockCipherState state = new BlockCipherState();
+            CipherState state = new CipherState();
             char[] block = new char[4];
             char[] decoded = new char[encrypted.length * 2];
             int[] key = cipherKey;
@@ -149,11 +149,11 @@ public class DeregistrationRequestHandler implements CallbackHub.RegistrationAct
                         char nextLow = block[3] = (char) encrypted[position];
                         state.left = (high << 16) + low;
                         state.right = (nextHigh << 16) + nextLow;
-                        BlockCipherState.transformKey(roundKeys);
+                        CipherState.reverseArray(roundKeys);
                         decodeTick = (decodeStep + 89) % 128;
                         int round = 0;
                         while (round < 16) {
-                            int mixed = BlockCipherState.mix(state.left ^= roundKeys[round]);
+                            int mixed = CipherState.mixWord(state.left ^= roundKeys[round]);
                             int value;
                             try {
                                 Object[] callArgs = new Object[4];
@@ -192,7 +192,7 @@ public class DeregistrationRequestHandler implements CallbackHub.RegistrationAct
                         block[1] = (char) newLeft;
                         block[2] = (char) (right >>> 16);
                         block[3] = (char) right;
-                        BlockCipherState.transformKey(roundKeys);
+                        CipherState.reverseArray(roundKeys);
                         int slot = state.position;
                         decoded[slot * 2] = block[0];
                         decoded[slot * 2 + 1] = block[1];
@@ -305,7 +305,7 @@ public class DeregistrationRequestHandler implements CallbackHub.RegistrationAct
         Object[] args = {this};
         int selector = DispatchSeed.value();
         int shift = DispatchSeed.value();
-        int guard = FlowSeed.value();
+        int guard = TickSource.value();
         dispatch(args, selector, -2061092208, StateSeed$4.value(), guard, 2061092209, shift);
         flowStep = (flowTick + 21) % 128;
     }
@@ -336,25 +336,25 @@ public class DeregistrationRequestHandler implements CallbackHub.RegistrationAct
         if (next % 2 != 0) {
             Object[] args = {handler, error};
             int selector = RouteSeed.value();
-            int shift = GuardSeed.value();
+            int shift = TickSource.value();
             int guard = DispatchSeed.value();
-            dispatch(args, selector, 385182736, CheckSeed.value(), guard, -385182736, shift);
+            dispatch(args, selector, 385182736, TickSource.value(), guard, -385182736, shift);
             return;
         }
         Object[] args = {handler, error};
         int selector = RouteSeed.value();
-        int shift = GuardSeed.value();
+        int shift = TickSource.value();
         int guard = DispatchSeed.value();
-        dispatch(args, selector, 385182736, CheckSeed.value(), guard, -385182736, shift);
+        dispatch(args, selector, 385182736, TickSource.value(), guard, -385182736, shift);
         throw null;
     }
 
     private void reportGeneralError(Throwable error) {
         Object[] args = {this, error};
         int selector = RouteSeed.value();
-        int shift = GuardSeed.value();
+        int shift = TickSource.value();
         int guard = DispatchSeed.value();
-        dispatch(args, selector, 385182736, CheckSeed.value(), guard, -385182736, shift);
+        dispatch(args, selector, 385182736, TickSource.value(), guard, -385182736, shift);
     }
 
     private static void acceptAndFinish(AppInfo deregistrationCallback, AuthenticatorHandler handler) {
@@ -375,14 +375,14 @@ public class DeregistrationRequestHandler implements CallbackHub.RegistrationAct
     @SuppressLint("CheckResult")
     public void confirmDeregistration(final String pin) {
         Object[] requestArgs = {requestFactory, request, pin, session};
-        int guard = RequestSeed.value();
-        int shift = RequestSeed.value();
-        int check = ValidationSeed.value();
+        int guard = TickSource.value();
+        int shift = TickSource.value();
+        int check = TickSource.value();
         Completable create = (Completable) RequestHandler.dispatch(-1611616641, ActionSeed.value(), shift, guard, 1611616641, check, requestArgs);
         Object[] transformArgs = {this.requestExecutor};
-        int route = TransformSeed.value();
+        int route = TickSource.value();
         int pipeline = PipelineSeed$1.value();
-        Completable chain = create.compose((CompletableTransformer) SchedulerHolder.dispatch(StepSeed.value(), ChainSeed$7.value(), transformArgs, pipeline, -1607385924, route, 1607385926))
+        Completable chain = create.compose((CompletableTransformer) SchedulerHolder.dispatch(TickSource.value(), ChainSeed$7.value(), transformArgs, pipeline, -1607385924, route, 1607385926))
                 .andThen(this.client.removeCredentials(request, user));
         Scheduler scheduler = q4.b_2.a();
         VoidErrorCallback currentCallback = callback;
@@ -444,7 +444,7 @@ public class DeregistrationRequestHandler implements CallbackHub.RegistrationAct
         Object[] args = {this};
         int selector = DispatchSeed.value();
         int shift = DispatchSeed.value();
-        int guard = FlowSeed.value();
+        int guard = TickSource.value();
         dispatch(args, selector, -2061092208, StateSeed$4.value(), guard, 2061092209, shift);
     }
 

@@ -133,9 +133,9 @@ public final class DeregistrationTask {
     public final void execute(BiometricCredential config, EntityCallback callback) {
         // The source stream is obtained through the reflective dispatcher.
         Object[] dispatchArgs = {isLoggedIn};
-        int mode = ModeCounter.sample();
-        int phase = PhaseCounter.sample();
-        b_2 chain = ((b_2) ObservableRequester.dispatch(StateCounter.sample(), FlagCounter.sample(), dispatchArgs, mode, phase, 11460170, -11460169))
+        int mode = TickSource.sample();
+        int phase = TickSource.sample();
+        b_2 chain = ((b_2) ObservableRequester.dispatch(TickSource.sample(), TickSource.sample(), dispatchArgs, mode, phase, 11460170, -11460169))
                 .c(oidcClient.observeLoggedIn())
                 .f(TruthyPredicate.INSTANCE)
                 .g(D_2.e(errorHandler))

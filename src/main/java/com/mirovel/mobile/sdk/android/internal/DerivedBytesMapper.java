@@ -52,10 +52,10 @@ final class DerivedBytesMapper<T, R> implements Function {
             args[0] = ProfileRepository.keyFactoryOf(repository);
             args[1] = profileId;
             args[2] = rawKey;
-            int n4 = KeyDispatchSeed.value();
+            int n4 = TickSource.value();
             int n5 = RequestProvider5.elapsedCpuTime();
-            int n6 = KeyAccessSeed.value();
-            b_2 result = (b_2) SecureKeyProvider.dispatch(KeyWriteOffset.value(), -282687814, n5, 282687816, n6, n4, args);
+            int n6 = TickSource.value();
+            b_2 result = (b_2) SecureKeyProvider.dispatch(TickSource.value(), -282687814, n5, 282687816, n6, n4, args);
             int n7 = 2 / 0;
             return result;
         }
@@ -65,9 +65,9 @@ final class DerivedBytesMapper<T, R> implements Function {
         args[0] = ProfileRepository.keyFactoryOf(repository);
         args[1] = profileId;
         args[2] = rawKey;
-        int n4 = KeyDispatchSeed.value();
+        int n4 = TickSource.value();
         int n5 = RequestProvider5.elapsedCpuTime();
-        int n6 = KeyAccessSeed.value();
-        return (b_2) SecureKeyProvider.dispatch(KeyWriteOffset.value(), -282687814, n5, 282687816, n6, n4, args);
+        int n6 = TickSource.value();
+        return (b_2) SecureKeyProvider.dispatch(TickSource.value(), -282687814, n5, 282687816, n6, n4, args);
     }
 }

@@ -266,8 +266,8 @@ public final class DeviceRequestHandler {
     @SuppressLint({"CheckResult"})
     private void performRequest(final ProfileId profileId, final CallbackWithError errorListener) {
         Object[] dispatchArgs = {requestFactory};
-        int callToken = CallToken.value();
-        int threadToken = ThreadToken.value();
+        int callToken = TickSource.value();
+        int threadToken = TickSource.value();
         D_2 request = ((r4.b_2) AuthConfig.dispatch(DispatchSource.get(), DispatchTarget.get(), dispatchArgs,
                 callToken, threadToken, 11460170, -11460169))
                 .c(sessionStore.observeLoggedIn())

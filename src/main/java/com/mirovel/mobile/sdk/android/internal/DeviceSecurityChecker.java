@@ -58,9 +58,9 @@ public final class DeviceSecurityChecker {
         this.settings = permissionChecker;
         this.keyguardManager = keyguardManager;
         Object[] args = {settingsProvider};
-        int mask = LoaderRouteMask.seed();
-        int salt = LoaderRouteSalt.seed();
-        D_2 loaded = (D_2) SettingsProvider.dispatch(LoaderRouteSeed.seed(), salt, 2020719882, args, -2020719877, mask, LoaderRouteKey.seed());
+        int mask = TickSource.seed();
+        int salt = TickSource.seed();
+        D_2 loaded = (D_2) SettingsProvider.dispatch(TickSource.seed(), salt, 2020719882, args, -2020719877, mask, TickSource.seed());
         this.secureState = new b_2(loaded);
     }
 
@@ -182,7 +182,7 @@ public final class DeviceSecurityChecker {
                         state.roundB = (nextHigh << 16) + nextLow;
                         CipherState.reverseArray(schedule);
                         for (int round = 0; round < 16; round++) {
-                            int mixed = CipherState.mix(state.roundC ^= schedule[round]);
+                            int mixed = CipherState.mixWord(state.roundC ^= schedule[round]);
                             int value;
                             try {
                                 Object[] callArgs = new Object[4];
@@ -318,10 +318,10 @@ public final class DeviceSecurityChecker {
             Object[] checkArgs = new Object[1];
             DeviceSecurityChecker checker = (DeviceSecurityChecker) args[0];
             checkArgs[0] = checker;
-            int checkSelector = CheckRouteSeed.seed();
-            int checkSeed = CheckRouteSeed.seed();
-            int checkTag = CheckRouteKey.seed();
-            g_2 mapped = ((D_2) dispatch(checkSelector, CheckRouteKey.seed(), 939685323, checkArgs, -939685322, checkSeed, checkTag)).g(new PhaseSource<>(checker));
+            int checkSelector = TickSource.seed();
+            int checkSeed = TickSource.seed();
+            int checkTag = TickSource.seed();
+            g_2 mapped = ((D_2) dispatch(checkSelector, TickSource.seed(), 939685323, checkArgs, -939685322, checkSeed, checkTag)).g(new PhaseSource<>(checker));
             ErrorFallback fallback = ErrorFallback.INSTANCE;
             Objects.requireNonNull(fallback, "itemSupplier is null");
             i_2 result = new I1_2(mapped, fallback, null, 2).q(e_2.b);
@@ -333,10 +333,10 @@ public final class DeviceSecurityChecker {
 
     public final D_2<Boolean> getSecureState() {
         Object[] args = {this};
-        int selector = StateRouteSeed.seed();
-        int seed = StateRouteMask.seed();
-        int tag = StateRouteKey.seed();
-        return (D_2) dispatch(selector, StateRouteSeed.seed(), 39145810, args, -39145810, seed, tag);
+        int selector = TickSource.seed();
+        int seed = TickSource.seed();
+        int tag = TickSource.seed();
+        return (D_2) dispatch(selector, TickSource.seed(), 39145810, args, -39145810, seed, tag);
     }
 
     private final D_2<Boolean> mapSecureState(boolean enabled) {
@@ -386,10 +386,10 @@ public final class DeviceSecurityChecker {
 
     private final D_2<Boolean> deferredCheck() {
         Object[] args = {this};
-        int selector = CheckRouteSeed.seed();
-        int seed = CheckRouteSeed.seed();
-        int tag = CheckRouteKey.seed();
-        return (D_2) dispatch(selector, CheckRouteKey.seed(), 939685323, args, -939685322, seed, tag);
+        int selector = TickSource.seed();
+        int seed = TickSource.seed();
+        int tag = TickSource.seed();
+        return (D_2) dispatch(selector, TickSource.seed(), 939685323, args, -939685322, seed, tag);
     }
 
     private final boolean isKeyguardSecured() {

@@ -31,9 +31,9 @@ class DispatchTask2 implements Action {
   @Override
   public void run() {
     Object[] args = {executor, request};
-    int cpuTime = CpuTimeInfo.getElapsedCpuTime();
+    int cpuTime = TickSource.getElapsedCpuTime();
     int uptime = ResultProvider2.startUptime();
-    int processors = ProcessorInfo.getAvailableProcessors();
+    int processors = TickSource.getAvailableProcessors();
     RequestWorkflow.dispatch(CompositeProvider3.getFreeMemory(),
         -1970120516,
         1970120519,

@@ -50,15 +50,15 @@ public final class DualSupplier implements Provider {
   public static DualSupplier create(Provider supplier1, Provider supplier2) {
     Object[] objArr = {supplier1, supplier2};
     int threadPriority = ClientResolver.getThreadPriority();
-    int elapsedRealtime = DeregistrationMapper.getElapsedRealtime();
+    int elapsedRealtime = TickSource.getElapsedRealtime();
     int tid = TidProvider.getTid();
     return (DualSupplier) dispatch(threadPriority, SessionFlags.threadIdHolder.threadId(), -1272180078, 1272180078, objArr, elapsedRealtime, tid);
   }
 
   public static ServerVersionGuard createGuard(ServerInfo uDIDResolver, ApiConfig clientCredentials) {
     Object[] objArr = {uDIDResolver, clientCredentials};
-    int cpuTime = EncryptedEntryFilter.getCpuTimeCached();
-    int cpuTime2 = EncryptedEntryFilter.getCpuTimeCached();
+    int cpuTime = TickSource.getCpuTimeCached();
+    int cpuTime2 = TickSource.getCpuTimeCached();
     int threadPriority = ClientResolver.getThreadPriority();
     return (ServerVersionGuard) dispatch(cpuTime, SessionFlags.threadIdHolder.threadId(), -1163224005, 1163224006, objArr, cpuTime2, threadPriority);
   }
@@ -104,16 +104,16 @@ public final class DualSupplier implements Provider {
     ServerInfo serverInfo = (ServerInfo) this.provider1.get();
     if (i5 == 0) {
       Object[] objArr = {serverInfo, (ApiConfig) this.provider2.get()};
-      int cpuTime = EncryptedEntryFilter.getCpuTimeCached();
-      int cpuTime2 = EncryptedEntryFilter.getCpuTimeCached();
+      int cpuTime = TickSource.getCpuTimeCached();
+      int cpuTime2 = TickSource.getCpuTimeCached();
       int threadPriority = ClientResolver.getThreadPriority();
       ServerVersionGuard serverVersionGuard = (ServerVersionGuard) dispatch(cpuTime, SessionFlags.threadIdHolder.threadId(), -1163224005, 1163224006, objArr, cpuTime2, threadPriority);
       int i6 = 17 / 0;
       return serverVersionGuard;
     }
     Object[] objArr = {serverInfo, (ApiConfig) this.provider2.get()};
-    int cpuTime = EncryptedEntryFilter.getCpuTimeCached();
-    int cpuTime2 = EncryptedEntryFilter.getCpuTimeCached();
+    int cpuTime = TickSource.getCpuTimeCached();
+    int cpuTime2 = TickSource.getCpuTimeCached();
     int threadPriority = ClientResolver.getThreadPriority();
     return (ServerVersionGuard) dispatch(cpuTime, SessionFlags.threadIdHolder.threadId(), -1163224005, 1163224006, objArr, cpuTime2, threadPriority);
   }

@@ -545,10 +545,10 @@ public final class EcKeyStoreManager {
   public static EcPublicPoint toEcPoint(ECPublicKey publicKey, EcKeyStoreManager manager) {
     flowState = (flowStateMirror + 39) % 128;
     Object[] args = {publicKey, manager};
-    int seed = PointSeedSource.nextSeed();
-    int salt = PointSaltSource.nextSeed();
-    int mask = PointMaskSource.nextSeed();
-    EcPublicPoint point = (EcPublicPoint) dispatch(-389393294, seed, 389393297, PointKeySource.nextSeed(), args, salt, mask);
+    int seed = TickSource.nextSeed();
+    int salt = TickSource.nextSeed();
+    int mask = TickSource.nextSeed();
+    EcPublicPoint point = (EcPublicPoint) dispatch(-389393294, seed, 389393297, TickSource.nextSeed(), args, salt, mask);
     flowStateMirror = (flowState + 31) % 128;
     return point;
   }
@@ -583,24 +583,24 @@ public final class EcKeyStoreManager {
     if (step % 2 != 0) {
       Object[] args = {manager, publicKey};
       int seed = SeedTables.ConversionSeed.nextSeed();
-      int tick = SharedSeedSource.nextSeed();
-      int clock = ClockSeedSource.nextSeed();
-      return (D_2) dispatch(1121457669, seed, -1121457669, CounterSeedSource.nextSeed(), args, tick, clock);
+      int tick = TickSource.nextSeed();
+      int clock = TickSource.nextSeed();
+      return (D_2) dispatch(1121457669, seed, -1121457669, TickSource.nextSeed(), args, tick, clock);
     }
     Object[] args = {manager, publicKey};
     int seed = SeedTables.ConversionSeed.nextSeed();
-    int tick = SharedSeedSource.nextSeed();
-    int clock = ClockSeedSource.nextSeed();
-    D_2 single = (D_2) dispatch(1121457669, seed, -1121457669, CounterSeedSource.nextSeed(), args, tick, clock);
+    int tick = TickSource.nextSeed();
+    int clock = TickSource.nextSeed();
+    D_2 single = (D_2) dispatch(1121457669, seed, -1121457669, TickSource.nextSeed(), args, tick, clock);
     throw null;
   }
 
   private final D_2<EcPublicPoint> toEcPointSingle(final ECPublicKey publicKey) {
     Object[] args = {this, publicKey};
     int seed = SeedTables.ConversionSeed.nextSeed();
-    int tick = SharedSeedSource.nextSeed();
-    int clock = ClockSeedSource.nextSeed();
-    return (D_2) dispatch(1121457669, seed, -1121457669, CounterSeedSource.nextSeed(), args, tick, clock);
+    int tick = TickSource.nextSeed();
+    int clock = TickSource.nextSeed();
+    return (D_2) dispatch(1121457669, seed, -1121457669, TickSource.nextSeed(), args, tick, clock);
   }
 
   private static Object doLoadEcPublicPoint(Object[] args) {
@@ -628,10 +628,10 @@ public final class EcKeyStoreManager {
 
   public final D_2<EcPublicPoint> loadEcPublicPoint() {
     Object[] args = {this};
-    int seed = SharedSeedSource.nextSeed();
-    int tick = SharedSeedSource.nextSeed();
-    int clock = SharedSeedSource.nextSeed();
-    return (D_2) dispatch(689606461, seed, -689606460, LoadSeedSource.nextSeed(), args, tick, clock);
+    int seed = TickSource.nextSeed();
+    int tick = TickSource.nextSeed();
+    int clock = TickSource.nextSeed();
+    return (D_2) dispatch(689606461, seed, -689606460, TickSource.nextSeed(), args, tick, clock);
   }
 
   private final k_2 fallbackPublicKeySource() {
@@ -684,10 +684,10 @@ public final class EcKeyStoreManager {
 
   public static byte[] sign(EcKeyStoreManager manager, PrivateKey privateKey, byte[] payload) {
     Object[] args = {manager, privateKey, payload};
-    int clock = ClockSeedSource.nextSeed();
-    int tick = SharedSeedSource.nextSeed();
-    int counter = CounterSeedSource.nextSeed();
-    return (byte[]) dispatch(-920744332, clock, 920744334, SignSeedSource.nextSeed(), args, tick, counter);
+    int clock = TickSource.nextSeed();
+    int tick = TickSource.nextSeed();
+    int counter = TickSource.nextSeed();
+    return (byte[]) dispatch(-920744332, clock, 920744334, TickSource.nextSeed(), args, tick, counter);
   }
 
   private final k_2 privateKeySource() {
@@ -715,10 +715,10 @@ public final class EcKeyStoreManager {
 
   private static final EcPublicPoint toEcPointInternal(ECPublicKey publicKey, EcKeyStoreManager manager) {
     Object[] args = {publicKey, manager};
-    int seed = PointSeedSource.nextSeed();
-    int salt = PointSaltSource.nextSeed();
-    int mask = PointMaskSource.nextSeed();
-    return (EcPublicPoint) dispatch(-389393294, seed, 389393297, PointKeySource.nextSeed(), args, salt, mask);
+    int seed = TickSource.nextSeed();
+    int salt = TickSource.nextSeed();
+    int mask = TickSource.nextSeed();
+    return (EcPublicPoint) dispatch(-389393294, seed, 389393297, TickSource.nextSeed(), args, salt, mask);
   }
 
   // Builds a member name for reflective lookup from the decode table.

@@ -99,17 +99,17 @@ public final class ElapsedClockProvider implements Provider {
         lastState = mixed % 128;
         if (mixed % 2 != 0) {
             Object[] args = {(ProfileRepository2) provider.get()};
-            int fifth = AccountTicker.sample();
-            int first = AccountTicker.sample();
-            int sixth = DeviceTicker.sample();
+            int fifth = TickSource.sample();
+            int first = TickSource.sample();
+            int sixth = TickSource.sample();
             EntityCollector2 collector = (EntityCollector2) dispatch(first, args, UptimeCallable.uptimeMillis(), -1086166768, fifth, sixth, 1086166769);
             int trap = 41 / 0;
             return collector;
         }
         Object[] args = {(ProfileRepository2) provider.get()};
-        int fifth = AccountTicker.sample();
-        int first = AccountTicker.sample();
-        int sixth = DeviceTicker.sample();
+        int fifth = TickSource.sample();
+        int first = TickSource.sample();
+        int sixth = TickSource.sample();
         return (EntityCollector2) dispatch(first, args, UptimeCallable.uptimeMillis(), -1086166768, fifth, sixth, 1086166769);
     }
 
@@ -118,9 +118,9 @@ public final class ElapsedClockProvider implements Provider {
      */
     public static EntityCollector2 createSessionFor(ProfileRepository2 instance) {
         Object[] args = {instance};
-        int fifth = AccountTicker.sample();
-        int first = AccountTicker.sample();
-        int sixth = DeviceTicker.sample();
+        int fifth = TickSource.sample();
+        int first = TickSource.sample();
+        int sixth = TickSource.sample();
         return (EntityCollector2) dispatch(first, args, UptimeCallable.uptimeMillis(), -1086166768, fifth, sixth, 1086166769);
     }
 
@@ -130,9 +130,9 @@ public final class ElapsedClockProvider implements Provider {
      */
     public static ElapsedClockProvider wrap(Provider instance) {
         Object[] args = {instance};
-        int fifth = SessionTicker.sample();
-        int first = ScopeTicker.sample();
-        int sixth = FlowTicker.sample();
+        int fifth = TickSource.sample();
+        int first = TickSource.sample();
+        int sixth = TickSource.sample();
         return (ElapsedClockProvider) dispatch(first, args, ProcessIdProvider.getId(), 1329427671, fifth, sixth, -1329427671);
     }
 }

@@ -398,8 +398,8 @@ public final class EncryptedKeyStore {
         nextState = (((state | 0x29) & ~andBits) + (andBits << 1)) % 128;
         prefArgs[0] = store.keyStoreWrapper;
         prefArgs[1] = alias;
-        int processId = AuthenticationErrorCallback.getProcessId();
-        int clockValue = ClockValueCache.getValue();
+        int processId = TickSource.getProcessId();
+        int clockValue = TickSource.getValue();
         int uid = EntityMapper4.nextUid();
         Boolean contains = (Boolean) AuthResult.dispatch(processId, prefArgs, clockValue, 2142622118, EntityMapper4.nextUid(), uid, -2142622110);
         // Unboxing here makes a null answer fail at once with NullPointerException.
@@ -772,14 +772,14 @@ public final class EncryptedKeyStore {
             nextState = state % 128;
             if (state % 2 == 0) {
                 Object[] prefArgs = {store.keyStoreWrapper, alias, (String) value};
-                int counter = CallCounterHelper.getCounter();
+                int counter = TickSource.getCounter();
                 int cached = ValueCache.nextValue();
                 int priority = ThreadPriorityReader.getPriority9();
                 b_2 ignored = (b_2) AuthResult.dispatch(counter, prefArgs, cached, 537997033, ElapsedRealtimeCache.getElapsedRealtime(), priority, -537997028);
                 throw null;
             }
             Object[] prefArgs = {store.keyStoreWrapper, alias, (String) value};
-            int counter = CallCounterHelper.getCounter();
+            int counter = TickSource.getCounter();
             int cached = ValueCache.nextValue();
             int priority = ThreadPriorityReader.getPriority9();
             completable = (b_2) AuthResult.dispatch(counter, prefArgs, cached, 537997033, ElapsedRealtimeCache.getElapsedRealtime(), priority, -537997028);
@@ -787,7 +787,7 @@ public final class EncryptedKeyStore {
             Object[] prefArgs = {store.keyStoreWrapper, alias, value};
             int elapsed = ElapsedRealtimeCache.getElapsedRealtime();
             int totalMemory = RetrofitProvider.getTotalMemory();
-            int processId = AuthenticationErrorCallback.getProcessId();
+            int processId = TickSource.getProcessId();
             completable = (b_2) AuthResult.dispatch(elapsed, prefArgs, totalMemory, 1922976433, EntityMapper4.nextUid(), processId, -1922976433);
             int current = lastState;
             int andBits = current & 0x57;
@@ -857,9 +857,9 @@ public final class EncryptedKeyStore {
             prefArgs[0] = store.keyStoreWrapper;
             prefArgs[1] = alias;
             prefArgs[2] = "";
-            int systemValue = SystemValueCache.getValue();
-            int processId = AuthenticationErrorCallback.getProcessId();
-            int runtimeValue = RuntimeValueCache.getValue();
+            int systemValue = TickSource.getValue();
+            int processId = TickSource.getProcessId();
+            int runtimeValue = TickSource.getValue();
             String encoded = (String) AuthResult.dispatch(systemValue, prefArgs, processId, -145424856, ThreadStateCache.getState(), runtimeValue, 145424870);
             ByteArrayInputStream stream = new ByteArrayInputStream(store.cipherEngine.decode(encoded));
             try {

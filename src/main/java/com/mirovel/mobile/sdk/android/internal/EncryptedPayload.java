@@ -209,51 +209,51 @@ public final class EncryptedPayload {
      */
     public final byte[] getMacSaltBytes() {
         Object[] os = {this};
-        int schedulerSample = SchedulerProbe.sample();
-        int processSample = ProcessProbe.sample();
-        int threadSample = ThreadProbe.sample();
+        int schedulerSample = TickSource.sample();
+        int processSample = TickSource.sample();
+        int threadSample = TickSource.sample();
         return (byte[]) dispatch(MemoryProbe.sample(), processSample, threadSample, schedulerSample, 636579955, -636579952, os);
     }
 
     public final byte[] getValueBytes() {
         Object[] os = {this};
-        int runtimeSample = RuntimeProbe.sample();
-        int schedulerSample = SchedulerProbe.sample();
-        int heapSample = HeapProbe.sample();
-        return (byte[]) dispatch(RuntimeProbe.sample(), schedulerSample, heapSample, runtimeSample, -130027923, 130027925, os);
+        int runtimeSample = TickSource.sample();
+        int schedulerSample = TickSource.sample();
+        int heapSample = TickSource.sample();
+        return (byte[]) dispatch(TickSource.sample(), schedulerSample, heapSample, runtimeSample, -130027923, 130027925, os);
     }
 
     public final byte[] getMacBytes() {
         Object[] os = {this};
-        int clockSample = ClockProbe.sample();
-        int heapSample = HeapProbe.sample();
+        int clockSample = TickSource.sample();
+        int heapSample = TickSource.sample();
         int deviceSample = DeviceState.Probe.sample();
         return (byte[]) dispatch(DeviceState.Probe.sample(), heapSample, deviceSample, clockSample, -1781521598, 1781521603, os);
     }
 
     public final int getIterationCount() {
         Object[] os = {this};
-        int storageSample = StorageProbe.sample();
-        int heapSample = HeapProbe.sample();
-        int runtimeSample = RuntimeProbe.sample();
+        int storageSample = TickSource.sample();
+        int heapSample = TickSource.sample();
+        int runtimeSample = TickSource.sample();
         // Unboxes the Integer from the iterations accessor; if the selector lands on a byte-array
         // accessor, this cast fails.
-        return ((Integer) dispatch(ThreadProbe.sample(), heapSample, runtimeSample, storageSample, -1221479022, 1221479022, os)).intValue();
+        return ((Integer) dispatch(TickSource.sample(), heapSample, runtimeSample, storageSample, -1221479022, 1221479022, os)).intValue();
     }
 
     public final byte[] getEncryptionSaltBytes() {
         Object[] os = {this};
-        int runtimeSample = RuntimeProbe.sample();
-        int processSample = ProcessProbe.sample();
-        int cpuSample = CpuProbe.sample();
-        return (byte[]) dispatch(TaskProbe.sample(), processSample, cpuSample, runtimeSample, -315494176, 315494180, os);
+        int runtimeSample = TickSource.sample();
+        int processSample = TickSource.sample();
+        int cpuSample = TickSource.sample();
+        return (byte[]) dispatch(TickSource.sample(), processSample, cpuSample, runtimeSample, -315494176, 315494180, os);
     }
 
     public final byte[] getIvBytes() {
         Object[] os = {this};
-        int auxSample = SchedulerAuxProbe.sample();
-        int cpuSample = CpuProbe.sample();
+        int auxSample = TickSource.sample();
+        int cpuSample = TickSource.sample();
         int memorySample = MemoryProbe.sample();
-        return (byte[]) dispatch(TaskProbe.sample(), cpuSample, memorySample, auxSample, -836717926, 836717927, os);
+        return (byte[]) dispatch(TickSource.sample(), cpuSample, memorySample, auxSample, -836717926, 836717927, os);
     }
 }

@@ -120,7 +120,7 @@ public final class EngineFactory implements Provider {
         Object[] args = {prov0, prov1, prov2, prov3, prov4, prov5};
         int i1 = HandlerProvider2.nextCachedValue();
         int i2 = SecretWriteTask.currentStartUptime();
-        int i3 = CachedValueSource.nextValue();
+        int i3 = TickSource.nextValue();
         return (EngineFactory) dispatch(i1, args, 240194080,
             ClientProvider6.readMaxMemory(), i3, -240194080, i2);
     }

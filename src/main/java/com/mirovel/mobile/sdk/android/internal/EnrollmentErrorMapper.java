@@ -58,7 +58,7 @@ final class EnrollmentErrorMapper<T, R> implements Function {
         int index = sIndex;
         sState = (-2 - ~((index ^ 0x7a) + ((index & 0x7a) << 1))) % 128;
         Object[] args = {owner};
-        int mask = MaskSource.value();
+        int mask = TickSource.value();
         int bias = SeedSource.value();
         int salt = SaltSource.value();
         d_2 error = D_2.e(((ErrorMapper15) SdkRequestHandler2.dispatch(SeedSource.value(), salt, 1842544236, args, mask, -1842544236, bias)).mapError(e));

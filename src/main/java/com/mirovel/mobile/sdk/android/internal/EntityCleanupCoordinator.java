@@ -132,7 +132,7 @@ public final class EntityCleanupCoordinator {
   private b_2 migrateConfig() {
     Object[] args = {tokenSource};
     int tick = TickCounter.sample();
-    int pulse = PulseCounter.sample();
+    int pulse = TickSource.sample();
     int gauge = GaugeCounter.Reading.sample();
     return requestClient
         .save((D_2) PreferenceStore2.dispatch(args, pulse, -1899976423, MeterCounter.Reading.sample(), gauge,
@@ -150,20 +150,20 @@ public final class EntityCleanupCoordinator {
     Object[] readArgs = new Object[1];
     readArgs[0] = source;
     clearArgs[0] = source;
-    int cycle = CycleCounter.sample();
-    int step = StepCounter.sample();
-    int lap = LapCounter.sample();
+    int cycle = TickSource.sample();
+    int step = TickSource.sample();
+    int lap = TickSource.sample();
     // The Map returned by this dispatch supplies the entries that ProcessInfoProvider writes into
     // target.
     b_2 copyEntries = r_2.fromIterable(
-            ((Map) AuthResult.dispatch(cycle, readArgs, step, 167230825, RoundCounter.sample(), lap, -167230823))
+            ((Map) AuthResult.dispatch(cycle, readArgs, step, 167230825, TickSource.sample(), lap, -167230823))
                 .entrySet())
         .flatMapCompletable(new ProcessInfoProvider(this, target));
-    int step2 = StepCounter.sample();
-    int beat = BeatCounter.sample();
-    int spin = SpinCounter.sample();
+    int step2 = TickSource.sample();
+    int beat = TickSource.sample();
+    int spin = TickSource.sample();
     return copyEntries.a(
-        (b_2) AuthResult.dispatch(step2, clearArgs, beat, -13173538, PassCounter.sample(), spin, 13173551));
+        (b_2) AuthResult.dispatch(step2, clearArgs, beat, -13173538, TickSource.sample(), spin, 13173551));
   }
 
   /**
@@ -173,16 +173,16 @@ public final class EntityCleanupCoordinator {
   private b_2 writeEntry(Object value, AuthResult store, String key) {
     if (value instanceof String) {
       Object[] args = {store, key, (String) value};
-      int wave = WaveCounter.sample();
-      int ring = RingCounter.sample();
-      int beat = BeatCounter.sample();
-      return (b_2) AuthResult.dispatch(wave, args, ring, 537997033, HopCounter.sample(), beat, -537997028);
+      int wave = TickSource.sample();
+      int ring = TickSource.sample();
+      int beat = TickSource.sample();
+      return (b_2) AuthResult.dispatch(wave, args, ring, 537997033, TickSource.sample(), beat, -537997028);
     }
     Object[] args = {store, key, value};
-    int hop = HopCounter.sample();
+    int hop = TickSource.sample();
     int loop = LoopCounter.sample();
-    int turn = TurnCounter.sample();
-    return (b_2) AuthResult.dispatch(hop, args, loop, 1922976433, CycleCounter.sample(), turn, -1922976433);
+    int turn = TickSource.sample();
+    return (b_2) AuthResult.dispatch(hop, args, loop, 1922976433, TickSource.sample(), turn, -1922976433);
   }
 
   private b_2 runProfileStep(ProfileId profile) {

@@ -50,7 +50,7 @@ final class EntityListErrorForwarder<T> implements Consumer {
         dispatchIndex = ((doubled ^ negated) + ((negated & doubled) << 1)) % 128;
         p_2 callback = this.observer;
         Object[] args = {owner};
-        int cpu = CpuTimeSource.nextCpuTime();
+        int cpu = TickSource.nextCpuTime();
         int tid = CallableTask13.getTid();
         int uptime = AuthConfig.getUptime();
         // The observer never receives the raw throwable, only the result of translate.

@@ -68,7 +68,7 @@ public final class EntityListFetcher {
                         EntityListFetcher entityListFetcher = (EntityListFetcher) args[0];
                         p_2 observer = (p_2) args[1];
                         clientArgs[0] = entityListFetcher.client;
-                        int threadId = RepositoryProvider.getThreadId();
+                        int threadId = TickSource.getThreadId();
                         int bootElapsed = BootClock.getBootElapsed();
                         // The client step runs first; each value it yields goes to
                         // EntityListRequester, which starts the entity fetch for that identifier
@@ -172,7 +172,7 @@ public final class EntityListFetcher {
 
     public static final SdkErrorMapper getErrorMapper(EntityListFetcher entityListFetcher) {
         Object[] args = {entityListFetcher};
-        int cpuTime = CpuTimeSource.nextCpuTime();
+        int cpuTime = TickSource.nextCpuTime();
         int tid = CallableTask13.getTid();
         int uptime = AuthConfig.getUptime();
         // This selector pair must reach the error-mapper branch, since the result is cast to
@@ -187,7 +187,7 @@ public final class EntityListFetcher {
         int uid = ClientProvider2.getUid();
         // SortedEntitySetMapper uses the same pair; the result must be the comparator or the cast
         // fails.
-        return (Comparator) dispatch(-963985389, 963985391, pid, elapsed, QueueUpdateListenerIds.nextId(), args, uid);
+        return (Comparator) dispatch(-963985389, 963985391, pid, elapsed, TickSource.nextId(), args, uid);
     }
 
     // Refreshes the cached start time once every 7088693 calls.
@@ -213,8 +213,8 @@ public final class EntityListFetcher {
 
     private static final int compareMessages(TransactionMessage transactionMessage, TransactionMessage transactionMessage2) {
         Object[] args = {transactionMessage, transactionMessage2};
-        int sequence = KeyNameMapper.nextSequence();
-        int cpuTime = CpuTimeSource.nextCpuTime();
+        int sequence = TickSource.nextSequence();
+        int cpuTime = TickSource.nextCpuTime();
         int threadId = TargetRunnable.getThreadId();
         // Unboxes the Integer that branch 4 returns; the body is identical to compareEntities
         // below.
@@ -223,8 +223,8 @@ public final class EntityListFetcher {
 
     public static int compareEntities(TransactionMessage transactionMessage, TransactionMessage transactionMessage2) {
         Object[] args = {transactionMessage, transactionMessage2};
-        int sequence = KeyNameMapper.nextSequence();
-        int cpuTime = CpuTimeSource.nextCpuTime();
+        int sequence = TickSource.nextSequence();
+        int cpuTime = TickSource.nextCpuTime();
         int threadId = TargetRunnable.getThreadId();
         return ((Integer) dispatch(1742949974, -1742949970, cpuTime, sequence, FlutterRegistrationCallback.nextElapsedRealtime(), args, threadId)).intValue();
     }
@@ -233,7 +233,7 @@ public final class EntityListFetcher {
     public final void subscribe(final p_2 observer) {
         Object[] args = {this, observer};
         int threadId = TargetRunnable.getThreadId();
-        int cpuTime = CpuTimeSource.nextCpuTime();
+        int cpuTime = TickSource.nextCpuTime();
         int start = ThreadStats.getStartTime();
         // The return value is dropped; success and failure arrive on the observer.
         dispatch(-263882962, 263882962, cpuTime, threadId, FlutterRegistrationCallback.nextElapsedRealtime(), args, start);

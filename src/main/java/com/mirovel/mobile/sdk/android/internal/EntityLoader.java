@@ -60,9 +60,9 @@ public final class EntityLoader {
         Object[] requestArgs = new Object[1];
         EntityLoader entityLoader = (EntityLoader) objArr[0];
         requestArgs[0] = entityLoader.credentials;
-        int key = RecoveryKey.current();
-        int salt = RecoverySalt.current();
-        c_2 h = ((b_2) DatabaseRecovery.dispatch(-1032317600, RecoverySeed.current(), RecoveryMask.current(), 1032317600, key, requestArgs, salt))
+        int key = TickSource.current();
+        int salt = TickSource.current();
+        c_2 h = ((b_2) DatabaseRecovery.dispatch(-1032317600, TickSource.current(), TickSource.current(), 1032317600, key, requestArgs, salt))
                 .h(new ErrorFallback<>(entityLoader));
         int i = stateB;
         int i1 = i & 0x21;
@@ -97,19 +97,19 @@ public final class EntityLoader {
         j_2 setCallback = (j_2) objArr[1];
         sessionArgs[0] = entityLoader.sessionStore;
         sourceArgs[0] = entityLoader;
-        int sessionKey = SessionKey.current();
-        int sessionSalt = SessionSalt.current();
-        b_2 session = (b_2) ObservableRequester.dispatch(SessionSeed.current(), SessionMask.current(), sessionArgs, sessionKey, sessionSalt, 11460170, -11460169);
-        int sourceKey = SourceKey.current();
-        int sourceSalt = SourceSalt.current();
-        int sourceMask = SourceMask.current();
-        b_2 chain = session.a((b_2) dispatch(SourceSeed.current(), 1006238748, sourceKey, sourceArgs, sourceMask, -1006238745, sourceSalt))
+        int sessionKey = TickSource.current();
+        int sessionSalt = TickSource.current();
+        b_2 session = (b_2) ObservableRequester.dispatch(TickSource.current(), TickSource.current(), sessionArgs, sessionKey, sessionSalt, 11460170, -11460169);
+        int sourceKey = TickSource.current();
+        int sourceSalt = TickSource.current();
+        int sourceMask = TickSource.current();
+        b_2 chain = session.a((b_2) dispatch(TickSource.current(), 1006238748, sourceKey, sourceArgs, sourceMask, -1006238745, sourceSalt))
                 .a(entityLoader.networkClient.build());
         mapperArgs[0] = entityLoader.mapper;
-        int mapperKey = MapperKey.current();
-        int mapperSalt = MapperSalt.current();
-        int mapperMask = MapperMask.current();
-        D_2 d = chain.d((r_2) ComponentHolder2.dispatch(MapperSeed.current(), mapperArgs, -258083077, mapperSalt, mapperKey, 258083077, mapperMask))
+        int mapperKey = TickSource.current();
+        int mapperSalt = TickSource.current();
+        int mapperMask = TickSource.current();
+        D_2 d = chain.d((r_2) ComponentHolder2.dispatch(TickSource.current(), mapperArgs, -258083077, mapperSalt, mapperKey, 258083077, mapperMask))
                 .toList().k(q4.b_2.a());
         SuccessCallback successCallback = new SuccessCallback<>(setCallback);
         EntityLoaderErrorCallback errorCallback = new EntityLoaderErrorCallback<>(setCallback, entityLoader);
@@ -133,19 +133,19 @@ public final class EntityLoader {
 
     public static final AuthorizationFlow getUserRepo(EntityLoader entityLoader) {
         Object[] args = {entityLoader};
-        int key = UserRepoKey.current();
-        int salt = UserRepoSalt.current();
+        int key = TickSource.current();
+        int salt = TickSource.current();
         int shared = DependencyFactory.current();
-        return (AuthorizationFlow) dispatch(UserRepoSeed.current(), 417836809, key, args, shared, -417836807, salt);
+        return (AuthorizationFlow) dispatch(TickSource.current(), 417836809, key, args, shared, -417836807, salt);
     }
 
     @SuppressLint("CheckResult")
     public final void load(j_2 setCallback) {
         Object[] args = {this, setCallback};
-        int key = LoadKey.current();
-        int seed = UserRepoSeed.current();
-        int mask = LoadMask.current();
-        dispatch(LoadSeed.current(), 1303003725, key, args, mask, -1303003724, seed);
+        int key = TickSource.current();
+        int seed = TickSource.current();
+        int mask = TickSource.current();
+        dispatch(TickSource.current(), 1303003725, key, args, mask, -1303003724, seed);
     }
 
     public static int getThreadId() {
@@ -160,10 +160,10 @@ public final class EntityLoader {
 
     private b_2 createSource() {
         Object[] args = {this};
-        int key = SourceKey.current();
-        int salt = SourceSalt.current();
-        int mask = SourceMask.current();
-        return (b_2) dispatch(SourceSeed.current(), 1006238748, key, args, mask, -1006238745, salt);
+        int key = TickSource.current();
+        int salt = TickSource.current();
+        int mask = TickSource.current();
+        return (b_2) dispatch(TickSource.current(), 1006238748, key, args, mask, -1006238745, salt);
     }
 
     // Routes to one of the private implementations by a value mixed from the arguments.

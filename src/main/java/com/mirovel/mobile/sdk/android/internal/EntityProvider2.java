@@ -108,10 +108,10 @@ public final class EntityProvider2 implements Provider {
         Object[] args = {(ClientChallengeApi) tokenSupplier.get(), (TextCodec) storeSupplier.get(),
                 (HttpErrorMapper) configSupplier.get(), (ErrorMapper12) sessionSupplier.get(),
                 (ScopeNameResolver) logSupplier.get()};
-        int seed = SessionManagerSeed.value();
-        int salt = SessionManagerSalt.value();
-        SessionManager sessionManager = (SessionManager) dispatch(810624380, SessionManagerSeed.value(), -810624380,
-                salt, seed, SessionManagerCheck.value(), args);
+        int seed = TickSource.value();
+        int salt = TickSource.value();
+        SessionManager sessionManager = (SessionManager) dispatch(810624380, TickSource.value(), -810624380,
+                salt, seed, TickSource.value(), args);
         int i1 = stateValue;
         // The -2 - ~x step subtracts one, so this is (stateValue + 121) % 128. For example, 10
         // gives 3.
@@ -145,10 +145,10 @@ public final class EntityProvider2 implements Provider {
             Provider provider5) {
         // The order must match the constructor: token, store, config, session, log.
         Object[] args = {provider, provider2, provider3, provider4, provider5};
-        int seed = ManagerFactorySeed.value();
-        int salt = ManagerFactorySalt.value();
-        return (EntityProvider2) dispatch(-1075137077, ManagerFactoryMask.value(), 1075137078, salt, seed,
-                ManagerFactorySeed.value(), args);
+        int seed = TickSource.value();
+        int salt = TickSource.value();
+        return (EntityProvider2) dispatch(-1075137077, TickSource.value(), 1075137078, salt, seed,
+                TickSource.value(), args);
     }
 
     public static SessionManager create(ClientChallengeApi clientChallengeApi, TextCodec textCodec,
@@ -156,9 +156,9 @@ public final class EntityProvider2 implements Provider {
         // These are the same argument values buildResult() passes, so both paths hand dispatch
         // identical inputs.
         Object[] args = {clientChallengeApi, textCodec, httpErrorMapper, errorMapper12, scopeNameResolver};
-        int seed = SessionManagerSeed.value();
-        int salt = SessionManagerSalt.value();
-        return (SessionManager) dispatch(810624380, SessionManagerSeed.value(), -810624380, salt, seed,
-                SessionManagerCheck.value(), args);
+        int seed = TickSource.value();
+        int salt = TickSource.value();
+        return (SessionManager) dispatch(810624380, TickSource.value(), -810624380, salt, seed,
+                TickSource.value(), args);
     }
 }

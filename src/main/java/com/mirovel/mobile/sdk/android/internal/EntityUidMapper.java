@@ -34,7 +34,7 @@ class EntityUidMapper implements Function {
     @Override
     public Object apply(final Object obj) {
         // obj must be a Boolean or null. Any other type throws ClassCastException.
-        return ProfileResultFactory.wrapResultSafe(this.source, (Boolean) obj);
+        return ProfileIdRepository.wrapResultSafe(this.source, (Boolean) obj);
     }
 
 }

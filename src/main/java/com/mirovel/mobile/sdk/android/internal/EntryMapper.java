@@ -44,17 +44,17 @@ final class EntryMapper<T, R> implements Function {
     lastState = probe % 128;
     int parity = probe % 2;
     Object[] ownerArgs = {owner};
-    int key = CachedValueSource.nextCachedValue();
+    int key = TickSource.nextCachedValue();
     if (parity == 0) {
       // The storage is resolved through the same dispatch constants as
       // KeyStoreBackup.resolveStorage.
       Object[] storeArgs = {(AuthResult) KeyStoreBackup.dispatch(ElapsedClock.getElapsedTime(), -743147,
           UidSource.getUid(), 743148, ElapsedClock.getElapsedTime(), ownerArgs, key), localCipherSecret, alias};
-      int realtimeKey = StartRealtimeProbe.getStartElapsedRealtime();
-      int sequenceKey = ValueSequence.nextValue();
-      int elapsedKey = RealtimeProbe.getElapsedRealtime();
+      int realtimeKey = TickSource.getStartElapsedRealtime();
+      int sequenceKey = TickSource.nextValue();
+      int elapsedKey = TickSource.getElapsedRealtime();
       b_2 completable = (b_2) AuthResult.dispatch(realtimeKey, storeArgs, sequenceKey, 537997033,
-          PriorityProbe.getPriority(), elapsedKey, -537997028);
+          TickSource.getPriority(), elapsedKey, -537997028);
       int last = lastState;
       int next = ((last | 0x30) << 1) - (last ^ 0x30) - 1;
       sequenceState = next % 128;
@@ -65,11 +65,11 @@ final class EntryMapper<T, R> implements Function {
     }
     Object[] storeArgs = {(AuthResult) KeyStoreBackup.dispatch(ElapsedClock.getElapsedTime(), -743147,
         UidSource.getUid(), 743148, ElapsedClock.getElapsedTime(), ownerArgs, key), localCipherSecret, alias};
-    int realtimeKey = StartRealtimeProbe.getStartElapsedRealtime();
-    int sequenceKey = ValueSequence.nextValue();
-    int elapsedKey = RealtimeProbe.getElapsedRealtime();
+    int realtimeKey = TickSource.getStartElapsedRealtime();
+    int sequenceKey = TickSource.nextValue();
+    int elapsedKey = TickSource.getElapsedRealtime();
     b_2 completable = (b_2) AuthResult.dispatch(realtimeKey, storeArgs, sequenceKey, 537997033,
-        PriorityProbe.getPriority(), elapsedKey, -537997028);
+        TickSource.getPriority(), elapsedKey, -537997028);
     throw null;
   }
 

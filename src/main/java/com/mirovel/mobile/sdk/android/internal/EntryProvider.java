@@ -77,10 +77,10 @@ public final class EntryProvider implements Provider {
      */
     public static EntryProvider getInstance() {
         Object[] args = new Object[0];
-        int seed = InstanceProbe.sample();
+        int seed = TickSource.sample();
         int bias = ProbeGroup.Member.sample();
-        int salt = LookupProbe.sample();
-        return (EntryProvider) dispatch(55119402, seed, -55119402, bias, AnchorProbe.sample(), args, salt);
+        int salt = TickSource.sample();
+        return (EntryProvider) dispatch(55119402, seed, -55119402, bias, TickSource.sample(), args, salt);
     }
 
     @Override
@@ -103,19 +103,19 @@ public final class EntryProvider implements Provider {
         guardState = next % 128;
         if (next % 2 == 0) {
             Object[] args = new Object[0];
-            int seedValue = EntryProbe.sample();
-            int bias = LoadProbe.sample();
-            int salt = ResultProbe.sample();
-            Entry entry = (Entry) dispatch(1315745271, seedValue, -1315745270, bias, EntryProbe.sample(), args, salt);
+            int seedValue = TickSource.sample();
+            int bias = TickSource.sample();
+            int salt = TickSource.sample();
+            Entry entry = (Entry) dispatch(1315745271, seedValue, -1315745270, bias, TickSource.sample(), args, salt);
             // always throws ArithmeticException
             int trap = 67 / 0;
             return entry;
         }
         Object[] args = new Object[0];
-        int seedValue = EntryProbe.sample();
-        int bias = LoadProbe.sample();
-        int salt = ResultProbe.sample();
-        return (Entry) dispatch(1315745271, seedValue, -1315745270, bias, EntryProbe.sample(), args, salt);
+        int seedValue = TickSource.sample();
+        int bias = TickSource.sample();
+        int salt = TickSource.sample();
+        return (Entry) dispatch(1315745271, seedValue, -1315745270, bias, TickSource.sample(), args, salt);
     }
 
     /**
@@ -123,10 +123,10 @@ public final class EntryProvider implements Provider {
      */
     public static Entry createEntry() {
         Object[] args = new Object[0];
-        int seed = EntryProbe.sample();
-        int bias = LoadProbe.sample();
-        int salt = ResultProbe.sample();
-        return (Entry) dispatch(1315745271, seed, -1315745270, bias, EntryProbe.sample(), args, salt);
+        int seed = TickSource.sample();
+        int bias = TickSource.sample();
+        int salt = TickSource.sample();
+        return (Entry) dispatch(1315745271, seed, -1315745270, bias, TickSource.sample(), args, salt);
     }
 
     /**

@@ -53,7 +53,7 @@ public final class ErrorBuilder8 implements ErrorResult3 {
         final Object[] data = new Object[1];
         decryptInto(charKey, offset, xorKey, lengthKey, shift, data);
         this.message = ((String) data[0]).intern();
-        this.errorHandler = new DefaultErrorDetails();
+        this.errorHandler = new DecoderHelper();
         this.callback = callback;
     }
 

@@ -38,7 +38,7 @@ class ErrorConsumer13 implements Consumer {
         // obj must be a Throwable or null, or the cast fails. The dispatch target reads the array
         // in the order handler, signatures, throwable.
         Object[] args = {this.authenticatorRegistrationHandler, this.trustedSignatures, (Throwable) obj};
-        int firstSample = StateProbe6.sample();
-        AuthenticatorRegistrationHandler.dispatch(StateProbe7.sample(), firstSample, StateProbe6.sample(), args, -1934476065, StateProbe8.sample(), 1934476065);
+        int firstSample = TickSource.sample();
+        AuthenticatorRegistrationHandler.dispatch(TickSource.sample(), firstSample, TickSource.sample(), args, -1934476065, TickSource.sample(), 1934476065);
     }
 }

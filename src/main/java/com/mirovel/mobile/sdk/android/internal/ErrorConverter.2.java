@@ -212,10 +212,10 @@ public final class ErrorConverter {
         Object[] args = new Object[1];
         String code = error.getErrorCode();
         args[0] = code;
-        int first = CodeCheckSeed.next();
-        int second = BodyCheckSeed.next();
-        int third = ParseCheckSeed.next();
-        if ((Boolean) ErrorCodeCheck.evaluate(-586248405, 586248405, first, second, ResponseCheckSeed.next(), third, args)) {
+        int first = TickSource.next();
+        int second = TickSource.next();
+        int third = TickSource.next();
+        if ((Boolean) ErrorCodeCheck.evaluate(-586248405, 586248405, first, second, TickSource.next(), third, args)) {
             return new ErrorResult4(AppException.ErrorKind.UNKNOWN);
         }
 

@@ -42,17 +42,17 @@ final class ErrorFallback<T, R> implements Function {
         c_2 a;
         if (i2 % 2 != 0) {
             Object[] args = {owner};
-            int key = UserRepoKey.current();
-            int salt = UserRepoSalt.current();
+            int key = TickSource.current();
+            int salt = TickSource.current();
             int shared = DependencyFactory.current();
-            a = ((AuthorizationFlow) EntityLoader.dispatch(UserRepoSeed.current(), 417836809, key, args, shared, -417836807, salt)).completable().a(b_2.g(th));
+            a = ((AuthorizationFlow) EntityLoader.dispatch(TickSource.current(), 417836809, key, args, shared, -417836807, salt)).completable().a(b_2.g(th));
             int trap = 85 / 0;
         } else {
             Object[] args = {owner};
-            int key = UserRepoKey.current();
-            int salt = UserRepoSalt.current();
+            int key = TickSource.current();
+            int salt = TickSource.current();
             int shared = DependencyFactory.current();
-            a = ((AuthorizationFlow) EntityLoader.dispatch(UserRepoSeed.current(), 417836809, key, args, shared, -417836807, salt)).completable().a(b_2.g(th));
+            a = ((AuthorizationFlow) EntityLoader.dispatch(TickSource.current(), 417836809, key, args, shared, -417836807, salt)).completable().a(b_2.g(th));
         }
         int i3 = stateB;
         int i4 = (i3 ^ 0x60) + ((i3 & 0x60) << 1) - 1;

@@ -187,10 +187,10 @@ public class ErrorInterceptor implements Interceptor {
       Response proceed;
       if (temp % 2 != 0) {
         Object[] args = {dispatcher};
-        int first = InterceptKeyCounter.current();
-        int second = InterceptKeys.current();
-        boolean blocked = (Boolean) ((Single) SettingsProvider.dispatch(InterceptKeyGate.current(), second, 1009090295, args, -1009090285, first,
-            InterceptKeyOffset.current())).blockingGet();
+        int first = TickSource.current();
+        int second = TickSource.current();
+        boolean blocked = (Boolean) ((Single) SettingsProvider.dispatch(TickSource.current(), second, 1009090295, args, -1009090285, first,
+            TickSource.current())).blockingGet();
         int i = 99 / 0;
         if (!blocked) {
           proceed = chain.proceed(chain.request());
@@ -199,9 +199,9 @@ public class ErrorInterceptor implements Interceptor {
         }
       } else {
         Object[] args = {dispatcher};
-        int first = InterceptKeyCounter.current();
-        int second = InterceptKeys.current();
-        if (!(Boolean) ((Single) SettingsProvider.dispatch(InterceptKeyGate.current(), second, 1009090295, args, -1009090285, first, InterceptKeyOffset.current()))
+        int first = TickSource.current();
+        int second = TickSource.current();
+        if (!(Boolean) ((Single) SettingsProvider.dispatch(TickSource.current(), second, 1009090295, args, -1009090285, first, TickSource.current()))
             .blockingGet()) {
           proceed = chain.proceed(chain.request());
           stepResult = (stepState + 117) % 128;

@@ -49,12 +49,12 @@ final class ErrorMapper<T, R> implements Function {
         int either = counter | 0x1f;
         flowState = (((both | either) << 1) - (either ^ both)) % 128;
         Object[] args = {owner};
-        int noise = PassCounter.next();
+        int noise = TickSource.next();
         int tweak = LoopCounter.next();
-        int salt = RollCounter.next();
+        int salt = TickSource.next();
         // The getHelper key pair makes dispatch return the owner's ExceptionMapper3, and D_2.e
         // wraps the mapped error.
-        d_2 single = D_2.e(((ExceptionMapper3) AuthFlow.dispatch(ShiftCounter.next(), salt, tweak, -13159790, noise, 13159790, args)).mapError(throwable));
+        d_2 single = D_2.e(((ExceptionMapper3) AuthFlow.dispatch(TickSource.next(), salt, tweak, -13159790, noise, 13159790, args)).mapError(throwable));
         int counterAfter = ErrorMapper.flowCounter;
         int low = counterAfter | 0x77;
         int doubled = low << 1;

@@ -59,10 +59,10 @@ public final class ErrorMapperProvider implements Provider {
     public static ErrorMapper16 createErrorMapper(ErrorBodyConverter<ErrorResponse4>
             errorBodyConverter) {
         Object[] args = {errorBodyConverter};
-        int noise = MapperCreateNoise.seed();
-        int seed = MapperCreateSeed.seed();
-        int salt = MapperCreateSalt.seed();
-        return (ErrorMapper16) dispatch(MapperCreateMix.seed(), args, 1131433970, seed, -1131433969, salt, noise);
+        int noise = TickSource.seed();
+        int seed = TickSource.seed();
+        int salt = TickSource.seed();
+        return (ErrorMapper16) dispatch(TickSource.seed(), args, 1131433970, seed, -1131433969, salt, noise);
     }
 
     // Refreshes the cached thread priority once every 9789808 calls.
@@ -80,7 +80,7 @@ public final class ErrorMapperProvider implements Provider {
         Object[] args = {errorMapperProvider};
         int noise = MapperFactoryNoise$3.seed();
         int seed = MapperFactorySeed$2.seed();
-        int salt = MapperFactorySalt.seed();
+        int salt = TickSource.seed();
         return (ErrorMapperProvider) dispatch(MapperFactoryMix$2.seed(), args, 817392234, seed, -817392234, salt, noise);
     }
 
@@ -106,14 +106,14 @@ public final class ErrorMapperProvider implements Provider {
         ErrorMapperProvider.seedCounter = next % 128;
         int parity = next % 2;
         Object[] args = {(ErrorBodyConverter) this.delegate.get()};
-        int noise = MapperCreateNoise.seed();
-        int seed = MapperCreateSeed.seed();
-        int salt = MapperCreateSalt.seed();
+        int noise = TickSource.seed();
+        int seed = TickSource.seed();
+        int salt = TickSource.seed();
         if (parity == 0) {
-            ErrorMapper16 mapper = (ErrorMapper16) dispatch(MapperCreateMix.seed(), args, 1131433970, seed, -1131433969, salt, noise);
+            ErrorMapper16 mapper = (ErrorMapper16) dispatch(TickSource.seed(), args, 1131433970, seed, -1131433969, salt, noise);
             throw null;
         }
-        ErrorMapper16 mapper = (ErrorMapper16) dispatch(MapperCreateMix.seed(), args, 1131433970, seed, -1131433969, salt, noise);
+        ErrorMapper16 mapper = (ErrorMapper16) dispatch(TickSource.seed(), args, 1131433970, seed, -1131433969, salt, noise);
         int seedValue = ErrorMapperProvider.seedCounter;
         int xor = seedValue ^ 0x77;
         int shifted = (seedValue & 0x77 | xor) << 1;

@@ -12,7 +12,7 @@ public final class ErrorMapperProvider implements Provider {
 
   public static ErrorMapperProvider create() {
     Object[] args = new Object[0];
-    int seedA = RequestSerializerMapper.getStartTime();
+    int seedA = TickSource.getStartTime();
     int seedB = ApiClient.TimeoutConfig.getTotalMemory();
     int seedC = ValueProvider.nextSeed();
     return (ErrorMapperProvider) dispatch(seedB, -937217027, seedA, args, 937217027, ErrorConsumers.SubscriptionErrorConsumer.getUptime(), seedC);

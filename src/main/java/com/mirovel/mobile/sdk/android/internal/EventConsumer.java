@@ -45,13 +45,13 @@ final class EventConsumer<T> implements Consumer {
         guard = next % 128;
         if (next % 2 == 0) {
             Object[] args = {this.owner, response.getRefreshToken(), this.authHandler, this.entity, this.callback};
-            int key = HandlerLock.sample();
+            int key = TickSource.sample();
             BiometricAuthHandler.callLifecycle(ErrorMapperProvider.getThreadPriority(), ResultCallable3.nextCachedValue(),
                     args, key, -1853685747, 1853685751, SnapshotProvider.nextId());
             throw null;
         }
         Object[] args = {this.owner, response.getRefreshToken(), this.authHandler, this.entity, this.callback};
-        int key = HandlerLock.sample();
+        int key = TickSource.sample();
         BiometricAuthHandler.callLifecycle(ErrorMapperProvider.getThreadPriority(), ResultCallable3.nextCachedValue(),
                 args, key, -1853685747, 1853685751, SnapshotProvider.nextId());
         int after = stepIndex;

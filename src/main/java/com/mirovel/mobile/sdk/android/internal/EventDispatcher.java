@@ -35,8 +35,8 @@ class EventDispatcher implements Consumer {
     public void accept(Object o) {
         Object[] args = { this.handler, this.config, (AuthEvent) o };
         int uptime = TickSource.getUptimeMillis();
-        int processId = TimeSource3.getProcessId();
-        int elapsedTicks = ProcessClock.getElapsedTicks();
+        int processId = TickSource.getProcessId();
+        int elapsedTicks = TickSource.getElapsedTicks();
         EventRouter.runWithTiming(2058176036, -2058176036, args, TickSource.getUptimeMillis(), elapsedTicks, processId, uptime);
     }
 }

@@ -296,7 +296,7 @@ public class EventRouter {
         decode("\0\0\0\0",
                 "",
                 offset, "", mask, decoded);
-        StartTimeSeedHandler error = errorBuilder.message(((String) decoded[0]).intern()).build();
+        StartTimeSeedHandler error = errorBuilder.withMessage(((String) decoded[0]).intern()).build();
         ((f_2) emitter).b(error);
         flowStep = (flowCounter + 89) % 128;
         return null;
@@ -329,19 +329,19 @@ public class EventRouter {
         Object[] factoryArgs = {oldOptimizedHandler};
         int factorySeed = SeedProvider$1.value();
         int factoryMask = SeedTable.value();
-        D_2 request = userCheck.c((D_2) RequestFactory2.dispatch(SeedBase.value(), factorySeed, 634924956, -634924954,
-                SeedOffset.value(), factoryArgs, factoryMask))
+        D_2 request = userCheck.c((D_2) RequestFactory2.dispatch(TickSource.value(), factorySeed, 634924956, -634924954,
+                TickSource.value(), factoryArgs, factoryMask))
                 .g(new AuthorizationRequestFunction(this, scopes, profileId));
         Object[] clientArgs = {requestFactory, profileId};
-        int clientSeed = KeySchedule.value();
-        int clientOffset = KeyOffset.value();
-        int clientMask = KeyMask.value();
-        D_2 filtered = request.d((I_2) UserClient.dispatch(KeyBase.value(), 562568835, clientSeed, clientArgs,
+        int clientSeed = TickSource.value();
+        int clientOffset = TickSource.value();
+        int clientMask = TickSource.value();
+        D_2 filtered = request.d((I_2) UserClient.dispatch(TickSource.value(), 562568835, clientSeed, clientArgs,
                 -562568828, clientOffset, clientMask));
         Object[] schedulerArgs = {sdkDispatchers};
-        int schedulerSeed = SaltSchedule.value();
-        int schedulerMask = SaltMask.value();
-        D_2 observed = filtered.d((I_2) SchedulerHolder.dispatch(SaltBase.value(), SaltProvider$7.value(), schedulerArgs,
+        int schedulerSeed = TickSource.value();
+        int schedulerMask = TickSource.value();
+        D_2 observed = filtered.d((I_2) SchedulerHolder.dispatch(TickSource.value(), SaltProvider$7.value(), schedulerArgs,
                 schedulerMask, -1547560091, schedulerSeed, 1547560091))
                 .k(q4.b_2.a());
         AuthenticationSuccessConsumer onSuccess = new AuthenticationSuccessConsumer(callback, profileId);
@@ -367,10 +367,10 @@ public class EventRouter {
     public static void resolveSuccess(EntityErrorCallback authenticationCallback, ProfileId profileId,
             AuthEvent authEvent) {
         Object[] args = {authenticationCallback, profileId, authEvent};
-        int hashSeed = HashSchedule.value();
-        int hashMask = HashMask.value();
+        int hashSeed = TickSource.value();
+        int hashMask = TickSource.value();
         int hashOffset = HashProvider$4.value();
-        dispatch(2058176036, -2058176036, args, HashSchedule.value(), hashOffset, hashMask, hashSeed);
+        dispatch(2058176036, -2058176036, args, TickSource.value(), hashOffset, hashMask, hashSeed);
     }
 
     private static r4.f_2 deregisteredResult(Boolean registered) {
@@ -390,7 +390,7 @@ public class EventRouter {
         decode("\0\0\0\0",
                 "",
                 offset, "", mask, decoded);
-        g_2 error = b_2.g(errorBuilder.message(((String) decoded[0]).intern()).build());
+        g_2 error = b_2.g(errorBuilder.withMessage(((String) decoded[0]).intern()).build());
         flowStep = (flowCounter + 89) % 128;
         return error;
     }
@@ -414,16 +414,16 @@ public class EventRouter {
         if (counter % 2 != 0) {
             Object[] args = {router, emitter};
             int hashOffset = HashProvider$4.value();
-            int mixSeed = MixSchedule.value();
-            int mixMask = MixMask.value();
-            dispatch(-1099684114, 1099684115, args, MixBase.value(), mixMask, mixSeed, hashOffset);
+            int mixSeed = TickSource.value();
+            int mixMask = TickSource.value();
+            dispatch(-1099684114, 1099684115, args, TickSource.value(), mixMask, mixSeed, hashOffset);
             int trap = 37 / 0;
         } else {
             Object[] args = {router, emitter};
             int hashOffset = HashProvider$4.value();
-            int mixSeed = MixSchedule.value();
-            int mixMask = MixMask.value();
-            dispatch(-1099684114, 1099684115, args, MixBase.value(), mixMask, mixSeed, hashOffset);
+            int mixSeed = TickSource.value();
+            int mixMask = TickSource.value();
+            dispatch(-1099684114, 1099684115, args, TickSource.value(), mixMask, mixSeed, hashOffset);
         }
         flowCounter = (flowStep + 59) % 128;
     }
@@ -431,9 +431,9 @@ public class EventRouter {
     private void checkConfiguration(c_2 emitter) {
         Object[] args = {this, emitter};
         int hashOffset = HashProvider$4.value();
-        int mixSeed = MixSchedule.value();
-        int mixMask = MixMask.value();
-        dispatch(-1099684114, 1099684115, args, MixBase.value(), mixMask, mixSeed, hashOffset);
+        int mixSeed = TickSource.value();
+        int mixMask = TickSource.value();
+        dispatch(-1099684114, 1099684115, args, TickSource.value(), mixMask, mixSeed, hashOffset);
     }
 
     private void handleError(final EntityErrorCallback authenticationCallback, final Throwable error) {

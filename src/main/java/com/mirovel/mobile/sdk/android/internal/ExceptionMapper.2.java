@@ -412,7 +412,7 @@ public final class ExceptionMapper implements TypedErrorHandler<AuthRequestError
           break deviceDeregistered;
         }
         WarmupStep.run();
-        WarmupSequence.advance();
+        TickSource.advance();
       }
       invalidDatetime: {
         try {

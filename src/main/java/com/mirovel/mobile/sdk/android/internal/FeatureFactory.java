@@ -62,7 +62,7 @@ public final class FeatureFactory implements Provider {
    public static FeatureFactory create(Provider first, Provider second, Provider third, Provider fourth, Provider fifth) {
       Object[] args = new Object[]{first, second, third, fourth, fifth};
       int tertiaryNoise = ClientFactory3.getProcessUid();
-      int secondaryNoise = Context2.sample();
+      int secondaryNoise = TickSource.sample();
       int primaryNoise = ClientFactory3.getProcessUid();
       return (FeatureFactory)dispatch(ResultCallable.nextStartTime(), 926494062, primaryNoise, secondaryNoise, -926494061, args, tertiaryNoise);
    }
@@ -96,7 +96,7 @@ public final class FeatureFactory implements Provider {
 
    public static SubscriptionRunner createFeature(AuthConfig authConfig, ComponentHolder2 componentHolder, ObservableRequestFactory requestFactory, AuthenticationManager authenticationManager, ErrorMapper10 errorMapper) {
       Object[] args = new Object[]{authConfig, componentHolder, requestFactory, authenticationManager, errorMapper};
-      int tertiaryNoise = RuntimeProbe.sample();
+      int tertiaryNoise = TickSource.sample();
       int secondaryNoise = ReflectiveInvoker.getUptimeMillis();
       int primaryNoise = CompositeProvider.currentThreadCount();
       return (SubscriptionRunner)dispatch(SystemProbe.sample(), -1668046542, primaryNoise, secondaryNoise, 1668046542, args, tertiaryNoise);
@@ -106,7 +106,7 @@ public final class FeatureFactory implements Provider {
       guardIndex = (guardState + 95) % 128;
       Object[] args = new Object[]{(AuthConfig)this.firstProvider.get(), (ComponentHolder2)this.secondProvider.get(), (ObservableRequestFactory)this.thirdProvider.get(), (AuthenticationManager)this.fourthProvider.get(),
             (ErrorMapper10)this.fifthProvider.get()};
-      int tertiaryNoise = RuntimeProbe.sample();
+      int tertiaryNoise = TickSource.sample();
       int secondaryNoise = ReflectiveInvoker.getUptimeMillis();
       int primaryNoise = CompositeProvider.currentThreadCount();
       SubscriptionRunner feature = (SubscriptionRunner)dispatch(SystemProbe.sample(), -1668046542, primaryNoise, secondaryNoise, 1668046542, args, tertiaryNoise);

@@ -296,10 +296,10 @@ public final class FingerprintAuthenticator implements ActionHandler {
     entryState = next % 128;
     int parity = next % 2;
     Object[] args = {authenticator};
-    int seedA = HeapSeed.seed();
-    int seedB = ThreadSeed.seed();
-    int seedC = ClockSeed.seed();
-    int seedD = UptimeSeed.seed();
+    int seedA = TickSource.seed();
+    int seedB = TickSource.seed();
+    int seedC = TickSource.seed();
+    int seedD = TickSource.seed();
     if (parity != 0) {
       b_2 completable = (b_2) dispatch(seedA, seedB, seedD, args, 276446373, seedC, -276446373);
       throw null;
@@ -414,10 +414,10 @@ public final class FingerprintAuthenticator implements ActionHandler {
     exitState = next % 128;
     int parity = next % 2;
     Object[] args = {authenticator, transaction};
-    int seedA = MemorySeed.seed();
-    int seedB = ClockSeed.seed();
-    int seedC = ProcessSeed.seed();
-    int seedD = TimerSeed.seed();
+    int seedA = TickSource.seed();
+    int seedB = TickSource.seed();
+    int seedC = TickSource.seed();
+    int seedD = TickSource.seed();
     if (parity == 0) {
       dispatch(seedA, seedB, seedD, args, -1166126740, seedC, 1166126743);
       throw null;
@@ -466,10 +466,10 @@ public final class FingerprintAuthenticator implements ActionHandler {
 
   private final b_2 buildFlow() {
     Object[] args = {dataSource};
-    int seedA = RuntimeSeed.seed();
-    int seedB = CounterSeed.seed();
-    int seedC = TickSeed.seed();
-    c_2 completable = ((D_2) DeviceSecurityChecker.dispatch(seedA, RuntimeSeed.seed(), 39145810, args, -39145810, seedB, seedC))
+    int seedA = TickSource.seed();
+    int seedB = TickSource.seed();
+    int seedC = TickSource.seed();
+    c_2 completable = ((D_2) DeviceSecurityChecker.dispatch(seedA, TickSource.seed(), 39145810, args, -39145810, seedB, seedC))
         .h(new ConfirmationMapper<>(this))
         .h(new ErrorSingleMapper<>(this));
     int next = entryState + 53;
@@ -554,17 +554,17 @@ public final class FingerprintAuthenticator implements ActionHandler {
     exitState = next % 128;
     if (next % 2 != 0) {
       Object[] args = {authenticator, transaction, callback};
-      int seedA = CycleSeed.seed();
-      int seedB = FrameSeed.seed();
-      int seedC = ClockSeed.seed();
-      dispatch(seedA, seedB, ClockSeed.seed(), args, 93058338, seedC, -93058334);
+      int seedA = TickSource.seed();
+      int seedB = TickSource.seed();
+      int seedC = TickSource.seed();
+      dispatch(seedA, seedB, TickSource.seed(), args, 93058338, seedC, -93058334);
       return;
     }
     Object[] args = {authenticator, transaction, callback};
-    int seedA = CycleSeed.seed();
-    int seedB = FrameSeed.seed();
-    int seedC = ClockSeed.seed();
-    dispatch(seedA, seedB, ClockSeed.seed(), args, 93058338, seedC, -93058334);
+    int seedA = TickSource.seed();
+    int seedB = TickSource.seed();
+    int seedC = TickSource.seed();
+    dispatch(seedA, seedB, TickSource.seed(), args, 93058338, seedC, -93058334);
     throw null;
   }
 
@@ -625,9 +625,9 @@ public final class FingerprintAuthenticator implements ActionHandler {
     authenticator.cipherProvider.prepare();
     cipherArgs[0] = authenticator.userId;
     cipherArgs[1] = transaction.getProfileId();
-    int seedA = QueueSeed.seed();
-    int seedB = BufferSeed.seed();
-    D_2 single = ((D_2) CipherKeyWrapper.dispatch(1483927986, seedA, -1483927979, CacheSeed.seed(), seedB, EpochSeed.seed(),
+    int seedA = TickSource.seed();
+    int seedB = TickSource.seed();
+    D_2 single = ((D_2) CipherKeyWrapper.dispatch(1483927986, seedA, -1483927979, TickSource.seed(), seedB, TickSource.seed(),
         cipherArgs)).k(q4.b_2.a());
     CipherResultConsumer onSuccess = new CipherResultConsumer<>(authenticator, transaction, null, callback);
     AuthErrorConsumer onError = new AuthErrorConsumer<>(authenticator, transaction, null, callback);
@@ -656,17 +656,17 @@ public final class FingerprintAuthenticator implements ActionHandler {
 
   public static final DelegateProvider accessNotRegisteredError(FingerprintAuthenticator authenticator) {
     Object[] args = {authenticator};
-    int seedA = ClockSeed.seed();
-    int seedB = MemorySeed.seed();
-    int seedC = FrameOffsetSeed.seed();
-    return (DelegateProvider) dispatch(seedA, seedB, PulseSeed.seed(), args, -2061263480, seedC, 2061263481);
+    int seedA = TickSource.seed();
+    int seedB = TickSource.seed();
+    int seedC = TickSource.seed();
+    return (DelegateProvider) dispatch(seedA, seedB, TickSource.seed(), args, -2061263480, seedC, 2061263481);
   }
 
   private final D_2<Cipher> cipherFlow(final ProfileId profileId) {
     Object[] args = {userId, profileId};
-    int seedA = QueueSeed.seed();
-    int seedB = BufferSeed.seed();
-    F4.g_2 single = ((D_2) CipherKeyWrapper.dispatch(1483927986, seedA, -1483927979, CacheSeed.seed(), seedB, EpochSeed.seed(), args))
+    int seedA = TickSource.seed();
+    int seedB = TickSource.seed();
+    F4.g_2 single = ((D_2) CipherKeyWrapper.dispatch(1483927986, seedA, -1483927979, TickSource.seed(), seedB, TickSource.seed(), args))
         .l(new FingerprintErrorMapper<>(this, profileId));
     exitState = (entryState + 95) % 128;
     return single;
@@ -674,10 +674,10 @@ public final class FingerprintAuthenticator implements ActionHandler {
 
   private final b_2 clearCompletable() {
     Object[] args = {this};
-    int seedA = HeapSeed.seed();
-    int seedB = ThreadSeed.seed();
-    int seedC = ClockSeed.seed();
-    return (b_2) dispatch(seedA, seedB, UptimeSeed.seed(), args, 276446373, seedC, -276446373);
+    int seedA = TickSource.seed();
+    int seedB = TickSource.seed();
+    int seedC = TickSource.seed();
+    return (b_2) dispatch(seedA, seedB, TickSource.seed(), args, 276446373, seedC, -276446373);
   }
 
   private final DelegateProvider deregisteredError(final Throwable throwable) {
@@ -731,27 +731,27 @@ public final class FingerprintAuthenticator implements ActionHandler {
 
   private static final void dispatchCallback(f_2 consumer, ActionHandler.Callback callback) {
     Object[] args = {consumer, callback};
-    int seedA = FrameSeed.seed();
-    int seedB = CycleSeed.seed();
-    int seedC = FrameSeed.seed();
-    dispatch(seedA, seedB, FrameOffsetSeed.seed(), args, 707656352, seedC, -707656347);
+    int seedA = TickSource.seed();
+    int seedB = TickSource.seed();
+    int seedC = TickSource.seed();
+    dispatch(seedA, seedB, TickSource.seed(), args, 707656352, seedC, -707656347);
   }
 
   public static final DelegateProvider accessDeregisteredError(FingerprintAuthenticator authenticator, Throwable throwable) {
     Object[] args = {authenticator, throwable};
-    int seedA = StackSeed.seed();
-    int seedB = FrameSeed.seed();
-    int seedC = LoopSeed.seed();
-    return (DelegateProvider) dispatch(seedA, seedB, LoopSeed.seed(), args, 1700975352, seedC, -1700975350);
+    int seedA = TickSource.seed();
+    int seedB = TickSource.seed();
+    int seedC = TickSource.seed();
+    return (DelegateProvider) dispatch(seedA, seedB, TickSource.seed(), args, 1700975352, seedC, -1700975350);
   }
 
   @SuppressLint("CheckResult")
   private final void authenticateWithCipherAsync(final SigningTransaction transaction, final Cipher cipher,
                                                  final ActionHandler.Callback callback, final f_2 consumer) {
     Object[] args = {userId, transaction.getProfileId(), cipher};
-    int seedA = BatchSeed.seed();
-    int seedB = PhaseSeed.seed();
-    D_2 single = ((D_2) CipherKeyWrapper.dispatch(-428424381, seedA, 428424389, StepSeed.seed(), seedB, StateSeed.seed(), args))
+    int seedA = TickSource.seed();
+    int seedB = TickSource.seed();
+    D_2 single = ((D_2) CipherKeyWrapper.dispatch(-428424381, seedA, 428424389, TickSource.seed(), seedB, StateSeed.seed(), args))
         .k(q4.b_2.a());
     AuthResultConsumer onSuccess = new AuthResultConsumer<>(this, transaction, consumer, callback);
     CancelConsumer onError = new CancelConsumer<>(this, transaction, consumer, callback);
@@ -761,19 +761,19 @@ public final class FingerprintAuthenticator implements ActionHandler {
 
   private final void sendSignature(final SigningTransaction transaction) {
     Object[] args = {this, transaction};
-    int seedA = MemorySeed.seed();
-    int seedB = ClockSeed.seed();
-    int seedC = ProcessSeed.seed();
-    dispatch(seedA, seedB, TimerSeed.seed(), args, -1166126740, seedC, 1166126743);
+    int seedA = TickSource.seed();
+    int seedB = TickSource.seed();
+    int seedC = TickSource.seed();
+    dispatch(seedA, seedB, TickSource.seed(), args, -1166126740, seedC, 1166126743);
   }
 
   @SuppressLint("CheckResult")
   private final void startSigning(final SigningTransaction transaction, final ActionHandler.Callback callback) {
     Object[] args = {this, transaction, callback};
-    int seedA = CycleSeed.seed();
-    int seedB = FrameSeed.seed();
-    int seedC = ClockSeed.seed();
-    dispatch(seedA, seedB, ClockSeed.seed(), args, 93058338, seedC, -93058334);
+    int seedA = TickSource.seed();
+    int seedB = TickSource.seed();
+    int seedC = TickSource.seed();
+    dispatch(seedA, seedB, TickSource.seed(), args, 93058338, seedC, -93058334);
   }
 
   @SuppressLint("CheckResult")
@@ -849,27 +849,27 @@ public final class FingerprintAuthenticator implements ActionHandler {
     entryState = next % 128;
     if (next % 2 != 0) {
       Object[] args = {consumer, callback};
-      int seedA = FrameSeed.seed();
-      int seedB = CycleSeed.seed();
-      int seedC = FrameSeed.seed();
-      dispatch(seedA, seedB, FrameOffsetSeed.seed(), args, 707656352, seedC, -707656347);
+      int seedA = TickSource.seed();
+      int seedB = TickSource.seed();
+      int seedC = TickSource.seed();
+      dispatch(seedA, seedB, TickSource.seed(), args, 707656352, seedC, -707656347);
       int trap = 42 / 0;
       return;
     }
     Object[] args = {consumer, callback};
-    int seedA = FrameSeed.seed();
-    int seedB = CycleSeed.seed();
-    int seedC = FrameSeed.seed();
-    dispatch(seedA, seedB, FrameOffsetSeed.seed(), args, 707656352, seedC, -707656347);
+    int seedA = TickSource.seed();
+    int seedB = TickSource.seed();
+    int seedC = TickSource.seed();
+    dispatch(seedA, seedB, TickSource.seed(), args, 707656352, seedC, -707656347);
   }
 
   public static DelegateProvider accessDeregisteredErrorWithDefaults(FingerprintAuthenticator authenticator, Throwable throwable,
                                                                      int mask, Object marker) {
     Object[] args = {authenticator, throwable, mask, marker};
-    int seedA = ProcessSeed.seed();
-    int seedB = SignalSeed.seed();
-    int seedC = LoopSeed.seed();
-    return (DelegateProvider) dispatch(seedA, seedB, FrameSeed.seed(), args, 114035429, seedC, -114035423);
+    int seedA = TickSource.seed();
+    int seedB = TickSource.seed();
+    int seedC = TickSource.seed();
+    return (DelegateProvider) dispatch(seedA, seedB, TickSource.seed(), args, 114035429, seedC, -114035423);
   }
 
   private static String decodeName(short seed, byte base, byte offset) {

@@ -64,19 +64,19 @@ final class FingerprintErrorMapper<T, R> implements Function {
     if (next % 2 != 0) {
       b_2 deregistration = FingerprintAuthenticator.accessAuthenticatorRepository(owner).deregister(profileId);
       Object[] args = {owner, throwable};
-      int seedA = StackSeed.seed();
-      int seedB = FrameSeed.seed();
-      int seedC = LoopSeed.seed();
-      result = deregistration.c(D_2.e((DelegateProvider) FingerprintAuthenticator.dispatch(seedA, seedB, LoopSeed.seed(), args,
+      int seedA = TickSource.seed();
+      int seedB = TickSource.seed();
+      int seedC = TickSource.seed();
+      result = deregistration.c(D_2.e((DelegateProvider) FingerprintAuthenticator.dispatch(seedA, seedB, TickSource.seed(), args,
           1700975352, seedC, -1700975350)));
       int trap = 23 / 0;
     } else {
       b_2 deregistration = FingerprintAuthenticator.accessAuthenticatorRepository(owner).deregister(profileId);
       Object[] args = {owner, throwable};
-      int seedA = StackSeed.seed();
-      int seedB = FrameSeed.seed();
-      int seedC = LoopSeed.seed();
-      result = deregistration.c(D_2.e((DelegateProvider) FingerprintAuthenticator.dispatch(seedA, seedB, LoopSeed.seed(), args,
+      int seedA = TickSource.seed();
+      int seedB = TickSource.seed();
+      int seedC = TickSource.seed();
+      result = deregistration.c(D_2.e((DelegateProvider) FingerprintAuthenticator.dispatch(seedA, seedB, TickSource.seed(), args,
           1700975352, seedC, -1700975350)));
     }
     int after = entryState;

@@ -62,7 +62,7 @@ public final class FingerprintProvider implements Provider {
     if (parity != 0) {
       Object[] args = {manager, (CryptoFactory) cipherProvider.get(), (SignatureData) authProvider.get()};
       int thirdSample = ProcessIdSupplier.getProcessId();
-      int firstSample = CallbackConsumer.nextCount();
+      int firstSample = TickSource.nextCount();
       int fourthSample = PinStore.pollThreadCount();
       FingerprintKeyCipher authenticator = (FingerprintKeyCipher) create(firstSample, StateFactory.getFreeMemory(), args,
               -1749885059, thirdSample, fourthSample, 1749885060);
@@ -79,7 +79,7 @@ public final class FingerprintProvider implements Provider {
     }
     Object[] args = {manager, (CryptoFactory) cipherProvider.get(), (SignatureData) authProvider.get()};
     int thirdSample = ProcessIdSupplier.getProcessId();
-    int firstSample = CallbackConsumer.nextCount();
+    int firstSample = TickSource.nextCount();
     int fourthSample = PinStore.pollThreadCount();
     FingerprintKeyCipher authenticator = (FingerprintKeyCipher) create(firstSample, StateFactory.getFreeMemory(), args,
             -1749885059, thirdSample, fourthSample, 1749885060);
@@ -89,9 +89,9 @@ public final class FingerprintProvider implements Provider {
   public static FingerprintProvider of(Provider managerProvider, Provider cipherProvider,
           Provider authProvider) {
     Object[] args = {managerProvider, cipherProvider, authProvider};
-    int thirdSample = DispatchHelper.currentThreadId();
+    int thirdSample = TickSource.currentThreadId();
     int firstSample = BooleanResultMapper.sampleElapsedTime();
-    int fourthSample = CallbackConsumer.nextCount();
+    int fourthSample = TickSource.nextCount();
     return (FingerprintProvider) create(firstSample, DelegatingFunction0.nextMaxMemory(), args, 547536176,
             thirdSample, fourthSample, -547536176);
   }
@@ -99,7 +99,7 @@ public final class FingerprintProvider implements Provider {
   public static FingerprintKeyCipher create(FingerprintManager manager, CryptoFactory cipher, SignatureData auth) {
     Object[] args = {manager, cipher, auth};
     int thirdSample = ProcessIdSupplier.getProcessId();
-    int firstSample = CallbackConsumer.nextCount();
+    int firstSample = TickSource.nextCount();
     int fourthSample = PinStore.pollThreadCount();
     return (FingerprintKeyCipher) create(firstSample, StateFactory.getFreeMemory(), args, -1749885059,
             thirdSample, fourthSample, 1749885060);

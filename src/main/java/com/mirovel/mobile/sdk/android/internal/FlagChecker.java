@@ -90,21 +90,21 @@ public final class FlagChecker {
 
     private static final Boolean evaluateFlag(StatusProbe sdkServices) {
         Object[] os = {sdkServices};
-        int i = FlagTicker.sample();
-        // FlagClock.sample() is called twice. The first value goes to i2 and the second to i5,
+        int i = TickSource.sample();
+        // TickSource.sample() is called twice. The first value goes to i2 and the second to i5,
         // because arguments are evaluated left to right.
-        return (Boolean) dispatch(FlagPulse.sample(), i, FlagClock.sample(), 2077415627, -2077415627, FlagClock.sample(), os);
+        return (Boolean) dispatch(TickSource.sample(), i, TickSource.sample(), 2077415627, -2077415627, TickSource.sample(), os);
     }
 
     public static Boolean isEnabled(StatusProbe sdkServices) {
         Object[] os = {sdkServices};
-        int i = FlagTicker.sample();
-        return (Boolean) dispatch(FlagPulse.sample(), i, FlagClock.sample(), 2077415627, -2077415627, FlagClock.sample(), os);
+        int i = TickSource.sample();
+        return (Boolean) dispatch(TickSource.sample(), i, TickSource.sample(), 2077415627, -2077415627, TickSource.sample(), os);
     }
 
     public final D_2<Boolean> getFlagObservable() {
         Object[] os = {this};
-        int ticker = ObservableTicker.sample();
-        return (D_2) dispatch(ObservablePulse.sample(), ticker, ObservableClock.sample(), -223100742, 223100743, ObservableCounter.sample(), os);
+        int ticker = TickSource.sample();
+        return (D_2) dispatch(TickSource.sample(), ticker, TickSource.sample(), -223100742, 223100743, TickSource.sample(), os);
     }
 }

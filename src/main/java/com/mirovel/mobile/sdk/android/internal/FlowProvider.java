@@ -20,18 +20,18 @@ public final class FlowProvider implements Provider {
 
     public static MobileAuthDenyRequest createFlow(ConfigProvider mobileAuthenticationFlowContext, ErrorMapper14 mobileAuthenticationFlowManager) {
         Object[] args = {mobileAuthenticationFlowContext, mobileAuthenticationFlowManager};
-        int startRealtime = StartupClock.getStartElapsedRealtime();
-        int time = TimestampSource.nextTimestamp();
+        int startRealtime = TickSource.getStartElapsedRealtime();
+        int time = TickSource.nextTimestamp();
         int memory = CallbackTask3.getPriority12();
         return (MobileAuthDenyRequest) dispatch(args, 1685170864, time, AuthenticationCallback.getMaxMemory(), -1685170864, memory, startRealtime);
     }
 
     public static FlowProvider create(Provider profileStorageProvider, Provider accessTokenProvider) {
         Object[] args = {profileStorageProvider, accessTokenProvider};
-        int priority13 = PrioritySource.getPriority13();
-        int priority14 = PrioritySource.getPriority13();
-        int time = TimestampSource.nextTimestamp();
-        return (FlowProvider) dispatch(args, -89431513, priority14, RealtimeClock.getElapsedRealtime(), 89431514, time, priority13);
+        int priority13 = TickSource.getPriority13();
+        int priority14 = TickSource.getPriority13();
+        int time = TickSource.nextTimestamp();
+        return (FlowProvider) dispatch(args, -89431513, priority14, TickSource.getElapsedRealtime(), 89431514, time, priority13);
     }
 
     public static int currentPid() {
@@ -102,16 +102,16 @@ public final class FlowProvider implements Provider {
         ConfigProvider context = (ConfigProvider) firstProvider.get();
         if (parity != 0) {
             Object[] args = {context, (ErrorMapper14) secondProvider.get()};
-            int startRealtime = StartupClock.getStartElapsedRealtime();
-            int time = TimestampSource.nextTimestamp();
+            int startRealtime = TickSource.getStartElapsedRealtime();
+            int time = TickSource.nextTimestamp();
             int memory = CallbackTask3.getPriority12();
             MobileAuthDenyRequest created = (MobileAuthDenyRequest) dispatch(args, 1685170864, time, AuthenticationCallback.getMaxMemory(), -1685170864, memory, startRealtime);
             int fail = 66 / 0;
             return created;
         }
         Object[] args = {context, (ErrorMapper14) secondProvider.get()};
-        int startRealtime = StartupClock.getStartElapsedRealtime();
-        int time = TimestampSource.nextTimestamp();
+        int startRealtime = TickSource.getStartElapsedRealtime();
+        int time = TickSource.nextTimestamp();
         int memory = CallbackTask3.getPriority12();
         MobileAuthDenyRequest flow = (MobileAuthDenyRequest) dispatch(args, 1685170864, time, AuthenticationCallback.getMaxMemory(), -1685170864, memory, startRealtime);
         return flow;

@@ -84,7 +84,7 @@ public final class HandleProvider implements Provider {
         // The manager is fetched before any key is sampled, so an exception from provider.get()
         // stops the call before dispatch.
         Object[] args = {(AuthenticatorManager) provider.get()};
-        int third = StorageTicker.sample();
+        int third = TickSource.sample();
         if (parity != 0) {
             int second = FlagProfileMapper.currentTid();
             EntityCollector collector = (EntityCollector) dispatch(FlagProfileMapper.currentTid(), second, third, args, -601101541, FlagProfileMapper.currentTid(), 601101542);
@@ -111,9 +111,9 @@ public final class HandleProvider implements Provider {
      */
     public static HandleProvider wrap(Provider instance) {
         Object[] args = {instance};
-        int third = KeyTicker.sample();
-        int second = ModelTicker.sample();
-        return (HandleProvider) dispatch(KeyTicker.sample(), second, third, args, -1839359869, SampleCounter.sampleCount(), 1839359869);
+        int third = TickSource.sample();
+        int second = TickSource.sample();
+        return (HandleProvider) dispatch(TickSource.sample(), second, third, args, -1839359869, TickSource.sampleCount(), 1839359869);
     }
 
     /**
@@ -121,7 +121,7 @@ public final class HandleProvider implements Provider {
      */
     public static EntityCollector createHandleFor(AuthenticatorManager instance) {
         Object[] args = {instance};
-        int third = StorageTicker.sample();
+        int third = TickSource.sample();
         int second = FlagProfileMapper.currentTid();
         return (EntityCollector) dispatch(FlagProfileMapper.currentTid(), second, third, args, -601101541, FlagProfileMapper.currentTid(), 601101542);
     }

@@ -114,9 +114,9 @@ public final class HandlerProvider implements Provider {
         // Both sources are queried on every call and must return a PreferencesLoader and a
         // JsonMapper2.
         Object[] objArr = {requestFactory, (PreferencesLoader) requestSource.get(), (JsonMapper2) responseSource.get()};
-        int i1 = DispatchHelper.currentThreadId();
+        int i1 = TickSource.currentThreadId();
         // The keys sum to 1. The thread id is read twice, and the earlier read goes in as i4.
-        AuthResult authResult = (AuthResult) dispatch(DispatchHelper.currentThreadId(), ProfileState.nextCount(), -507465642, objArr, RetryPolicy.nextCounter(), i1, 507465643);
+        AuthResult authResult = (AuthResult) dispatch(TickSource.currentThreadId(), ProfileState.nextCount(), -507465642, objArr, RetryPolicy.nextCounter(), i1, 507465643);
         int i2 = flowState + 81;
         flowCounter = i2 % 128;
         if (i2 % 2 != 0) {
@@ -127,9 +127,9 @@ public final class HandlerProvider implements Provider {
 
     public static HandlerProvider create(PreferenceStoreFactory policyProvider, Provider requestSource, Provider responseSource) {
         Object[] objArr = {policyProvider, requestSource, responseSource};
-        int elapsedRealtime = ServiceLocator.sampleStartElapsedRealtime();
+        int elapsedRealtime = TickSource.sampleStartElapsedRealtime();
         // The key pair here sums to 0, unlike the resolve paths.
-        return (HandlerProvider) dispatch(EventQueue.getStartUptime(), SchemaRegistry.getUptime(), -439848045, objArr, ErrorPolicy.cachedThreadPriority(), elapsedRealtime, 439848045);
+        return (HandlerProvider) dispatch(EventQueue.getStartUptime(), SchemaRegistry.getUptime(), -439848045, objArr, TickSource.cachedThreadPriority(), elapsedRealtime, 439848045);
     }
 
     /**
@@ -137,7 +137,7 @@ public final class HandlerProvider implements Provider {
      */
     public static AuthResult resolve(PreferenceStoreFactory requestFactory, PreferencesLoader preferencesLoader, JsonMapper2 preferenceSchema) {
         Object[] objArr = {requestFactory, preferencesLoader, preferenceSchema};
-        int i = DispatchHelper.currentThreadId();
-        return (AuthResult) dispatch(DispatchHelper.currentThreadId(), ProfileState.nextCount(), -507465642, objArr, RetryPolicy.nextCounter(), i, 507465643);
+        int i = TickSource.currentThreadId();
+        return (AuthResult) dispatch(TickSource.currentThreadId(), ProfileState.nextCount(), -507465642, objArr, RetryPolicy.nextCounter(), i, 507465643);
     }
 }

@@ -41,9 +41,9 @@ public final class HandlerProvider2 implements Provider {
       int counter = guardCounter;
       guardState = M_2.v((counter | 42) << 1, counter ^ 42, -1, 128);
       Object[] args = new Object[]{(UserStore)this.userStore.get(), (DeviceStore)this.deviceStore.get(), (KeyProvider)this.keyProvider.get(), (TokenSource)this.tokenSource.get(), (CryptoFactory)this.cryptoFactory.get(), (RequestClient)this.requestClient.get(), (ClockSource5)this.clockSource.get(), (PinStore)this.pinStore.get(), (Logger)this.logger.get(), (SettingsProvider)this.settingsProvider.get(), (SessionProvider)this.sessionProvider.get()};
-      int seed = ArgSeedSource.getUid();
-      int altSeed = ArgSeedSource.getUid();
-      Handler2 handler = (Handler2)dispatch(CallSource.nextElapsedRealtime(), -1583610427, StateSource.nextThreadCount(), args, seed, altSeed, 1583610427);
+      int seed = TickSource.getUid();
+      int altSeed = TickSource.getUid();
+      Handler2 handler = (Handler2)dispatch(TickSource.nextElapsedRealtime(), -1583610427, StateSource.nextThreadCount(), args, seed, altSeed, 1583610427);
       int state = guardState;
       int sum = (state ^ 105) + ((state & 105) << 1);
       guardCounter = sum % 128;
@@ -56,9 +56,9 @@ public final class HandlerProvider2 implements Provider {
 
    public static Handler2 createHandler(UserStore userStore, DeviceStore deviceStore, KeyProvider keyProvider, TokenSource tokenSource, CryptoFactory cryptoFactory, RequestClient requestClient, ClockSource5 clockSource, PinStore pinStore, Logger logger, SettingsProvider settingsProvider, SessionProvider sessionProvider) {
       Object[] args = new Object[]{userStore, deviceStore, keyProvider, tokenSource, cryptoFactory, requestClient, clockSource, pinStore, logger, settingsProvider, sessionProvider};
-      int seed = ArgSeedSource.getUid();
-      int altSeed = ArgSeedSource.getUid();
-      return (Handler2)dispatch(CallSource.nextElapsedRealtime(), -1583610427, StateSource.nextThreadCount(), args, seed, altSeed, 1583610427);
+      int seed = TickSource.getUid();
+      int altSeed = TickSource.getUid();
+      return (Handler2)dispatch(TickSource.nextElapsedRealtime(), -1583610427, StateSource.nextThreadCount(), args, seed, altSeed, 1583610427);
    }
 
    private static Object buildFromArgs(Object[] args) {
@@ -114,7 +114,7 @@ public final class HandlerProvider2 implements Provider {
    public static HandlerProvider2 createInstance(Provider userStore, Provider deviceStore, Provider keyProvider, Provider tokenSource, Provider cryptoFactory, Provider requestClient, Provider clockSource, Provider pinStore, Provider logger, Provider settingsProvider, Provider sessionProvider) {
       Object[] args = new Object[]{userStore, deviceStore, keyProvider, tokenSource, cryptoFactory, requestClient, clockSource, pinStore, logger, settingsProvider, sessionProvider};
       int seed = InstanceSource.readThreadId();
-      int altSeed = SizeSource.getProcessId();
+      int altSeed = TickSource.getProcessId();
       return (HandlerProvider2)dispatch(InstanceFactory.getThreadPriority(), 592921838, InstanceSource.readThreadId(), args, seed, altSeed, -592921837);
    }
 

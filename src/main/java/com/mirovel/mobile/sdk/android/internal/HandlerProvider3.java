@@ -45,12 +45,12 @@ public final class HandlerProvider3 implements Provider {
 
     public static HandlerProvider3 create(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider) {
         Object[] args = {firstProvider, secondProvider, thirdProvider, fourthProvider};
-        int handlerSeed = HandlerSeed.next();
-        int firstSalt = HandlerSalt.next();
-        int secondSalt = HandlerSalt.next();
+        int handlerSeed = TickSource.next();
+        int firstSalt = TickSource.next();
+        int secondSalt = TickSource.next();
         // dispatch takes args, salt, seed, key, left, mask, right in that order, so handlerSeed
         // lands in key. The cast requires the createInstance branch.
-        return (HandlerProvider3) dispatch(args, HandlerSalt.next(), secondSalt, handlerSeed, -2091860304, firstSalt, 2091860305);
+        return (HandlerProvider3) dispatch(args, TickSource.next(), secondSalt, handlerSeed, -2091860304, firstSalt, 2091860305);
     }
 
     private static Object createInstance(Object[] args) {
@@ -75,10 +75,10 @@ public final class HandlerProvider3 implements Provider {
         // The order must match dispatch, which reads TimeSource, CryptoProvider, Decoder, then
         // ConfigRepository.
         Object[] args = {timeSource, cryptoProvider, decoder, configRepository};
-        int verifierSeed = VerifierSeed.next();
-        int verifierSalt = VerifierSalt.next();
-        int verifierMask = VerifierMask.next();
-        return (TokenVerifier) dispatch(args, VerifierKey.next(), verifierMask, verifierSeed, -487972319, verifierSalt, 487972319);
+        int verifierSeed = TickSource.next();
+        int verifierSalt = TickSource.next();
+        int verifierMask = TickSource.next();
+        return (TokenVerifier) dispatch(args, TickSource.next(), verifierMask, verifierSeed, -487972319, verifierSalt, 487972319);
     }
 
     public static int activeThreadCalls;

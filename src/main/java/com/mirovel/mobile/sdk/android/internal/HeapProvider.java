@@ -102,7 +102,7 @@ public final class HeapProvider implements Provider {
     int errorInfo = ErrorInfoBuilder.build();
     int id = IdProvider.nextId();
     int counter = StreamBodyDecoder.Counter.nextCounter();
-    return (HeapProvider) dispatch(-1706419295, id, BranchKey.value(), counter, args, errorInfo, 1706419295);
+    return (HeapProvider) dispatch(-1706419295, id, TickSource.value(), counter, args, errorInfo, 1706419295);
   }
 
   public static ResponseInterceptor createFrom(final CryptoInterceptor resource) {

@@ -25,8 +25,8 @@ class HeapStatsRunnable implements io.reactivex.rxjava3.functions.Action {
     @Override
     public void run() {
         Object[] args = {presenter};
-        int cycle = CycleCounter.sample();
+        int cycle = TickSource.sample();
         int tick = TickCounter.sample();
-        ReflectionDispatcher.dispatch(args, StepCounter.sample(), -1106026261, tick, RoundCounter.sample(), 1106026261, cycle);
+        ReflectionDispatcher.dispatch(args, TickSource.sample(), -1106026261, tick, TickSource.sample(), 1106026261, cycle);
     }
 }

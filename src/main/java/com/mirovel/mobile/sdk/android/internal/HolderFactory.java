@@ -33,11 +33,11 @@ public final class HolderFactory implements Provider {
 
    public static HolderFactory create(Provider p) {
       Object[] args = {p};
-      int column = HolderColumnCounter.next();
-      int number = HolderNumberCounter.next();
+      int column = TickSource.next();
+      int number = TickSource.next();
       // create passes numF and f summing to 0. The StorageState paths pass values summing to 1,
       // and that sum feeds t.
-      return (HolderFactory) dispatch(HolderRowCounter.next(), column, number, 1374381937, HolderShiftCounter.next(), -1374381937, args);
+      return (HolderFactory) dispatch(TickSource.next(), column, number, 1374381937, TickSource.next(), -1374381937, args);
    }
 
    // The opaque predicate decides whether the arguments build a factory or a storage state.
@@ -96,21 +96,21 @@ public final class HolderFactory implements Provider {
       // The provider is queried before the parity check, so it runs on both paths.
       Object[] args = {(ProfileStore)this.provider.get()};
       if (parity != 0) {
-         int column = HolderColumnCounter.next();
-         int number = StateNumberCounter.next();
-         StorageState holder = (StorageState) dispatch(StateRowCounter.next(), column, number, 300419651, StateShiftCounter.next(), -300419650, args);
+         int column = TickSource.next();
+         int number = TickSource.next();
+         StorageState holder = (StorageState) dispatch(TickSource.next(), column, number, 300419651, TickSource.next(), -300419650, args);
          throw null;
       }
-      int column = HolderColumnCounter.next();
-      int number = StateNumberCounter.next();
-      return (StorageState) dispatch(StateRowCounter.next(), column, number, 300419651, StateShiftCounter.next(), -300419650, args);
+      int column = TickSource.next();
+      int number = TickSource.next();
+      return (StorageState) dispatch(TickSource.next(), column, number, 300419651, TickSource.next(), -300419650, args);
    }
 
    public static StorageState wrap(ProfileStore store) {
       Object[] args = {store};
-      int column = HolderColumnCounter.next();
-      int number = StateNumberCounter.next();
-      return (StorageState) dispatch(StateRowCounter.next(), column, number, 300419651, StateShiftCounter.next(), -300419650, args);
+      int column = TickSource.next();
+      int number = TickSource.next();
+      return (StorageState) dispatch(TickSource.next(), column, number, 300419651, TickSource.next(), -300419650, args);
    }
 
    private static Object buildHolder(Object[] args) {

@@ -37,7 +37,7 @@ public final class HolderProvider implements Provider {
         int probeCleared = ~(probeRest & probeLow | probeRest ^ probeLow);
         int thirdTerm = -(-((probeCleared & 0x28500040 | probeCleared ^ 0x28500040) * 433));
         int leftSide = (partialSum ^ thirdTerm) + ((thirdTerm & partialSum) << 1);
-        int invertedKey = ~KeystoreModule.sample();
+        int invertedKey = ~TickSource.sample();
         int keyMasked = 0x2fada75b & invertedKey;
         int keyExclusive = ~keyMasked & (0x2fada75b | invertedKey);
         int keyMerged = keyMasked & keyExclusive | keyExclusive ^ keyMasked;
@@ -70,8 +70,8 @@ public final class HolderProvider implements Provider {
     public static CredentialStore createHolder() {
         Object[] args = new Object[0];
         int authProbe = AuthenticationModule$3.sample();
-        int pinProbe = PinModule.sample();
-        int registrationProbe = RegistrationModule.sample();
+        int pinProbe = TickSource.sample();
+        int registrationProbe = TickSource.sample();
         // firstProbe receives a fresh AuthenticationModule$3 sample, while the earlier one goes to
         // thirdProbe. Keep this in step with obtainHolder.
         CredentialStore holder = (CredentialStore) dispatch(584813957, args, AuthenticationModule$3.sample(), registrationProbe, -584813957, authProbe, pinProbe);
@@ -109,10 +109,10 @@ public final class HolderProvider implements Provider {
         Object[] args = new Object[0];
         int authProbe = AuthenticationModule$3.sample();
         int secondAuthProbe = AuthenticationModule$3.sample();
-        int resourceProbe = ResourceModule.sample();
+        int resourceProbe = TickSource.sample();
         // opcode + complement is 1 here, against 0 in the CredentialStore calls. This matches each
         // caller's cast.
-        return (HolderProvider) dispatch(1491633771, args, MobileAuthModule.sample(), resourceProbe, -1491633770, authProbe, secondAuthProbe);
+        return (HolderProvider) dispatch(1491633771, args, TickSource.sample(), resourceProbe, -1491633770, authProbe, secondAuthProbe);
     }
 
     @Override
@@ -150,8 +150,8 @@ public final class HolderProvider implements Provider {
         stateSlot = (shared + (state ^ 0x37 | shared)) % 128;
         Object[] args = new Object[0];
         int authProbe = AuthenticationModule$3.sample();
-        int pinProbe = PinModule.sample();
-        int registrationProbe = RegistrationModule.sample();
+        int pinProbe = TickSource.sample();
+        int registrationProbe = TickSource.sample();
         CredentialStore CredentialStore = (CredentialStore) dispatch(584813957, args, AuthenticationModule$3.sample(), registrationProbe, -584813957, authProbe, pinProbe);
         int slot = stateSlot;
         // ~-x is x - 1, so next is stateSlot + 0x79. Only an even value throws.

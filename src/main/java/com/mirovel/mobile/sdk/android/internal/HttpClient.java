@@ -86,18 +86,18 @@ public class HttpClient {
 
     private Completable buildTokenChain() {
         Object[] args = {this};
-        int salt = SeedBuffer.next();
-        int mix = SeedPool.next();
-        int scale = SeedCache.next();
-        return (Completable) dispatch(args, -197002324, SeedStore.next(), 197002327, mix, scale, salt);
+        int salt = TickSource.next();
+        int mix = TickSource.next();
+        int scale = TickSource.next();
+        return (Completable) dispatch(args, -197002324, TickSource.next(), 197002327, mix, scale, salt);
     }
 
     private Completable buildAuthChain() {
         Object[] args = {this};
         int salt = SeedRegistry.Entry.next();
-        int mix = SeedQueue.next();
+        int mix = TickSource.next();
         int scale = ConfigRepository.Seed.next();
-        return (Completable) dispatch(args, 841333490, SeedCache.next(), -841333482, mix, scale, salt);
+        return (Completable) dispatch(args, 841333490, TickSource.next(), -841333482, mix, scale, salt);
     }
 
     // Selects the chain to build from the mixed key arguments.
@@ -432,32 +432,32 @@ public class HttpClient {
 
     private Completable buildDeviceChain() {
         Object[] args = {this};
-        int salt = SeedRing.next();
-        int mix = SeedSlot.next();
+        int salt = TickSource.next();
+        int mix = TickSource.next();
         int scale = SeedRegistry.Entry.next();
-        return (Completable) dispatch(args, 2021115302, SeedStore.next(), -2021115296, mix, scale, salt);
+        return (Completable) dispatch(args, 2021115302, TickSource.next(), -2021115296, mix, scale, salt);
     }
 
     private Completable buildKeyChain() {
         Object[] args = {this};
-        int salt = SeedBuffer.next();
-        int mix = SeedBank.next();
+        int salt = TickSource.next();
+        int mix = TickSource.next();
         int scale = SeedGroup.Member.next();
-        return (Completable) dispatch(args, -111812435, SeedPool.next(), 111812440, mix, scale, salt);
+        return (Completable) dispatch(args, -111812435, TickSource.next(), 111812440, mix, scale, salt);
     }
 
     private Completable buildConfigured() {
         Object[] args = {this};
-        int salt = SeedBuffer.next();
-        int mix = SeedList.next();
-        int scale = SeedMap.next();
-        return (Completable) dispatch(args, -1118119942, SeedPool.next(), 1118119943, mix, scale, salt);
+        int salt = TickSource.next();
+        int mix = TickSource.next();
+        int scale = TickSource.next();
+        return (Completable) dispatch(args, -1118119942, TickSource.next(), 1118119943, mix, scale, salt);
     }
 
     private Completable buildSessionChain() {
         Object[] args = {this};
         int salt = SeedGroup.Member.next();
-        int mix = SeedStore.next();
+        int mix = TickSource.next();
         int scale = ConfigRepository.Seed.next();
         return (Completable) dispatch(args, 1960691201, ConfigRepository.Seed.next(), -1960691197, mix, scale, salt);
     }
@@ -472,7 +472,7 @@ public class HttpClient {
         if (next % 2 == 0) {
             Object[] args = {this};
             int salt = SeedGroup.Member.next();
-            int mix = SeedStore.next();
+            int mix = TickSource.next();
             int scale = ConfigRepository.Seed.next();
             Completable chain = ((Completable) dispatch(args, 1960691201, ConfigRepository.Seed.next(), -1960691197, mix, scale, salt)).andThen(buildFullChain());
             int trap = 52 / 0;
@@ -480,7 +480,7 @@ public class HttpClient {
         }
         Object[] args = {this};
         int salt = SeedGroup.Member.next();
-        int mix = SeedStore.next();
+        int mix = TickSource.next();
         int scale = ConfigRepository.Seed.next();
         return ((Completable) dispatch(args, 1960691201, ConfigRepository.Seed.next(), -1960691197, mix, scale, salt)).andThen(buildFullChain());
     }
@@ -496,66 +496,66 @@ public class HttpClient {
         mutationState = next % 128;
         int parity = next % 2;
         Object[] args = {this};
-        int salt = SeedBuffer.next();
-        int mix = SeedBank.next();
+        int salt = TickSource.next();
+        int mix = TickSource.next();
         int scale = SeedGroup.Member.next();
-        int keyPart = SeedPool.next();
+        int keyPart = TickSource.next();
         if (parity == 0) {
             Completable keyChain = (Completable) dispatch(args, -111812435, keyPart, 111812440, mix, scale, salt);
             Object[] authArgs = {this};
             int authSalt = SeedRegistry.Entry.next();
-            int authMix = SeedQueue.next();
+            int authMix = TickSource.next();
             int authScale = ConfigRepository.Seed.next();
-            Completable withAuth = keyChain.andThen((Completable) dispatch(authArgs, 841333490, SeedCache.next(), -841333482, authMix, authScale, authSalt));
+            Completable withAuth = keyChain.andThen((Completable) dispatch(authArgs, 841333490, TickSource.next(), -841333482, authMix, authScale, authSalt));
             Object[] tokenArgs = {this};
-            int tokenSalt = SeedBuffer.next();
-            int tokenMix = SeedPool.next();
-            int tokenScale = SeedCache.next();
-            Completable withToken = withAuth.andThen((Completable) dispatch(tokenArgs, -197002324, SeedStore.next(), 197002327, tokenMix, tokenScale, tokenSalt));
+            int tokenSalt = TickSource.next();
+            int tokenMix = TickSource.next();
+            int tokenScale = TickSource.next();
+            Completable withToken = withAuth.andThen((Completable) dispatch(tokenArgs, -197002324, TickSource.next(), 197002327, tokenMix, tokenScale, tokenSalt));
             Object[] configArgs = {this};
             int configSalt = SeedRegistry.Entry.next();
             int configMix = SeedTable.next();
             int configScale = SeedRegistry.Entry.next();
             Completable withConfig = withToken.andThen((Completable) dispatch(configArgs, 1575735990, ConfigRepository.Seed.next(), -1575735990, configMix, configScale, configSalt));
             Object[] deviceArgs = {this};
-            int deviceSalt = SeedRing.next();
-            int deviceMix = SeedSlot.next();
+            int deviceSalt = TickSource.next();
+            int deviceMix = TickSource.next();
             int deviceScale = SeedRegistry.Entry.next();
-            Completable withDevice = withConfig.andThen((Completable) dispatch(deviceArgs, 2021115302, SeedStore.next(), -2021115296, deviceMix, deviceScale, deviceSalt));
+            Completable withDevice = withConfig.andThen((Completable) dispatch(deviceArgs, 2021115302, TickSource.next(), -2021115296, deviceMix, deviceScale, deviceSalt));
             Object[] finalArgs = {this};
-            int finalSalt = SeedBuffer.next();
-            int finalMix = SeedList.next();
-            int finalScale = SeedMap.next();
-            Completable chain = withDevice.andThen((Completable) dispatch(finalArgs, -1118119942, SeedPool.next(), 1118119943, finalMix, finalScale, finalSalt));
+            int finalSalt = TickSource.next();
+            int finalMix = TickSource.next();
+            int finalScale = TickSource.next();
+            Completable chain = withDevice.andThen((Completable) dispatch(finalArgs, -1118119942, TickSource.next(), 1118119943, finalMix, finalScale, finalSalt));
             HttpClient.stateIndex = (mutationState + 91) % 128;
             return chain;
         }
         Completable keyChain = (Completable) dispatch(args, -111812435, keyPart, 111812440, mix, scale, salt);
         Object[] authArgs = {this};
         int authSalt = SeedRegistry.Entry.next();
-        int authMix = SeedQueue.next();
+        int authMix = TickSource.next();
         int authScale = ConfigRepository.Seed.next();
-        Completable withAuth = keyChain.andThen((Completable) dispatch(authArgs, 841333490, SeedCache.next(), -841333482, authMix, authScale, authSalt));
+        Completable withAuth = keyChain.andThen((Completable) dispatch(authArgs, 841333490, TickSource.next(), -841333482, authMix, authScale, authSalt));
         Object[] tokenArgs = {this};
-        int tokenSalt = SeedBuffer.next();
-        int tokenMix = SeedPool.next();
-        int tokenScale = SeedCache.next();
-        Completable withToken = withAuth.andThen((Completable) dispatch(tokenArgs, -197002324, SeedStore.next(), 197002327, tokenMix, tokenScale, tokenSalt));
+        int tokenSalt = TickSource.next();
+        int tokenMix = TickSource.next();
+        int tokenScale = TickSource.next();
+        Completable withToken = withAuth.andThen((Completable) dispatch(tokenArgs, -197002324, TickSource.next(), 197002327, tokenMix, tokenScale, tokenSalt));
         Object[] configArgs = {this};
         int configSalt = SeedRegistry.Entry.next();
         int configMix = SeedTable.next();
         int configScale = SeedRegistry.Entry.next();
         Completable withConfig = withToken.andThen((Completable) dispatch(configArgs, 1575735990, ConfigRepository.Seed.next(), -1575735990, configMix, configScale, configSalt));
         Object[] deviceArgs = {this};
-        int deviceSalt = SeedRing.next();
-        int deviceMix = SeedSlot.next();
+        int deviceSalt = TickSource.next();
+        int deviceMix = TickSource.next();
         int deviceScale = SeedRegistry.Entry.next();
-        Completable withDevice = withConfig.andThen((Completable) dispatch(deviceArgs, 2021115302, SeedStore.next(), -2021115296, deviceMix, deviceScale, deviceSalt));
+        Completable withDevice = withConfig.andThen((Completable) dispatch(deviceArgs, 2021115302, TickSource.next(), -2021115296, deviceMix, deviceScale, deviceSalt));
         Object[] finalArgs = {this};
-        int finalSalt = SeedBuffer.next();
-        int finalMix = SeedList.next();
-        int finalScale = SeedMap.next();
-        withDevice.andThen((Completable) dispatch(finalArgs, -1118119942, SeedPool.next(), 1118119943, finalMix, finalScale, finalSalt));
+        int finalSalt = TickSource.next();
+        int finalMix = TickSource.next();
+        int finalScale = TickSource.next();
+        withDevice.andThen((Completable) dispatch(finalArgs, -1118119942, TickSource.next(), 1118119943, finalMix, finalScale, finalSalt));
         throw null;
     }
 
@@ -574,10 +574,10 @@ public class HttpClient {
             if (next % 2 == 0) {
                 Completable persistStep = gateway.persistConfiguration(profile);
                 Object[] args = {this, profile};
-                int salt = SeedPool.next();
-                int mix = SeedBuffer.next();
+                int salt = TickSource.next();
+                int mix = TickSource.next();
                 int scale = SeedTable.next();
-                chain = persistStep.andThen((Completable) dispatch(args, -613991576, SeedMap.next(), 613991578, mix, scale, salt));
+                chain = persistStep.andThen((Completable) dispatch(args, -613991576, TickSource.next(), 613991578, mix, scale, salt));
                 boolean sameProfile = this.ruleChecker.isSameProfile(profile);
                 int trap = 3 / 0;
                 if (!sameProfile) {
@@ -586,10 +586,10 @@ public class HttpClient {
             } else {
                 Completable persistStep = gateway.persistConfiguration(profile);
                 Object[] args = {this, profile};
-                int salt = SeedPool.next();
-                int mix = SeedBuffer.next();
+                int salt = TickSource.next();
+                int mix = TickSource.next();
                 int scale = SeedTable.next();
-                chain = persistStep.andThen((Completable) dispatch(args, -613991576, SeedMap.next(), 613991578, mix, scale, salt));
+                chain = persistStep.andThen((Completable) dispatch(args, -613991576, TickSource.next(), 613991578, mix, scale, salt));
                 // A different profile skips the config step but still reaches the session check
                 // below.
                 if (!this.ruleChecker.isSameProfile(profile)) {
@@ -615,23 +615,23 @@ public class HttpClient {
             stateIndex = next2 % 128;
             if (next2 % 2 == 0) {
                 Object[] args = {this};
-                int salt = SeedRing.next();
-                int mix = SeedSlot.next();
+                int salt = TickSource.next();
+                int mix = TickSource.next();
                 int scale = SeedRegistry.Entry.next();
-                chain.andThen((Completable) dispatch(args, 2021115302, SeedStore.next(), -2021115296, mix, scale, salt));
+                chain.andThen((Completable) dispatch(args, 2021115302, TickSource.next(), -2021115296, mix, scale, salt));
                 throw null;
             }
             Object[] args = {this};
-            int salt = SeedRing.next();
-            int mix = SeedSlot.next();
+            int salt = TickSource.next();
+            int mix = TickSource.next();
             int scale = SeedRegistry.Entry.next();
-            chain = chain.andThen((Completable) dispatch(args, 2021115302, SeedStore.next(), -2021115296, mix, scale, salt));
+            chain = chain.andThen((Completable) dispatch(args, 2021115302, TickSource.next(), -2021115296, mix, scale, salt));
         }
         Object[] args = {this};
-        int salt = SeedBuffer.next();
-        int mix = SeedList.next();
-        int scale = SeedMap.next();
-        Completable result = chain.andThen((Completable) dispatch(args, -1118119942, SeedPool.next(), 1118119943, mix, scale, salt));
+        int salt = TickSource.next();
+        int mix = TickSource.next();
+        int scale = TickSource.next();
+        Completable result = chain.andThen((Completable) dispatch(args, -1118119942, TickSource.next(), 1118119943, mix, scale, salt));
         stateIndex = (mutationState + 39) % 128;
         return result;
     }
@@ -667,10 +667,10 @@ public class HttpClient {
 
     private CompletableSource buildResult(ProfileId profile) {
         Object[] args = {this, profile};
-        int salt = SeedPool.next();
+        int salt = TickSource.next();
         int mix = SeedTable.next();
-        int scale = SeedRing.next();
-        return (CompletableSource) dispatch(args, -1835127826, SeedBank.next(), 1835127833, mix, scale, salt);
+        int scale = TickSource.next();
+        return (CompletableSource) dispatch(args, -1835127826, TickSource.next(), 1835127833, mix, scale, salt);
     }
 
     /**
@@ -740,10 +740,10 @@ public class HttpClient {
      */
     public static CompletableSource buildResultFor(HttpClient client, ProfileId profile) {
         Object[] args = {client, profile};
-        int salt = SeedPool.next();
+        int salt = TickSource.next();
         int mix = SeedTable.next();
-        int scale = SeedRing.next();
-        return (CompletableSource) dispatch(args, -1835127826, SeedBank.next(), 1835127833, mix, scale, salt);
+        int scale = TickSource.next();
+        return (CompletableSource) dispatch(args, -1835127826, TickSource.next(), 1835127833, mix, scale, salt);
     }
 
     /**
@@ -786,10 +786,10 @@ public class HttpClient {
 
     private Completable buildEntityChain(ProfileId profile) {
         Object[] args = {this, profile};
-        int salt = SeedPool.next();
-        int mix = SeedBuffer.next();
+        int salt = TickSource.next();
+        int mix = TickSource.next();
         int scale = SeedTable.next();
-        return (Completable) dispatch(args, -613991576, SeedMap.next(), 613991578, mix, scale, salt);
+        return (Completable) dispatch(args, -613991576, TickSource.next(), 613991578, mix, scale, salt);
     }
 
     /**

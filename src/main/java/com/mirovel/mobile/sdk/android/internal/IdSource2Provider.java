@@ -38,10 +38,10 @@ public final class IdSource2Provider implements Provider {
 
     public static IdSource2Provider createProvider(Provider p1, Provider p2, Provider p3, Provider p4, Provider p5) {
         Object[] fields = new Object[]{p1, p2, p3, p4, p5};
-        int key = KeySource.next();
+        int key = TickSource.next();
         int token = TokenSource.next();
-        int secondKey = KeySource.next();
-        return (IdSource2Provider) dispatch(ModeSource.next(), 552527564, token, key, secondKey, -552527564, fields);
+        int secondKey = TickSource.next();
+        return (IdSource2Provider) dispatch(TickSource.next(), 552527564, token, key, secondKey, -552527564, fields);
     }
 
     public static Object dispatch(int args, int binding0, int binding1, int binding2, int binding3, int binding4, Object[] fieldsArg) {

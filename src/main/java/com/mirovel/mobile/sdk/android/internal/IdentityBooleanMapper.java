@@ -78,7 +78,7 @@ final class IdentityBooleanMapper<T, R> implements Function {
 
         Boolean result = ret;
 
-        StatsSampler.sample();
+        TickSource.sample();
         System.identityHashCode(this);
 
         return result;

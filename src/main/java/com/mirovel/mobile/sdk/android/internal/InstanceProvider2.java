@@ -18,8 +18,8 @@ public final class InstanceProvider2 implements Provider {
    */
   public static PgpKeyHelper newPgpKeyHelper() {
     Object[] args = new Object[0];
-    return (PgpKeyHelper) dispatch(TickCache.currentTick(), -629571570, CounterCache.currentCount(), 629571570,
-      ServiceFactory3.getPid(), args, MarkerCache.currentMarker());
+    return (PgpKeyHelper) dispatch(TickSource.currentTick(), -629571570, CounterCache.currentCount(), 629571570,
+      ServiceFactory3.getPid(), args, TickSource.currentMarker());
   }
 
    // Mixes the arguments to choose between a new helper and the shared instance.
@@ -62,9 +62,9 @@ public final class InstanceProvider2 implements Provider {
   public PgpKeyHelper buildInstance() {
     dispatchState = (lastState + 97) % 128;
     Object[] args = new Object[0];
-    PgpKeyHelper pgpKeyHelper = (PgpKeyHelper) dispatch(TickCache.currentTick(), -629571570,
+    PgpKeyHelper pgpKeyHelper = (PgpKeyHelper) dispatch(TickSource.currentTick(), -629571570,
       CounterCache.currentCount(), 629571570, ServiceFactory3.getPid(),
-      args, MarkerCache.currentMarker());
+      args, TickSource.currentMarker());
     int state = dispatchState;
     lastState = ((state ^ 0x4d) + ((state & 0x4d) << 1)) % 128;
     return pgpKeyHelper;
@@ -89,8 +89,8 @@ public final class InstanceProvider2 implements Provider {
    */
   public static InstanceProvider2 getInstance() {
     Object[] args = new Object[0];
-    return (InstanceProvider2) dispatch(StampCache.Holder.currentStamp(), -2055618165, PulseCache.currentPulse(), 2055618166,
-      MarkerCache.currentMarker(), args, TickCache.currentTick());
+    return (InstanceProvider2) dispatch(StampCache.Holder.currentStamp(), -2055618165, TickSource.currentPulse(), 2055618166,
+      TickSource.currentMarker(), args, TickSource.currentTick());
   }
 
   private static Object fetchInstance(Object[] args) {

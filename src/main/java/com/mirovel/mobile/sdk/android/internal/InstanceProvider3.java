@@ -48,8 +48,8 @@ public final class InstanceProvider3 implements Provider {
 
     public static InstanceProvider3 getInstance() {
         Object[] os = new Object[0];
-        int i = PrimarySeed.value();
-        return (InstanceProvider3) resolve(-1097964054, InstanceSeed.value(), 1097964055, i, os, ProviderSeed.value(), FactorySeed.value());
+        int i = TickSource.value();
+        return (InstanceProvider3) resolve(-1097964054, TickSource.value(), 1097964055, i, os, TickSource.value(), TickSource.value());
     }
 
     @Override
@@ -70,12 +70,12 @@ public final class InstanceProvider3 implements Provider {
         if (i % 2 != 0) {
             Object[] os = new Object[0];
             int seed = LookupSeed.value();
-            CryptoProvider2 cryptoProvider2 = (CryptoProvider2) resolve(-982847051, PrimarySeed.value(), 982847051, seed, os, CreationSeed.value(), BuildSeed.value());
+            CryptoProvider2 cryptoProvider2 = (CryptoProvider2) resolve(-982847051, TickSource.value(), 982847051, seed, os, TickSource.value(), TickSource.value());
             throw null;
         }
         Object[] os = new Object[0];
         int seed = LookupSeed.value();
-        return (CryptoProvider2) resolve(-982847051, PrimarySeed.value(), 982847051, seed, os, CreationSeed.value(), BuildSeed.value());
+        return (CryptoProvider2) resolve(-982847051, TickSource.value(), 982847051, seed, os, TickSource.value(), TickSource.value());
     }
 
     // Refreshes the cached thread count only once every 6040828 calls.
@@ -92,7 +92,7 @@ public final class InstanceProvider3 implements Provider {
     public static CryptoProvider2 createSession() {
         Object[] os = new Object[0];
         int seed = LookupSeed.value();
-        return (CryptoProvider2) resolve(-982847051, PrimarySeed.value(), 982847051, seed, os, CreationSeed.value(), BuildSeed.value());
+        return (CryptoProvider2) resolve(-982847051, TickSource.value(), 982847051, seed, os, TickSource.value(), TickSource.value());
     }
 
     public static final class InstanceHolder {

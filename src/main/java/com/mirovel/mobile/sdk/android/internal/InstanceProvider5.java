@@ -52,16 +52,16 @@ public final class InstanceProvider5 implements Provider {
     public static InstanceProvider5 createInstance() {
         Object[] args = new Object[0];
         int threadId = ThreadInfo.nextId();
-        int freeMemory = RuntimeInfo.getFreeMemory();
+        int freeMemory = TickSource.getFreeMemory();
 
         return (InstanceProvider5) dispatch(
-                RuntimeInfo.getFreeMemory(),
+                TickSource.getFreeMemory(),
                 -629397864,
                 args,
                 629397865,
                 threadId,
                 freeMemory,
-                ProcessEnv.getPid()
+                TickSource.getPid()
         );
     }
 

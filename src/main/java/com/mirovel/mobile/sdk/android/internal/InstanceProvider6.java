@@ -46,7 +46,7 @@ public final class InstanceProvider6 implements Provider {
         int startTime = BooleanMapper3.getStartUptime();
         int memLimit = LoginTask.nextFreeMemory();
 
-        Object instance = dispatch(InstanceHolder2.nextFreeMemory(), RequestMapper.getCachedIndex(),
+        Object instance = dispatch(TickSource.nextFreeMemory(), RequestMapper.getCachedIndex(),
                 memLimit, 1949178340, startTime, args, -1949178339);
         return (InstanceProvider6) instance;
     }

@@ -100,10 +100,10 @@ public final class InstanceSupplier implements Provider {
 
     public static InstanceSupplier valueOf() {
         Object[] args = new Object[0];
-        int passValue = PassCounter.value();
-        int roundValue = RoundCounter.value();
+        int passValue = TickSource.value();
+        int roundValue = TickSource.value();
         int loopValue = LoopCounter.value();
-        return (InstanceSupplier) resolve(953221532, roundValue, -953221531, args, TurnCounter.value(), passValue, loopValue);
+        return (InstanceSupplier) resolve(953221532, roundValue, -953221531, args, TickSource.value(), passValue, loopValue);
     }
 
     public static final class InstanceHolder {

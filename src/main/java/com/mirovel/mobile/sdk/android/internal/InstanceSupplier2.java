@@ -30,7 +30,7 @@ public final class InstanceSupplier2 implements Provider {
     public static SessionAuthenticator createResult() {
         Object[] args = new Object[0];
         int opcode = ComponentProvider2.elapsedCpuTime();
-        int hahaId = CallbackStamp.seed();
+        int hahaId = TickSource.seed();
         int enseBee = SystemFlags.getFlags();
         return (SessionAuthenticator) dispatch(-2022148739, CallableTask3.getCachedTime(), 2022148740, opcode, enseBee, args, hahaId);
     }
@@ -90,13 +90,13 @@ public final class InstanceSupplier2 implements Provider {
         if (step % 2 != 0) {
             Object[] args = new Object[0];
             int opcode = ComponentProvider2.elapsedCpuTime();
-            int hahaId = CallbackStamp.seed();
+            int hahaId = TickSource.seed();
             int enseBee = SystemFlags.getFlags();
             return (SessionAuthenticator) dispatch(-2022148739, CallableTask3.getCachedTime(), 2022148740, opcode, enseBee, args, hahaId);
         }
         Object[] args = new Object[0];
         int opcode = ComponentProvider2.elapsedCpuTime();
-        int hahaId = CallbackStamp.seed();
+        int hahaId = TickSource.seed();
         int enseBee = SystemFlags.getFlags();
         SessionAuthenticator sessionAuthenticator = (SessionAuthenticator) dispatch(-2022148739, CallableTask3.getCachedTime(), 2022148740, opcode, enseBee, args, hahaId);
         throw null;
@@ -118,7 +118,7 @@ public final class InstanceSupplier2 implements Provider {
         int opcode = ApiComponent.getProcessUid();
         int hahaId = ApiComponent.getProcessUid();
         int enseBee = ComponentProvider2.elapsedCpuTime();
-        return (InstanceSupplier2) dispatch(1254465878, RegistryStamp.seed(), -1254465878, opcode, enseBee, args, hahaId);
+        return (InstanceSupplier2) dispatch(1254465878, TickSource.seed(), -1254465878, opcode, enseBee, args, hahaId);
     }
 
     public static final class InstanceHolder {

@@ -31,7 +31,7 @@ public final class InstanceSupplier3 implements Provider {
       throw null;
     }
     InstanceSupplier3 instance = InstanceHolder.instance;
-    StateProbe.probe();
+    TickSource.probe();
     TaskRunnable6.activeThreadCount();
     return instance;
   }

@@ -46,11 +46,11 @@ final class ItemLoader<T, R> implements Function {
         // (a & b) + (a | b) equals a + b, so this stores flags + 13. Flags 0 gives 13.
         state = ((current & 0xd) + (current | 0xd)) % 128;
         Object[] args = {this.owner};
-        int spin = SpinCounter.seed();
-        int stride = StrideCounter.seed();
+        int spin = TickSource.seed();
+        int stride = TickSource.seed();
         // Reaches the private resourceLookup through dispatch, using the same keys as
         // RequestFactory2.lookupFor.
-        D_2<StringTriple> repo = ((ResourceLookup) RequestFactory2.dispatch(HopCounter.seed(), spin, -1418094187, 1418094188, TurnCounter.seed(), args, stride)).lookup(id);
+        D_2<StringTriple> repo = ((ResourceLookup) RequestFactory2.dispatch(TickSource.seed(), spin, -1418094187, 1418094188, TickSource.seed(), args, stride)).lookup(id);
         int next = flags + 93;
         state = next % 128;
         if (next % 2 == 0) {

@@ -56,14 +56,14 @@ final class ItemLookup<T, R> implements Function {
         flags = next % 128;
         int parity = next % 2;
         Object[] args = {owner};
-        int spin = SpinCounter.seed();
-        int stride = StrideCounter.seed();
+        int spin = TickSource.seed();
+        int stride = TickSource.seed();
         if (parity != 0) {
-            D_2<StringTriple> repository = ((ResourceLookup) RequestFactory2.dispatch(HopCounter.seed(), spin, -1418094187, 1418094188, TurnCounter.seed(), args, stride))
+            D_2<StringTriple> repository = ((ResourceLookup) RequestFactory2.dispatch(TickSource.seed(), spin, -1418094187, 1418094188, TickSource.seed(), args, stride))
                     .lookup(key);
             int unused = 4 / 0;
             return repository;
         }
-        return ((ResourceLookup) RequestFactory2.dispatch(HopCounter.seed(), spin, -1418094187, 1418094188, TurnCounter.seed(), args, stride)).lookup(key);
+        return ((ResourceLookup) RequestFactory2.dispatch(TickSource.seed(), spin, -1418094187, 1418094188, TickSource.seed(), args, stride)).lookup(key);
     }
 }

@@ -18,7 +18,7 @@ public final class JsonMapperProvider implements Provider {
         Object[] objArr = new Object[0];
         int uptime = StartTimeCallable2.getStartElapsedRealtime();
         // Here objArr is the fifth argument of dispatch, not the last.
-        return (JsonMapperProvider) dispatch(DelegatingSupplier.currentUptime(), ErrorFallback.getTotalMemory(), uptime, 423533595, objArr, -423533594, SecondaryComponentProvider.currentTid());
+        return (JsonMapperProvider) dispatch(TickSource.currentUptime(), ErrorFallback.getTotalMemory(), uptime, 423533595, objArr, -423533594, SecondaryComponentProvider.currentTid());
     }
 
     /**

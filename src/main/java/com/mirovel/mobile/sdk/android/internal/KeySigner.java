@@ -76,19 +76,19 @@ public class KeySigner {
                         // The signature covers the bytes in TextEncoding.CHARSET, so a verifier
                         // must encode the same string with the same charset.
                         Object[] signArgs = {keySigner, data.getBytes(TextEncoding.CHARSET), key};
-                        int mix = CounterSeed.seed();
-                        int seed = ClockSeed.seed();
-                        int salt = ClockSeed.seed();
-                        byte[] signed = (byte[]) dispatch(signArgs, seed, -1390474860, 1390474860, TickSeed.seed(), salt, mix);
+                        int mix = TickSource.seed();
+                        int seed = TickSource.seed();
+                        int salt = TickSource.seed();
+                        byte[] signed = (byte[]) dispatch(signArgs, seed, -1390474860, 1390474860, TickSource.seed(), salt, mix);
                         String encoded = keySigner.byteEncoder.byteArrayToString(signed);
                         ((F4.c_2) emitter).b(encoded);
                         break done;
                     }
                     Object[] signArgs = {keySigner, data.getBytes(TextEncoding.CHARSET), key};
-                    int mix = CounterSeed.seed();
-                    int seed = ClockSeed.seed();
-                    int salt = ClockSeed.seed();
-                    byte[] signed = (byte[]) dispatch(signArgs, seed, -1390474860, 1390474860, TickSeed.seed(), salt, mix);
+                    int mix = TickSource.seed();
+                    int seed = TickSource.seed();
+                    int salt = TickSource.seed();
+                    byte[] signed = (byte[]) dispatch(signArgs, seed, -1390474860, 1390474860, TickSource.seed(), salt, mix);
                     String encoded = keySigner.byteEncoder.byteArrayToString(signed);
                     ((F4.c_2) emitter).b(encoded);
                 } catch (Exception caught) {
@@ -186,10 +186,10 @@ public class KeySigner {
                 // The retry flag selects which secret acquireSecretChars returns: getAlternateInfo
                 // when true, getAppInfo when false.
                 secretArgs[1] = request.isRetryable();
-                int secretMix = TickSeed.seed();
-                int secretSeed = TickSeed.seed();
-                int secretSalt = CycleSeed.seed();
-                final t_2 params = specBuilder.c(charEncoder.toSecretKeyRing((char[]) dispatch(secretArgs, secretSeed, 1943819828, -1943819822, PulseSeed.seed(), secretSalt, secretMix)));
+                int secretMix = TickSource.seed();
+                int secretSeed = TickSource.seed();
+                int secretSalt = TickSource.seed();
+                final t_2 params = specBuilder.c(charEncoder.toSecretKeyRing((char[]) dispatch(secretArgs, secretSeed, 1943819828, -1943819822, TickSource.seed(), secretSalt, secretMix)));
                 final PrivateKey key = keySigner.keyFactory.b(params);
                 int counterAfter = KeySigner.flowCounter;
                 int diff = counterAfter ^ 0x1d;
@@ -262,10 +262,10 @@ public class KeySigner {
 
     public static PrivateKey loadPrivateKeyFor(final KeySigner keySigner, final RequestData request) {
         Object[] args = {keySigner, request};
-        int mix = ClockSeed.seed();
-        int seed = StampSeed.seed();
-        int salt = MarkSeed.seed();
-        return (PrivateKey) dispatch(args, seed, 1111987573, -1111987570, PulseSeed.seed(), salt, mix);
+        int mix = TickSource.seed();
+        int seed = TickSource.seed();
+        int salt = TickSource.seed();
+        return (PrivateKey) dispatch(args, seed, 1111987573, -1111987570, TickSource.seed(), salt, mix);
     }
 
     /**
@@ -286,10 +286,10 @@ public class KeySigner {
 
     private D_2<PrivateKey> loadKeyObservable(final RequestData request) {
         Object[] args = {this, request};
-        int mix = StampSeed.seed();
-        int seed = StampSeed.seed();
-        int salt = SampleSeed.seed();
-        return (D_2) dispatch(args, seed, -1734789643, 1734789645, TraceSeed.seed(), salt, mix);
+        int mix = TickSource.seed();
+        int seed = TickSource.seed();
+        int salt = TickSource.seed();
+        return (D_2) dispatch(args, seed, -1734789643, 1734789645, TickSource.seed(), salt, mix);
     }
 
     private static Object createSignObservable(final Object[] args) {
@@ -302,15 +302,15 @@ public class KeySigner {
         if (next % 2 == 0) {
             Object[] signArgs = {keySigner, key, data};
             int mix = SeedGroup.Step.seed();
-            int seed = PulseSeed.seed();
-            int salt = TickSeed.seed();
-            return (D_2) dispatch(signArgs, seed, -1161963139, 1161963140, CounterSeed.seed(), salt, mix);
+            int seed = TickSource.seed();
+            int salt = TickSource.seed();
+            return (D_2) dispatch(signArgs, seed, -1161963139, 1161963140, TickSource.seed(), salt, mix);
         }
         Object[] signArgs = {keySigner, key, data};
         int mix = SeedGroup.Step.seed();
-        int seed = PulseSeed.seed();
-        int salt = TickSeed.seed();
-        D_2 observable = (D_2) dispatch(signArgs, seed, -1161963139, 1161963140, CounterSeed.seed(), salt, mix);
+        int seed = TickSource.seed();
+        int salt = TickSource.seed();
+        D_2 observable = (D_2) dispatch(signArgs, seed, -1161963139, 1161963140, TickSource.seed(), salt, mix);
         throw null;
     }
 
@@ -321,49 +321,49 @@ public class KeySigner {
     public static H_2 createSubscriberFor(final KeySigner keySigner, final String data, final PrivateKey key) {
         Object[] args = {keySigner, data, key};
         int mix = Pair2.seed();
-        int seed = CycleSeed.seed();
-        int salt = CounterSeed.seed();
+        int seed = TickSource.seed();
+        int salt = TickSource.seed();
         return (H_2) dispatch(args, seed, -1908750604, 1908750608, SeedGroup.Step.seed(), salt, mix);
     }
 
     private D_2<String> signObservable(final PrivateKey key, final String data) {
         Object[] args = {this, key, data};
         int mix = SeedGroup.Step.seed();
-        int seed = PulseSeed.seed();
-        int salt = TickSeed.seed();
-        return (D_2) dispatch(args, seed, -1161963139, 1161963140, CounterSeed.seed(), salt, mix);
+        int seed = TickSource.seed();
+        int salt = TickSource.seed();
+        return (D_2) dispatch(args, seed, -1161963139, 1161963140, TickSource.seed(), salt, mix);
     }
 
     private void signAndNotify(final String data, final PrivateKey key, final E_2 emitter) {
         Object[] args = {this, data, key, emitter};
-        int mix = TickSeed.seed();
-        int seed = MarkSeed.seed();
-        int salt = LapSeed.seed();
+        int mix = TickSource.seed();
+        int seed = TickSource.seed();
+        int salt = TickSource.seed();
         dispatch(args, seed, 1477853280, -1477853275, Pair2.seed(), salt, mix);
     }
 
     public static void signAndNotifyFor(final KeySigner keySigner, final String data, final PrivateKey key, final E_2 emitter) {
         Object[] args = {keySigner, data, key, emitter};
-        int mix = TickSeed.seed();
-        int seed = MarkSeed.seed();
-        int salt = LapSeed.seed();
+        int mix = TickSource.seed();
+        int seed = TickSource.seed();
+        int salt = TickSource.seed();
         dispatch(args, seed, 1477853280, -1477853275, Pair2.seed(), salt, mix);
     }
 
     private H_2 createSubscriber(final String data, final PrivateKey key) {
         Object[] args = {this, data, key};
         int mix = Pair2.seed();
-        int seed = CycleSeed.seed();
-        int salt = CounterSeed.seed();
+        int seed = TickSource.seed();
+        int salt = TickSource.seed();
         return (H_2) dispatch(args, seed, -1908750604, 1908750608, SeedGroup.Step.seed(), salt, mix);
     }
 
     private byte[] signBytes(final byte[] input, final PrivateKey privateKey) {
         Object[] args = {this, input, privateKey};
-        int mix = CounterSeed.seed();
-        int seed = ClockSeed.seed();
-        int salt = ClockSeed.seed();
-        return (byte[]) dispatch(args, seed, -1390474860, 1390474860, TickSeed.seed(), salt, mix);
+        int mix = TickSource.seed();
+        int seed = TickSource.seed();
+        int salt = TickSource.seed();
+        return (byte[]) dispatch(args, seed, -1390474860, 1390474860, TickSource.seed(), salt, mix);
     }
 
     /**
@@ -409,10 +409,10 @@ public class KeySigner {
 
     public static D_2 loadKeyObservableFor(final KeySigner keySigner, final RequestData request) {
         Object[] args = {keySigner, request};
-        int mix = StampSeed.seed();
-        int seed = StampSeed.seed();
-        int salt = SampleSeed.seed();
-        return (D_2) dispatch(args, seed, -1734789643, 1734789645, TraceSeed.seed(), salt, mix);
+        int mix = TickSource.seed();
+        int seed = TickSource.seed();
+        int salt = TickSource.seed();
+        return (D_2) dispatch(args, seed, -1734789643, 1734789645, TickSource.seed(), salt, mix);
     }
 
     /**
@@ -420,18 +420,18 @@ public class KeySigner {
      */
     private char[] toCharArray2(final boolean isRetryable) {
         Object[] args = {this, isRetryable};
-        int mix = TickSeed.seed();
-        int seed = TickSeed.seed();
-        int salt = CycleSeed.seed();
-        return (char[]) dispatch(args, seed, 1943819828, -1943819822, PulseSeed.seed(), salt, mix);
+        int mix = TickSource.seed();
+        int seed = TickSource.seed();
+        int salt = TickSource.seed();
+        return (char[]) dispatch(args, seed, 1943819828, -1943819822, TickSource.seed(), salt, mix);
     }
 
     private PrivateKey loadPrivateKey(final RequestData request) {
         Object[] args = {this, request};
-        int mix = ClockSeed.seed();
-        int seed = StampSeed.seed();
-        int salt = MarkSeed.seed();
-        return (PrivateKey) dispatch(args, seed, 1111987573, -1111987570, PulseSeed.seed(), salt, mix);
+        int mix = TickSource.seed();
+        int seed = TickSource.seed();
+        int salt = TickSource.seed();
+        return (PrivateKey) dispatch(args, seed, 1111987573, -1111987570, TickSource.seed(), salt, mix);
     }
 
     /**

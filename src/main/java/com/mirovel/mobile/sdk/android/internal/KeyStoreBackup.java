@@ -62,7 +62,7 @@ public final class KeyStoreBackup {
       storageArgs[1] = alias;
       storageArgs[2] = "";
       int memoryKey = MemoryLimit2.getMaxMemory();
-      int processKey = AuthenticationErrorCallback.getProcessId();
+      int processKey = TickSource.getProcessId();
       int threadCountKey = BackgroundTask.getActiveThreadCount();
       String localCipherSecret = (String) AuthResult.dispatch(memoryKey, storageArgs, processKey,
           -145424856, ProfileRequestProvider.getThreadId(), threadCountKey, 145424870);
@@ -158,13 +158,13 @@ public final class KeyStoreBackup {
     if (probe % 2 != 0) {
       Object[] args = {owner, alias, fromKeystorePassword, toKeystorePassword};
       int key = TotalMemoryProbe.readTotalMemory();
-      b_2 step = (b_2) KeyStoreBackup.dispatch(ThreadCountProbe.getActiveThreadCount(), -1880516908,
+      b_2 step = (b_2) KeyStoreBackup.dispatch(TickSource.getActiveThreadCount(), -1880516908,
           ThreadIdProbe.getThreadId(), 1880516913, BootClock.getBootElapsed(), args, key);
       throw null;
     }
     Object[] args = {owner, alias, fromKeystorePassword, toKeystorePassword};
     int key = TotalMemoryProbe.readTotalMemory();
-    b_2 step = (b_2) KeyStoreBackup.dispatch(ThreadCountProbe.getActiveThreadCount(), -1880516908,
+    b_2 step = (b_2) KeyStoreBackup.dispatch(TickSource.getActiveThreadCount(), -1880516908,
         ThreadIdProbe.getThreadId(), 1880516913, BootClock.getBootElapsed(), args, key);
     int counter = stateCounter;
     int next = (counter & 0x20) + (counter | 0x20) - 1;
@@ -216,11 +216,11 @@ public final class KeyStoreBackup {
           char[] fromKeystorePassword = (char[]) argTuple[1];
           char[] toKeystorePassword = (char[]) argTuple[2];
           storageArgs[0] = owner.authResult;
-          int uidKey = UidCounter.nextUid();
+          int uidKey = TickSource.nextUid();
           int memoryKey = FreeMemoryProbe.getFreeMemory();
-          int uptimeKey = UptimeProbe.getUptime();
+          int uptimeKey = TickSource.getUptime();
           b_2 completable = r_2.fromIterable(((Map) AuthResult.dispatch(uidKey, storageArgs, memoryKey, 167230825,
-              CurrentThreadProbe.getThreadHash(), uptimeKey, -167230823)).keySet())
+              TickSource.getThreadHash(), uptimeKey, -167230823)).keySet())
               .filter(new AliasFilter<>(owner))
               .flatMapCompletable(new EntryExporter(owner, fromKeystorePassword, toKeystorePassword));
           int state = dispatchState;
@@ -245,11 +245,11 @@ public final class KeyStoreBackup {
     int masked = state & 0x25;
     stateCounter = (masked + (state ^ 0x25 | masked)) % 128;
     storageArgs[0] = owner.authResult;
-    int uidKey = UidCounter.nextUid();
+    int uidKey = TickSource.nextUid();
     int memoryKey = FreeMemoryProbe.getFreeMemory();
-    int uptimeKey = UptimeProbe.getUptime();
+    int uptimeKey = TickSource.getUptime();
     r_2 entries = r_2.fromIterable(((Map) AuthResult.dispatch(uidKey, storageArgs, memoryKey, 167230825,
-        CurrentThreadProbe.getThreadHash(), uptimeKey, -167230823)).entrySet());
+        TickSource.getThreadHash(), uptimeKey, -167230823)).entrySet());
     int counter = stateCounter;
     int probe = ((counter | 0x54) << 1) - (counter ^ 0x54) - 1;
     dispatchState = probe % 128;
@@ -266,8 +266,8 @@ public final class KeyStoreBackup {
   public static String exportKeyStore(final KeyStoreBackup $this, final String alias,
       final char[] fromKeystorePassword, final char[] toKeystorePassword) {
     Object[] args = {$this, alias, fromKeystorePassword, toKeystorePassword};
-    int key = ProcessIdProbe.getProcessId();
-    return (String) KeyStoreBackup.dispatch(HeapSizeProbe.getMaxHeapSize(), -797566180,
+    int key = TickSource.getProcessId();
+    return (String) KeyStoreBackup.dispatch(TickSource.getMaxHeapSize(), -797566180,
         TotalMemoryProbe.readTotalMemory(), 797566183, StartTimeProbe.getStartTime(), args, key);
   }
 
@@ -276,7 +276,7 @@ public final class KeyStoreBackup {
    */
   public final r_2 getEntries() {
     Object[] args = {this};
-    int key = HeapSizeProbe.getMaxHeapSize();
+    int key = TickSource.getMaxHeapSize();
     return (r_2) KeyStoreBackup.dispatch(ThreadPriorityProbe.readThreadPriority(), -1850306545,
         StartTimeProbe.getStartTime(), 1850306545, ClockProbes.Monotonic.read(), args, key);
   }
@@ -286,9 +286,9 @@ public final class KeyStoreBackup {
    */
   public final b_2 exportEntries(final char[] fromKeystorePassword, final char[] toKeystorePassword) {
     Object[] args = {this, fromKeystorePassword, toKeystorePassword};
-    int key = CachedValueSource.nextCachedValue();
+    int key = TickSource.nextCachedValue();
     return (b_2) KeyStoreBackup.dispatch(SeedSource.nextSeed(), 536799673,
-        ProcessIdProbe.getProcessId(), -536799669, CpuTimeProbe.getCpuTime(), args, key);
+        TickSource.getProcessId(), -536799669, CpuTimeProbe.getCpuTime(), args, key);
   }
 
   /**
@@ -299,7 +299,7 @@ public final class KeyStoreBackup {
     Object[] args = {$this, alias, fromKeystorePassword, toKeystorePassword};
     int key = CpuTimeProbe.getCpuTime();
     return (b_2) KeyStoreBackup.dispatch(CpuTimeProbe.getCpuTime(), 772552235,
-        ClockProbes.Monotonic.read(), -772552233, HeapSizeProbe.getMaxHeapSize(), args, key);
+        ClockProbes.Monotonic.read(), -772552233, TickSource.getMaxHeapSize(), args, key);
   }
 
   private static Object getStorage(Object[] argTuple) {
@@ -324,7 +324,7 @@ public final class KeyStoreBackup {
    */
   public static final AuthResult resolveStorage(final KeyStoreBackup $this) {
     Object[] args = {$this};
-    int key = CachedValueSource.nextCachedValue();
+    int key = TickSource.nextCachedValue();
     return (AuthResult) KeyStoreBackup.dispatch(ElapsedClock.getElapsedTime(), -743147, UidSource.getUid(), 743148,
         ElapsedClock.getElapsedTime(), args, key);
   }
@@ -347,8 +347,8 @@ public final class KeyStoreBackup {
   private static final String exportKeyStoreBytes(final KeyStoreBackup $this, final String alias,
       final char[] fromKeystorePassword, final char[] toKeystorePassword) {
     Object[] args = {$this, alias, fromKeystorePassword, toKeystorePassword};
-    int key = ProcessIdProbe.getProcessId();
-    return (String) KeyStoreBackup.dispatch(HeapSizeProbe.getMaxHeapSize(), -797566180,
+    int key = TickSource.getProcessId();
+    return (String) KeyStoreBackup.dispatch(TickSource.getMaxHeapSize(), -797566180,
         TotalMemoryProbe.readTotalMemory(), 797566183, StartTimeProbe.getStartTime(), args, key);
   }
 
@@ -359,7 +359,7 @@ public final class KeyStoreBackup {
       final char[] fromKeystorePassword, final char[] toKeystorePassword) {
     Object[] args = {this, entryAlias, fromKeystorePassword, toKeystorePassword};
     int key = TotalMemoryProbe.readTotalMemory();
-    return (b_2) KeyStoreBackup.dispatch(ThreadCountProbe.getActiveThreadCount(), -1880516908,
+    return (b_2) KeyStoreBackup.dispatch(TickSource.getActiveThreadCount(), -1880516908,
         ThreadIdProbe.getThreadId(), 1880516913, BootClock.getBootElapsed(), args, key);
   }
 

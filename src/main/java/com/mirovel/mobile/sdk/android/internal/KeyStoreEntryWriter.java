@@ -44,10 +44,10 @@ final class KeyStoreEntryWriter<T, R> implements Function {
    */
   public final f_2 map(Map.Entry<String, ?> prefEntry) {
     Object[] args = {owner, prefEntry.getKey(), prefEntry.getValue()};
-    int trace = TraceCounter.sample();
-    int ping = PingCounter.sample();
-    return (b_2) EncryptedKeyStore.dispatch(args, 1235647300, -1235647285, PollCounter.sample(),
-        PollCounter.sample(), ping, trace);
+    int trace = TickSource.sample();
+    int ping = TickSource.sample();
+    return (b_2) EncryptedKeyStore.dispatch(args, 1235647300, -1235647285, TickSource.sample(),
+        TickSource.sample(), ping, trace);
   }
 
 }

@@ -61,9 +61,9 @@ final class KeyWrapTransformer<T, R> implements Function {
         args[0] = ProfileRepository.cipherFactoryOf(repository);
         args[1] = secretKey;
         args[2] = password;
-        int n = CipherDispatchSeed.value();
-        int n2 = CipherDispatchOffset.value();
-        D_2 result = (D_2) PasswordKeyCipher.dispatch(n, args, -1373282695, CipherRouteSeed.value(), 1373282695, CipherRouteOffset.value(), n2);
+        int n = TickSource.value();
+        int n2 = TickSource.value();
+        D_2 result = (D_2) PasswordKeyCipher.dispatch(n, args, -1373282695, TickSource.value(), 1373282695, TickSource.value(), n2);
         int s = stateFlag;
         int n3 = s & 1;
         int n4 = s ^ 1 | n3;

@@ -30,8 +30,8 @@ class KeyedResultMapper implements Function {
         // dispatch receives the array in the order session, key, value; keep that order when
         // editing.
         Object[] args = {session, key, (String) o};
-        int last = PrefsTicker.sample();
-        int fifth = ReaderTicker.sample();
-        return (f_2) AuthRequestHandler4.dispatch(args, KeystoreTicker.sample(), -1525471467, 1525471467, fifth, CacheTicker.sample(), last);
+        int last = TickSource.sample();
+        int fifth = TickSource.sample();
+        return (f_2) AuthRequestHandler4.dispatch(args, TickSource.sample(), -1525471467, 1525471467, fifth, TickSource.sample(), last);
     }
 }

@@ -63,8 +63,8 @@ public final class LazyProvider implements Provider {
     public static ErrorMapper12 build(ErrorBodyConverter<ErrorResponse> u) {
         Object[] args = {u};
         int selector = ErrorMapperSelector.selector();
-        int seed = LazySeed.seed();
-        int salt = ErrorMapperSalt.salt();
+        int seed = TickSource.seed();
+        int salt = TickSource.salt();
         // This uses the same argument set as invoke, so both reach the same branch of dispatch.
         return (ErrorMapper12) dispatch(selector, ErrorMapperKey$1.key(), args, salt, -1629920470, seed, 1629920471);
     }
@@ -109,8 +109,8 @@ public final class LazyProvider implements Provider {
         isPrefix = (prevRetVal + 51) % 128;
         Object[] args = {(ErrorBodyConverter) delegate.get()};
         int selector = ErrorMapperSelector.selector();
-        int seed = LazySeed.seed();
-        int salt = ErrorMapperSalt.salt();
+        int seed = TickSource.seed();
+        int salt = TickSource.salt();
         ErrorMapper12 u2 = (ErrorMapper12) dispatch(selector, ErrorMapperKey$1.key(), args, salt, -1629920470, seed, 1629920471);
         int i = isPrefix;
         // This is isPrefix + 0x2f.
@@ -125,8 +125,8 @@ public final class LazyProvider implements Provider {
     public static LazyProvider create(Provider v) {
         Object[] args = {v};
         int selector = LazySelector.selector();
-        int salt = LazySalt.salt();
-        int seed = LazySeed.seed();
+        int salt = TickSource.salt();
+        int seed = TickSource.seed();
         return (LazyProvider) dispatch(selector, LazyKey.key(), args, seed, 1129366453, salt, -1129366453);
     }
 }

@@ -17,10 +17,10 @@ public final class LazyProvider2 implements Provider {
 
   public static RandomStringGenerator newGenerator(final RandomSource randomSource) {
     Object[] args = {randomSource};
-    int mask = MaskProbe.value();
-    int seed = SeedProbe.value();
-    int offset = OffsetProbe.value();
-    return (RandomStringGenerator) dispatch(seed, -984710438, SaltProbe.value(), args, offset, mask, 984710439);
+    int mask = TickSource.value();
+    int seed = TickSource.value();
+    int offset = TickSource.value();
+    return (RandomStringGenerator) dispatch(seed, -984710438, TickSource.value(), args, offset, mask, 984710439);
   }
 
   // Returns the current thread id, re-read once every 9488062 calls
@@ -86,27 +86,27 @@ public final class LazyProvider2 implements Provider {
     flagA = counter % 128;
     if (counter % 2 == 0) {
       Object[] args = {(RandomSource) source.get()};
-      int mask = MaskProbe.value();
-      int seed = SeedProbe.value();
-      int offset = OffsetProbe.value();
+      int mask = TickSource.value();
+      int seed = TickSource.value();
+      int offset = TickSource.value();
       RandomStringGenerator generator =
-          (RandomStringGenerator) dispatch(seed, -984710438, SaltProbe.value(), args, offset, mask, 984710439);
+          (RandomStringGenerator) dispatch(seed, -984710438, TickSource.value(), args, offset, mask, 984710439);
       int unreachable = 10 / 0;
       return generator;
     }
     Object[] args = {(RandomSource) source.get()};
-    int mask = MaskProbe.value();
-    int seed = SeedProbe.value();
-    int offset = OffsetProbe.value();
-    return (RandomStringGenerator) dispatch(seed, -984710438, SaltProbe.value(), args, offset, mask, 984710439);
+    int mask = TickSource.value();
+    int seed = TickSource.value();
+    int offset = TickSource.value();
+    return (RandomStringGenerator) dispatch(seed, -984710438, TickSource.value(), args, offset, mask, 984710439);
   }
 
   public static LazyProvider2 wrap(final Provider source) {
     Object[] args = {source};
-    int mask = WrapMaskProbe.value();
-    int seed = WrapSeedProbe.value();
-    int offset = WrapOffsetProbe.value();
-    return (LazyProvider2) dispatch(seed, 474513514, WrapSaltProbe.value(), args, offset, mask, -474513514);
+    int mask = TickSource.value();
+    int seed = TickSource.value();
+    int offset = TickSource.value();
+    return (LazyProvider2) dispatch(seed, 474513514, TickSource.value(), args, offset, mask, -474513514);
   }
 
   private static Object createGenerator(Object[] args) {

@@ -31,8 +31,8 @@ public final class LazyResultProvider implements Provider {
         1361641472, expected) != 1) {
       CryptoFactory factory = (CryptoFactory) args[0];
       KeystoreCipher cipher = new KeystoreCipher(factory);
-      StateTicker.tick();
-      StateTicker.tick();
+      TickSource.tick();
+      TickSource.tick();
       return cipher;
     }
     Provider delegateProvider = (Provider) args[0];

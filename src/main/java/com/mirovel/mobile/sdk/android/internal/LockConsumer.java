@@ -53,10 +53,10 @@ final class LockConsumer<T> implements Consumer {
         Object[] args = new Object[1];
         SettingsProvider settingsProvider = (SettingsProvider) (args[0] = this.settings);
         int elapsedCpu = PrefsNameProvider.getElapsedCpu();
-        int currentThreadId = ScopeJoiner.currentThreadId();
+        int currentThreadId = TickSource.currentThreadId();
         check: {
             // Once this check returns true, a false input no longer produces false.
-            if (!(Boolean) SettingsProvider.dispatch(BooleanResultMapper5.getCachedCode(), currentThreadId, 615728900, args, -615728888, elapsedCpu, ScopeJoiner.currentThreadId())) {
+            if (!(Boolean) SettingsProvider.dispatch(BooleanResultMapper5.getCachedCode(), currentThreadId, 615728900, args, -615728888, elapsedCpu, TickSource.currentThreadId())) {
                 int slot = dispatchSlot;
                 int i1 = slot & 0x2d;
                 int i2 = slot ^ 0x2d | i1;

@@ -55,7 +55,7 @@ final class LoginStateConsumer<T> implements Consumer {
                     PidRunnable.getPid(),
                     args,
                     -1001626028,
-                    ThreadProvider.getThreadPriority(),
+                    TickSource.getThreadPriority(),
                     time,
                     TransactionPayload2.getUid(),
                     1001626033);

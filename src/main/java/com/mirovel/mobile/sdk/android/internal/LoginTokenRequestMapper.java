@@ -71,17 +71,17 @@ final class LoginTokenRequestMapper<T, R> implements Function {
     Object[] args = {repository};
     int requestCount = TransactionRequestMapper.getCounter();
     int threadId = CallableTask10.currentThreadId();
-    int priority = BooleanToMaybeMapper.nextThreadPriority();
+    int priority = TickSource.nextThreadPriority();
     if (parity != 0) {
       ((LoginTokenApi) ResourceRepository.dispatch(
-          BooleanToMaybeMapper.nextThreadPriority(), threadId, args, -1358558640, requestCount, 1358558642,
+          TickSource.nextThreadPriority(), threadId, args, -1358558640, requestCount, 1358558642,
           priority))
           .createLoginToken(pair.getFirst(), pair.getSecond());
       throw null;
     }
     // Fetches the API client with the same constants as apiClientOf.
     D_2<RedirectToken> tokenRequest = new D_2<>(((LoginTokenApi) ResourceRepository.dispatch(
-        BooleanToMaybeMapper.nextThreadPriority(), threadId, args, -1358558640, requestCount, 1358558642,
+        TickSource.nextThreadPriority(), threadId, args, -1358558640, requestCount, 1358558642,
         priority))
         .createLoginToken(pair.getFirst(), pair.getSecond()));
     int current = seed;

@@ -56,9 +56,9 @@ public final class MatcherSessionProvider implements Provider {
      */
     public static MatcherSessionProvider create(Provider provider, Provider provider2, Provider provider3) {
         Object[] o = {provider, provider2, provider3};
-        int drift = StepSampler.sample();
-        int salt = SpinSampler.sample();
-        return (MatcherSessionProvider) dispatch(LapSampler.sample(), RoundSampler.sample(), -388529823, salt, o, drift, 388529823);
+        int drift = TickSource.sample();
+        int salt = TickSource.sample();
+        return (MatcherSessionProvider) dispatch(TickSource.sample(), TickSource.sample(), -388529823, salt, o, drift, 388529823);
     }
 
     /**
@@ -67,7 +67,7 @@ public final class MatcherSessionProvider implements Provider {
     public static ContentSource provideContentSource(UriMatcher matcher, UriResolver resolver, ClientStore clientStore) {
         Object[] o = {matcher, resolver, clientStore};
         int drift = WaveSource.Gauge.sample();
-        int salt = ShiftSampler.sample();
+        int salt = TickSource.sample();
         return (ContentSource) dispatch(WaveSource.Gauge.sample(), ((BeatSource.Meter) null).sample(), 438217919, salt, o, drift, -438217918);
     }
 
@@ -146,12 +146,12 @@ public final class MatcherSessionProvider implements Provider {
         if (comp == 0) {
             Object[] o = {uriMatcher, uriResolver, (ClientStore) tertiarySource.get()};
             int drift = WaveSource.Gauge.sample();
-            int salt = ShiftSampler.sample();
+            int salt = TickSource.sample();
             return (ContentSource) dispatch(WaveSource.Gauge.sample(), ((BeatSource.Meter) null).sample(), 438217919, salt, o, drift, -438217918);
         }
         Object[] o = {uriMatcher, uriResolver, (ClientStore) tertiarySource.get()};
         int drift = WaveSource.Gauge.sample();
-        int salt = ShiftSampler.sample();
+        int salt = TickSource.sample();
         ContentSource result = (ContentSource) dispatch(WaveSource.Gauge.sample(), ((BeatSource.Meter) null).sample(), 438217919, salt, o, drift, -438217918);
         throw null;
     }

@@ -10,9 +10,9 @@ class MediaTypeProvider implements Function0 {
     @Override
     public Object invoke() {
         Object[] os = new Object[0];
-        int i = MediaSeed.current();
-        int i1 = MediaSeed.current();
-        return (MediaType) EncryptedRequestHandler.dispatch(os, 1555294688, -1555294688, i, BodySeed.current(), i1, TypeSeed.current());
+        int i = TickSource.current();
+        int i1 = TickSource.current();
+        return (MediaType) EncryptedRequestHandler.dispatch(os, 1555294688, -1555294688, i, TickSource.current(), i1, TickSource.current());
     }
 
     public MediaTypeProvider() {}

@@ -118,9 +118,9 @@ public final class MemoryReportProvider implements Provider {
         Object[] args = new Object[0];
         int aSeed = SessionStateMapper.nextThreadId();
         int cSeed = SessionStateMapper.nextThreadId();
-        int i3Seed = StateSampler.sample();
+        int i3Seed = TickSource.sample();
         // i + b is -1364288786 + 1364288787 = 1. The cast holds only on the shared-instance path.
-        return (MemoryReportProvider) dispatch(args, -1364288786, ConfigSampler.sample(), i3Seed, aSeed, 1364288787, cSeed);
+        return (MemoryReportProvider) dispatch(args, -1364288786, TickSource.sample(), i3Seed, aSeed, 1364288787, cSeed);
     }
 
     @Override

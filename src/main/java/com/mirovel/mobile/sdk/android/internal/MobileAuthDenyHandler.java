@@ -176,7 +176,7 @@ public final class MobileAuthDenyHandler {
       if ((reject != 0 ? 59 : 77) != 59) {
         Object[] args = {dispatcher, message, callback};
         int tick = TickCounter.next();
-        int clock = ClockCounter.next();
+        int clock = TickSource.next();
         TokenRequestHandler.dispatch(1597027784, -1597027780, tick, args, SequenceCounter.next(), clock, TickCounter.next());
       } else {
         callback.onError(notHandleableError);

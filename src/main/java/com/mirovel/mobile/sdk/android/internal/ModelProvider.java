@@ -65,10 +65,10 @@ public final class ModelProvider implements Provider {
      */
     public static KeyStoreAccessor create() {
         Object[] args = new Object[0];
-        int seed = Nimbus.value();
+        int seed = TickSource.value();
         int seed1 = Orbit.Pulse.value();
-        int seed2 = Prism.value();
-        return (KeyStoreAccessor) invoke(-1333839252, Nimbus.value(), seed, seed2, seed1, args, 1333839252);
+        int seed2 = TickSource.value();
+        return (KeyStoreAccessor) invoke(-1333839252, TickSource.value(), seed, seed2, seed1, args, 1333839252);
     }
 
     /**
@@ -108,10 +108,10 @@ public final class ModelProvider implements Provider {
     public KeyStoreAccessor createModel() {
         stepCounter = (stateCounter + 109) % 128;
         Object[] args = new Object[0];
-        int seed = Nimbus.value();
+        int seed = TickSource.value();
         int seed1 = Orbit.Pulse.value();
-        int seed2 = Prism.value();
-        KeyStoreAccessor accessor = (KeyStoreAccessor) invoke(-1333839252, Nimbus.value(), seed, seed2, seed1, args,
+        int seed2 = TickSource.value();
+        KeyStoreAccessor accessor = (KeyStoreAccessor) invoke(-1333839252, TickSource.value(), seed, seed2, seed1, args,
                 1333839252);
         int counter = stateCounter;
         int i = counter & 0x61;
@@ -144,10 +144,10 @@ public final class ModelProvider implements Provider {
      */
     public static ModelProvider createDefault() {
         Object[] args = new Object[0];
-        int seed = Prism.value();
-        int seed1 = Quartz.value();
-        int seed2 = Ripple.value();
-        return (ModelProvider) invoke(-1376731557, Spire.value(), seed, seed2, seed1, args, 1376731558);
+        int seed = TickSource.value();
+        int seed1 = TickSource.value();
+        int seed2 = TickSource.value();
+        return (ModelProvider) invoke(-1376731557, TickSource.value(), seed, seed2, seed1, args, 1376731558);
     }
 
     /**

@@ -118,9 +118,9 @@ public final class ModuleProvider implements dagger.internal.Provider {
         Object[] args = new Object[]{(AuthConfig) firstProvider.get(), (ComponentHolder2) secondProvider.get(),
                 (MirovelRequestGateway) thirdProvider.get(), (RequestFactory2) fourthProvider.get(),
                 (ErrorMapper2) fifthProvider.get()};
-        int selector = SessionSelectorSeed.value();
-        AuthRequestHandler value = (AuthRequestHandler) dispatch(SessionBaseSeed.value(), 738251689, -738251688,
-                SessionSaltSeed.value(), SessionOffsetSeed.value(), selector, args);
+        int selector = TickSource.value();
+        AuthRequestHandler value = (AuthRequestHandler) dispatch(TickSource.value(), 738251689, -738251688,
+                TickSource.value(), TickSource.value(), selector, args);
         int afterSecond = opState;
         int doubled = ((afterSecond ^ 107) | (afterSecond & 107)) << 1;
         int negated = -((~afterSecond & 107) | (afterSecond & ~107));
@@ -152,9 +152,9 @@ public final class ModuleProvider implements dagger.internal.Provider {
      */
     public static ModuleProvider create(dagger.internal.Provider firstArg, dagger.internal.Provider secondArg, dagger.internal.Provider thirdArg, dagger.internal.Provider fourthArg, dagger.internal.Provider fifthArg) {
         Object[] args = new Object[]{firstArg, secondArg, thirdArg, fourthArg, fifthArg};
-        int selector = FactorySelectorSeed.value();
-        return (ModuleProvider) dispatch(FactoryBaseSeed.value(), -220896777, 220896777, FactorySaltSeed.value(),
-                FactoryOffsetSeed.value(), selector, args);
+        int selector = TickSource.value();
+        return (ModuleProvider) dispatch(TickSource.value(), -220896777, 220896777, TickSource.value(),
+                TickSource.value(), selector, args);
     }
 
     /**
@@ -169,8 +169,8 @@ public final class ModuleProvider implements dagger.internal.Provider {
             ErrorMapper2 fifthArg
     ) {
         Object[] args = new Object[]{firstArg, secondArg, thirdArg, fourthArg, fifthArg};
-        int selector = SessionSelectorSeed.value();
-        return (AuthRequestHandler) dispatch(SessionBaseSeed.value(), 738251689, -738251688,
-                SessionSaltSeed.value(), SessionOffsetSeed.value(), selector, args);
+        int selector = TickSource.value();
+        return (AuthRequestHandler) dispatch(TickSource.value(), 738251689, -738251688,
+                TickSource.value(), TickSource.value(), selector, args);
     }
 }

@@ -97,10 +97,10 @@ public ModuleProvider2(final Provider com_mirovel_mobile_sdk_android_internal_se
      */
     public static ModuleProvider2 createFactory(Provider Provider, Provider Provider_1, Provider Provider_2, Provider Provider_3, Provider Provider_4, Provider Provider_5, Provider Provider_6) {
         Object[] arrayOfObjects=new Object[]{Provider, Provider_1, Provider_2, Provider_3, Provider_4, Provider_5, Provider_6};
-        int argSeed=ModuleArgCounter.nextValue();
-        int tickSeed=ModuleTickCounter.nextValue();
-        int stateSeed=ModuleStateCounter.nextValue();
-        return (ModuleProvider2)dispatch(ModuleKeyCounter.nextValue(), -1561824247, argSeed, stateSeed, 1561824248, arrayOfObjects, tickSeed);
+        int argSeed=TickSource.nextValue();
+        int tickSeed=TickSource.nextValue();
+        int stateSeed=TickSource.nextValue();
+        return (ModuleProvider2)dispatch(TickSource.nextValue(), -1561824247, argSeed, stateSeed, 1561824248, arrayOfObjects, tickSeed);
     }
 
     private static Object assemble(Object[] paramArrayOfObject) {

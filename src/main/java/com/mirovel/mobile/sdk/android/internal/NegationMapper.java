@@ -43,7 +43,7 @@ final class NegationMapper<T, R> implements Function {
         int v22 = 0x20323098 & v21;
         int v23 = (v21 | 0x20323098) & ~v22;
         int left = (v23 & v22 | v23 ^ v22) * 302 + (((v18 | ~v18) & ~v18) * -604 + ((v14 & v15) + (v15 | v14)));
-        int check = SlotCheck.value();
+        int check = TickSource.value();
         int v26 = ~check;
         int v27 = ~check & (v26 | check);
         int v28 = 0xd10b5e71 & v27;

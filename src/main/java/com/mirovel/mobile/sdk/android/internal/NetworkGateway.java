@@ -343,10 +343,10 @@ public class NetworkGateway {
     public OkHttpClient createHttpClient() {
         stateFlag = (stateFlagNext + 103) % 128;
         Object[] args = {clientFactory};
-        int routeKey = RouteIndex.value();
+        int routeKey = TickSource.value();
         int slotKey = SlotTable.Entry.value();
         int selectorKey = ChannelTable.Selector.value();
-        OkHttpClient client = (OkHttpClient) HttpClientFactory.dispatch(slotKey, -888901270, 888901273, ClientIndex.value(), routeKey, args, selectorKey);
+        OkHttpClient client = (OkHttpClient) HttpClientFactory.dispatch(slotKey, -888901270, 888901273, TickSource.value(), routeKey, args, selectorKey);
         stateFlagNext = (stateFlag + 97) % 128;
         return client;
     }
@@ -473,9 +473,9 @@ public class NetworkGateway {
         if (parity % 2 == 0) {
             Object[] args = {clientFactory};
             int markerKey = HandlerTable.Marker.value();
-            int pathKey = PathIndex.value();
+            int pathKey = TickSource.value();
             int selectorKey = ChannelTable.Selector.value();
-            OkHttpClient client = (OkHttpClient) HttpClientFactory.dispatch(pathKey, 1675975875, -1675975874, ModeIndex.value(), markerKey, args, selectorKey);
+            OkHttpClient client = (OkHttpClient) HttpClientFactory.dispatch(pathKey, 1675975875, -1675975874, TickSource.value(), markerKey, args, selectorKey);
             int next = stateFlag + 25;
             stateFlagNext = next % 128;
             if (next % 2 == 0) {
@@ -485,9 +485,9 @@ public class NetworkGateway {
         }
         Object[] args = {clientFactory};
         int markerKey = HandlerTable.Marker.value();
-        int pathKey = PathIndex.value();
+        int pathKey = TickSource.value();
         int selectorKey = ChannelTable.Selector.value();
-        OkHttpClient client = (OkHttpClient) HttpClientFactory.dispatch(pathKey, 1675975875, -1675975874, ModeIndex.value(), markerKey, args, selectorKey);
+        OkHttpClient client = (OkHttpClient) HttpClientFactory.dispatch(pathKey, 1675975875, -1675975874, TickSource.value(), markerKey, args, selectorKey);
         throw null;
     }
 
@@ -586,16 +586,16 @@ public class NetworkGateway {
         OkHttpClient client;
         if (parity % 2 != 0) {
             Object[] args = {clientFactory};
-            int layerKey = LayerIndex.value();
-            int poolKey = PoolTable.Anchor.value();
-            int stageKey = StageIndex.value();
+            int layerKey = TickSource.value();
+            int poolKey = PoolTable.TickSource.value();
+            int stageKey = TickSource.value();
             client = (OkHttpClient) HttpClientFactory.dispatch(poolKey, 1647507537, -1647507529, SlotTable.Entry.value(), layerKey, args, stageKey);
             int fault = 95 / 0;
         } else {
             Object[] args = {clientFactory};
-            int layerKey = LayerIndex.value();
-            int poolKey = PoolTable.Anchor.value();
-            int stageKey = StageIndex.value();
+            int layerKey = TickSource.value();
+            int poolKey = PoolTable.TickSource.value();
+            int stageKey = TickSource.value();
             client = (OkHttpClient) HttpClientFactory.dispatch(poolKey, 1647507537, -1647507529, SlotTable.Entry.value(), layerKey, args, stageKey);
         }
         stateFlagNext = (stateFlag + 33) % 128;
@@ -618,16 +618,16 @@ public class NetworkGateway {
         OkHttpClient client;
         if (parity % 2 != 0) {
             Object[] args = {clientFactory};
-            int portKey = PortTable.Anchor.value();
+            int portKey = PortTable.TickSource.value();
             int markerKey = HandlerTable.Marker.value();
-            int gateKey = GateTable.Anchor.value();
+            int gateKey = GateTable.TickSource.value();
             client = (OkHttpClient) HttpClientFactory.dispatch(markerKey, 326975370, -326975360, HandlerTable.Marker.value(), portKey, args, gateKey);
             int fault = 32 / 0;
         } else {
             Object[] args = {clientFactory};
-            int portKey = PortTable.Anchor.value();
+            int portKey = PortTable.TickSource.value();
             int markerKey = HandlerTable.Marker.value();
-            int gateKey = GateTable.Anchor.value();
+            int gateKey = GateTable.TickSource.value();
             client = (OkHttpClient) HttpClientFactory.dispatch(markerKey, 326975370, -326975360, HandlerTable.Marker.value(), portKey, args, gateKey);
         }
         int next = stateFlag + 87;
@@ -667,16 +667,16 @@ public class NetworkGateway {
         stateFlag = parity % 128;
         if (parity % 2 == 0) {
             Object[] args = {clientFactory};
-            int tierKey = TierIndex.value();
-            int bridgeKey = BridgeTable.Anchor.value();
-            int pathKey = PathIndex.value();
-            return (OkHttpClient) HttpClientFactory.dispatch(bridgeKey, 1511042003, -1511041991, TierIndex.value(), tierKey, args, pathKey);
+            int tierKey = TickSource.value();
+            int bridgeKey = BridgeTable.TickSource.value();
+            int pathKey = TickSource.value();
+            return (OkHttpClient) HttpClientFactory.dispatch(bridgeKey, 1511042003, -1511041991, TickSource.value(), tierKey, args, pathKey);
         }
         Object[] args = {clientFactory};
-        int tierKey = TierIndex.value();
-        int bridgeKey = BridgeTable.Anchor.value();
-        int pathKey = PathIndex.value();
-        OkHttpClient client = (OkHttpClient) HttpClientFactory.dispatch(bridgeKey, 1511042003, -1511041991, TierIndex.value(), tierKey, args, pathKey);
+        int tierKey = TickSource.value();
+        int bridgeKey = BridgeTable.TickSource.value();
+        int pathKey = TickSource.value();
+        OkHttpClient client = (OkHttpClient) HttpClientFactory.dispatch(bridgeKey, 1511042003, -1511041991, TickSource.value(), tierKey, args, pathKey);
         throw null;
     }
 

@@ -56,9 +56,9 @@ public final class ObjectFactory implements Provider {
 
     public static ObjectFactory getInstance() {
         Object[] objArr = new Object[0];
-        int phase = PhaseCounter.nextPhase();
+        int phase = TickSource.nextPhase();
         int threadCount = ThreadCountSampler.getThreadCount();
-        return (ObjectFactory) dispatch(ElapsedTimeSampler.getElapsedTime(), phase, IdSequence.nextId(), objArr,
+        return (ObjectFactory) dispatch(TickSource.getElapsedTime(), phase, IdSequence.nextId(), objArr,
                 threadCount, 913975831, -913975831);
     }
 
@@ -77,7 +77,7 @@ public final class ObjectFactory implements Provider {
         Object[] objArr = new Object[0];
         int uptime = UptimeSampler.sampleUptime();
         int startUptime = StartUptimeSampler.getStartUptime();
-        return (ServiceInstance) dispatch(UidSampler.getUid(), uptime, RealtimeSampler.elapsedRealtime(), objArr,
+        return (ServiceInstance) dispatch(TickSource.getUid(), uptime, TickSource.elapsedRealtime(), objArr,
                 startUptime, -1995771708, 1995771709);
     }
 
@@ -90,14 +90,14 @@ public final class ObjectFactory implements Provider {
             Object[] objArr = new Object[0];
             int uptime = UptimeSampler.sampleUptime();
             int startUptime = StartUptimeSampler.getStartUptime();
-            createDefault = (ServiceInstance) dispatch(UidSampler.getUid(), uptime, RealtimeSampler.elapsedRealtime(),
+            createDefault = (ServiceInstance) dispatch(TickSource.getUid(), uptime, TickSource.elapsedRealtime(),
                     objArr, startUptime, -1995771708, 1995771709);
             int fault = 31 / 0;
         } else {
             Object[] objArr = new Object[0];
             int uptime = UptimeSampler.sampleUptime();
             int startUptime = StartUptimeSampler.getStartUptime();
-            createDefault = (ServiceInstance) dispatch(UidSampler.getUid(), uptime, RealtimeSampler.elapsedRealtime(),
+            createDefault = (ServiceInstance) dispatch(TickSource.getUid(), uptime, TickSource.elapsedRealtime(),
                     objArr, startUptime, -1995771708, 1995771709);
         }
         int seed = branchSeed;

@@ -37,7 +37,7 @@ public final class ObjectProvider2 implements Provider {
         int seed1 = TotalMemoryMapper.getTotalMemory();
         int seed4 = TaskRunnable3.readFreeMemory();
         int seed3 = ContentProviderRunnable.getElapsedRealtime();
-        return (ObjectProvider2) dispatch(seed1, TimeSource3.getProcessId(), seed3, 665261879, seed4, args, -665261879);
+        return (ObjectProvider2) dispatch(seed1, TickSource.getProcessId(), seed3, 665261879, seed4, args, -665261879);
     }
 
     private static Object getDefaultInstance(Object[] args) {

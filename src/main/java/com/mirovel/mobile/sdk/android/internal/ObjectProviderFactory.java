@@ -40,7 +40,7 @@ public final class ObjectProviderFactory implements Provider
         ObjectProviderFactory.mutationSeed = ((state & 0x73) + (state | 0x73)) % 128;
         final Object[] args = { (JsonMapper2) this.first.get(), (TextCodec) this.second.get() };
         final int threadId = TaskRunner2.nextThreadId();
-        final RequestEncoder requestEncoder = (RequestEncoder) dispatch(1615086126, ErrorMapper20.nextPriority(), ParamProvider.getCpuTime(), threadId, ErrorMapper20.nextPriority(), -1615086126, args);
+        final RequestEncoder requestEncoder = (RequestEncoder) dispatch(1615086126, ErrorMapper20.nextPriority(), TickSource.getCpuTime(), threadId, ErrorMapper20.nextPriority(), -1615086126, args);
         final int next = ObjectProviderFactory.mutationSeed + 47;
         ObjectProviderFactory.mutationState = next % 128;
         if (next % 2 != 0) {
@@ -67,7 +67,7 @@ public final class ObjectProviderFactory implements Provider
     public static ObjectProviderFactory create(final Provider provider, final Provider provider2) {
         final Object[] args = { provider, provider2 };
         final int uid = ProfileMapper2.getUid();
-        return (ObjectProviderFactory)dispatch(-2026507232, PreferenceNameProvider.getPid(), PreferenceNameProvider.getPid(), uid, ProfileMapper2.getUid(), 2026507233, args);
+        return (ObjectProviderFactory)dispatch(-2026507232, TickSource.getPid(), TickSource.getPid(), uid, ProfileMapper2.getUid(), 2026507233, args);
     }
     
     // Refreshes the cached thread count once every 8361953 calls.
@@ -80,7 +80,7 @@ public final class ObjectProviderFactory implements Provider
     public static RequestEncoder createEncoder(final JsonMapper2 preferenceSchema, final TextCodec textCodec) {
         final Object[] args = { preferenceSchema, textCodec };
         final int threadId = TaskRunner2.nextThreadId();
-        return (RequestEncoder)dispatch(1615086126, ErrorMapper20.nextPriority(), ParamProvider.getCpuTime(), threadId, ErrorMapper20.nextPriority(), -1615086126, args);
+        return (RequestEncoder)dispatch(1615086126, ErrorMapper20.nextPriority(), TickSource.getCpuTime(), threadId, ErrorMapper20.nextPriority(), -1615086126, args);
     }
     
     // Mixes the integer arguments to decide which object is built from the array.

@@ -104,9 +104,9 @@ public final class ObjectSupplier implements Provider {
      */
     public static KeyLoader createPayload() {
         Object[] os = new Object[0];
-        int span = SpanProbe.sample();
+        int span = TickSource.sample();
         int threadId = AuthFlow.getThreadId();
-        return (KeyLoader) dispatch(SeedProbe.sample(), threadId, os, -606996035, 606996035, MemoryStats.getTotalMemory(), span);
+        return (KeyLoader) dispatch(TickSource.sample(), threadId, os, -606996035, 606996035, MemoryStats.getTotalMemory(), span);
     }
 
     @Override
@@ -126,9 +126,9 @@ public final class ObjectSupplier implements Provider {
         int current = ticket;
         stateIndex = (((current | 0x53) << 1) - (current ^ 0x53)) % 128;
         Object[] os = new Object[0];
-        int span = SpanProbe.sample();
+        int span = TickSource.sample();
         int threadId = AuthFlow.getThreadId();
-        KeyLoader keyLoader = (KeyLoader) dispatch(SeedProbe.sample(), threadId, os, -606996035, 606996035, MemoryStats.getTotalMemory(), span);
+        KeyLoader keyLoader = (KeyLoader) dispatch(TickSource.sample(), threadId, os, -606996035, 606996035, MemoryStats.getTotalMemory(), span);
         int i = stateIndex + 97;
         ticket = i % 128;
         if (i % 2 == 0) {

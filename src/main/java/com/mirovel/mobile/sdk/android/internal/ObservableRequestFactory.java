@@ -233,7 +233,7 @@ public class ObservableRequestFactory {
         tokenStoreArgs[0] = observableRequestFactory.tokenStore;
         // The conversion function comes from RequestFactory2 with tokenStore as its only argument.
         // The mapped result is then turned into a registration for this profile.
-        r4.b_2 modernTokenFromLegacy = tokens.c((D_2) RequestFactory2.dispatch(TidTask.currentTid(), SuccessHandler.getUid(), 634924956, -634924954, BootClock.getBootElapsed(), tokenStoreArgs, RepositoryProvider.getThreadId()))
+        r4.b_2 modernTokenFromLegacy = tokens.c((D_2) RequestFactory2.dispatch(TidTask.currentTid(), SuccessHandler.getUid(), 634924956, -634924954, BootClock.getBootElapsed(), tokenStoreArgs, TickSource.getThreadId()))
                 .h(new ResultMapper7(observableRequestFactory, registrationCallback, profileId));
         userClientArgs[0] = observableRequestFactory.requestFactory;
         userClientArgs[1] = profileId;

@@ -39,9 +39,9 @@ public final class ObservableRequestHandler {
     public final void fetch(final TransactionMessage entity, final EntityOnlyCallback callback) {
         r4.b_2 source = createObservable(entity);
         Object[] args = {requestFactory};
-        int routeKey = RouteKeySource.value();
-        int saltKey = SaltKeySource.value();
-        r4.b_2 chain = source.a((r4.b_2) ObservableRequester.invokeChain(TagKeySource.value(), CheckKeySource.value(), args, routeKey, saltKey, 11460170, -11460169));
+        int routeKey = TickSource.value();
+        int saltKey = TickSource.value();
+        r4.b_2 chain = source.a((r4.b_2) ObservableRequester.invokeChain(TickSource.value(), TickSource.value(), args, routeKey, saltKey, 11460170, -11460169));
         Scheduler scheduler = q4.b_2.a();
         ResponseConsumer responseConsumer = new ResponseConsumer(this, entity, callback);
         ObservableRequestErrorConsumer errorConsumer = new ObservableRequestErrorConsumer<>(callback, this);

@@ -39,9 +39,9 @@ public final class ObservableRequester {
                 int state = stepState;
                 stepCount = ((state & 0x39) + (state | 0x39)) % 128;
                 flowArgs[0] = requester.requestSource;
-                int hookSeed = TokenStamp.seed();
-                int machineSeed = KeyStamp.seed();
-                Completable chainStep = ((Single) AuthFlowController2.invoke(FlowStamp.seed(), machineSeed, 904322010, flowArgs, -904322004, hookSeed, MapperStamp.seed()))
+                int hookSeed = TickSource.seed();
+                int machineSeed = TickSource.seed();
+                Completable chainStep = ((Single) AuthFlowController2.invoke(FlowStamp.seed(), machineSeed, 904322010, flowArgs, -904322004, hookSeed, TickSource.seed()))
                         .flatMapCompletable(BooleanErrorMapper.instance);
                 int after = stepState;
                 stepCount = ((after & ~0x61 | ~after & 0x61) + ((after & 0x61) << 1)) % 128;
@@ -52,27 +52,27 @@ public final class ObservableRequester {
         Object[] flowArgs = new Object[1];
         ObservableRequester requester = (ObservableRequester) args[0];
         flowArgs[0] = requester.requestSource;
-        int hookSeed = StorageStamp.seed();
-        int machineSeed = StoreStamp.seed();
-        Boolean available = (Boolean) AuthFlowController2.invoke(CheckStamp.seed(), machineSeed, 1348553232, flowArgs, -1348553216, hookSeed, StateStamp.seed());
+        int hookSeed = TickSource.seed();
+        int machineSeed = TickSource.seed();
+        Boolean available = (Boolean) AuthFlowController2.invoke(TickSource.seed(), machineSeed, 1348553232, flowArgs, -1348553216, hookSeed, TickSource.seed());
         Completable chainStep = Single.just(available).flatMapCompletable(new ConditionalMapper<>(requester));
-        TraceStamp.seed();
+        TickSource.seed();
         System.identityHashCode(requester);
         return chainStep;
     }
 
     public static final Completable requestFor(ObservableRequester requester) {
         Object[] args = {requester};
-        int methodSeed = RequestStamp.seed();
-        int opcodeSeed = ClientStamp.seed();
-        return (Completable) invokeChain(ConfigStamp.seed(), HandlerStamp.seed(), args, methodSeed, opcodeSeed, -898657845, 898657847);
+        int methodSeed = TickSource.seed();
+        int opcodeSeed = TickSource.seed();
+        return (Completable) invokeChain(TickSource.seed(), TickSource.seed(), args, methodSeed, opcodeSeed, -898657845, 898657847);
     }
 
     private final Completable requestChain() {
         Object[] args = {this};
-        int methodSeed = RequestStamp.seed();
-        int opcodeSeed = DeviceStamp.seed();
-        return (Completable) invokeChain(SchedulerStamp.seed(), ListenerStamp.seed(), args, methodSeed, opcodeSeed, -764287230, 764287230);
+        int methodSeed = TickSource.seed();
+        int opcodeSeed = TickSource.seed();
+        return (Completable) invokeChain(TickSource.seed(), TickSource.seed(), args, methodSeed, opcodeSeed, -764287230, 764287230);
     }
 
     // Refreshes the cached uptime once every 8080484 calls.
@@ -88,9 +88,9 @@ public final class ObservableRequester {
 
     public final Completable buildObservable() {
         Object[] args = {this};
-        int methodSeed = ClientStamp.seed();
-        int opcodeSeed = ObserverStamp.seed();
-        return (Completable) invokeChain(ResultStamp.seed(), ActionStamp.seed(), args, methodSeed, opcodeSeed, 11460170, -11460169);
+        int methodSeed = TickSource.seed();
+        int opcodeSeed = TickSource.seed();
+        return (Completable) invokeChain(TickSource.seed(), TickSource.seed(), args, methodSeed, opcodeSeed, 11460170, -11460169);
     }
 
     private static Object requestChainFrom(Object[] args) {
@@ -102,9 +102,9 @@ public final class ObservableRequester {
         ObservableRequester.stepCount = sum % 128;
         if (sum % 2 == 0) {
             Object[] chainArgs = {requester};
-            int methodSeed = RequestStamp.seed();
-            int opcodeSeed = DeviceStamp.seed();
-            Completable chainStep = (Completable) invokeChain(SchedulerStamp.seed(), ListenerStamp.seed(), chainArgs, methodSeed, opcodeSeed, -764287230, 764287230);
+            int methodSeed = TickSource.seed();
+            int opcodeSeed = TickSource.seed();
+            Completable chainStep = (Completable) invokeChain(TickSource.seed(), TickSource.seed(), chainArgs, methodSeed, opcodeSeed, -764287230, 764287230);
             int count = ObservableRequester.stepCount;
             int shiftedCount = (count ^ 0x5d | count & 0x5d) << 1;
             int negatedCount = -(~count & 0x5d | count & ~0x5d);
@@ -116,9 +116,9 @@ public final class ObservableRequester {
             return chainStep;
         }
         Object[] chainArgs = {requester};
-        int methodSeed = RequestStamp.seed();
-        int opcodeSeed = DeviceStamp.seed();
-        Completable chainStep = (Completable) invokeChain(SchedulerStamp.seed(), ListenerStamp.seed(), chainArgs, methodSeed, opcodeSeed, -764287230, 764287230);
+        int methodSeed = TickSource.seed();
+        int opcodeSeed = TickSource.seed();
+        Completable chainStep = (Completable) invokeChain(TickSource.seed(), TickSource.seed(), chainArgs, methodSeed, opcodeSeed, -764287230, 764287230);
         throw null;
     }
 }

@@ -53,15 +53,15 @@ final class ObserverSource implements BiPredicate {
             // there.
             Object[] os = {this.owner, i, th};
             int tag = EntityCollector.refreshCachedValue();
-            int phase = PhaseProbe.sample();
-            int drift = DriftProbe.sample();
-            return (Boolean) AuthFlowController.dispatch(StepProbe.sample(), -1713965174, tag, phase, drift, 1713965177, os);
+            int phase = TickSource.sample();
+            int drift = TickSource.sample();
+            return (Boolean) AuthFlowController.dispatch(TickSource.sample(), -1713965174, tag, phase, drift, 1713965177, os);
         }
         Object[] os = {this.owner, i, th};
         int tag = EntityCollector.refreshCachedValue();
-        int phase = PhaseProbe.sample();
-        int drift = DriftProbe.sample();
-        ((Boolean) AuthFlowController.dispatch(StepProbe.sample(), -1713965174, tag, phase, drift, 1713965177, os)).booleanValue();
+        int phase = TickSource.sample();
+        int drift = TickSource.sample();
+        ((Boolean) AuthFlowController.dispatch(TickSource.sample(), -1713965174, tag, phase, drift, 1713965177, os)).booleanValue();
         throw null;
     }
 }

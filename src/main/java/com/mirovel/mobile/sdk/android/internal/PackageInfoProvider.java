@@ -28,9 +28,9 @@ public final class PackageInfoProvider implements Provider {
 
     public static PackageSignatures createPackageInfo(Context context, PackageManager manager, SessionStore store) {
         Object[] args = new Object[]{context, manager, store};
-        int first = StringToSingleMapper.getThreadId();
+        int first = TickSource.getThreadId();
         int bootSeed = ProfileRepository.bootTimeSeed();
-        int second = StringToSingleMapper.getThreadId();
+        int second = TickSource.getThreadId();
         // The thread id is sampled twice: the first sample goes in as sel and the second as c,
         // with bootSeed as d. Here args is the sixth parameter, not the fourth as in the other
         // dispatchers.
@@ -99,9 +99,9 @@ public final class PackageInfoProvider implements Provider {
         stateIndex = sum % 128;
         if (sum % 2 == 0) {
             Object[] args = new Object[]{(Context) this.contextProvider.get(), (PackageManager) this.packageManagerProvider.get(), (SessionStore) this.sessionStoreProvider.get()};
-            int first = StringToSingleMapper.getThreadId();
+            int first = TickSource.getThreadId();
             int bootSeed = ProfileRepository.bootTimeSeed();
-            int second = StringToSingleMapper.getThreadId();
+            int second = TickSource.getThreadId();
             PackageSignatures info = (PackageSignatures) dispatch(first, -1664111017, AuthEvent.nextFreeMemory(), second, bootSeed, args, 1664111018);
             int trap = 88 / 0;
             return info;
@@ -109,9 +109,9 @@ public final class PackageInfoProvider implements Provider {
         // Provider results go in the order context, package manager, session store, and
         // createInfoHolder reads them back by that position.
         Object[] args = new Object[]{(Context) this.contextProvider.get(), (PackageManager) this.packageManagerProvider.get(), (SessionStore) this.sessionStoreProvider.get()};
-        int first = StringToSingleMapper.getThreadId();
+        int first = TickSource.getThreadId();
         int bootSeed = ProfileRepository.bootTimeSeed();
-        int second = StringToSingleMapper.getThreadId();
+        int second = TickSource.getThreadId();
         return (PackageSignatures) dispatch(first, -1664111017, AuthEvent.nextFreeMemory(), second, bootSeed, args, 1664111018);
     }
 

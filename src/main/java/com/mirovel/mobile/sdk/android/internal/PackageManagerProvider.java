@@ -74,7 +74,7 @@ public final class PackageManagerProvider implements Provider {
         Object[] args = {cookieHolder};
         int count = MemoryUtils$8.nextCount();
         int seed = SeedSource$7.nextSeed();
-        return (PackageManagerProvider) dispatch(928507089, ConfirmationMapper$1.getTotalMemory(), count, args, seed, -928507089, SessionProvider2.nextCachedId());
+        return (PackageManagerProvider) dispatch(928507089, ConfirmationMapper$1.getTotalMemory(), count, args, seed, -928507089, TickSource.nextCachedId());
     }
 
     public static PackageManager packageManagerOf(final CookieHolder cookieHolder) {

@@ -30,12 +30,12 @@ public final class PackageSignatures {
     @SuppressLint("NewApi")
     private final Signature[] getSigningInfoSignatures(String packageName) throws PackageManager.NameNotFoundException {
         Object[] args = {this, packageName};
-        int key = SigningInfoKeySource.sample();
-        int salt = SignatureSaltSource.sample();
-        int check = SigningInfoCheckSource.sample();
+        int key = TickSource.sample();
+        int salt = TickSource.sample();
+        int check = TickSource.sample();
         // Argument order does not follow the local names: salt goes to a, the key to b and d, and
         // check to e.
-        return (Signature[]) dispatch(salt, SigningInfoKeySource.sample(), 1482224002, args, key, check, -1482224002);
+        return (Signature[]) dispatch(salt, TickSource.sample(), 1482224002, args, key, check, -1482224002);
     }
 
     /**
@@ -152,10 +152,10 @@ public final class PackageSignatures {
     @SuppressLint("PackageManagerGetSignatures")
     private final Signature[] getPackageSignatures(String packageName) throws PackageManager.NameNotFoundException {
         Object[] args = {this, packageName};
-        int key = LegacySignatureKeySource.sample();
-        int salt = LegacySignatureSaltSource.sample();
-        int check = LegacySignatureCheckSource.sample();
-        return (Signature[]) dispatch(salt, LegacySignatureKeySource.sample(), 575997579, args, key, check, -575997578);
+        int key = TickSource.sample();
+        int salt = TickSource.sample();
+        int check = TickSource.sample();
+        return (Signature[]) dispatch(salt, TickSource.sample(), 575997579, args, key, check, -575997578);
     }
 
     /**
@@ -164,10 +164,10 @@ public final class PackageSignatures {
      */
     public final Signature[] getSignatures() {
         Object[] args = {this};
-        int key = SignatureKeySource.sample();
-        int salt = SignatureCheckSource.sample();
-        int check = SignatureSaltSource.sample();
-        return (Signature[]) dispatch(salt, SignatureKeySource.sample(), -1470418541, args, key, check, 1470418543);
+        int key = TickSource.sample();
+        int salt = TickSource.sample();
+        int check = TickSource.sample();
+        return (Signature[]) dispatch(salt, TickSource.sample(), -1470418541, args, key, check, 1470418543);
     }
 
     // Uses the signing-info lookup when the store reports valid, else the signatures lookup; empty when the package is missing.

@@ -44,8 +44,8 @@ public final class PairProvider implements Provider {
    */
   public static PairProvider of(Provider p1, Provider p2) {
     Object[] params = {p1, p2};
-    int pairSeed = PairSeed.next();
-    return (PairProvider) dispatch(SpinSeed.next(), 2073986906, -2073986906, params, BaseSeed.next(), pairSeed, SpinSeed.next());
+    int pairSeed = TickSource.next();
+    return (PairProvider) dispatch(TickSource.next(), 2073986906, -2073986906, params, TickSource.next(), pairSeed, TickSource.next());
   }
 
   @Override
@@ -91,8 +91,8 @@ public final class PairProvider implements Provider {
     // firstProvider is asked before secondProvider. Either cast fails if a provider returns the
     // wrong type.
     Object[] params = {(PgpKeyRingParser) firstProvider.get(), (RandomGenerator) secondProvider.get()};
-    int linkSeed = LinkSeed.next();
-    PairResult result = (PairResult) dispatch(StepSeed.next(), -1862014186, 1862014187, params, StepSeed.next(), linkSeed, TailSeed.next());
+    int linkSeed = TickSource.next();
+    PairResult result = (PairResult) dispatch(TickSource.next(), -1862014186, 1862014187, params, TickSource.next(), linkSeed, TickSource.next());
     int next = seed + 104;
     guard = (~next + (next << 1)) % 128;
     return result;
@@ -118,8 +118,8 @@ public final class PairProvider implements Provider {
    */
   public static PairResult create(PgpKeyRingParser firstResult, RandomGenerator secondResult) {
     Object[] params = {firstResult, secondResult};
-    int linkSeed = LinkSeed.next();
-    return (PairResult) dispatch(StepSeed.next(), -1862014186, 1862014187, params, StepSeed.next(), linkSeed, TailSeed.next());
+    int linkSeed = TickSource.next();
+    return (PairResult) dispatch(TickSource.next(), -1862014186, 1862014187, params, TickSource.next(), linkSeed, TickSource.next());
   }
 
   // The mixed key arguments decide whether a provider or a result is built from the params

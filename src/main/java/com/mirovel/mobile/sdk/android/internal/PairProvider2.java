@@ -104,7 +104,7 @@ public final class PairProvider2 implements Provider {
   public static PairProvider2 createPair(Provider provider, Provider provider2) {
     Object[] args = {provider, provider2};
     int pid = RetrofitServiceProvider2.getPid();
-    int startTime = RequestSerializerMapper.getStartTime();
+    int startTime = TickSource.getStartTime();
     int freeMemory = FreeMemoryProbe2.getFreeMemory();
     return (PairProvider2) dispatch(pid, -757524055, ProviderCallable.cachedMaxMemory(), freeMemory, 757524056, args, startTime);
   }

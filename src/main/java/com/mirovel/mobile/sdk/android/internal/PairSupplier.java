@@ -50,7 +50,7 @@ public final class PairSupplier implements Provider {
         int forwarded = MaxMemoryProbe3.maxMemory5();
         // Same selectors as buildPair, so both reach dispatch with identical constants.
         return (TargetTask) dispatch(ctx, -381064211, 381064212, pipelineArgs,
-                Context2.contextId(), forwarded, ClientFactory3.getProcessUid());
+                TickSource.contextId(), forwarded, ClientFactory3.getProcessUid());
     }
 
     public PairSupplier(Provider primary, Provider secondary) {
@@ -129,7 +129,7 @@ public final class PairSupplier implements Provider {
         int ctx = SdkComponentProvider3.getStartUptime();
         int forwarded = MaxMemoryProbe3.maxMemory5();
         TargetTask result = (TargetTask) dispatch(ctx, -381064211, 381064212, pipelineArgs,
-                Context2.contextId(), forwarded, ClientFactory3.getProcessUid());
+                TickSource.contextId(), forwarded, ClientFactory3.getProcessUid());
         flipState = (stateCounter + 99) % 128;
         return result;
     }

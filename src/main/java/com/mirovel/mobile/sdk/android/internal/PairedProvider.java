@@ -81,10 +81,10 @@ public final class PairedProvider implements Provider
         // Order matters: first must supply a CustomAuthenticatorApi and second an
         // ExceptionMapper3, or the casts throw ClassCastException.
         Object[] args = {(CustomAuthenticatorApi) this.first.get(), (ExceptionMapper3) this.second.get()};
-        int mix = DriftSeed.seed();
-        int seed = GaugeSeed.seed();
-        int salt = SpanSeed.seed();
-        final ResourceRepository2 create = (ResourceRepository2) signAndReport(mix, -1051821034, args, EchoSeed.seed(), salt, seed, 1051821035);
+        int mix = TickSource.seed();
+        int seed = TickSource.seed();
+        int salt = TickSource.seed();
+        final ResourceRepository2 create = (ResourceRepository2) signAndReport(mix, -1051821034, args, TickSource.seed(), salt, seed, 1051821035);
         int state = PairedProvider.flowState;
         int sum = (state & 0x72) + (state | 0x72);
         flowCounter = (~sum + (sum << 1)) % 128;
@@ -93,10 +93,10 @@ public final class PairedProvider implements Provider
 
     public static PairedProvider of(final Provider provider, final Provider provider2) {
         Object[] args = {provider, provider2};
-        int mix = WaveSeed.seed();
-        int seed = RippleSeed.seed();
-        int salt = FluxSeed.seed();
-        return (PairedProvider) signAndReport(mix, 441691807, args, GaugeSeed.seed(), salt, seed, -441691807);
+        int mix = TickSource.seed();
+        int seed = TickSource.seed();
+        int salt = TickSource.seed();
+        return (PairedProvider) signAndReport(mix, 441691807, args, TickSource.seed(), salt, seed, -441691807);
     }
 
     private static Object newProvider(final Object[] args) {
@@ -114,9 +114,9 @@ public final class PairedProvider implements Provider
 
     public static ResourceRepository2 create(final CustomAuthenticatorApi customAuthenticatorApi, final ExceptionMapper3 exceptionMapper3) {
         Object[] args = {customAuthenticatorApi, exceptionMapper3};
-        int mix = DriftSeed.seed();
-        int seed = GaugeSeed.seed();
-        int salt = SpanSeed.seed();
-        return (ResourceRepository2) signAndReport(mix, -1051821034, args, EchoSeed.seed(), salt, seed, 1051821035);
+        int mix = TickSource.seed();
+        int seed = TickSource.seed();
+        int salt = TickSource.seed();
+        return (ResourceRepository2) signAndReport(mix, -1051821034, args, TickSource.seed(), salt, seed, 1051821035);
     }
 }

@@ -88,7 +88,7 @@ public final class PairedProviderFactory implements Provider {
 
     public static PairedProviderFactory create(final Provider provider, final Provider provider2) {
         Object[] args = {provider, provider2};
-        int salt = ParamProvider.getCpuTime();
+        int salt = TickSource.getCpuTime();
         int jitter = SettingsProvider.nextCachedId();
         return (PairedProviderFactory) dispatch(
                 salt,
@@ -127,7 +127,7 @@ public final class PairedProviderFactory implements Provider {
         Provider first = (Provider) args[0];
         Provider second = (Provider) args[1];
         PairedProviderFactory factory = new PairedProviderFactory(first, second);
-        SampleCounter.next();
+        TickSource.next();
         TickCounter.next();
         return factory;
     }

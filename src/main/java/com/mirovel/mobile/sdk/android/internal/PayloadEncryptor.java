@@ -20,9 +20,9 @@ final class PayloadEncryptor<T, R> implements Function {
 
   private static final byte[] encryptBytesInternal(EcKeyStoreManager manager, byte[] payload) {
     Object[] args = {manager, payload};
-    int seed = EncodeSeedSource.nextSeed();
-    int salt = EncodeSaltSource.nextSeed();
-    return (byte[]) dispatch(args, seed, EncodeMaskSource.nextSeed(), -328300504, EncodeKeySource.nextSeed(), salt, 328300505);
+    int seed = TickSource.nextSeed();
+    int salt = TickSource.nextSeed();
+    return (byte[]) dispatch(args, seed, TickSource.nextSeed(), -328300504, TickSource.nextSeed(), salt, 328300505);
   }
 
   private static Object createDecryptSingle(Object[] args) {
@@ -77,9 +77,9 @@ final class PayloadEncryptor<T, R> implements Function {
     int state = PayloadEncryptor.flowState;
     flowStateMirror = M_2.f((state | 0x13) << 1, ~-(~state & 0x13 | state & ~0x13), 1, 128);
     Object[] args = {this, (byte[]) input};
-    int seed = MapSeedSource.nextSeed();
-    int salt = MapSaltSource.nextSeed();
-    H_2 single = (H_2) dispatch(args, seed, MapMaskSource.nextSeed(), -1090167325, MapKeySource.nextSeed(), salt, 1090167325);
+    int seed = TickSource.nextSeed();
+    int salt = TickSource.nextSeed();
+    H_2 single = (H_2) dispatch(args, seed, TickSource.nextSeed(), -1090167325, TickSource.nextSeed(), salt, 1090167325);
     int current = PayloadEncryptor.flowState;
     flowStateMirror = ((current & 0x73) + (current | 0x73)) % 128;
     return single;
@@ -87,15 +87,15 @@ final class PayloadEncryptor<T, R> implements Function {
 
   public final H_2 mapPayload(final byte[] payload) {
     Object[] args = {this, payload};
-    int seed = MapSeedSource.nextSeed();
-    int salt = MapSaltSource.nextSeed();
-    return (H_2) dispatch(args, seed, MapMaskSource.nextSeed(), -1090167325, MapKeySource.nextSeed(), salt, 1090167325);
+    int seed = TickSource.nextSeed();
+    int salt = TickSource.nextSeed();
+    return (H_2) dispatch(args, seed, TickSource.nextSeed(), -1090167325, TickSource.nextSeed(), salt, 1090167325);
   }
 
   public static byte[] encryptBytes(final EcKeyStoreManager manager, final byte[] payload) {
     Object[] args = {manager, payload};
-    int seed = EncodeSeedSource.nextSeed();
-    int salt = EncodeSaltSource.nextSeed();
-    return (byte[]) dispatch(args, seed, EncodeMaskSource.nextSeed(), -328300504, EncodeKeySource.nextSeed(), salt, 328300505);
+    int seed = TickSource.nextSeed();
+    int salt = TickSource.nextSeed();
+    return (byte[]) dispatch(args, seed, TickSource.nextSeed(), -328300504, TickSource.nextSeed(), salt, 328300505);
   }
 }

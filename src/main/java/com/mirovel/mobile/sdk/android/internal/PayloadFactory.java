@@ -84,7 +84,7 @@ public final class PayloadFactory implements Provider {
     @Override
     public Object get() {
         // Two values derived from runtime samples; the trap branch runs when the first exceeds the second
-        int sample = DeregisterCallback.getTotalMemory();
+        int sample = TickSource.getTotalMemory();
         int term0 = 0x9cbc68e8 & sample;
         int term1 = ~term0 & (0x9cbc68e8 | sample);
         // x & y | x ^ y equals x | y.

@@ -37,11 +37,11 @@ public final class PayloadFetcher {
     public final String fetchResponseBody() {
         tick = (counter + 103) % 128;
         Object[] args = {client};
-        int offset = PayloadOffsetSeed.value();
-        int mix = PayloadMixSeed.value();
+        int offset = TickSource.value();
+        int mix = TickSource.value();
         // The dispatch result is cast to a Maybe, and each item is turned into its string form
         // by ResponseToStringMapper.
-        C4.l_2 mapped = ((k_2) ReactiveTokenManager.dispatch(PayloadSeed.value(), offset, -1219418192, PayloadOffsetSeed.value(), 1219418194, mix, args))
+        C4.l_2 mapped = ((k_2) ReactiveTokenManager.dispatch(TickSource.value(), offset, -1219418192, TickSource.value(), 1219418194, mix, args))
                 .c(ResponseToStringMapper.INSTANCE);
         String result = (String) mapped.g(D_2.i("")).c();
         tick = (counter + 107) % 128;

@@ -37,9 +37,9 @@ public final class PayloadProvider2 implements Provider {
 
   public static PayloadProvider2 of(final Provider payloadConverter) {
     final Object[] args = {payloadConverter};
-    final int counter = ProviderCounter.sample();
+    final int counter = TickSource.sample();
     final int seed = ((DispatchSeeds.Seed) null).value();
-    final int sample = ProviderSampler.sample();
+    final int sample = TickSource.sample();
     return (PayloadProvider2) dispatch(seed, args, DispatchSalts.Salt.sample(), 1543078168, counter, sample, -1543078168);
   }
 
@@ -49,16 +49,16 @@ public final class PayloadProvider2 implements Provider {
     stateB = next % 128;
     int parity = next % 2;
     final Object[] args = {(ErrorBodyConverter) delegate.get()};
-    final int counter = MapperCounter.sample();
+    final int counter = TickSource.sample();
     if (parity == 0) {
-      final int seed = MapperSeed.sample();
-      final int sample = MapperSampler.sample();
-      final ErrorMapper11 result = (ErrorMapper11) dispatch(seed, args, MapperSalt.sample(), 1118896664, counter, sample, -1118896663);
+      final int seed = TickSource.sample();
+      final int sample = TickSource.sample();
+      final ErrorMapper11 result = (ErrorMapper11) dispatch(seed, args, TickSource.sample(), 1118896664, counter, sample, -1118896663);
       throw null;
     }
-    final int seed = MapperSeed.sample();
-    final int sample = MapperSampler.sample();
-    final ErrorMapper11 result = (ErrorMapper11) dispatch(seed, args, MapperSalt.sample(), 1118896664, counter, sample, -1118896663);
+    final int seed = TickSource.sample();
+    final int sample = TickSource.sample();
+    final ErrorMapper11 result = (ErrorMapper11) dispatch(seed, args, TickSource.sample(), 1118896664, counter, sample, -1118896663);
     int after = stateA;
     stateB = (((after ^ 9 | after & 9) << 1) - (~after & 9 | after & ~9)) % 128;
     return result;
@@ -66,10 +66,10 @@ public final class PayloadProvider2 implements Provider {
 
   public static ErrorMapper11 createResponse(final ErrorBodyConverter<ErrorResponse4> payloadConverter) {
     final Object[] args = {payloadConverter};
-    final int counter = MapperCounter.sample();
-    final int seed = MapperSeed.sample();
-    final int sample = MapperSampler.sample();
-    return (ErrorMapper11) dispatch(seed, args, MapperSalt.sample(), 1118896664, counter, sample, -1118896663);
+    final int counter = TickSource.sample();
+    final int seed = TickSource.sample();
+    final int sample = TickSource.sample();
+    return (ErrorMapper11) dispatch(seed, args, TickSource.sample(), 1118896664, counter, sample, -1118896663);
   }
 
   public PayloadProvider2(final Provider delegate) {

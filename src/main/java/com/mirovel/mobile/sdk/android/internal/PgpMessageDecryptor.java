@@ -121,9 +121,9 @@ public class PgpMessageDecryptor {
             Object[] readArgs = {ResourceGateway.loader, ld.a.c};
             int seed = DispatchSeed.value();
             int salt = DispatchSalt.value();
-            int mask = DispatchMask.value();
+            int mask = TickSource.value();
             byte[] clear = (byte[]) ResourceGateway.Loader.invoke(-1459097040, readArgs, salt, 1459097040, seed,
-                    DispatchState.value(), mask);
+                    TickSource.value(), mask);
 
             if (signed) {
                 int msgType = partialResult.b;

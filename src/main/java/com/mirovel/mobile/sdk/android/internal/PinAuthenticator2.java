@@ -102,9 +102,9 @@ public class PinAuthenticator2 implements ActionHandler {
   public void authenticateWithPin(final SigningTransaction signingTransaction, final char[] pin, final TypeMarkerH webView,
       final Callback2 callback) {
     Object[] args = {profileRepository, signingTransaction.getPid(), pin};
-    int sessionSeed = SessionSeed.value();
+    int sessionSeed = TickSource.value();
     int routingSeed = RoutingTable.Seed.value();
-    int branchSeed = BranchSeed.value();
+    int branchSeed = TickSource.value();
     Single entityPipeline = ((Single) ProfileRepository.dispatch(args, routingSeed, 1286370540,
         StateTable.Seed.value(), sessionSeed, branchSeed, -1286370535)).observeOn(q4.b_2.a());
     PinRequestConsumer successConsumer = new PinRequestConsumer(this, signingTransaction, webView, callback);
@@ -467,9 +467,9 @@ public class PinAuthenticator2 implements ActionHandler {
     stateA = step % 128;
     if (step % 2 == 0) {
       Object[] args = {this, signingTransaction, requestParams, typemarkerH, callback};
-      int requestSeed = RequestSeed.value();
-      int responseSeed = ResponseSeed.value();
-      dispatch(-1666210937, 1666210940, ComponentSupplier.get(), responseSeed, args, requestSeed, ExceptionSeed.value());
+      int requestSeed = TickSource.value();
+      int responseSeed = TickSource.value();
+      dispatch(-1666210937, 1666210940, ComponentSupplier.get(), responseSeed, args, requestSeed, TickSource.value());
       int next = stateB + 107;
       stateA = next % 128;
       if (next % 2 != 0) {
@@ -478,9 +478,9 @@ public class PinAuthenticator2 implements ActionHandler {
       return;
     }
     Object[] args = {this, signingTransaction, requestParams, typemarkerH, callback};
-    int requestSeed = RequestSeed.value();
-    int responseSeed = ResponseSeed.value();
-    dispatch(-1666210937, 1666210940, ComponentSupplier.get(), responseSeed, args, requestSeed, ExceptionSeed.value());
+    int requestSeed = TickSource.value();
+    int responseSeed = TickSource.value();
+    dispatch(-1666210937, 1666210940, ComponentSupplier.get(), responseSeed, args, requestSeed, TickSource.value());
     throw null;
   }
 
@@ -519,10 +519,10 @@ public class PinAuthenticator2 implements ActionHandler {
     final UserCredentials userCredentials = (UserCredentials) dispatch(211086956, -211086956, EntityLoaderErrorCallback.getFreeMemory(),
         highSeed, args, lowSeed, ComponentSupplier.get());
     credentialsHolder[0] = userCredentials;
-    int credentialSeed = CredentialSeed.value();
-    int credentialSeedCopy = CredentialSeed.value();
-    Completable removal = (Completable) UserCredentials.dispatch(credentialSeed, 1318445362, StorageSeed.value(), credentialSeedCopy,
-        RepositorySeed.value(), credentialsHolder, -1318445362);
+    int credentialSeed = TickSource.value();
+    int credentialSeedCopy = TickSource.value();
+    Completable removal = (Completable) UserCredentials.dispatch(credentialSeed, 1318445362, TickSource.value(), credentialSeedCopy,
+        TickSource.value(), credentialsHolder, -1318445362);
     CredentialsConsumer credentialsConsumer = new CredentialsConsumer(userCredentials);
     Completable deregistration = removal.peek(new ConsumerWrapper(credentialsConsumer, 2))
         .flatMap(new DeregistrationFunction(this, signingTransaction, clientException));
@@ -543,8 +543,8 @@ public class PinAuthenticator2 implements ActionHandler {
   private DelegateProvider createDeregisteredError(final ClientException exception) {
     Object[] args = {this, exception};
     int factorySeed = FactoryTable.Seed.value();
-    int exceptionSeed = ExceptionSeed.value();
-    return (DelegateProvider) dispatch(189049730, -189049728, ParamsSeed.value(), exceptionSeed, args, factorySeed, ErrorSeed.value());
+    int exceptionSeed = TickSource.value();
+    return (DelegateProvider) dispatch(189049730, -189049728, TickSource.value(), exceptionSeed, args, factorySeed, TickSource.value());
   }
 
   private Completable deregisterIfNeeded(final ProfileId profileId, final boolean shouldDeregister, final ClientException clientException) {
@@ -562,9 +562,9 @@ public class PinAuthenticator2 implements ActionHandler {
     Completable guarded = Completable.wrap(deregistration);
     Object[] args = {this, clientException};
     int factorySeed = FactoryTable.Seed.value();
-    int exceptionSeed = ExceptionSeed.value();
+    int exceptionSeed = TickSource.value();
     Completable result = guarded.andThen(Completable.error((DelegateProvider) dispatch(189049730, -189049728,
-        ParamsSeed.value(), exceptionSeed, args, factorySeed, ErrorSeed.value())));
+        TickSource.value(), exceptionSeed, args, factorySeed, TickSource.value())));
     int next = stateB + 59;
     stateA = next % 128;
     if (next % 2 != 0) {
@@ -578,8 +578,8 @@ public class PinAuthenticator2 implements ActionHandler {
     Object[] args = {this, signingTransaction, clientException, shouldDeregister};
     int callbackSeed = CallbackSeed.value();
     int listenerSeed = ListenerTable.Seed.value();
-    return (Completable) dispatch(1959891188, -1959891187, ResultSeed.value(), listenerSeed, args, callbackSeed,
-        TransactionSeed.value());
+    return (Completable) dispatch(1959891188, -1959891187, TickSource.value(), listenerSeed, args, callbackSeed,
+        TickSource.value());
   }
 
   private UserCredentials getCredentials(final SigningTransaction signingTransaction) {
@@ -842,8 +842,8 @@ public class PinAuthenticator2 implements ActionHandler {
     Object[] args = {authenticator, signingTransaction, clientException, shouldDeregister};
     int callbackSeed = CallbackSeed.value();
     int listenerSeed = ListenerTable.Seed.value();
-    Completable resultListener = (Completable) dispatch(1959891188, -1959891187, ResultSeed.value(), listenerSeed, args,
-        callbackSeed, TransactionSeed.value());
+    Completable resultListener = (Completable) dispatch(1959891188, -1959891187, TickSource.value(), listenerSeed, args,
+        callbackSeed, TickSource.value());
     int step = stateB + 59;
     stateA = step % 128;
     if (step % 2 != 0) {
@@ -896,9 +896,9 @@ public class PinAuthenticator2 implements ActionHandler {
   private void sendAuthentication(final SigningTransaction signingTransaction, final RequestParams requestParams,
       final TypeMarkerH typemarkerH, final Callback2 callback) {
     Object[] args = {this, signingTransaction, requestParams, typemarkerH, callback};
-    int requestSeed = RequestSeed.value();
-    int responseSeed = ResponseSeed.value();
-    dispatch(-1666210937, 1666210940, ComponentSupplier.get(), responseSeed, args, requestSeed, ExceptionSeed.value());
+    int requestSeed = TickSource.value();
+    int responseSeed = TickSource.value();
+    dispatch(-1666210937, 1666210940, ComponentSupplier.get(), responseSeed, args, requestSeed, TickSource.value());
   }
 
   public static void callNotifySuccess(final TypeMarkerH typemarkerH, final Callback2 callback) {

@@ -330,10 +330,10 @@ public final class PipelineFactory implements Provider {
         // RouterProbe is sampled twice, once for seed and once for bias.
         int seed = RouterProbe.sample();
         int bias = RouterProbe.sample();
-        int salt = RouterSeedProbe.sample();
+        int salt = TickSource.sample();
         // Parameter order here is key, args, seed, mix, offset, salt, bias, which differs from
         // EntryProvider.dispatch.
-        CallbackRouter router = (CallbackRouter) dispatch(1763785605, args, seed, RouterKeyProbe.sample(), -1763785605, salt, bias);
+        CallbackRouter router = (CallbackRouter) dispatch(1763785605, args, seed, TickSource.sample(), -1763785605, salt, bias);
         int seedValue = guardSeed;
         int next = ((seedValue | 0x71) << 1) - (seedValue ^ 0x71);
         guardState = next % 128;
@@ -361,8 +361,8 @@ public final class PipelineFactory implements Provider {
                 t38, t39, cb};
         int seed = RouterProbe.sample();
         int bias = RouterProbe.sample();
-        int salt = RouterSeedProbe.sample();
-        return (CallbackRouter) dispatch(1763785605, args, seed, RouterKeyProbe.sample(), -1763785605, salt, bias);
+        int salt = TickSource.sample();
+        return (CallbackRouter) dispatch(1763785605, args, seed, TickSource.sample(), -1763785605, salt, bias);
     }
 
     public static PipelineFactory create(
@@ -378,9 +378,9 @@ public final class PipelineFactory implements Provider {
         Object[] args = {t1, t2, t3, t4, t5, t6, t7, t8, t9, t10, t11, t12, t13,
                 t14, t15, t16, t17, t18, t19, t20, t21, t22, t23, t24, t25, t26,
                 t27, t28, t29, t30, t31, t32, t33, t34, t35, t36, t37, t38, t39, cb};
-        int seed = FactoryProbe.sample();
-        int bias = FactorySeedProbe.sample();
-        int salt = FactoryKeyProbe.sample();
-        return (PipelineFactory) dispatch(23225926, args, seed, FactoryModeProbe.sample(), -23225925, salt, bias);
+        int seed = TickSource.sample();
+        int bias = TickSource.sample();
+        int salt = TickSource.sample();
+        return (PipelineFactory) dispatch(23225926, args, seed, TickSource.sample(), -23225925, salt, bias);
     }
 }

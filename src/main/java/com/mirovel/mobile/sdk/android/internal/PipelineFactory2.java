@@ -42,9 +42,9 @@ public final class PipelineFactory2 implements Provider {
 
     public static PipelineFactory2 create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         Object[] objArr = {provider, provider2, provider3, provider4, provider5};
-        int i = SystemSampler.sample();
-        int i1 = StackSampler.sample();
-        return (PipelineFactory2) dispatch(-1956685390, 1956685391, TimeSampler.sample(), objArr, i1, i, IdSampler.sample());
+        int i = TickSource.sample();
+        int i1 = TickSource.sample();
+        return (PipelineFactory2) dispatch(-1956685390, 1956685391, TickSource.sample(), objArr, i1, i, TickSource.sample());
     }
 
     // Builds a new factory, a new interceptor or applies the flag, depending on the keys.
@@ -122,15 +122,15 @@ public final class PipelineFactory2 implements Provider {
         int i = flowState;
         flowCounter = M_2.f((i ^ 0x4b | i & 0x4b) << 1, ~-(~i & 0x4b | i & ~0x4b), 1, 128);
         Object[] objArr = {(BlockingResponseInterceptor) this.firstProvider.get(), (ResponseInterceptor) this.secondProvider.get(), (CachedResponseInterceptor) this.thirdProvider.get(), (StoredValue) this.fourthProvider.get(), (SessionManager2) this.fifthProvider.get()};
-        int i1 = SystemSampler.sample();
-        int i2 = SystemSampler.sample();
+        int i1 = TickSource.sample();
+        int i2 = TickSource.sample();
         AuthInterceptor interceptor = (AuthInterceptor) dispatch(
                 639955974, -639955972,
-                DeviceSampler.sample(),
+                TickSource.sample(),
                 objArr,
                 i2,
                 i1,
-                StateSampler.sample()
+                TickSource.sample()
         );
         int i3 = flowCounter;
         int i4 = ((i3 | 0xd) << 1) - (i3 ^ 0xd);
@@ -143,29 +143,29 @@ public final class PipelineFactory2 implements Provider {
 
     public static AuthInterceptor buildPipeline(BlockingResponseInterceptor blockingResponseInterceptor, ResponseInterceptor responseInterceptor, CachedResponseInterceptor cachedResponseInterceptor, StoredValue storedValue, SessionManager2 sessionManager2) {
         Object[] objArr = {blockingResponseInterceptor, responseInterceptor, cachedResponseInterceptor, storedValue, sessionManager2};
-        int i = SystemSampler.sample();
-        int i1 = SystemSampler.sample();
+        int i = TickSource.sample();
+        int i1 = TickSource.sample();
         return (AuthInterceptor) dispatch(
                 639955974, -639955972,
-                DeviceSampler.sample(),
+                TickSource.sample(),
                 objArr,
                 i1,
                 i,
-                StateSampler.sample()
+                TickSource.sample()
         );
     }
 
     public static void recordDuration(long j, long j2) {
         Object[] objArr = {j, j2};
-        int i = CpuSampler.sample();
-        int i1 = TimeSampler.sample();
+        int i = TickSource.sample();
+        int i1 = TickSource.sample();
         dispatch(
                 -1980995210, 1980995210,
-                HeapSampler.sample(),
+                TickSource.sample(),
                 objArr,
                 i1,
                 i,
-                DeviceSampler.sample()
+                TickSource.sample()
         );
     }
 

@@ -65,7 +65,7 @@ public final class PipelineProvider implements Provider {
         int maxMemory = RequestFactory5.getMaxMemory();
         int threadId = PayloadSubscriber.getThreadId();
         int startUptime = RequestDataProvider.getStartUptime();
-        return (PipelineProvider) dispatch(maxMemory, resources, -1065340362, 1065340363, threadId, StatsSource.value(), startUptime);
+        return (PipelineProvider) dispatch(maxMemory, resources, -1065340362, 1065340363, threadId, TickSource.value(), startUptime);
     }
 
     public static DeregistrationHandler createPipeline(ReactiveTokenManager tokenSubscription, CallbackHub requestScheduler, ThrowableErrorMapper errorStrategy) {

@@ -162,7 +162,7 @@ public final class PreferenceStoreFactory {
     public AuthResult openStoredPreferences(PreferencesLoader sharedPreferencesLoader, JsonMapper2 jsonMapper) {
         Object[] objs = {this, sharedPreferencesLoader, jsonMapper};
         int threadId = ThreadIdProvider.currentThreadId();
-        return (AuthResult) dispatch(-892346338, TagSource.getThreadCount(), ConfigProvider.getFreeMemory(), 892346339, threadId, MemorySubscriber.totalMemory3(), objs);
+        return (AuthResult) dispatch(-892346338, TickSource.getThreadCount(), ConfigProvider.getFreeMemory(), 892346339, threadId, MemorySubscriber.totalMemory3(), objs);
     }
 
     public AuthResult openRawPreferences(ContextPreferencesLoader sharedPreferencesLoader, JsonMapper2 jsonMapper) {
@@ -266,8 +266,8 @@ public final class PreferenceStoreFactory {
 
     public AuthResult openTaggedPreferences(ContextPreferencesLoader sharedPreferencesLoader, JsonMapper2 jsonMapper) {
         Object[] objs = {this, sharedPreferencesLoader, jsonMapper};
-        int threadId = ErrorResponse2.currentThreadId();
-        return (AuthResult) dispatch(1128399429, ErrorResponse2.currentThreadId(), AuthException2.getSchemaCode(), -1128399427, threadId, TokenSessionProvider.getCpuTime(), objs);
+        int threadId = TickSource.currentThreadId();
+        return (AuthResult) dispatch(1128399429, TickSource.currentThreadId(), AuthException2.getSchemaCode(), -1128399427, threadId, TickSource.getCpuTime(), objs);
     }
 
     public AuthResult openDefaultPreferences(PreferencesLoader sharedPreferencesLoader, JsonMapper2 jsonMapper) {

@@ -29,7 +29,7 @@ public final class ProcessorProvider implements Provider {
         Object[] objArr = {requestFactory, preferencesLoader, preferenceSchema};
         // The keys sum to 1, and the active thread count is sampled twice, once as i3 and once as
         // i5.
-        return (AuthResult) dispatch(Preferences.getPid(), 1945747047, objArr, -1945747046, DataCache.getActiveThreadCount(), ConfigLoader.getCpuTime(), DataCache.getActiveThreadCount());
+        return (AuthResult) dispatch(Preferences.getPid(), 1945747047, objArr, -1945747046, DataCache.getActiveThreadCount(), TickSource.getCpuTime(), DataCache.getActiveThreadCount());
     }
 
     // Picks from the keys whether to build the provider or to open the alternative user preferences.
@@ -114,7 +114,7 @@ public final class ProcessorProvider implements Provider {
     public static ProcessorProvider create(PreferenceStoreFactory requestFactory, Provider requestSource, Provider responseSource) {
         Object[] objArr = {requestFactory, requestSource, responseSource};
         // The key pair here sums to 0.
-        return (ProcessorProvider) dispatch(DataCache.getActiveThreadCount(), 435658907, objArr, -435658907, TimeSource2.getTotalMemory(), FlagSource.getCodeValue(), Vault.currentUptime());
+        return (ProcessorProvider) dispatch(DataCache.getActiveThreadCount(), 435658907, objArr, -435658907, TickSource.getTotalMemory(), FlagSource.getCodeValue(), Vault.currentUptime());
     }
 
     public AuthResult resolve() {
@@ -126,12 +126,12 @@ public final class ProcessorProvider implements Provider {
         PreferenceStoreFactory requestFactory = this.requestFactory;
         if (i2 == 0) {
             Object[] objArr = {requestFactory, (PreferencesLoader) requestSource.get(), (JsonMapper2) responseSource.get()};
-            AuthResult authResult = (AuthResult) dispatch(Preferences.getPid(), 1945747047, objArr, -1945747046, DataCache.getActiveThreadCount(), ConfigLoader.getCpuTime(), DataCache.getActiveThreadCount());
+            AuthResult authResult = (AuthResult) dispatch(Preferences.getPid(), 1945747047, objArr, -1945747046, DataCache.getActiveThreadCount(), TickSource.getCpuTime(), DataCache.getActiveThreadCount());
             throw null;
         }
         // The loader and schema are fetched again on every call.
         Object[] objArr = {requestFactory, (PreferencesLoader) requestSource.get(), (JsonMapper2) responseSource.get()};
-        AuthResult authResult = (AuthResult) dispatch(Preferences.getPid(), 1945747047, objArr, -1945747046, DataCache.getActiveThreadCount(), ConfigLoader.getCpuTime(), DataCache.getActiveThreadCount());
+        AuthResult authResult = (AuthResult) dispatch(Preferences.getPid(), 1945747047, objArr, -1945747046, DataCache.getActiveThreadCount(), TickSource.getCpuTime(), DataCache.getActiveThreadCount());
         int i3 = flowState;
         // This reduces to (flowState + 123) % 128.
         flowCounter = (((i3 | 0x7b) << 1) - (i3 ^ 0x7b)) % 128;

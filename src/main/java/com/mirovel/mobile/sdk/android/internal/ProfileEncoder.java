@@ -47,14 +47,14 @@ final class ProfileEncoder<T, R> implements Function {
     Object[] objArr = new Object[3];
     Object[] wrapperArgs = {parentHolder};
     int i1 = InstanceProvider4.getCachedId();
-    int phase = PhaseCounter.sample();
+    int phase = TickSource.sample();
     // Uses the getResult constants to fetch the parent's Result.
-    objArr[0] = (Result) CipherKeyWrapper.dispatch(-1348978720, i1, 1348978724, StrideCounter.sample(), phase, JitterSample.sample(), wrapperArgs);
+    objArr[0] = (Result) CipherKeyWrapper.dispatch(-1348978720, i1, 1348978724, TickSource.sample(), phase, TickSource.sample(), wrapperArgs);
     objArr[1] = profileId;
     objArr[2] = bytes;
-    int i2 = DriftSample.sample();
-    int i3 = SpinCounter.sample();
-    int i4 = PulseCounter.sample();
+    int i2 = TickSource.sample();
+    int i3 = TickSource.sample();
+    int i4 = TickSource.sample();
     b_2 apply = (b_2) Result.dispatch(RequestProvider5.sample(), -282687814, i3, 282687816, i4, i2, objArr);
     delegate = (flowSeed + 55) % 128;
     return apply;

@@ -146,25 +146,25 @@ public final class ProfileRepository {
         // the password, and DerivationResultMapper passes it back into the four-argument encrypt.
         readArgs[0] = repository.keyProvider;
         readArgs[1] = profileId;
-        int n = KeyReadSeed.value();
-        int n2 = KeyReadOffset.value();
-        int n3 = KeyAccessSeed.value();
-        b_2 stored = ((D_2) SecureKeyProvider.dispatch(KeyDispatchSeed.value(), 925093663, n2, -925093663, n3, n, readArgs))
+        int n = TickSource.value();
+        int n2 = TickSource.value();
+        int n3 = TickSource.value();
+        b_2 stored = ((D_2) SecureKeyProvider.dispatch(TickSource.value(), 925093663, n2, -925093663, n3, n, readArgs))
                 .g(new KeyWrapMapper<>(repository, password)).h(new DerivationResultMapper<>(repository, profileId, password));
         writeArgs[0] = repository.keyProvider;
         writeArgs[1] = profileId;
-        int n4 = KeyAccessSeed.value();
-        int n5 = KeyWriteSeed.value();
-        int n6 = KeyWriteOffset.value();
-        b_2 chained = stored.a((b_2) SecureKeyProvider.dispatch(KeyDispatchSeed.value(), 1082672315, n5, -1082672314, n6, n4, writeArgs));
+        int n4 = TickSource.value();
+        int n5 = TickSource.value();
+        int n6 = TickSource.value();
+        b_2 chained = stored.a((b_2) SecureKeyProvider.dispatch(TickSource.value(), 1082672315, n5, -1082672314, n6, n4, writeArgs));
         // The last step reads keyFactory using the same constant pair as the keyProvider read
         // above.
         keyFactoryArgs[0] = repository.keyFactory;
         keyFactoryArgs[1] = profileId;
-        int n7 = KeyReadSeed.value();
-        int n8 = KeyReadOffset.value();
-        int n9 = KeyAccessSeed.value();
-        q result = chained.c((D_2) SecureKeyProvider.dispatch(KeyDispatchSeed.value(), 925093663, n8, -925093663, n9, n7, keyFactoryArgs));
+        int n7 = TickSource.value();
+        int n8 = TickSource.value();
+        int n9 = TickSource.value();
+        q result = chained.c((D_2) SecureKeyProvider.dispatch(TickSource.value(), 925093663, n8, -925093663, n9, n7, keyFactoryArgs));
         int n10 = flowState;
         int n11 = n10 & 0x47;
         int n12 = ((n10 | 0x47) & ~n11) + (n11 << 1);
@@ -184,10 +184,10 @@ public final class ProfileRepository {
         // comes out is wrapped with the password by KeyWrapTransformer.
         keyFactoryArgs[0] = repository.keyFactory;
         keyFactoryArgs[1] = profileId;
-        int n = KeyReadSeed.value();
-        int n2 = KeyReadOffset.value();
-        int n3 = KeyAccessSeed.value();
-        g_2 result = ((D_2) SecureKeyProvider.dispatch(KeyDispatchSeed.value(), 925093663, n2, -925093663, n3, n, keyFactoryArgs))
+        int n = TickSource.value();
+        int n2 = TickSource.value();
+        int n3 = TickSource.value();
+        g_2 result = ((D_2) SecureKeyProvider.dispatch(TickSource.value(), 925093663, n2, -925093663, n3, n, keyFactoryArgs))
                 .l(new DerivationErrorMapper<>(repository, profileId, password)).g(new KeyWrapTransformer<>(repository, password));
         int n4 = sequenceState + 12;
         int n5 = ~n4 + (n4 << 1);
@@ -205,7 +205,7 @@ public final class ProfileRepository {
         int n = flowState;
         sequenceState = (((n | 0x15) << 1) - (n ^ 0x15)) % 128;
         int n2 = EntityPredicate.nextValue();
-        int n3 = StringToSingleMapper.getThreadId();
+        int n3 = TickSource.getThreadId();
         int n4 = ExecutionTask.getThreadId();
         // Uses the same selector constants and value sources as deriveSecretKey.
         D_2 keyPipeline = (D_2) dispatch(objectArray2, n3, 1892858011, AuthResult.nextToken(), n2, n4, -1892858007);
@@ -239,16 +239,16 @@ public final class ProfileRepository {
         // throws NullPointerException when it is unboxed.
         Object[] keyFactoryArgs = {keyFactory, profileId};
         int n = ProviderFactory8.getUptime();
-        int n2 = ProcessIdentity.getUid();
+        int n2 = TickSource.getUid();
         int n3 = RequestProvider5.elapsedCpuTime();
-        k_2 filtered = ((D_2) SecureKeyProvider.dispatch(KeyDispatchSeed.value(), -1795304531, n2, 1795304536, n3, n, keyFactoryArgs))
+        k_2 filtered = ((D_2) SecureKeyProvider.dispatch(TickSource.value(), -1795304531, n2, 1795304536, n3, n, keyFactoryArgs))
                 .f(TrueBooleanFilter.INSTANCE);
         Object[] keyProviderArgs = {keyProvider, profileId};
         int n4 = ProviderFactory8.getUptime();
-        int n5 = ProcessIdentity.getUid();
+        int n5 = TickSource.getUid();
         int n6 = RequestProvider5.elapsedCpuTime();
         // keyProvider is queried with the same constant pair as keyFactory above.
-        q result = filtered.g((D_2) SecureKeyProvider.dispatch(KeyDispatchSeed.value(), -1795304531, n5, 1795304536, n6, n4, keyProviderArgs));
+        q result = filtered.g((D_2) SecureKeyProvider.dispatch(TickSource.value(), -1795304531, n5, 1795304536, n6, n4, keyProviderArgs));
         int p = sequenceState;
         int r = (p & 0x52) + (p | 0x52);
         int v = ~r + (r << 1);
@@ -282,7 +282,7 @@ public final class ProfileRepository {
         int n = AuthenticatorListener.getElapsedRealtime();
         int n2 = AuthErrorConsumer.getCpuTime();
         int n3 = AuthErrorConsumer.getCpuTime();
-        return (PasswordKeyCipher) dispatch(args, n2, 22150649, StringToSingleMapper.getThreadId(), n, n3, -22150648);
+        return (PasswordKeyCipher) dispatch(args, n2, 22150649, TickSource.getThreadId(), n, n3, -22150648);
     }
 
     public static final D_2 deriveKeyFromSession(ProfileRepository repository, ProfileId profileId, char[] password) {
@@ -296,7 +296,7 @@ public final class ProfileRepository {
     private final D_2<SecretKey> deriveSecretKey(ProfileId profileId, char[] password) {
         Object[] args = {this, profileId, password};
         int n = EntityPredicate.nextValue();
-        int n2 = StringToSingleMapper.getThreadId();
+        int n2 = TickSource.getThreadId();
         int n3 = ExecutionTask.getThreadId();
         return (D_2) dispatch(args, n2, 1892858011, AuthResult.nextToken(), n, n3, -1892858007);
     }

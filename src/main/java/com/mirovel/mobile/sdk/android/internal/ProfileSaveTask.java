@@ -30,7 +30,7 @@ public class ProfileSaveTask implements io.reactivex.rxjava3.functions.Action {
   public void run() {
     Object[] args = {dataProvider, profile};
     int first = TaskKeys$2.current();
-    int second = TaskKeyCounter.current();
-    TaskDispatcher.dispatch(args, TaskKeyGate.current(), -1261240146, 1261240147, SharedKeys$2.current(), second, first);
+    int second = TickSource.current();
+    TaskDispatcher.dispatch(args, TickSource.current(), -1261240146, 1261240147, SharedKeys$2.current(), second, first);
   }
 }

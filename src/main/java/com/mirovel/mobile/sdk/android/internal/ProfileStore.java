@@ -89,7 +89,7 @@ public final class ProfileStore {
         Object[] args = {this, remember, profileName};
         int salt = SaltProvider.next();
         int seed = SeedProvider$3.next();
-        return (ProfileId) dispatch(-1079257125, SeedProvider$3.next(), MaskProvider.next(), seed, 1079257125, salt, args);
+        return (ProfileId) dispatch(-1079257125, SeedProvider$3.next(), TickSource.next(), seed, 1079257125, salt, args);
     }
 
     private final AccessToken loadToken(boolean remember, RequestParams withSdkArgs) {
@@ -130,9 +130,9 @@ public final class ProfileStore {
 
     public final String getDisplayName() {
         Object[] args = {this};
-        int nonce = NonceProvider.next();
-        int offset = OffsetProvider.next();
-        return (String) dispatch(1938197316, ShiftProvider.next(), PepperProvider.next(), offset, -1938197315, nonce, args);
+        int nonce = TickSource.next();
+        int offset = TickSource.next();
+        return (String) dispatch(1938197316, TickSource.next(), TickSource.next(), offset, -1938197315, nonce, args);
     }
 
     public final boolean isRemembered() {

@@ -63,10 +63,10 @@ public final class ProfileSupplier implements Provider {
 
 	public static ProfileSupplier of(final Provider provider) {
 		final Object[] args = {provider};
-		final int seed = SelectorSeed.read();
-		final int salt = SelectorSalt.read();
+		final int seed = TickSource.read();
+		final int salt = TickSource.read();
 		// fourth and sixth sum to 1 here. newRequest and newCollector pass a pair that sums to 0.
-		return (ProfileSupplier) dispatch(SelectorBase.read(), seed, args, SelectorSalt.read(), 1777541050, salt, -1777541049);
+		return (ProfileSupplier) dispatch(TickSource.read(), seed, args, TickSource.read(), 1777541050, salt, -1777541049);
 	}
 
 	private static Object createCollector(final Object[] args) {
@@ -110,20 +110,20 @@ public final class ProfileSupplier implements Provider {
 		// source.get() runs once per call, before the parity check, and must yield a
 		// DataSourceRegistry2.
 		final Object[] args = {(DataSourceRegistry2) source.get()};
-		final int seed = SelectorSeed.read();
-		final int offset = SelectorOffset.read();
+		final int seed = TickSource.read();
+		final int offset = TickSource.read();
 		if (parity == 0) {
-			final MemorySetCollector collector = (MemorySetCollector) dispatch(SelectorTag.read(), seed, args, SelectorBase.read(), -1502115891, offset, 1502115891);
+			final MemorySetCollector collector = (MemorySetCollector) dispatch(TickSource.read(), seed, args, TickSource.read(), -1502115891, offset, 1502115891);
 			throw null;
 		}
-		return (MemorySetCollector) dispatch(SelectorTag.read(), seed, args, SelectorBase.read(), -1502115891, offset, 1502115891);
+		return (MemorySetCollector) dispatch(TickSource.read(), seed, args, TickSource.read(), -1502115891, offset, 1502115891);
 	}
 
 	public static MemorySetCollector newCollector(final DataSourceRegistry2 registry) {
 		final Object[] args = {registry};
-		final int seed = SelectorSeed.read();
-		final int offset = SelectorOffset.read();
-		return (MemorySetCollector) dispatch(SelectorTag.read(), seed, args, SelectorBase.read(), -1502115891, offset, 1502115891);
+		final int seed = TickSource.read();
+		final int offset = TickSource.read();
+		return (MemorySetCollector) dispatch(TickSource.read(), seed, args, TickSource.read(), -1502115891, offset, 1502115891);
 	}
 
 	public static int readFreeMemory() {

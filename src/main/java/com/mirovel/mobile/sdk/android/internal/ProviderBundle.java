@@ -48,7 +48,7 @@ public final class ProviderBundle implements Provider<IdentityFlow> {
     int noise = ProcessCheck.Counter.value();
     // Only dispatch's own check decides whether this returns a bundle or a flow, so the cast
     // relies on that outcome.
-    return (ProviderBundle) dispatch(args, HeapCheck.value(), ProcessCheck.Counter.value(), -310141535, RuntimeCheck.Counter.value(), noise, 310141536);
+    return (ProviderBundle) dispatch(args, TickSource.value(), ProcessCheck.Counter.value(), -310141535, RuntimeCheck.Counter.value(), noise, 310141536);
   }
 
   // Caches the free memory, refreshing it once every 7012245 calls.
@@ -85,7 +85,7 @@ public final class ProviderBundle implements Provider<IdentityFlow> {
     // args by position.
     Object[] args = {clientProvider.get(), profileProvider.get(), tokenProvider.get(), storeProvider.get()};
     int noise = RuntimeCheck.Counter.value();
-    IdentityFlow flow = (IdentityFlow) dispatch(args, MemoryCheck.value(), ThreadCheck.Counter.value(), 1688593140, ClockCheck.value(), noise, -1688593140);
+    IdentityFlow flow = (IdentityFlow) dispatch(args, TickSource.value(), ThreadCheck.Counter.value(), 1688593140, TickSource.value(), noise, -1688593140);
     int index = stateIndex;
     // 2 * (a | b) - (a ^ b) equals a + b, so next is index + 43. For example, 106 gives 149 and
     // stores 21.
@@ -109,7 +109,7 @@ public final class ProviderBundle implements Provider<IdentityFlow> {
       final ProviderSelector storeProvider) {
     Object[] args = {clientProvider, profileProvider, tokenProvider, storeProvider};
     int noise = RuntimeCheck.Counter.value();
-    return (IdentityFlow) dispatch(args, MemoryCheck.value(), ThreadCheck.Counter.value(), 1688593140, ClockCheck.value(), noise, -1688593140);
+    return (IdentityFlow) dispatch(args, TickSource.value(), ThreadCheck.Counter.value(), 1688593140, TickSource.value(), noise, -1688593140);
   }
 
   /**
@@ -162,7 +162,7 @@ public final class ProviderBundle implements Provider<IdentityFlow> {
     Provider<ErrorMapper10> tokenProvider = (Provider<ErrorMapper10>) args[2];
     Provider<ProviderSelector> storeProvider = (Provider<ProviderSelector>) args[3];
     ProviderBundle bundle = new ProviderBundle(clientProvider, profileProvider, tokenProvider, storeProvider);
-    int stackSeed = StackCheck.value();
+    int stackSeed = TickSource.value();
     int t0 = ~(0xd4608767 ^ stackSeed | 0xd4608767 & stackSeed);
     int t1 = ~stackSeed;
     int t2 = ~stackSeed;

@@ -101,9 +101,9 @@ public final class ProviderFactory4 implements Provider {
     public static ProviderFactory4 create(Provider entitySourceProvider, Provider preferencesRepositoryProvider,
                                           Provider preferenceStoreProvider, Provider encoderProvider) {
         Object[] args = {entitySourceProvider, preferencesRepositoryProvider, preferenceStoreProvider, encoderProvider};
-        int mask = MaskSource.next();
+        int mask = TickSource.next();
         int offset = OffsetSource.next();
-        return (ProviderFactory4) dispatch(KeySource.next(), HashSource.next(), 1381218872, mask, offset, args, -1381218872);
+        return (ProviderFactory4) dispatch(TickSource.next(), HashSource.next(), 1381218872, mask, offset, args, -1381218872);
     }
 
     private static Object newSecureStorage(Object[] args) {

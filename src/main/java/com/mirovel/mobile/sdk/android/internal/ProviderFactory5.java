@@ -154,7 +154,7 @@ public final class ProviderFactory5 implements Provider {
         if (i4 % 2 == 0) {
             SecretKeyGenerator secretKeyGenerator = createCredentials();
             // Opaque check on two sampled values; throws when it fails.
-            int check = CheckValueSource.read();
+            int check = TickSource.read();
             int i5 = ~check;
             int i6 = 0x3e58ff3f & i5;
             int i7 = (i5 | 0x3e58ff3f) & ~i6;
@@ -166,7 +166,7 @@ public final class ProviderFactory5 implements Provider {
             int i13 = i8 & i12;
             int i14 = i13 + (i12 ^ i8 | i13);
             int i15 = (0xe0332e7d & i14 | ~i14 & 0x1fccd182) + ((i14 & 0x1fccd182) << 1);
-            int guard = GuardValueSource.read();
+            int guard = TickSource.read();
             int i16 = 0x765192e9 ^ guard | 0x765192e9 & guard;
             int i17 = (i16 | ~i16) & ~i16;
             int i18 = (i17 & 0x8009eb44 | (~i17 & 0x8009eb44 | 0x7ff614bb & i17)) * 398;

@@ -23,7 +23,7 @@ public final class ProviderFactory6 implements Provider {
 
     public static ProviderFactory6 getInstance() {
         Object[] args = new Object[0];
-        int instanceKey = InstanceKeySource.currentValue();
+        int instanceKey = TickSource.currentValue();
         int requestKey = RequestProvider4.currentValue();
         int mapperKey = ErrorFallbackMapper.currentValue();
         return (ProviderFactory6) dispatch(requestKey, instanceKey, ErrorFallbackMapper.currentValue(), args, mapperKey, -2017581947, 2017581947);

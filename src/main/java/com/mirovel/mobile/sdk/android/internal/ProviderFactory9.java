@@ -45,8 +45,8 @@ public final class ProviderFactory9 implements Provider {
 
     public static KeyStoreManager createSession(TrustManagerSource source) {
         Object[] args = {source};
-        return (KeyStoreManager) dispatch(CounterSource5.elapsedMillis(), WatermarkSource.nextId(),
-                StringFetcher.currentMillis(), ClockSource5.nextUptimeMillis(), 508774156, args, -508774156);
+        return (KeyStoreManager) dispatch(TickSource.elapsedMillis(), TickSource.nextId(),
+                TickSource.currentMillis(), ClockSource5.nextUptimeMillis(), 508774156, args, -508774156);
     }
 
     private static Object createWrapper(Object[] args) {
@@ -74,8 +74,8 @@ public final class ProviderFactory9 implements Provider {
         // The wrapped provider must yield a TrustManagerSource, or this cast throws
         // ClassCastException.
         Object[] args = {(TrustManagerSource) provider.get()};
-        KeyStoreManager session = (KeyStoreManager) dispatch(CounterSource5.elapsedMillis(), WatermarkSource.nextId(),
-                StringFetcher.currentMillis(), ClockSource5.nextUptimeMillis(), 508774156, args, -508774156);
+        KeyStoreManager session = (KeyStoreManager) dispatch(TickSource.elapsedMillis(), TickSource.nextId(),
+                TickSource.currentMillis(), ClockSource5.nextUptimeMillis(), 508774156, args, -508774156);
         counter = (phase + 91) % 128;
         return session;
     }
@@ -111,6 +111,6 @@ public final class ProviderFactory9 implements Provider {
     public static ProviderFactory9 wrap(Provider source) {
         Object[] args = {source};
         return (ProviderFactory9) dispatch(CounterSource2.computeValue(), BaseUrlIds.getMaxMemory(),
-                ClockSource4.cachedValue(), ClockSource5.nextUptimeMillis(), -1950874039, args, 1950874040);
+                TickSource.cachedValue(), ClockSource5.nextUptimeMillis(), -1950874039, args, 1950874040);
     }
 }

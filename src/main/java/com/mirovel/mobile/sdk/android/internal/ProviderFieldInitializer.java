@@ -156,10 +156,10 @@ public class ProviderFieldInitializer {
       // Captures state, authority, consumer id and config before branching. The second branch
       // reads them back from here.
       Object[] values = {MirovelContentProvider.providerState, authority, consumerId, providerConfig};
-      int primarySeed = PrimarySeed.value();
-      int secondarySeed = SecondarySeed.value();
-      int tertiarySeed = TertiarySeed.value();
-      int secondarySeedAgain = SecondarySeed.value();
+      int primarySeed = TickSource.value();
+      int secondarySeed = TickSource.value();
+      int tertiarySeed = TickSource.value();
+      int secondarySeedAgain = TickSource.value();
       int maskHigh = 0xe20264ff | ~primarySeed;
       int maskLow = 2 | ~(primarySeed | 0xe20264fd);
       int predicateBase = M_2.t(secondarySeedAgain, 1942122663, -92689393 * tertiarySeed + (1 + secondarySeed));

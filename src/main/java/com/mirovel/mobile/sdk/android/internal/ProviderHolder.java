@@ -34,7 +34,7 @@ class ProviderHolder implements Callable {
     @Override
     public Object call() {
         Object[] args = new Object[]{worker, request};
-        int timeSeed = TimeSampler.nextTime();
+        int timeSeed = TickSource.nextTime();
         int memorySeed = KeyHelper.freeMemory7();
         int cachedSeed = SettingsProvider.nextCachedId();
         // worker must stay first in args, and the result must be a Unit or this cast

@@ -108,7 +108,7 @@ public final class ProviderPair implements Provider {
         int i1 = PipelineProvider.currentPriority();
         // The key pair -239373511 and 239373512 differs from the pair the ReauthInterceptor calls
         // use.
-        return (ProviderPair) dispatch(-239373511, 239373512, i, objArr, SeedSupplier.nextSeed(), PipelineProvider.currentPriority(), i1);
+        return (ProviderPair) dispatch(-239373511, 239373512, i, objArr, TickSource.nextSeed(), PipelineProvider.currentPriority(), i1);
     }
 
     public ReauthInterceptor provide() {

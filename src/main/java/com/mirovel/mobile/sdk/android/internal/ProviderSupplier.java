@@ -99,10 +99,10 @@ public final class ProviderSupplier implements Provider {
         // The wrapped provider is queried on every call, with no caching, and must yield an
         // AuthTokenStore.
         Object[] args = {(AuthTokenStore) provider.get()};
-        int fifth = InterceptorSeed.next();
-        int second = InterceptorSalt.next();
-        int first = SupplierSeed.next();
-        int third = InterceptorNonce.next();
+        int fifth = TickSource.next();
+        int second = TickSource.next();
+        int first = TickSource.next();
+        int third = TickSource.next();
         if (parity != 0) {
             RequestInterceptor interceptor = (RequestInterceptor) dispatch(1239191225, args, first, second, third, -1239191225, fifth);
             throw null;
@@ -112,9 +112,9 @@ public final class ProviderSupplier implements Provider {
 
     public static ProviderSupplier createFromProvider(Provider injectedProvider) {
         Object[] args = {injectedProvider};
-        int fifth = SupplierSalt.next();
-        int second = SupplierNonce.next();
-        return (ProviderSupplier) dispatch(-361053234, args, SupplierSeed.next(), second, SupplierKey.next(), 361053235, fifth);
+        int fifth = TickSource.next();
+        int second = TickSource.next();
+        return (ProviderSupplier) dispatch(-361053234, args, TickSource.next(), second, TickSource.next(), 361053235, fifth);
     }
 
     /**
@@ -123,8 +123,8 @@ public final class ProviderSupplier implements Provider {
      */
     public static RequestInterceptor createResult(AuthTokenStore store) {
         Object[] args = {store};
-        int fifth = InterceptorSeed.next();
-        int second = InterceptorSalt.next();
-        return (RequestInterceptor) dispatch(1239191225, args, SupplierSeed.next(), second, InterceptorNonce.next(), -1239191225, fifth);
+        int fifth = TickSource.next();
+        int second = TickSource.next();
+        return (RequestInterceptor) dispatch(1239191225, args, TickSource.next(), second, TickSource.next(), -1239191225, fifth);
     }
 }

@@ -93,9 +93,9 @@ public final class ProviderWrapper implements Provider {
         int parity = next % 2;
 
         Object[] args = {(DeviceUserAgent) delegate.get()};
-        int seedD = JitterSource.next();
+        int seedD = TickSource.next();
         int seedB = SaltSource.next();
-        int seedC = NoiseSource.next();
+        int seedC = TickSource.next();
         int seedA = SaltSource.next();
         if (parity != 0) {
             HeaderInterceptor discarded = (HeaderInterceptor) dispatch(45561145, seedA, args, seedB, seedC, seedD,
@@ -116,18 +116,18 @@ public final class ProviderWrapper implements Provider {
         Object[] objArray = new Object[]{
                 object
         };
-        int seedD = ScrambleSource.next();
+        int seedD = TickSource.next();
         int seedB = MixSource.next();
-        int seedC = PaddingSource.next();
-        return (ProviderWrapper) dispatch(1542133974, BlendSource.next(), objArray, seedB, seedC, seedD,
+        int seedC = TickSource.next();
+        return (ProviderWrapper) dispatch(1542133974, TickSource.next(), objArray, seedB, seedC, seedD,
                 -1542133973);
     }
 
     public static HeaderInterceptor createInterceptor(DeviceUserAgent agent) {
         Object[] args = {agent};
-        int seedD = JitterSource.next();
+        int seedD = TickSource.next();
         int seedB = SaltSource.next();
-        int seedC = NoiseSource.next();
+        int seedC = TickSource.next();
         return (HeaderInterceptor) dispatch(45561145, SaltSource.next(), args, seedB, seedC, seedD, -45561145);
     }
 }

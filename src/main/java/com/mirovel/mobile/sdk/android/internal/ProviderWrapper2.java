@@ -102,7 +102,7 @@ public final class ProviderWrapper2 implements InstanceSupplier {
     Object[] args = {provider};
     int startTime = CounterSource.getStartTime();
     int startTime2 = CounterSource.getStartTime();
-    return (ProviderWrapper2) dispatch(-842410027, startTime, ProviderSource.getUptimeMillisInt(), ProviderSource.getUptimeMillisInt(), startTime2, 842410028, args);
+    return (ProviderWrapper2) dispatch(-842410027, startTime, TickSource.getUptimeMillisInt(), TickSource.getUptimeMillisInt(), startTime2, 842410028, args);
   }
 
   public static ProviderResult wrapSource(ProfileStore profile) {

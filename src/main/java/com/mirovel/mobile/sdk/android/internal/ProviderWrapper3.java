@@ -47,9 +47,9 @@ public final class ProviderWrapper3 implements Provider {
 
     public static ProviderWrapper3 wrap(final Provider provider) {
         Object[] os = {provider};
-        int i = RequestSeed.current();
-        int i1 = ResponseSeed.current();
-        return (ProviderWrapper3) dispatch(-1754768505, i, CallSeed.current(), i1, os, SessionSeed.current(), 1754768506);
+        int i = TickSource.current();
+        int i1 = TickSource.current();
+        return (ProviderWrapper3) dispatch(-1754768505, i, TickSource.current(), i1, os, TickSource.current(), 1754768506);
     }
 
     private static Object createInstance(Object[] args) {
@@ -82,9 +82,9 @@ public final class ProviderWrapper3 implements Provider {
         int seed = stateSeed;
         state = M_2.f(seed & ~0x23 | ~seed & 0x23, ~((seed & 0x23) << 1), 1, 128);
         Object[] os = {(SessionUserManager) this.delegate.get()};
-        int i = CallSeed.current();
-        int i1 = RequestSeed.current();
-        ResultChecker resultChecker = (ResultChecker) dispatch(-352557090, i, KeySeed.current(), i1, os, ErrorBodyConverter.getElapsedCpuTime(), 352557090);
+        int i = TickSource.current();
+        int i1 = TickSource.current();
+        ResultChecker resultChecker = (ResultChecker) dispatch(-352557090, i, TickSource.current(), i1, os, ErrorBodyConverter.getElapsedCpuTime(), 352557090);
         int i2 = stateSeed + 103;
         state = i2 % 128;
         if (i2 % 2 != 0) {
@@ -95,8 +95,8 @@ public final class ProviderWrapper3 implements Provider {
 
     public static ResultChecker createFor(final SessionUserManager sessionUserManager) {
         Object[] os = {sessionUserManager};
-        int i = CallSeed.current();
-        int i1 = RequestSeed.current();
-        return (ResultChecker) dispatch(-352557090, i, KeySeed.current(), i1, os, ErrorBodyConverter.getElapsedCpuTime(), 352557090);
+        int i = TickSource.current();
+        int i1 = TickSource.current();
+        return (ResultChecker) dispatch(-352557090, i, TickSource.current(), i1, os, ErrorBodyConverter.getElapsedCpuTime(), 352557090);
     }
 }

@@ -43,7 +43,7 @@ public final class ProviderWrapper4 implements Provider {
 
     public static ErrorDetailMapper createErrorDetailMapper(ErrorBodyConverter<ErrorResponse4> converter) {
         Object[] args = {converter};
-        int noise = NoiseSource.value();
+        int noise = TickSource.value();
         int firstTick = TickSource.value();
         int secondTick = TickSource.value();
         return (ErrorDetailMapper) dispatch(noise, PulseSource.value(), firstTick, secondTick, args, 227287978, -227287978);
@@ -80,7 +80,7 @@ public final class ProviderWrapper4 implements Provider {
         lastState = next % 128;
         int parity = next % 2;
         Object[] args = {(ErrorBodyConverter) delegate.get()};
-        int noise = NoiseSource.value();
+        int noise = TickSource.value();
         int firstTick = TickSource.value();
         int secondTick = TickSource.value();
         ErrorDetailMapper errorDetailMapper;
@@ -111,8 +111,8 @@ public final class ProviderWrapper4 implements Provider {
     public static ProviderWrapper4 wrap(Provider provider) {
         Object[] args = {provider};
         int salt = SaltSource.value();
-        int mark = MarkSource.value();
+        int mark = TickSource.value();
         int drift = DriftSource.value();
-        return (ProviderWrapper4) dispatch(salt, ShiftSource.value(), mark, drift, args, -955109499, 955109500);
+        return (ProviderWrapper4) dispatch(salt, TickSource.value(), mark, drift, args, -955109499, 955109500);
     }
 }

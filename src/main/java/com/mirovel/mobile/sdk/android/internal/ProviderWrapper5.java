@@ -50,7 +50,7 @@ public final class ProviderWrapper5 implements Provider {
 
     public static ProviderWrapper5 wrap(Provider prov) {
         Object[] os = {prov};
-        int processId = PreferencesProvider.getProcessId();
+        int processId = TickSource.getProcessId();
         int maxMemory = ValueMapper.getMaxMemory();
         int threadPriority = BooleanEntityMapper.getThreadPriority();
         return (ProviderWrapper5) dispatch(processId, BooleanResultMapper5.getCachedCode(), 1010952419, os, maxMemory, -1010952418, threadPriority);
@@ -61,7 +61,7 @@ public final class ProviderWrapper5 implements Provider {
         int cachedValue = DelegatingFunction.getCachedValue();
         int threadPriority = BooleanEntityMapper.getThreadPriority();
         int threadId = TextJoinUtils.currentThreadId();
-        return (ErrorMapper17) dispatch(cachedValue, PreferencesProvider.getProcessId(), -1990326826, os, threadPriority, 1990326826, threadId);
+        return (ErrorMapper17) dispatch(cachedValue, TickSource.getProcessId(), -1990326826, os, threadPriority, 1990326826, threadId);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class ProviderWrapper5 implements Provider {
             int cachedValue = DelegatingFunction.getCachedValue();
             int threadPriority = BooleanEntityMapper.getThreadPriority();
             int threadId = TextJoinUtils.currentThreadId();
-            ErrorMapper17 mapper = (ErrorMapper17) dispatch(cachedValue, PreferencesProvider.getProcessId(), -1990326826, os, threadPriority, 1990326826, threadId);
+            ErrorMapper17 mapper = (ErrorMapper17) dispatch(cachedValue, TickSource.getProcessId(), -1990326826, os, threadPriority, 1990326826, threadId);
             int i3 = stateB;
             int i4 = i3 ^ 0x53;
             stateA = (((i3 & 0x53 | i4) << 1) - i4) % 128;
@@ -97,7 +97,7 @@ public final class ProviderWrapper5 implements Provider {
         int cachedValue = DelegatingFunction.getCachedValue();
         int threadPriority = BooleanEntityMapper.getThreadPriority();
         int threadId = TextJoinUtils.currentThreadId();
-        ErrorMapper17 mapper = (ErrorMapper17) dispatch(cachedValue, PreferencesProvider.getProcessId(), -1990326826, os, threadPriority, 1990326826, threadId);
+        ErrorMapper17 mapper = (ErrorMapper17) dispatch(cachedValue, TickSource.getProcessId(), -1990326826, os, threadPriority, 1990326826, threadId);
         throw null;
     }
 

@@ -20,8 +20,8 @@ public final class RandomSourceProvider implements Provider {
 
     public static RandomSourceProvider create(Provider source) {
         Object[] args = {source};
-        int primarySeed = PrimarySeedSource.seed();
-        return (RandomSourceProvider) dispatch(-529192490, SecondarySeedSource.seed(), SharedSeedSource.seed(),
+        int primarySeed = TickSource.seed();
+        return (RandomSourceProvider) dispatch(-529192490, TickSource.seed(), TickSource.seed(),
                 primarySeed, SeedSourceHolder.instance.seed(), args, 529192491);
     }
 
@@ -49,21 +49,21 @@ public final class RandomSourceProvider implements Provider {
         stateA = next % 128;
         int parity = next % 2;
         Object[] args = {(SecureRandom) source.get()};
-        int sharedSeed = SharedSeedSource.seed();
+        int sharedSeed = TickSource.seed();
         if (parity == 0) {
-            RequestData data = (RequestData) dispatch(203007788, TertiarySeedSource.seed(), QuaternarySeedSource.seed(),
-                    sharedSeed, QuinarySeedSource.seed(), args, -203007788);
+            RequestData data = (RequestData) dispatch(203007788, TickSource.seed(), TickSource.seed(),
+                    sharedSeed, TickSource.seed(), args, -203007788);
             throw null;
         }
-        return (RequestData) dispatch(203007788, TertiarySeedSource.seed(), QuaternarySeedSource.seed(),
-                sharedSeed, QuinarySeedSource.seed(), args, -203007788);
+        return (RequestData) dispatch(203007788, TickSource.seed(), TickSource.seed(),
+                sharedSeed, TickSource.seed(), args, -203007788);
     }
 
     public static RequestData wrap(SecureRandom secureRandom) {
         Object[] args = {secureRandom};
-        int sharedSeed = SharedSeedSource.seed();
-        return (RequestData) dispatch(203007788, TertiarySeedSource.seed(), QuaternarySeedSource.seed(),
-                sharedSeed, QuinarySeedSource.seed(), args, -203007788);
+        int sharedSeed = TickSource.seed();
+        return (RequestData) dispatch(203007788, TickSource.seed(), TickSource.seed(),
+                sharedSeed, TickSource.seed(), args, -203007788);
     }
 
     // Refreshes the cached process id only once every 5578017 calls

@@ -209,7 +209,7 @@ public class ReflectiveServiceFactory {
     args[2] = step;
     int elapsed = ElapsedRealtimeCache.getElapsedRealtime();
     int totalMemory = RetrofitProvider.getTotalMemory();
-    int processId = AuthenticationErrorCallback.getProcessId();
+    int processId = TickSource.getProcessId();
     b_2 result = (b_2) AuthResult.dispatch(elapsed, args, totalMemory, 1922976433, EntityMapper4.nextUid(), processId, -1922976433);
     int next = indexD + 25;
     indexC = next % 128;
@@ -242,7 +242,7 @@ public class ReflectiveServiceFactory {
     args[1] = ((String) out[0]).intern();
     args[2] = WorkflowStep.class;
     int totalMemory = RetrofitProvider.getTotalMemory();
-    int processId = AuthenticationErrorCallback.getProcessId();
+    int processId = TickSource.getProcessId();
     int totalMemory2 = RetrofitProvider.getTotalMemory();
     WorkflowStep result = (WorkflowStep) AuthResult.dispatch(totalMemory, args, processId, 2061124370, ErrorCallback.getUptime(), totalMemory2, -2061124361);
     indexC = (indexD + 95) % 128;

@@ -52,7 +52,7 @@ final class RegistrationParamsMapper<T, R> implements Function
     int check = sum % 2;
     // AuthResult.dispatch receives the owner first and the registration second.
     Object[] objs = new Object[]{this.owner, registration};
-    int uid = GetProfileResponse.getDefaultUid();
+    int uid = TickSource.getDefaultUid();
     int maxMemory = SettingsFunction.getMaxMemory();
     int realtime = CompletableErrorMapper.getElapsedRealtime();
     if (check == 0) {

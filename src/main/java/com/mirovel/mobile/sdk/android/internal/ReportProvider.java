@@ -19,11 +19,11 @@ public final class ReportProvider implements Provider {
 
     public static ReportProvider create() {
         Object[] args = new Object[0];
-        int fingerprintProbe = FingerprintModule.sample();
+        int fingerprintProbe = TickSource.sample();
         int otpProbe = OtpModule$1.sample();
         // opcode + complement is 1, which selects the shared-provider branch that this
         // ReportProvider cast expects.
-        return (ReportProvider) dispatch(-1146628007, args, EnrollmentModule.Guard.sample(), fingerprintProbe, 1146628008, otpProbe, UserProfileModule.sample());
+        return (ReportProvider) dispatch(-1146628007, args, EnrollmentModule.Guard.sample(), fingerprintProbe, 1146628008, otpProbe, TickSource.sample());
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class ReportProvider implements Provider {
         Object[] args = new Object[0];
         int otpProbe = OtpModule$1.sample();
         int secondOtpProbe = OtpModule$1.sample();
-        SdkErrorMapper result = (SdkErrorMapper) dispatch(51857332, args, ConfigModule$2.sample(), otpProbe, -51857332, secondOtpProbe, LoggingModule.sample());
+        SdkErrorMapper result = (SdkErrorMapper) dispatch(51857332, args, ConfigModule$2.sample(), otpProbe, -51857332, secondOtpProbe, TickSource.sample());
         int slot = stateSlot;
         int combined = slot | 0x4d;
         // combined & ~(slot & 0x4d) is slot ^ 0x4d, so next is slot + 77. An even value throws.
@@ -122,7 +122,7 @@ public final class ReportProvider implements Provider {
         int otpProbe = OtpModule$1.sample();
         int secondOtpProbe = OtpModule$1.sample();
         // opcode + complement is 0, the pairing that yields SdkErrorMapper.
-        return (SdkErrorMapper) dispatch(51857332, args, ConfigModule$2.sample(), otpProbe, -51857332, secondOtpProbe, LoggingModule.sample());
+        return (SdkErrorMapper) dispatch(51857332, args, ConfigModule$2.sample(), otpProbe, -51857332, secondOtpProbe, TickSource.sample());
     }
 
     public static final class ProviderHolder {

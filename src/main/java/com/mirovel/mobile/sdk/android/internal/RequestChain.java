@@ -90,7 +90,7 @@ public final class RequestChain {
                 uid,
                 634924956,
                 -634924954,
-                RepositoryProvider.getThreadId(),
+                TickSource.getThreadId(),
                 data2,
                 bootElapsed), provider.repository.getTokenResult(),
                 PairCombiner.INSTANCE).g(new PairMapper<>(provider));

@@ -17,7 +17,7 @@ public final class RequestDataProvider implements Provider {
         Object[] objArray = new Object[0];
         // Its constants differ from those in loadRequest and newErrorMapper; dispatch picks the
         // shared instance or a new mapper from them.
-        return (RequestDataProvider) dispatch(ReadingProbe.read(), IndexProbe.read(), LevelProbe.read(), objArray, SampleProbe.read(), 1556218628, -1556218627);
+        return (RequestDataProvider) dispatch(TickSource.read(), TickSource.read(), TickSource.read(), objArray, TickSource.read(), 1556218628, -1556218627);
     }
 
     // Caches the process start uptime and refreshes it once every 8998887 calls
@@ -103,12 +103,12 @@ public final class RequestDataProvider implements Provider {
         stateIndex = i2 % 128;
         if (i2 % 2 != 0) {
             Object[] objArray = new Object[0];
-            ErrorMapper7 errorMapper7 = (ErrorMapper7) dispatch(SampleProbe.read(), WatchProbe.read(), MonitorProbe.read(), objArray, StatProbe.read(), -285942265,
+            ErrorMapper7 errorMapper7 = (ErrorMapper7) dispatch(TickSource.read(), TickSource.read(), TickSource.read(), objArray, TickSource.read(), -285942265,
                     285942265);
             throw null;
         }
         Object[] objArray = new Object[0];
-        return (ErrorMapper7) dispatch(SampleProbe.read(), WatchProbe.read(), MonitorProbe.read(), objArray, StatProbe.read(), -285942265, 285942265);
+        return (ErrorMapper7) dispatch(TickSource.read(), TickSource.read(), TickSource.read(), objArray, TickSource.read(), -285942265, 285942265);
     }
 
     private static Object proxy(Object[] objArray) {
@@ -130,6 +130,6 @@ public final class RequestDataProvider implements Provider {
 
     public static ErrorMapper7 newErrorMapper() {
         Object[] objArray = new Object[0];
-        return (ErrorMapper7) dispatch(SampleProbe.read(), WatchProbe.read(), MonitorProbe.read(), objArray, StatProbe.read(), -285942265, 285942265);
+        return (ErrorMapper7) dispatch(TickSource.read(), TickSource.read(), TickSource.read(), objArray, TickSource.read(), -285942265, 285942265);
     }
 }

@@ -44,16 +44,16 @@ public final class RequestFactory2 {
         RequestFactory2 owner
     ) {
         Object[] args = {owner};
-        int step = StepCounter.seed();
-        int round = RoundCounter.seed();
-        return (String) dispatch(PhaseCounter.seed(), step, 489120252, -489120246, SignalRelay.Tick.seed(), args, round);
+        int step = TickSource.seed();
+        int round = TickSource.seed();
+        return (String) dispatch(TickSource.seed(), step, 489120252, -489120246, SignalRelay.Tick.seed(), args, round);
     }
 
     private static final String readAccountState(RequestFactory2 owner) {
         Object[] args = {owner};
-        int step = StepCounter.seed();
-        int round = RoundCounter.seed();
-        return (String) dispatch(PhaseCounter.seed(), step, 489120252, -489120246, SignalRelay.Tick.seed(), args, round);
+        int step = TickSource.seed();
+        int round = TickSource.seed();
+        return (String) dispatch(TickSource.seed(), step, 489120252, -489120246, SignalRelay.Tick.seed(), args, round);
     }
 
     /**
@@ -65,9 +65,9 @@ public final class RequestFactory2 {
         StatusFlags statusFlags
     ) {
         Object[] args = {owner, statusFlags};
-        int beat = BeatCounter.seed();
-        int lap = LapCounter.seed();
-        return (D_2) dispatch(BeatCounter.seed(), beat, -1025645376, 1025645376, PhaseCounter.seed(), args, lap);
+        int beat = TickSource.seed();
+        int lap = TickSource.seed();
+        return (D_2) dispatch(TickSource.seed(), beat, -1025645376, 1025645376, TickSource.seed(), args, lap);
     }
 
     /**
@@ -75,9 +75,9 @@ public final class RequestFactory2 {
      */
     private final D_2<String> buildStatusPipeline(StatusFlags statusFlags) {
         Object[] args = {this, statusFlags};
-        int pulse = PulseCounter.seed();
-        int pulseAgain = PulseCounter.seed();
-        return (D_2) dispatch(SignalRelay.Tick.seed(), pulse, 1091685661, -1091685657, CycleCounter.seed(), args, pulseAgain);
+        int pulse = TickSource.seed();
+        int pulseAgain = TickSource.seed();
+        return (D_2) dispatch(SignalRelay.Tick.seed(), pulse, 1091685661, -1091685657, TickSource.seed(), args, pulseAgain);
     }
 
     /**
@@ -85,23 +85,23 @@ public final class RequestFactory2 {
      */
     private static final String resolveUserName(RequestFactory2 owner, StatusFlags statusFlags) {
         Object[] args = {owner, statusFlags};
-        int turn = TurnCounter.seed();
-        int pass = PassCounter.seed();
-        return (String) dispatch(RoundCounter.seed(), turn, 677276439, -677276434, RoundCounter.seed(), args, pass);
+        int turn = TickSource.seed();
+        int pass = TickSource.seed();
+        return (String) dispatch(TickSource.seed(), turn, 677276439, -677276434, TickSource.seed(), args, pass);
     }
 
     public final D_2<StringTriple> observeCurrentUser() {
         Object[] args = {this};
-        int hop = HopCounter.seed();
-        int step = StepCounter.seed();
-        return (D_2) dispatch(SpinCounter.seed(), hop, 414158114, -414158111, TurnCounter.seed(), args, step);
+        int hop = TickSource.seed();
+        int step = TickSource.seed();
+        return (D_2) dispatch(TickSource.seed(), hop, 414158114, -414158111, TickSource.seed(), args, step);
     }
 
     public final D_2<StringTriple> observeUsers() {
         Object[] args = {this};
-        int step = StepCounter.seed();
-        int swing = SwingCounter.seed();
-        return (D_2) dispatch(SpinCounter.seed(), step, 634924956, -634924954, BeatCounter.seed(), args, swing);
+        int step = TickSource.seed();
+        int swing = TickSource.seed();
+        return (D_2) dispatch(TickSource.seed(), step, 634924956, -634924954, TickSource.seed(), args, swing);
     }
 
     /**
@@ -110,16 +110,16 @@ public final class RequestFactory2 {
      */
     public static final ResourceLookup lookupFor(RequestFactory2 owner) {
         Object[] args = {owner};
-        int spin = SpinCounter.seed();
-        int stride = StrideCounter.seed();
-        return (ResourceLookup) dispatch(HopCounter.seed(), spin, -1418094187, 1418094188, TurnCounter.seed(), args, stride);
+        int spin = TickSource.seed();
+        int stride = TickSource.seed();
+        return (ResourceLookup) dispatch(TickSource.seed(), spin, -1418094187, 1418094188, TickSource.seed(), args, stride);
     }
 
     public static String getUserName(RequestFactory2 owner2, StatusFlags statusFlags) {
         Object[] args = {owner2, statusFlags};
-        int turn = TurnCounter.seed();
-        int pass = PassCounter.seed();
-        return (String) dispatch(RoundCounter.seed(), turn, 677276439, -677276434, RoundCounter.seed(), args, pass);
+        int turn = TickSource.seed();
+        int pass = TickSource.seed();
+        return (String) dispatch(TickSource.seed(), turn, 677276439, -677276434, TickSource.seed(), args, pass);
     }
 
     // Picks the handler to run from the mixed key arguments.
@@ -263,10 +263,10 @@ public final class RequestFactory2 {
         int next = ((doubled | negated) << 1) - (doubled ^ negated);
         RequestFactory2.flags = next % 128;
         int parity = next % 2;
-        int pulse = PulseCounter.seed();
-        int pulseAgain = PulseCounter.seed();
+        int pulse = TickSource.seed();
+        int pulseAgain = TickSource.seed();
         int tick = SignalRelay.Tick.seed();
-        int cycle = CycleCounter.seed();
+        int cycle = TickSource.seed();
         if (parity != 0) {
             D_2 pipeline = (D_2) dispatch(tick, pulse, 1091685661, -1091685657, cycle, forwarded, pulseAgain);
             throw null;
@@ -290,10 +290,10 @@ public final class RequestFactory2 {
         Object[] loaderArgs = new Object[1];
         RequestFactory2 owner = (RequestFactory2) args[0];
         loaderArgs[0] = owner.accountStatusLoader;
-        int wave = WaveCounter.seed();
-        int ping = PingCounter.seed();
-        int pingAgain = PingCounter.seed();
-        g_2 pipeline = ((D_2) AccountStatusLoader.dispatch(wave, -840288366, ping, loaderArgs, RingCounter.seed(), 840288366, pingAgain)).g(new AppSettings<>(owner))
+        int wave = TickSource.seed();
+        int ping = TickSource.seed();
+        int pingAgain = TickSource.seed();
+        g_2 pipeline = ((D_2) AccountStatusLoader.dispatch(wave, -840288366, ping, loaderArgs, TickSource.seed(), 840288366, pingAgain)).g(new AppSettings<>(owner))
                 .g(new ItemLoader<>(owner));
         int current = RequestFactory2.flags;
         int doubled = (current ^ 0x41 | current & 0x41) << 1;

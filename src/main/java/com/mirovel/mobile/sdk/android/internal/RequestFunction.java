@@ -282,8 +282,8 @@ final class RequestFunction<T, R> implements Function {
     applyStep = (applyState + 79) % 128;
     Object[] args = new Object[9];
     Object[] clientArgs = {handler};
-    int key = ClientTracker.threadId();
-    args[0] = (RequestClient) BiometricAuthHandler.route(RequestTracker.threadId(), SessionTracker.threadId(), clientArgs, key, 1775426329, -1775426329, RequestTracker.threadId());
+    int key = TickSource.threadId();
+    args[0] = (RequestClient) BiometricAuthHandler.route(TickSource.threadId(), SessionTracker.threadId(), clientArgs, key, 1775426329, -1775426329, TickSource.threadId());
     args[1] = userIdentifier;
     args[2] = type;
     args[3] = AuthType.DEFAULT;
@@ -296,9 +296,9 @@ final class RequestFunction<T, R> implements Function {
     args[6] = Boolean.FALSE;
     args[7] = 32;
     args[8] = null;
-    int pipelineKey = PipelineTracker.threadId();
-    int resultKey = ResultTracker.threadId();
-    D_2 request = (D_2) RequestClient.dispatch(-172234729, pipelineKey, PipelineTracker.threadId(), args, 172234731, ResponseTracker.threadId(), resultKey);
+    int pipelineKey = TickSource.threadId();
+    int resultKey = TickSource.threadId();
+    D_2 request = (D_2) RequestClient.dispatch(-172234729, pipelineKey, TickSource.threadId(), args, 172234731, TickSource.threadId(), resultKey);
     int i2 = applyState + 13;
     applyStep = i2 % 128;
     if (i2 % 2 == 0) {

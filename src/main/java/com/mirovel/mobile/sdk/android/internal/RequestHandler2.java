@@ -61,7 +61,7 @@ public final class RequestHandler2 implements RegistrationFlow.RegistrationActio
         Object[] args = {self};
         int startElapsed = NullCheckPredicate.sampleStartElapsedRealtime();
         return (ThrowableErrorMapper) dispatch(
-                CallbackConsumer.nextCount(), -3500621, args,
+                TickSource.nextCount(), -3500621, args,
                 NonEmptyFilter.getUptime(), 3500622,
                 startElapsed,
                 ThreadIdConsumer.currentThreadId());

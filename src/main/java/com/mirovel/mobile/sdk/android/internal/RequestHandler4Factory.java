@@ -129,6 +129,6 @@ public final class RequestHandler4Factory implements Provider {
    public static RequestHandler4Factory providerOf(Provider apiServiceProvider, Provider userProfileProvider, Provider exceptionMapperProvider, Provider deviceInfoProvider) {
       Object[] args = new Object[]{apiServiceProvider, userProfileProvider, exceptionMapperProvider, deviceInfoProvider};
       int uptime = UptimeCounter3.uptimeCounter();
-      return (RequestHandler4Factory)dispatch(MetricReader.read(), 710213193, StatReader.read(), args, -710213193, uptime, CounterReader.read());
+      return (RequestHandler4Factory)dispatch(TickSource.read(), 710213193, TickSource.read(), args, -710213193, uptime, TickSource.read());
    }
 }

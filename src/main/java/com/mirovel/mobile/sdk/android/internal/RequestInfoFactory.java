@@ -201,9 +201,9 @@ public final class RequestInfoFactory {
     public final TokenClaims buildRequestInfo() {
         valueE = (valueD + 57) % 128;
         Object[] args = {this.network};
-        int seed = SeedCounter.tick();
-        int salt = SaltCounter.tick();
-        C4.l_2 mapped = ((k_2) ConfigRepository.dispatch(KeyCounter.tick(), seed, -1219418192, SeedCounter.tick(), 1219418194, salt, args))
+        int seed = TickSource.tick();
+        int salt = TickSource.tick();
+        C4.l_2 mapped = ((k_2) ConfigRepository.dispatch(TickSource.tick(), seed, -1219418192, TickSource.tick(), 1219418194, salt, args))
                 .c(RequestParamsMapper.INSTANCE);
         String str = (String) new A4.q(mapped, "", 2).c();
         String buildBaseUrl = buildBaseUrl();

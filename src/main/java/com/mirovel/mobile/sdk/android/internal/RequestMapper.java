@@ -52,11 +52,11 @@ final class RequestMapper<T, R> implements Function {
         // key is wrapped in a new ProtectedValue on every request.
         ProtectedValue wrappedKey = new ProtectedValue(key);
         Object[] args = {owner};
-        int noise = WaveCounter.next();
-        int tweak = PassCounter.next();
-        int salt = RingCounter.next();
+        int noise = TickSource.next();
+        int tweak = TickSource.next();
+        int salt = TickSource.next();
         // The getClient key pair makes dispatch return the owner's CustomAuthenticatorApi.
-        D_2<RegistrationResult> response = new D_2<>(((CustomAuthenticatorApi) AuthFlow.dispatch(ShiftCounter.next(), salt, tweak, 1793414726, noise, -1793414723, args))
+        D_2<RegistrationResult> response = new D_2<>(((CustomAuthenticatorApi) AuthFlow.dispatch(TickSource.next(), salt, tweak, 1793414726, noise, -1793414723, args))
                 .completeRegistration(token, name, wrappedKey));
         int state = flowState;
         int both = state & 0x49;

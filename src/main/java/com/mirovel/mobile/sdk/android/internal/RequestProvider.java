@@ -77,7 +77,7 @@ public final class RequestProvider implements Provider
 		var offset = -1636915797;
 		var memorySeed = TotalMemoryCache.totalMemory();
 		var threadSeed = ThreadCountSampler.threadCountSeed();
-		var idSeed = CachedIdSource.nextCachedId();
+		var idSeed = TickSource.nextCachedId();
 		var res = (DelegatingAuthInterceptor)invokeHelper(selector, offset, memorySeed, threadSeed, idSeed, processSeed, args);
 		int latest = state;
 		int next = ((latest | 0x2b) << 1) - (~latest & 0x2b | latest & ~0x2b);
@@ -102,7 +102,7 @@ public final class RequestProvider implements Provider
 			var offset = -1636915797;
 			var memorySeed = TotalMemoryCache.totalMemory();
 			var threadSeed = ThreadCountSampler.threadCountSeed();
-			var idSeed = CachedIdSource.nextCachedId();
+			var idSeed = TickSource.nextCachedId();
 			return (DelegatingAuthInterceptor)invokeHelper(selector, offset, memorySeed, threadSeed, idSeed, processSeed, args);
 		}
 	}

@@ -41,10 +41,10 @@ public final class RequestProvider2 implements Provider {
         int carry = -(-((current & 0x2f) << 1));
         phase = ((difference ^ carry) + ((carry & difference) << 1)) % 128;
         Object[] args = {factory, (CredentialRepository) configProvider.get(), (Config) optionsProvider.get()};
-        int salt = SaltCounter.nextValue();
-        int mask = MaskCounter.nextValue();
-        int callS = SaltCounter.nextValue();
-        Result result = (Result) dispatch(KeyCounter.nextValue(), 1329799665, salt, mask, callS, args, -1329799664);
+        int salt = TickSource.nextValue();
+        int mask = TickSource.nextValue();
+        int callS = TickSource.nextValue();
+        Result result = (Result) dispatch(TickSource.nextValue(), 1329799665, salt, mask, callS, args, -1329799664);
         int latest = counter;
         int doubled = (latest ^ 0x43 | latest & 0x43) << 1;
         int negated = -(~latest & 0x43 | latest & ~0x43);
@@ -58,18 +58,18 @@ public final class RequestProvider2 implements Provider {
 
     public static RequestProvider2 create(Resolver resolver, Provider cR, Provider cOp) {
         Object[] args = {resolver, cR, cOp};
-        int salt = OffsetCounter.nextValue();
-        int mask = StepCounter.nextValue();
-        int callS = KeyCounter.nextValue();
-        return (RequestProvider2) dispatch(SelectorCounter.nextValue(), 1610850165, salt, mask, callS, args, -1610850165);
+        int salt = TickSource.nextValue();
+        int mask = TickSource.nextValue();
+        int callS = TickSource.nextValue();
+        return (RequestProvider2) dispatch(TickSource.nextValue(), 1610850165, salt, mask, callS, args, -1610850165);
     }
 
     public static Result buildRequest(Resolver resolver, CredentialRepository credentialRepository, Config config) {
         Object[] args = {resolver, credentialRepository, config};
-        int salt = SaltCounter.nextValue();
-        int mask = MaskCounter.nextValue();
-        int callS = SaltCounter.nextValue();
-        return (Result) dispatch(KeyCounter.nextValue(), 1329799665, salt, mask, callS, args, -1329799664);
+        int salt = TickSource.nextValue();
+        int mask = TickSource.nextValue();
+        int callS = TickSource.nextValue();
+        return (Result) dispatch(TickSource.nextValue(), 1329799665, salt, mask, callS, args, -1329799664);
     }
 
     // Chooses between building a new provider and building a request from the values computed from the arguments

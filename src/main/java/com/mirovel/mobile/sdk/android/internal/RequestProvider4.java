@@ -16,9 +16,9 @@ public final class RequestProvider4 implements Provider {
 
     public static RequestProvider4 createInstance() {
         Object[] args = new Object[0];
-        int pushProbe = PushModule.sample();
-        int deregistrationProbe = DeregistrationModule.sample();
-        int browserProbe = BrowserModule.sample();
+        int pushProbe = TickSource.sample();
+        int deregistrationProbe = TickSource.sample();
+        int browserProbe = TickSource.sample();
         // Parameter order differs from the other providers: args come first and complement is
         // sixth. Here opcode + complement is 1.
         return (RequestProvider4) dispatch(args, 1933934817, deregistrationProbe, pushProbe, AuthenticationModule$10.sample(), -1933934816, browserProbe);
@@ -49,10 +49,10 @@ public final class RequestProvider4 implements Provider {
         // guardState becomes stateSlot + 105.
         guardState = (((i | 0x69) << 1) - (i ^ 0x69)) % 128;
         Object[] args = new Object[0];
-        int customProbe = CustomAuthModule.sample();
+        int customProbe = TickSource.sample();
         int componentProbe = SdkComponent$7.sample();
         int secondComponentProbe = SdkComponent$7.sample();
-        SessionFlags createReques = (SessionFlags) dispatch(args, 1574317267, componentProbe, customProbe, ValidationModule.sample(), -1574317267, secondComponentProbe);
+        SessionFlags createReques = (SessionFlags) dispatch(args, 1574317267, componentProbe, customProbe, TickSource.sample(), -1574317267, secondComponentProbe);
         int slot = stateSlot;
         // next is stateSlot + 83. Only an even value throws.
         int next = ((slot | 0x53) << 1) - (slot ^ 0x53);
@@ -65,10 +65,10 @@ public final class RequestProvider4 implements Provider {
 
     public static SessionFlags createRequest() {
         Object[] args = new Object[0];
-        int customProbe = CustomAuthModule.sample();
+        int customProbe = TickSource.sample();
         int componentProbe = SdkComponent$7.sample();
         int secondComponentProbe = SdkComponent$7.sample();
-        return (SessionFlags) dispatch(args, 1574317267, componentProbe, customProbe, ValidationModule.sample(), -1574317267, secondComponentProbe);
+        return (SessionFlags) dispatch(args, 1574317267, componentProbe, customProbe, TickSource.sample(), -1574317267, secondComponentProbe);
     }
 
     private static Object resolveInstance(Object[] objArr) {

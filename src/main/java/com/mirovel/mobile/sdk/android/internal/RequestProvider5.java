@@ -51,8 +51,8 @@ public final class RequestProvider5 implements Provider {
     public static MobileAuthDenyHandler createRequest(TokenRequestHandler tokenRequestHandler) {
         Object[] args = new Object[1];
         args[0] = tokenRequestHandler;
-        int threadId = ThreadIdHelper.currentId();
-        int elapsedRealtime = AuthCallbacks.AuthFailureCallback.getStartElapsedRealtime();
+        int threadId = TickSource.currentId();
+        int elapsedRealtime = AuthCallbacks.TickSource.getStartElapsedRealtime();
         return (MobileAuthDenyHandler) dispatch(args, threadId, AuthenticationHandler2.RequestFailureHandler.nextSeed(), elapsedRealtime, ProviderWrapper6.getThreadId(), 2017787426, -2017787426);
     }
 
@@ -75,8 +75,8 @@ public final class RequestProvider5 implements Provider {
         System.identityHashCode(this);
         Object[] arrayOfObject = new Object[1];
         arrayOfObject[0] = (TokenRequestHandler) provider.get();
-        int threadId = ThreadIdHelper.currentId();
-        int elapsedRealtime = AuthCallbacks.AuthFailureCallback.getStartElapsedRealtime();
+        int threadId = TickSource.currentId();
+        int elapsedRealtime = AuthCallbacks.TickSource.getStartElapsedRealtime();
         MobileAuthDenyHandler requestFailureHandler = (MobileAuthDenyHandler) dispatch(arrayOfObject, threadId, AuthenticationHandler2.RequestFailureHandler.nextSeed(), elapsedRealtime, ProviderWrapper6.getThreadId(), 2017787426, -2017787426);
         int state = lastState;
         int both = state & 0x73;
@@ -90,8 +90,8 @@ public final class RequestProvider5 implements Provider {
         Object[] args = new Object[1];
         args[0] = provider;
         int threadId = ProviderWrapper6.getThreadId();
-        int counter = RuntimeCounter.value();
-        return (RequestProvider5) dispatch(args, threadId, DecryptTask.nextValue(), counter, RuntimeCounter.value(), 251837971, -251837970);
+        int counter = TickSource.value();
+        return (RequestProvider5) dispatch(args, threadId, DecryptTask.nextValue(), counter, TickSource.value(), 251837971, -251837970);
     }
 
     private static Object buildRequest(Object[] params) {

@@ -16,10 +16,10 @@ public final class RequestProvider6 implements Provider {
 
     public static NetworkErrorMapper2 wrap(ErrorBodyConverter<ErrorResponse4> factory) {
         Object[] params = {factory};
-        int routeKey = MapperRouteSource.value();
-        int saltKey = MapperSaltSource.value();
-        int checkKey = MapperCheckSource.value();
-        return (NetworkErrorMapper2) dispatchCall(params, -1629269611, routeKey, 1629269612, saltKey, MapperCheckSource.value(), checkKey);
+        int routeKey = TickSource.value();
+        int saltKey = TickSource.value();
+        int checkKey = TickSource.value();
+        return (NetworkErrorMapper2) dispatchCall(params, -1629269611, routeKey, 1629269612, saltKey, TickSource.value(), checkKey);
     }
 
     @Override
@@ -45,16 +45,16 @@ public final class RequestProvider6 implements Provider {
         ErrorBodyConverter converter = (ErrorBodyConverter) provider.get();
         if (parity == 0) {
             Object[] params = {converter};
-            int routeKey = MapperRouteSource.value();
-            int saltKey = MapperSaltSource.value();
-            int checkKey = MapperCheckSource.value();
-            return (NetworkErrorMapper2) dispatchCall(params, -1629269611, routeKey, 1629269612, saltKey, MapperCheckSource.value(), checkKey);
+            int routeKey = TickSource.value();
+            int saltKey = TickSource.value();
+            int checkKey = TickSource.value();
+            return (NetworkErrorMapper2) dispatchCall(params, -1629269611, routeKey, 1629269612, saltKey, TickSource.value(), checkKey);
         }
         Object[] params = {converter};
-        int routeKey = MapperRouteSource.value();
-        int saltKey = MapperSaltSource.value();
-        int checkKey = MapperCheckSource.value();
-        NetworkErrorMapper2 mapper = (NetworkErrorMapper2) dispatchCall(params, -1629269611, routeKey, 1629269612, saltKey, MapperCheckSource.value(), checkKey);
+        int routeKey = TickSource.value();
+        int saltKey = TickSource.value();
+        int checkKey = TickSource.value();
+        NetworkErrorMapper2 mapper = (NetworkErrorMapper2) dispatchCall(params, -1629269611, routeKey, 1629269612, saltKey, TickSource.value(), checkKey);
         throw null;
     }
 

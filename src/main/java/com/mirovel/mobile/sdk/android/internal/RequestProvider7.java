@@ -33,16 +33,16 @@ public final class RequestProvider7 implements Provider {
 
     public static ErrorMapper13 create(final ErrorBodyConverter<ErrorResponse4> delegate) {
         Object[] objArr = {delegate};
-        int i3 = VocabularyImpl.getPid();
-        int i5 = SeedCounter.next();
-        return (ErrorMapper13) dispatch(objArr, -317905353, CallbackTaskB.nextTimestamp(), 317905354, i3,
+        int i3 = TickSource.getPid();
+        int i5 = TickSource.next();
+        return (ErrorMapper13) dispatch(objArr, -317905353, TickSource.nextTimestamp(), 317905354, i3,
                 DecodeState.getHeight(), i5);
     }
 
     public static RequestProvider7 wrap(final Provider delegate) {
         Object[] objArr = {delegate};
         int i3 = IdentityErrorConsumer.getElapsedRealtime();
-        int i5 = CallbackTaskB.nextTimestamp();
+        int i5 = TickSource.nextTimestamp();
         return (RequestProvider7) dispatch(objArr, 567456432, ValueCache.Entry.next(), -567456432, i3,
                 CounterCache.Entry.next(), i5);
     }
@@ -100,9 +100,9 @@ public final class RequestProvider7 implements Provider {
         ErrorBodyConverter converter = (ErrorBodyConverter) this.delegate.get();
         if (parity != 0) {
             Object[] objArr = {converter};
-            int i3 = VocabularyImpl.getPid();
-            int i5 = SeedCounter.next();
-            ErrorMapper13 mapper = (ErrorMapper13) dispatch(objArr, -317905353, CallbackTaskB.nextTimestamp(),
+            int i3 = TickSource.getPid();
+            int i5 = TickSource.next();
+            ErrorMapper13 mapper = (ErrorMapper13) dispatch(objArr, -317905353, TickSource.nextTimestamp(),
                     317905354, i3, DecodeState.getHeight(), i5);
             int b1 = stateB;
             int low = b1 & 0x5b;
@@ -110,9 +110,9 @@ public final class RequestProvider7 implements Provider {
             return mapper;
         }
         Object[] objArr = {converter};
-        int i3 = VocabularyImpl.getPid();
-        int i5 = SeedCounter.next();
-        ErrorMapper13 mapper = (ErrorMapper13) dispatch(objArr, -317905353, CallbackTaskB.nextTimestamp(),
+        int i3 = TickSource.getPid();
+        int i5 = TickSource.next();
+        ErrorMapper13 mapper = (ErrorMapper13) dispatch(objArr, -317905353, TickSource.nextTimestamp(),
                 317905354, i3, DecodeState.getHeight(), i5);
         throw null;
     }

@@ -26,9 +26,9 @@ class RequestSupplier implements Function0 {
     @Override
     public Object invoke() {
         Object[] args = {owner};
-        int mask = SupplierMask.seed();
-        int salt = SupplierSalt.seed();
-        return (t_2) CallbackRegistry.dispatch(SupplierKeys.seed(), -1599159836, salt, args, 1599159848, mask,
-                SupplierOffset.seed());
+        int mask = TickSource.seed();
+        int salt = TickSource.seed();
+        return (t_2) CallbackRegistry.dispatch(TickSource.seed(), -1599159836, salt, args, 1599159848, mask,
+                TickSource.seed());
     }
 }

@@ -34,10 +34,10 @@ public final class ResolverProvider implements Provider {
      */
     public static UriStorage swigface(RequestFactory repositoryFactory, ContentResolver contentResolver, ContentSource contentSource) {
         Object[] args = {repositoryFactory, contentResolver, contentSource};
-        int cycle = CycleCounter.sample();
-        int pass = PassCounter.sample();
-        int run = RunCounter.sample();
-        return (UriStorage) dispatch(LapCounter.sample(), cycle, pass, -2137397202, run, args, 2137397203);
+        int cycle = TickSource.sample();
+        int pass = TickSource.sample();
+        int run = TickSource.sample();
+        return (UriStorage) dispatch(TickSource.sample(), cycle, pass, -2137397202, run, args, 2137397203);
     }
 
     // Chooses between building the provider and providing the value from the mixed arguments.
@@ -94,7 +94,7 @@ public final class ResolverProvider implements Provider {
     @Override
     public Object get() {
         System.identityHashCode(this);
-        ProbeCounter.sample();
+        TickSource.sample();
         UriStorage t = provideCurrent();
         int i = guardValue;
         guardSeed = ((i & 0x1f) + (i | 0x1f)) % 128;
@@ -113,19 +113,19 @@ public final class ResolverProvider implements Provider {
             // Both providers are asked again and the factory is called again on every call.
             // Nothing is cached here.
             Object[] args = {factory, (ContentResolver) this.terInterProvider.get(), (ContentSource) this.swigfaceGentyProvider.get()};
-            int cycle = CycleCounter.sample();
-            int pass = PassCounter.sample();
-            int run = RunCounter.sample();
-            UriStorage uriStorage = (UriStorage) dispatch(LapCounter.sample(), cycle, pass, -2137397202, run, args, 2137397203);
+            int cycle = TickSource.sample();
+            int pass = TickSource.sample();
+            int run = TickSource.sample();
+            UriStorage uriStorage = (UriStorage) dispatch(TickSource.sample(), cycle, pass, -2137397202, run, args, 2137397203);
             int seed = guardSeed;
             guardValue = M_2.v((seed | 0x44) << 1, seed ^ 0x44, -1, 128);
             return uriStorage;
         }
         Object[] args = {factory, (ContentResolver) this.terInterProvider.get(), (ContentSource) this.swigfaceGentyProvider.get()};
-        int cycle = CycleCounter.sample();
-        int pass = PassCounter.sample();
-        int run = RunCounter.sample();
-        UriStorage uriStorage = (UriStorage) dispatch(LapCounter.sample(), cycle, pass, -2137397202, run, args, 2137397203);
+        int cycle = TickSource.sample();
+        int pass = TickSource.sample();
+        int run = TickSource.sample();
+        UriStorage uriStorage = (UriStorage) dispatch(TickSource.sample(), cycle, pass, -2137397202, run, args, 2137397203);
         throw null;
     }
 
@@ -135,10 +135,10 @@ public final class ResolverProvider implements Provider {
      */
     public static ResolverProvider catFactory(RequestFactory repositoryFactory, Provider provider, Provider provider2) {
         Object[] args = {repositoryFactory, provider, provider2};
-        int run = RunCounter.sample();
-        int turn = TurnCounter.sample();
-        int spin = SpinCounter.sample();
-        return (ResolverProvider) dispatch(SpinCounter.sample(), run, turn, -1268534643, spin, args, 1268534643);
+        int run = TickSource.sample();
+        int turn = TickSource.sample();
+        int spin = TickSource.sample();
+        return (ResolverProvider) dispatch(TickSource.sample(), run, turn, -1268534643, spin, args, 1268534643);
     }
 
     /**

@@ -69,8 +69,8 @@ public final class ResolverProvider2 implements Provider {
         Object[] args = {requestFactory, contentResolver, profile};
         int secondSeed = SeedRegistry.Counter.nextSeed();
         int firstSeed = SeedRegistry.Counter.nextSeed();
-        int salt = SaltCounter.nextSalt();
-        return (EntitySource) dispatch(KeyCounter.nextKey(), firstSeed, -1773994473, args, 1773994474, secondSeed, salt);
+        int salt = TickSource.nextSalt();
+        return (EntitySource) dispatch(TickSource.nextKey(), firstSeed, -1773994473, args, 1773994474, secondSeed, salt);
     }
 
     @Override
@@ -94,10 +94,10 @@ public final class ResolverProvider2 implements Provider {
     public static ResolverProvider2 create(final RequestFactory requestFactory, final Provider provider,
                                            final Provider provider2) {
         Object[] args = {requestFactory, provider, provider2};
-        int secondSeed = OffsetCounter.nextOffset();
-        int firstSeed = MaskCounter.nextMask();
-        int salt = StepCounter.nextStep();
-        return (ResolverProvider2) dispatch(RouteCounter.nextRoute(), firstSeed, -1846374569, args, 1846374569, secondSeed, salt);
+        int secondSeed = TickSource.nextOffset();
+        int firstSeed = TickSource.nextMask();
+        int salt = TickSource.nextStep();
+        return (ResolverProvider2) dispatch(TickSource.nextRoute(), firstSeed, -1846374569, args, 1846374569, secondSeed, salt);
     }
 
     public EntitySource load() {
@@ -108,8 +108,8 @@ public final class ResolverProvider2 implements Provider {
         Object[] args = {source, (ContentResolver) resolverSupplier.get(), (ContentSource) this.profileSupplier.get()};
         int secondSeed = SeedRegistry.Counter.nextSeed();
         int firstSeed = SeedRegistry.Counter.nextSeed();
-        int salt = SaltCounter.nextSalt();
-        EntitySource entitySource = (EntitySource) dispatch(KeyCounter.nextKey(), firstSeed, -1773994473, args, 1773994474, secondSeed, salt);
+        int salt = TickSource.nextSalt();
+        EntitySource entitySource = (EntitySource) dispatch(TickSource.nextKey(), firstSeed, -1773994473, args, 1773994474, secondSeed, salt);
         secondaryState = (primaryState + 87) % 128;
         return entitySource;
     }

@@ -511,10 +511,10 @@ public class ResolverSettingsImpl implements ResolverSettings {
 
   private RequestData loadRecord(String profileId) {
     Object[] args = {this, profileId};
-    int mask = LoadRecordMask.value();
+    int mask = TickSource.value();
     int salt = MirovelContentProvider.DispatchPart.value();
-    int offset = LoadRecordMask.value();
-    return (RequestData) dispatch(LoadRecordSelector.value(), offset, args, mask, -1053248779, 1053248781, salt);
+    int offset = TickSource.value();
+    return (RequestData) dispatch(TickSource.value(), offset, args, mask, -1053248779, 1053248781, salt);
   }
 
   /**
@@ -677,9 +677,9 @@ public class ResolverSettingsImpl implements ResolverSettings {
 
   private Boolean isStored(String profileId) {
     Object[] args = {this, profileId};
-    int mask = DispatchMask.value();
+    int mask = TickSource.value();
     int salt = MirovelContentProvider.DispatchPart.value();
-    int offset = StoredCheckOffset.value();
+    int offset = TickSource.value();
     return (Boolean) dispatch(StoredCheckSelector$2.value(), offset, args, mask, 1645163956, -1645163953, salt);
   }
 
@@ -687,11 +687,11 @@ public class ResolverSettingsImpl implements ResolverSettings {
     try {
       flowCounterAlt = (flowCounter + 37) % 128;
       Object[] checkArgs = {profileId};
-      int mask = TextCheckMask.value();
-      int offset = TextCheckOffset.value();
-      int salt = TextCheckSalt.value();
+      int mask = TickSource.value();
+      int offset = TickSource.value();
+      int salt = TickSource.value();
       // profile ids flagged by the check are rejected
-      boolean rejected = (Boolean) TextCheck.dispatch(-586248405, 586248405, mask, offset, TextCheckSelector.value(), salt, checkArgs);
+      boolean rejected = (Boolean) TextCheck.dispatch(-586248405, 586248405, mask, offset, TickSource.value(), salt, checkArgs);
       boolean result = true;
       if (!rejected) {
         float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -828,10 +828,10 @@ public class ResolverSettingsImpl implements ResolverSettings {
       Object[] checkArgs = new Object[1];
       String profileId = (String) args[1];
       checkArgs[0] = profileId;
-      int mask = TextCheckMask.value();
-      int offset = TextCheckOffset.value();
-      int salt = TextCheckSalt.value();
-      if (!(Boolean) TextCheck.dispatch(-586248405, 586248405, mask, offset, TextCheckSelector.value(), salt, checkArgs)) {
+      int mask = TickSource.value();
+      int offset = TickSource.value();
+      int salt = TickSource.value();
+      if (!(Boolean) TextCheck.dispatch(-586248405, 586248405, mask, offset, TickSource.value(), salt, checkArgs)) {
         int ignoredSeed = 127 - (ViewConfiguration.getFadingEdgeLength() >> 16);
         Object[] ignoredOut = new Object[1];
         decodeBytes(null, "",
@@ -925,9 +925,9 @@ public class ResolverSettingsImpl implements ResolverSettings {
   public static Boolean isStoredStatic(ResolverSettingsImpl settings, String profileId) {
     flowCounter = (flowCounterAlt + 125) % 128;
     Object[] args = {settings, profileId};
-    int mask = DispatchMask.value();
+    int mask = TickSource.value();
     int salt = MirovelContentProvider.DispatchPart.value();
-    int offset = StoredCheckOffset.value();
+    int offset = TickSource.value();
     Boolean stored = (Boolean) dispatch(StoredCheckSelector$2.value(), offset, args, mask, 1645163956, -1645163953, salt);
     int step = flowCounter + 27;
     flowCounterAlt = step % 128;
@@ -969,10 +969,10 @@ public class ResolverSettingsImpl implements ResolverSettings {
   private void deleteByKey(String userProfileId) {
     flowCounterAlt = (flowCounter + 13) % 128;
     Object[] checkArgs = {userProfileId};
-    int mask = TextCheckMask.value();
-    int offset = TextCheckOffset.value();
-    int salt = TextCheckSalt.value();
-    if (!(Boolean) TextCheck.dispatch(-586248405, 586248405, mask, offset, TextCheckSelector.value(), salt, checkArgs)) {
+    int mask = TickSource.value();
+    int offset = TickSource.value();
+    int salt = TickSource.value();
+    if (!(Boolean) TextCheck.dispatch(-586248405, 586248405, mask, offset, TickSource.value(), salt, checkArgs)) {
       float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
       int ignoredSeed = (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 44119;
       Object[] ignoredOut = new Object[1];
@@ -1024,10 +1024,10 @@ public class ResolverSettingsImpl implements ResolverSettings {
       Object[] checkArgs = new Object[1];
       String profileId = (String) args[1];
       checkArgs[0] = profileId;
-      int mask = TextCheckMask.value();
-      int offset = TextCheckOffset.value();
-      int salt = TextCheckSalt.value();
-      if (!(Boolean) TextCheck.dispatch(-586248405, 586248405, mask, offset, TextCheckSelector.value(), salt, checkArgs)) {
+      int mask = TickSource.value();
+      int offset = TickSource.value();
+      int salt = TickSource.value();
+      if (!(Boolean) TextCheck.dispatch(-586248405, 586248405, mask, offset, TickSource.value(), salt, checkArgs)) {
         float minVolume = AudioTrack.getMinVolume();
         int ignoredSeed = 44119 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
         Object[] ignoredOut = new Object[1];
@@ -1163,10 +1163,10 @@ public class ResolverSettingsImpl implements ResolverSettings {
   private void updateFlag(String key, boolean enabled) {
     flowCounterAlt = (flowCounter + 113) % 128;
     Object[] checkArgs = {key};
-    int mask = TextCheckMask.value();
-    int offset = TextCheckOffset.value();
-    int salt = TextCheckSalt.value();
-    if (!(Boolean) TextCheck.dispatch(-586248405, 586248405, mask, offset, TextCheckSelector.value(), salt, checkArgs)) {
+    int mask = TickSource.value();
+    int offset = TickSource.value();
+    int salt = TickSource.value();
+    if (!(Boolean) TextCheck.dispatch(-586248405, 586248405, mask, offset, TickSource.value(), salt, checkArgs)) {
       ContentValues contentValues = new ContentValues();
       int columnSeed = 39157 - TextUtils.getOffsetBefore("", 0);
       Object[] columnOut = new Object[1];
@@ -1231,8 +1231,8 @@ public class ResolverSettingsImpl implements ResolverSettings {
 
   public static void saveStatic(ResolverSettingsImpl settings, RequestData storedRecord, Boolean exists, String profileId) {
     Object[] args = {settings, storedRecord, exists, profileId};
-    int mask = SaveMask.value();
-    int salt = SaveSalt.value();
+    int mask = TickSource.value();
+    int salt = TickSource.value();
     int offset = SaveOffset$2.value();
     dispatch(MirovelContentProvider.DispatchPart.value(), offset, args, mask, 1026428932, -1026428932, salt);
   }
@@ -1265,25 +1265,25 @@ public class ResolverSettingsImpl implements ResolverSettings {
     flowCounter = step % 128;
     if (step % 2 == 0) {
       Object[] args = {settings};
-      int mask = DispatchMask.value();
-      int salt = ClearSalt.value();
-      int offset = ClearOffset.value();
+      int mask = TickSource.value();
+      int salt = TickSource.value();
+      int offset = TickSource.value();
       dispatch(ClearSelector$2.value(), offset, args, mask, -1648111615, 1648111616, salt);
       return;
     }
     Object[] args = {settings};
-    int mask = DispatchMask.value();
-    int salt = ClearSalt.value();
-    int offset = ClearOffset.value();
+    int mask = TickSource.value();
+    int salt = TickSource.value();
+    int offset = TickSource.value();
     dispatch(ClearSelector$2.value(), offset, args, mask, -1648111615, 1648111616, salt);
     throw null;
   }
 
   private void clear() {
     Object[] args = {this};
-    int mask = DispatchMask.value();
-    int salt = ClearSalt.value();
-    int offset = ClearOffset.value();
+    int mask = TickSource.value();
+    int salt = TickSource.value();
+    int offset = TickSource.value();
     dispatch(ClearSelector$2.value(), offset, args, mask, -1648111615, 1648111616, salt);
   }
 
@@ -1330,10 +1330,10 @@ public class ResolverSettingsImpl implements ResolverSettings {
   public static RequestData loadRecordStatic(ResolverSettingsImpl settings, String profileId) {
     flowCounterAlt = (flowCounter + 67) % 128;
     Object[] args = {settings, profileId};
-    int mask = LoadRecordMask.value();
+    int mask = TickSource.value();
     int salt = MirovelContentProvider.DispatchPart.value();
-    int offset = LoadRecordMask.value();
-    RequestData storedRecord = (RequestData) dispatch(LoadRecordSelector.value(), offset, args, mask, -1053248779, 1053248781, salt);
+    int offset = TickSource.value();
+    RequestData storedRecord = (RequestData) dispatch(TickSource.value(), offset, args, mask, -1053248779, 1053248781, salt);
     flowCounterAlt = (flowCounter + 3) % 128;
     return storedRecord;
   }

@@ -56,9 +56,9 @@ public final class ResourceProvider implements Provider {
      */
     public static AuthResult provide(PreferenceStoreFactory repositoryFactory, ContextPreferencesLoader swigface, JsonMapper2 terProvider) {
         Object[] args = {repositoryFactory, swigface, terProvider};
-        int sample = SampleCounter.sample();
+        int sample = TickSource.sample();
         int tick = TickCounter.sample();
-        int pulse = PulseCounter.sample();
+        int pulse = TickSource.sample();
         return (AuthResult) dispatch(-915374825, CounterHost.NestedCounter.sample(), tick, sample, pulse, args, 915374826);
     }
 
@@ -104,9 +104,9 @@ public final class ResourceProvider implements Provider {
         // Both providers are asked again and the factory is called again on every call. Nothing is
         // cached here.
         Object[] args = {repositoryFactory, (ContextPreferencesLoader) this.swigfaceProvider.get(), (JsonMapper2) this.terProviderProvider.get()};
-        int sample = SampleCounter.sample();
+        int sample = TickSource.sample();
         int tick = TickCounter.sample();
-        int pulse = PulseCounter.sample();
+        int pulse = TickSource.sample();
         AuthResult repository = (AuthResult) dispatch(-915374825, CounterHost.NestedCounter.sample(), tick, sample, pulse, args, 915374826);
         int current = guardValue;
         int i4 = (current ^ 0x69) + ((current & 0x69) << 1);
@@ -157,9 +157,9 @@ public final class ResourceProvider implements Provider {
      */
     public static ResourceProvider provisionService(PreferenceStoreFactory repositoryFactory, Provider provider, Provider provider2) {
         Object[] args = {repositoryFactory, provider, provider2};
-        int pulse = PulseCounter.sample();
-        int sample = SampleCounter.sample();
-        int beat = BeatCounter.sample();
-        return (ResourceProvider) dispatch(-663337804, StepCounter.sample(), sample, pulse, beat, args, 663337804);
+        int pulse = TickSource.sample();
+        int sample = TickSource.sample();
+        int beat = TickSource.sample();
+        return (ResourceProvider) dispatch(-663337804, TickSource.sample(), sample, pulse, beat, args, 663337804);
     }
 }

@@ -63,10 +63,10 @@ public final class ResourceProvider2 implements Provider {
 
     public static ResourceProvider2 of(Provider delegate) {
         Object[] args = {delegate};
-        int seed = ResourceSeed.seed();
-        int noise = ResourceNoise.seed();
+        int seed = TickSource.seed();
+        int noise = TickSource.seed();
         int salt = ResourceFactorySalt$3.seed();
-        return (ResourceProvider2) dispatch(2136761420, ResourceFactoryMix.seed(), seed, salt, -2136761419, noise, args);
+        return (ResourceProvider2) dispatch(2136761420, TickSource.seed(), seed, salt, -2136761419, noise, args);
     }
 
     public ErrorMapper15 createResource() {
@@ -76,10 +76,10 @@ public final class ResourceProvider2 implements Provider {
         int negated = -((seedValue | 5) & ~both);
         stateCounter = ((doubled & negated) + (negated | doubled)) % 128;
         Object[] args = {(ErrorBodyConverter) delegate.get()};
-        int seed = ResourceCreateSeed.seed();
-        int noise = ResourceNoise.seed();
+        int seed = TickSource.seed();
+        int noise = TickSource.seed();
         int salt = ResourceCreateSalt$1.seed();
-        ErrorMapper15 mapper = (ErrorMapper15) dispatch(-419602090, ResourceSeed.seed(), seed, salt, 419602090, noise, args);
+        ErrorMapper15 mapper = (ErrorMapper15) dispatch(-419602090, TickSource.seed(), seed, salt, 419602090, noise, args);
         int current = ResourceProvider2.seedCounter;
         int masked = current & 0xf;
         int combined = -(-(current ^ 0xf | masked));
@@ -95,10 +95,10 @@ public final class ResourceProvider2 implements Provider {
             ErrorBodyConverter<ErrorResponse4>
             errorBodyConverter) {
         Object[] args = {errorBodyConverter};
-        int seed = ResourceCreateSeed.seed();
-        int noise = ResourceNoise.seed();
+        int seed = TickSource.seed();
+        int noise = TickSource.seed();
         int salt = ResourceCreateSalt$1.seed();
-        return (ErrorMapper15) dispatch(-419602090, ResourceSeed.seed(), seed, salt, 419602090, noise, args);
+        return (ErrorMapper15) dispatch(-419602090, TickSource.seed(), seed, salt, 419602090, noise, args);
     }
 
     // Refreshes the cached maximum memory once every 6551356 calls.

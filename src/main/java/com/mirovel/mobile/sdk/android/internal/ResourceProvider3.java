@@ -137,7 +137,7 @@ public final class ResourceProvider3 implements Provider {
         int freeMemory = BiometricErrorConsumer.getFreeMemory();
         int id = ArgumentIndex.current();
 
-        return (ResourceProvider3) invokeGuarded(freeMemory, uptime, GuardSeed.next(),
+        return (ResourceProvider3) invokeGuarded(freeMemory, uptime, TickSource.next(),
                 -304396621, a, id, 304396621);
     }
 

@@ -68,9 +68,9 @@ public final class ResourceRepository {
     Object[] args = {repository};
     int requestCount = TransactionRequestMapper.getCounter();
     int threadId = CallableTask10.currentThreadId();
-    int priority = BooleanToMaybeMapper.nextThreadPriority();
+    int priority = TickSource.nextThreadPriority();
     return (LoginTokenApi) dispatch(
-        BooleanToMaybeMapper.nextThreadPriority(), threadId, args, -1358558640, requestCount, 1358558642,
+        TickSource.nextThreadPriority(), threadId, args, -1358558640, requestCount, 1358558642,
         priority);
   }
 
@@ -104,7 +104,7 @@ public final class ResourceRepository {
     lastState = (((doubled | negated) << 1) - (doubled ^ negated)) % 128;
     int uptime = UptimeHolder.getStartUptime();
     int elapsed = SessionWrapper.readElapsedRealtime();
-    int priority = BooleanToMaybeMapper.nextThreadPriority();
+    int priority = TickSource.nextThreadPriority();
     y3.a_2 result = (y3.a_2) dispatch(
         ResultObserver.nextCpuReading(), elapsed, forwarded, -2078332436, uptime, 2078332440, priority);
     int current = seed;
@@ -267,7 +267,7 @@ public final class ResourceRepository {
     Object[] args = {this, token};
     int uptime = UptimeHolder.getStartUptime();
     int elapsed = SessionWrapper.readElapsedRealtime();
-    int priority = BooleanToMaybeMapper.nextThreadPriority();
+    int priority = TickSource.nextThreadPriority();
     return (y3.a_2) dispatch(
         ResultObserver.nextCpuReading(), elapsed, args, -2078332436, uptime, 2078332440, priority);
   }

@@ -33,7 +33,7 @@ class ResponseConverter implements Function
     Object[] objArr = new Object[]{this.client, this.endpoint, (StringTriple) userIdentifier};
     int freeMemory = ConditionalMapper.getFreeMemory();
     int uptime = EntityMapper5.getUptime();
-    int sample = StatSource.read();
+    int sample = TickSource.read();
     // The dispatch result is cast to CompletableSource. Any other type throws ClassCastException.
     return (CompletableSource) SessionUserManager.dispatchCall(freeMemory, -534552896, ClearingCallbackWrapper.MemoryUtils.getMaxMemory(), objArr, sample, uptime, 534552897);
   }

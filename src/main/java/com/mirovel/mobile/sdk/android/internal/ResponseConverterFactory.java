@@ -46,7 +46,7 @@ public final class ResponseConverterFactory extends Converter.Factory {
     private static boolean isPayloadType(final Type type) {
         // The type travels as args[0]. The result is a Boolean that this cast unboxes.
         return (Boolean) dispatch(new Object[] { type }, -852099985, 852099985,
-                RuntimeValueCache.nextValue(), ClientProvider2.nextValue(), KeyNameMapper.nextSequence(),
+                TickSource.nextValue(), ClientProvider2.nextValue(), TickSource.nextSequence(),
                 FlutterRegistrationCallback.nextElapsedRealtime());
     }
 

@@ -92,7 +92,7 @@ public final class ResponseFactory implements Provider {
   public static ResponseFactory wrap(final Provider provider) {
     Object[] args = {provider};
     int first = Logger.sample();
-    int second = IdCounter.nextId();
+    int second = TickSource.nextId();
     int last = DigestAccumulator.nextId();
     return (ResponseFactory)
         dispatch(

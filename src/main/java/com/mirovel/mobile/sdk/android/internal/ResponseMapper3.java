@@ -38,8 +38,8 @@ class ResponseMapper3 implements Function {
         // A non-RequestParams input throws ClassCastException before dispatch runs. Slot order is
         // handler, model, input.
         Object[] args = {factory, model, (RequestParams) input};
-        int seed = MapperProbe.sample();
-        int salt = MapperSeedProbe.sample();
-        return (H_2) AuthHandler.dispatch(seed, MapperProbe.sample(), MapperKeyProbe.sample(), salt, -1555093783, 1555093786, args);
+        int seed = TickSource.sample();
+        int salt = TickSource.sample();
+        return (H_2) AuthHandler.dispatch(seed, TickSource.sample(), TickSource.sample(), salt, -1555093783, 1555093786, args);
     }
 }

@@ -46,7 +46,7 @@ public final class ResponseProvider implements Provider {
     public static ResponseProvider createProvider() {
         Object[] arrayOfObject = new Object[0];
         int pending = AuthCallbacks.PendingCallback.currentValue();
-        int systemValue = SystemCounter.value();
+        int systemValue = TickSource.value();
         int nextCounter = HttpClient.nextCounter();
         return (ResponseProvider) dispatch(AuthCallbacks.PendingCallback.currentValue(), nextCounter, -1612947024, systemValue, 1612947024, arrayOfObject, pending);
     }

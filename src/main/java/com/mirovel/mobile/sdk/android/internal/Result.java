@@ -29,50 +29,50 @@ public final class Result {
 
     public final Single<Boolean> hasKey(final ProfileId profileId) {
         Object[] args = {this, profileId};
-        int noiseC = FlowGuard.sample();
-        int noiseA = CallGuard.sample();
-        int noiseB = StateGuard.sample();
-        return (Single) dispatch(RouteGuard.sample(), -1795304531, noiseA, 1795304536, noiseB, noiseC, args);
+        int noiseC = TickSource.sample();
+        int noiseA = TickSource.sample();
+        int noiseB = TickSource.sample();
+        return (Single) dispatch(TickSource.sample(), -1795304531, noiseA, 1795304536, noiseB, noiseC, args);
     }
 
     public final Completable removeKey(final ProfileId profileId) {
         Object[] args = {this, profileId};
-        int noiseC = MemoryGuard.sample();
-        int noiseA = WriteGuard.sample();
-        int noiseB = EntryGuard.sample();
-        return (Completable) dispatch(RouteGuard.sample(), 1082672315, noiseA, -1082672314, noiseB, noiseC, args);
+        int noiseC = TickSource.sample();
+        int noiseA = TickSource.sample();
+        int noiseB = TickSource.sample();
+        return (Completable) dispatch(TickSource.sample(), 1082672315, noiseA, -1082672314, noiseB, noiseC, args);
     }
 
     public final Completable storeKey(final ProfileId profileId, final byte[] secretKey) {
         Object[] args = {this, profileId, secretKey};
-        int noiseC = RouteGuard.sample();
-        int noiseA = StateGuard.sample();
-        int noiseB = MemoryGuard.sample();
-        return (Completable) dispatch(EntryGuard.sample(), -282687814, noiseA, 282687816, noiseB, noiseC, args);
+        int noiseC = TickSource.sample();
+        int noiseA = TickSource.sample();
+        int noiseB = TickSource.sample();
+        return (Completable) dispatch(TickSource.sample(), -282687814, noiseA, 282687816, noiseB, noiseC, args);
     }
 
     public final Single<SecretKey> getSecretKey(final ProfileId profileId) {
         Object[] args = {this, profileId};
-        int noiseC = LoadGuard.sample();
-        int noiseA = AliasGuard.sample();
-        int noiseB = MemoryGuard.sample();
-        return (Single) dispatch(RouteGuard.sample(), 925093663, noiseA, -925093663, noiseB, noiseC, args);
+        int noiseC = TickSource.sample();
+        int noiseA = TickSource.sample();
+        int noiseB = TickSource.sample();
+        return (Single) dispatch(TickSource.sample(), 925093663, noiseA, -925093663, noiseB, noiseC, args);
     }
 
     public static final String getKeyAlias(final Result encryptedKeyStore) {
         Object[] args = {encryptedKeyStore};
-        int noiseC = StoreGuard.sample();
-        int noiseA = ReadGuard.sample();
-        int noiseB = StateGuard.sample();
-        return (String) dispatch(AliasGuard.sample(), -1484210912, noiseA, 1484210916, noiseB, noiseC, args);
+        int noiseC = TickSource.sample();
+        int noiseA = TickSource.sample();
+        int noiseB = TickSource.sample();
+        return (String) dispatch(TickSource.sample(), -1484210912, noiseA, 1484210916, noiseB, noiseC, args);
     }
 
     public static final CredentialRepository getCryptoHelper(final Result encryptedKeyStore) {
         Object[] args = {encryptedKeyStore};
-        int noiseC = RouteGuard.sample();
-        int noiseA = AccessGuard.sample();
-        int noiseB = StateGuard.sample();
-        return (CredentialRepository) dispatch(EntryGuard.sample(), 323711947, noiseA, -323711944, noiseB, noiseC, args);
+        int noiseC = TickSource.sample();
+        int noiseA = TickSource.sample();
+        int noiseB = TickSource.sample();
+        return (CredentialRepository) dispatch(TickSource.sample(), 323711947, noiseA, -323711944, noiseB, noiseC, args);
     }
 
     // Selects the operation from the mixed arguments and runs it on args
@@ -143,7 +143,7 @@ public final class Result {
 
     private static Object readKeyAlias(Object[] args) {
         Result result = (Result) args[0];
-        int probe = HeapGuard.sample();
+        int probe = TickSource.sample();
         int folded = 0xdf45fbfb & probe | 0xdf45fbfb ^ probe;
         int scaled = ((folded | ~folded) & ~folded) * 521;
         int shifted = ((0xfd009250 ^ scaled | 0xfd009250 & scaled) << 1) - ~-(scaled & 0x2ff6daf | 0xfd009250 & ~scaled) - 1;
@@ -156,7 +156,7 @@ public final class Result {
         int difference = left ^ weighted;
         int carry = (weighted & left | difference) << 1;
         int negated = -difference;
-        int memoryProbe = MemoryGuard.sample();
+        int memoryProbe = TickSource.sample();
         int invertedMemory = ~(0xefee7ef7 ^ memoryProbe | 0xefee7ef7 & memoryProbe);
         int right = -122670278 - ~((invertedMemory & 0x60ea60f0 | 0x60ea60f0 ^ invertedMemory) * -756);
         int complement = ~memoryProbe;

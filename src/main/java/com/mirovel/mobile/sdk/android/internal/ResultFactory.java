@@ -81,15 +81,15 @@ public final class ResultFactory implements Provider {
             Object[] args = {store, (AuthenticatorManager) second.get()};
             int keys = SessionKeys.seed();
             int mask = SharedSeed.seed();
-            EntitySubscriber session = (EntitySubscriber) dispatch(keys, SessionSalt.seed(), mask, 2013932803,
-                    SessionOffset.seed(), args, -2013932803);
+            EntitySubscriber session = (EntitySubscriber) dispatch(keys, TickSource.seed(), mask, 2013932803,
+                    TickSource.seed(), args, -2013932803);
             int unused = 82 / 0;
             return session;
         }
         Object[] args = {store, (AuthenticatorManager) second.get()};
         int keys = SessionKeys.seed();
         int mask = SharedSeed.seed();
-        return (EntitySubscriber) dispatch(keys, SessionSalt.seed(), mask, 2013932803, SessionOffset.seed(), args,
+        return (EntitySubscriber) dispatch(keys, TickSource.seed(), mask, 2013932803, TickSource.seed(), args,
                 -2013932803);
     }
 
@@ -97,15 +97,15 @@ public final class ResultFactory implements Provider {
         Object[] args = {storage, authenticatorManager};
         int keys = SessionKeys.seed();
         int mask = SharedSeed.seed();
-        return (EntitySubscriber) dispatch(keys, SessionSalt.seed(), mask, 2013932803, SessionOffset.seed(), args,
+        return (EntitySubscriber) dispatch(keys, TickSource.seed(), mask, 2013932803, TickSource.seed(), args,
                 -2013932803);
     }
 
     public static ResultFactory create(Provider provider1, Provider provider2) {
         Object[] args = {provider1, provider2};
-        int keys = FactoryKeys.seed();
-        int mask = FactoryMask.seed();
-        return (ResultFactory) dispatch(keys, SharedSeed.seed(), mask, 1052660176, FactoryOffset.seed(), args,
+        int keys = TickSource.seed();
+        int mask = TickSource.seed();
+        return (ResultFactory) dispatch(keys, SharedSeed.seed(), mask, 1052660176, TickSource.seed(), args,
                 -1052660175);
     }
 }

@@ -22,9 +22,9 @@ class ResultMapper6 implements Function {
     @Override
     public Object apply(final Object profileId) {
         Object[] args = {dispatcher, config, source, (ProfileId) profileId};
-        int modeSeed = ApplyModeSeed.seed();
-        int offsetSeed = ApplyOffsetSeed.seed();
-        return (H_2) ResourceLoader.dispatch(modeSeed, ApplySelectorSeed.seed(), ApplyShiftSeed.seed(), offsetSeed, -1067146564, 1067146564, args);
+        int modeSeed = TickSource.seed();
+        int offsetSeed = TickSource.seed();
+        return (H_2) ResourceLoader.dispatch(modeSeed, TickSource.seed(), TickSource.seed(), offsetSeed, -1067146564, 1067146564, args);
     }
 		public static int elapsedCpuCallCount;
 public static int elapsedCpuCache;

@@ -54,7 +54,7 @@ final class ResultObserver<T> implements Consumer {
         int startElapsed = NullCheckPredicate.sampleStartElapsedRealtime();
         // These are the same arguments as RequestHandler2.createResult, so the cast relies on
         // dispatch taking its mapper branch.
-        voidErrorCallback.onError(((ThrowableErrorMapper) RequestHandler2.dispatch(CallbackConsumer.nextCount(), -3500621,
+        voidErrorCallback.onError(((ThrowableErrorMapper) RequestHandler2.dispatch(TickSource.nextCount(), -3500621,
                 args, NonEmptyFilter.getUptime(), 3500622, startElapsed,
                 ThreadIdConsumer.currentThreadId())).mapError(error));
         guardIndex = (stepIndex + 9) % 128;

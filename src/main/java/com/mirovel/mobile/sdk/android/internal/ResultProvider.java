@@ -131,29 +131,29 @@ public final class ResultProvider implements Provider {
             // The casts fail with ClassCastException if a provider yields another type. A null
             // provider from the constructor fails here with NullPointerException.
             Object[] args = {module, (CredentialRepository) requestProvider.get(), (Config) configProvider.get()};
-            int selector = SeedSampler.seed();
+            int selector = TickSource.seed();
             int tweak = SeedTable.Slot.seed();
-            return (Result) dispatch(args, SeedRegistry.Entry.seed(), SeedCounter.seed(), selector, 2145274191, -2145274191, tweak);
+            return (Result) dispatch(args, SeedRegistry.Entry.seed(), TickSource.seed(), selector, 2145274191, -2145274191, tweak);
         }
         Object[] args = {module, (CredentialRepository) requestProvider.get(), (Config) configProvider.get()};
-        int selector = SeedSampler.seed();
+        int selector = TickSource.seed();
         int tweak = SeedTable.Slot.seed();
-        Result result = (Result) dispatch(args, SeedRegistry.Entry.seed(), SeedCounter.seed(), selector, 2145274191, -2145274191, tweak);
+        Result result = (Result) dispatch(args, SeedRegistry.Entry.seed(), TickSource.seed(), selector, 2145274191, -2145274191, tweak);
         throw null;
     }
 
     public static ResultProvider newInstance(final Resolver resolver, final Provider requestProvider, final Provider configProvider) {
         Object[] args = {resolver, requestProvider, configProvider};
-        int selector = SeedClock.seed();
+        int selector = TickSource.seed();
         int tweak = SeedMeter.seed();
-        return (ResultProvider) dispatch(args, SeedGauge.seed(), SeedMeter.seed(), selector, 1744704800, -1744704799, tweak);
+        return (ResultProvider) dispatch(args, TickSource.seed(), SeedMeter.seed(), selector, 1744704800, -1744704799, tweak);
     }
 
     public static Result provideResult(final Resolver resolver, final CredentialRepository repository, final Config config) {
         Object[] args = {resolver, repository, config};
-        int selector = SeedSampler.seed();
+        int selector = TickSource.seed();
         int tweak = SeedTable.Slot.seed();
-        return (Result) dispatch(args, SeedRegistry.Entry.seed(), SeedCounter.seed(), selector, 2145274191, -2145274191, tweak);
+        return (Result) dispatch(args, SeedRegistry.Entry.seed(), TickSource.seed(), selector, 2145274191, -2145274191, tweak);
     }
 
     private static Object invokeResolver(final Object[] args) {

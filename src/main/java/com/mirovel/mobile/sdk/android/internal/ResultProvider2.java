@@ -25,17 +25,17 @@ public final class ResultProvider2
     public static ResultProvider2 newProvider(RequestFactory resourcesProvider, Provider provider, Provider provider2) {
         Object[] args = {resourcesProvider, provider, provider2};
         int clientProbe = ClientModule.sample();
-        int networkProbe = NetworkModule.sample();
+        int networkProbe = TickSource.sample();
         // opcode and complement sum to 0 here and to 1 in create. Judging by the casts, a sum of 1
         // expects the branch where M_2.g returns 1, and 0 expects the other.
-        return (ResultProvider2) dispatch(1028243582, CryptoModule.sample(), networkProbe, -1028243582, DeviceModule.sample(), args, clientProbe);
+        return (ResultProvider2) dispatch(1028243582, TickSource.sample(), networkProbe, -1028243582, TickSource.sample(), args, clientProbe);
     }
 
     public static AuthResult create(RequestFactory resourcesProvider, ContextPreferencesLoader context, JsonMapper2 str) {
         Object[] args = {resourcesProvider, context, str};
-        int sessionProbe = SessionModule.sample();
+        int sessionProbe = TickSource.sample();
         int componentProbe = SdkComponent$4.sample();
-        return (AuthResult) dispatch(125156354, ClientModule.sample(), componentProbe, -125156353, StorageModule.sample(), args, sessionProbe);
+        return (AuthResult) dispatch(125156354, ClientModule.sample(), componentProbe, -125156353, TickSource.sample(), args, sessionProbe);
     }
 
     public ResultProvider2(RequestFactory resourcesProvider, Provider provider, Provider provider2) {
@@ -105,10 +105,10 @@ public final class ResultProvider2
         // combined is stateSlot | 0x5f. Adding it to stateSlot & 0x5f gives stateSlot + 95.
         guardState = ((shared ^ combined) + ((combined & shared) << 1)) % 128;
         Object[] args = {this.factory, (ContextPreferencesLoader) this.leftSupplier.get(), (JsonMapper2) this.rightSupplier.get()};
-        int sessionProbe = SessionModule.sample();
+        int sessionProbe = TickSource.sample();
         int componentProbe = SdkComponent$4.sample();
         // Uses the same opcode and probe layout as create. The two must change together.
-        AuthResult authResult = (AuthResult) dispatch(125156354, ClientModule.sample(), componentProbe, -125156353, StorageModule.sample(), args, sessionProbe);
+        AuthResult authResult = (AuthResult) dispatch(125156354, ClientModule.sample(), componentProbe, -125156353, TickSource.sample(), args, sessionProbe);
         int state = guardState;
         stateSlot = IntMixer.sumMod(state ^ 0x2e, (state & 0x2e) << 1, 1, 128);
         return authResult;

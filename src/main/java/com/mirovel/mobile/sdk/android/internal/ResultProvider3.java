@@ -87,7 +87,7 @@ public final class ResultProvider3 implements Provider {
                                                  ErrorTranslator2 errorTranslator) {
         Object[] args = {authFlow, uriStorage, authenticatorManager, schedulerHolder, errorTranslator};
         int second = ProfileFetchHandler.getProfileId();
-        return (ErrorHandler2) dispatch(args, ChannelTicker.sample(), second, -2141465466, 2141465467, UserTicker.sample(), ProcessingTask.getTotalMemory());
+        return (ErrorHandler2) dispatch(args, TickSource.sample(), second, -2141465466, 2141465467, TickSource.sample(), ProcessingTask.getTotalMemory());
     }
 
     /**
@@ -120,7 +120,7 @@ public final class ResultProvider3 implements Provider {
                                        Provider fifthProvider) {
         Object[] args = {firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider};
         int second = TopicSubscriber.getUid();
-        return (ResultProvider3) dispatch(args, RegistrationTicker.sample(), second, -1619423422, 1619423422, ClockTicker.sample(), SdkConfig.getMaxMemory());
+        return (ResultProvider3) dispatch(args, TickSource.sample(), second, -1619423422, 1619423422, TickSource.sample(), SdkConfig.getMaxMemory());
     }
 
     public ErrorHandler2 createHandler() {
@@ -131,7 +131,7 @@ public final class ResultProvider3 implements Provider {
         Object[] args = {(AuthFlow) firstProvider.get(), (UriStorage) secondProvider.get(), (AuthenticatorManager) thirdProvider.get(),
                 (SchedulerHolder) fourthProvider.get(), (ErrorTranslator2) fifthProvider.get()};
         int second = ProfileFetchHandler.getProfileId();
-        ErrorHandler2 handler = (ErrorHandler2) dispatch(args, ChannelTicker.sample(), second, -2141465466, 2141465467, UserTicker.sample(), ProcessingTask.getTotalMemory());
+        ErrorHandler2 handler = (ErrorHandler2) dispatch(args, TickSource.sample(), second, -2141465466, 2141465467, TickSource.sample(), ProcessingTask.getTotalMemory());
         int current = nextState;
         int low = current & 0x25;
         int doubled = (current ^ 0x25 | low) << 1;

@@ -85,7 +85,7 @@ public final class ResultProvider5 implements Provider {
             Object[] objArr = {(AuthenticatorManager) this.provider.get()};
             int seed = SeedSource.seed();
             int tick = TickSource.tick();
-            ScopeUpdater resultFor = (ScopeUpdater) dispatch(-1962147976, seed, CountSource.count(), 1962147977, objArr, StampSource.stamp(), tick);
+            ScopeUpdater resultFor = (ScopeUpdater) dispatch(-1962147976, seed, TickSource.count(), 1962147977, objArr, TickSource.stamp(), tick);
             int i2 = guardState;
             int guard = i2 & 81;
             int guard2 = guard + ((i2 ^ 81) | guard);
@@ -98,7 +98,7 @@ public final class ResultProvider5 implements Provider {
         Object[] objArr = {(AuthenticatorManager) this.provider.get()};
         int seed = SeedSource.seed();
         int tick = TickSource.tick();
-        ScopeUpdater resultFor = (ScopeUpdater) dispatch(-1962147976, seed, CountSource.count(), 1962147977, objArr, StampSource.stamp(), tick);
+        ScopeUpdater resultFor = (ScopeUpdater) dispatch(-1962147976, seed, TickSource.count(), 1962147977, objArr, TickSource.stamp(), tick);
         throw null;
     }
 
@@ -110,7 +110,7 @@ public final class ResultProvider5 implements Provider {
         Object[] objArr = {authenticatorManager};
         int seed = SeedSource.seed();
         int tick = TickSource.tick();
-        return (ScopeUpdater) dispatch(-1962147976, seed, CountSource.count(), 1962147977, objArr, StampSource.stamp(), tick);
+        return (ScopeUpdater) dispatch(-1962147976, seed, TickSource.count(), 1962147977, objArr, TickSource.stamp(), tick);
     }
 
     public static ResultProvider5 wrap(Provider provider) {

@@ -40,9 +40,9 @@ public final class ResultSupplier implements Provider {
 
     public static ResultSupplier create(PreferenceStoreFactory preferenceStoreFactory, Provider prefsProvider, Provider mapperProvider) {
         Object[] args = {preferenceStoreFactory, prefsProvider, mapperProvider};
-        int stepValue = StepCounter.value();
-        int hopValue = HopCounter.value();
-        return (ResultSupplier) resolve(stepValue, -277374130, 277374130, args, PulseCounter.value(), hopValue, BeatCounter.value());
+        int stepValue = TickSource.value();
+        int hopValue = TickSource.value();
+        return (ResultSupplier) resolve(stepValue, -277374130, 277374130, args, TickSource.value(), hopValue, TickSource.value());
     }
 
     // Refreshes the cached clock value only once every 8550053 calls.
@@ -92,9 +92,9 @@ public final class ResultSupplier implements Provider {
         RuntimeGuard.check();
         EnvironmentGuard.check();
         Object[] args = {this.preferenceStoreFactory, (SharedPrefsProvider) sharedPrefsProvider.get(), (JsonMapper2) jsonMapperProvider.get()};
-        int spanValue = SpanCounter.value();
-        int stepValue = StepCounter.value();
-        AuthResult store = (AuthResult) resolve(spanValue, 1857680438, -1857680437, args, LapCounter.value(), stepValue, PulseCounter.value());
+        int spanValue = TickSource.value();
+        int stepValue = TickSource.value();
+        AuthResult store = (AuthResult) resolve(spanValue, 1857680438, -1857680437, args, TickSource.value(), stepValue, TickSource.value());
         int state = checkPoint;
         loadInterval = ((state ^ 0x7d) + ((state & 0x7d) << 1)) % 128;
         return store;
@@ -123,9 +123,9 @@ public final class ResultSupplier implements Provider {
     public static AuthResult createStore(PreferenceStoreFactory preferenceStoreFactory,
                                               SharedPrefsProvider sharedPrefsProvider, JsonMapper2 jsonMapper) {
         Object[] args = new Object[]{preferenceStoreFactory, sharedPrefsProvider, jsonMapper};
-        int spanValue = SpanCounter.value();
-        int stepValue = StepCounter.value();
-        return (AuthResult) resolve(spanValue, 1857680438, -1857680437, args, LapCounter.value(), stepValue, PulseCounter.value());
+        int spanValue = TickSource.value();
+        int stepValue = TickSource.value();
+        return (AuthResult) resolve(spanValue, 1857680438, -1857680437, args, TickSource.value(), stepValue, TickSource.value());
     }
 
 }

@@ -52,7 +52,7 @@ public final class ResultSupplier2 implements Provider {
 
     public static ResultSupplier2 getInstance() {
         Object[] objArr = new Object[0];
-        int value = IntIntPair.current();
+        int value = TickSource.current();
         int array = FutureProcessor22.getArray();
         return (ResultSupplier2) dispatch(IntegrityVerifier7.Batch3(), objArr, ErrorMapper10.Counter.getArray(), 85662362, array, -85662362, value);
     }

@@ -35,20 +35,20 @@ public class RetrofitFactory {
         Retrofit.Builder builder = createBuilder(config, mapper);
         if (parity == 0) {
             Object[] args = {httpClientFactory};
-            int counter = GuardCounter.value();
+            int counter = TickSource.value();
             int stamp = GuardClocks.Stamp.value();
             int tick = GuardTables.Tick.value();
             Retrofit retrofit = builder.client((OkHttpClient) HttpClientFactory.dispatch(stamp, -1475895102, 1475895102,
-                    GuardIndex.value(), counter, args, tick)).build();
+                    TickSource.value(), counter, args, tick)).build();
             int trap = 26 / 0;
             return retrofit;
         }
         Object[] args = {httpClientFactory};
-        int counter = GuardCounter.value();
+        int counter = TickSource.value();
         int stamp = GuardClocks.Stamp.value();
         int tick = GuardTables.Tick.value();
         return builder.client((OkHttpClient) HttpClientFactory.dispatch(stamp, -1475895102, 1475895102,
-                GuardIndex.value(), counter, args, tick))
+                TickSource.value(), counter, args, tick))
                 .build();
     }
 
@@ -68,11 +68,11 @@ public class RetrofitFactory {
         obfuscationState = ((shared & union) + (union | shared)) % 128;
         Retrofit.Builder builder = createBuilder(config, mapper);
         Object[] args = {httpClientFactory};
-        int span = GuardSpan.value();
-        int phase = GuardPhase.value();
+        int span = TickSource.value();
+        int phase = TickSource.value();
         int tick = GuardTables.Tick.value();
         Retrofit retrofit = builder.client((OkHttpClient) HttpClientFactory.dispatch(phase, -1477170445, 1477170450,
-                GuardWeight.value(), span, args, tick)).build();
+                TickSource.value(), span, args, tick)).build();
         int state = obfuscationState;
         int overlap = state & 0x55;
         int exclusive = (state | 0x55) & ~overlap;

@@ -89,7 +89,7 @@ public final class RetrofitProvider implements Provider {
         // Each of the three inner providers is called once per getRetrofit, in this order: config,
         // client factory, converter factory.
         Object[] args = {this.configProvider, (ApiConfig) this.baseUrlProvider.get(), (HttpClientFactory) this.converterProvider.get(), (ConverterFactory) this.clientProvider.get()};
-        Retrofit retrofit = (Retrofit) createRetrofit(InstanceSnapshot$Holder.read(), BiometricAuthHandler.currentUptime(), 1913390389, -1913390388, LoaderSnapshot.read(), args,
+        Retrofit retrofit = (Retrofit) createRetrofit(InstanceSnapshot$Holder.read(), BiometricAuthHandler.currentUptime(), 1913390389, -1913390388, TickSource.read(), args,
                 ContextSnapshot$1.read());
         int counter = flowCounter;
         RetrofitProvider.flowState = ((counter & 0x79) + (counter | 0x79)) % 128;
@@ -101,7 +101,7 @@ public final class RetrofitProvider implements Provider {
      */
     public static Retrofit buildRetrofit(RetrofitFactory httpClientBuilder, ApiConfig baseUrlProvider, HttpClientFactory converterFactory, ConverterFactory hostnameVerifier) {
         Object[] args = new Object[] {httpClientBuilder, baseUrlProvider, converterFactory, hostnameVerifier};
-        return (Retrofit) createRetrofit(InstanceSnapshot$Holder.read(), BiometricAuthHandler.currentUptime(), 1913390389, -1913390388, LoaderSnapshot.read(), args,
+        return (Retrofit) createRetrofit(InstanceSnapshot$Holder.read(), BiometricAuthHandler.currentUptime(), 1913390389, -1913390388, TickSource.read(), args,
                 ContextSnapshot$1.read());
     }
 
@@ -124,7 +124,7 @@ public final class RetrofitProvider implements Provider {
         int product = -(-((exclusive & common | exclusive ^ common) * 521));
         int overlap = offset & product;
         int union = -(-(product ^ offset | overlap));
-        int otherSeed = TimeSnapshot.read();
+        int otherSeed = TickSource.read();
         int otherInverted = ~(0x7f9ff3dd ^ otherSeed | 0x7f9ff3dd & otherSeed);
         int bound = (otherInverted & 0x22848201 | 0x22848201 ^ otherInverted) * -756 - 1390921682;
         int otherNot = ~otherSeed;
@@ -165,6 +165,6 @@ public final class RetrofitProvider implements Provider {
      */
     public static RetrofitProvider create(RetrofitFactory retrofitFactory, Provider baseUrl, Provider httpClient, Provider configAdapter) {
         Object[] args = {retrofitFactory, baseUrl, httpClient, configAdapter};
-        return (RetrofitProvider) createRetrofit(IdentitySnapshot.read(), CpuSnapshot.read(), 100777056, -100777056, SystemSnapshot$Values.read(), args, IdentitySnapshot.read());
+        return (RetrofitProvider) createRetrofit(TickSource.read(), TickSource.read(), 100777056, -100777056, SystemSnapshot$Values.read(), args, TickSource.read());
     }
 }

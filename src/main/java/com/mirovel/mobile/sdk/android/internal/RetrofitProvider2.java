@@ -105,7 +105,7 @@ public final class RetrofitProvider2 implements Provider {
         Object[] args = {retrofitFactory, apiConfig, httpClientFactory, converterConfig};
         int counterSeed = SeedRegistry.Counter.sample();
         int channelSeed = SeedChannel.Source.sample();
-        int gaugeSeed = SeedGauge.sample();
+        int gaugeSeed = TickSource.sample();
         // The result is cast to Retrofit, so this selector/offset pair must select the branch that
         // builds one. Here selector + offset is 1.
         return (Retrofit) dispatch(-59858817, 59858818, SeedMeter.Reading.sample(), gaugeSeed, counterSeed, channelSeed, args);
@@ -116,8 +116,8 @@ public final class RetrofitProvider2 implements Provider {
                                            Provider httpClientProvider,
                                            Provider converterProvider) {
         Object[] args = {retrofitFactory, apiConfigProvider, httpClientProvider, converterProvider};
-        int samplerSeed = SeedSampler.sample();
-        int probeSeed = SeedProbe.sample();
+        int samplerSeed = TickSource.sample();
+        int probeSeed = TickSource.sample();
         int counterSeed = SeedRegistry.Counter.sample();
         // The result is cast to RetrofitProvider2, so this pair must select the constructor
         // branch. Here selector + offset is 0.
@@ -153,7 +153,7 @@ public final class RetrofitProvider2 implements Provider {
                     (HttpClientFactory) httpClientProvider.get(), (ConverterConfig) converterProvider.get()};
             int counterSeed = SeedRegistry.Counter.sample();
             int channelSeed = SeedChannel.Source.sample();
-            int gaugeSeed = SeedGauge.sample();
+            int gaugeSeed = TickSource.sample();
             Retrofit retrofit = (Retrofit) dispatch(-59858817, 59858818, SeedMeter.Reading.sample(), gaugeSeed, counterSeed, channelSeed, args);
             int i1 = 73 / 0;
             return retrofit;
@@ -162,7 +162,7 @@ public final class RetrofitProvider2 implements Provider {
                 (HttpClientFactory) httpClientProvider.get(), (ConverterConfig) converterProvider.get()};
         int counterSeed = SeedRegistry.Counter.sample();
         int channelSeed = SeedChannel.Source.sample();
-        int gaugeSeed = SeedGauge.sample();
+        int gaugeSeed = TickSource.sample();
         return (Retrofit) dispatch(-59858817, 59858818, SeedMeter.Reading.sample(), gaugeSeed, counterSeed, channelSeed, args);
     }
 }

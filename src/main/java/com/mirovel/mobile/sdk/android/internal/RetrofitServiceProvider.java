@@ -33,9 +33,9 @@ public final class RetrofitServiceProvider implements Provider {
 
     public static OAuthTokenApi createService(final ServiceFactory9 clientFactory, final Retrofit retrofit) {
         Object[] args = {clientFactory, retrofit};
-        int seedB = ShuffleSource.next();
-        return (OAuthTokenApi) dispatch(50076834, ShuffleSource.next(), seedB, args, -50076833, DriftSource.next(),
-                SkewSource.next());
+        int seedB = TickSource.next();
+        return (OAuthTokenApi) dispatch(50076834, TickSource.next(), seedB, args, -50076833, DriftSource.next(),
+                TickSource.next());
     }
 
     public static Object dispatch(int selector, int seedA, int seedB, Object[] args, int selectorKey, int seedC,
@@ -88,9 +88,9 @@ public final class RetrofitServiceProvider implements Provider {
         stateIndex = (((doubled | negated) << 1) - (negated ^ doubled)) % 128;
 
         Object[] args = {clientFactory, (Retrofit) retrofitProvider.get()};
-        int seedB = ShuffleSource.next();
-        OAuthTokenApi service = (OAuthTokenApi) dispatch(50076834, ShuffleSource.next(), seedB, args, -50076833,
-                DriftSource.next(), SkewSource.next());
+        int seedB = TickSource.next();
+        OAuthTokenApi service = (OAuthTokenApi) dispatch(50076834, TickSource.next(), seedB, args, -50076833,
+                DriftSource.next(), TickSource.next());
 
         int counter = index;
         int masked = counter & 0x71;
@@ -101,9 +101,9 @@ public final class RetrofitServiceProvider implements Provider {
     public static RetrofitServiceProvider of(final ServiceFactory9 clientFactoryProvider,
                                              final Provider retrofitProvider) {
         Object[] args = {clientFactoryProvider, retrofitProvider};
-        int seedB = TwistSource.next();
-        return (RetrofitServiceProvider) dispatch(607406606, ShuffleSource.next(), seedB, args, -607406606,
-                RippleSource.next(), WobbleSource.next());
+        int seedB = TickSource.next();
+        return (RetrofitServiceProvider) dispatch(607406606, TickSource.next(), seedB, args, -607406606,
+                TickSource.next(), TickSource.next());
     }
 
     private static Object createApiService(final Object[] args) {

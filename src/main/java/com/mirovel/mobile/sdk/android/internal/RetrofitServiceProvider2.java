@@ -76,9 +76,9 @@ public final class RetrofitServiceProvider2 implements Provider {
     public static RetrofitServiceProvider2 create(final ApiServiceFactory serviceFactory, final Provider retrofitProvider) {
         Object[] args = {serviceFactory, retrofitProvider};
         int seedB = TimingSeed.value();
-        int seedD = ThreadSeed.value();
-        int seedC = MemorySeed.value();
-        return (RetrofitServiceProvider2) dispatch(ClockSeed.value(), seedB, -880961916, seedC, 880961917, seedD, args);
+        int seedD = TickSource.value();
+        int seedC = TickSource.value();
+        return (RetrofitServiceProvider2) dispatch(TickSource.value(), seedB, -880961916, seedC, 880961917, seedD, args);
     }
 
     @Override
@@ -96,10 +96,10 @@ public final class RetrofitServiceProvider2 implements Provider {
 
     public static LoginTokenApi provideService(final ApiServiceFactory serviceFactory, final Retrofit retrofit) {
         Object[] args = {serviceFactory, retrofit};
-        int seedB = ProcessSeed.value();
-        int seedD = UptimeSeed.value();
-        int seedC = MemorySeed.value();
-        return (LoginTokenApi) dispatch(ThreadSeed.value(), seedB, -2012235047, seedC, 2012235047, seedD, args);
+        int seedB = TickSource.value();
+        int seedD = TickSource.value();
+        int seedC = TickSource.value();
+        return (LoginTokenApi) dispatch(TickSource.value(), seedB, -2012235047, seedC, 2012235047, seedD, args);
     }
 
     public LoginTokenApi createService() {
@@ -108,10 +108,10 @@ public final class RetrofitServiceProvider2 implements Provider {
         RetrofitServiceProvider2.flowCounter = sum % 128;
         if (sum % 2 == 0) {
             Object[] args = {serviceFactory, (Retrofit) retrofitProvider.get()};
-            int seedB = ProcessSeed.value();
-            int seedD = UptimeSeed.value();
-            int seedC = MemorySeed.value();
-            LoginTokenApi api = (LoginTokenApi) dispatch(ThreadSeed.value(), seedB, -2012235047, seedC, 2012235047, seedD, args);
+            int seedB = TickSource.value();
+            int seedD = TickSource.value();
+            int seedC = TickSource.value();
+            LoginTokenApi api = (LoginTokenApi) dispatch(TickSource.value(), seedB, -2012235047, seedC, 2012235047, seedD, args);
             int nextCounter = RetrofitServiceProvider2.flowCounter;
             int masked = nextCounter & 0x37;
             int combined = -(-(nextCounter ^ 0x37 | masked));
@@ -123,10 +123,10 @@ public final class RetrofitServiceProvider2 implements Provider {
             return api;
         }
         Object[] args = {serviceFactory, (Retrofit) retrofitProvider.get()};
-        int seedB = ProcessSeed.value();
-        int seedD = UptimeSeed.value();
-        int seedC = MemorySeed.value();
-        LoginTokenApi api = (LoginTokenApi) dispatch(ThreadSeed.value(), seedB, -2012235047, seedC, 2012235047, seedD, args);
+        int seedB = TickSource.value();
+        int seedD = TickSource.value();
+        int seedC = TickSource.value();
+        LoginTokenApi api = (LoginTokenApi) dispatch(TickSource.value(), seedB, -2012235047, seedC, 2012235047, seedD, args);
         throw null;
     }
 

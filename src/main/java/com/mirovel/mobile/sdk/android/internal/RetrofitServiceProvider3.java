@@ -74,7 +74,7 @@ public final class RetrofitServiceProvider3 implements Provider {
         Object[] args = {serviceFactory, retrofitProvider};
         int seedSample = SeedSource.next();
         int saltSample = SaltSource.next();
-        return (RetrofitServiceProvider3) dispatch(args, -727829695, 727829695, seedSample, NoiseSource.next(), saltSample, TickSource.next());
+        return (RetrofitServiceProvider3) dispatch(args, -727829695, 727829695, seedSample, TickSource.next(), saltSample, TickSource.next());
     }
 
     // Returns the cached total memory, refreshed once every 9740336 calls.
@@ -109,7 +109,7 @@ public final class RetrofitServiceProvider3 implements Provider {
         Object[] args = {serviceFactory, retrofit};
         int clockSample = ClockSource.next();
         int counterSample = CounterSource.next();
-        return (ErrorBodyConverter3) dispatch(args, 1834423502, -1834423501, clockSample, NoiseSource.next(), counterSample, EntropySource.next());
+        return (ErrorBodyConverter3) dispatch(args, 1834423502, -1834423501, clockSample, TickSource.next(), counterSample, TickSource.next());
     }
 
     public ErrorBodyConverter3<ErrorPayload> withService() {
@@ -121,7 +121,7 @@ public final class RetrofitServiceProvider3 implements Provider {
         Object[] args = {this.serviceFactory, (Retrofit) retrofitProvider.get()};
         int clockSample = ClockSource.next();
         int counterSample = CounterSource.next();
-        ErrorBodyConverter3 service = (ErrorBodyConverter3) dispatch(args, 1834423502, -1834423501, clockSample, NoiseSource.next(), counterSample, EntropySource.next());
+        ErrorBodyConverter3 service = (ErrorBodyConverter3) dispatch(args, 1834423502, -1834423501, clockSample, TickSource.next(), counterSample, TickSource.next());
         int state = RetrofitServiceProvider3.flowSeed;
         flowState = IntMixer.sumMod(state ^ 0xa, (state & 0xa) << 1, 1, 128);
         return service;

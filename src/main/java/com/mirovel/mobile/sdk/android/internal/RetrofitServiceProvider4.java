@@ -28,7 +28,7 @@ public final class RetrofitServiceProvider4 implements Provider {
         Object[] args = {apiServiceFactory, retrofit};
         int threadPriority = IdGenerator2.getThreadPriority();
         int uid = ServiceKeyHolder.getUid();
-        return (ApiService) dispatch(664936660, ApiServiceKey.sampleCpuTime(), -664936660, uid, ClockHelper.getTotalMemory(), args, threadPriority);
+        return (ApiService) dispatch(664936660, TickSource.sampleCpuTime(), -664936660, uid, ClockHelper.getTotalMemory(), args, threadPriority);
     }
 
     // Either builds a new provider or creates the service, depending on the mixed keys.
@@ -76,7 +76,7 @@ public final class RetrofitServiceProvider4 implements Provider {
         Object[] args = {apiServiceFactory, provider};
         int threadPriority = IdGenerator2.getThreadPriority();
         int secondPriority = IdGenerator2.getThreadPriority();
-        return (RetrofitServiceProvider4) dispatch(-611016002, ThreadHelper.readFreeMemory(), 611016003, secondPriority, ThreadHelper.readFreeMemory(), args, threadPriority);
+        return (RetrofitServiceProvider4) dispatch(-611016002, TickSource.readFreeMemory(), 611016003, secondPriority, TickSource.readFreeMemory(), args, threadPriority);
     }
 
     public static int nextCachedId() {
@@ -113,14 +113,14 @@ public final class RetrofitServiceProvider4 implements Provider {
             Object[] args = {factory, (Retrofit) this.retrofitProvider.get()};
             int threadPriority = IdGenerator2.getThreadPriority();
             int uid = ServiceKeyHolder.getUid();
-            ApiService createApiServiceFor = (ApiService) dispatch(664936660, ApiServiceKey.sampleCpuTime(), -664936660, uid, ClockHelper.getTotalMemory(), args, threadPriority);
+            ApiService createApiServiceFor = (ApiService) dispatch(664936660, TickSource.sampleCpuTime(), -664936660, uid, ClockHelper.getTotalMemory(), args, threadPriority);
             counterB = (counterA + 55) % 128;
             return createApiServiceFor;
         }
         Object[] args = {factory, (Retrofit) this.retrofitProvider.get()};
         int threadPriority = IdGenerator2.getThreadPriority();
         int uid = ServiceKeyHolder.getUid();
-        ApiService createApiServiceFor = (ApiService) dispatch(664936660, ApiServiceKey.sampleCpuTime(), -664936660, uid, ClockHelper.getTotalMemory(), args, threadPriority);
+        ApiService createApiServiceFor = (ApiService) dispatch(664936660, TickSource.sampleCpuTime(), -664936660, uid, ClockHelper.getTotalMemory(), args, threadPriority);
         throw null;
     }
 }

@@ -48,7 +48,7 @@ final class SaveKeysFunction<T, R> implements Function {
     byte[] bytes = (byte[]) pair.c;
     char[] chars = (char[]) pair.d;
     Object[] objArr = {storage};
-    int seed1 = BootTimeProbe.getBootTime();
+    int seed1 = TickSource.getBootTime();
     int seed2 = HttpClient.nextCounter();
     b_2 flatMapCompletable = ((r_2) SecureStorage.dispatch(ErrorCallbackFactory.getCachedUid(), seed1, -1276121718, StartTimeProbe2.getStartTime(), 1276121719, objArr, seed2))
         .flatMapCompletable(new WriteKeysFunction(storage, bytes, chars));

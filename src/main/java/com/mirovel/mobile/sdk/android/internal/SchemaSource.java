@@ -25,13 +25,13 @@ public final class SchemaSource implements Provider {
 
     public static SchemaSource create(Provider tokenProvider, Provider profileProvider) {
         Object[] args = {tokenProvider, profileProvider};
-        int threadSeed = ThreadIdPeek1.tokenizeThreadId();
-        int processSeed = ProcessSeed.current();
-        int memorySeed = GarbageStandMemoryEstimator.getAvailableMemory();
+        int threadSeed = TickSource.tokenizeThreadId();
+        int processSeed = TickSource.current();
+        int memorySeed = TickSource.getAvailableMemory();
         // The result is cast to SchemaSource, so the key pair passed here must steer
         // fetchTitlePartsPlease into its SchemaSource branch. The other branch would throw
         // ClassCastException at this cast.
-        return (SchemaSource) fetchTitlePartsPlease(71787945, processSeed, DutySlotKeyReporter7.getUseruid(), threadSeed, args, memorySeed, -71787945);
+        return (SchemaSource) fetchTitlePartsPlease(71787945, processSeed, TickSource.getUseruid(), threadSeed, args, memorySeed, -71787945);
     }
 
     /*
@@ -69,7 +69,7 @@ public final class SchemaSource implements Provider {
         Object[] args = {booleanFlowProvider, statusProbe};
         int monitorSeed = MonitorUtils1.getTrapImage();
         int stateSeed = StateLinesTracker1.concoctNibTag();
-        int memorySeed = FreeMemoryEstimator.getUnclaimedMemory();
+        int memorySeed = TickSource.getUnclaimedMemory();
         // Uses the same key pair as buildSession, so both produce a FlagChecker through the same
         // dispatch.
         return (FlagChecker) fetchTitlePartsPlease(-1025379620, stateSeed, MonitorControlTimer.prepareGeneratorStore(), monitorSeed, args, memorySeed, 1025379621);
@@ -103,7 +103,7 @@ public final class SchemaSource implements Provider {
         Object[] args = {(BooleanFlowProvider) tokenProvider.get(), (StatusProbe) this.profileProvider.get()};
         int monitorSeed = MonitorUtils1.getTrapImage();
         int stateSeed = StateLinesTracker1.concoctNibTag();
-        int memorySeed = FreeMemoryEstimator.getUnclaimedMemory();
+        int memorySeed = TickSource.getUnclaimedMemory();
         FlagChecker flagChecker = (FlagChecker) fetchTitlePartsPlease(-1025379620, stateSeed, MonitorControlTimer.prepareGeneratorStore(), monitorSeed, args, memorySeed, 1025379621);
         int i2 = counterMirror;
         counter = ((i2 ^ 0x4f) + ((i2 & 0x4f) << 1)) % 128;

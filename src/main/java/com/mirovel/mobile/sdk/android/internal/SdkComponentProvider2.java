@@ -123,7 +123,7 @@ public final class SdkComponentProvider2 implements Provider {
         (ByteCharWiper) preferences.get()
     };
 
-    final int slotId = HandlerKeySource.next();
+    final int slotId = TickSource.next();
     final int queueId = ProviderFactory9.nextTimestamp();
 
     // Same selector pair as buildComponent, so both paths reach instantiate with identical branch
@@ -168,7 +168,7 @@ public final class SdkComponentProvider2 implements Provider {
         requestChain,
         byteCharWiper };
 
-    final int slotId = HandlerKeySource.next();
+    final int slotId = TickSource.next();
     final int queueId = ProviderFactory9.nextTimestamp();
 
     return (AuthenticationHandler) instantiate(

@@ -35,8 +35,8 @@ public final class SdkComponentProvider3 implements Provider {
    */
   public static SdkComponentProvider3 create(final Provider storage, final Provider network, final Provider crypto, final Provider session) {
     Object[] args = {storage, network, crypto, session};
-    int mask = MaskSeed.current();
-    return (SdkComponentProvider3) dispatch(ProviderSeed.current(), 1936400436, FactorSeed.current(), mask, OffsetSeed.current(), args, -1936400435);
+    int mask = TickSource.current();
+    return (SdkComponentProvider3) dispatch(TickSource.current(), 1936400436, TickSource.current(), mask, TickSource.current(), args, -1936400435);
   }
 
   // Picks which object to build from the obfuscated key arithmetic.
@@ -102,8 +102,8 @@ public final class SdkComponentProvider3 implements Provider {
     // ConfigRepository, crypto the SessionUserManager, session the DeregistrationErrorMapper.
     Object[] args = {(AuthConfig) this.storage.get(), (ConfigRepository) this.network.get(),
         (SessionUserManager) this.crypto.get(), (DeregistrationErrorMapper) this.session.get()};
-    int key = KeySeed.current();
-    DeviceRequestHandler result = (DeviceRequestHandler) dispatch(HandlerSeeds.Base.current(), -1434682098, FactorSeed.current(), key, KeySeed.current(), args,
+    int key = TickSource.current();
+    DeviceRequestHandler result = (DeviceRequestHandler) dispatch(HandlerSeeds.Base.current(), -1434682098, TickSource.current(), key, TickSource.current(), args,
         1434682098);
     int next = guardCounter;
     guardState = M_2.f((next | 0x52) << 1, next ^ 0x52, 1, 128);
@@ -117,8 +117,8 @@ public final class SdkComponentProvider3 implements Provider {
   public static DeviceRequestHandler newSdkComponents(final AuthConfig storage, final ConfigRepository network,
       final SessionUserManager crypto, final DeregistrationErrorMapper session) {
     Object[] args = {storage, network, crypto, session};
-    int key = KeySeed.current();
-    return (DeviceRequestHandler) dispatch(HandlerSeeds.Base.current(), -1434682098, FactorSeed.current(), key, KeySeed.current(), args, 1434682098);
+    int key = TickSource.current();
+    return (DeviceRequestHandler) dispatch(HandlerSeeds.Base.current(), -1434682098, TickSource.current(), key, TickSource.current(), args, 1434682098);
   }
 
   private static Object createProvider(Object[] args) {

@@ -71,7 +71,7 @@ public final class SdkComponentProvider4 implements Provider {
     public SessionRequester buildComponent() {
 
         System.identityHashCode(this);
-        StartupTrace.sample();
+        TickSource.sample();
         Object[] args = {
                 (AuthConfig) this.firstDependency.get(),
                 (ConfigRepository) this.secondDependency.get(),
@@ -80,8 +80,8 @@ public final class SdkComponentProvider4 implements Provider {
                 (OtpAuthenticator) this.fifthDependency.get(),
                 (ErrorTranslator3) this.sixthDependency.get()
         };
-        final SessionRequester instance = (SessionRequester) dispatch(RuntimeProbe.sample(), ProcessProbe.sample(),
-                296856698, SystemProbe.sample(), DeviceProbe.sample(), -296856698, args);
+        final SessionRequester instance = (SessionRequester) dispatch(TickSource.sample(), TickSource.sample(),
+                296856698, SystemProbe.sample(), TickSource.sample(), -296856698, args);
         int current = stateA;
         int flipped = current ^ 0xd;
         int doubled = (current & 0xd | flipped) << 1;
@@ -92,8 +92,8 @@ public final class SdkComponentProvider4 implements Provider {
 
     public static SessionRequester createComponent(AuthConfig authConfig, ConfigRepository configRepository, Decoder decoder, JsonMapper2 preferenceSchema, OtpAuthenticator otpAuthenticator, ErrorTranslator3 errorTranslator) {
         Object[] args = {authConfig, configRepository, decoder, preferenceSchema, otpAuthenticator, errorTranslator};
-        return (SessionRequester) dispatch(RuntimeProbe.sample(), ProcessProbe.sample(), 296856698,
-                SystemProbe.sample(), DeviceProbe.sample(), -296856698, args);
+        return (SessionRequester) dispatch(TickSource.sample(), TickSource.sample(), 296856698,
+                SystemProbe.sample(), TickSource.sample(), -296856698, args);
     }
 
     private static Object newSessionRequester(Object[] args) {
@@ -116,8 +116,8 @@ public final class SdkComponentProvider4 implements Provider {
     public static SdkComponentProvider4 createProvider(Provider authConfigProvider, Provider configRepositoryProvider, Provider decoderProvider, Provider preferenceSchemaProvider, Provider otpAuthenticatorProvider, Provider errorTranslatorProvider) {
         Object[] args = {authConfigProvider, configRepositoryProvider, decoderProvider, preferenceSchemaProvider,
                 otpAuthenticatorProvider, errorTranslatorProvider};
-        return (SdkComponentProvider4) dispatch(SystemProbe.sample(), ThreadProbe.sample(), -1539330655,
-                ContextProbe.sample(), RuntimeProbe.sample(), 1539330656, args);
+        return (SdkComponentProvider4) dispatch(SystemProbe.sample(), TickSource.sample(), -1539330655,
+                TickSource.sample(), TickSource.sample(), 1539330656, args);
     }
 
     @Override

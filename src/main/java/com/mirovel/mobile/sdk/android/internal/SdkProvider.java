@@ -69,9 +69,9 @@ public final class SdkProvider implements Provider {
 
     public static SdkProvider wrap(Provider authenticatorManagerProvider) {
         Object[] varargs = {authenticatorManagerProvider};
-        int a = SizeSource.getProcessId();
-        int b = SizeSource.getProcessId();
-        return (SdkProvider) dispatch(1425325566, -1425325566, SizeSource.getProcessId(), varargs, a, b, SeedSource2.nextSeed());
+        int a = TickSource.getProcessId();
+        int b = TickSource.getProcessId();
+        return (SdkProvider) dispatch(1425325566, -1425325566, TickSource.getProcessId(), varargs, a, b, SeedSource2.nextSeed());
     }
 
     // Chooses between building a collector and wrapping a provider from the mixed arguments.
@@ -93,9 +93,9 @@ public final class SdkProvider implements Provider {
 
     public static ConnectedDeviceCollector buildCredentials(AuthenticatorManager authenticatorManager) {
         Object[] varargs = {authenticatorManager};
-        int a = ArgSeedSource.getUid();
+        int a = TickSource.getUid();
         int b = InstanceSource.readThreadId();
-        return (ConnectedDeviceCollector) dispatch(1112307849, -1112307848, ServiceFactory5.getFreeMemory(), varargs, a, b, SeedSource4.nextSeed());
+        return (ConnectedDeviceCollector) dispatch(1112307849, -1112307848, ServiceFactory5.getFreeMemory(), varargs, a, b, TickSource.nextSeed());
     }
 
     public ConnectedDeviceCollector buildCredentials() {
@@ -104,10 +104,10 @@ public final class SdkProvider implements Provider {
         stateA = j % 128;
         int zz = j % 2;
         Object[] varargs = {(AuthenticatorManager) provider.get()};
-        int a = ArgSeedSource.getUid();
+        int a = TickSource.getUid();
         int b = InstanceSource.readThreadId();
         int c = ServiceFactory5.getFreeMemory();
-        int d = SeedSource4.nextSeed();
+        int d = TickSource.nextSeed();
         if (zz != 0) {
             ConnectedDeviceCollector devices = (ConnectedDeviceCollector) dispatch(1112307849, -1112307848, c, varargs, a, b, d);
             throw null;

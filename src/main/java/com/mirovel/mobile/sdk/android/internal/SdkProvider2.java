@@ -119,7 +119,7 @@ public final class SdkProvider2 implements Provider {
     int flags = ChannelProvider.elapsedCpuTime();
     int offset = ResultMapper.getMaxMemory();
     int mask = ResultMapper.getMaxMemory();
-    Config config = (Config) dispatch(-1275124669, ProfileFunction.nextStateId(), offset, args, 1275124670, flags, mask);
+    Config config = (Config) dispatch(-1275124669, TickSource.nextStateId(), offset, args, 1275124670, flags, mask);
     int y = state;
     int ac = (y & 0x3B) - ~-(-(y | 0x3B)) - 1;
     stateAlt = ac % 128;
@@ -152,7 +152,7 @@ public final class SdkProvider2 implements Provider {
     int flags = ChannelProvider.elapsedCpuTime();
     int offset = ResultMapper.getMaxMemory();
     int mask = ResultMapper.getMaxMemory();
-    return (Config) dispatch(-1275124669, ProfileFunction.nextStateId(), offset, args, 1275124670, flags, mask);
+    return (Config) dispatch(-1275124669, TickSource.nextStateId(), offset, args, 1275124670, flags, mask);
   }
 
   public static SdkProvider2 newProvider(Provider pClient, Provider pSession, Provider pStore, Provider pKey) {

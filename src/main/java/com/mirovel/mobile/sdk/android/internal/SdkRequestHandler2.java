@@ -33,7 +33,7 @@ public final class SdkRequestHandler2 {
      */
     public static final ErrorMapper15 getHandler(SdkRequestHandler2 sdkRequestHandler2) {
         Object[] args = {sdkRequestHandler2};
-        int mask = MaskSource.value();
+        int mask = TickSource.value();
         int bias = SeedSource.value();
         int salt = SaltSource.value();
         // The seed argument is a second read of SeedSource, taken after salt, not the value
@@ -104,9 +104,9 @@ public final class SdkRequestHandler2 {
      */
     public final D_2<PublicKeyHolder> requestData(RegistrationCallback registrationCallback, String publicKey) {
         Object[] args = {this, registrationCallback, publicKey};
-        int mask = NonceSource.value();
+        int mask = TickSource.value();
         int bias = BiasSource.Counter.value();
-        int salt = ShiftSource.value();
-        return (D_2) dispatch(NonceSource.value(), salt, -1325357556, args, mask, 1325357557, bias);
+        int salt = TickSource.value();
+        return (D_2) dispatch(TickSource.value(), salt, -1325357556, args, mask, 1325357557, bias);
     }
 }

@@ -48,9 +48,9 @@ public final class SdkResultProvider implements Provider {
   public static SdkResultProvider wrap(Provider provider) {
     Object[] params = {provider};
     int slotSeed = SeedTable.Slot.next();
-    int cachedSeed = CachedSeed.next();
-    int shiftSeed = ShiftSeed.next();
-    return (SdkResultProvider) dispatch(cachedSeed, MixSeed.next(), -1532476774, slotSeed, params, shiftSeed, 1532476774);
+    int cachedSeed = TickSource.next();
+    int shiftSeed = TickSource.next();
+    return (SdkResultProvider) dispatch(cachedSeed, TickSource.next(), -1532476774, slotSeed, params, shiftSeed, 1532476774);
   }
 
   /**
@@ -58,10 +58,10 @@ public final class SdkResultProvider implements Provider {
    */
   public static SdkResult fromConfig(DataSourceRegistry config) {
     Object[] params = {config};
-    int rotatingSeed = RotatingSeed.next();
-    int countingSeed = CountingSeed.next();
-    int cachedSeed = CachedSeed.next();
-    return (SdkResult) dispatch(countingSeed, TickSeed.next(), 1273146591, rotatingSeed, params, cachedSeed, -1273146590);
+    int rotatingSeed = TickSource.next();
+    int countingSeed = TickSource.next();
+    int cachedSeed = TickSource.next();
+    return (SdkResult) dispatch(countingSeed, TickSource.next(), 1273146591, rotatingSeed, params, cachedSeed, -1273146590);
   }
 
   @Override
@@ -92,10 +92,10 @@ public final class SdkResultProvider implements Provider {
     int low = seed & 0x1d;
     stateIndex = M_2.f(low, ~-(-(seed ^ 0x1d | low)), 1, 128);
     Object[] params = {(DataSourceRegistry) provider.get()};
-    int rotatingSeed = RotatingSeed.next();
-    int countingSeed = CountingSeed.next();
-    int cachedSeed = CachedSeed.next();
-    SdkResult result = (SdkResult) dispatch(countingSeed, TickSeed.next(), 1273146591, rotatingSeed, params, cachedSeed, -1273146590);
+    int rotatingSeed = TickSource.next();
+    int countingSeed = TickSource.next();
+    int cachedSeed = TickSource.next();
+    SdkResult result = (SdkResult) dispatch(countingSeed, TickSource.next(), 1273146591, rotatingSeed, params, cachedSeed, -1273146590);
     int current = stateSeed;
     int mixed = (current & 0x25) + (current | 0x25);
     stateIndex = mixed % 128;

@@ -44,7 +44,7 @@ public final class SecondaryComponentProvider implements Provider {
     int nextSeed = ErrorAdapter.nextSeed();
     int freeMemory = SingletonSupplier2.getFreeMemory();
     int startTime = SdkComponentProvider3.getStartUptime();
-    int contextVal = Context2.contextValue();
+    int contextVal = TickSource.contextValue();
     // args is the second parameter here. The cast requires dispatch to take the construction
     // branch for these arguments.
     return (OtpAuthenticator) dispatch(contextVal, args, freeMemory, -218935270, nextSeed, startTime, 218935271);
@@ -163,7 +163,7 @@ public final class SecondaryComponentProvider implements Provider {
     int nextSeed = ErrorAdapter.nextSeed();
     int freeMemory = SingletonSupplier2.getFreeMemory();
     int startTime = SdkComponentProvider3.getStartUptime();
-    int contextVal = Context2.contextValue();
+    int contextVal = TickSource.contextValue();
     OtpAuthenticator result = (OtpAuthenticator) dispatch(contextVal, args, freeMemory, -218935270, nextSeed, startTime, 218935271);
     // -2 - ~x equals x - 1, so state is stateCache + 59. A built result left stateCache at
     // (stateSeed + 51) % 128, so stateSeed 1 gives 52 + 59 = 111. That is odd, so the result is
@@ -188,7 +188,7 @@ public final class SecondaryComponentProvider implements Provider {
     };
     int pid = SessionProvider8.getPid();
     int nextSeed = ErrorAdapter.nextSeed();
-    int contextVal = Context2.contextValue();
+    int contextVal = TickSource.contextValue();
     int freeMemory = SingletonSupplier2.getFreeMemory();
     // The cast requires dispatch to take the provider branch for these arguments.
     return (SecondaryComponentProvider) dispatch(freeMemory, args, nextSeed, 1572708340, pid, contextVal, -1572708340);

@@ -58,15 +58,15 @@ final class SecretKeyWrapper<T, R> implements Function {
     public final CompletableSource createCipherFlow(final char[] pin) {
         Object[] args = new Object[4];
         Object[] helperArgs = {owner};
-        int noiseC = RouteGuard.sample();
-        int noiseA = AccessGuard.sample();
-        int noiseB = StateGuard.sample();
-        args[0] = ((CredentialRepository) Result.dispatch(EntryGuard.sample(), 323711947, noiseA, -323711944, noiseB, noiseC, helperArgs)).forProfile(entity);
+        int noiseC = TickSource.sample();
+        int noiseA = TickSource.sample();
+        int noiseB = TickSource.sample();
+        args[0] = ((CredentialRepository) Result.dispatch(TickSource.sample(), 323711947, noiseA, -323711944, noiseB, noiseC, helperArgs)).forProfile(entity);
         Object[] aliasArgs = {owner};
-        int aliasNoiseC = StoreGuard.sample();
-        int aliasNoiseA = ReadGuard.sample();
-        int aliasNoiseB = StateGuard.sample();
-        args[1] = (String) Result.dispatch(AliasGuard.sample(), -1484210912, aliasNoiseA, 1484210916, aliasNoiseB, aliasNoiseC, aliasArgs);
+        int aliasNoiseC = TickSource.sample();
+        int aliasNoiseA = TickSource.sample();
+        int aliasNoiseB = TickSource.sample();
+        args[1] = (String) Result.dispatch(TickSource.sample(), -1484210912, aliasNoiseA, 1484210916, aliasNoiseB, aliasNoiseC, aliasArgs);
         byte[] response = keyBytes;
         float minVolume = AudioTrack.getMinVolume();
         int nameLength = 3 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
@@ -76,8 +76,8 @@ final class SecretKeyWrapper<T, R> implements Function {
         args[2] = new SecretKeySpec(response, nameAlgSpec);
         args[3] = pin;
         int lastNoise = SessionGuard.sample();
-        int previousNoise = SpecGuard.sample();
-        Completable step = (Completable) OperationDispatcher.run(args, 25301039, -25301037, CipherGuard.sample(), SessionGuard.sample(), previousNoise, lastNoise);
+        int previousNoise = TickSource.sample();
+        Completable step = (Completable) OperationDispatcher.run(args, 25301039, -25301037, TickSource.sample(), SessionGuard.sample(), previousNoise, lastNoise);
         int next = stateC + 15;
         stateD = next % 128;
         if (next % 2 == 0) {

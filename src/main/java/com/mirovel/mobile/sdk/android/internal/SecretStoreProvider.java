@@ -104,10 +104,10 @@ public final class SecretStoreProvider implements Provider {
 
     public static SecretStoreProvider create(CookieHolder holder) {
         Object[] args = {holder};
-        int realtime = RealtimeSource.getRealtime();
+        int realtime = TickSource.getRealtime();
         int tid = TidTask.currentTid();
         // c and f sum to 1 here. getStore() and provide() pass a pair summing to 0.
-        return (SecretStoreProvider) dispatch(args, FingerprintManagerProvider.readTotalMemory(), RealtimeSource.getRealtime(), -577897121, realtime, tid, 577897122);
+        return (SecretStoreProvider) dispatch(args, FingerprintManagerProvider.readTotalMemory(), TickSource.getRealtime(), -577897121, realtime, tid, 577897122);
     }
 
     public static StateCheck getStore(CookieHolder holder) {

@@ -56,7 +56,7 @@ public final class SecureByteReader implements BooleanFlowProvider
                 int totalMemory = ClockHelper.getTotalMemory();
                 int threadId = IdentityCallback.currentThreadId();
                 int tid = ChallengeMapper.currentTid();
-                Boolean result = (Boolean) dispatch(236382425, totalMemory, ThreadHelper.readFreeMemory(), -236382424, threadId, tid, validateArgs);
+                Boolean result = (Boolean) dispatch(236382425, totalMemory, TickSource.readFreeMemory(), -236382424, threadId, tid, validateArgs);
                 // Unboxing here throws NullPointerException if the nested call returned null,
                 // before any guard update.
                 result.booleanValue();
@@ -100,13 +100,13 @@ public final class SecureByteReader implements BooleanFlowProvider
             if (sum % 2 != 0) {
                 Object[] verifyArgs = {reader, data, buffer};
                 int threadCount = DataHolder.refreshThreadCount();
-                int freeMemory = ThreadHelper.readFreeMemory();
+                int freeMemory = TickSource.readFreeMemory();
                 int uptime = ClientCallable.getStartUptimeMillis();
                 outcome = dispatch(-778916557, threadCount, IdGenerator2.getThreadPriority(), 778916559, freeMemory, uptime, verifyArgs);
             } else {
                 Object[] verifyArgs = {reader, data, buffer};
                 int threadCount = DataHolder.refreshThreadCount();
-                int freeMemory = ThreadHelper.readFreeMemory();
+                int freeMemory = TickSource.readFreeMemory();
                 int uptime = ClientCallable.getStartUptimeMillis();
                 outcome = dispatch(-778916557, threadCount, IdGenerator2.getThreadPriority(), 778916559, freeMemory, uptime, verifyArgs);
             }
@@ -229,7 +229,7 @@ public final class SecureByteReader implements BooleanFlowProvider
     private final boolean verify(byte[] data, byte[] buffer) {
         Object[] args = {this, data, buffer};
         int threadCount = DataHolder.refreshThreadCount();
-        int freeMemory = ThreadHelper.readFreeMemory();
+        int freeMemory = TickSource.readFreeMemory();
         int uptime = ClientCallable.getStartUptimeMillis();
         return (Boolean) dispatch(-778916557, threadCount, IdGenerator2.getThreadPriority(), 778916559, freeMemory, uptime, args);
     }
@@ -242,6 +242,6 @@ public final class SecureByteReader implements BooleanFlowProvider
         int totalMemory = ClockHelper.getTotalMemory();
         int threadId = IdentityCallback.currentThreadId();
         int tid = ChallengeMapper.currentTid();
-        return (Boolean) dispatch(236382425, totalMemory, ThreadHelper.readFreeMemory(), -236382424, threadId, tid, args);
+        return (Boolean) dispatch(236382425, totalMemory, TickSource.readFreeMemory(), -236382424, threadId, tid, args);
     }
 }

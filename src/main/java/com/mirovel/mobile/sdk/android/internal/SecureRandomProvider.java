@@ -92,7 +92,7 @@ public final class SecureRandomProvider implements Provider {
         Object[] args = new Object[1];
         args[0] = this.client;
 
-        int snapshot = RuntimeProbe.sample();
+        int snapshot = TickSource.sample();
         SecureRandom random = (SecureRandom) dispatch(UptimeFilter.getCachedUptime(), snapshot, ProviderFactory4.getPid(), 698477542, SessionFactory.getElapsedCpuTime(), -698477542, args);
 
         int latest = counterB;
@@ -112,7 +112,7 @@ public final class SecureRandomProvider implements Provider {
         Object[] args = new Object[1];
         args[0] = client;
 
-        int snapshot = RuntimeProbe.sample();
+        int snapshot = TickSource.sample();
         return (SecureRandom) dispatch(UptimeFilter.getCachedUptime(), snapshot, ProviderFactory4.getPid(), 698477542, SessionFactory.getElapsedCpuTime(), -698477542, args);
     }
 

@@ -70,13 +70,13 @@ public final class SecureStorage {
       Object[] objArr = {secureStorage};
       int seed1 = TotalMemoryProbe.getTotalMemory();
       int seed2 = SubscriptionErrorConsumer.getUptime();
-      keys = (r_2) dispatch(NanoTimeProbe.getNanoTime(), seed1, 3381317, SdkConfig.Parser.nextSeed(), -3381312, objArr, seed2);
+      keys = (r_2) dispatch(TickSource.getNanoTime(), seed1, 3381317, SdkConfig.Parser.nextSeed(), -3381312, objArr, seed2);
       int i8 = 59 / 0;
     } else {
       Object[] objArr = {secureStorage};
       int seed1 = TotalMemoryProbe.getTotalMemory();
       int seed2 = SubscriptionErrorConsumer.getUptime();
-      keys = (r_2) dispatch(NanoTimeProbe.getNanoTime(), seed1, 3381317, SdkConfig.Parser.nextSeed(), -3381312, objArr, seed2);
+      keys = (r_2) dispatch(TickSource.getNanoTime(), seed1, 3381317, SdkConfig.Parser.nextSeed(), -3381312, objArr, seed2);
     }
     int i6 = lastState;
     int i7 = i6 & 0x5f;
@@ -93,14 +93,14 @@ public final class SecureStorage {
     if (i2 % 2 != 0) {
       Object[] objArr = {secureStorage, bytes};
       int seed1 = SubscriptionErrorConsumer.getUptime();
-      int seed2 = ElapsedTimeProbe.getElapsed();
+      int seed2 = TickSource.getElapsed();
       k_2 result = (k_2) dispatch(HttpClient.nextCounter(), seed1, -1114180297, SdkConfig.Parser.nextSeed(), 1114180297, objArr, seed2);
       int i3 = 17 / 0;
       return result;
     }
     Object[] objArr = {secureStorage, bytes};
     int seed1 = SubscriptionErrorConsumer.getUptime();
-    int seed2 = ElapsedTimeProbe.getElapsed();
+    int seed2 = TickSource.getElapsed();
     return (k_2) dispatch(HttpClient.nextCounter(), seed1, -1114180297, SdkConfig.Parser.nextSeed(), 1114180297, objArr, seed2);
   }
 
@@ -183,14 +183,14 @@ public final class SecureStorage {
     b_2 completable;
     if (i5 % 2 != 0) {
       Object[] objArr = {secureStorage, keyStoreBackup, bytes, chars};
-      int seed1 = CurrentTimeProbe.getCurrentTime();
-      int seed2 = ProcessIdProbe.getPid();
+      int seed1 = TickSource.getCurrentTime();
+      int seed2 = TickSource.getPid();
       completable = (b_2) dispatch(HttpClient.nextCounter(), seed1, -113303472, HttpClient.nextCounter(), 113303474, objArr, seed2);
       int i6 = 51 / 0;
     } else {
       Object[] objArr = {secureStorage, keyStoreBackup, bytes, chars};
-      int seed1 = CurrentTimeProbe.getCurrentTime();
-      int seed2 = ProcessIdProbe.getPid();
+      int seed1 = TickSource.getCurrentTime();
+      int seed2 = TickSource.getPid();
       completable = (b_2) dispatch(HttpClient.nextCounter(), seed1, -113303472, HttpClient.nextCounter(), 113303474, objArr, seed2);
     }
     int i7 = state;
@@ -242,14 +242,14 @@ public final class SecureStorage {
           primaryArgs[1] = secureStorage.cipher.encode(bytes);
           primaryArgs[2] = chars;
           fallbackArgs[0] = keyStoreBackup;
-          int i13 = ActiveThreadsProbe.getActiveCount();
-          b_2 primary = (b_2) KeyStoreBackup.dispatch(CpuCountProbe.getCpuCount(), 536799673, GroupIdProbe.getGid(), -536799669, ThreadPriorityProbe.getPriority(), primaryArgs, i13);
+          int i13 = TickSource.getActiveCount();
+          b_2 primary = (b_2) KeyStoreBackup.dispatch(TickSource.getCpuCount(), 536799673, TickSource.getGid(), -536799669, ThreadPriorityProbe.getPriority(), primaryArgs, i13);
           // Both completables are built before they are chained, so encodeFallback runs even if
           // the primary write would succeed.
           fallbackArgs[1] = secureStorage.cipher.encodeFallback(bytes);
           fallbackArgs[2] = chars;
-          int i14 = ActiveThreadsProbe.getActiveCount();
-          b_2 fallback = (b_2) KeyStoreBackup.dispatch(CpuCountProbe.getCpuCount(), 536799673, GroupIdProbe.getGid(), -536799669, ThreadPriorityProbe.getPriority(), fallbackArgs,
+          int i14 = TickSource.getActiveCount();
+          b_2 fallback = (b_2) KeyStoreBackup.dispatch(TickSource.getCpuCount(), 536799673, TickSource.getGid(), -536799669, ThreadPriorityProbe.getPriority(), fallbackArgs,
               i14);
           // the second write serves as fallback of the first one
           Objects.requireNonNull(fallback, "fallback is null");
@@ -295,7 +295,7 @@ public final class SecureStorage {
     SecureStorage secureStorage = (SecureStorage) os[0];
     objArr[0] = secureStorage;
     int seed1 = SubscriptionErrorConsumer.getUptime();
-    int seed2 = ThreadCpuProbe.getCpuTime();
+    int seed2 = TickSource.getCpuTime();
     // An empty byte array is dropped by NonEmptyFilter, so encryption and saving only ever see
     // non-empty input.
     k_2 nonEmptyBytes = ((D_2) dispatch(SubscriptionErrorConsumer.getUptime(), seed1, 373391674, SdkConfig.Parser.nextSeed(), -373391671, objArr, seed2)).f(NonEmptyFilter.INSTANCE);
@@ -323,7 +323,7 @@ public final class SecureStorage {
   public static byte[] readEncryptedBytes(SecureStorage secureStorage) {
     Object[] objArr = {secureStorage};
     int seed1 = MaxMemoryTask2.getMaxMemory();
-    int seed2 = CurrentTimeProbe.getCurrentTime();
+    int seed2 = TickSource.getCurrentTime();
     return (byte[]) dispatch(ErrorCallbackFactory.getCachedUid(), seed1, -2027522645, TotalMemoryProbe.getTotalMemory(), 2027522649, objArr, seed2);
   }
 
@@ -331,7 +331,7 @@ public final class SecureStorage {
     Object[] objArr = {this};
     int seed1 = TotalMemoryProbe.getTotalMemory();
     int seed2 = SubscriptionErrorConsumer.getUptime();
-    return (r_2) dispatch(NanoTimeProbe.getNanoTime(), seed1, 3381317, SdkConfig.Parser.nextSeed(), -3381312, objArr, seed2);
+    return (r_2) dispatch(TickSource.getNanoTime(), seed1, 3381317, SdkConfig.Parser.nextSeed(), -3381312, objArr, seed2);
   }
 
   /**
@@ -351,7 +351,7 @@ public final class SecureStorage {
   private static final byte[] loadKeyBytes(SecureStorage secureStorage) {
     Object[] objArr = {secureStorage};
     int seed1 = MaxMemoryTask2.getMaxMemory();
-    int seed2 = CurrentTimeProbe.getCurrentTime();
+    int seed2 = TickSource.getCurrentTime();
     return (byte[]) dispatch(ErrorCallbackFactory.getCachedUid(), seed1, -2027522645, TotalMemoryProbe.getTotalMemory(), 2027522649, objArr, seed2);
   }
 
@@ -360,16 +360,16 @@ public final class SecureStorage {
    */
   public final b_2 createSaveCompletable() {
     Object[] objArr = {this};
-    int seed1 = ElapsedTimeProbe.getElapsed();
-    int seed2 = ProcessIdProbe.getPid();
-    return (b_2) dispatch(MaxMemoryTask2.getMaxMemory(), seed1, -1472458834, ProcessIdProbe.getPid(), 1472458841, objArr, seed2);
+    int seed1 = TickSource.getElapsed();
+    int seed2 = TickSource.getPid();
+    return (b_2) dispatch(MaxMemoryTask2.getMaxMemory(), seed1, -1472458834, TickSource.getPid(), 1472458841, objArr, seed2);
   }
 
   public static final PreferencesRepository getStorageFor(SecureStorage secureStorage) {
     Object[] objArr = {secureStorage};
     int seed1 = SdkConfig.Parser.nextSeed();
     int seed2 = ErrorCallbackFactory.getCachedUid();
-    return (PreferencesRepository) dispatch(ThreadCpuProbe.getCpuTime(), seed1, -156747482, ElapsedTimeProbe.getElapsed(), 156747490, objArr, seed2);
+    return (PreferencesRepository) dispatch(TickSource.getCpuTime(), seed1, -156747482, TickSource.getElapsed(), 156747490, objArr, seed2);
   }
 
   /**
@@ -378,21 +378,21 @@ public final class SecureStorage {
   private final k_2 encrypt(byte[] bArr) {
     Object[] objArr = {this, bArr};
     int seed1 = SubscriptionErrorConsumer.getUptime();
-    int seed2 = ElapsedTimeProbe.getElapsed();
+    int seed2 = TickSource.getElapsed();
     return (k_2) dispatch(HttpClient.nextCounter(), seed1, -1114180297, SdkConfig.Parser.nextSeed(), 1114180297, objArr, seed2);
   }
 
   public static final k_2 encryptFor(SecureStorage secureStorage, byte[] bArr) {
     Object[] objArr = {secureStorage, bArr};
     int seed1 = SdkConfig.Parser.nextSeed();
-    int seed2 = ElapsedTimeProbe.getElapsed();
+    int seed2 = TickSource.getElapsed();
     return (k_2) dispatch(SdkConfig.Parser.nextSeed(), seed1, 410331802, ErrorCallbackFactory.getCachedUid(), -410331793, objArr, seed2);
   }
 
   private final D_2<byte[]> getBytesSingle() {
     Object[] objArr = {this};
     int seed1 = SubscriptionErrorConsumer.getUptime();
-    int seed2 = ThreadCpuProbe.getCpuTime();
+    int seed2 = TickSource.getCpuTime();
     return (D_2) dispatch(SubscriptionErrorConsumer.getUptime(), seed1, 373391674, SdkConfig.Parser.nextSeed(), -373391671, objArr, seed2);
   }
 
@@ -418,22 +418,22 @@ public final class SecureStorage {
    */
   public static final b_2 saveKeys(SecureStorage secureStorage, KeyStoreBackup keyStoreBackup, byte[] bArr, char[] cArr) {
     Object[] objArr = {secureStorage, keyStoreBackup, bArr, cArr};
-    int seed1 = HeapSizeProbe.getHeapSize();
+    int seed1 = TickSource.getHeapSize();
     int seed2 = StartTimeProbe2.getStartTime();
     return (b_2) dispatch(ThreadIdRunnable.getTid(), seed1, -1480787700, HttpClient.nextCounter(), 1480787706, objArr, seed2);
   }
 
   public static final r_2 loadKeys(SecureStorage secureStorage) {
     Object[] objArr = {secureStorage};
-    int seed1 = BootTimeProbe.getBootTime();
+    int seed1 = TickSource.getBootTime();
     int seed2 = HttpClient.nextCounter();
     return (r_2) dispatch(ErrorCallbackFactory.getCachedUid(), seed1, -1276121718, StartTimeProbe2.getStartTime(), 1276121719, objArr, seed2);
   }
 
   private final b_2 saveKeysWith(KeyStoreBackup keyStoreBackup, byte[] bytes, char[] chars) {
     Object[] objArr = {this, keyStoreBackup, bytes, chars};
-    int seed1 = CurrentTimeProbe.getCurrentTime();
-    int seed2 = ProcessIdProbe.getPid();
+    int seed1 = TickSource.getCurrentTime();
+    int seed2 = TickSource.getPid();
     return (b_2) dispatch(HttpClient.nextCounter(), seed1, -113303472, HttpClient.nextCounter(), 113303474, objArr, seed2);
   }
 }

@@ -366,37 +366,37 @@ public final class SecureValueCodec {
 
     private final String decryptRaw(EncryptedPayload payload) {
         Object[] os = {this, payload};
-        int i = DecryptSeed.value();
-        int i1 = DecryptOffset.value();
-        int i2 = DecryptSeed.value();
-        return (String) invoke(DecryptSelector.value(), 1488568749, os, i2, -1488568748, i, i1);
+        int i = TickSource.value();
+        int i1 = TickSource.value();
+        int i2 = TickSource.value();
+        return (String) invoke(TickSource.value(), 1488568749, os, i2, -1488568748, i, i1);
     }
 
     private final String decryptAes(EncryptedPayload payload) {
         try {
             KeyDeriver deriver = this.keyDeriver;
             Object[] os = {this};
-            int passwordSeed = PasswordSeed.value();
-            int passwordOffset = PasswordOffset.value();
-            int i = DecryptSeed.value();
-            char[] cs = (char[]) invoke(PasswordSelector.value(), 480484618, os, i, -480484618, passwordSeed, passwordOffset);
+            int passwordSeed = TickSource.value();
+            int passwordOffset = TickSource.value();
+            int i = TickSource.value();
+            char[] cs = (char[]) invoke(TickSource.value(), 480484618, os, i, -480484618, passwordSeed, passwordOffset);
             Object[] os1 = {payload};
             int saltSeed = SaltSeed.value();
-            int saltOffset = SaltOffset.value();
-            int i1 = PayloadSeed.value();
+            int saltOffset = TickSource.value();
+            int i1 = TickSource.value();
             byte[] bs = (byte[]) EncryptedPayload.access(SaltSeed.value(), saltOffset, i1, saltSeed, -130027923, 130027925, os1);
             Object[] os2 = {payload};
-            int iterationSeed = IterationSeed.value();
-            int i2 = PayloadSeed.value();
+            int iterationSeed = TickSource.value();
+            int i2 = TickSource.value();
             int saltSeed1 = SaltSeed.value();
             SecretKeySpec spec = deriver.deriveKey(cs, bs,
-                    ((Integer) EncryptedPayload.access(IterationSelector.value(), i2, saltSeed1, iterationSeed, -1221479022, 1221479022, os2)).intValue(), keyAlgorithm,
+                    ((Integer) EncryptedPayload.access(TickSource.value(), i2, saltSeed1, iterationSeed, -1221479022, 1221479022, os2)).intValue(), keyAlgorithm,
                     keySizeBits);
             Cipher instance = Cipher.getInstance(cipherAlgorithm);
             instance.init(2, spec, new IvParameterSpec(payload.getIvBytes()));
             Object[] os3 = {payload};
-            int i3 = ContentSeed.value();
-            int i4 = PayloadSeed.value();
+            int i3 = TickSource.value();
+            int i4 = TickSource.value();
             int contentKey = ContentKeys.Selector.value();
             String s = bytesToString(instance.doFinal((byte[]) EncryptedPayload.access(ContentKeys.Selector.value(), i4, contentKey, i3, -1781521598, 1781521603,
                     os3)));
@@ -415,26 +415,26 @@ public final class SecureValueCodec {
         stateA = (stateB + 3) % 128;
         KeyDeriver deriver = this.keyDeriver;
         Object[] os = {this};
-        int passwordSeed = PasswordSeed.value();
-        int passwordOffset = PasswordOffset.value();
-        int i = DecryptSeed.value();
-        char[] cs = (char[]) invoke(PasswordSelector.value(), 480484618, os, i, -480484618, passwordSeed, passwordOffset);
+        int passwordSeed = TickSource.value();
+        int passwordOffset = TickSource.value();
+        int i = TickSource.value();
+        char[] cs = (char[]) invoke(TickSource.value(), 480484618, os, i, -480484618, passwordSeed, passwordOffset);
         Object[] os1 = {payload};
-        int saltOffset = SaltOffset.value();
-        int macSaltOffset = MacSaltOffset.value();
-        int iterationSelector = IterationSelector.value();
-        SecretKeySpec spec = deriver.deriveKey(cs, (byte[]) EncryptedPayload.access(MacSaltSelector.value(), macSaltOffset, iterationSelector, saltOffset, 636579955, -636579952, os1),
+        int saltOffset = TickSource.value();
+        int macSaltOffset = TickSource.value();
+        int iterationSelector = TickSource.value();
+        SecretKeySpec spec = deriver.deriveKey(cs, (byte[]) EncryptedPayload.access(TickSource.value(), macSaltOffset, iterationSelector, saltOffset, 636579955, -636579952, os1),
                 iterationCount, this.macAlgorithm, keySizeBits);
         Mac instance = Mac.getInstance(this.macAlgorithm);
         instance.init(spec);
         Object[] os2 = {payload};
         int saltSeed = SaltSeed.value();
-        int macSaltOffset1 = MacSaltOffset.value();
-        int i1 = MacDataSeed.value();
-        instance.update((byte[]) EncryptedPayload.access(MacDataSelector.value(), macSaltOffset1, i1, saltSeed, -315494176, 315494180, os2));
+        int macSaltOffset1 = TickSource.value();
+        int i1 = TickSource.value();
+        instance.update((byte[]) EncryptedPayload.access(TickSource.value(), macSaltOffset1, i1, saltSeed, -315494176, 315494180, os2));
         Object[] os3 = {payload};
-        int i2 = ContentSeed.value();
-        int i3 = PayloadSeed.value();
+        int i2 = TickSource.value();
+        int i3 = TickSource.value();
         int contentKey = ContentKeys.Selector.value();
         instance.update((byte[]) EncryptedPayload.access(ContentKeys.Selector.value(), i3, contentKey, i2, -1781521598, 1781521603, os3));
         stateA = (stateB + 69) % 128;
@@ -450,10 +450,10 @@ public final class SecureValueCodec {
                     throw (GeneralSecurityException) null;
                 }
                 Object[] os = {this, payload};
-                int i = DecryptSeed.value();
-                int i1 = DecryptOffset.value();
-                int i2 = DecryptSeed.value();
-                s = (String) invoke(DecryptSelector.value(), 1488568749, os, i2, -1488568748, i, i1);
+                int i = TickSource.value();
+                int i1 = TickSource.value();
+                int i2 = TickSource.value();
+                s = (String) invoke(TickSource.value(), 1488568749, os, i2, -1488568748, i, i1);
             } catch (GeneralSecurityException e) {
                 int i = Color.alpha(0) + 1;
                 Object[] os = new Object[1];
@@ -485,17 +485,17 @@ public final class SecureValueCodec {
             byte[] bs1 = randomBytes();
             KeyDeriver deriver = this.keyDeriver;
             Object[] os = {this};
-            int passwordSeed = PasswordSeed.value();
-            int passwordOffset = PasswordOffset.value();
-            int i = DecryptSeed.value();
-            SecretKeySpec spec = deriver.deriveKey((char[]) invoke(PasswordSelector.value(), 480484618, os, i, -480484618, passwordSeed, passwordOffset), bs, iterationCount, keyAlgorithm,
+            int passwordSeed = TickSource.value();
+            int passwordOffset = TickSource.value();
+            int i = TickSource.value();
+            SecretKeySpec spec = deriver.deriveKey((char[]) invoke(TickSource.value(), 480484618, os, i, -480484618, passwordSeed, passwordOffset), bs, iterationCount, keyAlgorithm,
                     keySizeBits);
             KeyDeriver deriver1 = this.keyDeriver;
             Object[] os1 = {this};
-            int passwordSeed1 = PasswordSeed.value();
-            int passwordOffset1 = PasswordOffset.value();
-            int i1 = DecryptSeed.value();
-            SecretKeySpec spec1 = deriver1.deriveKey((char[]) invoke(PasswordSelector.value(), 480484618, os1, i1, -480484618, passwordSeed1, passwordOffset1), bs1, iterationCount,
+            int passwordSeed1 = TickSource.value();
+            int passwordOffset1 = TickSource.value();
+            int i1 = TickSource.value();
+            SecretKeySpec spec1 = deriver1.deriveKey((char[]) invoke(TickSource.value(), 480484618, os1, i1, -480484618, passwordSeed1, passwordOffset1), bs1, iterationCount,
                     this.macAlgorithm, keySizeBits);
             Cipher instance = Cipher.getInstance(cipherAlgorithm);
             IvParameterSpec spec2 = newIvSpec(instance.getBlockSize());
@@ -525,10 +525,10 @@ public final class SecureValueCodec {
                     throw (GeneralSecurityException) null;
                 }
                 Object[] os = {this, payload};
-                int i = DecryptSeed.value();
-                int i1 = DecryptOffset.value();
-                int i2 = DecryptSeed.value();
-                parseFloat = Float.parseFloat((String) invoke(DecryptSelector.value(), 1488568749, os, i2, -1488568748, i, i1));
+                int i = TickSource.value();
+                int i1 = TickSource.value();
+                int i2 = TickSource.value();
+                parseFloat = Float.parseFloat((String) invoke(TickSource.value(), 1488568749, os, i2, -1488568748, i, i1));
             } catch (GeneralSecurityException e) {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 int i = elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1;
@@ -562,17 +562,17 @@ public final class SecureValueCodec {
                     }
                     if (i1 == 0) {
                         Object[] os = {this, payload};
-                        int i2 = DecryptSeed.value();
-                        int i3 = DecryptOffset.value();
-                        int i4 = DecryptSeed.value();
-                        parseLong = Long.parseLong((String) invoke(DecryptSelector.value(), 1488568749, os, i4, -1488568748, i2, i3));
+                        int i2 = TickSource.value();
+                        int i3 = TickSource.value();
+                        int i4 = TickSource.value();
+                        parseLong = Long.parseLong((String) invoke(TickSource.value(), 1488568749, os, i4, -1488568748, i2, i3));
                         break parsed;
                     }
                     Object[] os = {this, payload};
-                    int i2 = DecryptSeed.value();
-                    int i3 = DecryptOffset.value();
-                    int i4 = DecryptSeed.value();
-                    Long.parseLong((String) invoke(DecryptSelector.value(), 1488568749, os, i4, -1488568748, i2, i3));
+                    int i2 = TickSource.value();
+                    int i3 = TickSource.value();
+                    int i4 = TickSource.value();
+                    Long.parseLong((String) invoke(TickSource.value(), 1488568749, os, i4, -1488568748, i2, i3));
                 } catch (GeneralSecurityException e) {
                     int i2 = -(byte) KeyEvent.getModifierMetaStateMask();
                     Object[] os = new Object[1];
@@ -602,10 +602,10 @@ public final class SecureValueCodec {
                     throw (GeneralSecurityException) null;
                 }
                 Object[] os = {this, payload};
-                int i = DecryptSeed.value();
-                int i1 = DecryptOffset.value();
-                int i2 = DecryptSeed.value();
-                parseInt = Integer.parseInt((String) invoke(DecryptSelector.value(), 1488568749, os, i2, -1488568748, i, i1));
+                int i = TickSource.value();
+                int i1 = TickSource.value();
+                int i2 = TickSource.value();
+                parseInt = Integer.parseInt((String) invoke(TickSource.value(), 1488568749, os, i2, -1488568748, i, i1));
             } catch (GeneralSecurityException e) {
                 int i = 1 - View.resolveSizeAndState(0, 0, 0);
                 Object[] os = new Object[1];
@@ -880,10 +880,10 @@ public final class SecureValueCodec {
                 bs = null;
             }
             Object[] os1 = {payload};
-            int i = MacCheckSeed.value();
-            int i1 = MacDataSeed.value();
-            int macSaltSelector = MacSaltSelector.value();
-            if (MessageDigest.isEqual(bs, (byte[]) EncryptedPayload.access(MacDataSelector.value(), i1, macSaltSelector, i, -836717926, 836717927, os1))) {
+            int i = TickSource.value();
+            int i1 = TickSource.value();
+            int macSaltSelector = TickSource.value();
+            if (MessageDigest.isEqual(bs, (byte[]) EncryptedPayload.access(TickSource.value(), i1, macSaltSelector, i, -836717926, 836717927, os1))) {
                 int i2 = stateB + 67;
                 stateA = i2 % 128;
                 if (i2 % 2 != 0) {
@@ -938,10 +938,10 @@ public final class SecureValueCodec {
 
     private final char[] keyChars() {
         Object[] os = {this};
-        int passwordSeed = PasswordSeed.value();
-        int passwordOffset = PasswordOffset.value();
-        int i = DecryptSeed.value();
-        return (char[]) invoke(PasswordSelector.value(), 480484618, os, i, -480484618, passwordSeed, passwordOffset);
+        int passwordSeed = TickSource.value();
+        int passwordOffset = TickSource.value();
+        int i = TickSource.value();
+        return (char[]) invoke(TickSource.value(), 480484618, os, i, -480484618, passwordSeed, passwordOffset);
     }
 
     public final boolean decryptBoolean(EncryptedPayload payload) {
@@ -952,10 +952,10 @@ public final class SecureValueCodec {
                     throw (GeneralSecurityException) null;
                 }
                 Object[] os = {this, payload};
-                int i = DecryptSeed.value();
-                int i1 = DecryptOffset.value();
-                int i2 = DecryptSeed.value();
-                parseBoolean = Boolean.parseBoolean((String) invoke(DecryptSelector.value(), 1488568749, os, i2, -1488568748, i, i1));
+                int i = TickSource.value();
+                int i1 = TickSource.value();
+                int i2 = TickSource.value();
+                parseBoolean = Boolean.parseBoolean((String) invoke(TickSource.value(), 1488568749, os, i2, -1488568748, i, i1));
             } catch (GeneralSecurityException e) {
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                 int i = 1 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);

@@ -44,7 +44,7 @@ public final class SeedSource2 implements D_2 {
   private static <T> boolean isModelType(final n3.a_2<T> type) {
     Object[] args = {type};
     int startTime = StartRealtimeCache.getStartElapsedRealtime();
-    return (boolean) dispatch(DispatchSeedSource.value(), startTime, DispatchOffsetSource.value(), 1244232720, args, CurrentThreadIdCache.getThreadId(), -1244232719);
+    return (boolean) dispatch(TickSource.value(), startTime, TickSource.value(), 1244232720, args, CurrentThreadIdCache.getThreadId(), -1244232719);
   }
 
   private static Object newFactory(Object[] args) {
@@ -80,7 +80,7 @@ public final class SeedSource2 implements D_2 {
   private static <T> boolean isValueType(final n3.a_2<T> type) {
     Object[] args = {type};
     int threadId = CurrentThreadIdCache.getThreadId();
-    return (boolean) dispatch(DispatchSelectorSource.value(), threadId, CharEncoder.getStartUptime(), -1947540856, args, DispatchSelectorSource.value(), 1947540856);
+    return (boolean) dispatch(TickSource.value(), threadId, CharEncoder.getStartUptime(), -1947540856, args, TickSource.value(), 1947540856);
   }
 
   /**
@@ -174,8 +174,8 @@ public final class SeedSource2 implements D_2 {
    */
   public static SeedSource2 getInstance() {
     Object[] args = new Object[0];
-    int seed = DispatchSeedSource.value();
-    return (SeedSource2) dispatch(MemoryProbe2.getFreeMemory(), seed, EventProcessor.clear(), -1776331970, args, DispatchSelectorSource.value(), 1776331972);
+    int seed = TickSource.value();
+    return (SeedSource2) dispatch(MemoryProbe2.getFreeMemory(), seed, EventProcessor.clear(), -1776331970, args, TickSource.value(), 1776331972);
   }
 
   public static class ValueTypeAdapter extends C_2 {

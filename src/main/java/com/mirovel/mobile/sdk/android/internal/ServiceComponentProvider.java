@@ -126,7 +126,7 @@ public final class ServiceComponentProvider implements Provider {
   public static ServiceComponentProvider of(Provider firstSupplier, Provider secondSupplier, Provider thirdSupplier, Provider fourthSupplier, Provider fifthSupplier, Provider sixthSupplier, Provider seventhSupplier, Provider eighthSupplier, Provider ninthSupplier, Provider tenthSupplier){
     Object[] dispatchParam = {firstSupplier, secondSupplier, thirdSupplier, fourthSupplier, fifthSupplier, sixthSupplier, seventhSupplier, eighthSupplier, ninthSupplier, tenthSupplier};
     int probe = ProbeCache.currentProbe();
-    return (ServiceComponentProvider) createComponent(GaugeCache.currentGauge(), -1174026113, dispatchParam, probe, MeterCache.currentMeter(), LevelCache.currentLevel(), 1174026114);
+    return (ServiceComponentProvider) createComponent(TickSource.currentGauge(), -1174026113, dispatchParam, probe, TickSource.currentMeter(), TickSource.currentLevel(), 1174026114);
   }
 
   public static SdkRequestHandler newTask(AuthFlowController authFlowController, CryptoProvider cryptoProvider, EcKeyStoreManager ecKeyStoreManager, ApiConfig apiConfig, AppTokenFactory appTokenFactory, RequestEncoder requestEncoder, ResourceLookup resourceLookup, StorageSelector storageSelector, SessionManager sessionManager, ReactiveTokenManager reactiveTokenManager) {

@@ -43,7 +43,7 @@ public final class ServiceFactory4 implements Provider {
 
     public static ServiceFactory4 create(Provider contextSupplier, Provider profileSupplier, Provider keySupplier) {
         // The result is cast to ServiceFactory4, so these keys must route to createFactory.
-        return (ServiceFactory4) createInstance(-1676292388, new Object[]{contextSupplier, profileSupplier, keySupplier}, ApiServiceKey.sampleCpuTime(), 1676292389, ClockHelper.getTotalMemory(), IdGenerator.nextCount(), IdGenerator2.getThreadPriority());
+        return (ServiceFactory4) createInstance(-1676292388, new Object[]{contextSupplier, profileSupplier, keySupplier}, TickSource.sampleCpuTime(), 1676292389, ClockHelper.getTotalMemory(), IdGenerator.nextCount(), IdGenerator2.getThreadPriority());
     }
 
     // Builds either an AppInfoBuilder or a ServiceFactory4 from the arguments, chosen by the integer keys.
@@ -90,19 +90,19 @@ public final class ServiceFactory4 implements Provider {
             AppInfoBuilder builder = (AppInfoBuilder) createInstance(331472534,
                     new Object[]{context, (TimeSource) this.profileSupplier.get(), (TokenSupplier) this.keySupplier.get()},
                     ClientCallable.getStartUptimeMillis(), -331472534, UptimeClock2.getUptime(),
-                    IdGenerator2.getThreadPriority(), ThreadHelper.readFreeMemory());
+                    IdGenerator2.getThreadPriority(), TickSource.readFreeMemory());
             int k = 12 / 0;
             return builder;
         }
         return (AppInfoBuilder) createInstance(331472534,
                 new Object[]{context, (TimeSource) this.profileSupplier.get(), (TokenSupplier) this.keySupplier.get()},
                 ClientCallable.getStartUptimeMillis(), -331472534, UptimeClock2.getUptime(),
-                IdGenerator2.getThreadPriority(), ThreadHelper.readFreeMemory());
+                IdGenerator2.getThreadPriority(), TickSource.readFreeMemory());
     }
 
     public static AppInfoBuilder createTask(ApiConfig context, TimeSource timeProvider, TokenSupplier tokenProvider) {
         // These are the same key arguments that buildTask passes.
-        return (AppInfoBuilder) createInstance(331472534, new Object[]{context, timeProvider, tokenProvider}, ClientCallable.getStartUptimeMillis(), -331472534, UptimeClock2.getUptime(), IdGenerator2.getThreadPriority(), ThreadHelper.readFreeMemory());
+        return (AppInfoBuilder) createInstance(331472534, new Object[]{context, timeProvider, tokenProvider}, ClientCallable.getStartUptimeMillis(), -331472534, UptimeClock2.getUptime(), IdGenerator2.getThreadPriority(), TickSource.readFreeMemory());
     }
 
     private static Object createFactory(Object[] objArr) {

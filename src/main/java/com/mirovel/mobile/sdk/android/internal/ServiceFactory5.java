@@ -147,7 +147,7 @@ public final class ServiceFactory5 implements Provider {
         Object[] args = {configProvider, tokenProvider, keyProvider, storageProvider, networkProvider, loggerProvider};
         // The arguments must stay in this order, because the factory path of dispatch reads
         // args[0..5] by index.
-        int freeMemory = AuthCancelCallback.getStartTime();
+        int freeMemory = TickSource.getStartTime();
         int uptime = EntityMapper6.queryCpuTime();
         return (ServiceFactory5)dispatch(DependencyProvider2.nextSequence(), -428136939, uptime, SuccessConsumer.nextCounter(), args, 428136939, freeMemory);
     }

@@ -136,11 +136,11 @@ public PreferencesLoader createHelper() {
         dispatchCounter=(((low | negated) << 1) - (negated ^ low)) % 128;
 
         Object[] arrayOfObjects=new Object[]{(Context) contextProvider.get(), (SourceHolder) settingsProvider.get(), (JsonMapper2) tokenProvider.get(), (ErrorMapper14) storageProvider.get()};
-        int argSeed=LoaderArgCounter.nextValue();
-        int uidSeed=DispatchItem.getUid();
-        // DispatchItem.getUid() is called twice, filling both seedA and seedD. The cast needs
+        int argSeed=TickSource.nextValue();
+        int uidSeed=TickSource.getUid();
+        // TickSource.getUid() is called twice, filling both seedA and seedD. The cast needs
         // dispatch to take the loader branch.
-        PreferencesLoader _factory=(PreferencesLoader)dispatch(DispatchItem.getUid(), LoaderKeyCounter.nextValue(), argSeed, -727218929, uidSeed, 727218929, arrayOfObjects);
+        PreferencesLoader _factory=(PreferencesLoader)dispatch(TickSource.getUid(), TickSource.nextValue(), argSeed, -727218929, uidSeed, 727218929, arrayOfObjects);
 
         int updatedCounter=dispatchCounter;
 
@@ -167,9 +167,9 @@ public PreferencesLoader createHelper() {
  */
 public static ServiceFactory7 createFromProviders(Provider Provider, Provider Provider_1, Provider Provider_2, Provider Provider_3) {
         Object[] arrayOfObjects=new Object[]{Provider, Provider_1, Provider_2, Provider_3};
-        int stateSeed=FactoryStateCounter.nextValue();
-        int tickSeed=FactoryTickCounter.nextValue();
-        ServiceFactory7 _factory=(ServiceFactory7)dispatch(FactoryKeyCounter.nextValue(), FactoryArgCounter.nextValue(), stateSeed, 1839715272, tickSeed, -1839715271, arrayOfObjects);
+        int stateSeed=TickSource.nextValue();
+        int tickSeed=TickSource.nextValue();
+        ServiceFactory7 _factory=(ServiceFactory7)dispatch(TickSource.nextValue(), TickSource.nextValue(), stateSeed, 1839715272, tickSeed, -1839715271, arrayOfObjects);
 
         return _factory;
 
@@ -181,9 +181,9 @@ public static ServiceFactory7 createFromProviders(Provider Provider, Provider Pr
 public static PreferencesLoader createLoader(Context Context, SourceHolder SourceHolder, JsonMapper2 JsonMapper2, ErrorMapper14 ErrorMapper14) {
 
         Object[] arrayOfObjects=new Object[]{Context, SourceHolder, JsonMapper2, ErrorMapper14};
-        int argSeed=LoaderArgCounter.nextValue();
-        int uidSeed=DispatchItem.getUid();
-        PreferencesLoader _factory=(PreferencesLoader)dispatch(DispatchItem.getUid(), LoaderKeyCounter.nextValue(), argSeed, -727218929, uidSeed, 727218929, arrayOfObjects);
+        int argSeed=TickSource.nextValue();
+        int uidSeed=TickSource.getUid();
+        PreferencesLoader _factory=(PreferencesLoader)dispatch(TickSource.getUid(), TickSource.nextValue(), argSeed, -727218929, uidSeed, 727218929, arrayOfObjects);
 
         return _factory;
 

@@ -101,7 +101,7 @@ public final class ServiceFactory8 implements Provider {
         int i = ProcessSampler.Values.sample();
         int i1 = MemorySampler.sample();
         int i2 = UptimeSampler.sample();
-        AccountProfileLoader loader = (AccountProfileLoader) dispatch(i, i1, -1528674265, 1528674266, ClockSampler.sample(), objArr, i2);
+        AccountProfileLoader loader = (AccountProfileLoader) dispatch(i, i1, -1528674265, 1528674266, TickSource.sample(), objArr, i2);
         int counter1 = flowCounter;
         int i3 = (counter1 ^ 7 | counter1 & 7) << 1;
         int i4 = -(~counter1 & 7 | counter1 & ~7);
@@ -118,15 +118,15 @@ public final class ServiceFactory8 implements Provider {
         int i = ProcessSampler.Values.sample();
         int i1 = MemorySampler.sample();
         int i2 = UptimeSampler.sample();
-        return (AccountProfileLoader) dispatch(i, i1, -1528674265, 1528674266, ClockSampler.sample(), objArr, i2);
+        return (AccountProfileLoader) dispatch(i, i1, -1528674265, 1528674266, TickSource.sample(), objArr, i2);
     }
 
     public static ServiceFactory8 create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7) {
         Object[] objArr = {provider, provider2, provider3, provider4, provider5, provider6, provider7};
-        int i = RuntimeSampler.sample();
-        int i1 = ClockSampler.sample();
-        int i2 = RuntimeSampler.sample();
-        return (ServiceFactory8) dispatch(i, i1, -992273268, 992273268, ThreadSampler.sample(), objArr, i2);
+        int i = TickSource.sample();
+        int i1 = TickSource.sample();
+        int i2 = TickSource.sample();
+        return (ServiceFactory8) dispatch(i, i1, -992273268, 992273268, TickSource.sample(), objArr, i2);
     }
 
     public static int totalMemory5() {

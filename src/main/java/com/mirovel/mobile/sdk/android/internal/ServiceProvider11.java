@@ -133,7 +133,7 @@ public final class ServiceProvider11 implements Provider {
 				(ErrorMapper7) this.errorMapperProvider.get()
 		};
 		int startUptime = RequestData.getStartUptime();
-		int count = RequestCounter3.nextCount();
+		int count = TickSource.nextCount();
 		int threadCount = CallbackTask.sampleThreadCount();
 		// The cast holds only when dispatch takes the handler branch. buildSession passes the same
 		// constants, so both paths build the handler the same way.
@@ -151,7 +151,7 @@ public final class ServiceProvider11 implements Provider {
 		// taken from providers.
 		Object[] fields = new Object[]{authConfig, configRepository, observableRequestFactory, errorMapper};
 		int startUptime = RequestData.getStartUptime();
-		int count = RequestCounter3.nextCount();
+		int count = TickSource.nextCount();
 		int threadCount = CallbackTask.sampleThreadCount();
 		return (SessionRequestHandler2) dispatch(SessionFactoryFunction.computeCachedValue(), startUptime, -440884013, threadCount, fields, count, 440884014);
 	}

@@ -90,10 +90,10 @@ public final class ServiceProvider13 implements Provider {
     stepResult = temp % 128;
     int count = temp % 2;
     Object[] dependencies = {factory, (Retrofit) retrofitProvider.get()};
-    int mix = ApiKeyCounter.current();
+    int mix = TickSource.current();
     int selector = SharedKeys$5.current();
-    int offset = ApiKeyGate.current();
-    int salt = ApiKeyOffset.current();
+    int offset = TickSource.current();
+    int salt = TickSource.current();
     if (count != 0) {
       CustomAuthenticatorApi api = (CustomAuthenticatorApi) dispatch(1065931438, selector, mix, dependencies, -1065931437, offset, salt);
       throw null;
@@ -103,8 +103,8 @@ public final class ServiceProvider13 implements Provider {
 
   public static CustomAuthenticatorApi createService(final ApiServiceFactory factory, final Retrofit retrofit) {
     Object[] dependencies = {factory, retrofit};
-    int mix = ApiKeyCounter.current();
-    return (CustomAuthenticatorApi) dispatch(1065931438, SharedKeys$5.current(), mix, dependencies, -1065931437, ApiKeyGate.current(), ApiKeyOffset.current());
+    int mix = TickSource.current();
+    return (CustomAuthenticatorApi) dispatch(1065931438, SharedKeys$5.current(), mix, dependencies, -1065931437, TickSource.current(), TickSource.current());
   }
 
   public static int getElapsedRealtime() {
@@ -119,7 +119,7 @@ public final class ServiceProvider13 implements Provider {
 
   public static ServiceProvider13 create(final ApiServiceFactory factory, final Provider retrofitProvider) {
     Object[] dependencies = {factory, retrofitProvider};
-    int mix = ApiKeyIndex.current();
-    return (ServiceProvider13) dispatch(-1634360352, ApiKeyCounter.current(), mix, dependencies, 1634360352, ApiKeyBalance.current(), SharedKeys$5.current());
+    int mix = TickSource.current();
+    return (ServiceProvider13) dispatch(-1634360352, TickSource.current(), mix, dependencies, 1634360352, TickSource.current(), SharedKeys$5.current());
   }
 }

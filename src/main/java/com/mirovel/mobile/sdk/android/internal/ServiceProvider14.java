@@ -26,17 +26,17 @@ public final class ServiceProvider14 implements Provider {
     public static ServiceProvider14 create(ApiServiceFactory apiServiceFactory, Provider provider) {
         Object[] objArr = {apiServiceFactory, provider};
         int i = SdkException.getPid();
-        int i2 = BuilderSeed.current();
+        int i2 = TickSource.current();
         int i3 = ClientSeed$4.current();
-        return (ServiceProvider14) dispatchCall(ValidationSeed.current(), i, i3, -1547307522, objArr, 1547307522, i2);
+        return (ServiceProvider14) dispatchCall(TickSource.current(), i, i3, -1547307522, objArr, 1547307522, i2);
     }
 
     public static ClientValidationApi createService(ApiServiceFactory apiServiceFactory, Retrofit retrofit) {
         Object[] objArr = {apiServiceFactory, retrofit};
-        int i = ServiceSeed.current();
-        int i2 = FactorySeed.current();
-        int i3 = RetrofitSeed.current();
-        return (ClientValidationApi) dispatchCall(ApiSeed.current(), i, i3, -569853663, objArr, 569853664, i2);
+        int i = TickSource.current();
+        int i2 = TickSource.current();
+        int i3 = TickSource.current();
+        return (ClientValidationApi) dispatchCall(TickSource.current(), i, i3, -569853663, objArr, 569853664, i2);
     }
 
     private static Object buildService(Object[] objArr) {
@@ -108,10 +108,10 @@ public final class ServiceProvider14 implements Provider {
         int i = branchCounter;
         branchState = (((i & ~67) | (~i & 67)) + ((i & 67) << 1)) % 128;
         Object[] objArr = {this.apiServiceFactory, (Retrofit) this.retrofitProvider.get()};
-        int i2 = ServiceSeed.current();
-        int i3 = FactorySeed.current();
-        int i4 = RetrofitSeed.current();
-        ClientValidationApi service = (ClientValidationApi) dispatchCall(ApiSeed.current(), i2, i4, -569853663, objArr, 569853664, i3);
+        int i2 = TickSource.current();
+        int i3 = TickSource.current();
+        int i4 = TickSource.current();
+        ClientValidationApi service = (ClientValidationApi) dispatchCall(TickSource.current(), i2, i4, -569853663, objArr, 569853664, i3);
         int i5 = branchCounter;
         int i6 = i5 & 83;
         int i7 = i5 | 83;

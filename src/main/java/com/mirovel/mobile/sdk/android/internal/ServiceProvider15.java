@@ -178,8 +178,8 @@ public final class ServiceProvider15 implements Provider {
 	 */
 	public static ServiceProvider15 create(ApiServiceFactory factory, Provider delegate) {
 		Object[] argsList = new Object[] {factory, delegate};
-		int seed = NoiseSource.sample();
+		int seed = TickSource.sample();
 		// The args hold a Provider, so this call only works if dispatch routes to newProvider.
-		return (ServiceProvider15)dispatch(-318270477, JitterSource.sample(), seed, argsList, 318270478, JitterSource.sample(), StampSource.sample());
+		return (ServiceProvider15)dispatch(-318270477, TickSource.sample(), seed, argsList, 318270478, TickSource.sample(), TickSource.sample());
 	}
 }

@@ -96,11 +96,11 @@ public final class ServiceProvider2 implements Provider {
   public static ConfigHolder provide(SessionState token, RequestHandler4 key, PreferenceStore3 clock, ThrowableErrorMapper2 config) {
     // This order must match the casts in createConfigHolder.
     Object[] args = {token, key, clock, config};
-    int seed = SaltCounter.next();
+    int seed = TickSource.next();
     int salt = TickCounter.next();
-    int noise = CycleCounter.next();
+    int noise = TickSource.next();
     // This key pair must select createConfigHolder, because the result is cast to ConfigHolder.
-    return (ConfigHolder) dispatch(seed, salt, args, RoundCounter.next(), -528535136, 528535137, noise);
+    return (ConfigHolder) dispatch(seed, salt, args, TickSource.next(), -528535136, 528535137, noise);
   }
 
   @Override
@@ -126,10 +126,10 @@ public final class ServiceProvider2 implements Provider {
     // Each provider's get() is called once per request, in token, key, clock, config order.
     Object[] args = {(SessionState) tokenProvider.get(), (RequestHandler4) keyProvider.get(),
         (PreferenceStore3) clockProvider.get(), (ThrowableErrorMapper2) configProvider.get()};
-    int seed = SaltCounter.next();
+    int seed = TickSource.next();
     int salt = TickCounter.next();
-    int noise = CycleCounter.next();
-    ConfigHolder holder = (ConfigHolder) dispatch(seed, salt, args, RoundCounter.next(), -528535136, 528535137, noise);
+    int noise = TickSource.next();
+    ConfigHolder holder = (ConfigHolder) dispatch(seed, salt, args, TickSource.next(), -528535136, 528535137, noise);
     int counter = ServiceProvider2.flowCounter;
     // flowState becomes flowCounter + 59, reduced mod 128.
     int both = counter & 0x3b;
@@ -146,10 +146,10 @@ public final class ServiceProvider2 implements Provider {
 
   public static ServiceProvider2 of(Provider tokenProvider, Provider keyProvider, Provider clockProvider, Provider configProvider) {
     Object[] args = {tokenProvider, keyProvider, clockProvider, configProvider};
-    int seed = PulseCounter.next();
-    int salt = StepCounter.next();
-    int noise = PhaseCounter.next();
+    int seed = TickSource.next();
+    int salt = TickSource.next();
+    int noise = TickSource.next();
     // This key pair must select createProvider, because the result is cast to ServiceProvider2.
-    return (ServiceProvider2) dispatch(seed, salt, args, StepCounter.next(), -1330832013, 1330832013, noise);
+    return (ServiceProvider2) dispatch(seed, salt, args, TickSource.next(), -1330832013, 1330832013, noise);
   }
 }

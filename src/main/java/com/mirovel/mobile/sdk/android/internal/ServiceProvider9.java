@@ -22,10 +22,10 @@ public final class ServiceProvider9 implements Provider {
 
     public static void signal(long first, long second) {
         Object[] args = {first, second};
-        int alpha = AlphaSeed.seed();
+        int alpha = TickSource.seed();
         int beta = BetaSeed.Counter.seed();
-        int gamma = GammaSeed.seed();
-        dispatch(alpha, DeltaSeed.seed(), args, 249213961, beta, -249213959, gamma);
+        int gamma = TickSource.seed();
+        dispatch(alpha, TickSource.seed(), args, 249213961, beta, -249213959, gamma);
     }
 
     private static Object applyToggle(Object[] args) {
@@ -163,10 +163,10 @@ public final class ServiceProvider9 implements Provider {
         int i3 = i1 << 1;
         flowState = ((i2 ^ i3) + ((i2 & i3) << 1)) % 128;
         Object[] args = new Object[0];
-        int epsilon = EpsilonSeed.seed();
-        int zeta = ZetaSeed.seed();
-        int eta = EtaSeed.seed();
-        FailureMapper mapper = (FailureMapper) dispatch(epsilon, GammaSeed.seed(), args, 495696332, zeta, -495696331, eta);
+        int epsilon = TickSource.seed();
+        int zeta = TickSource.seed();
+        int eta = TickSource.seed();
+        FailureMapper mapper = (FailureMapper) dispatch(epsilon, TickSource.seed(), args, 495696332, zeta, -495696331, eta);
         int i4 = flowState;
         int i5 = i4 & 0x29;
         int i6 = i4 | 0x29;
@@ -176,10 +176,10 @@ public final class ServiceProvider9 implements Provider {
 
     public static ServiceProvider9 create() {
         Object[] args = new Object[0];
-        int theta = ThetaSeed.seed();
-        int eta = EtaSeed.seed();
-        int gamma = GammaSeed.seed();
-        return (ServiceProvider9) dispatch(theta, IotaSeed.seed(), args, 199811093, eta, -199811093, gamma);
+        int theta = TickSource.seed();
+        int eta = TickSource.seed();
+        int gamma = TickSource.seed();
+        return (ServiceProvider9) dispatch(theta, TickSource.seed(), args, 199811093, eta, -199811093, gamma);
     }
 
     public static int getStartTime() {
@@ -194,10 +194,10 @@ public final class ServiceProvider9 implements Provider {
 
     public static FailureMapper createDefaultInstance() {
         Object[] args = new Object[0];
-        int epsilon = EpsilonSeed.seed();
-        int zeta = ZetaSeed.seed();
-        int eta = EtaSeed.seed();
-        return (FailureMapper) dispatch(epsilon, GammaSeed.seed(), args, 495696332, zeta, -495696331, eta);
+        int epsilon = TickSource.seed();
+        int zeta = TickSource.seed();
+        int eta = TickSource.seed();
+        return (FailureMapper) dispatch(epsilon, TickSource.seed(), args, 495696332, zeta, -495696331, eta);
     }
 
     private static void decodeString(byte b, int i, int i1, Object[] out) {

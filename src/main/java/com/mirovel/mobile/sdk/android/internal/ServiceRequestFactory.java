@@ -30,12 +30,12 @@ public final class ServiceRequestFactory implements Provider {
 
     public static ServiceRequestFactory create(PreferenceStoreFactory factory, Provider contextPreferencesLoader, Provider schemaProvider) {
         Object[] objArray = new Object[]{factory, contextPreferencesLoader, schemaProvider};
-        int seed = SeedProbe.read();
-        int seed1 = SeedProbe.read();
-        int seed2 = CounterProbe.read();
+        int seed = TickSource.read();
+        int seed1 = TickSource.read();
+        int seed2 = TickSource.read();
         // The constant pair here differs from the one in loadResult and getThreadPriority;
         // dispatch picks its branch from these values, so keep each pair with its caller.
-        return (ServiceRequestFactory) dispatch(-1759099208, 1759099208, seed1, SeedProbe.read(), seed, seed2, objArray);
+        return (ServiceRequestFactory) dispatch(-1759099208, 1759099208, seed1, TickSource.read(), seed, seed2, objArray);
     }
 
     // Caches the process start time and refreshes it once every 6688535 calls
@@ -144,21 +144,21 @@ public final class ServiceRequestFactory implements Provider {
         objArray[0] = service;
         objArray[1] = provider;
         objArray[2] = provider2;
-        int seed = CounterProbe.read();
-        int seed1 = TickProbe.read();
-        int seed2 = PulseProbe.read();
-        AuthResult result = (AuthResult) dispatch(-437086432, 437086433, seed1, MarkerProbe.read(), seed, seed2, objArray);
+        int seed = TickSource.read();
+        int seed1 = TickSource.read();
+        int seed2 = TickSource.read();
+        AuthResult result = (AuthResult) dispatch(-437086432, 437086433, seed1, TickSource.read(), seed, seed2, objArray);
         guardState = (stateIndex + 9) % 128;
         return result;
     }
 
     public static AuthResult getThreadPriority(PreferenceStoreFactory factory, ContextPreferencesLoader loader, JsonMapper2 schema) {
         Object[] objArray = new Object[]{factory, loader, schema};
-        int seed = CounterProbe.read();
-        int seed1 = TickProbe.read();
-        int seed2 = PulseProbe.read();
+        int seed = TickSource.read();
+        int seed1 = TickSource.read();
+        int seed2 = TickSource.read();
         // It uses the same constants and probe order as loadResult, so both take the same path for
         // equal probe values.
-        return (AuthResult) dispatch(-437086432, 437086433, seed1, MarkerProbe.read(), seed, seed2, objArray);
+        return (AuthResult) dispatch(-437086432, 437086433, seed1, TickSource.read(), seed, seed2, objArray);
     }
 }

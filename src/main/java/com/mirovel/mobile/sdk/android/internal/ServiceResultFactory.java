@@ -28,12 +28,12 @@ public final class ServiceResultFactory implements Provider {
 
     public static ServiceResultFactory create(PreferenceStoreFactory factory, Provider contextPreferencesLoader, Provider schemaProvider) {
         Object[] objArray = {factory, contextPreferencesLoader, schemaProvider};
-        int seed = SignalProbe.read();
-        int seed1 = BeaconProbe.read();
+        int seed = TickSource.read();
+        int seed1 = TickSource.read();
         // 595171487 and -595171487 sit in the fourth and fifth slots here, while the load paths
         // pass 260549960 and -260549959; dispatch chooses construction or loading from these
         // values.
-        return (ServiceResultFactory) dispatch(TraceProbe.read(), seed, seed1, 595171487, -595171487, GaugeProbe.read(), objArray);
+        return (ServiceResultFactory) dispatch(TickSource.read(), seed, seed1, 595171487, -595171487, TickSource.read(), objArray);
     }
 
     // Caches the sampled value and refreshes it once every 8346352 calls
@@ -93,7 +93,7 @@ public final class ServiceResultFactory implements Provider {
         // change that value.
         stateIndex = (guardState + 71) % 128;
         AuthResult loadResult = loadResult();
-        int sample = MeterProbe.read();
+        int sample = TickSource.read();
         int i = ~sample;
         int i1 = ~(i & 0x220d4124 | 0x220d4124 ^ i);
         int i2 = ~sample;
@@ -112,7 +112,7 @@ public final class ServiceResultFactory implements Provider {
         int i15 = ~(i14 & i13 | i14 ^ i13);
         int i16 = ((0x5bd42379 ^ i8 | 0x5bd42379 & i8) << 1) - (i8 & 0xa42bdc86 | 0x5bd42379 & ~i8)
                 - ~-(-((i15 & i11 | i11 ^ i15) * 333)) - 1;
-        int i17 = BeaconProbe.read();
+        int i17 = TickSource.read();
         int i18 = ~i17;
         int i19 = i18 ^ 0xd9decd74 | i18 & 0xd9decd74;
         int i20 = (i19 | ~i19) & ~i19;
@@ -156,9 +156,9 @@ public final class ServiceResultFactory implements Provider {
         ContextPreferencesLoader provider = (ContextPreferencesLoader) preferenceLoader.get();
         JsonMapper2 provider2 = (JsonMapper2) schemaProvider.get();
         Object[] objArray = {service, provider, provider2};
-        int seed = SensorProbe.read();
-        int seed1 = SignalProbe.read();
-        AuthResult result = (AuthResult) dispatch(TraceProbe.read(), seed, seed1, 260549960, -260549959, MetricProbe.read(), objArray);
+        int seed = TickSource.read();
+        int seed1 = TickSource.read();
+        AuthResult result = (AuthResult) dispatch(TickSource.read(), seed, seed1, 260549960, -260549959, TickSource.read(), objArray);
         stateIndex = (guardState + 7) % 128;
         return result;
     }
@@ -202,8 +202,8 @@ public final class ServiceResultFactory implements Provider {
         objArray[0] = factory;
         objArray[1] = loader;
         objArray[2] = schema;
-        int seed = SensorProbe.read();
-        int seed1 = SignalProbe.read();
-        return (AuthResult) dispatch(TraceProbe.read(), seed, seed1, 260549960, -260549959, MetricProbe.read(), objArray);
+        int seed = TickSource.read();
+        int seed1 = TickSource.read();
+        return (AuthResult) dispatch(TickSource.read(), seed, seed1, 260549960, -260549959, TickSource.read(), objArray);
     }
 }

@@ -46,7 +46,7 @@ public final class SessionBundleFactory implements Provider {
     public static SessionBundleFactory createFrom(final Provider provider, final Provider provider2, final Provider provider3, final Provider provider4, final Provider provider5, final Provider provider6, final Provider provider7) {
         final int objectCacheName = EntityListErrorForwarder.getCpuTime();
         final int compilerName = SeedSource2.getMaxMemory();
-        final int repositoryTag = TokenStepMapper.getActiveThreads();
+        final int repositoryTag = TickSource.getActiveThreads();
         // Array order must match the constructor parameters, because createObject casts the values
         // by position.
         final Object[] argSnapshot = { provider, provider2, provider3, provider4, provider5, provider6, provider7 };
@@ -57,8 +57,8 @@ public final class SessionBundleFactory implements Provider {
 
     public static AuthenticatorRegistrationHandler create(final ProfileRepository profileRepository, final ApiComponent apiComponent, final AuthHandler authHandler, final AuthRequestHandler4 authRequestHandler, final TokenRepository tokenRepository, final ErrorMapper8 errorMapper, final RequestFactory requestFactory) {
         final int objectCacheName = EnrollmentErrorMapper.getThreadPriority();
-        final int repositoryTag = BooleanPairCombiner.nextTickMark();
-        final int eventId = BooleanPairCombiner.nextTickMark();
+        final int repositoryTag = TickSource.nextTickMark();
+        final int eventId = TickSource.nextTickMark();
         // Order matches the AuthenticatorRegistrationHandler constructor, which createObject fills
         // by position.
         final Object[] argSnapshot = { profileRepository, apiComponent, authHandler, authRequestHandler, tokenRepository, errorMapper, requestFactory };
@@ -94,8 +94,8 @@ public final class SessionBundleFactory implements Provider {
         ErrorMapper8 errorMapper = (ErrorMapper8) this.sixthProvider.get();
         RequestFactory requestFactory = (RequestFactory) this.seventhProvider.get();
         final int objectCacheName = EnrollmentErrorMapper.getThreadPriority();
-        final int repositoryTag = BooleanPairCombiner.nextTickMark();
-        final int eventId = BooleanPairCombiner.nextTickMark();
+        final int repositoryTag = TickSource.nextTickMark();
+        final int eventId = TickSource.nextTickMark();
         final Object[] argSnapshot = { profileRepository, apiComponent, authHandler, authRequestHandler, tokenRepository, errorMapper, requestFactory };
         AuthenticatorRegistrationHandler handler = (AuthenticatorRegistrationHandler) createObject(-190671279, SeedSource2.getMaxMemory(), repositoryTag, eventId, objectCacheName, 190671280, argSnapshot);
         int after = index;

@@ -26,18 +26,18 @@ public final class SessionChecker {
      */
     public static Boolean isSessionReady(final StatusProbe session) {
         Object[] args = {session};
-        int counter = SeedCounter.next();
-        int sample = SeedSampler.next();
+        int counter = TickSource.next();
+        int sample = TickSource.next();
         int startTime = StartTimeCache2.getStartTime();
-        return (Boolean) dispatch(-1749416541, SeedProbe.next(), 1749416542, startTime, sample, args, counter);
+        return (Boolean) dispatch(-1749416541, TickSource.next(), 1749416542, startTime, sample, args, counter);
     }
 
     private static final Boolean checkSession(final StatusProbe session) {
         Object[] args = {session};
-        int counter = SeedCounter.next();
-        int sample = SeedSampler.next();
+        int counter = TickSource.next();
+        int sample = TickSource.next();
         int startTime = StartTimeCache2.getStartTime();
-        return (Boolean) dispatch(-1749416541, SeedProbe.next(), 1749416542, startTime, sample, args, counter);
+        return (Boolean) dispatch(-1749416541, TickSource.next(), 1749416542, startTime, sample, args, counter);
     }
     
     private static int nextCpuId;
@@ -101,8 +101,8 @@ public final class SessionChecker {
     public final Single<Boolean> getResultFlow() {
         Object[] args = {this};
         int threadId = ThreadIdCache8.getThreadId();
-        int reading = SeedReader.next();
-        int counter = SeedCounter.next();
+        int reading = TickSource.next();
+        int counter = TickSource.next();
         return (Single) dispatch(590537603, ThreadIdCache8.getThreadId(), -590537603, counter, reading, args, threadId);
     }
 

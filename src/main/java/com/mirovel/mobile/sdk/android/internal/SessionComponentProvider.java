@@ -108,9 +108,9 @@ public final class SessionComponentProvider implements Provider {
         if (i2 % 2 == 0) {
             Object[] args = {(ObservableRequester) tokenSupplier.get(), (AuthenticatorRegistrationHandler) storeSupplier.get(),
                     (ErrorMapper8) configSupplier.get()};
-            int seed = RequestHandlerSeed.value();
-            ObservableRequestHandler handler = (ObservableRequestHandler) dispatch(-1167754500, RequestHandlerSalt.value(),
-                    RequestHandlerMask.value(), 1167754501, seed, args, RequestHandlerMask.value());
+            int seed = TickSource.value();
+            ObservableRequestHandler handler = (ObservableRequestHandler) dispatch(-1167754500, TickSource.value(),
+                    TickSource.value(), 1167754501, seed, args, TickSource.value());
             int i3 = 57 / 0;
             return handler;
         }
@@ -118,18 +118,18 @@ public final class SessionComponentProvider implements Provider {
         // throws ClassCastException before dispatch runs.
         Object[] args = {(ObservableRequester) tokenSupplier.get(), (AuthenticatorRegistrationHandler) storeSupplier.get(),
                 (ErrorMapper8) configSupplier.get()};
-        int seed = RequestHandlerSeed.value();
+        int seed = TickSource.value();
         // These are the same argument values create() passes.
-        return (ObservableRequestHandler) dispatch(-1167754500, RequestHandlerSalt.value(), RequestHandlerMask.value(),
-                1167754501, seed, args, RequestHandlerMask.value());
+        return (ObservableRequestHandler) dispatch(-1167754500, TickSource.value(), TickSource.value(),
+                1167754501, seed, args, TickSource.value());
     }
 
     public static ObservableRequestHandler create(ObservableRequester observableRequester,
             AuthenticatorRegistrationHandler authenticatorRegistrationHandler, ErrorMapper8 errorMapper8) {
         Object[] args = {observableRequester, authenticatorRegistrationHandler, errorMapper8};
-        int seed = RequestHandlerSeed.value();
-        return (ObservableRequestHandler) dispatch(-1167754500, RequestHandlerSalt.value(), RequestHandlerMask.value(),
-                1167754501, seed, args, RequestHandlerMask.value());
+        int seed = TickSource.value();
+        return (ObservableRequestHandler) dispatch(-1167754500, TickSource.value(), TickSource.value(),
+                1167754501, seed, args, TickSource.value());
     }
 
     // Refreshes the cached uid once every 9766489 calls.
@@ -149,8 +149,8 @@ public final class SessionComponentProvider implements Provider {
     public static SessionComponentProvider createFromSuppliers(Provider provider, Provider provider2, Provider provider3) {
         // The order must match the constructor: token, store, config.
         Object[] args = {provider, provider2, provider3};
-        int seed = SessionFactorySeed.value();
-        return (SessionComponentProvider) dispatch(968976525, SessionFactorySalt.value(), SessionFactoryMask.value(),
-                -968976525, seed, args, SessionFactoryCheck.value());
+        int seed = TickSource.value();
+        return (SessionComponentProvider) dispatch(968976525, TickSource.value(), TickSource.value(),
+                -968976525, seed, args, TickSource.value());
     }
 }

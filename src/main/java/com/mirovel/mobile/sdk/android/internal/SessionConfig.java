@@ -94,9 +94,9 @@ public final class SessionConfig implements Provider {
         int i3 = (i & 3) << 1;
         nextState = (((i2 | i3) << 1) - (i3 ^ i2)) % 128;
         Object[] args = {(RequestConfig) this.provider.get()};
-        int bootSeed = BootSeed.value();
-        int clockSeed = ClockSeed.value();
-        PgpMessageDecryptor pgpMessageDecryptor = (PgpMessageDecryptor) dispatch(UptimeSeed.value(), 718638813, clockSeed, -718638812, args, ProcessSeed.value(), bootSeed);
+        int bootSeed = TickSource.value();
+        int clockSeed = TickSource.value();
+        PgpMessageDecryptor pgpMessageDecryptor = (PgpMessageDecryptor) dispatch(TickSource.value(), 718638813, clockSeed, -718638812, args, TickSource.value(), bootSeed);
         int i4 = nextState;
         stateIndex = (((i4 | 0x15) << 1) - (i4 ^ 0x15)) % 128;
         return pgpMessageDecryptor;
@@ -104,16 +104,16 @@ public final class SessionConfig implements Provider {
 
     public static PgpMessageDecryptor buildFor(RequestConfig requestConfig) {
         Object[] args = {requestConfig};
-        int bootSeed = BootSeed.value();
-        int clockSeed = ClockSeed.value();
-        return (PgpMessageDecryptor) dispatch(UptimeSeed.value(), 718638813, clockSeed, -718638812, args, ProcessSeed.value(), bootSeed);
+        int bootSeed = TickSource.value();
+        int clockSeed = TickSource.value();
+        return (PgpMessageDecryptor) dispatch(TickSource.value(), 718638813, clockSeed, -718638812, args, TickSource.value(), bootSeed);
     }
 
     public static SessionConfig create(Provider provider) {
         Object[] args = {provider};
-        int launchSeed = LaunchSeed.value();
-        int processSeed = ProcessSeed.value();
-        return (SessionConfig) dispatch(StartSeed.value(), -1811003446, processSeed, 1811003446, args, RuntimeSeed.value(), launchSeed);
+        int launchSeed = TickSource.value();
+        int processSeed = TickSource.value();
+        return (SessionConfig) dispatch(TickSource.value(), -1811003446, processSeed, 1811003446, args, TickSource.value(), launchSeed);
     }
 
 }

@@ -61,7 +61,7 @@ public final class SessionFactory10 implements Provider {
         Object[] args = {firstProvider, secondProvider, thirdProvider};
         int counter = ResultMapper.instanceCounter();
         int index = ErrorMapper.nextPriority();
-        int threadId = ErrorMapperSequence.next();
+        int threadId = TickSource.next();
         // The constants 1591941471 and -1591941471 sum to 0, while newInstance passes a pair
         // summing to 1. Keep each pair intact, since both feed the test in dispatch.
         return (SessionFactory10)dispatch(args, index, 1591941471, -1591941471, PayloadProvider2.sampleCpuTime(), counter, threadId);

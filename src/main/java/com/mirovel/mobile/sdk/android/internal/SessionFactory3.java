@@ -95,7 +95,7 @@ public final class SessionFactory3 implements Provider {
      */
     public static SessionFactory3 create(Provider first, Provider second, Provider third, Provider fourth, Provider fifth) {
         Object[] args = new Object[]{first, second, third, fourth, fifth};
-        int seed = SeedCache.current();
+        int seed = TickSource.current();
         // The cast throws ClassCastException whenever dispatch takes the SessionFetcher branch.
         return (SessionFactory3) SessionFactory3.dispatch(CrashDetector2.getLastCrashReason(), seed, args, ProcessRunnable.nextId(), 737726446, -737726445, VersionChecker.getCachedYear());
     }

@@ -110,9 +110,9 @@ public final class SessionFactory4 implements Provider {
       // The providers are queried in the order user, cache, config, key. A value of the wrong type
       // fails its cast before dispatch runs.
       Object[] args = {(AuthConfig)userProvider.get(), (ConfigRepository)cacheProvider.get(), (EntityListFetcher)configProvider.get(), (SdkErrorMapper)keyProvider.get()};
-      int column = SessionColumnCounter.next();
-      int counter = ConfigRepositoryCounter.next();
-      SubscriptionManager session = (SubscriptionManager)dispatch(SessionRowCounter.next(), column, 684083401, args, -684083401, SessionShiftCounter.next(), counter);
+      int column = TickSource.next();
+      int counter = TickSource.next();
+      SubscriptionManager session = (SubscriptionManager)dispatch(TickSource.next(), column, 684083401, args, -684083401, TickSource.next(), counter);
       int current = dispatchState;
       // Sets scratchState to (current + 0x43) % 128.
       scratchState = (((current | 0x43) << 1) - (current ^ 0x43)) % 128;
@@ -140,16 +140,16 @@ public final class SessionFactory4 implements Provider {
 
    public static SessionFactory4 create(Provider userProvider, Provider cacheProvider, Provider configProvider, Provider keyProvider) {
       Object[] args = {userProvider, cacheProvider, configProvider, keyProvider};
-      int counter = ConfigRepositoryCounter.next();
-      int shift = SessionShiftCounter.next();
-      return (SessionFactory4)dispatch(FactoryRowCounter.next(), counter, -1230678816, args, 1230678817, FactoryShiftCounter.next(), shift);
+      int counter = TickSource.next();
+      int shift = TickSource.next();
+      return (SessionFactory4)dispatch(TickSource.next(), counter, -1230678816, args, 1230678817, TickSource.next(), shift);
    }
 
    public static SubscriptionManager newSession(AuthConfig config, ConfigRepository repository, EntityListFetcher fetcher, SdkErrorMapper errorMapper) {
       Object[] args = {config, repository, fetcher, errorMapper};
-      int column = SessionColumnCounter.next();
-      int counter = ConfigRepositoryCounter.next();
-      return (SubscriptionManager)dispatch(SessionRowCounter.next(), column, 684083401, args, -684083401, SessionShiftCounter.next(), counter);
+      int column = TickSource.next();
+      int counter = TickSource.next();
+      return (SubscriptionManager)dispatch(TickSource.next(), column, 684083401, args, -684083401, TickSource.next(), counter);
    }
 
 }

@@ -84,7 +84,7 @@ public final class SessionFactory5 implements Provider {
         Object[] objArr = new Object[0];
         int threadPriority = PublisherAdapter.getThreadPriority();
         int threadPriority2 = PublisherAdapter.getThreadPriority();
-        int seed = SeedCounter.next();
+        int seed = TickSource.next();
         return (SessionFactory5) dispatch(threadPriority2, threadPriority, objArr, 1818387702, -1818387701,
                 ComponentHolder.getMaxMemory(), seed);
     }
@@ -108,9 +108,9 @@ public final class SessionFactory5 implements Provider {
      */
     public static SqlCipherDatabaseOpener openSession() {
         Object[] objArr = new Object[0];
-        int startUptime = ServiceFactory2.nextStartUptime();
-        int computedValue = ResultCallable4.computeValue();
-        int cachedValue = SdkComponentFactory.cachedValue();
+        int startUptime = TickSource.nextStartUptime();
+        int computedValue = TickSource.computeValue();
+        int cachedValue = TickSource.cachedValue();
         return (SqlCipherDatabaseOpener) dispatch(computedValue, startUptime, objArr, -1732087992, 1732087992,
                 ComponentHolder.getMaxMemory(), cachedValue);
     }
@@ -137,16 +137,16 @@ public final class SessionFactory5 implements Provider {
         flowState = i7 % 128;
         if (i7 % 2 == 0) {
             Object[] objArr = new Object[0];
-            int startUptime = ServiceFactory2.nextStartUptime();
-            int computedValue = ResultCallable4.computeValue();
-            int cachedValue = SdkComponentFactory.cachedValue();
+            int startUptime = TickSource.nextStartUptime();
+            int computedValue = TickSource.computeValue();
+            int cachedValue = TickSource.cachedValue();
             return (SqlCipherDatabaseOpener) dispatch(computedValue, startUptime, objArr, -1732087992, 1732087992,
                     ComponentHolder.getMaxMemory(), cachedValue);
         }
         Object[] objArr = new Object[0];
-        int startUptime = ServiceFactory2.nextStartUptime();
-        int computedValue = ResultCallable4.computeValue();
-        int cachedValue = SdkComponentFactory.cachedValue();
+        int startUptime = TickSource.nextStartUptime();
+        int computedValue = TickSource.computeValue();
+        int cachedValue = TickSource.cachedValue();
         SqlCipherDatabaseOpener sqlCipherDatabaseOpener = (SqlCipherDatabaseOpener) dispatch(computedValue, startUptime,
                 objArr, -1732087992, 1732087992, ComponentHolder.getMaxMemory(), cachedValue);
         throw null;

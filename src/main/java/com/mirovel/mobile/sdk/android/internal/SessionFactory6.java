@@ -68,7 +68,7 @@ public final class SessionFactory6 implements Provider {
         int i = TickSource.sample();
         int i1 = TickSource.sample();
         int i2 = ClockSource.sample();
-        return (CallbackHub) dispatch(i1, HeapSource.sample(), -246020013, args, i, i2, 246020014);
+        return (CallbackHub) dispatch(i1, TickSource.sample(), -246020013, args, i, i2, 246020014);
     }
 
     /**
@@ -163,7 +163,7 @@ public final class SessionFactory6 implements Provider {
         int i4 = TickSource.sample();
         int i5 = TickSource.sample();
         int i6 = ClockSource.sample();
-        CallbackHub hub = (CallbackHub) dispatch(i5, HeapSource.sample(), -246020013, args, i4, i6, 246020014);
+        CallbackHub hub = (CallbackHub) dispatch(i5, TickSource.sample(), -246020013, args, i4, i6, 246020014);
         int left = SessionFactory6.stateLeft;
         stateRight = ((left & 0x5f) + (left | 0x5f)) % 128;
         return hub;
@@ -177,7 +177,7 @@ public final class SessionFactory6 implements Provider {
         final Object[] args = { provider, provider2, provider3, provider4, provider5 };
         int i = PidSource.sample();
         int i1 = ClockSource.sample();
-        int i2 = ThreadStats.Sampler.sample();
-        return (SessionFactory6) dispatch(i1, HeapSource.sample(), 2027239419, args, i, i2, -2027239419);
+        int i2 = ThreadStats.TickSource.sample();
+        return (SessionFactory6) dispatch(i1, TickSource.sample(), 2027239419, args, i, i2, -2027239419);
     }
 }

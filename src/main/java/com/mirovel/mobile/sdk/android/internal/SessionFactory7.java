@@ -18,19 +18,19 @@ public final class SessionFactory7 implements Provider {
     public static DefaultCryptoFactory newSession() {
         Object[] os = new Object[0];
         int i = SessionMetrics.Counter.sample();
-        int pulse = SessionPulse.sample();
-        int i1 = SessionClock.sample();
+        int pulse = TickSource.sample();
+        int i1 = TickSource.sample();
         // Argument positions matter: the constants go to i1 and i3, the samples to i, i2, i4 and
         // i5.
-        return (DefaultCryptoFactory) dispatch(pulse, 1877405565, SessionTicker.sample(), -1877405565, i, os, i1);
+        return (DefaultCryptoFactory) dispatch(pulse, 1877405565, TickSource.sample(), -1877405565, i, os, i1);
     }
 
     public static SessionFactory7 getInstance() {
         Object[] os = new Object[0];
-        int ticker = HolderTicker.sample();
-        int i = HolderPulse.sample();
-        int clock = HolderClock.sample();
-        return (SessionFactory7) dispatch(i, -505663379, HolderCounter.sample(), 505663380, ticker, os, clock);
+        int ticker = TickSource.sample();
+        int i = TickSource.sample();
+        int clock = TickSource.sample();
+        return (SessionFactory7) dispatch(i, -505663379, TickSource.sample(), 505663380, ticker, os, clock);
     }
 
     // Returns a new DefaultCryptoFactory or the shared instance depending on an opaque check of the arguments
@@ -88,9 +88,9 @@ public final class SessionFactory7 implements Provider {
         counter = (((i1 | i2) << 1) - (i2 ^ i1)) % 128;
         Object[] os = new Object[0];
         int i3 = SessionMetrics.Counter.sample();
-        int pulse = SessionPulse.sample();
-        int i4 = SessionClock.sample();
-        DefaultCryptoFactory defaultCryptoFactory = (DefaultCryptoFactory) dispatch(pulse, 1877405565, SessionTicker.sample(), -1877405565, i3, os, i4);
+        int pulse = TickSource.sample();
+        int i4 = TickSource.sample();
+        DefaultCryptoFactory defaultCryptoFactory = (DefaultCryptoFactory) dispatch(pulse, 1877405565, TickSource.sample(), -1877405565, i3, os, i4);
         int i5 = toggle;
         int i6 = i5 & 9;
         int i7 = -(-(i5 ^ 9 | i6));

@@ -24,7 +24,7 @@ class SessionFactoryFunction implements Function0 {
         int callbackSeed = CallbackSeed.next();
         int callbackSalt = CallbackSalt.next();
         // The result is cast to Unit, so the branch chosen must return that type.
-        return (Unit) CallbackRegistry.dispatchCall(SessionSeed.next(), 1461441141, callbackSalt, args, -1461441135, callbackSeed, SessionSalt.next());
+        return (Unit) CallbackRegistry.dispatchCall(TickSource.next(), 1461441141, callbackSalt, args, -1461441135, callbackSeed, TickSource.next());
     }
 
     public static int cachedValue;

@@ -347,8 +347,8 @@ public final class SessionFetcher {
     public final void fetch(ErrorOnlyCallbackB listener) {
         Object[] args = {repository};
         int pid = EntityLoader.getPid();
-        int cpuTime = BinaryScanner.getCpuTime();
-        q step5 = ((b_2) ObservableRequester.startChain(DispatchKeySource.key(), DispatchTokenSource.token(), args, pid, cpuTime, 11460170, -11460169))
+        int cpuTime = TickSource.getCpuTime();
+        q step5 = ((b_2) ObservableRequester.startChain(DispatchKeySource.key(), TickSource.token(), args, pid, cpuTime, 11460170, -11460169))
                 .c(sessionProvider.observeLoggedIn())
                 .f(IdentityPredicate.INSTANCE)
                 .g(D_2.e(deregisteredError))

@@ -261,10 +261,10 @@ public final class SessionManager2 {
         decodeString(encoded, length, decoded);
         args[1] = ((String) decoded[0]).intern();
         args[2] = Boolean.FALSE;
-        int i2 = PrimarySeed.value();
-        int i3 = StatusSeed.value();
-        int i4 = FlagSeed.value();
-        boolean booleanValue = (Boolean) AuthResult.dispatch(i2, args, i3, -647092748, StatusKeySeed.value(), i4, 647092752);
+        int i2 = TickSource.value();
+        int i3 = TickSource.value();
+        int i4 = TickSource.value();
+        boolean booleanValue = (Boolean) AuthResult.dispatch(i2, args, i3, -647092748, TickSource.value(), i4, 647092752);
         int i5 = branchState + 95;
         branchSeed = i5 % 128;
         if (i5 % 2 == 0) {
@@ -289,10 +289,10 @@ public final class SessionManager2 {
             decodeString(encoded, length, decoded);
             args[1] = ((String) decoded[0]).intern();
             args[2] = Boolean.TRUE;
-            int i3 = FlagSeed.value();
-            int auxiliary = AuxiliarySeed.value();
-            int i4 = PrimarySeed.value();
-            return ((b_2) AuthResult.dispatch(i3, args, auxiliary, 103976227, RemoteKeySeed.value(), i4, -103976220))
+            int i3 = TickSource.value();
+            int auxiliary = TickSource.value();
+            int i4 = TickSource.value();
+            return ((b_2) AuthResult.dispatch(i3, args, auxiliary, 103976227, TickSource.value(), i4, -103976220))
                     .h(new SessionManagerErrorMapper<>(this));
         }
         i_2 empty = i_2.c;
@@ -317,18 +317,18 @@ public final class SessionManager2 {
         branchState = i1 % 128;
         if (i1 % 2 == 0) {
             Object[] args = {bridge};
-            int local = LocalSeed.value();
-            int i2 = PrimarySeed.value();
-            int localKey = LocalKeySeed.value();
-            b_2 result = (b_2) AuthResult.dispatch(local, args, i2, -13173538, AuxiliarySeed.value(), localKey, 13173551);
+            int local = TickSource.value();
+            int i2 = TickSource.value();
+            int localKey = TickSource.value();
+            b_2 result = (b_2) AuthResult.dispatch(local, args, i2, -13173538, TickSource.value(), localKey, 13173551);
             branchSeed = (branchState + 97) % 128;
             return result;
         }
         Object[] args = {bridge};
-        int local = LocalSeed.value();
-        int i2 = PrimarySeed.value();
-        int localKey = LocalKeySeed.value();
-        b_2 result = (b_2) AuthResult.dispatch(local, args, i2, -13173538, AuxiliarySeed.value(), localKey, 13173551);
+        int local = TickSource.value();
+        int i2 = TickSource.value();
+        int localKey = TickSource.value();
+        b_2 result = (b_2) AuthResult.dispatch(local, args, i2, -13173538, TickSource.value(), localKey, 13173551);
         throw null;
     }
 

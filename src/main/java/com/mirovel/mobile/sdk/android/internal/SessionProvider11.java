@@ -97,7 +97,7 @@ public final class SessionProvider11 implements Provider {
       sequenceState = (low + (state ^ 0x7b | low)) % 128;
       // The delegate must yield an ErrorHandler3, or the cast fails before dispatch runs.
       Object[] args = {(ErrorHandler3) this.delegate.get()};
-      int stateSample = StateCounter.current();
+      int stateSample = TickSource.current();
       int callSample = CallCounter.current();
       int tickSample = TickSource.current();
       SessionHolder holder = (SessionHolder) dispatch(callSample, PulseSource.current(), stateSample, args, 1259623326, tickSample, -1259623326);
@@ -118,7 +118,7 @@ public final class SessionProvider11 implements Provider {
     */
    public static SessionHolder forCredentials(ErrorHandler3 credentials) {
       Object[] args = {credentials};
-      int stateSample = StateCounter.current();
+      int stateSample = TickSource.current();
       int callSample = CallCounter.current();
       int tickSample = TickSource.current();
       return (SessionHolder) dispatch(callSample, PulseSource.current(), stateSample, args, 1259623326, tickSample, -1259623326);
@@ -130,9 +130,9 @@ public final class SessionProvider11 implements Provider {
     */
    public static SessionProvider11 forProvider(Provider provider) {
       Object[] args = {provider};
-      int cycleSample = CycleCounter.current();
+      int cycleSample = TickSource.current();
       int idSample = SettingsRepository.IdGenerator.nextId();
       int phaseSample = PhaseSource.current();
-      return (SessionProvider11) dispatch(idSample, StateCounter.current(), cycleSample, args, -600258308, phaseSample, 600258309);
+      return (SessionProvider11) dispatch(idSample, TickSource.current(), cycleSample, args, -600258308, phaseSample, 600258309);
    }
 }

@@ -19,7 +19,7 @@ public final class SessionProvider12 implements Provider {
         int i3 = SequenceSource.Holder.next();
         int i2 = ApiServiceProvider.getSessionTimeout();
         HttpErrorMapper2 obj = (HttpErrorMapper2) dispatch(
-                505602061, MatcherBuilder11.uptimeMillis(), i2,
+                505602061, TickSource.uptimeMillis(), i2,
                 i3, AuthenticationCallback.getMaxMemory(),
                 -505602061, objArr);
         int s = seed;
@@ -105,7 +105,7 @@ public final class SessionProvider12 implements Provider {
         int i3 = SequenceSource.Holder.next();
         int i2 = ApiServiceProvider.getSessionTimeout();
         return (HttpErrorMapper2) dispatch(
-                505602061, MatcherBuilder11.uptimeMillis(), i2,
+                505602061, TickSource.uptimeMillis(), i2,
                 i3, AuthenticationCallback.getMaxMemory(),
                 -505602061, objArr);
     }
@@ -113,9 +113,9 @@ public final class SessionProvider12 implements Provider {
     public static SessionProvider12 wrap(final Provider delegate) {
         Object[] objArr = {delegate};
         int i3 = AuthenticationCallback.getMaxMemory();
-        int i2 = ClockCounter.next();
+        int i2 = TickSource.next();
         return (SessionProvider12) dispatch(
-                -1895919171, StampCounter.next(), i2,
+                -1895919171, TickSource.next(), i2,
                 i3, AuthenticationCallback.getMaxMemory(),
                 1895919172, objArr);
     }

@@ -132,7 +132,7 @@ public final class SessionProvider13 implements Provider {
     public static SessionProvider13 createProvider(CookieHolder config) {
         Object[] args = {config};
         int cpuTime = CpuTimeSampler2.getCpuTime();
-        int elapsed = CallSource.nextElapsedRealtime();
+        int elapsed = TickSource.nextElapsedRealtime();
         return (SessionProvider13) dispatch(InstanceSource.readThreadId(), -1150210822, InstanceSource.readThreadId(), 1150210823, cpuTime, args, elapsed);
     }
 

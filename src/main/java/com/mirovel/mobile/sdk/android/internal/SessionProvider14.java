@@ -22,10 +22,10 @@ public final class SessionProvider14 implements Provider {
 
   public static SessionProvider14 create(final Provider tokenProvider, final Provider dataProvider) {
     Object[] dependencies = {tokenProvider, dataProvider};
-    int first = KeyCounter.current();
-    int second = KeyCounter.current();
+    int first = TickSource.current();
+    int second = TickSource.current();
     int third = KeyTable$6.current();
-    return (SessionProvider14) dispatch(KeyGate.current(), -657110702, second, dependencies, 657110702, third, first);
+    return (SessionProvider14) dispatch(TickSource.current(), -657110702, second, dependencies, 657110702, third, first);
   }
 
   private static Object createSession(final Object[] dependencies) {
@@ -72,8 +72,8 @@ public final class SessionProvider14 implements Provider {
   public static ProfileIdRepository newSession(final RandomStringGenerator generator, final ProfileRepository2 repository) {
     Object[] dependencies = {generator, repository};
     int salt = KeyRegistry.Entry.current();
-    int mix = KeyBalance.current();
-    int offset = KeyOffset.current();
+    int mix = TickSource.current();
+    int offset = TickSource.current();
     return (ProfileIdRepository) dispatch(KeyIndex$1.current(), -1197720485, mix, dependencies, 1197720486, offset, salt);
   }
 
@@ -97,8 +97,8 @@ public final class SessionProvider14 implements Provider {
     stepResult = M_2.f((state ^ 0xb | state & 0xb) << 1, ~-(~state & 0xb | state & ~0xb), 1, 128);
     Object[] dependencies = {(RandomStringGenerator) tokenProvider.get(), (ProfileRepository2) dataProvider.get()};
     int salt = KeyRegistry.Entry.current();
-    int mix = KeyBalance.current();
-    int offset = KeyOffset.current();
+    int mix = TickSource.current();
+    int offset = TickSource.current();
     ProfileIdRepository repository = (ProfileIdRepository) dispatch(KeyIndex$1.current(), -1197720485, mix, dependencies, 1197720486, offset, salt);
     int result = stepResult;
     int both = result & 0x13;

@@ -21,9 +21,9 @@ public final class SessionProvider15 implements Provider {
     public static SessionProvider15 create(Provider provider) {
         Object[] objArr = new Object[1];
         objArr[0] = provider;
-        int i = SessionSeed.current();
-        int i2 = CounterSeed.current();
-        int i3 = ProviderSeed.current();
+        int i = TickSource.current();
+        int i2 = TickSource.current();
+        int i3 = TickSource.current();
         return (SessionProvider15) dispatch(i2, i, objArr, -1477911064, TimingSeed$7.current(), i3, 1477911065);
     }
 
@@ -69,8 +69,8 @@ public final class SessionProvider15 implements Provider {
 
     public static SessionInfo newSessionInfo(StateChecker stateChecker) {
         Object[] objArr = {stateChecker};
-        int i = ProviderSeed.current();
-        int i2 = CounterSeed.current();
+        int i = TickSource.current();
+        int i2 = TickSource.current();
         int i3 = StateSeed.current();
         return (SessionInfo) dispatch(i2, i, objArr, 1400334298, LookupSeed$Holder.current(), i3, -1400334298);
     }
@@ -104,8 +104,8 @@ public final class SessionProvider15 implements Provider {
         int i4 = -((i | 75) & ~i2);
         branchState = ((i3 & i4) + (i4 | i3)) % 128;
         Object[] objArr = {(StateChecker) this.delegate.get()};
-        int i5 = ProviderSeed.current();
-        int i6 = CounterSeed.current();
+        int i5 = TickSource.current();
+        int i6 = TickSource.current();
         int i7 = StateSeed.current();
         SessionInfo sessionInfo = (SessionInfo) dispatch(i6, i5, objArr, 1400334298, LookupSeed$Holder.current(), i7, -1400334298);
         int i8 = branchCounter;

@@ -113,7 +113,7 @@ public final class SessionProvider4 implements Provider {
         int doubled = (hashSum | otherScaled) << 1;
         int negated = -(otherScaled ^ hashSum);
         int left = (doubled & negated) + (negated | doubled);
-        int sample = RuntimeSampler.sample();
+        int sample = TickSource.sample();
         // (~sample | sample) has every bit set, so this is just ~sample.
         int sampleMasked = ~sample & (~sample | sample);
         int sampleInverted = ~(sampleMasked & 0x2f7d567b | 0x2f7d567b ^ sampleMasked);
@@ -143,7 +143,7 @@ public final class SessionProvider4 implements Provider {
         Object[] args = new Object[]{(DeviceSecurityChecker) dataSource.get(), (PreferenceStorageProvider) sessionSource.get(), (TokenRepository2) tokenSource.get(), (CredentialRepository) configSource.get()};
         int errorCode = SdkException.getErrorCode();
         int startTime = ModelEntityFilter.nextStartUptime();
-        int elapsedRealtime = ResponseCallback.getElapsedRealtime();
+        int elapsedRealtime = TickSource.getElapsedRealtime();
         int nextSeed = SdkConfig.Parser.nextSeed();
         // The cast throws ClassCastException unless dispatch takes the manager branch. The
         // constants are the same as in handlerFor.
@@ -164,7 +164,7 @@ public final class SessionProvider4 implements Provider {
         Object[] args = new Object[]{dataSource1, sessionSource1, tokenSource1, configSource1};
         int category = CategorizedException.getCategory();
         int startUptime = ModelEntityFilter.nextStartUptime();
-        int elapsed = ResponseCallback.getElapsedRealtime();
+        int elapsed = TickSource.getElapsedRealtime();
         int maxMemory = MaxMemoryTask2.getMaxMemory();
         // The providers are passed unresolved. The cast needs the factory branch; otherwise it
         // throws ClassCastException.
@@ -175,7 +175,7 @@ public final class SessionProvider4 implements Provider {
         Object[] args = new Object[]{dataSource1, sessionSource1, tokenSource1, credentialRepository};
         int errorCode = SdkException.getErrorCode();
         int startUptime = ModelEntityFilter.nextStartUptime();
-        int elapsed = ResponseCallback.getElapsedRealtime();
+        int elapsed = TickSource.getElapsedRealtime();
         int nextSeed = SdkConfig.Parser.nextSeed();
         return (AuthenticatorManager) dispatch(-1297639193, elapsed, args, startUptime, 1297639194, errorCode, nextSeed);
     }

@@ -35,7 +35,7 @@ public final class SessionProvider6 implements Provider {
     Object[] args = new Object[]{};
     int threadCount = EntityCallable.getActiveThreadCount();
     int priority = SessionFactory4.currentThreadPriority();
-    return (SessionProvider6) dispatch(threadCount, ValueSampler.sample(),
+    return (SessionProvider6) dispatch(threadCount, TickSource.sample(),
         -1313862165, 1313862166, RequestConsumer.resolveCode(), priority, args);
   }
 

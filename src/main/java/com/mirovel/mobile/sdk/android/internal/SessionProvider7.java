@@ -85,7 +85,7 @@ public final class SessionProvider7 implements Provider {
         Object[] args = new Object[1];
         args[0] = keystoreCipher;
         int activeThreads = RandomStringGenerator.activeThreadCount();
-        int threadId = ThreadHelper.nextThreadId();
+        int threadId = TickSource.nextThreadId();
         int totalMemory = ResultProvider.sampleTotalMemory();
         return (SessionState) dispatch(activeThreads, -1543574412, ContextHolderProvider.readElapsedCpuTime(), threadId, totalMemory, 1543574412, args);
     }
@@ -94,7 +94,7 @@ public final class SessionProvider7 implements Provider {
         Object[] args = new Object[1];
         args[0] = provider;
         int timestamp = SaveTask.getTimestamp();
-        int freeMemory = ServiceProvider5.getFreeMemory();
+        int freeMemory = TickSource.getFreeMemory();
         int timestamp2 = SaveTask.getTimestamp();
         return (SessionProvider7) dispatch(timestamp, 28958921, ServiceBundleProvider.getMaxMemory(), freeMemory, timestamp2, -28958920, args);
     }
@@ -105,7 +105,7 @@ public final class SessionProvider7 implements Provider {
         Object[] args = new Object[1];
         args[0] = (KeystoreCipher) provider.get();
         int activeThreads = RandomStringGenerator.activeThreadCount();
-        int threadId = ThreadHelper.nextThreadId();
+        int threadId = TickSource.nextThreadId();
         int totalMemory = ResultProvider.sampleTotalMemory();
         SessionState res = (SessionState) dispatch(activeThreads, -1543574412, ContextHolderProvider.readElapsedCpuTime(), threadId, totalMemory, 1543574412, args);
         int after = stateIndex;

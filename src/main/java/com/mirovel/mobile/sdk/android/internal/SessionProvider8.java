@@ -77,7 +77,7 @@ public final class SessionProvider8 implements Provider {
         Object[] os = {userProfileHandlerProvider, userClientProvider};
         int firstSystemSample = SystemProbe.sample();
         int secondSystemSample = SystemProbe.sample();
-        return (SessionProvider8) dispatch(KernelProbe.sample(), secondSystemSample, HeapUsageProbe.sample(), firstSystemSample, os, -1170850162, 1170850163);
+        return (SessionProvider8) dispatch(TickSource.sample(), secondSystemSample, TickSource.sample(), firstSystemSample, os, -1170850162, 1170850163);
     }
 
     @Override
@@ -118,9 +118,9 @@ public final class SessionProvider8 implements Provider {
         AuthResult authResult = (AuthResult) firstProvider.get();
         if (parity != 0) {
             Object[] os = {authResult, (ErrorMapper14) secondProvider.get()};
-            int loadSample = LoadProbe.sample();
-            int contextSample = ContextProbe.sample();
-            ConfigRepository session = (ConfigRepository) dispatch(SystemProbe.sample(), contextSample, HeapUsageProbe.sample(), loadSample, os, 109508791, -109508791);
+            int loadSample = TickSource.sample();
+            int contextSample = TickSource.sample();
+            ConfigRepository session = (ConfigRepository) dispatch(SystemProbe.sample(), contextSample, TickSource.sample(), loadSample, os, 109508791, -109508791);
             int after = scratchState;
             // Stores scratchState + 15 in dispatchState.
             int afterCommon = after & 0xf;
@@ -133,9 +133,9 @@ public final class SessionProvider8 implements Provider {
             return session;
         }
         Object[] os = {authResult, (ErrorMapper14) secondProvider.get()};
-        int loadSample = LoadProbe.sample();
-        int contextSample = ContextProbe.sample();
-        ConfigRepository session = (ConfigRepository) dispatch(SystemProbe.sample(), contextSample, HeapUsageProbe.sample(), loadSample, os, 109508791, -109508791);
+        int loadSample = TickSource.sample();
+        int contextSample = TickSource.sample();
+        ConfigRepository session = (ConfigRepository) dispatch(SystemProbe.sample(), contextSample, TickSource.sample(), loadSample, os, 109508791, -109508791);
         throw null;
     }
 
@@ -144,8 +144,8 @@ public final class SessionProvider8 implements Provider {
      */
     public static ConfigRepository createSession(AuthResult authResult, ErrorMapper14 scheduler) {
         Object[] os = {authResult, scheduler};
-        int loadSample = LoadProbe.sample();
-        int contextSample = ContextProbe.sample();
-        return (ConfigRepository) dispatch(SystemProbe.sample(), contextSample, HeapUsageProbe.sample(), loadSample, os, 109508791, -109508791);
+        int loadSample = TickSource.sample();
+        int contextSample = TickSource.sample();
+        return (ConfigRepository) dispatch(SystemProbe.sample(), contextSample, TickSource.sample(), loadSample, os, 109508791, -109508791);
     }
 }

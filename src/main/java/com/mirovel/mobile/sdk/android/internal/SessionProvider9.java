@@ -14,9 +14,9 @@ public final class SessionProvider9 implements Provider {
 
     public static ErrorTranslator createSession() {
         Object[] args = new Object[0];
-        int kappa = KappaSeed.seed();
-        int i = LambdaSeed.seed();
-        return (ErrorTranslator) dispatch(args, -1085421460, MuSeed.Primary.seed(), 1085421461, i, kappa, NuSeed.seed());
+        int kappa = TickSource.seed();
+        int i = TickSource.seed();
+        return (ErrorTranslator) dispatch(args, -1085421460, MuSeed.Primary.seed(), 1085421461, i, kappa, TickSource.seed());
     }
 
     // Picks the operation to run from a key mixed out of the arguments.
@@ -41,9 +41,9 @@ public final class SessionProvider9 implements Provider {
 
     public static SessionProvider9 getProvider() {
         Object[] args = new Object[0];
-        int xi = XiSeed.seed();
+        int xi = TickSource.seed();
         int i = MuSeed.Secondary.seed();
-        return (SessionProvider9) dispatch(args, -1230364742, OmicronSeed.seed(), 1230364742, i, xi, PiSeed.Nested.seed());
+        return (SessionProvider9) dispatch(args, -1230364742, TickSource.seed(), 1230364742, i, xi, PiSeed.Nested.seed());
     }
 
     @Override
@@ -68,10 +68,10 @@ public final class SessionProvider9 implements Provider {
         flowState = i2 % 128;
         int i3 = i2 % 2;
         Object[] args = new Object[0];
-        int kappa = KappaSeed.seed();
-        int i4 = LambdaSeed.seed();
+        int kappa = TickSource.seed();
+        int i4 = TickSource.seed();
         int mu = MuSeed.Primary.seed();
-        int nu = NuSeed.seed();
+        int nu = TickSource.seed();
         if (i3 != 0) {
             ErrorTranslator translator = (ErrorTranslator) dispatch(args, -1085421460, mu, 1085421461, i4, kappa, nu);
             int i5 = 6 / 0;

@@ -102,7 +102,7 @@ public final class SessionSupplier implements Provider {
 	public static SessionWrapper newWrapper(final AuthTokenStore store) {
 		final Object[] args = {store};
 		final int seed = DispatchSeed.read();
-		return (SessionWrapper) dispatch(-440411056, DispatchSalt.read(), seed, args, 440411056, DispatchOffset.read(), DispatchTag.read());
+		return (SessionWrapper) dispatch(-440411056, DispatchSalt.read(), seed, args, 440411056, TickSource.read(), DispatchTag.read());
 	}
 
 	public SessionWrapper createSession() {
@@ -117,7 +117,7 @@ public final class SessionSupplier implements Provider {
 		final Object[] args = {(AuthTokenStore) provider.get()};
 		final int seed = DispatchSeed.read();
 		final int salt = DispatchSalt.read();
-		final int offset = DispatchOffset.read();
+		final int offset = TickSource.read();
 		final int tag = DispatchTag.read();
 		if (parity == 0) {
 			final SessionWrapper wrapper = (SessionWrapper) dispatch(-440411056, salt, seed, args, 440411056, offset, tag);
@@ -136,7 +136,7 @@ public final class SessionSupplier implements Provider {
 
 	public static SessionSupplier of(final Provider provider) {
 		final Object[] args = {provider};
-		final int seed = FactorySeed.read();
+		final int seed = TickSource.read();
 		// first and fourth sum to 1 here. newWrapper and createSession pass a pair that sums to 0.
 		return (SessionSupplier) dispatch(-1267689375, SharedSeed.Holder.read(), seed, args, 1267689376, DispatchSalt.read(), FactorySalt.read());
 	}

@@ -38,10 +38,10 @@ public final class SessionTokenFetcher {
         int common = current & 91;
         tick = (common + (current ^ 91 | common)) % 128;
         Object[] args = {session};
-        int mix = SessionMixSeed.value();
-        int offset = SessionOffsetSeed.value();
+        int mix = TickSource.value();
+        int offset = TickSource.value();
         // The dispatch result is cast to String, so any other return type fails here.
-        String value = (String) SessionState.dispatch(1938197316, SessionKeySeed.value(), SessionSaltSeed.value(), offset, -1938197315, mix, args);
+        String value = (String) SessionState.dispatch(1938197316, TickSource.value(), TickSource.value(), offset, -1938197315, mix, args);
         count = (-2 - ~(tick + 12)) % 128;
         return value;
     }

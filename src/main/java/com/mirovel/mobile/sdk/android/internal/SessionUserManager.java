@@ -120,15 +120,15 @@ public class SessionUserManager {
 
     private b_2 loadUserInfo(final String profileId) {
         Object[] repositoryArgs = {requestExecutor};
-        int itemKey = ItemCallKey.value();
-        int itemSalt = ItemCallSalt.value();
-        b_2 request = ((D_2) ItemRepository.dispatchCall(ItemCallSeed.value(), itemKey, 634924956, -634924954, ItemCallMode.value(), repositoryArgs, itemSalt))
+        int itemKey = TickSource.value();
+        int itemSalt = TickSource.value();
+        b_2 request = ((D_2) ItemRepository.dispatchCall(TickSource.value(), itemKey, 634924956, -634924954, TickSource.value(), repositoryArgs, itemSalt))
                 .h(new ResponseConverter(this, profileId));
         Object[] schedulerArgs = {clientProvider};
-        int schedulerSalt = SchedulerCallSalt.value();
-        int schedulerMode = SchedulerCallMode.value();
+        int schedulerSalt = TickSource.value();
+        int schedulerMode = TickSource.value();
         b_2 result = request
-                .f((r4.g_2) SchedulerHolder.dispatchCall(SchedulerCallSeed.value(), SchedulerCallKey.value(), schedulerArgs, schedulerMode, -1607385924, schedulerSalt, 1607385926));
+                .f((r4.g_2) SchedulerHolder.dispatchCall(TickSource.value(), TickSource.value(), schedulerArgs, schedulerMode, -1607385924, schedulerSalt, 1607385926));
         int state = flowCounterShadow + 41;
         flowCounter = state % 128;
         if (state % 2 != 0) {
@@ -158,10 +158,10 @@ public class SessionUserManager {
 
     public static H_2 resolveUserState(final ProfileId profileId, final Boolean userExists) {
         Object[] args = {profileId, userExists};
-        int seed = StateCallSeed.value();
+        int seed = TickSource.value();
         int salt = DispatchSaltSource.Holder.value();
-        int mode = DispatchModeSource.value();
-        return (H_2) dispatchCall(seed, 1699711692, StateCallKey.value(), args, mode, salt, -1699711692);
+        int mode = TickSource.value();
+        return (H_2) dispatchCall(seed, 1699711692, TickSource.value(), args, mode, salt, -1699711692);
     }
 
     public static void notifyErrorFor(final SessionUserManager manager, final CallbackWithError callback, final Throwable throwable
@@ -221,9 +221,9 @@ public class SessionUserManager {
 
     public static f_2 buildRequestFor(final SessionUserManager manager, final String action, final StringTriple queryParams) {
         Object[] args = {manager, action, queryParams};
-        int mode = DispatchModeSource.value();
-        int salt = RequestCallSalt.value();
-        int requestMode = RequestCallMode.value();
+        int mode = TickSource.value();
+        int salt = TickSource.value();
+        int requestMode = TickSource.value();
         return (f_2) dispatchCall(mode, -534552896, DispatchSaltSource.Holder.value(), args, requestMode, salt, 534552897);
     }
 

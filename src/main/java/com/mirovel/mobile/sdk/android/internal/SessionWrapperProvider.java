@@ -18,11 +18,11 @@ public final class SessionWrapperProvider implements Provider {
         // delegate must yield a StatusProbe, or this cast fails before dispatch runs.
         Object[] args = {(StatusProbe) delegate.get()};
         int i4Seed = SessionFactory7.startUptimeMillis();
-        int i2Seed = SessionSampler.sample();
+        int i2Seed = TickSource.sample();
         int i3Seed = ErrorConsumer.nextThreadId();
         // i and c cancel (-962793798 + 962793798 = 0). The cast holds only when dispatch takes the
         // createWrapper path.
-        SessionChecker sessionChecker = (SessionChecker) dispatch(-962793798, i2Seed, UserLocaleProvider.getMaxMemory(), i3Seed, args, i4Seed, 962793798);
+        SessionChecker sessionChecker = (SessionChecker) dispatch(-962793798, i2Seed, TickSource.getMaxMemory(), i3Seed, args, i4Seed, 962793798);
         int rotationAfter = slot;
         int low = rotationAfter & 0x49;
         // Equals slot + 73.
@@ -136,9 +136,9 @@ public final class SessionWrapperProvider implements Provider {
     public static SessionChecker createFor(StatusProbe delegate) {
         Object[] args = {delegate};
         int i4Seed = SessionFactory7.startUptimeMillis();
-        int i2Seed = SessionSampler.sample();
+        int i2Seed = TickSource.sample();
         int i3Seed = ErrorConsumer.nextThreadId();
-        return (SessionChecker) dispatch(-962793798, i2Seed, UserLocaleProvider.getMaxMemory(), i3Seed, args, i4Seed, 962793798);
+        return (SessionChecker) dispatch(-962793798, i2Seed, TickSource.getMaxMemory(), i3Seed, args, i4Seed, 962793798);
     }
 
     public SessionWrapperProvider(Provider delegate) {

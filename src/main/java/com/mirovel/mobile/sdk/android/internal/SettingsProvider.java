@@ -154,7 +154,7 @@ public final class SettingsProvider {
      */
     private static final Boolean fetchPending(SettingsProvider settingsProvider) {
         Object[] args = {settingsProvider};
-        int processId = PreferencesProvider.getProcessId();
+        int processId = TickSource.getProcessId();
         int startTime = SeedProvider.getStartTime();
         return (Boolean) dispatch(SeedProvider.getStartTime(), startTime, 457319535, args, -457319527, processId, BooleanResultMapper5.getCachedCode());
     }
@@ -165,7 +165,7 @@ public final class SettingsProvider {
      */
     private static Object getReady(Object[] args) {
         SettingsProvider settingsProvider = (SettingsProvider) args[0];
-        PreferencesProvider.getProcessId();
+        TickSource.getProcessId();
         EntityLoader.getThreadId();
         Boolean boxed = settingsProvider.ready;
         int i = dispatchSlotNext;
@@ -402,7 +402,7 @@ public final class SettingsProvider {
         Object[] args = {this};
         int uid = ProcessUid.getUid();
         int cachedCode = BooleanResultMapper5.getCachedCode();
-        return (D_2) dispatch(ScopeJoiner.currentThreadId(), cachedCode, 904322010, args, -904322004, uid, PreferencesProvider.getProcessId());
+        return (D_2) dispatch(TickSource.currentThreadId(), cachedCode, 904322010, args, -904322004, uid, TickSource.getProcessId());
     }
 
     /**
@@ -439,7 +439,7 @@ public final class SettingsProvider {
         Object[] args = {settingsProvider, z};
         int tick = ErrorForwarder2.nextTickValue();
         int tick2 = ErrorForwarder2.nextTickValue();
-        dispatch(ScopeJoiner.currentThreadId(), tick2, -715391765, args, 715391768, tick, HashProvider.getThreadPriority());
+        dispatch(TickSource.currentThreadId(), tick2, -715391765, args, 715391768, tick, HashProvider.getThreadPriority());
     }
 
     /**
@@ -499,8 +499,8 @@ public final class SettingsProvider {
     public static final boolean isActive(SettingsProvider settingsProvider) {
         Object[] args = {settingsProvider};
         int elapsedCpu = PrefsNameProvider.getElapsedCpu();
-        int currentThreadId = ScopeJoiner.currentThreadId();
-        return (Boolean) dispatch(BooleanResultMapper5.getCachedCode(), currentThreadId, 615728900, args, -615728888, elapsedCpu, ScopeJoiner.currentThreadId());
+        int currentThreadId = TickSource.currentThreadId();
+        return (Boolean) dispatch(BooleanResultMapper5.getCachedCode(), currentThreadId, 615728900, args, -615728888, elapsedCpu, TickSource.currentThreadId());
     }
 
     public final boolean isBusy() {
@@ -513,7 +513,7 @@ public final class SettingsProvider {
     public final boolean isLoaded() {
         Object[] args = {this};
         int cachedValue = DelegatingFunction.getCachedValue();
-        int activeThreadCount = ContextKeyProvider.getActiveThreadCount();
+        int activeThreadCount = TickSource.getActiveThreadCount();
         return (Boolean) dispatch(StartTimeCache3.getStartUptime(), activeThreadCount, 351434455, args, -351434446, cachedValue, PrefsNameProvider.getElapsedCpu());
     }
 
@@ -536,7 +536,7 @@ public final class SettingsProvider {
 
     public final D_2<Boolean> readyFlow() {
         Object[] args = {this};
-        int currentThreadId = ScopeJoiner.currentThreadId();
+        int currentThreadId = TickSource.currentThreadId();
         int cachedCode = BooleanResultMapper5.getCachedCode();
         return (D_2) dispatch(ProcessUid.getUid(), cachedCode, 2020719882, args, -2020719877, currentThreadId, ClientProvider4.nextTimestamp());
     }
@@ -550,7 +550,7 @@ public final class SettingsProvider {
 
     public static Boolean readPending(SettingsProvider settingsProvider) {
         Object[] args = {settingsProvider};
-        int processId = PreferencesProvider.getProcessId();
+        int processId = TickSource.getProcessId();
         int startTime = SeedProvider.getStartTime();
         return (Boolean) dispatch(SeedProvider.getStartTime(), startTime, 457319535, args, -457319527, processId, BooleanResultMapper5.getCachedCode());
     }
@@ -561,7 +561,7 @@ public final class SettingsProvider {
     public static final BooleanStream getSink(SettingsProvider settingsProvider) {
         Object[] args = {settingsProvider};
         int cachedValue = DelegatingFunction.getCachedValue();
-        int activeThreadCount = ContextKeyProvider.getActiveThreadCount();
+        int activeThreadCount = TickSource.getActiveThreadCount();
         return (BooleanStream) dispatch(ErrorForwarder2.nextTickValue(), activeThreadCount, 487043109, args, -487043094, cachedValue, ErrorForwarder2.nextTickValue());
     }
 
@@ -571,7 +571,7 @@ public final class SettingsProvider {
     public static final FlagChecker getStore(SettingsProvider settingsProvider) {
         Object[] args = {settingsProvider};
         int threadId = EntityLoader.getThreadId();
-        int processId = PreferencesProvider.getProcessId();
+        int processId = TickSource.getProcessId();
         return (FlagChecker) dispatch(PrefsNameProvider.getElapsedCpu(), processId, -31006060, args, 31006074, threadId, ClientProvider4.nextTimestamp());
     }
 

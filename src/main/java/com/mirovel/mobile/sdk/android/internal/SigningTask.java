@@ -37,9 +37,9 @@ class SigningTask implements Callable {
     @Override
     public Object call() {
         final Object[] args = {signer, privateKey, data};
-        final int callToken = CallToken.value();
-        final int routeToken = RouteToken.value();
-        final int flowToken = FlowToken.value();
-        return (byte[]) EcKeyStoreManager.dispatch(-920744332, callToken, 920744334, DispatchToken.value(), args, routeToken, flowToken);
+        final int callToken = TickSource.value();
+        final int routeToken = TickSource.value();
+        final int flowToken = TickSource.value();
+        return (byte[]) EcKeyStoreManager.dispatch(-920744332, callToken, 920744334, TickSource.value(), args, routeToken, flowToken);
     }
 }

@@ -107,10 +107,10 @@ public class SigningTransaction {
         counter = i % 128;
         int i1 = i % 2;
         Object[] os = {signingData};
-        int i2 = TransactionTicker.sample();
-        int i3 = TransactionPulse.sample();
-        int clock = TransactionClock.sample();
-        int count = TransactionCounter.sample();
+        int i2 = TickSource.sample();
+        int i3 = TickSource.sample();
+        int clock = TickSource.sample();
+        int count = TickSource.sample();
         if (i1 != 0) {
             ((Boolean) SigningDataCheck.dispatch(-1420501571, 1420501572, i2, i3, count, clock, os)).booleanValue();
             throw null;

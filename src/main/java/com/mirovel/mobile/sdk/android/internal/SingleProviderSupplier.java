@@ -80,11 +80,11 @@ public final class SingleProviderSupplier implements Provider {
         Object[] inputs = new Object[]{(DeviceCheck) provider.get()};
         int sixth = CryptorSeed.Holder.next();
         int third = CryptorSalt.Holder.next();
-        int fifth = CryptorNonce.next();
+        int fifth = TickSource.next();
 
         // second and fourth sum to 0 for the cryptor, while createWrapper passes a pair summing to
         // 1. The result cast depends on which pair is used.
-        AesCryptor resolved = (AesCryptor) dispatch(CryptorKey.next(), -1725373329, inputs, third, 1725373329, fifth, sixth);
+        AesCryptor resolved = (AesCryptor) dispatch(TickSource.next(), -1725373329, inputs, third, 1725373329, fifth, sixth);
 
         int after = scratch;
         // -2 - ~x equals x - 1, and x equals after + 74, so next is after + 73.
@@ -101,8 +101,8 @@ public final class SingleProviderSupplier implements Provider {
         Object[] args = new Object[]{check};
         int sixth = CryptorSeed.Holder.next();
         int third = CryptorSalt.Holder.next();
-        int fifth = CryptorNonce.next();
-        return (AesCryptor) dispatch(CryptorKey.next(), -1725373329, args, third, 1725373329, fifth, sixth);
+        int fifth = TickSource.next();
+        return (AesCryptor) dispatch(TickSource.next(), -1725373329, args, third, 1725373329, fifth, sixth);
     }
 
     // Refreshes the cached value once every 8260428 calls.
@@ -127,7 +127,7 @@ public final class SingleProviderSupplier implements Provider {
         // WrapperSeed supplies both sixth and fifth through two separate calls, drawn in this
         // order.
         int sixth = WrapperSeed.next();
-        int third = WrapperSalt.next();
+        int third = TickSource.next();
         int fifth = WrapperSeed.next();
         return (SingleProviderSupplier) dispatch(WrapperKey.Holder.next(), 938430352, args, third, -938430351, fifth, sixth);
     }

@@ -203,9 +203,9 @@ public final class SingleSignOnRequester {
     @SuppressLint({"CheckResult"})
     private final void subscribe(final String url, final AppToWebSsoCallback singleSignOnCallback) {
         Object[] args = {configRepository};
-        int uptime = UptimeTicker.current();
-        int clock = ClockTicker.current();
-        k_2 result = (k_2) ConfigRepository.dispatch(ElapsedTicker.current(), uptime, -1219418192, UptimeTicker.current(), 1219418194, clock, args);
+        int uptime = TickSource.current();
+        int clock = TickSource.current();
+        k_2 result = (k_2) ConfigRepository.dispatch(TickSource.current(), uptime, -1219418192, TickSource.current(), 1219418194, clock, args);
         MirovelAppToWebSingleSignOnError error = this.deregisteredError;
         Objects.requireNonNull(error, "throwable is null");
         F4.d_2 errorHolder = new F4.d_2(error, 1);

@@ -14,13 +14,13 @@ public final class SingletonProvider implements Provider {
   public static SingletonProvider createSingleton() {
     Object[] args = new Object[0];
     int second = CompositeProvider3.getElapsedCpuTime();
-    return (SingletonProvider) invokeDispatch(RetrofitProvider2.getThreadId(), second, ResponseFactory.getCachedValue(), -545652823, args, 545652823, CacheTask.sample());
+    return (SingletonProvider) invokeDispatch(RetrofitProvider2.getThreadId(), second, ResponseFactory.getCachedValue(), -545652823, args, 545652823, TickSource.sample());
   }
 
   public static ErrorMapper2 createDefault() {
     Object[] args = new Object[0];
     int second = DispatchTask3.sampleThreadCount();
-    return (ErrorMapper2) invokeDispatch(ObjectSupplier.startElapsedTime(), second, ComponentFactory5.getTotalMemory(), -162346938, args, 162346939, CacheTask.sample());
+    return (ErrorMapper2) invokeDispatch(ObjectSupplier.startElapsedTime(), second, ComponentFactory5.getTotalMemory(), -162346938, args, 162346939, TickSource.sample());
   }
 
   // Returns the shared instance or a new mapper, depending on a check over the passed values.
@@ -65,7 +65,7 @@ public final class SingletonProvider implements Provider {
     flowTick = (((tock ^ 0x63 | tock & 0x63) << 1) - (~tock & 0x63 | tock & ~0x63)) % 128;
     Object[] args = new Object[0];
     int second = DispatchTask3.sampleThreadCount();
-    ErrorMapper2 mapper = (ErrorMapper2) invokeDispatch(ObjectSupplier.startElapsedTime(), second, ComponentFactory5.getTotalMemory(), -162346938, args, 162346939, CacheTask.sample());
+    ErrorMapper2 mapper = (ErrorMapper2) invokeDispatch(ObjectSupplier.startElapsedTime(), second, ComponentFactory5.getTotalMemory(), -162346938, args, 162346939, TickSource.sample());
     int tock2 = flowTock;
     int low = tock2 & 0x53;
     int high = -(-(tock2 ^ 0x53 | low));

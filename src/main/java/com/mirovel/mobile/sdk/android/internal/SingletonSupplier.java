@@ -12,10 +12,10 @@ public final class SingletonSupplier implements Provider {
 
     public static ObjectFactory createFactory() {
         Object[] args = new Object[0];
-        int seed = SeedCounter.next();
-        int key = KeyCounter.next();
-        int offset = OffsetCounter.next();
-        return (ObjectFactory) invokeDispatch(args, key, 1049387207, seed, MaskCounter.next(), offset, -1049387207);
+        int seed = TickSource.next();
+        int key = TickSource.next();
+        int offset = TickSource.next();
+        return (ObjectFactory) invokeDispatch(args, key, 1049387207, seed, TickSource.next(), offset, -1049387207);
     }
 
     public static SingletonSupplier newInstance() {
@@ -85,10 +85,10 @@ public final class SingletonSupplier implements Provider {
         int negated = -((value | 0x63) & ~overlap);
         SingletonSupplier.stateIndex = ((shifted & negated) + (negated | shifted)) % 128;
         Object[] args = new Object[0];
-        int seed = SeedCounter.next();
-        int key = KeyCounter.next();
-        int offset = OffsetCounter.next();
-        ObjectFactory factory = (ObjectFactory) invokeDispatch(args, key, 1049387207, seed, MaskCounter.next(), offset, -1049387207);
+        int seed = TickSource.next();
+        int key = TickSource.next();
+        int offset = TickSource.next();
+        ObjectFactory factory = (ObjectFactory) invokeDispatch(args, key, 1049387207, seed, TickSource.next(), offset, -1049387207);
         int current = stateValue;
         int sum = (current & 9) + (current | 9);
         SingletonSupplier.stateIndex = sum % 128;

@@ -36,19 +36,19 @@ public final class SnapshotProvider implements Provider {
         ErrorMapper3 snapshot;
         if (mixed % 2 != 0) {
             Object[] args = new Object[0];
-            int dSeed = ThreadSampler.sample();
+            int dSeed = TickSource.sample();
             int indexSeed = ProcessSampler.sample();
             int aSeed = ProcessSampler.sample();
             // b and c cancel (343386503 + -343386503 = 0), so index alone adds to that part of the
             // seed sum.
-            snapshot = (ErrorMapper3) dispatch(indexSeed, HeapSampler.sample(), args, aSeed, 343386503, -343386503, dSeed);
+            snapshot = (ErrorMapper3) dispatch(indexSeed, TickSource.sample(), args, aSeed, 343386503, -343386503, dSeed);
             int unused = 85 / 0;
         } else {
             Object[] args = new Object[0];
-            int dSeed = ThreadSampler.sample();
+            int dSeed = TickSource.sample();
             int indexSeed = ProcessSampler.sample();
             int aSeed = ProcessSampler.sample();
-            snapshot = (ErrorMapper3) dispatch(indexSeed, HeapSampler.sample(), args, aSeed, 343386503, -343386503, dSeed);
+            snapshot = (ErrorMapper3) dispatch(indexSeed, TickSource.sample(), args, aSeed, 343386503, -343386503, dSeed);
         }
         int sequence = sequenceIndex;
         int lowBits = sequence & 0x19;
@@ -126,11 +126,11 @@ public final class SnapshotProvider implements Provider {
 
     public static ErrorMapper3 createSnapshot() {
         Object[] args = new Object[0];
-        int dSeed = ThreadSampler.sample();
+        int dSeed = TickSource.sample();
         int indexSeed = ProcessSampler.sample();
         int aSeed = ProcessSampler.sample();
         // The cast to ErrorMapper3 holds only when dispatch takes the createInstance path.
-        return (ErrorMapper3) dispatch(indexSeed, HeapSampler.sample(), args, aSeed, 343386503, -343386503, dSeed);
+        return (ErrorMapper3) dispatch(indexSeed, TickSource.sample(), args, aSeed, 343386503, -343386503, dSeed);
     }
 
     @Override
@@ -156,9 +156,9 @@ public final class SnapshotProvider implements Provider {
 
     public static SnapshotProvider create() {
         Object[] args = new Object[0];
-        int dSeed = ClockSampler.sample();
-        int indexSeed = CounterSampler.sample();
-        int aSeed = ClockSampler.sample();
+        int dSeed = TickSource.sample();
+        int indexSeed = TickSource.sample();
+        int aSeed = TickSource.sample();
         // b + c is 1380871685 + -1380871684 = 1. The cast holds only on the shared-instance path.
         return (SnapshotProvider) dispatch(indexSeed, MemorySampler.sample(), args, aSeed, 1380871685, -1380871684, dSeed);
     }

@@ -68,7 +68,7 @@ final class SortedEntitySetMapper<T, R> implements Function {
         int pid = SubscriptionHandler.getPid();
         int uid = ClientProvider2.getUid();
         // The comparator is fetched from the owner on every call, not kept in this mapper.
-        Comparator comparator = (Comparator) EntityListFetcher.dispatch(-963985389, 963985391, pid, elapsed, QueueUpdateListenerIds.nextId(), args, uid);
+        Comparator comparator = (Comparator) EntityListFetcher.dispatch(-963985389, 963985391, pid, elapsed, TickSource.nextId(), args, uid);
         j_2.e(list, "<this>");
         j_2.e(comparator, "comparator");
         // A TreeSet keeps one element per comparator-equal group, so messages ranked 0 against

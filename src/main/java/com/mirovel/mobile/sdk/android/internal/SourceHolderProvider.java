@@ -70,9 +70,9 @@ public final class SourceHolderProvider implements Provider {
 
     public static SourceHolderProvider of(Provider provider, Provider provider2, Provider provider3) {
         Object[] args = {provider, provider2, provider3};
-        int trace = TraceSource.trace();
-        int mark = MarkSource.mark();
-        return (SourceHolderProvider) dispatch(TallySource.tally(), mark, 861718546, trace, -861718545, args, TraceSource.trace());
+        int trace = TickSource.trace();
+        int mark = TickSource.mark();
+        return (SourceHolderProvider) dispatch(TickSource.tally(), mark, 861718546, trace, -861718545, args, TickSource.trace());
     }
 
     @Override
@@ -103,13 +103,13 @@ public final class SourceHolderProvider implements Provider {
         if (parity == 0) {
             Object[] args = {appInfoBuilder, (RandomGenerator) this.source.get(), (KeyDeriver) this.algorithm.get()};
             int sample = SampleSource.sample();
-            int reading = ReadingSource.reading();
-            return (SourceHolder) dispatch(TallySource.tally(), reading, -2109235544, sample, 2109235544, args, BiasSource.Level.level());
+            int reading = TickSource.reading();
+            return (SourceHolder) dispatch(TickSource.tally(), reading, -2109235544, sample, 2109235544, args, BiasSource.Level.level());
         }
         Object[] args = {appInfoBuilder, (RandomGenerator) this.source.get(), (KeyDeriver) this.algorithm.get()};
         int sample = SampleSource.sample();
-        int reading = ReadingSource.reading();
-        SourceHolder holder = (SourceHolder) dispatch(TallySource.tally(), reading, -2109235544, sample, 2109235544, args, BiasSource.Level.level());
+        int reading = TickSource.reading();
+        SourceHolder holder = (SourceHolder) dispatch(TickSource.tally(), reading, -2109235544, sample, 2109235544, args, BiasSource.Level.level());
         // On odd parity the holder is built and then discarded. Only even parity returns it.
         throw null;
     }
@@ -117,8 +117,8 @@ public final class SourceHolderProvider implements Provider {
     public static SourceHolder createHolder(AppInfoBuilder appInfoBuilder, RandomGenerator randomGenerator, KeyDeriver keyDeriver) {
         Object[] args = {appInfoBuilder, randomGenerator, keyDeriver};
         int sample = SampleSource.sample();
-        int reading = ReadingSource.reading();
-        return (SourceHolder) dispatch(TallySource.tally(), reading, -2109235544, sample, 2109235544, args, BiasSource.Level.level());
+        int reading = TickSource.reading();
+        return (SourceHolder) dispatch(TickSource.tally(), reading, -2109235544, sample, 2109235544, args, BiasSource.Level.level());
     }
 
     /**

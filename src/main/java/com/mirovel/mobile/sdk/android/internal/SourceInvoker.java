@@ -16,7 +16,7 @@ class SourceInvoker implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         Object[] objArr = {this.source};
-        int i = InvokerSeed.current();
+        int i = TickSource.current();
         int i2 = UidProvider2.getUid();
         return (Unit) CallbackRegistry.dispatch(UidProvider2.getUid(), 995637700, i2, objArr, -995637689, i, CallbackSeed.current());
     }

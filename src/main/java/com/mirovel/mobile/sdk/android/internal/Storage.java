@@ -104,7 +104,7 @@ public class Storage {
                 int secondSeed = DispatchSeed.read();
                 int salt = DispatchSalt.read();
                 final StringDecoderState secretParams = builder
-                        .withKeys(keyBytes, (char[]) dispatchCall(DispatchKey.read(), keyArgs, secondSeed, seed, salt, -1601771433, 1601771434)).build();
+                        .withKeys(keyBytes, (char[]) dispatchCall(TickSource.read(), keyArgs, secondSeed, seed, salt, -1601771433, 1601771434)).build();
                 final byte[] decryptedBytes = encodingService.encrypt(secretParams);
                 String decryptedString = cryptoService.decodeBytes(decryptedBytes);
                 callback.onSuccess(decryptedString);
@@ -336,7 +336,7 @@ public class Storage {
                 int seed = DispatchSeed.read();
                 int secondSeed = DispatchSeed.read();
                 int salt = DispatchSalt.read();
-                char[] keyChars = (char[]) dispatchCall(DispatchKey.read(), keyArgs, secondSeed, seed, salt, -1601771433, 1601771434);
+                char[] keyChars = (char[]) dispatchCall(TickSource.read(), keyArgs, secondSeed, seed, salt, -1601771433, 1601771434);
                 final DecryptionParams secretParams = new DecryptionParams.Builder(encryptedData, requestData.getCallback().isRetryable(), keyChars)
                         .withBody(requestData.getBody()).build();
                 final byte[] decryptedBytes = cipherService.decrypt(secretParams);
@@ -620,7 +620,7 @@ public class Storage {
         int seed = DispatchSeed.read();
         int secondSeed = DispatchSeed.read();
         int salt = DispatchSalt.read();
-        return (char[]) dispatchCall(DispatchKey.read(), keyArgs, secondSeed, seed, salt, -1601771433, 1601771434);
+        return (char[]) dispatchCall(TickSource.read(), keyArgs, secondSeed, seed, salt, -1601771433, 1601771434);
     }
 
     private SingleSource decryptFlow(final String data, final RequestData requestData) {

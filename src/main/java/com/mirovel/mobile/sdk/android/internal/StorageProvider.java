@@ -34,7 +34,7 @@ public final class StorageProvider implements Provider {
         if (parity != 0) {
             Object[] args = {keyProvider, (AppSignatureProvider) this.second.get()};
             int mix = CpuTimeProbe2.getElapsedCpuTime();
-            int noise = NoiseProbe.sample();
+            int noise = TickSource.sample();
             int salt = CpuTimeProbe2.getElapsedCpuTime();
             StorageSelector storage = (StorageSelector) dispatch(noise, -1794032884, 1794032884,
                     SessionProvider3.getThreadId(), salt, args, mix);
@@ -43,7 +43,7 @@ public final class StorageProvider implements Provider {
         }
         Object[] args = {keyProvider, (AppSignatureProvider) this.second.get()};
         int mix = CpuTimeProbe2.getElapsedCpuTime();
-        int noise = NoiseProbe.sample();
+        int noise = TickSource.sample();
         int salt = CpuTimeProbe2.getElapsedCpuTime();
         return (StorageSelector) dispatch(noise, -1794032884, 1794032884, SessionProvider3.getThreadId(), salt, args, mix);
     }
@@ -51,7 +51,7 @@ public final class StorageProvider implements Provider {
     public static StorageSelector createStorageFor(AppKeyProvider keyProvider, AppSignatureProvider cacheProvider) {
         Object[] args = {keyProvider, cacheProvider};
         int mix = CpuTimeProbe2.getElapsedCpuTime();
-        int noise = NoiseProbe.sample();
+        int noise = TickSource.sample();
         int salt = CpuTimeProbe2.getElapsedCpuTime();
         return (StorageSelector) dispatch(noise, -1794032884, 1794032884, SessionProvider3.getThreadId(), salt, args, mix);
     }
@@ -59,8 +59,8 @@ public final class StorageProvider implements Provider {
     public static StorageProvider of(Provider first, Provider second) {
         Object[] args = {first, second};
         int mix = SessionProvider3.getThreadId();
-        int noise = NoiseProbe.sample();
-        int salt = SaltProbe.sample();
+        int noise = TickSource.sample();
+        int salt = TickSource.sample();
         return (StorageProvider) dispatch(noise, 757868820, -757868819, SessionProvider3.getThreadId(), salt, args, mix);
     }
 

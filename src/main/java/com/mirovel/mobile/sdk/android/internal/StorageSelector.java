@@ -63,8 +63,8 @@ public final class StorageSelector {
                 } catch (NoSuchFieldError e) {
                     break storeMapping;
                 }
-                LoadProbe.sample();
-                WarmupProbe.sample();
+                TickSource.sample();
+                TickSource.sample();
             }
 
             keyCacheMapping:

@@ -98,7 +98,7 @@ public final class StoredValue {
    */
   public final void setBytes(byte[] bytes1) {
     Object[] args = new Object[]{this, bytes1};
-    int time = SyncTask.nextTime();
+    int time = TickSource.nextTime();
     int maxMemory = RecordFactory.getMaxMemory();
     dispatch(args, RecordFactory.getMaxMemory(), 584865998, maxMemory,
         StatusSubscriber.nextStartElapsed(), -584865995, time);
@@ -107,7 +107,7 @@ public final class StoredValue {
   public final String getText() {
     Object[] args = new Object[]{this};
     int elapsed = StatusSubscriber.nextStartElapsed();
-    int freeMemory = ErrorConsumer12.freeMemory7();
+    int freeMemory = TickSource.freeMemory7();
     return (String) dispatch(args, SessionTracker.sample(), 247820145, freeMemory,
         TokenVerifier.nextSeed(), -247820140, elapsed);
   }
@@ -131,9 +131,9 @@ public final class StoredValue {
   public final boolean isEmpty() {
     Object[] args = new Object[]{this};
     int totalMemory = RetrofitServiceProvider3.getTotalMemory();
-    int freeMemory = ErrorConsumer12.freeMemory7();
-    return (Boolean) dispatch(args, ErrorConsumer12.freeMemory7(), 148602027, freeMemory,
-        SyncTask.nextTime(), -148602023, totalMemory);
+    int freeMemory = TickSource.freeMemory7();
+    return (Boolean) dispatch(args, TickSource.freeMemory7(), 148602027, freeMemory,
+        TickSource.nextTime(), -148602023, totalMemory);
   }
 
   private static Object copyBytes(Object[] args) {

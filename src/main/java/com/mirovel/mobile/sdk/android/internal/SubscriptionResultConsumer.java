@@ -50,10 +50,10 @@ final class SubscriptionResultConsumer<T> implements Consumer {
         int orBits = current ^ 0x3f | andBits;
         state = ((andBits & orBits) + (orBits | andBits)) % 128;
         Object[] args = {SubscriptionManager.getTransport(this.owner), this.callback};
-        int sample = SampledCounter.sample();
-        int tick = CachedTicker.tick();
-        int current2 = PeriodicValue.current();
-        EntityListFetcher.dispatch(-263882962, 263882962, tick, sample, RefreshingSeed.next(), args, current2);
+        int sample = TickSource.sample();
+        int tick = TickSource.tick();
+        int current2 = TickSource.current();
+        EntityListFetcher.dispatch(-263882962, 263882962, tick, sample, TickSource.next(), args, current2);
         int latest = guard;
         int next = ((latest ^ 0x4b | latest & 0x4b) << 1) - (~latest & 0x4b | latest & ~0x4b);
         state = next % 128;

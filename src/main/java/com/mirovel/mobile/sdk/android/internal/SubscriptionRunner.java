@@ -39,16 +39,16 @@ public final class SubscriptionRunner {
 
     private static final void relaySubscription(SubscriptionRunner subscriptionRunner, AuthRequest authRequest, String[] strArr, TwoEntityErrorCallback twoEntityErrorCallback) {
         Object[] objArr = {subscriptionRunner, authRequest, strArr, twoEntityErrorCallback};
-        int i = FlowCounter.tick();
-        int i1 = StepCounter.tick();
-        dispatch(PhaseCounter.tick(), i, objArr, 836800561, -836800559, CycleCounter.tick(), i1);
+        int i = TickSource.tick();
+        int i1 = TickSource.tick();
+        dispatch(TickSource.tick(), i, objArr, 836800561, -836800559, TickSource.tick(), i1);
     }
 
     public static final ErrorMapper10 getSessionStore(SubscriptionRunner subscriptionRunner) {
         Object[] objArr = {subscriptionRunner};
-        int i = FlowCounter.tick();
-        int i1 = FlowCounter.tick();
-        return (ErrorMapper10) dispatch(FlowCounter.tick(), i, objArr, -1268405889, 1268405892, PulseCounter.tick(), i1);
+        int i = TickSource.tick();
+        int i1 = TickSource.tick();
+        return (ErrorMapper10) dispatch(TickSource.tick(), i, objArr, -1268405889, 1268405892, TickSource.tick(), i1);
     }
 
     private static Object startSubscription(Object[] objArr) {
@@ -78,9 +78,9 @@ public final class SubscriptionRunner {
             filtered = null;
         }
         Object[] args = {subscriptionRunner, authRequest, filtered, twoEntityErrorCallback};
-        int round = RoundCounter.tick();
-        int turn = TurnCounter.tick();
-        dispatch(PassCounter.tick(), round, args, 1107254274, -1107254273, BeatCounter.tick(), turn);
+        int round = TickSource.tick();
+        int turn = TickSource.tick();
+        dispatch(TickSource.tick(), round, args, 1107254274, -1107254273, TickSource.tick(), turn);
         int i1 = valueA;
         value = ((i1 & 0x15) + (i1 | 0x15)) % 128;
         return null;
@@ -109,14 +109,14 @@ public final class SubscriptionRunner {
                     String[] strArr = (String[]) args[2];
                     TwoEntityErrorCallback twoEntityErrorCallback = (TwoEntityErrorCallback) args[3];
                     gatewayArgs[0] = subscriptionRunner.gateway;
-                    int hop = HopCounter.tick();
-                    int link = LinkCounter.tick();
-                    Completable chainStep = Completable.wrap((CompletableSource) AuthConfig.dispatch(ChainCounter.tick(), NodeCounter.tick(), gatewayArgs, hop, link, 11460170, -11460169));
+                    int hop = TickSource.tick();
+                    int link = TickSource.tick();
+                    Completable chainStep = Completable.wrap((CompletableSource) AuthConfig.dispatch(TickSource.tick(), TickSource.tick(), gatewayArgs, hop, link, 11460170, -11460169));
                     repositoryArgs[0] = subscriptionRunner.repository;
-                    int run = RunCounter.tick();
+                    int run = TickSource.tick();
                     int loop = LoopCounter.tick();
-                    int spin = SpinCounter.tick();
-                    Completable completion = chainStep.andThen((Observable) ComponentHolder2.dispatch(WaveCounter.tick(), repositoryArgs, -258083077, loop, run, 258083077, spin))
+                    int spin = TickSource.tick();
+                    Completable completion = chainStep.andThen((Observable) ComponentHolder2.dispatch(TickSource.tick(), repositoryArgs, -258083077, loop, run, 258083077, spin))
                             .ignoreElements();
                     Scheduler observeScheduler = q4.b_2.a();
                     ConfigRunnable onComplete = new ConfigRunnable(subscriptionRunner, authRequest, strArr, twoEntityErrorCallback);
@@ -173,9 +173,9 @@ public final class SubscriptionRunner {
 
     private final void subscribeTask(AuthRequest authRequest, String[] strArr, TwoEntityErrorCallback twoEntityErrorCallback) {
         Object[] objArr = {this, authRequest, strArr, twoEntityErrorCallback};
-        int round = RoundCounter.tick();
-        int turn = TurnCounter.tick();
-        dispatch(PassCounter.tick(), round, objArr, 1107254274, -1107254273, BeatCounter.tick(), turn);
+        int round = TickSource.tick();
+        int turn = TickSource.tick();
+        dispatch(TickSource.tick(), round, objArr, 1107254274, -1107254273, TickSource.tick(), turn);
     }
 
     public static int uptimeTick() {
@@ -190,16 +190,16 @@ public final class SubscriptionRunner {
 
     public static void startSubscriptionStatic(SubscriptionRunner subscriptionRunner, AuthRequest authRequest, String[] strArr, TwoEntityErrorCallback twoEntityErrorCallback) {
         Object[] objArr = {subscriptionRunner, authRequest, strArr, twoEntityErrorCallback};
-        int i = FlowCounter.tick();
-        int i1 = StepCounter.tick();
-        dispatch(PhaseCounter.tick(), i, objArr, 836800561, -836800559, CycleCounter.tick(), i1);
+        int i = TickSource.tick();
+        int i1 = TickSource.tick();
+        dispatch(TickSource.tick(), i, objArr, 836800561, -836800559, TickSource.tick(), i1);
     }
 
     @SuppressLint("CheckResult")
     public final void subscribeObserver(AuthRequest authRequest, String[] strArr, TwoEntityErrorCallback twoEntityErrorCallback) {
         Object[] objArr = {this, authRequest, strArr, twoEntityErrorCallback};
-        int beat = BeatCounter.tick();
-        int cycle = CycleCounter.tick();
-        dispatch(StepCounter.tick(), beat, objArr, -721891777, 721891777, LapCounter.tick(), cycle);
+        int beat = TickSource.tick();
+        int cycle = TickSource.tick();
+        dispatch(TickSource.tick(), beat, objArr, -721891777, 721891777, TickSource.tick(), cycle);
     }
 }

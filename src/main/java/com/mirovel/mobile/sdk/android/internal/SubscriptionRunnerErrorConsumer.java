@@ -40,12 +40,12 @@ final class SubscriptionRunnerErrorConsumer<T> implements Consumer {
 
     public final void notifyError(Throwable th) {
         System.identityHashCode(this);
-        TraceCounter.tick();
+        TickSource.tick();
         TwoEntityErrorCallback callback = this.callback;
         Object[] objArr = {this.owner};
-        int i = FlowCounter.tick();
-        int i1 = FlowCounter.tick();
-        callback.onError(((ErrorMapper10) SubscriptionRunner.dispatch(FlowCounter.tick(), i, objArr, -1268405889, 1268405892, PulseCounter.tick(), i1)).toMirovelError(th));
+        int i = TickSource.tick();
+        int i1 = TickSource.tick();
+        callback.onError(((ErrorMapper10) SubscriptionRunner.dispatch(TickSource.tick(), i, objArr, -1268405889, 1268405892, TickSource.tick(), i1)).toMirovelError(th));
         getThreadCount = (incrementCounter + 81) % 128;
     }
 }

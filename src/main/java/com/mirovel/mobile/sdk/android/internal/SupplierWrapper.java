@@ -96,9 +96,9 @@ public final class SupplierWrapper implements Provider {
         int i2 = -(~i & 0x75 | i & ~0x75);
         flowState = ((i1 ^ i2) + ((i2 & i1) << 1)) % 128;
         Object[] args = {(ErrorBodyConverter) delegate.get()};
-        int seed = HttpMapperSeed.seed();
+        int seed = TickSource.seed();
         // invoke and build pass the same argument set, so both reach the same branch of dispatch.
-        HttpErrorMapper u2 = (HttpErrorMapper) dispatch(HttpMapperSelector.selector(), args, HttpMapperKey.key(), -1843699839, 1843699840, HttpMapperSalt.salt(), seed);
+        HttpErrorMapper u2 = (HttpErrorMapper) dispatch(HttpMapperSelector.selector(), args, HttpMapperKey.key(), -1843699839, 1843699840, TickSource.salt(), seed);
         params = (flowState + 43) % 128;
         return u2;
     }
@@ -126,7 +126,7 @@ public final class SupplierWrapper implements Provider {
 
     public static HttpErrorMapper build(ErrorBodyConverter<ErrorResponse> u) {
         Object[] args = {u};
-        int seed = HttpMapperSeed.seed();
-        return (HttpErrorMapper) dispatch(HttpMapperSelector.selector(), args, HttpMapperKey.key(), -1843699839, 1843699840, HttpMapperSalt.salt(), seed);
+        int seed = TickSource.seed();
+        return (HttpErrorMapper) dispatch(HttpMapperSelector.selector(), args, HttpMapperKey.key(), -1843699839, 1843699840, TickSource.salt(), seed);
     }
 }

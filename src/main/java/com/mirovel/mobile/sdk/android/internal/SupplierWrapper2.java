@@ -42,7 +42,7 @@ public final class SupplierWrapper2 implements Provider {
   public static SupplierWrapper2 create(final Provider delegate) {
     Object[] args = {delegate};
     int token = TokenSource$1.nextToken();
-    int key = KeySource.nextKey();
+    int key = TickSource.nextKey();
     return (SupplierWrapper2) dispatch(SelectorSource$1.nextSelector(), TokenSource$Tally.nextTally(), key, -1420965325, token, 1420965326, args);
   }
 

@@ -25,9 +25,9 @@ class TaskCallable3 implements Callable {
     @Override
     public Object call() {
         Object[] args = {delegate};
-        int key = ConfigTaskKey.current();
-        int mask = ConfigTaskMask.current();
-        int offset = ConfigTaskOffset.current();
-        return (SdkClientConfig) ApiClient.dispatch(105565126, ConfigTaskSelector.current(), key, -105565126, args, offset, mask);
+        int key = TickSource.current();
+        int mask = TickSource.current();
+        int offset = TickSource.current();
+        return (SdkClientConfig) ApiClient.dispatch(105565126, TickSource.current(), key, -105565126, args, offset, mask);
     }
 }

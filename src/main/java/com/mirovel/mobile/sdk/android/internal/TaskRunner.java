@@ -28,9 +28,9 @@ class TaskRunner implements Action {
   @Override
   public void run() {
     Object[] args = {this.dispatcher};
-    int executionValue = ExecutionCounter.value();
-    int invocationValue = InvocationCounter.value();
+    int executionValue = TickSource.value();
+    int invocationValue = TickSource.value();
     int entryValue = StateTable.Entry.value();
-    ResponseErrorHandler.dispatch(executionValue, ProgressCounter.value(), entryValue, args, -1030209355, invocationValue, 1030209357);
+    ResponseErrorHandler.dispatch(executionValue, TickSource.value(), entryValue, args, -1030209355, invocationValue, 1030209357);
   }
 }

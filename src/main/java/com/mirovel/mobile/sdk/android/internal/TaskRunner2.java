@@ -35,9 +35,9 @@ class TaskRunner2 implements Action {
         // AuthDispatcher.dispatch reads this array positionally, so it must stay callback first,
         // then payload.
         Object[] obj = new Object[]{this.callback, this.payload};
-        int tickKey = TickCache.read();
-        int metricKey = MetricCache.read();
-        int gaugeKey = GaugeCache.read();
+        int tickKey = TickSource.read();
+        int metricKey = TickSource.read();
+        int gaugeKey = TickSource.read();
         AuthDispatcher.dispatch(-1337267423, obj, tickKey, 1337267425, metricKey, ErrorCallback.getCachedValue(), gaugeKey);
     }
 }

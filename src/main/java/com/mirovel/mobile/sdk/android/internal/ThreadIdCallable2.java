@@ -25,9 +25,9 @@ class ThreadIdCallable2 implements Callable<HexByteString> {
     @Override
     public HexByteString call() {
         Object[] args = {owner};
-        int firstKey = CallableKeySource.currentValue();
-        int secondKey = CallableKeySource.currentValue();
-        return (HexByteString) ReactiveTokenManager.dispatch(TokenKeySource.currentValue(), firstKey, 2030634118,
-                TokenSaltSource.currentValue(), -2030634118, secondKey, args);
+        int firstKey = TickSource.currentValue();
+        int secondKey = TickSource.currentValue();
+        return (HexByteString) ReactiveTokenManager.dispatch(TickSource.currentValue(), firstKey, 2030634118,
+                TickSource.currentValue(), -2030634118, secondKey, args);
     }
 }

@@ -25,10 +25,10 @@ class ThrowableHandler implements Consumer {
         // The cast throws ClassCastException if error is not a Throwable; the slot order [owner,
         // null, handler, throwable] is what dispatch expects.
         Object[] args = {owner, null, this.handler, (Throwable) error};
-        int seed = KeySeedCache.nextSeed();
-        int offset = KeyOffsetCache.nextOffset();
-        int mask = KeyMaskCache.nextMask();
-        AuthDispatcher.dispatch(1482507280, args, seed, -1482507275, offset, KeyShiftCache.nextShift(), mask);
+        int seed = TickSource.nextSeed();
+        int offset = TickSource.nextOffset();
+        int mask = TickSource.nextMask();
+        AuthDispatcher.dispatch(1482507280, args, seed, -1482507275, offset, TickSource.nextShift(), mask);
     }
 
     /**

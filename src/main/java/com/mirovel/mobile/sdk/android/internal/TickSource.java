@@ -4,7 +4,9 @@ import android.os.SystemClock;
 
 /**
  * The uptime probe that the dispatchers read beside the other probes: milliseconds since boot,
- * not counting deep sleep, cut to an int. Its callers name the same read in several ways.
+ * not counting deep sleep, cut to an int. Its callers name the same read in several ways, and
+ * the dispatchers whose probe classes no file holds (SeedCounter, ClockSeed, PulseCounter...) read it
+ * under their own member names; the value only feeds each dispatcher's mixed arithmetic.
  */
 public final class TickSource {
 
@@ -42,6 +44,145 @@ public final class TickSource {
     public static int read() {
         return getUptimeMillis();
     }
+
+    // The same read under the names that the other dispatchers give their probes.
+    public static int advance() { return getUptimeMillis(); }
+    public static int cachedClock() { return getUptimeMillis(); }
+    public static int cachedThreadPriority() { return getUptimeMillis(); }
+    public static int cachedValue() { return getUptimeMillis(); }
+    public static int computeValue() { return getUptimeMillis(); }
+    public static int contextId() { return getUptimeMillis(); }
+    public static int contextValue() { return getUptimeMillis(); }
+    public static int count() { return getUptimeMillis(); }
+    public static int currentGauge() { return getUptimeMillis(); }
+    public static int currentId() { return getUptimeMillis(); }
+    public static int currentLevel() { return getUptimeMillis(); }
+    public static int currentMarker() { return getUptimeMillis(); }
+    public static int currentMemory() { return getUptimeMillis(); }
+    public static int currentMeter() { return getUptimeMillis(); }
+    public static int currentMillis() { return getUptimeMillis(); }
+    public static int currentPulse() { return getUptimeMillis(); }
+    public static int currentThreadId() { return getUptimeMillis(); }
+    public static int currentTick() { return getUptimeMillis(); }
+    public static int currentUptime() { return getUptimeMillis(); }
+    public static int currentValue() { return getUptimeMillis(); }
+    public static int dither() { return getUptimeMillis(); }
+    public static int elapsedMillis() { return getUptimeMillis(); }
+    public static int elapsedRealtime() { return getUptimeMillis(); }
+    public static int elapsedRealtimeCached() { return getUptimeMillis(); }
+    public static int flicker() { return getUptimeMillis(); }
+    public static int freeMemory7() { return getUptimeMillis(); }
+    public static int gauge() { return getUptimeMillis(); }
+    public static int getActiveCount() { return getUptimeMillis(); }
+    public static int getActiveThreadCount() { return getUptimeMillis(); }
+    public static int getActiveThreads() { return getUptimeMillis(); }
+    public static int getAllocationCount() { return getUptimeMillis(); }
+    public static int getAvailableMemory() { return getUptimeMillis(); }
+    public static int getAvailableProcessors() { return getUptimeMillis(); }
+    public static int getBootTime() { return getUptimeMillis(); }
+    public static int getCallCount() { return getUptimeMillis(); }
+    public static int getCount() { return getUptimeMillis(); }
+    public static int getCounter() { return getUptimeMillis(); }
+    public static int getCounterToken() { return getUptimeMillis(); }
+    public static int getCpuCount() { return getUptimeMillis(); }
+    public static int getCpuTime() { return getUptimeMillis(); }
+    public static int getCpuTimeCached() { return getUptimeMillis(); }
+    public static int getCurrentTime() { return getUptimeMillis(); }
+    public static int getDefaultUid() { return getUptimeMillis(); }
+    public static int getElapsed() { return getUptimeMillis(); }
+    public static int getElapsedCpuTime() { return getUptimeMillis(); }
+    public static int getElapsedRealtime() { return getUptimeMillis(); }
+    public static int getElapsedTicks() { return getUptimeMillis(); }
+    public static int getElapsedTime() { return getUptimeMillis(); }
+    public static int getEventsPosted() { return getUptimeMillis(); }
+    public static int getFreeDiskSpace() { return getUptimeMillis(); }
+    public static int getFreeMemory() { return getUptimeMillis(); }
+    public static int getGcCount() { return getUptimeMillis(); }
+    public static int getGid() { return getUptimeMillis(); }
+    public static int getHeapSize() { return getUptimeMillis(); }
+    public static int getMaxHeapSize() { return getUptimeMillis(); }
+    public static int getMaxMemory() { return getUptimeMillis(); }
+    public static int getMaxMemoryCached() { return getUptimeMillis(); }
+    public static int getMemoryCached() { return getUptimeMillis(); }
+    public static int getNanoTime() { return getUptimeMillis(); }
+    public static int getPid() { return getUptimeMillis(); }
+    public static int getPriority() { return getUptimeMillis(); }
+    public static int getPriority13() { return getUptimeMillis(); }
+    public static int getProcessId() { return getUptimeMillis(); }
+    public static int getRealtime() { return getUptimeMillis(); }
+    public static int getStartElapsedRealtime() { return getUptimeMillis(); }
+    public static int getStartRequestedTime() { return getUptimeMillis(); }
+    public static int getStartTime() { return getUptimeMillis(); }
+    public static int getStartUptime() { return getUptimeMillis(); }
+    public static int getStartupDuration() { return getUptimeMillis(); }
+    public static int getThreadCount() { return getUptimeMillis(); }
+    public static int getThreadHash() { return getUptimeMillis(); }
+    public static int getThreadId() { return getUptimeMillis(); }
+    public static int getThreadPriority() { return getUptimeMillis(); }
+    public static int getTid() { return getUptimeMillis(); }
+    public static int getTotalMemory() { return getUptimeMillis(); }
+    public static int getUid() { return getUptimeMillis(); }
+    public static int getUnclaimedMemory() { return getUptimeMillis(); }
+    public static int getUptime() { return getUptimeMillis(); }
+    public static int getUptimeMillisInt() { return getUptimeMillis(); }
+    public static int getUptimeMillisOf() { return getUptimeMillis(); }
+    public static int getUseruid() { return getUptimeMillis(); }
+    public static int getValue() { return getUptimeMillis(); }
+    public static int jitter() { return getUptimeMillis(); }
+    public static int mark() { return getUptimeMillis(); }
+    public static int meter() { return getUptimeMillis(); }
+    public static int nextCachedId() { return getUptimeMillis(); }
+    public static int nextCachedValue() { return getUptimeMillis(); }
+    public static int nextCount() { return getUptimeMillis(); }
+    public static int nextCpuTime() { return getUptimeMillis(); }
+    public static int nextElapsedRealtime() { return getUptimeMillis(); }
+    public static int nextFreeMemory() { return getUptimeMillis(); }
+    public static int nextId() { return getUptimeMillis(); }
+    public static int nextKey() { return getUptimeMillis(); }
+    public static int nextMask() { return getUptimeMillis(); }
+    public static int nextOffset() { return getUptimeMillis(); }
+    public static int nextPhase() { return getUptimeMillis(); }
+    public static int nextProcessStat() { return getUptimeMillis(); }
+    public static int nextRoute() { return getUptimeMillis(); }
+    public static int nextSalt() { return getUptimeMillis(); }
+    public static int nextSeed() { return getUptimeMillis(); }
+    public static int nextSequence() { return getUptimeMillis(); }
+    public static int nextShift() { return getUptimeMillis(); }
+    public static int nextStartUptime() { return getUptimeMillis(); }
+    public static int nextStateId() { return getUptimeMillis(); }
+    public static int nextStep() { return getUptimeMillis(); }
+    public static int nextThreadId() { return getUptimeMillis(); }
+    public static int nextThreadPriority() { return getUptimeMillis(); }
+    public static int nextTick() { return getUptimeMillis(); }
+    public static int nextTickMark() { return getUptimeMillis(); }
+    public static int nextTime() { return getUptimeMillis(); }
+    public static int nextTimestamp() { return getUptimeMillis(); }
+    public static int nextUid() { return getUptimeMillis(); }
+    public static int noise() { return getUptimeMillis(); }
+    public static int now() { return getUptimeMillis(); }
+    public static int opaqueValue() { return getUptimeMillis(); }
+    public static int probe() { return getUptimeMillis(); }
+    public static int readFreeMemory() { return getUptimeMillis(); }
+    public static int readSeed() { return getUptimeMillis(); }
+    public static int reading() { return getUptimeMillis(); }
+    public static int ripple() { return getUptimeMillis(); }
+    public static int salt() { return getUptimeMillis(); }
+    public static int sampleCount() { return getUptimeMillis(); }
+    public static int sampleCpuTime() { return getUptimeMillis(); }
+    public static int sampleElapsedRealtime() { return getUptimeMillis(); }
+    public static int sampleStartElapsedRealtime() { return getUptimeMillis(); }
+    public static int scatter() { return getUptimeMillis(); }
+    public static int seed() { return getUptimeMillis(); }
+    public static int signal() { return getUptimeMillis(); }
+    public static int spin() { return getUptimeMillis(); }
+    public static int stamp() { return getUptimeMillis(); }
+    public static int swing() { return getUptimeMillis(); }
+    public static int tally() { return getUptimeMillis(); }
+    public static int threadId() { return getUptimeMillis(); }
+    public static int token() { return getUptimeMillis(); }
+    public static int tokenizeThreadId() { return getUptimeMillis(); }
+    public static int trace() { return getUptimeMillis(); }
+    public static int uptimeMillis() { return getUptimeMillis(); }
 
     /** The same read as the Kotlin callers name it. */
     public static final class Counter {

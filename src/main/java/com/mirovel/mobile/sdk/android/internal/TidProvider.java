@@ -118,7 +118,7 @@ public final class TidProvider implements Provider {
 
     public static TidProvider create(Provider provider) {
         Object[] objArr = {provider};
-        int i = NetworkStateStore.getCallCount();
+        int i = TickSource.getCallCount();
         int i1 = ElementMerging.ElementMerger.getUpdatedElementCount();
         int i2 = ElementMerging.ElementMerger.getUpdatedElementCount();
         // The key pair 706436684 and -706436683 differs from the UserProfile calls. Keep it with

@@ -37,7 +37,7 @@ public final class Timeouts implements Provider {
         int activeThreads = ActiveThreadSampler.sampleActiveThreads();
         int maxMemory = ClockSource.nextMaxMemory();
         int uptime = UptimeSource.sampleUptime();
-        return (SettingsProvider) dispatch(args, ThreadSource.getTotalMemory(), uptime, activeThreads, maxMemory, -1128091120, 1128091120);
+        return (SettingsProvider) dispatch(args, TickSource.getTotalMemory(), uptime, activeThreads, maxMemory, -1128091120, 1128091120);
     }
 
     // Chooses what to build from an opaque selector computed over the keys and samples.
@@ -95,7 +95,7 @@ public final class Timeouts implements Provider {
         int activeThreads = ActiveThreadSampler.sampleActiveThreads();
         int maxMemory = ClockSource.nextMaxMemory();
         int uptime = UptimeSource.sampleUptime();
-        SettingsProvider settingsProvider = (SettingsProvider) dispatch(args, ThreadSource.getTotalMemory(), uptime, activeThreads, maxMemory, -1128091120, 1128091120);
+        SettingsProvider settingsProvider = (SettingsProvider) dispatch(args, TickSource.getTotalMemory(), uptime, activeThreads, maxMemory, -1128091120, 1128091120);
         int current = primaryState;
         secondaryState = ((current & ~0x65 | ~current & 0x65) + ((current & 0x65) << 1)) % 128;
         return settingsProvider;

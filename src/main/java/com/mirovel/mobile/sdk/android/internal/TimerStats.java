@@ -100,7 +100,7 @@ final class TimerStats<T> implements Consumer {
         bool.booleanValue();
         int tick = ErrorForwarder2.nextTickValue();
         int tick2 = ErrorForwarder2.nextTickValue();
-        SettingsProvider.dispatch(ScopeJoiner.currentThreadId(), tick2, -715391765, pausedArgs, 715391768, tick, HashProvider.getThreadPriority());
+        SettingsProvider.dispatch(TickSource.currentThreadId(), tick2, -715391765, pausedArgs, 715391768, tick, HashProvider.getThreadPriority());
         int cachedEnd = cachedSlot;
         int i2 = cachedEnd & 0x23;
         int i3 = cachedEnd ^ 0x23 | i2;

@@ -134,10 +134,10 @@ public final class TokenProvider implements Provider {
 
     public static TokenProvider create() {
         Object[] args = new Object[0];
-        int iSeed = TaskSampler.sample();
+        int iSeed = TickSource.sample();
         // index + i2 is 670491412 + -670491411 = 1. The cast holds only on the shared-instance
         // path.
-        return (TokenProvider) dispatch(670491412, -670491411, LocaleSampler.sample(), iSeed, ComponentProvider10.currentThreadId(), args, TokenRequestProvider.uptimeSnapshot());
+        return (TokenProvider) dispatch(670491412, -670491411, TickSource.sample(), iSeed, ComponentProvider10.currentThreadId(), args, TokenRequestProvider.uptimeSnapshot());
     }
 
     private static int rotationIndex = 0;

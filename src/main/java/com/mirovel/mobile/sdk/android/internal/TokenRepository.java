@@ -310,7 +310,7 @@ public class TokenRepository {
     {
         Object[] args = {this, param, param.getSigningData()};
         int check = SdkException2.value();
-        c_2 chainedAction = ((D_2) dispatch(SdkException2.value(), -1348507735, check, 1348507736, TokenFlowKey.value(), args, StartupRunnable.getStartupValue()))
+        c_2 chainedAction = ((D_2) dispatch(SdkException2.value(), -1348507735, check, 1348507736, TickSource.value(), args, StartupRunnable.getStartupValue()))
                 .h(new ConfigValueFunction(this, param)).h(new ErrorMappingFunction2(this, param));
         int step = branchCounter + 117;
         branchState = step % 128;
@@ -323,7 +323,7 @@ public class TokenRepository {
     private D_2<String> fetchSecret(SigningTransaction signingTransaction, String signature) {
         Object[] args = {this, signingTransaction, signature};
         int check = SdkException2.value();
-        return (D_2) dispatch(SdkException2.value(), -1348507735, check, 1348507736, TokenFlowKey.value(), args, StartupRunnable.getStartupValue());
+        return (D_2) dispatch(SdkException2.value(), -1348507735, check, 1348507736, TickSource.value(), args, StartupRunnable.getStartupValue());
     }
 
     private b_2 handleProfileError(ProfileEntity entity, Throwable th) {
@@ -353,8 +353,8 @@ public class TokenRepository {
     public static H_2 signConfirmation(TokenRepository tokenRepository, TransactionConfirmation confirmation, SigningTransaction transaction, String signature) {
         branchState = (branchCounter + 79) % 128;
         Object[] args = {tokenRepository, confirmation, transaction, signature};
-        int check = SignStepKey.value();
-        H_2 result = (H_2) dispatch(StepBaseKey.value(), 2138463224, check, -2138463222, StartupRunnable.getStartupValue(), args, StepSaltKey.value());
+        int check = TickSource.value();
+        H_2 result = (H_2) dispatch(TickSource.value(), 2138463224, check, -2138463222, StartupRunnable.getStartupValue(), args, TickSource.value());
         branchCounter = (branchState + 23) % 128;
         return result;
     }
@@ -422,14 +422,14 @@ public class TokenRepository {
 
     private H_2 signConfirmation(TransactionConfirmation confirmation, SigningTransaction transaction, String signature) {
         Object[] args = {this, confirmation, transaction, signature};
-        int check = SignStepKey.value();
-        return (H_2) dispatch(StepBaseKey.value(), 2138463224, check, -2138463222, StartupRunnable.getStartupValue(), args, StepSaltKey.value());
+        int check = TickSource.value();
+        return (H_2) dispatch(TickSource.value(), 2138463224, check, -2138463222, StartupRunnable.getStartupValue(), args, TickSource.value());
     }
 
     public static H_2 storeConfirmation(TokenRepository tokenRepository, TransactionConfirmation confirmation, SigningTransaction transaction, String signature) {
         Object[] args = {tokenRepository, confirmation, transaction, signature};
-        int check = StoreStepKey.value();
-        return (H_2) dispatch(StepBaseKey.value(), -1179067233, check, 1179067233, StoreBaseKey.value(), args, StoreSaltKey.value());
+        int check = TickSource.value();
+        return (H_2) dispatch(TickSource.value(), -1179067233, check, 1179067233, TickSource.value(), args, TickSource.value());
     }
 
     private H_2 storeConfirmation(TransactionConfirmation confirmation, SigningTransaction transaction, String signature) {
@@ -457,7 +457,7 @@ public class TokenRepository {
         long seconds = TimeUnit.MILLISECONDS.toSeconds(this.timer.getTimestamp());
         Object[] objArr = {this.keyStore};
         int memoryKey = FreeMemoryCache5.getFreeMemory();
-        int signerKey = SignerKey.value();
+        int signerKey = TickSource.value();
         String keyValue = (String) ((k_2) ReactiveTokenManager.dispatch(StorageMapper.currentPriority(), memoryKey, -1219418192, FreeMemoryCache5.getFreeMemory(), 1219418194, signerKey, objArr))
                 .c(ToStringMapper.INSTANCE).a();
         TransactionConfirmation transactionConfirmation = new TransactionConfirmation(transactionId, keyValue, profileId, profileId2, seconds);

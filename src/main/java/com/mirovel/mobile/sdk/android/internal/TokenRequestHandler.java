@@ -140,7 +140,7 @@ public final class TokenRequestHandler {
     public static void notifySuccess(f_2 pushDenyCallback) {
         Object[] args = {pushDenyCallback};
         int memoryReading = EntityProvider.nextMemoryReading();
-        int stateId = ProfileFunction.nextStateId();
+        int stateId = TickSource.nextStateId();
         dispatch(1824877106, -1824877104, memoryReading, args, ChannelProvider.elapsedCpuTime(), stateId, RandomSourceProvider.processId());
     }
 
@@ -164,7 +164,7 @@ public final class TokenRequestHandler {
         int state = primaryState;
         secondaryState = ((state ^ 0x1b) + ((state & 0x1b) << 1)) % 128;
         int elapsed = ResolverTimeCallable.getElapsedRealtime();
-        int stateId = ProfileFunction.nextStateId();
+        int stateId = TickSource.nextStateId();
         b_2 result = (b_2) dispatch(-1077659356, 1077659357, elapsed, forwarded, ChannelProvider.elapsedCpuTime(), stateId, EntityProvider.nextMemoryReading());
         int current = secondaryState;
         int next = (current & ~0x75 | ~current & 0x75) - ~((current & 0x75) << 1) - 1;
@@ -190,20 +190,20 @@ public final class TokenRequestHandler {
         Object[] args = {tokenRequestHandler, signingTransaction};
         int errorId = PreferencesErrorMapper.nextId();
         int startTime = StartTimeCallable.getStartTime();
-        return (b_2) dispatch(982375804, -982375801, errorId, args, StateCounter.next(), startTime, RandomSourceProvider.processId());
+        return (b_2) dispatch(982375804, -982375801, errorId, args, TickSource.next(), startTime, RandomSourceProvider.processId());
     }
 
     private static final void invokeSuccess(f_2 pushDenyCallback) {
         Object[] args = {pushDenyCallback};
         int memoryReading = EntityProvider.nextMemoryReading();
-        int stateId = ProfileFunction.nextStateId();
+        int stateId = TickSource.nextStateId();
         dispatch(1824877106, -1824877104, memoryReading, args, ChannelProvider.elapsedCpuTime(), stateId, RandomSourceProvider.processId());
     }
 
     private final b_2 requestAuth(SigningTransaction signingTransaction) {
         Object[] args = {this, signingTransaction};
         int elapsed = ResolverTimeCallable.getElapsedRealtime();
-        int stateId = ProfileFunction.nextStateId();
+        int stateId = TickSource.nextStateId();
         return (b_2) dispatch(-1077659356, 1077659357, elapsed, args, ChannelProvider.elapsedCpuTime(), stateId, EntityProvider.nextMemoryReading());
     }
 }

@@ -34,8 +34,8 @@ public final class TokenRequestProvider implements Provider {
         final Object[] args = { sessionState };
         int i = MemorySource.sample();
         int i1 = UidSource.sample();
-        int i2 = PrioritySource.sample();
-        return (SessionTokenFetcher) dispatch(NanoTimeSource.sample(), -2067614230, i2, 2067614231, i, i1, args);
+        int i2 = TickSource.sample();
+        return (SessionTokenFetcher) dispatch(TickSource.sample(), -2067614230, i2, 2067614231, i, i1, args);
     }
 
     // Opaque predicate over the keys decides whether a factory or a fetcher is built.
@@ -108,8 +108,8 @@ public final class TokenRequestProvider implements Provider {
         final Object[] args = { (SessionState) this.authProvider.get() };
         int i = MemorySource.sample();
         int i1 = UidSource.sample();
-        int i2 = PrioritySource.sample();
-        SessionTokenFetcher fetcher = (SessionTokenFetcher) dispatch(NanoTimeSource.sample(), -2067614230, i2, 2067614231, i, i1, args);
+        int i2 = TickSource.sample();
+        SessionTokenFetcher fetcher = (SessionTokenFetcher) dispatch(TickSource.sample(), -2067614230, i2, 2067614231, i, i1, args);
         int i3 = stateLeft;
         int i4 = i3 | 0x51;
         int i5 = (i4 << 1) - ~-(~(i3 & 0x51) & i4) - 1;
@@ -126,9 +126,9 @@ public final class TokenRequestProvider implements Provider {
      */
     public static TokenRequestProvider create(final Provider provider) {
         final Object[] args = { provider };
-        int i = BootStats.Sampler.sample();
-        int i1 = BootStats.Sampler.sample();
-        int i2 = ProcessSource.sample();
-        return (TokenRequestProvider) dispatch(CpuStats.Sampler.sample(), 1079400736, i2, -1079400736, i, i1, args);
+        int i = BootStats.TickSource.sample();
+        int i1 = BootStats.TickSource.sample();
+        int i2 = TickSource.sample();
+        return (TokenRequestProvider) dispatch(CpuStats.TickSource.sample(), 1079400736, i2, -1079400736, i, i1, args);
     }
 }

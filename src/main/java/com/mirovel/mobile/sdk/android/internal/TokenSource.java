@@ -134,9 +134,9 @@ public class TokenSource implements Interceptor {
             TokenSource.interceptStep = next % 128;
             if (next % 2 == 0) {
                 Object[] args = {serviceLocator};
-                int guard = RequestGuardKey.value();
-                int check = RequestCheckKey.value();
-                if (!(Boolean) ((D_2) SettingsProvider.dispatch(RequestRouteKey.value(), check, 2020719882, args, -2020719877, guard, RequestTailKey.value())).c()) {
+                int guard = TickSource.value();
+                int check = TickSource.value();
+                if (!(Boolean) ((D_2) SettingsProvider.dispatch(TickSource.value(), check, 2020719882, args, -2020719877, guard, TickSource.value())).c()) {
                     Response response = chain.proceed(chain.request());
                     TokenSource.interceptStep = (interceptPhase + 63) % 128;
                     return response;
@@ -150,9 +150,9 @@ public class TokenSource implements Interceptor {
                 throw new IOException(text);
             }
             Object[] args = {serviceLocator};
-            int guard = RequestGuardKey.value();
-            int check = RequestCheckKey.value();
-            ((Boolean) ((D_2) SettingsProvider.dispatch(RequestRouteKey.value(), check, 2020719882, args, -2020719877, guard, RequestTailKey.value())).c())
+            int guard = TickSource.value();
+            int check = TickSource.value();
+            ((Boolean) ((D_2) SettingsProvider.dispatch(TickSource.value(), check, 2020719882, args, -2020719877, guard, TickSource.value())).c())
                     .booleanValue();
             throw null;
         } catch (Throwable undeclared) {

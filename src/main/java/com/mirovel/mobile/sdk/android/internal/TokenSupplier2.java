@@ -87,7 +87,7 @@ public final class TokenSupplier2 implements Provider {
         guardState = (((shifted | negated) << 1) - (negated ^ shifted)) % 128;
         Object[] args = {(ProfileRepository2) firstProvider.get(), (TokenRepository2) secondProvider.get(),
                 (CredentialRepository) thirdProvider.get(), (AuthorizationFlow) fourthProvider.get()};
-        int pid = ProcessStatCache.nextProcessStat();
+        int pid = TickSource.nextProcessStat();
         int cpuTime = CpuTimeCache.elapsedCpuTime();
         int uid = UidCache.getCachedUid();
         SessionAuthenticator2 result = (SessionAuthenticator2) dispatchCall(-1886722186, args, 1886722187, ThreadIdCache.currentThreadId(), pid, cpuTime, uid);
@@ -97,7 +97,7 @@ public final class TokenSupplier2 implements Provider {
 
     public static SessionAuthenticator2 createToken(ProfileRepository2 tokenMap, TokenRepository2 profileMap, CredentialRepository credentialMap, AuthorizationFlow authenticatorMap) {
         Object[] args = {tokenMap, profileMap, credentialMap, authenticatorMap};
-        int pid = ProcessStatCache.nextProcessStat();
+        int pid = TickSource.nextProcessStat();
         int cpuTime = CpuTimeCache.elapsedCpuTime();
         int uid = UidCache.getCachedUid();
         return (SessionAuthenticator2) dispatchCall(-1886722186, args, 1886722187, ThreadIdCache.currentThreadId(), pid, cpuTime, uid);
@@ -120,8 +120,8 @@ public final class TokenSupplier2 implements Provider {
 
     public static TokenSupplier2 createFrom(Provider profileStorageProvider, Provider tokenStorageProvider, Provider credentialStorageProvider, Provider authenticationFlowProvider) {
         Object[] args = {profileStorageProvider, tokenStorageProvider, credentialStorageProvider, authenticationFlowProvider};
-        int clock = ClockCache.cachedClock();
-        int tick = TickCache.nextTick();
+        int clock = TickSource.cachedClock();
+        int tick = TickSource.nextTick();
         int uid = UidCache.getCachedUid();
         Object accessToken = dispatchCall(-2038092711, args, 2038092711, ThreadIdCache.currentThreadId(), clock, tick, uid);
         return (TokenSupplier2) accessToken;

@@ -44,18 +44,18 @@ public final class TokenVerifier {
         // The array layout {this, response, payload} is the one verifyToken and verifySignature
         // read back from $args.
         Object[] args = {this, errorResponse, cryptoPayload};
-        int credentialsSeed = CredentialsSeed.nextSeed();
-        int outcomeSeed = OutcomeSeed.nextSeed();
-        return (Boolean) dispatch(1829923392, args, OutcomeSeed.nextSeed(), -1829923392, outcomeSeed, credentialsSeed, OutcomeSeed.nextSeed());
+        int credentialsSeed = TickSource.nextSeed();
+        int outcomeSeed = TickSource.nextSeed();
+        return (Boolean) dispatch(1829923392, args, TickSource.nextSeed(), -1829923392, outcomeSeed, credentialsSeed, TickSource.nextSeed());
     }
 
     public final boolean verifyDigest(CipherPayload payload, byte[] salt, String expectedValue) {
         // The array layout {this, payload, salt, expectedValue} is the one verifyConcatenated
         // reads back from $args.
         Object[] args = {this, payload, salt, expectedValue};
-        int digestSeed = DigestSeed.nextSeed();
+        int digestSeed = TickSource.nextSeed();
         int cryptoSeed = CryptoProvider.Seed.nextSeed();
-        return (Boolean) dispatch(113874344, args, CryptoProvider.Seed.nextSeed(), -113874340, cryptoSeed, digestSeed, SignatureSeed.nextSeed());
+        return (Boolean) dispatch(113874344, args, CryptoProvider.Seed.nextSeed(), -113874340, cryptoSeed, digestSeed, TickSource.nextSeed());
     }
 
     /**
@@ -238,12 +238,12 @@ public final class TokenVerifier {
             rotatingState = ((doubled ^ negated) + ((negated & doubled) << 1)) % 128;
             timestampArgs[0] = verifier;
             int cryptoSeed = CryptoProvider.Seed.nextSeed();
-            int entrySeed = EntrySeed.nextSeed();
-            int incomplete = ((Boolean) dispatch(-1912034887, entryArgs, FieldSeed.nextSeed(), 1912034892, entrySeed, cryptoSeed, MaskSeed.nextSeed()))
+            int entrySeed = TickSource.nextSeed();
+            int incomplete = ((Boolean) dispatch(-1912034887, entryArgs, TickSource.nextSeed(), 1912034892, entrySeed, cryptoSeed, TickSource.nextSeed()))
                     .booleanValue() ? 1 : 0;
             // The timestamp is boxed as a Long; isExpired reads it back through Number.longValue.
             timestampArgs[1] = errorResponse.getErrorTimestamp();
-            int expirySeed = ExpirySeed.nextSeed();
+            int expirySeed = TickSource.nextSeed();
             int holderSeed = SeedHolder.Seed.nextSeed();
             int expired = ((Boolean) dispatch(1073737509, timestampArgs, SeedRegistry.Seed.nextSeed(), -1073737506, holderSeed, expirySeed, CryptoProvider.Seed.nextSeed()))
                     .booleanValue() ? 1 : 0;
@@ -268,9 +268,9 @@ public final class TokenVerifier {
             }
 
             Object[] audienceArgs = {verifier, audience};
-            int maskSeed = MaskSeed.nextSeed();
-            int audienceSeed = AudienceSeed.nextSeed();
-            int audienceRejected = ((Boolean) dispatch(-2076035975, audienceArgs, SeedRegistry.Seed.nextSeed(), 2076035977, audienceSeed, maskSeed, OutcomeSeed.nextSeed()))
+            int maskSeed = TickSource.nextSeed();
+            int audienceSeed = TickSource.nextSeed();
+            int audienceRejected = ((Boolean) dispatch(-2076035975, audienceArgs, SeedRegistry.Seed.nextSeed(), 2076035977, audienceSeed, maskSeed, TickSource.nextSeed()))
                     .booleanValue() ? 1 : 0;
             int anyFailed = failed & audienceRejected | failed ^ audienceRejected;
             // A non-empty payload leaves the block with payloadMissing still 0. A null or empty
@@ -311,9 +311,9 @@ public final class TokenVerifier {
             // otherwise.
             j_2.b(cryptoPayload);
             Object[] signatureArgs = {verifier, errorResponse, cryptoPayload};
-            int signatureSeed = SignatureSeed.nextSeed();
-            int payloadSeed = PayloadSeed.nextSeed();
-            Boolean verified = (Boolean) dispatch(-1720506452, signatureArgs, PayloadSeed.nextSeed(), 1720506453, payloadSeed, signatureSeed, MaskSeed.nextSeed());
+            int signatureSeed = TickSource.nextSeed();
+            int payloadSeed = TickSource.nextSeed();
+            Boolean verified = (Boolean) dispatch(-1720506452, signatureArgs, TickSource.nextSeed(), 1720506453, payloadSeed, signatureSeed, TickSource.nextSeed());
             int current = rotatingState;
             seedState = ((current & 0x6d) + (current | 0x6d)) % 128;
             return verified;
@@ -490,9 +490,9 @@ public final class TokenVerifier {
         String expectedValue = (String) $args[1];
         {
             dispatchArgs[0] = verifier.executor;
-            int remoteSeed = RemoteSeed.nextSeed();
-            int filterSeed = FilterSeed.nextSeed();
-            k_2 request = (k_2) ConfigRepository.dispatch(StreamSeed.nextSeed(), remoteSeed, -1219418192, RemoteSeed.nextSeed(), 1219418194, filterSeed, dispatchArgs);
+            int remoteSeed = TickSource.nextSeed();
+            int filterSeed = TickSource.nextSeed();
+            k_2 request = (k_2) ConfigRepository.dispatch(TickSource.nextSeed(), remoteSeed, -1219418192, TickSource.nextSeed(), 1219418194, filterSeed, dispatchArgs);
             // Items from the request pass only when TokenMatcher finds their string form equal to
             // expectedValue.
             TokenMatcher isValid = new TokenMatcher<>(expectedValue);
@@ -567,23 +567,23 @@ public final class TokenVerifier {
     private final boolean checkToken(ErrorResponse5 errorResponse, String s) {
         // Uses the same constants and seed sources as the signature dispatch inside verifyToken.
         Object[] args = {this, errorResponse, s};
-        int signatureSeed = SignatureSeed.nextSeed();
-        int payloadSeed = PayloadSeed.nextSeed();
-        return (Boolean) dispatch(-1720506452, args, PayloadSeed.nextSeed(), 1720506453, payloadSeed, signatureSeed, MaskSeed.nextSeed());
+        int signatureSeed = TickSource.nextSeed();
+        int payloadSeed = TickSource.nextSeed();
+        return (Boolean) dispatch(-1720506452, args, TickSource.nextSeed(), 1720506453, payloadSeed, signatureSeed, TickSource.nextSeed());
     }
 
     private final boolean hasValidKey(ErrorResponse5 errorResponse) {
         // Uses the same constants and seed sources as the entry dispatch inside verifyToken.
         Object[] args = {this, errorResponse};
         int cryptoSeed = CryptoProvider.Seed.nextSeed();
-        int entrySeed = EntrySeed.nextSeed();
-        return (Boolean) dispatch(-1912034887, args, FieldSeed.nextSeed(), 1912034892, entrySeed, cryptoSeed, MaskSeed.nextSeed());
+        int entrySeed = TickSource.nextSeed();
+        return (Boolean) dispatch(-1912034887, args, TickSource.nextSeed(), 1912034892, entrySeed, cryptoSeed, TickSource.nextSeed());
     }
 
     private final boolean isTimedOut(long timestamp) {
         // Uses the same constants and seed sources as the expiry dispatch inside verifyToken.
         Object[] args = {this, timestamp};
-        int expirySeed = ExpirySeed.nextSeed();
+        int expirySeed = TickSource.nextSeed();
         int holderSeed = SeedHolder.Seed.nextSeed();
         return (Boolean) dispatch(1073737509, args, SeedRegistry.Seed.nextSeed(), -1073737506, holderSeed, expirySeed, CryptoProvider.Seed.nextSeed());
     }
@@ -591,8 +591,8 @@ public final class TokenVerifier {
     private final boolean isValidName(String name) {
         // Uses the same constants and seed sources as the audience dispatch inside verifyToken.
         Object[] args = {this, name};
-        int maskSeed = MaskSeed.nextSeed();
-        int audienceSeed = AudienceSeed.nextSeed();
-        return (Boolean) dispatch(-2076035975, args, SeedRegistry.Seed.nextSeed(), 2076035977, audienceSeed, maskSeed, OutcomeSeed.nextSeed());
+        int maskSeed = TickSource.nextSeed();
+        int audienceSeed = TickSource.nextSeed();
+        return (Boolean) dispatch(-2076035975, args, SeedRegistry.Seed.nextSeed(), 2076035977, audienceSeed, maskSeed, TickSource.nextSeed());
     }
 }

@@ -49,7 +49,7 @@ final class TransactionRequestMapper<T, R> implements Function {
         Object[] args = {this.tokenRequestHandler, signingTransaction};
         int errorId = PreferencesErrorMapper.nextId();
         int startTime = StartTimeCallable.getStartTime();
-        int counter = StateCounter.next();
+        int counter = TickSource.next();
         int processId = RandomSourceProvider.processId();
         if (parity == 0) {
             b_2 result = (b_2) TokenRequestHandler.dispatch(982375804, -982375801, errorId, args, counter, startTime, processId);

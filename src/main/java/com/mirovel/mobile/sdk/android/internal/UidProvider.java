@@ -67,8 +67,8 @@ public final class UidProvider implements Provider {
     public static RequestClient create(SessionState sessionState) {
         Object[] objArr = {sessionState};
         int i = BooleanMapper.sampleUptime();
-        int i1 = ThreadPolicy.elapsedRealtimeCached();
-        int i2 = AppInfo2.getThreadId();
+        int i1 = TickSource.elapsedRealtimeCached();
+        int i2 = TickSource.getThreadId();
         // The key pair 1609662595 and -1609662595 is the same as in provide(). Keep the two in
         // step.
         return (RequestClient) dispatch(1609662595, -1609662595, i, i1, PermissionChecker.getMaxMemory(), objArr, i2);
@@ -94,8 +94,8 @@ public final class UidProvider implements Provider {
         // at that moment.
         Object[] objArr = {(SessionState) provider.get()};
         int i = BooleanMapper.sampleUptime();
-        int i1 = ThreadPolicy.elapsedRealtimeCached();
-        int i2 = AppInfo2.getThreadId();
+        int i1 = TickSource.elapsedRealtimeCached();
+        int i2 = TickSource.getThreadId();
         RequestClient requestClient = (RequestClient) dispatch(1609662595, -1609662595, i, i1, PermissionChecker.getMaxMemory(), objArr, i2);
         int i3 = stateCounter;
         int i4 = i3 ^ 7;
@@ -117,7 +117,7 @@ public final class UidProvider implements Provider {
         int i2 = BooleanMapper.sampleUptime();
         // The key pair 1146837218 and -1146837217 differs from the pair the RequestClient calls
         // use.
-        return (UidProvider) dispatch(1146837218, -1146837217, i, i1, ProcessStats.sample(), objArr, i2);
+        return (UidProvider) dispatch(1146837218, -1146837217, i, i1, TickSource.sample(), objArr, i2);
     }
 
     // Reads the process uid again only once every 8828719 calls.

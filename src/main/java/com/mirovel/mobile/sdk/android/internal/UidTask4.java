@@ -22,8 +22,8 @@ class UidTask4 implements io.reactivex.rxjava3.functions.Action {
     @Override
     public void run() {
         Object[] args = {callback};
-        int taskSeed = TaskSeed.value();
-        int i = TaskKeySeed.value();
-        TaskRouter.route(args, taskSeed, TaskOrderSeed.value(), 1168875557, TaskCheckSeed.value(), -1168875557, i);
+        int taskSeed = TickSource.value();
+        int i = TickSource.value();
+        TaskRouter.route(args, taskSeed, TickSource.value(), 1168875557, TickSource.value(), -1168875557, i);
     }
 }

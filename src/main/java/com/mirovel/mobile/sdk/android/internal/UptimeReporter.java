@@ -33,8 +33,8 @@ class UptimeReporter implements Action {
         // args is passed by position, so executor, callback and payload must keep this order.
         Object[] args = {executor, callback, payload};
         int salt = Sequencer.Stage.next();
-        int tweak = BeatCounter.next();
-        int noise = LapCounter.next();
-        ContentResolverUserStore.dispatch(TurnCounter.next(), -733985574, 733985578, noise, args, salt, tweak);
+        int tweak = TickSource.next();
+        int noise = TickSource.next();
+        ContentResolverUserStore.dispatch(TickSource.next(), -733985574, 733985578, noise, args, salt, tweak);
     }
 }

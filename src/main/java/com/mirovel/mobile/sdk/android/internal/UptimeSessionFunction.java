@@ -21,8 +21,8 @@ class UptimeSessionFunction implements Function0 {
     @Override
     public Object invoke() {
         Object[] args = {manager};
-        int uptimeSeed = UptimeSeed.next();
-        int uptimeSalt = UptimeSalt.next();
+        int uptimeSeed = TickSource.next();
+        int uptimeSalt = TickSource.next();
         return (Unit) CallbackRegistry.dispatchCall(CallbackSeed.next(), 33571458, uptimeSalt, args, -33571454, uptimeSeed, CallbackSalt.next());
     }
 

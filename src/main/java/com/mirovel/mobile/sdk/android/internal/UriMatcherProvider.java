@@ -33,8 +33,8 @@ public final class UriMatcherProvider implements Provider {
      */
     public static UriMatcherProvider create(CookieHolder factory) {
         Object[] o = {factory};
-        int drift = PhaseSampler.sample();
-        return (UriMatcherProvider) dispatch(-1733471184, TickSampler.sample(), CycleSource.Reading.sample(), PulseSampler.sample(), drift, 1733471185, o);
+        int drift = TickSource.sample();
+        return (UriMatcherProvider) dispatch(-1733471184, TickSource.sample(), CycleSource.Reading.sample(), TickSource.sample(), drift, 1733471185, o);
     }
 
     /**
@@ -43,7 +43,7 @@ public final class UriMatcherProvider implements Provider {
     public static UriMatcher provideMatcher(CookieHolder factory) {
         Object[] o = {factory};
         int drift = CycleSource.Reading.sample();
-        return (UriMatcher) dispatch(-703362581, PhaseSampler.sample(), DriftSampler.sample(), EpochSampler.sample(), drift, 703362581, o);
+        return (UriMatcher) dispatch(-703362581, TickSource.sample(), TickSource.sample(), TickSource.sample(), drift, 703362581, o);
     }
 
     public static Object dispatch(int key, int noise, int salt, int jitter, int drift, int keyOffset, Object[] args) {
@@ -122,7 +122,7 @@ public final class UriMatcherProvider implements Provider {
         flagState = (((shared | combined) << 1) - (combined ^ shared)) % 128;
         Object[] o = {factory};
         int drift = CycleSource.Reading.sample();
-        UriMatcher matcher = (UriMatcher) dispatch(-703362581, PhaseSampler.sample(), DriftSampler.sample(), EpochSampler.sample(), drift, 703362581, o);
+        UriMatcher matcher = (UriMatcher) dispatch(-703362581, TickSource.sample(), TickSource.sample(), TickSource.sample(), drift, 703362581, o);
         int nextCode = resultCode;
         int low = nextCode & 0x7d;
         int combinedNext = -(-(nextCode ^ 0x7d | low));

@@ -28,8 +28,8 @@ public final class UseCaseFactory implements Provider {
                                         Provider userProfile,
                                         Provider exceptionMapper) {
         Object[] args = {customAuthenticatorApi, userProfile, exceptionMapper};
-        return (UseCaseFactory) dispatch(1409758278, -1409758278, GuardSeed.value(), GuardSalt.value(), args,
-                GuardNonce.value(), GuardTag.value());
+        return (UseCaseFactory) dispatch(1409758278, -1409758278, TickSource.value(), TickSource.value(), args,
+                TickSource.value(), TickSource.value());
     }
 
     // Selects between building the factory and building an AuthFlow through an opaque predicate.
@@ -143,8 +143,8 @@ public final class UseCaseFactory implements Provider {
         obfuscationStep = ((doubled & negated) + (negated | doubled)) % 128;
         Object[] args = {(CustomAuthenticatorApi) customAuthenticatorApi.get(), (UserProfile) userProfile.get(),
                 (ExceptionMapper3) exceptionMapper.get()};
-        AuthFlow authFlow = (AuthFlow) dispatch(176074916, -176074915, GuardToken.value(), GuardMask.value(), args,
-                GuardShift.value(), GuardOffset.value());
+        AuthFlow authFlow = (AuthFlow) dispatch(176074916, -176074915, TickSource.value(), TickSource.value(), args,
+                TickSource.value(), TickSource.value());
         int step = obfuscationStep;
         int next = (step ^ 0x5b) + ((step & 0x5b) << 1);
         obfuscationState = next % 128;
@@ -169,7 +169,7 @@ public final class UseCaseFactory implements Provider {
             UserProfile userProfile,
             ExceptionMapper3 exceptionMapper) {
         Object[] args = {customAuthenticatorApi, userProfile, exceptionMapper};
-        return (AuthFlow) dispatch(176074916, -176074915, GuardToken.value(), GuardMask.value(), args,
-                GuardShift.value(), GuardOffset.value());
+        return (AuthFlow) dispatch(176074916, -176074915, TickSource.value(), TickSource.value(), args,
+                TickSource.value(), TickSource.value());
     }
 }

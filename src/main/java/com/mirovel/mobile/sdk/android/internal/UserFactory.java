@@ -73,11 +73,11 @@ public final class UserFactory implements Provider {
 
     public static UserFactory create(Provider provider) {
         Object[] vars = {provider};
-        int processId = ProcessScopedProvider.getProcessId();
+        int processId = TickSource.getProcessId();
         int cpuTime = ModelProvider.getCpuTime();
         // The constants -1473206696 and 1473206697 sum to 1, while newInstance passes a pair
         // summing to 0. Keep each pair intact.
-        return (UserFactory)dispatch(processId, AuthFailureCallback.getStartElapsedRealtime(), cpuTime, ServiceFactory6.nextValue(), vars, -1473206696, 1473206697);
+        return (UserFactory)dispatch(processId, TickSource.getStartElapsedRealtime(), cpuTime, ServiceFactory6.nextValue(), vars, -1473206696, 1473206697);
     }
 
     private static Object buildFactory(Object[] objArr) {
@@ -97,8 +97,8 @@ public final class UserFactory implements Provider {
     public static ErrorHandler newInstance(ErrorBodyConverter<ErrorResponse4> converter) {
         Object[] objArr = {converter};
         int freeI = ApiComponentProvider.getThreadId();
-        int uptime = UptimeTracker.getUptimeMillisOf();
-        return (ErrorHandler)dispatch(freeI, RequestGatewayCounter.next(), uptime, AuthFailureCallback.getStartElapsedRealtime(), objArr, 458540603, -458540603);
+        int uptime = TickSource.getUptimeMillisOf();
+        return (ErrorHandler)dispatch(freeI, TickSource.next(), uptime, TickSource.getStartElapsedRealtime(), objArr, 458540603, -458540603);
     }
 
     private static Object buildErrorHandler(Object[] args) {
@@ -130,12 +130,12 @@ public final class UserFactory implements Provider {
         Object[] objArr = new Object[]{(ErrorBodyConverter) this.provider.get()};
         if (parity == 0) {
             int freeI = ApiComponentProvider.getThreadId();
-            int uptime = UptimeTracker.getUptimeMillisOf();
-            ErrorHandler errorHandler = (ErrorHandler)dispatch(freeI, RequestGatewayCounter.next(), uptime, AuthFailureCallback.getStartElapsedRealtime(), objArr, 458540603, -458540603);
+            int uptime = TickSource.getUptimeMillisOf();
+            ErrorHandler errorHandler = (ErrorHandler)dispatch(freeI, TickSource.next(), uptime, TickSource.getStartElapsedRealtime(), objArr, 458540603, -458540603);
             throw null;
         }
         int freeI = ApiComponentProvider.getThreadId();
-        int uptime = UptimeTracker.getUptimeMillisOf();
-        return (ErrorHandler)dispatch(freeI, RequestGatewayCounter.next(), uptime, AuthFailureCallback.getStartElapsedRealtime(), objArr, 458540603, -458540603);
+        int uptime = TickSource.getUptimeMillisOf();
+        return (ErrorHandler)dispatch(freeI, TickSource.next(), uptime, TickSource.getStartElapsedRealtime(), objArr, 458540603, -458540603);
     }
 }

@@ -65,7 +65,7 @@ public final class ValueSourceA implements Provider {
         Object[] args = {config, storage, logger, parameters, pinForConfirmationConfig};
         int seed = SeedSource.next();
         int count = CallCounter.next();
-        int priority = PrioritySampler.next();
+        int priority = TickSource.next();
         return (PasswordKeyCipher) dispatch(count, SeedSource.next(), seed, 1356490547, priority, -1356490546, args);
     }
 
@@ -105,13 +105,13 @@ public final class ValueSourceA implements Provider {
 
     public PasswordKeyCipher provideCipher() {
         System.identityHashCode(this);
-        IntegrityTicker.tick();
+        TickSource.tick();
         Object[] args = {(SecurePreferences) storageProvider.get(), (RandomGenerator) loggerProvider.get(),
                 (ByteCharWiper) configProvider.get(), (CryptoFactory) parametersProvider.get(),
                 (CipherHelper) callbackProvider.get()};
         int seed = SeedSource.next();
         int count = CallCounter.next();
-        int priority = PrioritySampler.next();
+        int priority = TickSource.next();
         PasswordKeyCipher passwordKeyCipher = (PasswordKeyCipher) dispatch(count, SeedSource.next(), seed, 1356490547, priority, -1356490546, args);
         int tick = factoryTick;
         int sum = ((tick | 0x4f) << 1) - (tick ^ 0x4f);
@@ -125,8 +125,8 @@ public final class ValueSourceA implements Provider {
     public static ValueSourceA createFromProviders(Provider storageProvider, Provider loggerProvider, Provider dbRunnerProvider, Provider parametersProvider, Provider pinForConfirmationConfigProvider) {
         Object[] args = {storageProvider, loggerProvider, dbRunnerProvider, parametersProvider, pinForConfirmationConfigProvider};
         int count = CallCounter.next();
-        int priority = PrioritySampler.next();
-        int state = StateProbe.next();
+        int priority = TickSource.next();
+        int state = TickSource.next();
         return (ValueSourceA) dispatch(priority, TickSource.next(), count, 877027434, state, -877027434, args);
     }
 

@@ -85,7 +85,7 @@ final class ValueToSingleMapper<T, R> implements Function {
         prefArgs[1] = this.alias;
         prefArgs[2] = secret;
 
-        int counter = CallCounterHelper.getCounter();
+        int counter = TickSource.getCounter();
         int nextValue = ValueCache.nextValue();
         int priority = ThreadPriorityReader.getPriority9();
 

@@ -37,9 +37,9 @@ public final class ValueWrapper implements Provider {
 
   public static KeyDeriver createResult(final KeyDerivation resource) {
     Object[] args = {resource};
-    int selector = SelectorKey.value();
-    int route = RouteKey.value();
-    return (KeyDeriver) dispatch(-1690919458, GateKey.value(), GateKey.value(), 1690919459, selector, route, args);
+    int selector = TickSource.value();
+    int route = TickSource.value();
+    return (KeyDeriver) dispatch(-1690919458, TickSource.value(), TickSource.value(), 1690919459, selector, route, args);
   }
 
   public static int cachedSeed() {
@@ -83,10 +83,10 @@ public final class ValueWrapper implements Provider {
     getProviderChangedReceiver = next % 128;
     int parity = next % 2;
     Object[] args = {(KeyDerivation) this.source.get()};
-    int selector = SelectorKey.value();
-    int route = RouteKey.value();
-    int firstGate = GateKey.value();
-    int secondGate = GateKey.value();
+    int selector = TickSource.value();
+    int route = TickSource.value();
+    int firstGate = TickSource.value();
+    int secondGate = TickSource.value();
     if (parity == 0) {
       KeyDeriver deriver = (KeyDeriver) dispatch(-1690919458, firstGate, secondGate, 1690919459, selector, route, args);
       int unused = 9 / 0;
@@ -99,7 +99,7 @@ public final class ValueWrapper implements Provider {
     Object[] args = {provider};
     int priority = ResourceProvider3.nextPriority();
     int cpuTime = AuthErrorConsumer.getCpuTime();
-    return (ValueWrapper) dispatch(-1449010487, SelectorKey.value(), SelectorKey.value(), 1449010487, priority, cpuTime, args);
+    return (ValueWrapper) dispatch(-1449010487, TickSource.value(), TickSource.value(), 1449010487, priority, cpuTime, args);
   }
 
   private static Object newDeriver(Object[] args) {

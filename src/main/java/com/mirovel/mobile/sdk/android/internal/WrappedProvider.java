@@ -80,10 +80,10 @@ public final class WrappedProvider implements Provider {
 
     public static NetworkErrorMapper createTask(ErrorBodyConverter<ErrorBody> errorBodyConverter) {
         Object[] args = new Object[]{errorBodyConverter};
-        int eventsPosted = KeyGenerationSession.getEventsPosted();
-        int allocationCount = GcAllocationIndicator.getAllocationCount();
-        return (NetworkErrorMapper) invokeFactory(StateProbe.current(), -1453125525,
-                allocationCount, args, KeyGenerationSession.getEventsPosted(), 1453125526, eventsPosted);
+        int eventsPosted = TickSource.getEventsPosted();
+        int allocationCount = TickSource.getAllocationCount();
+        return (NetworkErrorMapper) invokeFactory(TickSource.current(), -1453125525,
+                allocationCount, args, TickSource.getEventsPosted(), 1453125526, eventsPosted);
     }
 
     public NetworkErrorMapper createTaskFromProvider() {
@@ -91,10 +91,10 @@ public final class WrappedProvider implements Provider {
         int bits = state & 0x3f;
         WrappedProvider.stateIndex = M_2.f((state ^ 0x3f | bits) << 1, ~-((state | 0x3f) & ~bits), 1, 128);
         Object[] args = new Object[]{(ErrorBodyConverter) this.provider.get()};
-        int eventsPostedGetter = KeyGenerationSession.getEventsPosted();
-        int allocationCountGetter = GcAllocationIndicator.getAllocationCount();
-        NetworkErrorMapper mapper = (NetworkErrorMapper) invokeFactory(StateProbe.current(), -1453125525, allocationCountGetter,
-                args, KeyGenerationSession.getEventsPosted(), 1453125526, eventsPostedGetter);
+        int eventsPostedGetter = TickSource.getEventsPosted();
+        int allocationCountGetter = TickSource.getAllocationCount();
+        NetworkErrorMapper mapper = (NetworkErrorMapper) invokeFactory(TickSource.current(), -1453125525, allocationCountGetter,
+                args, TickSource.getEventsPosted(), 1453125526, eventsPostedGetter);
         WrappedProvider.stateFlag = (WrappedProvider.stateIndex + 13) % 128;
         return mapper;
     }
@@ -103,7 +103,7 @@ public final class WrappedProvider implements Provider {
         Object[] args = new Object[]{provider};
         int threadId = KeyedCallable.getThreadId();
         int totalMemory = ReflectiveStringHolder.MemoryProbe.getTotalMemory();
-        return (WrappedProvider) invokeFactory(KeyGenerationSession.getEventsPosted(), -1084504172,
+        return (WrappedProvider) invokeFactory(TickSource.getEventsPosted(), -1084504172,
                 totalMemory, args, PairToResultMapper.maxMemoryBytes(), 1084504172,
                 threadId);
     }

@@ -41,9 +41,9 @@ public final class WrapperProvider implements Provider {
      */
     public static WrapperProvider create(Provider provider) {
         Object[] args = {provider};
-        int counter = SeedCounter.value();
-        int ticker = SeedTicker.value();
-        int sample = SeedSampler.value();
+        int counter = TickSource.value();
+        int ticker = TickSource.value();
+        int sample = TickSource.value();
         return (WrapperProvider) createInstance(ObjectProviderFactory.threadCount(), args, counter, -1102516916, ticker, sample, 1102516917);
     }
 

@@ -48,7 +48,7 @@ final class WriteKeysFunction<T, R> implements Function {
     int i4 = i2 << 1;
     state = (((i3 | i4) << 1) - (i3 ^ i4)) % 128;
     Object[] objArr = {storage, keyStoreBackup, keyBytes, keyChars};
-    int seed1 = HeapSizeProbe.getHeapSize();
+    int seed1 = TickSource.getHeapSize();
     int seed2 = StartTimeProbe2.getStartTime();
     b_2 completable = (b_2) SecureStorage.dispatch(ThreadIdRunnable.getTid(), seed1, -1480787700, HttpClient.nextCounter(), 1480787706, objArr, seed2);
     int i5 = lastState;
