@@ -2,6 +2,12 @@ package configv3;
 
 import java.util.Objects;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import p1.l_2;
+import p1.m_2;
+
 /**
  * A server configuration of the third format: when the server made it, and its settings.
  */
@@ -12,6 +18,23 @@ public final class ServerConfigV3 {
     public ServerConfigV3(long timestamp, String settings) {
         this.timestamp = timestamp;
         this.settings = settings;
+    }
+
+    /** The configuration that builder holds, with its settings as JSON text. */
+    public ServerConfigV3(m_2 builder) {
+        this(builder.o, builder.j.settings.toString());
+    }
+
+    /** A builder that starts from this configuration; the flag is not used here. */
+    public m_2 a(boolean copy) {
+        m_2 builder = new m_2();
+        builder.o = timestamp;
+        try {
+            builder.j = new l_2(new JSONObject(settings));
+        } catch (JSONException e) {
+            throw new IllegalStateException("settings of " + this + " are not a JSON object", e);
+        }
+        return builder;
     }
 
     @Override

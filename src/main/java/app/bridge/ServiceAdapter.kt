@@ -1,7 +1,7 @@
 package app.bridge
 
-import E4.B2_2
-import E4.N1_2
+import io.reactivex.rxjava3.internal.operators.observable.ObserverResourceWrapper
+import io.reactivex.rxjava3.internal.operators.observable.ObservableTake
 import F0.C_2
 import H3.s_2
 import L6.P_2
@@ -46,10 +46,9 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
-import p1.o_2
-import r4.w_2
-import r4.y_2
-import callback.q
+import security.TrustedSignatures
+import io.reactivex.rxjava3.core.Observer
+import callback.ErrorOnlyCallbackE
 import w6.t_2
 import w6.u_2
 import z6.G_2
@@ -59,7 +58,7 @@ import z6.G_2
  * method casts target to the type its role needs, so calling a method that belongs to another kind
  * fails with ClassCastException.
  */
-class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Consumer, io.reactivex.rxjava3.functions.BiFunction, w6.b_2, u_2, t3.l_2, t3.m_2, q, J6.a_2, L2.f_2, L2.e_2,
+class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function<Any, Any>, io.reactivex.rxjava3.functions.Consumer<Any>, io.reactivex.rxjava3.functions.BiFunction<Any, Any, Any>, org.bouncycastle.crypto.Mac, u_2, callback.ErrorOnlyCallbackB, t3.m_2, ErrorOnlyCallbackE, J6.a_2, L2.f_2, L2.e_2,
         L2.c_2, t_2, N.g_2, D_2, f4.e_2 {
     @JvmField
     val kind: Int
@@ -127,7 +126,7 @@ class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.react
         this.target = callback
     }
 
-    constructor(parser: o_2, source: s2.f_2) {
+    constructor(parser: TrustedSignatures, source: modules.ModuleLoader) {
         this.kind = 19
         this.target = parser
     }
@@ -211,20 +210,20 @@ class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.react
     }
 
     /**
-     * Kind 5 hands the value to y_2 as an error. Every other kind treats it as a disposable for
-     * the B2_2 observer.
+     * Kind 5 hands the value to the Observer as an error. Every other kind treats it as a disposable for
+     * the ObserverResourceWrapper observer.
      */
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (this.kind) {
             5 -> {
                 val error = value as Throwable
-                (this.target as y_2).onError(error)
+                (this.target as Observer<*>).onError(error)
                 return
             }
             else -> {
-                val disposable = value as s4.b_2
-                val observer = this.target as B2_2
-                v4.b_2.d(observer, disposable)
+                val disposable = value as io.reactivex.rxjava3.disposables.Disposable
+                val observer = this.target as ObserverResourceWrapper<*>
+                io.reactivex.rxjava3.internal.disposables.DisposableHelper.set(observer, disposable)
                 return
             }
         }
@@ -233,9 +232,9 @@ class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.react
     /**
      * The accumulator passes through unchanged; the delegate sees it together with each item.
      */
-    override fun apply(value: Any?, other: Any?): Any? {
-        val item = other as r4.h_2
-        (target as io.reactivex.rxjava3.functions.BiConsumer).accept(value, item)
+    override fun apply(value: Any, other: Any): Any {
+        val item = other as io.reactivex.rxjava3.core.Emitter<*>
+        (target as io.reactivex.rxjava3.functions.BiConsumer<Any?, Any?>).accept(value, item)
         return value
     }
 
@@ -248,7 +247,7 @@ class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.react
         target as X3.b_2
     }
 
-    override fun d(function: Function2<*, *, *>, continuation: b5.c_2): Any? {
+    override fun d(function: Function2<*, *, *>, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
         val transform = Q.c_2(function, null)
         return (target as N.G_2).d(transform, continuation)
     }
@@ -257,7 +256,7 @@ class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.react
         return (target as G_2).d(out, 0)
     }
 
-    override fun e(): w6.j_2 {
+    override fun e(): org.bouncycastle.crypto.AsymmetricCipherKeyPair {
         val classConstant: BigInteger = E6.d_2.a
         val generator = target as L6.d_2
         val params = generator.x
@@ -266,7 +265,7 @@ class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.react
         val privateValue = E6.d_2.a(params, generator.s as SecureRandom)
         val modulus = params.d
         val publicValue = params.c.modPow(privateValue, modulus)
-        return w6.j_2(L6.j_2(publicValue, params), L6.i_2(privateValue, params))
+        return org.bouncycastle.crypto.AsymmetricCipherKeyPair(org.bouncycastle.crypto.params.DHPublicKeyParameters(publicValue, params), org.bouncycastle.crypto.params.DHPrivateKeyParameters(privateValue, params))
     }
 
     override fun f() {
@@ -376,7 +375,7 @@ class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.react
         }
     }
 
-    override fun init(params: w6.g_2) {
+    override fun init(params: org.bouncycastle.crypto.CipherParameters) {
         // Takes key parameters directly, or a P_2 whose key is stored under id 0. Both paths
         // require a key under id 0 before the engine sees it.
         val isKeyParameters = params is b0_2
@@ -386,7 +385,7 @@ class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.react
             keyParameters = params as b0_2
         } else {
             if (params !is P_2) {
-                throw IllegalArgumentException(Strings.concat("Invalid parameter passed to Skein MAC init - ", params))
+                throw IllegalArgumentException("Invalid parameter passed to Skein MAC init - " + params)
             }
             val hashtable = Hashtable<Any?, Any?>()
             val key = params.c
@@ -408,7 +407,7 @@ class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.react
     }
 
     @Throws(IOException::class)
-    override fun k(stream: ByteArrayInputStream): L6.b_2 {
+    override fun k(stream: ByteArrayInputStream): org.bouncycastle.crypto.params.AsymmetricKeyParameter {
         val params = target as L6.h_2
         // Reads exactly enough bytes for params.d, so a 2048-bit or 2047-bit value both take 256
         // bytes. The sign argument 1 keeps the result non-negative even when the first byte has
@@ -416,7 +415,7 @@ class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.react
         val length = (params.d.bitLength() + 7) / 8
         val bytes = ByteArray(length)
         B2.f_2.J(stream, bytes, 0, length)
-        return L6.j_2(BigInteger(1, bytes), params)
+        return org.bouncycastle.crypto.params.DHPublicKeyParameters(BigInteger(1, bytes), params)
     }
 
     override fun l(renderer: io.flutter.embedding.engine.renderer.i_2?) {
@@ -429,22 +428,22 @@ class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.react
     }
 
     @Throws(ParseException::class, JSONException::class)
-    fun parseConfig(current: p1.n_2, json: String): p1.n_2? {
+    fun parseConfig(current: configv3.ServerConfigV3, json: String): configv3.ServerConfigV3? {
         // Throws ClassCastException when the text is not a JSON object and JSONException when
         // dynamicConfig is missing. A missing bp3Config inside dynamicConfig only returns null.
         val root = JSONTokener(json).nextValue() as JSONObject
         val dynamicConfig = root.getJSONObject("dynamicConfig")
         if (!dynamicConfig.has("bp3Config")) {
-            A1.d_2.a("dtxCommunication", "config v3 parsing: BPv3 config missing")
+            logging.AgentLog.debug("dtxCommunication", "config v3 parsing: BPv3 config missing")
             return null
         }
         // A fresh configuration is built only when all three sections are present and the revision
-        // is strictly newer than current.o. An equal or older revision keeps a copy of current.
+        // is strictly newer than current.timestamp. An equal or older revision keeps a copy of current.
         val complete = root.has("revision") && root.has("appConfig") && root.has("environmentConfig")
         val revision: Long? = N0.h_2.b(root, "revision")
-        val parser = target as o_2
+        val parser = target as TrustedSignatures
         val builder: p1.m_2
-        if (complete && revision != null && revision > current.o) {
+        if (complete && revision != null && revision > current.timestamp) {
             builder = p1.m_2()
             builder.o = revision
             val settings = p1.l_2.a()
@@ -458,7 +457,7 @@ class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.react
         // The dynamic section is applied last on both paths, so it lands on top of whichever base
         // was chosen.
         parser.f(builder, dynamicConfig.getJSONObject("bp3Config"))
-        return p1.n_2(builder)
+        return configv3.ServerConfigV3(builder)
     }
 
     fun createWriter(): a0_2 {
@@ -629,12 +628,12 @@ class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.react
         (typeStoreField as Field).set(null, typeRecord)
         val message = enrollError.message
         val code = errorType.c
-        val failure = android.support.v4.media.session.a_2.y(F3.a_2(code, message).a())
-        val result = V4.m_2(failure)
+        val failure = android.support.v4.media.session.a_2.y(app.errors.ErrorBody(code, message).build())
+        val result = results.Result2(failure)
         (this.target as s_2).invoke(result)
     }
 
-    override fun onSubscribe(disposable: s4.b_2) {
+    override fun onSubscribe(disposable: io.reactivex.rxjava3.disposables.Disposable) {
         (target as r4.d_2).onSubscribe(disposable)
     }
 
@@ -645,19 +644,19 @@ class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.react
         when (kind) {
             12 -> {
                 val unit = V4.t_2.a
-                val result = V4.m_2(unit)
+                val result = results.Result2(unit)
                 (this.target as s_2).invoke(result)
                 return
             }
             13 -> {
                 val unit = V4.t_2.a
-                val result = V4.m_2(unit)
+                val result = results.Result2(unit)
                 (this.target as s_2).invoke(result)
                 return
             }
             else -> {
                 val unit = V4.t_2.a
-                val result = V4.m_2(unit)
+                val result = results.Result2(unit)
                 (this.target as s_2).invoke(result)
                 return
             }
@@ -813,14 +812,14 @@ class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.react
         writeBytes(bytes, pos, 6 - pos)
     }
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any {
         // A null from the delay selector throws NullPointerException with the given message. map
         // and defaultIfEmpty make the result emit the original value whether the delay source
         // emits or completes empty.
-        val delay = (target as io.reactivex.rxjava3.functions.Function).apply(value)
+        val delay = (target as io.reactivex.rxjava3.functions.Function<Any, Any>).apply(value)
         Objects.requireNonNull(delay, "The itemDelay returned a null ObservableSource")
-        val source = delay as w_2
-        return N1_2(source, 1L, 2).map(w4.e_2(value)).defaultIfEmpty(value)
+        val source = delay as io.reactivex.rxjava3.core.ObservableSource<Any>
+        return ObservableTake(source, 1L).map(w4.e_2(value)).defaultIfEmpty(value)
     }
 
     override fun update(bytes: ByteArray, offset: Int, length: Int) {
@@ -834,9 +833,9 @@ class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.react
 
     override fun onError(mirovelPinValidationError: I_2) {
         // The failure carries the code of the error's type and its message.
-        val failure = android.support.v4.media.session.a_2.y(F3.a_2(mirovelPinValidationError.c().c(),
-                mirovelPinValidationError.message).a())
-        val result = V4.m_2(failure)
+        val failure = android.support.v4.media.session.a_2.y(app.errors.ErrorBody(mirovelPinValidationError.c().c(),
+                mirovelPinValidationError.message).build())
+        val result = results.Result2(failure)
         (this.target as s_2).invoke(result)
     }
 
@@ -993,8 +992,8 @@ class ServiceAdapter : r4.d_2, io.reactivex.rxjava3.functions.Function, io.react
         (typeStoreField as Field).set(null, typeRecord)
         val message = otpError.message
         val code = errorType.c
-        val failure = android.support.v4.media.session.a_2.y(F3.a_2(code, message).a())
-        val result = V4.m_2(failure)
+        val failure = android.support.v4.media.session.a_2.y(app.errors.ErrorBody(code, message).build())
+        val result = results.Result2(failure)
         (this.target as s_2).invoke(result)
     }
 

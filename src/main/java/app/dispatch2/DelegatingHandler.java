@@ -42,7 +42,7 @@ import lists.ListCursor;
 import app.enrichment.AttributeProvider;
 import app.enrichment.EnrichmentAttribute;
 
-import app.flutter.ErrorType;
+import app.flutter.ErrorCode;
 
 import app.rum.CallMonitor;
 
@@ -50,7 +50,7 @@ import app.log.DebugLog;
 
 import streams.AuthTypeMapper;
 
-import errors.ErrorBody;
+import app.errors.ErrorBody;
 
 import gcm.GcmEngine;
 
@@ -69,13 +69,13 @@ import google.play.ProfileInstallerHelper;
 
 import sso.SignOnResult;
 
-import reactive.AppInfo;
+import app.rx.CompletableObserver;
 import reactive.MaybeSink;
 import reactive.SingleSink;
 
-import disposables.DisposableHandle;
+import app.rx.Subscription;
 
-import disposal.DisposableUtil;
+import app.rx.SubscriptionHelper;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -130,8 +130,10 @@ import android.widget.ExpandableListView;
 import androidx.lifecycle.H_2;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.mirovel.mobile.sdk.android.handlers.error.L_2;
-import com.mirovel.mobile.sdk.android.handlers.error.M_2;
+import com.mirovel.mobile.sdk.android.handlers.error.ErrorCode5;
+import com.mirovel.mobile.sdk.android.handlers.error.ErrorType;
+import com.mirovel.mobile.sdk.android.handlers.error.RegistrationException;
+import com.mirovel.mobile.sdk.android.handlers.error.RequestErrorHandler;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelAppToWebSingleSignOnError;
 import com.mirovel.mobile.sdk.android.internal.u37bu1c3;
 import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
@@ -169,11 +171,11 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
 
    @Override
    public void onValue(Object v) {
-      // Kind 1 drops the value and signals completion to the AppInfo delegate. Every other kind
+      // Kind 1 drops the value and signals completion to the CompletableObserver delegate. Every other kind
       // passes the value unchanged to the forwarding observer's downstream.
       switch (this.kind) {
          case 1:
-            ((AppInfo)this.delegate).onComplete();
+            ((CompletableObserver)this.delegate).onComplete();
             return;
          default:
             ((ForwardingObserver)this.delegate).downstream.onValue(v);
@@ -415,7 +417,7 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
 
    // Advances the SDK-internal state kept in a reflected static field, then reports the error.
    @Override
-   public void onError(M_2 error) {
+   public void onError(RequestErrorHandler error) {
       try {
          Preconditions.checkNotNullParameter(error, "error");
          ResultCompanion companion = Result2.companion;
@@ -430,7 +432,7 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
             byte seed = (byte) 0;
             byte seedCopy = (byte) seed;
             Object[] decoded = new Object[1];
-            M_2.a(seed, seedCopy, (byte) seedCopy, decoded);
+            RequestErrorHandler.decodeString(seed, seedCopy, (byte) seedCopy, decoded);
             fieldHandle = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
          }
          // The state is a two-slot array: slot 0 holds an int[1] and slot 1 holds a long[1] stamp.
@@ -469,15 +471,15 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
             // the fixed int seed. Its stamp becomes the base for the advance below.
             try {
                Object[] seedArgs = {1705246803};
-               short[] table = M_2.s;
+               short[] table = RequestErrorHandler.lookupShorts;
                byte tableByte = (byte) -table[2];
                Object[] className = new Object[1];
-               M_2.b((short) 259, (byte) 41, tableByte, className);
+               RequestErrorHandler.decodeShortString((short) 259, (byte) 41, tableByte, className);
                Class<?> stateClass = Class.forName((String) className[0]);
                short tableShort = (short) table[31];
                byte tableShortByte = (byte) tableShort;
                Object[] methodName = new Object[1];
-               M_2.b(tableShort, tableShortByte, (byte) (tableShortByte | 0x53), methodName);
+               RequestErrorHandler.decodeShortString(tableShort, tableShortByte, (byte) (tableShortByte | 0x53), methodName);
                nextState = (Object[]) stateClass.getMethod((String) methodName[0], intType).invoke(null, seedArgs);
             } catch (Throwable e) {
                // Reflection wraps failures of the invoked method. The cause is rethrown so the
@@ -502,15 +504,15 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
             byte seed = (byte) 0;
             byte seedCopy = (byte) seed;
             Object[] decoded = new Object[1];
-            M_2.a(seed, seedCopy, (byte) seedCopy, decoded);
+            RequestErrorHandler.decodeString(seed, seedCopy, (byte) seedCopy, decoded);
             fieldHandle2 = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
          }
          ((Field) fieldHandle2).set(null, nextState);
          // The same read, refresh, advance and store cycle runs a second time, keyed on the
          // error's code object and using its own step.
-         L_2 code = error.c;
+         ErrorCode5 code = error.delegate;
          Object fieldHandle3 = ReflectionCache.lookup(1481594967);
-         int offset = L_2.D1;
+         int offset = ErrorCode5.D1;
          if (fieldHandle3 == null) {
             int start = 525 - KeyEvent.keyCodeFromString("");
             int length = KeyEvent.getDeadChar(0, 0) + 47;
@@ -518,7 +520,7 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
             byte seed = (byte) (offset - 5);
             byte seedCopy = (byte) seed;
             Object[] decoded = new Object[1];
-            L_2.a(seed, seedCopy, (byte) seedCopy, decoded);
+            ErrorCode5.a(seed, seedCopy, (byte) seedCopy, decoded);
             fieldHandle3 = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
          }
          Object[] state2 = (Object[]) ((Field) fieldHandle3).get(null);
@@ -547,14 +549,14 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
             }
             try {
                Object[] seedArgs = {122955910};
-               short[] table = L_2.E1;
+               short[] table = ErrorCode5.E1;
                byte tableByte = (byte) -table[39];
                Object[] className = new Object[1];
-               L_2.b(tableByte, (short) (tableByte | 0x101), (byte) 84, className);
+               ErrorCode5.b(tableByte, (short) (tableByte | 0x101), (byte) 84, className);
                Class<?> stateClass = Class.forName((String) className[0]);
                short tableShort = (short) table[31];
                Object[] methodName = new Object[1];
-               L_2.b((byte) 43, tableShort, (byte) (0x2b | tableShort), methodName);
+               ErrorCode5.b((byte) 43, tableShort, (byte) (0x2b | tableShort), methodName);
                nextState2 = (Object[]) stateClass.getMethod((String) methodName[0], intType).invoke(null, seedArgs);
             } catch (Throwable e) {
                Throwable cause = e.getCause();
@@ -576,7 +578,7 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
             byte seed = (byte) offset;
             byte seedCopy = (byte) seed;
             Object[] decoded = new Object[1];
-            L_2.a(seed, seedCopy, (byte) seedCopy, decoded);
+            ErrorCode5.a(seed, seedCopy, (byte) seedCopy, decoded);
             fieldHandle4 = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
          }
          ((Field) fieldHandle4).set(null, nextState2);
@@ -604,7 +606,7 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
          Preconditions.checkNotNullParameter(e, "e");
          ResultCallback callback = (ResultCallback)this.delegate;
          ResultCompanion companion = Result2.companion;
-         ErrorType errorType = ErrorType.GENERIC_ERROR;
+         ErrorCode errorType = ErrorCode.GENERIC_ERROR;
          // String.valueOf turns a null message into the text "null" instead of failing. Every
          // transport failure is reported with code 8046.
          String message = String.valueOf(e.getMessage());
@@ -639,7 +641,7 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
             // Statuses 1xx to 3xx fall through to the data path.
             if (code >= 400) {
                ResultCompanion companion = Result2.companion;
-               ErrorType errorType = ErrorType.GENERIC_ERROR;
+               ErrorCode errorType = ErrorCode.GENERIC_ERROR;
                Failure failure = android.support.v4.media.session.a_2.y(new ErrorBody(response).toThrowable());
                callback.invoke(new Result2(failure));
                return;
@@ -672,15 +674,15 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
    }
 
    @Override
-   public void onSubscribe(DisposableHandle disposable) {
+   public void onSubscribe(Subscription disposable) {
       switch (this.kind) {
-         // Kind 1 hands the disposable to AppInfo. Other kinds store it on the forwarding observer
+         // Kind 1 hands the disposable to the CompletableObserver. Other kinds store it on the forwarding observer
          // through setOnce.
          case 1:
-            ((AppInfo)this.delegate).onSubscribe(disposable);
+            ((CompletableObserver)this.delegate).onSubscribe(disposable);
             return;
          default:
-            DisposableUtil.setOnce((ForwardingObserver)this.delegate, disposable);
+            SubscriptionHelper.setOnce((ForwardingObserver)this.delegate, disposable);
             return;
       }
    }
@@ -840,7 +842,7 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
 
    // Advances the SDK-internal state kept in a reflected static field, then reports the error.
    @Override
-   public void onError(com.mirovel.mobile.sdk.android.handlers.error.l_2 mirovelDeregistrationError) {
+   public void onError(RegistrationException mirovelDeregistrationError) {
       try {
          Preconditions.checkNotNullParameter(mirovelDeregistrationError, "mirovelDeregistrationError");
          ResultCompanion companion = Result2.companion;
@@ -854,7 +856,7 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
             byte seed = (byte) 0;
             byte seedCopy = (byte) seed;
             Object[] decoded = new Object[1];
-            com.mirovel.mobile.sdk.android.handlers.error.l_2.a(seed, seedCopy, (byte) seedCopy, decoded);
+            RegistrationException.decodeString(seed, seedCopy, (byte) seedCopy, decoded);
             fieldHandle = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
          }
          Object[] state = (Object[]) ((Field) fieldHandle).get(null);
@@ -887,12 +889,12 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
                Object[] seedArgs = {936705871};
                byte tableByte = (byte) 41;
                Object[] className = new Object[1];
-               com.mirovel.mobile.sdk.android.handlers.error.l_2.b((short) 259, tableByte, (byte) tableByte, className);
+               RegistrationException.decodeShortString((short) 259, tableByte, (byte) tableByte, className);
                Class<?> stateClass = Class.forName((String) className[0]);
-               short tableShort = (short) com.mirovel.mobile.sdk.android.handlers.error.l_2.s[31];
+               short tableShort = (short) RegistrationException.keyTable[31];
                byte tableShortByte = (byte) tableShort;
                Object[] methodName = new Object[1];
-               com.mirovel.mobile.sdk.android.handlers.error.l_2.b(tableShort, tableShortByte, (byte) tableShortByte, methodName);
+               RegistrationException.decodeShortString(tableShort, tableShortByte, (byte) tableShortByte, methodName);
                nextState = (Object[]) stateClass.getMethod((String) methodName[0], intType).invoke(null, seedArgs);
             } catch (Throwable e) {
                Throwable cause = e.getCause();
@@ -915,11 +917,11 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
             byte seed = (byte) 0;
             byte seedCopy = (byte) seed;
             Object[] decoded = new Object[1];
-            com.mirovel.mobile.sdk.android.handlers.error.l_2.a(seed, seedCopy, (byte) seedCopy, decoded);
+            RegistrationException.decodeString(seed, seedCopy, (byte) seedCopy, decoded);
             fieldHandle2 = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
          }
          ((Field) fieldHandle2).set(null, nextState);
-         com.mirovel.mobile.sdk.android.handlers.error.k_2 code = mirovelDeregistrationError.c;
+         ErrorType code = mirovelDeregistrationError.handler;
          Object fieldHandle3 = ReflectionCache.lookup(1481594967);
          if (fieldHandle3 == null) {
             int start = TextUtils.indexOf("", "", 0) + 525;
@@ -928,7 +930,7 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
             byte seed = (byte) 0;
             byte seedCopy = (byte) seed;
             Object[] decoded = new Object[1];
-            com.mirovel.mobile.sdk.android.handlers.error.k_2.a(seed, seedCopy, (byte) seedCopy, decoded);
+            ErrorType.a(seed, seedCopy, (byte) seedCopy, decoded);
             fieldHandle3 = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
          }
          Object[] state2 = (Object[]) ((Field) fieldHandle3).get(null);
@@ -955,15 +957,15 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
             }
             try {
                Object[] seedArgs = {-1080682648};
-               short[] table = com.mirovel.mobile.sdk.android.handlers.error.k_2.y1;
+               short[] table = ErrorType.y1;
                byte tableByte = (byte) -table[39];
                Object[] className = new Object[1];
-               com.mirovel.mobile.sdk.android.handlers.error.k_2.b((byte) 84, tableByte, (short) (tableByte | 0x101), className);
+               ErrorType.b((byte) 84, tableByte, (short) (tableByte | 0x101), className);
                Class<?> stateClass = Class.forName((String) className[0]);
                byte fixedByte = (byte) 43;
                short tableShort = (short) table[31];
                Object[] methodName = new Object[1];
-               com.mirovel.mobile.sdk.android.handlers.error.k_2.b(fixedByte, (byte) fixedByte, tableShort, methodName);
+               ErrorType.b(fixedByte, (byte) fixedByte, tableShort, methodName);
                nextState2 = (Object[]) stateClass.getMethod((String) methodName[0], intType).invoke(null, seedArgs);
             } catch (Throwable e) {
                Throwable cause = e.getCause();
@@ -984,7 +986,7 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
             byte seed = (byte) 0;
             byte seedCopy = (byte) seed;
             Object[] decoded = new Object[1];
-            com.mirovel.mobile.sdk.android.handlers.error.k_2.a(seed, seedCopy, (byte) seedCopy, decoded);
+            ErrorType.a(seed, seedCopy, (byte) seedCopy, decoded);
             fieldHandle4 = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
          }
          ((Field) fieldHandle4).set(null, nextState2);
@@ -1186,11 +1188,11 @@ public final class DelegatingHandler implements SingleSink, IntScrambler, MaybeS
 
    @Override
    public void onError(Throwable e) {
-      // Kind 1 sends the error to AppInfo. Other kinds send it to the forwarding observer's
+      // Kind 1 sends the error to the CompletableObserver. Other kinds send it to the forwarding observer's
       // downstream.
       switch (this.kind) {
          case 1:
-            ((AppInfo)this.delegate).onError(e);
+            ((CompletableObserver)this.delegate).onError(e);
             return;
          default:
             ((ForwardingObserver)this.delegate).downstream.onError(e);

@@ -2,6 +2,8 @@ package app.errors;
 
 import app.flutter.ErrorCode;
 
+import okhttp3.Response;
+
 /**
  * An error that the app reports to the Dart side: a code and a message. Its callers throw it, or
  * hand it to a failed result through one of the conversions below.
@@ -22,6 +24,11 @@ public final class ErrorBody extends RuntimeException {
         this(code.name(), code.name());
     }
 
+    /** A failed HTTP response, reported as a generic error that names the response. */
+    public ErrorBody(Response response) {
+        this(ErrorCode.GENERIC_ERROR.name(), response.toString());
+    }
+
     public ErrorBody toJson() {
         return this;
     }
@@ -31,6 +38,10 @@ public final class ErrorBody extends RuntimeException {
     }
 
     public ErrorBody toException() {
+        return this;
+    }
+
+    public ErrorBody toThrowable() {
         return this;
     }
 

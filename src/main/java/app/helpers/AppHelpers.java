@@ -476,7 +476,8 @@ public abstract class AppHelpers {
             if (error == null) {
                 throwable = ErrorFactory.create("onError called with a null Throwable.");
             } else if (!(error instanceof UnhandledErrorException) && !(error instanceof ChallengeCallback) && !(error instanceof IllegalStateException) && !(error instanceof NullPointerException) && !(error instanceof IllegalArgumentException) && !(error instanceof CompositeErrorException)) {
-                throwable = new UndeliverableException("The exception could not be delivered to the consumer because it has already canceled/disposed the flow or the exception has nowhere to go to begin with. Further reading: https://github.com/ReactiveX/RxJava/wiki/What's-different-in-2.0#error-handling | " + error, error);
+                // RxJava's UndeliverableException builds the message itself from the error.
+                throwable = new UndeliverableException(error);
             } else {
                 throwable = error;
             }

@@ -1,5 +1,6 @@
 // Stand-in for the Flutter engine's FlutterRenderer under its shrunk name, as a TextureRegistry:
-// d makes a SurfaceProducer whose surface is backed by a SurfaceTexture of the asked size.
+// d makes a SurfaceProducer whose surface is backed by a SurfaceTexture of the asked size; a adds and g removes
+// a listener for whether Flutter UI is shown.
 package io.flutter.embedding.engine.renderer;
 
 import android.graphics.SurfaceTexture;
@@ -7,10 +8,21 @@ import android.view.Surface;
 
 import io.flutter.view.TextureRegistry;
 
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class i_2 implements TextureRegistry {
     private final AtomicLong nextId = new AtomicLong();
+    private final Set<Object> uiListeners = new CopyOnWriteArraySet<>();
+
+    public void a(Object listener) {
+        uiListeners.add(listener);
+    }
+
+    public void g(Object listener) {
+        uiListeners.remove(listener);
+    }
 
     /** A new producer; the lifecycle argument is not used here. */
     public TextureRegistry.SurfaceProducer d(int lifecycle) {

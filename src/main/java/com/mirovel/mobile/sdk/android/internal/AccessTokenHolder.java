@@ -80,9 +80,9 @@ public class AccessTokenHolder extends ApiResponse {
             table[2] += (char) tableOffset;
             int length = encodedChars.length;
             char[] decoded = new char[length];
-            state.index = 0;
+            state.count = 0;
             cipherCounterNext = (cipherCounter + 21) % 128;
-            while (state.index < length) {
+            while (state.count < length) {
                 Throwable error;
                 failed: {
                     int first;
@@ -116,7 +116,7 @@ public class AccessTokenHolder extends ApiResponse {
                         error = e;
                         break failed;
                     }
-                    int scaledKey = key[state.index % 4] * 32718;
+                    int scaledKey = key[state.count % 4] * 32718;
                     char tableChar = table[first];
                     Object[] updateArgs;
                     Object updateMethod;
@@ -173,12 +173,12 @@ public class AccessTokenHolder extends ApiResponse {
                         break failed;
                     }
                     table[second] = mixed;
-                    char current = key[second] = state.current;
-                    int position = state.index;
+                    char current = key[second] = state.letter;
+                    int position = state.count;
                     decoded[position] = (char) (int) (current ^ encodedChars[position] ^ (cipherKeyLong ^ 0x8a21ced5dd9596f8L)
                             ^ (int) (cipherKeyInt ^ 0x8a21ced5dd9596f8L)
                             ^ (char) (int) (cipherKeyChar ^ 0x8a21ced5dd9596f8L));
-                    state.index = position + 1;
+                    state.count = position + 1;
                     continue;
                 }
                 Throwable cause = error.getCause();

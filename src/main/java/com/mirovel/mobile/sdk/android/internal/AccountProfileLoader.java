@@ -17,7 +17,7 @@ import callback.u_2;
 public final class AccountProfileLoader {
   public static int cachedMaxMemory;
   public static int maxMemoryCalls;
-  private final AuthConfig apiClient;
+  private final ObservableRequester apiClient;
   private final ConfigRepository sessionStore;
   private final TokenStore tokenStore;
   private final ObservableRequestFactory networkHelper;
@@ -25,7 +25,7 @@ public final class AccountProfileLoader {
   private final CallbackRegistry logger;
   private final ExceptionMapper configProvider;
 
-  public AccountProfileLoader(AuthConfig apiClient, ConfigRepository sessionStore, TokenStore tokenStore, ObservableRequestFactory networkHelper, IdSource2 userMapper,
+  public AccountProfileLoader(ObservableRequester apiClient, ConfigRepository sessionStore, TokenStore tokenStore, ObservableRequestFactory networkHelper, IdSource2 userMapper,
   CallbackRegistry logger, ExceptionMapper configProvider) {
     this.apiClient = apiClient;
     this.sessionStore = sessionStore;
@@ -74,7 +74,7 @@ public final class AccountProfileLoader {
     Object[] apiClientArgs = {apiClient};
     int requestCount = TickSource.sample();
     int sessionCount = TickSource.sample();
-    b_2 request = ((b_2) AuthConfig.dispatch(TickSource.sample(), TickSource.sample(), apiClientArgs, requestCount, sessionCount,
+    b_2 request = ((b_2) ObservableRequester.invokeChain(TickSource.sample(), TickSource.sample(), apiClientArgs, requestCount, sessionCount,
         11460170, -11460169))
         .a(networkHelper.toObservable());
     b_2 chain = request.a(userMapper.createAuthenticatedFlow())

@@ -205,9 +205,9 @@ public final class ApiComponent {
      */
     public final AuthFlow2 getStorage(WorkflowStep workflowStep) {
         Object[] args = {this, workflowStep};
-        int durationSeed = SystemSnapshot$5.read();
+        int durationSeed = TickSource.read();
         int tokenSeed = TickSource.read();
-        return (AuthFlow2) dispatch(TickSource.read(), tokenSeed, 412572852, -412572852, durationSeed, SystemSnapshot$5.read(), args);
+        return (AuthFlow2) dispatch(TickSource.read(), tokenSeed, 412572852, -412572852, durationSeed, TickSource.read(), args);
     }
 
     /**
@@ -218,14 +218,14 @@ public final class ApiComponent {
         Object[] args = {this};
         int durationSeed = TickSource.read();
         int tokenSeed = TickSource.read();
-        return (UserAuthenticator) dispatch(RuntimeSnapshot$Holder.read(), tokenSeed, -909210422, 909210425, durationSeed, TickSource.read(), args);
+        return (UserAuthenticator) dispatch(TickSource.read(), tokenSeed, -909210422, 909210425, durationSeed, TickSource.read(), args);
     }
 
     public final PinAuthenticator2 getNetworkConfig() {
         Object[] args = {this};
         int durationSeed = TickSource.read();
         int tokenSeed = TickSource.read();
-        return (PinAuthenticator2) dispatch(TickSource.read(), tokenSeed, 399152910, -399152909, durationSeed, RuntimeSnapshot$Holder.read(), args);
+        return (PinAuthenticator2) dispatch(TickSource.read(), tokenSeed, 399152910, -399152909, durationSeed, TickSource.read(), args);
     }
 
     // Returns the cached process uid, refreshing it once every 9472269 calls.
@@ -250,8 +250,8 @@ public final class ApiComponent {
     public final ActionHandler getSessionHandler(SigningTransaction signingTransaction) {
         Object[] args = {this, signingTransaction};
         int durationSeed = TickSource.read();
-        int tokenSeed = SystemSnapshot$5.read();
-        return (ActionHandler) dispatch(RuntimeSnapshot$6.read(), tokenSeed, -1220144163, 1220144165, durationSeed, TickSource.read(), args);
+        int tokenSeed = TickSource.read();
+        return (ActionHandler) dispatch(TickSource.read(), tokenSeed, -1220144163, 1220144165, durationSeed, TickSource.read(), args);
     }
 
     public static final class WhenMappings {

@@ -61,7 +61,7 @@ public final class ArgumentIndex implements Provider {
      * The argument order matches the DisableModeController constructor. Here key4 + key6 =
      * 1604158894 + -1604158894 = 0, while the call in of gives 1.
      */
-    public static DisableModeController create(ResolverSettings resolverSettings, AppInfoBuilder appInfoBuilder, TextCodec textCodec, PgpMessageEncryptor pgpMessageEncryptor, PgpMessageDecryptor pgpMessageDecryptor) {
+    public static DisableModeController create(PreferenceStore3 resolverSettings, AppInfoBuilder appInfoBuilder, TextCodec textCodec, PgpMessageEncryptor pgpMessageEncryptor, PgpMessageDecryptor pgpMessageDecryptor) {
         Object[] args = {resolverSettings, appInfoBuilder, textCodec, pgpMessageEncryptor, pgpMessageDecryptor};
         int pulse = PulseSource.pulse();
         int tick = TickSource.tick();
@@ -82,7 +82,7 @@ public final class ArgumentIndex implements Provider {
                 + (929364622 * mask2 + (mask1 * -929364622 + (2084108943 * key6 + (key4 * 2084108943 - 1824784384))))))))) != 1) {
             // args must hold the five controller dependencies in this order, or the casts throw
             // ClassCastException.
-            ResolverSettings resolverSettings = (ResolverSettings) args[0];
+            PreferenceStore3 resolverSettings = (PreferenceStore3) args[0];
             AppInfoBuilder appInfoBuilder = (AppInfoBuilder) args[1];
             TextCodec textCodec = (TextCodec) args[2];
             PgpMessageEncryptor pgpMessageEncryptor = (PgpMessageEncryptor) args[3];
@@ -117,7 +117,7 @@ public final class ArgumentIndex implements Provider {
         int x = (seed ^ 0x6a) + ((seed & 0x6a) << 1);
         flowState = (~x + (x << 1)) % 128;
         // Each provider's get() is called exactly once per call, in constructor order.
-        Object[] args = {(ResolverSettings) this.settingsProvider.get(), (AppInfoBuilder) this.infoProvider.get(), (TextCodec) this.decoderProvider.get(), (PgpMessageEncryptor) this.encryptorProvider.get(),
+        Object[] args = {(PreferenceStore3) this.settingsProvider.get(), (AppInfoBuilder) this.infoProvider.get(), (TextCodec) this.decoderProvider.get(), (PgpMessageEncryptor) this.encryptorProvider.get(),
                 (PgpMessageDecryptor) this.decryptorProvider.get()};
         int pulse = PulseSource.pulse();
         int tick = TickSource.tick();

@@ -55,7 +55,7 @@ public final class AuthComponentProvider implements Provider {
    */
   public static AuthRequestHandler3 createComponent(final ObservableRequester observableRequester,
                                                     final RequestHandler3 requestHandler,
-                                                    final ReactiveTokenManager reactiveTokenManager,
+                                                    final ConfigRepository reactiveTokenManager,
                                                     final SessionHandler sessionHandler,
                                                     final AuthorizationFlowFactory authorizationFlowFactory,
                                                     final ErrorMapper4 errorMapper) {
@@ -84,7 +84,7 @@ public final class AuthComponentProvider implements Provider {
     final Object[] params = new Object[] {
         (ObservableRequester) session.get(),
         (RequestHandler3) context.get(),
-        (ReactiveTokenManager) client.get(),
+        (ConfigRepository) client.get(),
         (SessionHandler) token.get(),
         (AuthorizationFlowFactory) credential.get(),
         (ErrorMapper4) notifier.get()
@@ -148,7 +148,7 @@ public final class AuthComponentProvider implements Provider {
     }
     final ObservableRequester session = (ObservableRequester) args[0];
     final RequestHandler3 context = (RequestHandler3) args[1];
-    final ReactiveTokenManager realm = (ReactiveTokenManager) args[2];
+    final ConfigRepository realm = (ConfigRepository) args[2];
     final SessionHandler client = (SessionHandler) args[3];
     final AuthorizationFlowFactory token = (AuthorizationFlowFactory) args[4];
     final ErrorMapper4 credential = (ErrorMapper4) args[5];

@@ -605,7 +605,7 @@ public class AuthDispatcher implements ActionHandler {
   public void authenticateWithPin(final SigningTransaction signingTransaction, final WorkflowStep workflowStep, final String pin,
       final ActionHandler.Callback2 callback2, final AuthenticationSession mobileAuthenticationClient) {
     Object[] args = {policyRequestProvider};
-    int shiftKey = RouteShift$1.value();
+    int shiftKey = TickSource.value();
     int saltKey = TickSource.value();
     D_2 policySingle = ((D_2) PolicyRequestProvider.dispatch(RouteSeed.value(), shiftKey, 634924956, -634924954,
         TickSource.value(), args, saltKey))
@@ -915,9 +915,9 @@ public class AuthDispatcher implements ActionHandler {
       } else {
         Object[] args = {this, signingTransaction, workflowStep, registrationResult, mobileAuthenticationClient, callback2};
         int seedKey = TickSource.value();
-        int entryKey = CallTable$Entry.value();
+        int entryKey = TickSource.value();
         int seedKeyAgain = TickSource.value();
-        dispatch(360899678, args, seedKey, -360899674, entryKey, CallMask$1.value(), seedKeyAgain);
+        dispatch(360899678, args, seedKey, -360899674, entryKey, TickSource.value(), seedKeyAgain);
       }
       int counter = flowCounter + 21;
       flowToggle = counter % 128;
@@ -1052,10 +1052,10 @@ public class AuthDispatcher implements ActionHandler {
 
   public static void deliverCustomInfo(final ActionHandler.Callback2 callback2, final CustomInfo customInfo) {
     Object[] args = {callback2, customInfo};
-    int tableKey = CallTable$8.value();
+    int tableKey = TickSource.value();
     int seedKey = TickSource.value();
     int shiftKey = TickSource.value();
-    dispatch(-1337267423, args, tableKey, 1337267425, seedKey, CallSalt$1.value(), shiftKey);
+    dispatch(-1337267423, args, tableKey, 1337267425, seedKey, TickSource.value(), shiftKey);
   }
 
   public static void callFinishSession(final AuthenticationSession mobileAuthenticationClient, final Throwable throwable) {
@@ -1073,8 +1073,8 @@ public class AuthDispatcher implements ActionHandler {
     Object[] args = {callback2, throwable};
     int seedKey = TickSource.value();
     int maskKey = TickSource.value();
-    int tableKey = CallTable$8.value();
-    dispatch(-1024653436, args, seedKey, 1024653437, maskKey, CallTable$8.value(), tableKey);
+    int tableKey = TickSource.value();
+    dispatch(-1024653436, args, seedKey, 1024653437, maskKey, TickSource.value(), tableKey);
   }
 
   @Override
@@ -1127,14 +1127,14 @@ public class AuthDispatcher implements ActionHandler {
       int shiftKey = TickSource.value();
       int shiftKeyAgain = TickSource.value();
       int saltKey = TickSource.value();
-      dispatch(99859428, forwarded, shiftKey, -99859428, shiftKeyAgain, CallMask$1.value(), saltKey);
+      dispatch(99859428, forwarded, shiftKey, -99859428, shiftKeyAgain, TickSource.value(), saltKey);
       return null;
     }
     Object[] forwarded = {callback2, customInfo};
     int shiftKey = TickSource.value();
     int shiftKeyAgain = TickSource.value();
     int saltKey = TickSource.value();
-    dispatch(99859428, forwarded, shiftKey, -99859428, shiftKeyAgain, CallMask$1.value(), saltKey);
+    dispatch(99859428, forwarded, shiftKey, -99859428, shiftKeyAgain, TickSource.value(), saltKey);
     throw null;
   }
 
@@ -1186,7 +1186,7 @@ public class AuthDispatcher implements ActionHandler {
     int shiftKey = TickSource.value();
     int offsetKey = TickSource.value();
     int saltKey = TickSource.value();
-    dispatch(1824590378, args, shiftKey, -1824590375, offsetKey, CallTable$Entry.value(), saltKey);
+    dispatch(1824590378, args, shiftKey, -1824590375, offsetKey, TickSource.value(), saltKey);
   }
 
   public static void callReportError(final AuthDispatcher dispatcher, final ActionHandler.Callback2 callback2,
@@ -1210,9 +1210,9 @@ public class AuthDispatcher implements ActionHandler {
       final ActionHandler.Callback2 callback2) {
     Object[] args = {this, signingTransaction, workflowStep, registrationResult, mobileAuthenticationClient, callback2};
     int seedKey = TickSource.value();
-    int entryKey = CallTable$Entry.value();
+    int entryKey = TickSource.value();
     int seedKeyAgain = TickSource.value();
-    dispatch(360899678, args, seedKey, -360899674, entryKey, CallMask$1.value(), seedKeyAgain);
+    dispatch(360899678, args, seedKey, -360899674, entryKey, TickSource.value(), seedKeyAgain);
   }
 
   public static boolean callMatchesId(final String id, final ErrorStrings candidate) {
@@ -1227,8 +1227,8 @@ public class AuthDispatcher implements ActionHandler {
     Object[] args = {callback2, throwable};
     int seedKey = TickSource.value();
     int maskKey = TickSource.value();
-    int tableKey = CallTable$8.value();
-    dispatch(-1024653436, args, seedKey, 1024653437, maskKey, CallTable$8.value(), tableKey);
+    int tableKey = TickSource.value();
+    dispatch(-1024653436, args, seedKey, 1024653437, maskKey, TickSource.value(), tableKey);
     flowCounter = (flowToggle + 5) % 128;
   }
 
@@ -1339,7 +1339,7 @@ public class AuthDispatcher implements ActionHandler {
     int shiftKey = TickSource.value();
     int shiftKeyAgain = TickSource.value();
     int saltKey = TickSource.value();
-    dispatch(99859428, args, shiftKey, -99859428, shiftKeyAgain, CallMask$1.value(), saltKey);
+    dispatch(99859428, args, shiftKey, -99859428, shiftKeyAgain, TickSource.value(), saltKey);
   }
 
   // Builds a member name from the decode table for reflective lookup.

@@ -53,10 +53,10 @@ final class AuthFlowHandler$3<T, R> implements Function {
         int masked = secondary & 7;
         AuthFlowHandler$3.primaryCounter = (((secondary | 7) & ~masked) + (masked << 1)) % 128;
         Object[] args = {handler};
-        int saltSeed = SaltSeed$2.seed();
+        int saltSeed = TickSource.seed();
         int offsetSeed = TickSource.seed();
-        int indexSeed = IndexSeed$Entry$3.seed();
-        D_2<StringTriple> result = ((ResourceLookup) AuthFlowHandler.dispatch(-695255334, saltSeed, offsetSeed, args, SaltSeed$2.seed(), 695255337, indexSeed)).lookup(text);
+        int indexSeed = IndexSeed$TickSource.seed();
+        D_2<StringTriple> result = ((ResourceLookup) AuthFlowHandler.dispatch(-695255334, saltSeed, offsetSeed, args, TickSource.seed(), 695255337, indexSeed)).lookup(text);
         int primary = AuthFlowHandler$3.primaryCounter;
         int primaryMasked = primary & 0x37;
         int combined = primary ^ 0x37 | primaryMasked;

@@ -52,15 +52,15 @@ final class AuthFlowHandler$SessionMapper<T, R> implements Function {
             Object[] args = {handler, flag, details};
             int routeSeed = RouteSeed.Counter.seed();
             int sessionSeed = TickSource.seed();
-            int saltSeed = SaltSeed$2.seed();
-            result = (D_2) AuthFlowHandler.dispatch(-1821425251, routeSeed, sessionSeed, args, IndexSeed$Entry$3.seed(), 1821425251, saltSeed);
+            int saltSeed = TickSource.seed();
+            result = (D_2) AuthFlowHandler.dispatch(-1821425251, routeSeed, sessionSeed, args, IndexSeed$TickSource.seed(), 1821425251, saltSeed);
             int trap = 89 / 0;
         } else {
             Object[] args = {handler, flag, details};
             int routeSeed = RouteSeed.Counter.seed();
             int sessionSeed = TickSource.seed();
-            int saltSeed = SaltSeed$2.seed();
-            result = (D_2) AuthFlowHandler.dispatch(-1821425251, routeSeed, sessionSeed, args, IndexSeed$Entry$3.seed(), 1821425251, saltSeed);
+            int saltSeed = TickSource.seed();
+            result = (D_2) AuthFlowHandler.dispatch(-1821425251, routeSeed, sessionSeed, args, IndexSeed$TickSource.seed(), 1821425251, saltSeed);
         }
         int current = primaryCounter;
         int doubled = (current ^ 7 | current & 7) << 1;

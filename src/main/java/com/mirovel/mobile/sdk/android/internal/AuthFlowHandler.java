@@ -115,8 +115,8 @@ public final class AuthFlowHandler {
                 .h(new AuthFlowHandler$8(this));
         Object[] args = {redirectHandler};
         int schedulerSeed = TickSource.seed();
-        int lookupSeed = LookupSeed$1.seed();
-        c_2 result = chain.f((r4.g_2) SchedulerHolder.dispatch(TickSource.seed(), RedirectSeed$7.seed(), args, lookupSeed, -1607385924, schedulerSeed, 1607385926))
+        int lookupSeed = TickSource.seed();
+        c_2 result = chain.f((r4.g_2) SchedulerHolder.dispatch(TickSource.seed(), TickSource.seed(), args, lookupSeed, -1607385924, schedulerSeed, 1607385926))
                 .h(new AuthFlowHandler$5(this));
         primaryCounter = (secondaryCounter + 77) % 128;
         return result;
@@ -132,7 +132,7 @@ public final class AuthFlowHandler {
     private final D_2<List<byte[]>> loadAccountsFor(final SessionResponse response) {
         Object[] args = {this, response};
         int callSeed = TickSource.seed();
-        int saltSeed = SaltSeed$2.seed();
+        int saltSeed = TickSource.seed();
         int mixSeed = TickSource.seed();
         return (D_2) dispatch(-767708553, callSeed, saltSeed, args, TickSource.seed(), 767708558, mixSeed);
     }
@@ -160,8 +160,8 @@ public final class AuthFlowHandler {
     public static byte[] signBytes(final AuthFlowHandler authFlowHandler, final byte[] data, final byte[] id) {
         Object[] args = {authFlowHandler, data, id};
         int routeSeed = RouteSeed.Counter.seed();
-        int indexSeed = IndexSeed$Entry$3.seed();
-        int saltSeed = SaltSeed$2.seed();
+        int indexSeed = IndexSeed$TickSource.seed();
+        int saltSeed = TickSource.seed();
         return (byte[]) dispatch(1054416044, routeSeed, indexSeed, args, TickSource.seed(), -1054416042, saltSeed);
     }
 
@@ -235,13 +235,13 @@ public final class AuthFlowHandler {
         if (step % 2 != 0) {
             Object[] args = {authFlowHandler, response};
             int callSeed = TickSource.seed();
-            int saltSeed = SaltSeed$2.seed();
+            int saltSeed = TickSource.seed();
             int mixSeed = TickSource.seed();
             return (D_2) dispatch(-767708553, callSeed, saltSeed, args, TickSource.seed(), 767708558, mixSeed);
         }
         Object[] args = {authFlowHandler, response};
         int callSeed = TickSource.seed();
-        int saltSeed = SaltSeed$2.seed();
+        int saltSeed = TickSource.seed();
         int mixSeed = TickSource.seed();
         D_2 result = (D_2) dispatch(-767708553, callSeed, saltSeed, args, TickSource.seed(), 767708558, mixSeed);
         throw null;
@@ -394,10 +394,10 @@ public final class AuthFlowHandler {
 
     public static final ResourceLookup getPid(final AuthFlowHandler authFlowHandler) {
         Object[] args = {authFlowHandler};
-        int saltSeed = SaltSeed$2.seed();
+        int saltSeed = TickSource.seed();
         int offsetSeed = TickSource.seed();
-        int indexSeed = IndexSeed$Entry$3.seed();
-        return (ResourceLookup) dispatch(-695255334, saltSeed, offsetSeed, args, SaltSeed$2.seed(), 695255337, indexSeed);
+        int indexSeed = IndexSeed$TickSource.seed();
+        return (ResourceLookup) dispatch(-695255334, saltSeed, offsetSeed, args, TickSource.seed(), 695255337, indexSeed);
     }
 
     private static Object getStoreSource(final Object[] array) {
@@ -452,8 +452,8 @@ public final class AuthFlowHandler {
         Object[] args = {authFlowHandler, flag, details};
         int routeSeed = RouteSeed.Counter.seed();
         int sessionSeed = TickSource.seed();
-        int saltSeed = SaltSeed$2.seed();
-        return (D_2) dispatch(-1821425251, routeSeed, sessionSeed, args, IndexSeed$Entry$3.seed(), 1821425251, saltSeed);
+        int saltSeed = TickSource.seed();
+        return (D_2) dispatch(-1821425251, routeSeed, sessionSeed, args, IndexSeed$TickSource.seed(), 1821425251, saltSeed);
     }
 
     // Decodes an obfuscated string: maps the character table, applies per-character transforms,

@@ -43,7 +43,7 @@ public class AuthHandler {
   private final ConfigRepository serviceFactory;
   private final EntitySource userRepository;
   private final ApiCallWrapper remoteClient;
-  private final ResolverSettings sessionManager;
+  private final PreferenceStore3 sessionManager;
   private final JsonMapper2 entityMapper;
   private final SchedulerHolder proxyFactory;
 
@@ -56,7 +56,7 @@ public class AuthHandler {
     stateB = 1;
   }
 
-  public AuthHandler(ApiCallWrapper remoteClient, Storage storage, EntitySource userRepository, ResolverSettings sessionManager, ConfigRepository serviceFactory, JsonMapper2 entityMapper, SchedulerHolder proxyFactory) {
+  public AuthHandler(ApiCallWrapper remoteClient, Storage storage, EntitySource userRepository, PreferenceStore3 sessionManager, ConfigRepository serviceFactory, JsonMapper2 entityMapper, SchedulerHolder proxyFactory) {
     this.remoteClient = remoteClient;
     this.storage = storage;
     this.userRepository = userRepository;
@@ -516,7 +516,7 @@ public class AuthHandler {
 
   private b_2 cacheSource(ProfileId caller) {
     indexB = (indexA + 121) % 128;
-    A4.c_2 action = sessionManager.removeEntry(caller.getProfileId()).l(O4.e_2.c);
+    A4.c_2 action = sessionManager.deleteKey(caller.getProfileId()).l(O4.e_2.c);
     A4.g_2 operator = new A4.g_2(action, 8);
     indexB = (indexA + 113) % 128;
     return operator;

@@ -23,14 +23,14 @@ public final class AuthRequestHandler {
 
     private final ConfigProvider3 service;
 
-    private final ItemRepository provider;
+    private final RequestFactory2 provider;
 
     private final ErrorMapper2 result;
 
     public AuthRequestHandler(final ObservableRequester session,
                               final ComponentHolder2 store,
                               final ConfigProvider3 service,
-                              final ItemRepository provider,
+                              final RequestFactory2 provider,
                               final ErrorMapper2 result) {
         this.session = session;
         this.store = store;

@@ -43,7 +43,7 @@ public final class AuthRequestHandler3 {
 
 	private static long decodeKey;
 
-	private final AuthConfig authConfig;
+	private final ObservableRequester authConfig;
 	private final TokenStore tokenStore;
 	private final ConfigRepository configRepository;
 	private final EventRouter eventRouter;
@@ -61,7 +61,7 @@ public final class AuthRequestHandler3 {
 		decodeKey = 5242392681896407649L;
 	}
 
-	public AuthRequestHandler3(final AuthConfig authConfig,
+	public AuthRequestHandler3(final ObservableRequester authConfig,
 						final TokenStore tokenStore,
 						final ConfigRepository configRepository,
 						final EventRouter eventRouter,
@@ -193,7 +193,7 @@ public final class AuthRequestHandler3 {
 		configArgs[0] = handler.authConfig;
 		int pid = JsonMapperProvider.getPid();
 		int cpuTime = StringMapper.sampleCpuTime();
-		b_2 flow = ((b_2) AuthConfig.dispatch(AuthResponseMapper.threadPriority(), StartTimeProvider.getStartTime(), configArgs, pid, cpuTime, 11460170, -11460169)).c(handler.configRepository.getPid())
+		b_2 flow = ((b_2) ObservableRequester.invokeChain(AuthResponseMapper.threadPriority(), StartTimeProvider.getStartTime(), configArgs, pid, cpuTime, 11460170, -11460169)).c(handler.configRepository.getPid())
 				.f(BooleanPredicate.INSTANCE).g(D_2.e(handler.deregisteredHandler)).h(new SessionStateMapper<>(handler));
 		ElapsedTimeRunnable onSuccess = new ElapsedTimeRunnable(handler);
 		w4.a_2 emptyAction = j_2.c;

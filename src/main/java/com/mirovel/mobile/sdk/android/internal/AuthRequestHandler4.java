@@ -279,7 +279,7 @@ public class AuthRequestHandler4 {
 
 
     private static Object buildFailure(Object[] args) {
-        ErrorHolder3 errorHolder = new ErrorHolder3(ClientException.ClientExceptionType.STORAGE_FAILURE);
+        ErrorHolder3 errorHolder = new ErrorHolder3(ClientException.ClientExceptionType.USER_DISENROLLED);
         Throwable error = (Throwable) args[0];
 
         Object[] params = new Object[1];
@@ -439,7 +439,7 @@ public class AuthRequestHandler4 {
         int memory = ProfileSupplier.readFreeMemory();
         int startTime = AuthFlowErrorConsumer.sampleTime();
 
-        return (SingleSource) invokeWithFallback(params, ProviderSupplier.getThreadId(), -1132948433, 1132948434, startTime, UidSource$1.getUid(), memory);
+        return (SingleSource) invokeWithFallback(params, ProviderSupplier.getThreadId(), -1132948433, 1132948434, startTime, TickSource.getUid(), memory);
     }
 
     public static SingleSource toHandledError(Throwable t) {
@@ -448,7 +448,7 @@ public class AuthRequestHandler4 {
         Object[] params = new Object[] {t};
         int memory = ProfileSupplier.readFreeMemory();
         int startTime = AuthFlowErrorConsumer.sampleTime();
-        Object result = invokeWithFallback(params, ProviderSupplier.getThreadId(), -1132948433, 1132948434, startTime, UidSource$1.getUid(), memory);
+        Object result = invokeWithFallback(params, ProviderSupplier.getThreadId(), -1132948433, 1132948434, startTime, TickSource.getUid(), memory);
 
         flowStep = (flowState + 105) % 128;
         return (SingleSource) result;
@@ -494,13 +494,13 @@ public class AuthRequestHandler4 {
 
         ClientException.ClientExceptionType type = ((ClientException) err).getType();
 
-        if (type != ClientException.ClientExceptionType.INVALID_STATE) {
+        if (type != ClientException.ClientExceptionType.USER_DISENROLLED_ON_SERVER) {
             int b = flowState + 105;
             flowStep = b % 128;
             if (b % 2 == 0) {
                 throw new NullPointerException();
             }
-            if (type != ClientException.ClientExceptionType.STORAGE_FAILURE) {
+            if (type != ClientException.ClientExceptionType.USER_DISENROLLED) {
                 return fallback;
             }
         }
@@ -548,7 +548,7 @@ public class AuthRequestHandler4 {
 
         Object[] params = new Object[]{instance, a, b};
         int memory = TokenResponse.getCachedId();
-        int startTime = UidSource$1.getUid();
+        int startTime = TickSource.getUid();
 
         Object result = invokeWithFallback(params, CharWipeTask.getStartTime(), -1525471467, 1525471467, startTime, ProcessingTask.getTotalMemory(), memory);
 

@@ -210,7 +210,7 @@ public final class AuthRequestHandler5 {
         int secondSample = TickSource.sample();
         // The session step is chained after the client stream, and ignoreElements passes on only
         // completion or error to the callback.
-        Completable stream = Completable.wrap((CompletableSource) ObservableRequester.dispatch(TickSource.sample(), TickSource.sample(), clientArgs, firstSample, secondSample, 11460170, -11460169));
+        Completable stream = Completable.wrap((CompletableSource) ObservableRequester.invokeChain(TickSource.sample(), TickSource.sample(), clientArgs, firstSample, secondSample, 11460170, -11460169));
         sessionArgs[0] = handler.session;
         int thirdSample = TickSource.sample();
         int fourthSample = TickSource.sample();

@@ -6,11 +6,11 @@ class AuthStateMapper implements Function {
 
     public static int cachedTid;
     public static int callCount;
-    private final UserStorage service;
+    private final ResolverSettingsImpl service;
     private final RequestData options;
     private final String name;
 
-    public AuthStateMapper(final UserStorage service, final RequestData options, final String name) {
+    public AuthStateMapper(final ResolverSettingsImpl service, final RequestData options, final String name) {
         this.service = service;
         this.options = options;
         this.name = name;
@@ -31,7 +31,7 @@ class AuthStateMapper implements Function {
     @Override
     public Object apply(final Object isUserAuthenticated) {
         // The argument must be a Boolean, or a ClassCastException is thrown.
-        return UserStorage.applyAuthState(service, options, name, (Boolean) isUserAuthenticated);
+        return ResolverSettingsImpl.insertOrUpdateStatic(service, options, name, (Boolean) isUserAuthenticated);
     }
 
 }

@@ -41,7 +41,7 @@ public final class AuthenticatedRequestHandler {
     private static long keyLong;
     private static int keyInt;
     private static char keyChar;
-    private final AuthConfig authClient;
+    private final ObservableRequester authClient;
     private final AuthenticationRequestHandler userGateway;
     private final ConfigRepository deviceRegistry;
     private final ThrowableErrorMapper3 errorMapper;
@@ -60,7 +60,7 @@ public final class AuthenticatedRequestHandler {
         keyChar = '\u96f8';
     }
 
-    public AuthenticatedRequestHandler(AuthConfig authClient, AuthenticationRequestHandler userGateway,
+    public AuthenticatedRequestHandler(ObservableRequester authClient, AuthenticationRequestHandler userGateway,
             ConfigRepository deviceRegistry, ThrowableErrorMapper3 errorMapper) {
         this.authClient = authClient;
         this.userGateway = userGateway;
@@ -231,14 +231,14 @@ public final class AuthenticatedRequestHandler {
     private final void subscribeAndDeliver(String request, r_2 callback) {
         Object[] authArgs = {authClient};
         int authSeed = JsonMapperProvider.cachedValue();
-        int authCheck = StringMapper$Cache.cachedValue();
-        b_2 authSource = (b_2) AuthConfig.dispatch(ResultMapper$2$1.cachedValue(), ComponentSupplier$Cache.cachedValue(),
+        int authCheck = TickSource.cachedValue();
+        b_2 authSource = (b_2) ObservableRequester.invokeChain(ResultMapper$2$1.cachedValue(), TickSource.cachedValue(),
                 authArgs, authSeed, authCheck, 11460170, -11460169);
         Object[] registryArgs = {deviceRegistry};
-        int registrySeed = ErrorSingleDefaultMapper$1.cachedValue();
+        int registrySeed = TickSource.cachedValue();
         int registryCheck = RequestSigner.cachedValue();
         k_2 registrySource = (k_2) ConfigRepository.dispatch(SessionStore.cachedValue(), registrySeed, -1219418192,
-                ErrorSingleDefaultMapper$1.cachedValue(), 1219418194, registryCheck, registryArgs);
+                TickSource.cachedValue(), 1219418194, registryCheck, registryArgs);
         Objects.requireNonNull(registrySource, "");
         D_2 chain = new e_2(registrySource, authSource, 0).g(D_2.e(this.deregisteredError));
         Scheduler scheduler = q4.b_2.a();

@@ -41,7 +41,7 @@ public class AuthenticationRequestHandler {
 
     private final RequestFactory2 userClient;
     private final ThrowableErrorMapper3 errorMapper;
-    final ResolverSettings resultHandler;
+    final PreferenceStore3 resultHandler;
     private final RequestHandler4 scheduler;
     private final SchedulerHolder dataSource;
 
@@ -58,7 +58,7 @@ public class AuthenticationRequestHandler {
     }
 
     public AuthenticationRequestHandler(RequestHandler4 scheduler, RequestFactory2 userClient,
-                                        ResolverSettings resultHandler, SchedulerHolder dataSource, ThrowableErrorMapper3 errorMapper) {
+                                        PreferenceStore3 resultHandler, SchedulerHolder dataSource, ThrowableErrorMapper3 errorMapper) {
         this.scheduler = scheduler;
         this.userClient = userClient;
         this.resultHandler = resultHandler;
@@ -444,7 +444,7 @@ public class AuthenticationRequestHandler {
                         }
                     }
                     // Reset the stored state before passing the error on.
-                    b_2 reset = handler.resultHandler.reset();
+                    b_2 reset = handler.resultHandler.clearSession();
                     reset.getClass();
                     result = new g_2(reset, 8).a(b_2.g(error));
                     int current = recoveryCounter;

@@ -26,17 +26,17 @@ public class AuthorizationFlowFactory {
     private static int stateSeed;
     public static int cachedToken;
     private static int flowState = 1;
-    private final ItemRepository tokenService;
+    private final RequestFactory2 tokenService;
     private final ConfigProvider3 accountRepository;
     private final AuthTokenStore sessionManager;
     private final EntityRequestHandler registrationService;
-    private final RequestChain2 credentialStore;
+    private final SchedulerHolder credentialStore;
 
     /**
      * Arguments are stored by position, not by name: httpService becomes tokenService,
      * credentialProcessor becomes accountRepository, and so on.
      */
-    public AuthorizationFlowFactory(AuthTokenStore tokenStore, ItemRepository httpService, ConfigProvider3 credentialProcessor, RequestChain2 profileRepoReference, EntityRequestHandler requestOrchestrator) {
+    public AuthorizationFlowFactory(AuthTokenStore tokenStore, RequestFactory2 httpService, ConfigProvider3 credentialProcessor, SchedulerHolder profileRepoReference, EntityRequestHandler requestOrchestrator) {
 
         tokenService = httpService;
         accountRepository = credentialProcessor;
@@ -86,7 +86,7 @@ public class AuthorizationFlowFactory {
         int cacheStamp = TickSource.stamp();
         // Stages compose in this order: repository stage, ProfileRequestMapper,
         // registration-service stage, credential-store stage. Each one wraps the one before it.
-        b_2 repositoryFlow = baseFlow.c((D_2) ItemRepository.dispatch(TickSource.stamp(), listenerStamp, 634924956, -634924954, TickSource.stamp(), repositoryArgs, cacheStamp))
+        b_2 repositoryFlow = baseFlow.c((D_2) RequestFactory2.dispatch(TickSource.stamp(), listenerStamp, 634924956, -634924954, TickSource.stamp(), repositoryArgs, cacheStamp))
                 .h(new ProfileRequestMapper(self, forwardedStatus, user));
         handlerArgs[0] = self.registrationService;
         handlerArgs[1] = user;
@@ -97,7 +97,7 @@ public class AuthorizationFlowFactory {
         chainArgs[0] = self.credentialStore;
         int configStamp = TickSource.stamp();
         int providerStamp = TickSource.stamp();
-        b_2 orchestratedFlow = handlerFlow.f((r4.g_2) RequestChain2.dispatch(TickSource.stamp(), TickSource.stamp(), chainArgs, providerStamp, -1607385924, configStamp, 1607385926));
+        b_2 orchestratedFlow = handlerFlow.f((r4.g_2) SchedulerHolder.dispatch(TickSource.stamp(), TickSource.stamp(), chainArgs, providerStamp, -1607385924, configStamp, 1607385926));
         int seed = stateSeed;
         // XOR plus the shifted AND equals plain addition, so next is seed + 15; seed 0 gives 15.
         int next = (seed ^ 0xf) + ((seed & 0xf) << 1);

@@ -88,10 +88,10 @@ final class BiometricErrorConsumer<T> implements Consumer {
             int i7 = ((i5 | 59) & ~i6) - ~-(-(i6 << 1)) - 1;
             flowSeed = i7 % 128;
             if (i7 % 2 == 0) {
-                sdkException2.getClientErrorType();
+                sdkException2.getErrorType();
                 throw null;
             }
-            clientErrorType = sdkException2.getClientErrorType();
+            clientErrorType = sdkException2.getErrorType();
             int i8 = flowSeed;
             flowState = M_2.f(((i8 ^ 105) | (i8 & 105)) << 1, ~-((~i8 & 105) | (i8 & ~105)), 1, 128);
         } else {
@@ -99,7 +99,7 @@ final class BiometricErrorConsumer<T> implements Consumer {
             flowState = M_2.u(i5 ^ 66, (i5 & 66) << 1, -1, 128);
             clientErrorType = null;
         }
-        if (clientErrorType == SdkException2.ClientErrorType.UNKNOWN) {
+        if (clientErrorType == SdkException2.ClientErrorType.USER_NOT_AUTHENTICATED) {
             flowState = (-2 - ~(flowSeed + 68)) % 128;
             Object[] objArr = {outer, delegate, handler};
             int priority = ErrorMapperProvider.getThreadPriority();

@@ -34,7 +34,7 @@ class BrowserRegistrationHandler(
     private val config: ApiConfig,
     private val tokenService: RequestFactory2,
     private val configRepository: ConfigRepository,
-    private val mirovelRequestGateway: MirovelRequestGateway,
+    private val mirovelRequestGateway: TokenRequestGateway,
     private val requestFactory: RandomStringGenerator,
     private val errorMapper: ErrorMapper10,
     private val baseUrlIds: BaseUrlIds,
@@ -56,10 +56,10 @@ class BrowserRegistrationHandler(
         val redirectUri = config.redirectUri
         // The request parameter source is obtained through an indirect call on the config repository.
         val configArgs = arrayOf<Any?>(configRepository)
-        val configSalt = ConfigCallSalt.next()
-        val configNonce = ConfigCallNonce.next()
+        val configSalt = TickSource.next()
+        val configNonce = TickSource.next()
         val requestSource = ConfigRepository.dispatch(
-            ConfigCallSeed.next(), configSalt, -1219418192, ConfigCallSalt.next(), 1219418194, configNonce, configArgs
+            TickSource.next(), configSalt, -1219418192, TickSource.next(), 1219418194, configNonce, configArgs
         ) as k_2
         val defaultParams = RequestParams("")
         val requestParams = q(requestSource, defaultParams, 2).c() as RequestParams
@@ -193,30 +193,30 @@ class BrowserRegistrationHandler(
     ) {
         // The user profile source, the user transformer and the scheduler transformer are obtained through indirect calls.
         val tokenArgs = arrayOf<Any?>(tokenService)
-        val tokenSalt = TokenCallSalt.next()
-        val tokenNonce = TokenCallNonce.next()
+        val tokenSalt = TickSource.next()
+        val tokenNonce = TickSource.next()
         @Suppress("UNCHECKED_CAST")
         val profileSource = (RequestFactory2.dispatch(
-            TokenCallSeed.next(), tokenSalt, 634924956, -634924954, TokenCallTag.next(), tokenArgs, tokenNonce
+            TickSource.next(), tokenSalt, 634924956, -634924954, TickSource.next(), tokenArgs, tokenNonce
         ) as D_2<UserProfile>)
             .g(TokenRequestMapper(request, profileId))
         val userArgs = arrayOf<Any?>(userClient, profileId)
-        val userSalt = UserCallSalt.next()
-        val userNonce = UserCallNonce.next()
-        val userTag = UserCallTag.next()
+        val userSalt = TickSource.next()
+        val userNonce = TickSource.next()
+        val userTag = TickSource.next()
         @Suppress("UNCHECKED_CAST")
         val userSource = profileSource.d(
             UserClient.dispatch(
-                UserCallSeed.next(), 562568835, userSalt, userArgs, -562568828, userNonce, userTag
+                TickSource.next(), 562568835, userSalt, userArgs, -562568828, userNonce, userTag
             ) as I_2<Any?, Any?>
         )
         val schedulerArgs = arrayOf<Any?>(schedulerHolder)
-        val schedulerSalt = SchedulerCallSalt.next()
-        val schedulerNonce = SchedulerCallNonce.next()
+        val schedulerSalt = TickSource.next()
+        val schedulerNonce = TickSource.next()
         @Suppress("UNCHECKED_CAST")
         val observed = userSource.d(
             SchedulerHolder.dispatch(
-                SchedulerCallSeed.next(), SchedulerCallTag.next(), schedulerArgs, schedulerNonce,
+                TickSource.next(), TickSource.next(), schedulerArgs, schedulerNonce,
                 -1547560091, schedulerSalt, 1547560091
             ) as I_2<Any?, Any?>
         ).k(q4.b_2.a())

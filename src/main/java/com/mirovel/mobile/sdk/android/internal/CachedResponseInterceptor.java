@@ -31,11 +31,11 @@ public final class CachedResponseInterceptor {
         return CachedResponseInterceptor.cachedUid;
     }
 
-    private final AuthConfig client;
+    private final ObservableRequester client;
     private final EncryptedRequestHandler requestFactory;
     private b_2 cachedResponse;
 
-    public CachedResponseInterceptor(final AuthConfig client, final EncryptedRequestHandler requestFactory) {
+    public CachedResponseInterceptor(final ObservableRequester client, final EncryptedRequestHandler requestFactory) {
         this.client = client;
         this.requestFactory = requestFactory;
     }
@@ -55,7 +55,7 @@ public final class CachedResponseInterceptor {
         // One response is shared by every chain passed in until it is invalidated, so later chains
         // are not processed while one is cached.
         if (this.cachedResponse == null) {
-            final c_2 chainedAction = ((b_2) AuthConfig.selectAuthConfig(this.client)).a(this.requestFactory.processRequest(chain));
+            final c_2 chainedAction = ((b_2) ObservableRequester.requestFor(this.client)).a(this.requestFactory.processRequest(chain));
             final ConnectionErrorFilter onError2 = ConnectionErrorFilter.INSTANCE;
             // The filter passed here matches only UnexpectedResponseException.
             m_2 action = new o_2(chainedAction, 0).a(1L, onError2);

@@ -4,15 +4,15 @@ import java.util.concurrent.Callable;
 
 class CallableTask13 implements Callable {
 
-    private final ItemRepository owner;
+    private final RequestFactory2 owner;
 
-    public CallableTask13(ItemRepository owner) {
+    public CallableTask13(RequestFactory2 owner) {
         this.owner = owner;
     }
 
     @Override
     public Object call() {
-        return ItemRepository.getDisplayName(this.owner);
+        return RequestFactory2.loadAccountState(this.owner);
     }
 
     public static int callCounter;

@@ -9,9 +9,9 @@ class CallableTask3 implements Callable {
   public static int callCount = 0;
   private final String key;
   public static int cachedTime;
-  private final UserStorage storage;
+  private final ResolverSettingsImpl storage;
 
-  public CallableTask3(final UserStorage storage, final String key) {
+  public CallableTask3(final ResolverSettingsImpl storage, final String key) {
     this.storage = storage;
     this.key = key;
   }
@@ -30,8 +30,8 @@ class CallableTask3 implements Callable {
 
   @Override
   public Object call() {
-    // Returns UserStorage.userExistsStatic for the storage and key fixed at construction, on the
+    // Returns ResolverSettingsImpl.recordExistsStatic for the storage and key fixed at construction, on the
     // executor's thread.
-    return UserStorage.userExistsStatic(this.storage, this.key);
+    return ResolverSettingsImpl.recordExistsStatic(this.storage, this.key);
   }
 }

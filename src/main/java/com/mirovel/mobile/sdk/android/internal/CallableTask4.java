@@ -3,12 +3,12 @@ package com.mirovel.mobile.sdk.android.internal;
 import java.util.concurrent.Callable;
 
 class CallableTask4 implements Callable {
-    private final UserStorage owner;
+    private final ResolverSettingsImpl owner;
     private final String argument;
     public static int callCount;
     public static int startElapsed;
 
-    public CallableTask4(final UserStorage owner, final String argument) {
+    public CallableTask4(final ResolverSettingsImpl owner, final String argument) {
         this.owner = owner;
         this.argument = argument;
     }
@@ -25,6 +25,6 @@ class CallableTask4 implements Callable {
 
     @Override
     public Object call() {
-        return UserStorage.isUserStored(owner, argument);
+        return ResolverSettingsImpl.isStoredStatic(owner, argument);
     }
 }

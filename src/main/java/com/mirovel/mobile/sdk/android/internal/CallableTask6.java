@@ -9,9 +9,9 @@ class CallableTask6 implements Callable {
     public static int callCounter;
     public static int cachedUptime;
 
-    private final UserStorage target;
+    private final ResolverSettingsImpl target;
 
-    public CallableTask6(UserStorage target) {
+    public CallableTask6(ResolverSettingsImpl target) {
         this.target = target;
     }
 
@@ -25,6 +25,6 @@ class CallableTask6 implements Callable {
 
     @Override
     public Object call() {
-        return UserStorage.snapshot(this.target);
+        return ResolverSettingsImpl.hasAnyRecordStatic(this.target);
     }
 }

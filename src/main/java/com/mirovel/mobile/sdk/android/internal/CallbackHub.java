@@ -35,7 +35,7 @@ public final class CallbackHub {
     private static int tableKey;
     private static char[] charTable;
 
-    private final SessionState sessionStore;
+    private final ProfileStore sessionStore;
     private final AuthenticatorManager registrationRepository;
 
     private final RequestHandler2 biometricAuthenticator;
@@ -48,7 +48,7 @@ public final class CallbackHub {
     }
 
     public CallbackHub(
-            SessionState sessionStore,
+            ProfileStore sessionStore,
             AuthenticatorManager registrationRepository,
             RequestHandler2 biometricAuthenticator,
             DeregistrationRequestHandler customAuthenticator,

@@ -43,7 +43,7 @@ public final class Callbacks {
 
   private final RequestFactory2 requestFactory;
 
-  private final MirovelRequestGateway gateway;
+  private final TokenRequestGateway gateway;
 
   private final EntitySource entitySource;
 
@@ -65,7 +65,7 @@ public final class Callbacks {
   public Callbacks(final CipherKeyWrapper keyWrapper,
                    final AuthenticatorManager authenticatorManager,
                    final RequestFactory2 requestFactory,
-                   final MirovelRequestGateway gateway,
+                   final TokenRequestGateway gateway,
                    final EntitySource entitySource,
                    final UriStorage uriStorage
   ) {
@@ -236,9 +236,9 @@ public final class Callbacks {
     return matches;
   }
 
-  public static final MirovelRequestGateway getGateway(final Callbacks instance) {
+  public static final TokenRequestGateway getGateway(final Callbacks instance) {
     int current = flagA = (flagB + 67) % 128;
-    MirovelRequestGateway requestGateway = instance.gateway;
+    TokenRequestGateway requestGateway = instance.gateway;
     int next = current + 103;
     flagB = next % 128;
     if (next % 2 == 0) {
@@ -444,7 +444,7 @@ public final class Callbacks {
 
           public final f_2 mapIdentifier(final StringTriple identifier) {
             flagA = (flagB + 73) % 128;
-            MirovelRequestGateway requestGateway = Callbacks.getGateway(self);
+            TokenRequestGateway requestGateway = Callbacks.getGateway(self);
             int rotation = TextUtils.indexOf("", "") + 2;
             int offset = TextUtils.lastIndexOf("", '0', 0) + 292;
             int length = 12 - (ViewConfiguration.getScrollDefaultDelay() >> 16);

@@ -99,12 +99,12 @@ public final class ChecksumSource implements Provider {
                 (ErrorMapper10) eventProvider
                         .get(),
                 (Callbacks) repositoryProvider.get(),
-                (RequestChain2) preferencesProvider.get(),
+                (SchedulerHolder) preferencesProvider.get(),
                 (com.mirovel.mobile.sdk.android.internal.UserClient)
                         notifierProvider.get()
         };
         int bootTick = TickSource.nextTick();
-        int callbackTick = Callbacks$2.nextTick();
+        int callbackTick = TickSource.nextTick();
         int clockTick = TickSource.nextTick();
         com.mirovel.mobile.sdk.android.internal.AuthenticationManager ret =
                 (com.mirovel.mobile.sdk.android.internal.AuthenticationManager)
@@ -127,7 +127,7 @@ public final class ChecksumSource implements Provider {
             final PreferenceStorageProvider preferenceStorageProvider,
             final ProviderSelector providerSelector, final ComponentHolder componentHolder,
             final ErrorMapper10 errorMapper, final Callbacks callbacks,
-            final RequestChain2 requestChain2,
+            final SchedulerHolder requestChain2,
             final UserClient userClient) {
         Object[] args = new Object[] {
                 sessionAuthenticator, profileRepository2,
@@ -137,7 +137,7 @@ public final class ChecksumSource implements Provider {
                 callbacks, requestChain2, userClient
         };
         int bootTick = TickSource.nextTick();
-        int callbackTick = Callbacks$2.nextTick();
+        int callbackTick = TickSource.nextTick();
         int clockTick = TickSource.nextTick();
         return (AuthenticationManager) com.mirovel.mobile.sdk.android.internal.ChecksumSource
                 .buildService(args, TickSource.nextTick(), callbackTick, bootTick, clockTick,
@@ -160,7 +160,7 @@ public final class ChecksumSource implements Provider {
                 callbacks, requestChain2, userClient
         };
         int startTick = TickSource.nextTick();
-        int hookTick = TimingHooks$4.nextTick();
+        int hookTick = TickSource.nextTick();
         int runtimeTick = TickSource.nextTick();
         return (ChecksumSource) com.mirovel.mobile.sdk.android.internal.ChecksumSource
                 .buildService(args, TickSource.nextTick(), hookTick, startTick, runtimeTick,
@@ -181,7 +181,7 @@ public final class ChecksumSource implements Provider {
                 (ComponentHolder) args[7],
                 (ErrorMapper10) args[8],
                 (Callbacks) args[9],
-                (RequestChain2) args[10],
+                (SchedulerHolder) args[10],
                 (com.mirovel.mobile.sdk.android.internal.UserClient) args[11]);
         int next = (seed & 51) + (seed | 51);
         state = next % 128;

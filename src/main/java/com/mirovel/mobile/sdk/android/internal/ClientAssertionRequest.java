@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import A.e_2;
+import app.bridge.HashCombiner;
 
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -139,7 +139,7 @@ public final class ClientAssertionRequest {
 
     @Override
     public int hashCode() {
-        int result = e_2.f(e_2.f(clientAssertionType.hashCode() * 31, clientAssertion, 31), profileId, 31);
+        int result = HashCombiner.combine(HashCombiner.combine(clientAssertionType.hashCode() * 31, clientAssertion, 31), profileId, 31);
         String data = this.data;
         int transactionHash = 0;
         int dataHash;

@@ -99,7 +99,7 @@ implements Provider
         int either = -(-(i ^ 0x3d | both));
         state = ((both ^ either) + ((either & both) << 1)) % 128;
         Object[] args = {
-            (AuthConfig) firstProvider.get(),
+            (ObservableRequester) firstProvider.get(),
             (ConfigRepository) secondProvider.get(),
             (ConfigHolder) thirdProvider.get(),
             (ThrowableErrorMapper2) fourthProvider.get()
@@ -114,7 +114,7 @@ implements Provider
     }
 
     private static Object assemble(Object[] args) {
-        AuthConfig authConfig = (AuthConfig) args[0];
+        ObservableRequester authConfig = (ObservableRequester) args[0];
         ConfigRepository configRepository = (ConfigRepository) args[1];
         ConfigHolder configHolder = (ConfigHolder) args[2];
         ThrowableErrorMapper2 errorMapper = (ThrowableErrorMapper2) args[3];
@@ -138,7 +138,7 @@ implements Provider
         }
     }
 
-    public static RequestExecutor createComponent(AuthConfig firstProvider, ConfigRepository secondProvider, ConfigHolder thirdProvider, ThrowableErrorMapper2 fourthProvider) {
+    public static RequestExecutor createComponent(ObservableRequester firstProvider, ConfigRepository secondProvider, ConfigHolder thirdProvider, ThrowableErrorMapper2 fourthProvider) {
         Object[] args = {firstProvider, secondProvider, thirdProvider, fourthProvider};
         int tid = CallableTask13.getTid();
         int id = ThreadPairProvider.nextId();

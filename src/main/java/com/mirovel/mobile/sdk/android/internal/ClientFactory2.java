@@ -78,10 +78,10 @@ public final class ClientFactory2 implements Provider {
         lastState = ((state ^ 0x2d) + ((state & 0x2d) << 1)) % 128;
         // The casts decide which provider must yield which type: storage gives
         // ObservableRequester, config gives TokenStore, network gives UserAuthenticator3, crypto
-        // gives ReactiveTokenManager and clock gives ErrorMapper. Any other type fails with
+        // gives ConfigRepository and clock gives ErrorMapper. Any other type fails with
         // ClassCastException before a handler is built.
         Object[] args = {(ObservableRequester) this.storageProvider.get(), (TokenStore) this.configProvider.get(),
-                (UserAuthenticator3) this.networkProvider.get(), (ReactiveTokenManager) this.cryptoProvider.get(),
+                (UserAuthenticator3) this.networkProvider.get(), (ConfigRepository) this.cryptoProvider.get(),
                 (ErrorMapper) this.clockProvider.get()};
         int cpuTime = ErrorDispatchConsumer.getCpuTime();
         int totalMemory = MemoryCallable.getTotalMemory();
@@ -106,7 +106,7 @@ public final class ClientFactory2 implements Provider {
         ObservableRequester requester = (ObservableRequester) args[0];
         TokenStore tokenStore = (TokenStore) args[1];
         UserAuthenticator3 authenticator = (UserAuthenticator3) args[2];
-        ReactiveTokenManager tokenManager = (ReactiveTokenManager) args[3];
+        ConfigRepository tokenManager = (ConfigRepository) args[3];
         ErrorMapper errorMapper = (ErrorMapper) args[4];
         DeviceDeregistrationHandler handler = new DeviceDeregistrationHandler(requester, tokenStore, authenticator, tokenManager, errorMapper);
         int current = lastState;
@@ -119,7 +119,7 @@ public final class ClientFactory2 implements Provider {
         return handler;
     }
 
-    public static DeviceDeregistrationHandler create(ObservableRequester requester, TokenStore tokenStore, UserAuthenticator3 authenticator, ReactiveTokenManager tokenManager, ErrorMapper errorMapper) {
+    public static DeviceDeregistrationHandler create(ObservableRequester requester, TokenStore tokenStore, UserAuthenticator3 authenticator, ConfigRepository tokenManager, ErrorMapper errorMapper) {
         Object[] args = {requester, tokenStore, authenticator, tokenManager, errorMapper};
         int cpuTime = ErrorDispatchConsumer.getCpuTime();
         int totalMemory = MemoryCallable.getTotalMemory();

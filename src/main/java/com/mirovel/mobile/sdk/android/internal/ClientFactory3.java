@@ -38,7 +38,7 @@ public final class ClientFactory3 implements Provider {
         Object[] args = {context, config, decoder, keyManagerProvider, keyStoreWrapper, keyStoreManager,
                 socketFactoryProvider};
         int first = TokenCache.cachedValue();
-        int fourth = PriorityMapper$1.cachedValue();
+        int fourth = TickSource.cachedValue();
         int third = StorageMapper.cachedValue();
         return (SslConfig) invokeFactory(1973949765, first, args, KeyDerivation.cachedValue(), third, -1973949765,
                 fourth);
@@ -124,7 +124,7 @@ public final class ClientFactory3 implements Provider {
                 (KeyStoreWrapper) networkProvider.get(), (KeyStoreManager) tokenProvider.get(),
                 (SslSocketFactoryProvider) settingsProvider.get()};
         int first = TokenCache.cachedValue();
-        int fourth = PriorityMapper$1.cachedValue();
+        int fourth = TickSource.cachedValue();
         int third = StorageMapper.cachedValue();
         SslConfig sslConfig = (SslConfig) invokeFactory(1973949765, first, args, KeyDerivation.cachedValue(), third,
                 -1973949765, fourth);
@@ -143,7 +143,7 @@ public final class ClientFactory3 implements Provider {
                 tokenProvider, settingsProvider};
         int first = DeviceState.cachedValue();
         int fourth = TokenCache.cachedValue();
-        int third = ClientModule$9.cachedValue();
+        int third = TickSource.cachedValue();
         return (ClientFactory3) invokeFactory(-272521115, first, args, TickSource.cachedValue(), third, 272521116,
                 fourth);
     }

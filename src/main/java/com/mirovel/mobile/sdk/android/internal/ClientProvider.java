@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import checks.ResultLogger;
+import dagger.internal.Preconditions;
 
 import util.IntMixer;
 
@@ -63,7 +63,7 @@ public final class ClientProvider implements Provider {
         flowCounter = next % 128;
         int parity = next % 2;
         UserStore store = delegate.createInfo();
-        ResultLogger.checkResult(store);
+        Preconditions.checkNotNullFromProvides(store);
         if (parity == 0) {
             int unused = 83 / 0;
         }

@@ -79,13 +79,13 @@ public final class ClockHelper implements Provider {
         state = next % 128;
         if (next % 2 == 0) {
             Object[] args = {factory, (Retrofit) retrofitProvider.get()};
-            int guard = ServiceGuardKey$5.value();
+            int guard = TickSource.value();
             TransactionService service = (TransactionService) dispatch(TickSource.value(), TickSource.value(), 1036792103, -1036792103, guard, args, TickSource.value());
             int unused = 67 / 0;
             return service;
         }
         Object[] args = {factory, (Retrofit) retrofitProvider.get()};
-        int guard = ServiceGuardKey$5.value();
+        int guard = TickSource.value();
         return (TransactionService) dispatch(TickSource.value(), TickSource.value(), 1036792103, -1036792103, guard, args, TickSource.value());
     }
 
@@ -97,7 +97,7 @@ public final class ClockHelper implements Provider {
 
     public static TransactionService provideService(ApiServiceFactory apiServiceFactory, Retrofit retrofit) {
         Object[] args = {apiServiceFactory, retrofit};
-        int guard = ServiceGuardKey$5.value();
+        int guard = TickSource.value();
         return (TransactionService) dispatch(TickSource.value(), TickSource.value(), 1036792103, -1036792103, guard, args, TickSource.value());
     }
 

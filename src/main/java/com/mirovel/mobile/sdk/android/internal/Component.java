@@ -39,7 +39,7 @@ public final class Component {
    private final ObservableRequester tokenRepository;
    private final RequestHandler3 sessionProvider;
    private final SessionAuthenticator pinEncryptor;
-   private final ReactiveTokenManager schedulerProvider;
+   private final ConfigRepository schedulerProvider;
    private final ErrorMapper9 config;
    private final SessionErrorHandler deregisteredError;
    private final SessionErrorHandler wrongPinError;
@@ -56,7 +56,7 @@ public final class Component {
       flagB = true;
    }
 
-   public Component(ObservableRequester tokenRepo, RequestHandler3 sessionProv, SessionAuthenticator pinEnc, ReactiveTokenManager schedulerProv, ErrorMapper9 cfg) {
+   public Component(ObservableRequester tokenRepo, RequestHandler3 sessionProv, SessionAuthenticator pinEnc, ConfigRepository schedulerProv, ErrorMapper9 cfg) {
       this.tokenRepository = tokenRepo;
       this.sessionProvider = sessionProv;
       this.pinEncryptor = pinEnc;

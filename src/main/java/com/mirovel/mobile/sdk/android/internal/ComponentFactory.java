@@ -64,8 +64,8 @@ public final class ComponentFactory implements Provider {
                 + (maskC * -1616703077 + (-1061561142 * maskB + (-1613042074 * selector + (-551480932 * check + 431816704)))))))))
                 != 1) {
             UserAuthenticator authenticator = new UserAuthenticator((ConfigProvider3) args[0], (SecretKeyDeriver) args[1],
-                    (ItemRepository) args[2], (PreferenceStorageProvider) args[3], (AuthorizationFlow) args[4],
-                    (ErrorTranslator) args[5], (EntityRequestHandler) args[6], (RequestChain2) args[7],
+                    (RequestFactory2) args[2], (PreferenceStorageProvider) args[3], (AuthorizationFlow) args[4],
+                    (ErrorTranslator) args[5], (EntityRequestHandler) args[6], (SchedulerHolder) args[7],
                     (ComponentHolder) args[8], (ByteCharWiper) args[9]);
             int y = stateY;
             stateX = M_2.f(y ^ 0x2b, ~-(-((y & 0x2b) << 1)), 1, 128);
@@ -89,10 +89,10 @@ public final class ComponentFactory implements Provider {
         return factory;
     }
 
-    public static UserAuthenticator buildComponent(final ConfigProvider3 configProvider, final SecretKeyDeriver secretKeyDeriver, final ItemRepository itemRepository, final PreferenceStorageProvider preferenceStorageProvider, final AuthorizationFlow authorizationFlow, final ErrorTranslator errorTranslator, final EntityRequestHandler entityRequestHandler, final RequestChain2 requestChain, final ComponentHolder componentHolder, final ByteCharWiper byteCharWiper) {
+    public static UserAuthenticator buildComponent(final ConfigProvider3 configProvider, final SecretKeyDeriver secretKeyDeriver, final RequestFactory2 itemRepository, final PreferenceStorageProvider preferenceStorageProvider, final AuthorizationFlow authorizationFlow, final ErrorTranslator errorTranslator, final EntityRequestHandler entityRequestHandler, final SchedulerHolder requestChain, final ComponentHolder componentHolder, final ByteCharWiper byteCharWiper) {
         Object[] objArr = {configProvider, secretKeyDeriver, itemRepository, preferenceStorageProvider, authorizationFlow, errorTranslator, entityRequestHandler, requestChain, componentHolder, byteCharWiper};
         int seedD = TickSource.readSeed();
-        int seedB = ITrackingAccountManager$2.readSeed();
+        int seedB = TickSource.readSeed();
         return (UserAuthenticator) dispatch(1034693683, objArr, -1034693683, ScopeUpdater.readSeed(), seedB, CancelConsumer.readSeed(), seedD);
     }
 
@@ -118,12 +118,12 @@ public final class ComponentFactory implements Provider {
         int x = stateX;
         int mixed = x ^ 0x39;
         stateY = (((x & 0x39 | mixed) << 1) - mixed) % 128;
-        Object[] objArr = {(ConfigProvider3) first.get(), (SecretKeyDeriver) second.get(), (ItemRepository) third.get(),
+        Object[] objArr = {(ConfigProvider3) first.get(), (SecretKeyDeriver) second.get(), (RequestFactory2) third.get(),
                 (PreferenceStorageProvider) fourth.get(), (AuthorizationFlow) fifth.get(), (ErrorTranslator) sixth.get(),
-                (EntityRequestHandler) seventh.get(), (RequestChain2) eighth.get(), (ComponentHolder) ninth.get(),
+                (EntityRequestHandler) seventh.get(), (SchedulerHolder) eighth.get(), (ComponentHolder) ninth.get(),
                 (ByteCharWiper) tenth.get()};
         int seedD = TickSource.readSeed();
-        int seedB = ITrackingAccountManager$2.readSeed();
+        int seedB = TickSource.readSeed();
         UserAuthenticator result = (UserAuthenticator) dispatch(1034693683, objArr, -1034693683, ScopeUpdater.readSeed(), seedB, CancelConsumer.readSeed(), seedD);
         stateY = (stateX + 117) % 128;
         return result;

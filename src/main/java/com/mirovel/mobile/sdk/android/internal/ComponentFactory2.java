@@ -45,7 +45,7 @@ public final class ComponentFactory2 implements Provider {
         if (M_2.g(k, 1885470720, value, -1618345984, -1081737216 * k + (-299892736 * a +
                 (689963008 * f + (606076928 * e + (-441125413 * j
                         + (441125413 * i + (g * 441125413 + (164951516 * d + (1047202342 * c - 713031680))))))))) != 1) {
-            ReactiveTokenManager manager = (ReactiveTokenManager) args[0];
+            ConfigRepository manager = (ConfigRepository) args[0];
             UserAuthenticator2 auth = (UserAuthenticator2) args[1];
             SsoErrorMapper mapper = (SsoErrorMapper) args[2];
             SingleSignOnRequester requester = new SingleSignOnRequester(manager, auth, mapper);
@@ -73,7 +73,7 @@ public final class ComponentFactory2 implements Provider {
         return requester;
     }
 
-    public static SingleSignOnRequester create(ReactiveTokenManager tokenManager, UserAuthenticator2 auth, SsoErrorMapper mapper) {
+    public static SingleSignOnRequester create(ConfigRepository tokenManager, UserAuthenticator2 auth, SsoErrorMapper mapper) {
         Object[] args = new Object[]{tokenManager, auth, mapper};
         int x = DelegatingFunction0.nextMaxMemory();
         int y = ErrorRelay.nextMemorySample();
@@ -88,7 +88,7 @@ public final class ComponentFactory2 implements Provider {
         int shifted = s << 1;
         int val = (shifted + negated) % 128;
         stateTag = val;
-        ReactiveTokenManager manager = (ReactiveTokenManager) firstProvider.get();
+        ConfigRepository manager = (ConfigRepository) firstProvider.get();
         UserAuthenticator2 auth = (UserAuthenticator2) secondProvider.get();
         SsoErrorMapper mapper = (SsoErrorMapper) thirdProvider.get();
         Object[] args = new Object[]{manager, auth, mapper};

@@ -92,11 +92,11 @@ public final class ComponentFactory4 implements Provider {
                 1028194304 * trampoline + (-1222115328 * d3 + (1616379904 * d2 + (1256718336 * d1 + (168349733 * termC
                 + (-168349733 * termB + (termA * -168349733 + (1088368604 * neg + (1425068070 * val - 1475346432))))))))) != 1) {
             // Here next - 1 is kept: guardSeed 93 gives next 143 and guardIndex 142 % 128 = 14.
-            UserAuthenticator3 component = new UserAuthenticator3((SessionAuthenticator) args[0], (SessionState) args[1],
+            UserAuthenticator3 component = new UserAuthenticator3((SessionAuthenticator) args[0], (ProfileStore) args[1],
                     (SecretKeyDeriver) args[2], (PreferenceStorageProvider) args[3],
-                    (ItemRepository) args[4], (ConfigProvider3) args[5],
+                    (RequestFactory2) args[4], (ConfigProvider3) args[5],
                     (AuthorizationFlow) args[6], (ErrorMapper) args[7],
-                    (ComponentHolder) args[8], (RequestChain2) args[9],
+                    (ComponentHolder) args[8], (SchedulerHolder) args[9],
                     (EntityRequestHandler) args[10], (ByteCharWiper) args[11]);
             int next = guardSeed + 50;
             guardIndex = (~next + (next << 1)) % 128;
@@ -115,11 +115,11 @@ public final class ComponentFactory4 implements Provider {
     /**
      * Needs the UserAuthenticator3 branch; the other branch would fail this cast.
      */
-    public static UserAuthenticator3 createComponent(SessionAuthenticator a, SessionState b,
+    public static UserAuthenticator3 createComponent(SessionAuthenticator a, ProfileStore b,
                                                      SecretKeyDeriver c, PreferenceStorageProvider d,
-                                                     ItemRepository e, ConfigProvider3 f,
+                                                     RequestFactory2 e, ConfigProvider3 f,
                                                      AuthorizationFlow g, ErrorMapper h,
-                                                     ComponentHolder i, RequestChain2 j,
+                                                     ComponentHolder i, SchedulerHolder j,
                                                      EntityRequestHandler k, ByteCharWiper l) {
         Object[] args = new Object[]{a, b, c, d, e, f, g, h, i, j, k, l};
         int cached = IdentityProviderMatcher.nextMatchCount();
@@ -162,15 +162,15 @@ public final class ComponentFactory4 implements Provider {
         guardIndex = (((low | high) << 1) - (high ^ low)) % 128;
         Object[] args = new Object[]{
             (SessionAuthenticator) providerA.get(),
-            (SessionState) providerB.get(),
+            (ProfileStore) providerB.get(),
             (SecretKeyDeriver) providerC.get(),
             (PreferenceStorageProvider) providerD.get(),
-            (ItemRepository) providerE.get(),
+            (RequestFactory2) providerE.get(),
             (ConfigProvider3) providerF.get(),
             (AuthorizationFlow) providerG.get(),
             (ErrorMapper) providerH.get(),
             (ComponentHolder) providerI.get(),
-            (RequestChain2) providerJ.get(),
+            (SchedulerHolder) providerJ.get(),
             (EntityRequestHandler) providerK.get(),
             (ByteCharWiper) providerL.get()
         };

@@ -57,11 +57,11 @@ public final class ComponentFactory5 implements Provider {
             // ClassCastException.
             ProfileRepository2 profileRepository2 = (ProfileRepository2) args[0];
             ConfigProvider3 configProvider3 = (ConfigProvider3) args[1];
-            ItemRepository itemRepository = (ItemRepository) args[2];
+            RequestFactory2 itemRepository = (RequestFactory2) args[2];
             SecretKeyDeriver profileClient = (SecretKeyDeriver) args[3];
             SessionAuthenticator pinHandler = (SessionAuthenticator) args[4];
             ErrorMapper4 connectionStateMonitor = (ErrorMapper4) args[5];
-            RequestChain2 profileRepository = (RequestChain2) args[6];
+            SchedulerHolder profileRepository = (SchedulerHolder) args[6];
             EntityRequestHandler customProviderHandler = (EntityRequestHandler) args[7];
             SessionHandler handler = new SessionHandler(profileRepository2, configProvider3, itemRepository, profileClient, pinHandler, connectionStateMonitor, profileRepository, customProviderHandler);
             // lastState + 99 modulo 128; 40 gives 11.
@@ -84,7 +84,7 @@ public final class ComponentFactory5 implements Provider {
         return mem;
     }
 
-    public static SessionHandler create(ProfileRepository2 profileRepository2, ConfigProvider3 configProvider3, ItemRepository itemRepository, SecretKeyDeriver profileClient, SessionAuthenticator pinHandler, ErrorMapper4 connectionStateMonitor, RequestChain2 profileRepository, EntityRequestHandler customProviderHandler) {
+    public static SessionHandler create(ProfileRepository2 profileRepository2, ConfigProvider3 configProvider3, RequestFactory2 itemRepository, SecretKeyDeriver profileClient, SessionAuthenticator pinHandler, ErrorMapper4 connectionStateMonitor, SchedulerHolder profileRepository, EntityRequestHandler customProviderHandler) {
         // Same slot order as buildComponent, so both paths hand dispatchCreate identically shaped
         // arrays.
         Object[] args = new Object[]{profileRepository2, configProvider3, itemRepository, profileClient, pinHandler, connectionStateMonitor, profileRepository, customProviderHandler};

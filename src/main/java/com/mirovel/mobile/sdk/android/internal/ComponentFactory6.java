@@ -197,7 +197,7 @@ public final class ComponentFactory6 implements Provider {
         return componentFactory6;
     }
 
-    public static ObservableRequestFactory createSession(ProfileStore profileStore, RequestFactory2 signatureProvider, MirovelRequestGateway eventDispatcher, ErrorMapper7 schedulerHolderProvider, ReflectionDispatcher applicationExecutors, UserClient identityProvider, SchedulerHolder settingsProvider) {
+    public static ObservableRequestFactory createSession(ProfileStore profileStore, RequestFactory2 signatureProvider, TokenRequestGateway eventDispatcher, ErrorMapper7 schedulerHolderProvider, ReflectionDispatcher applicationExecutors, UserClient identityProvider, SchedulerHolder settingsProvider) {
         ObservableRequestFactory session = new ObservableRequestFactory(profileStore, signatureProvider, eventDispatcher, schedulerHolderProvider, applicationExecutors, identityProvider, settingsProvider);
         int i = stateCounterB + 45;
         stateCounterA = i % 128;
@@ -429,7 +429,7 @@ public final class ComponentFactory6 implements Provider {
                 ((int[]) objArr[2])[0] = i9 ^ i9 << 5;
             }
             return createSession((ProfileStore) settingsProvider.get(), (RequestFactory2) keyProvider.get(),
-                    (MirovelRequestGateway) tokenProvider.get(), (ErrorMapper7) storeProvider.get(),
+                    (TokenRequestGateway) tokenProvider.get(), (ErrorMapper7) storeProvider.get(),
                     (ReflectionDispatcher) clockProvider.get(), (UserClient) cryptoProvider.get(),
                     (SchedulerHolder) identityProvider.get());
         } catch (Throwable undeclared) {

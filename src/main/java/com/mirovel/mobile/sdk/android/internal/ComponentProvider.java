@@ -61,9 +61,9 @@ public final class ComponentProvider implements Provider {
                 -1617166336,
                 -1471938560 * seed + (-419430400 * i6 + (-45088768 * i4 + (-1238368256 * i + (-1010133554 * i11
                 + (i10 * -1010133554 + (i9 * -1010133554 + (-228234701 * i5 + (i3 * -228234701 + 730857472))))))))) != 1) {
-            SessionState sessionState = (SessionState) objArr[0];
+            ProfileStore sessionState = (ProfileStore) objArr[0];
             AuthTokenStore authTokenStore = (AuthTokenStore) objArr[1];
-            ReactiveTokenManager reactiveTokenManager = (ReactiveTokenManager) objArr[2];
+            ConfigRepository reactiveTokenManager = (ConfigRepository) objArr[2];
             PreferenceStorageProvider preferenceStorageProvider = (PreferenceStorageProvider) objArr[3];
             ProfileRepository2 profileRepository2 = (ProfileRepository2) objArr[4];
             TokenRepository2 tokenRepository2 = (TokenRepository2) objArr[5];
@@ -128,7 +128,7 @@ public final class ComponentProvider implements Provider {
         int i3 = (i ^ 0x51 | i2) << 1;
         int i4 = -((i | 0x51) & ~i2);
         sequenceState = ((i3 ^ i4) + ((i4 & i3) << 1)) % 128;
-        Object[] objArr = {(SessionState) this.firstProvider.get(), (AuthTokenStore) this.secondProvider.get(), (ReactiveTokenManager) this.thirdProvider.get(), (PreferenceStorageProvider) this.fourthProvider.get(), (ProfileRepository2) this.fifthProvider.get(), (TokenRepository2) this.sixthProvider.get(), (CredentialRepository) this.seventhProvider.get(), (PreferenceStore3) this.eighthProvider.get(), (SecurePreferences) this.ninthProvider.get(), (SessionManager2) this.tenthProvider.get(), (ReflectiveStringHolder) this.eleventhProvider.get(), (ExpiringCache) this.twelfthProvider.get()};
+        Object[] objArr = {(ProfileStore) this.firstProvider.get(), (AuthTokenStore) this.secondProvider.get(), (ConfigRepository) this.thirdProvider.get(), (PreferenceStorageProvider) this.fourthProvider.get(), (ProfileRepository2) this.fifthProvider.get(), (TokenRepository2) this.sixthProvider.get(), (CredentialRepository) this.seventhProvider.get(), (PreferenceStore3) this.eighthProvider.get(), (SecurePreferences) this.ninthProvider.get(), (SessionManager2) this.tenthProvider.get(), (ReflectiveStringHolder) this.eleventhProvider.get(), (ExpiringCache) this.twelfthProvider.get()};
         int uid = TransactionPayload2.getUid();
         AuthorizationFlow obj = (AuthorizationFlow) dispatchCreate(objArr, RequestProvider6.nextKey(), uid, -2096576937, RetrofitServiceProvider3.getElapsedTime(), 2096576937, TickSource.nextCachedValue());
         int i5 = sequenceState;
@@ -143,7 +143,7 @@ public final class ComponentProvider implements Provider {
         return obj;
     }
 
-    public static AuthorizationFlow createAuthServiceFromParts(SessionState sessionState, AuthTokenStore authTokenStore, ReactiveTokenManager reactiveTokenManager, PreferenceStorageProvider preferenceStorageProvider, ProfileRepository2 profileRepository2, TokenRepository2 tokenRepository2, CredentialRepository credentialRepository, PreferenceStore3 preferenceStore3, SecurePreferences securePreferences, SessionManager2 sessionManager2, ReflectiveStringHolder reflectiveStringHolder, ExpiringCache expiringCache) {
+    public static AuthorizationFlow createAuthServiceFromParts(ProfileStore sessionState, AuthTokenStore authTokenStore, ConfigRepository reactiveTokenManager, PreferenceStorageProvider preferenceStorageProvider, ProfileRepository2 profileRepository2, TokenRepository2 tokenRepository2, CredentialRepository credentialRepository, PreferenceStore3 preferenceStore3, SecurePreferences securePreferences, SessionManager2 sessionManager2, ReflectiveStringHolder reflectiveStringHolder, ExpiringCache expiringCache) {
         Object[] objArr = {sessionState, authTokenStore, reactiveTokenManager, preferenceStorageProvider, profileRepository2, tokenRepository2, credentialRepository, preferenceStore3, securePreferences, sessionManager2, reflectiveStringHolder, expiringCache};
         int uid = TransactionPayload2.getUid();
         return (AuthorizationFlow) dispatchCreate(objArr, RequestProvider6.nextKey(), uid, -2096576937, RetrofitServiceProvider3.getElapsedTime(), 2096576937, TickSource.nextCachedValue());

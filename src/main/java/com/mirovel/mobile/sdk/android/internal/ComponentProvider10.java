@@ -60,7 +60,7 @@ public final class ComponentProvider10 implements Provider {
     ApiCallWrapper arg0 = (ApiCallWrapper) args[0];
     Storage arg1a = (Storage) args[1];
     EntitySource arg2a = (EntitySource) args[2];
-    ResolverSettings arg3a = (ResolverSettings) args[3];
+    PreferenceStore3 arg3a = (PreferenceStore3) args[3];
     ConfigRepository arg4a = (ConfigRepository) args[4];
     JsonMapper2 arg5a = (JsonMapper2) args[5];
     SchedulerHolder arg6 = (SchedulerHolder) args[6];
@@ -89,7 +89,7 @@ public final class ComponentProvider10 implements Provider {
     return (ComponentProvider10) dispatch(-776242042, threadId, value, startTime, priority, 776242042, args);
   }
 
-  public static AuthHandler build(ApiCallWrapper arg0, Storage arg1, EntitySource arg2, ResolverSettings arg3, ConfigRepository arg4, JsonMapper2 arg5, SchedulerHolder arg6) {
+  public static AuthHandler build(ApiCallWrapper arg0, Storage arg1, EntitySource arg2, PreferenceStore3 arg3, ConfigRepository arg4, JsonMapper2 arg5, SchedulerHolder arg6) {
     Object[] args = {
         arg0,
         arg1,
@@ -140,7 +140,7 @@ public final class ComponentProvider10 implements Provider {
         (ApiCallWrapper) dependency1.get(),
         (Storage) dependency2.get(),
         (EntitySource) dependency3.get(),
-        (ResolverSettings) dependency4.get(),
+        (PreferenceStore3) dependency4.get(),
         (ConfigRepository) dependency5.get(),
         (JsonMapper2) dependency6.get(),
         (SchedulerHolder) dependency7.get(),

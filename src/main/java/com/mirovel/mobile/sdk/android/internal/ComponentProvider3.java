@@ -101,7 +101,7 @@ public final class ComponentProvider3 implements dagger.internal.Provider {
         StorageSelector eighthArg = (StorageSelector) args[7];
         AuthResult ninthArg = (AuthResult) args[8];
         SchedulerHolder tenthArg = (SchedulerHolder) args[9];
-        ReactiveTokenManager eleventhArg = (ReactiveTokenManager) args[10];
+        ConfigRepository eleventhArg = (ConfigRepository) args[10];
         AuthFlowHandler result = new AuthFlowHandler(firstArg, secondArg, thirdArg, fourthArg, fifthArg, sixthArg,
                 seventhArg, eighthArg, ninthArg, tenthArg, eleventhArg);
         int current = stateB;
@@ -121,7 +121,7 @@ public final class ComponentProvider3 implements dagger.internal.Provider {
             StorageSelector eighthArg,
             AuthResult ninthArg,
             SchedulerHolder tenthArg,
-            ReactiveTokenManager eleventhArg
+            ConfigRepository eleventhArg
     ) {
         Object[] input = new Object[]{ firstArg, secondArg, thirdArg, fourthArg, fifthArg, sixthArg, seventhArg, eighthArg, ninthArg, tenthArg, eleventhArg };
         int selector = FlowSeeds.Selector.value();
@@ -165,7 +165,7 @@ public final class ComponentProvider3 implements dagger.internal.Provider {
         StorageSelector eighthArg = (StorageSelector) eighthProvider.get();
         AuthResult ninthArg = (AuthResult) ninthProvider.get();
         SchedulerHolder tenthArg = (SchedulerHolder) tenthProvider.get();
-        ReactiveTokenManager eleventhArg = (ReactiveTokenManager) eleventhProvider.get();
+        ConfigRepository eleventhArg = (ConfigRepository) eleventhProvider.get();
         Object[] input = new Object[]{ firstArg, secondArg, thirdArg, fourthArg, fifthArg, sixthArg, seventhArg, eighthArg, ninthArg, tenthArg, eleventhArg };
         int selector = FlowSeeds.Selector.value();
         int salt = FlowSalts.Source.value();

@@ -79,7 +79,7 @@ public final class ComponentProvider5 implements Provider {
         // fails here with ClassCastException before anything is built.
         Object dispatchCreate = dispatchCreate(new Object[]{(EntitySource) contextSupplier.get(),
                 (ProfileRepository) profileSupplier.get(), (RequestFactory2) keySupplier.get(),
-                (MirovelRequestGateway) tokenSupplier.get(), (HttpClient) configSupplier.get(),
+                (TokenRequestGateway) tokenSupplier.get(), (HttpClient) configSupplier.get(),
                 (DeregistrationErrorMapper) storeSupplier.get(), (SchedulerHolder) clientSupplier.get()},
                 SeedSource2.getMaxMemory(), ErrorConsumer3.getStartUptime(), -454962546,
                 PackageInfoProvider.freeMemory4(), 454962547, ComposedProvider.getTid());
@@ -115,7 +115,7 @@ public final class ComponentProvider5 implements Provider {
             return createProvider(objArr);
         }
         SessionUserManager manager = new SessionUserManager((EntitySource) objArr[0], (ProfileRepository) objArr[1],
-                (RequestFactory2) objArr[2], (MirovelRequestGateway) objArr[3],
+                (RequestFactory2) objArr[2], (TokenRequestGateway) objArr[3],
                 (HttpClient) objArr[4], (DeregistrationErrorMapper) objArr[5],
                 (SchedulerHolder) objArr[6]);
         // State changes only after the constructor returns, so a failing constructor leaves state
@@ -137,7 +137,7 @@ public final class ComponentProvider5 implements Provider {
     }
 
     public static SessionUserManager createComponent(EntitySource entitySource, ProfileRepository profileRepository,
-                                                     RequestFactory2 requestFactory2, MirovelRequestGateway mirovelRequestGateway,
+                                                     RequestFactory2 requestFactory2, TokenRequestGateway mirovelRequestGateway,
                                                      HttpClient httpClient, DeregistrationErrorMapper deregistrationErrorMapper,
                                                      SchedulerHolder schedulerHolder) {
         // These are the same key arguments that buildComponent passes, so both calls reach the

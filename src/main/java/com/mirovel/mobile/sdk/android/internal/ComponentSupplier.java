@@ -40,7 +40,7 @@ public final class ComponentSupplier implements Provider {
         final Object[] args = {secretKeyDeriver, profileRepository, authenticatorManager, apiComponent, errorTranslator};
         final int seed = TickSource.sample();
         final int key = TickSource.sample();
-        final int shared = SharedKeySource$Probe.sample();
+        final int shared = TickSource.sample();
         return (AuthenticatorRegistrationManager) dispatch(seed, 1404468604, -1404468602, key, TickSource.sample(), shared, args);
     }
 
@@ -179,7 +179,7 @@ public final class ComponentSupplier implements Provider {
                 (ErrorTranslator) errorTranslatorProvider.get()};
         final int seed = TickSource.sample();
         final int key = TickSource.sample();
-        final int shared = SharedKeySource$Probe.sample();
+        final int shared = TickSource.sample();
         final AuthenticatorRegistrationManager c =
                 (AuthenticatorRegistrationManager) dispatch(seed, 1404468604, -1404468602, key, TickSource.sample(), shared, args);
         final int d1 = stateB;
@@ -223,8 +223,8 @@ public final class ComponentSupplier implements Provider {
     public static void updateSessionFlag(final long first, final long second) {
         final Object[] args = {first, second};
         final int seed = TickSource.sample();
-        final int key = FlagKeySource$1.sample();
-        final int shared = SharedKeySource$Probe.sample();
+        final int key = TickSource.sample();
+        final int shared = TickSource.sample();
         dispatch(seed, 263542356, -263542356, key, TickSource.sample(), shared, args);
     }
 
@@ -235,7 +235,7 @@ public final class ComponentSupplier implements Provider {
         final int seed = TickSource.sample();
         final int key = TickSource.sample();
         final int salt = TickSource.sample();
-        return (ComponentSupplier) dispatch(seed, 171455300, -171455299, key, SharedKeySource$Probe.sample(), salt, args);
+        return (ComponentSupplier) dispatch(seed, 171455300, -171455299, key, TickSource.sample(), salt, args);
     }
 
     // Builds a member name from the literal table into result[0].

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import dagger.internal.Provider;
 
-import logging.ResultLogger;
+import dagger.internal.Preconditions;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -89,7 +89,7 @@ public final class CompositeProvider implements Provider {
             flowState = M_2.f(i10 << 1, ~-(~(counter & 0x1d) & i10), 1, 128);
             AuthResult openStoredPreferences = requestFactory.openStoredPreferences(preferencesLoader, preferenceSchema);
             // Every result is logged before it is returned, whatever its content.
-            ResultLogger.log(openStoredPreferences);
+            Preconditions.checkNotNullFromProvides(openStoredPreferences);
             int latestCounter = flowCounter;
             flowState = M_2.u(latestCounter & 0x54, latestCounter | 0x54, -1, 128);
             return openStoredPreferences;
@@ -130,7 +130,7 @@ public final class CompositeProvider implements Provider {
         Object[] objArr = {requestFactory, (PreferencesLoader) requestSource.get(), (JsonMapper2) responseSource.get()};
         int i1 = ContextPreferencesLoader.sampleValue();
         int elapsedRealtime = TickSource.getElapsedRealtime();
-        AuthResult authResult = (AuthResult) dispatch(SessionState.getProcessId(), 901081233, i1, TickSource.getElapsedRealtime(), -901081233, objArr, elapsedRealtime);
+        AuthResult authResult = (AuthResult) dispatch(TickSource.getProcessId(), 901081233, i1, TickSource.getElapsedRealtime(), -901081233, objArr, elapsedRealtime);
         int state = flowState;
         int i2 = state & 0x1b;
         int i3 = (state ^ 0x1b | i2) << 1;
@@ -151,6 +151,6 @@ public final class CompositeProvider implements Provider {
         Object[] objArr = {requestFactory, preferencesLoader, preferenceSchema};
         int i = ContextPreferencesLoader.sampleValue();
         int elapsedRealtime = TickSource.getElapsedRealtime();
-        return (AuthResult) dispatch(SessionState.getProcessId(), 901081233, i, TickSource.getElapsedRealtime(), -901081233, objArr, elapsedRealtime);
+        return (AuthResult) dispatch(TickSource.getProcessId(), 901081233, i, TickSource.getElapsedRealtime(), -901081233, objArr, elapsedRealtime);
     }
 }

@@ -56,7 +56,7 @@ public final class CompositeProviderFactory implements Provider
         final int toggled = seed & ~0x71 | ~seed & 0x71;
         final int carry = (seed & 0x71) << 1;
         CompositeProviderFactory.mutationState = (((toggled | carry) << 1) - (carry ^ toggled)) % 128;
-        final Object[] args = { (ApiCallWrapper) this.first.get(), (KeySigner) this.second.get(), (Storage) this.third.get(), (ResolverSettings) this.fourth.get(), (TokenSupplier) this.fifth.get(), (ConfigRepository) this.sixth.get(), (TimeSource) this.seventh.get(), (SchemaStore) this.eighth.get() };
+        final Object[] args = { (ApiCallWrapper) this.first.get(), (KeySigner) this.second.get(), (Storage) this.third.get(), (PreferenceStore3) this.fourth.get(), (TokenSupplier) this.fifth.get(), (ConfigRepository) this.sixth.get(), (TimeSource) this.seventh.get(), (SchemaStore) this.eighth.get() };
         final int memoryLimit = RequestChain.nextMemoryLimit();
         final int startTime = SuccessForwarder.getStartTime();
         final int uid = SessionWrapperProvider.readUid();
@@ -73,7 +73,7 @@ public final class CompositeProviderFactory implements Provider
         final ApiCallWrapper apiCallWrapper = (ApiCallWrapper)array[0];
         final KeySigner keySigner = (KeySigner)array[1];
         final Storage storage = (Storage)array[2];
-        final ResolverSettings resolverSettings = (ResolverSettings)array[3];
+        final PreferenceStore3 resolverSettings = (PreferenceStore3)array[3];
         final TokenSupplier tokenSupplier = (TokenSupplier)array[4];
         final ConfigRepository configRepository = (ConfigRepository)array[5];
         final TimeSource timeSource = (TimeSource)array[6];
@@ -98,7 +98,7 @@ public final class CompositeProviderFactory implements Provider
         return (CompositeProviderFactory)dispatch(args, -851910815, SuccessForwarder.getStartTime(), uid, 851910815, startTime, threadId);
     }
     
-    public static TokenRepository createResult(final ApiCallWrapper apiCallWrapper, final KeySigner keySigner, final Storage storage, final ResolverSettings resolverSettings, final TokenSupplier tokenSupplier, final ConfigRepository configRepository, final TimeSource timeSource, final SchemaStore schemaStore) {
+    public static TokenRepository createResult(final ApiCallWrapper apiCallWrapper, final KeySigner keySigner, final Storage storage, final PreferenceStore3 resolverSettings, final TokenSupplier tokenSupplier, final ConfigRepository configRepository, final TimeSource timeSource, final SchemaStore schemaStore) {
         final Object[] args = { apiCallWrapper, keySigner, storage, resolverSettings, tokenSupplier, configRepository, timeSource, schemaStore };
         final int memoryLimit = RequestChain.nextMemoryLimit();
         final int startTime = SuccessForwarder.getStartTime();

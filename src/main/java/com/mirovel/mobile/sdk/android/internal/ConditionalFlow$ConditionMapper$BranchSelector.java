@@ -71,12 +71,12 @@ final class ConditionalFlow$ConditionMapper$BranchSelector<T, R> implements Func
       Object[] actionArgs = new Object[1];
       Object[] flowArgs = {this.flow};
       int third = TickSource.value();
-      int second = MixerSource$Counter.value();
+      int second = TickSource.value();
       int fifth = OffsetSource.value();
       // These constants must match ConditionalFlow.falseBranchActionOf. Otherwise dispatch returns
       // something other than the false-branch action, and the cast fails.
-      actionArgs[0] = (FalseBranchAction) ConditionalFlow.dispatch(PhaseSource$Counter.value(), flowArgs, -411824703, second, third, 411824708, fifth);
-      completable = (b_2) FalseBranchAction.dispatch(actionArgs, DriftSource.value(), PulseSource.value(), RhythmSource$Counter.value(), 1026532113, -1026532110, RhythmSource$Counter.value());
+      actionArgs[0] = (FalseBranchAction) ConditionalFlow.dispatch(TickSource.value(), flowArgs, -411824703, second, third, 411824708, fifth);
+      completable = (b_2) FalseBranchAction.dispatch(actionArgs, DriftSource.value(), PulseSource.value(), TickSource.value(), 1026532113, -1026532110, TickSource.value());
       int current = phase;
       int doubled = (current ^ 0x51 | current & 0x51) << 1;
       int negated = -(~current & 0x51 | current & ~0x51);

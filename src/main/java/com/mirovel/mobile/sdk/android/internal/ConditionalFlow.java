@@ -77,10 +77,10 @@ public final class ConditionalFlow {
               int seedFifth = ValueCache.value();
               // These constants match conditionalCompletable(), and the ones on the next call
               // match result(). Both calls must stay in step with those methods.
-              b_2 completable = (b_2) dispatch(ClockReader$Holder.value(), completableArgs, -1927293170, seedSecond, seedThird, 1927293172, seedFifth);
+              b_2 completable = (b_2) dispatch(TickSource.value(), completableArgs, -1927293170, seedSecond, seedThird, 1927293172, seedFifth);
               int resultThird = TickSource.value();
               int resultSecond = TickSource.value();
-              int resultFifth = ClockReader$Holder.value();
+              int resultFifth = TickSource.value();
               D4.b_2 chained = completable.d((r_2) dispatch(TickSource.value(), resultArgs, 1465634085, resultSecond, resultThird, -1465634081, resultFifth));
               int state = counter;
               int shared = state & 0x17;
@@ -173,7 +173,7 @@ public final class ConditionalFlow {
     Object[] args = {this};
     int third = TickSource.value();
     int second = TickSource.value();
-    int fifth = ClockReader$Holder.value();
+    int fifth = TickSource.value();
     return (r_2) dispatch(TickSource.value(), args, 1465634085, second, third, -1465634081, fifth);
   }
 
@@ -184,9 +184,9 @@ public final class ConditionalFlow {
   public static final FalseBranchAction falseBranchActionOf(ConditionalFlow flow) {
     Object[] args = {flow};
     int third = TickSource.value();
-    int second = MixerSource$Counter.value();
+    int second = TickSource.value();
     int fifth = OffsetSource.value();
-    return (FalseBranchAction) dispatch(PhaseSource$Counter.value(), args, -411824703, second, third, 411824708, fifth);
+    return (FalseBranchAction) dispatch(TickSource.value(), args, -411824703, second, third, 411824708, fifth);
   }
 
   /**
@@ -206,7 +206,7 @@ public final class ConditionalFlow {
     int third = ValueCache.value();
     int second = TickSource.value();
     int fifth = ValueCache.value();
-    return (b_2) dispatch(ClockReader$Holder.value(), args, -1927293170, second, third, 1927293172, fifth);
+    return (b_2) dispatch(TickSource.value(), args, -1927293170, second, third, 1927293172, fifth);
   }
 
   /**
@@ -216,7 +216,7 @@ public final class ConditionalFlow {
   public final r_2 execute() {
     Object[] args = {this};
     int third = TickSource.value();
-    int second = PhaseSource$Counter.value();
+    int second = TickSource.value();
     int fifth = ValueCache.value();
     return (r_2) dispatch(TickSource.value(), args, -258083077, second, third, 258083077, fifth);
   }

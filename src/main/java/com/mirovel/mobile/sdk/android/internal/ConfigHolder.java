@@ -45,10 +45,10 @@ public class ConfigHolder {
     private static long decodeKey;
     private final ProfileStore profileStore;
     private final RequestHandler4 requestHandler;
-    final ResolverSettings resolverSettings;
+    final PreferenceStore3 resolverSettings;
     private final ThrowableErrorMapper2 errorMapper;
 
-    public ConfigHolder(final ProfileStore profileStore, final RequestHandler4 requestHandler, final ResolverSettings cacheStore, final ThrowableErrorMapper2 errorMapper) {
+    public ConfigHolder(final ProfileStore profileStore, final RequestHandler4 requestHandler, final PreferenceStore3 cacheStore, final ThrowableErrorMapper2 errorMapper) {
         this.profileStore = profileStore;
         this.requestHandler = requestHandler;
         resolverSettings = cacheStore;
@@ -91,7 +91,7 @@ public class ConfigHolder {
                 if (((AuthException2) th).getFailureType() == AuthException2.AuthFailureType.CLEANUP_REQUIRED) {
                     int index = ErrorRecoveryFunction.flowIndex;
                     ErrorRecoveryFunction.flowStep = (((index | 0x49) << 1) - (index ^ 0x49)) % 128;
-                    b_2 clear = owner.resolverSettings.clearFlag(profileId.getProfileId());
+                    b_2 clear = owner.resolverSettings.deleteKey(profileId.getProfileId());
                     Objects.requireNonNull(clear);
                     b2 = new A4.g_2(clear, 8).a(b_2.g(th));
                     int step = ErrorRecoveryFunction.flowStep;
@@ -136,7 +136,7 @@ public class ConfigHolder {
 
     private f_2 enableFlag(final ProfileId profileId) {
         flowStep = (flowIndex + 5) % 128;
-        b_2 b2 = resolverSettings.updateFlag(profileId.getProfileId(), true);
+        b_2 b2 = resolverSettings.putBoolean(profileId.getProfileId(), true);
         flowStep = (flowIndex + 53) % 128;
         return b2;
     }

@@ -20,7 +20,7 @@ class ConfigProvider2(private val config: AuthResult) {
     decodeInts(data, length, output)
     args[1] = (output[0] as String).intern()
     args[2] = file
-    val position = PositionCounter.position()
+    val position = TickSource.position()
     val nextValue = ValueCache.nextValue()
     val priority = ThreadPriorityReader.priority()
     val step = AuthResult.dispatch(

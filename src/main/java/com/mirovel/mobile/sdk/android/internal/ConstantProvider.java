@@ -7,15 +7,15 @@ import r4.b_2;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Maps each HexByteString to the b_2 returned by ReactiveTokenManager.saveTokenSingle on the
+ * Maps each HexByteString to the b_2 returned by ConfigRepository.saveTokenSingle on the
  * wrapped manager.
  */
 final class ConstantProvider implements Function {
 
     public static int cachedElapsed;
-    private ReactiveTokenManager delegate;
+    private ConfigRepository delegate;
 
-    public ConstantProvider(final ReactiveTokenManager reactiveTokenManager) {
+    public ConstantProvider(final ConfigRepository reactiveTokenManager) {
         this.delegate = reactiveTokenManager;
     }
 

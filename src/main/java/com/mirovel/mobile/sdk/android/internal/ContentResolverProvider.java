@@ -5,11 +5,11 @@ import android.content.ContentResolver;
 import androidx.datastore.preferences.protobuf.M_2;
 
 import dagger.internal.Provider;
-import util.ResultLogger;
+import dagger.internal.Preconditions;
 
 /**
  * Provider producing a ResolverConfig from the RequestFactory plus a ContentResolver and
- * ContentSource resolved from the injected providers on each get.
+ * UriProvider resolved from the injected providers on each get.
  */
 public final class ContentResolverProvider implements Provider {
     public static int freeMemoryCallCount;
@@ -60,14 +60,14 @@ public final class ContentResolverProvider implements Provider {
                 529399808 * t + (-406847488 * i5 + (-201326592 * i4 + (-1788870656 * i + (2146011519 * i11
                 + (i10 * 2146011519 + (-2146011519 * i7 + (-1785926397 * i2 + (357140864 * i1 - 8388608))))))))) != 1) {
             // The same three-slot layout as getInstance, but slots 1 and 2 must already be a
-            // ContentResolver and a ContentSource, not Providers.
-            Object[] loadArgs = {(RequestFactory) args[0], (ContentResolver) args[1], (ContentSource) args[2]};
+            // ContentResolver and a UriProvider, not Providers.
+            Object[] loadArgs = {(RequestFactory) args[0], (ContentResolver) args[1], (UriProvider) args[2]};
             stateCounter = (stepCounter + 23) % 128;
             int i12 = TickSource.value();
             ResolverConfig config = (ResolverConfig) RequestFactory.invoke(-487616966, TickSource.value(), TickSource.value(),
                     487616966, i12, TickSource.value(), loadArgs);
-            // The loaded config is handed to ResultLogger before it is returned, on every load.
-            ResultLogger.log(config);
+            // The loaded config is checked to be non-null before it is returned, on every load.
+            Preconditions.checkNotNullFromProvides(config);
             int i13 = stepCounter;
             int i14 = i13 & 0x67;
             int i15 = (i13 | 0x67) & ~i14;
@@ -94,7 +94,7 @@ public final class ContentResolverProvider implements Provider {
     }
 
     /**
-     * Resolves fresh ContentResolver and ContentSource values on every call; nothing is cached
+     * Resolves fresh ContentResolver and UriProvider values on every call; nothing is cached
      * between calls.
      */
     public ResolverConfig loadData() {
@@ -157,12 +157,12 @@ public final class ContentResolverProvider implements Provider {
         if (i19 <= ((i49 | i50) << 1) - (i50 ^ i49)) {
             // contentResolver.get() runs before context.get(), matching the slot order
             // RequestFactory.invoke reads.
-            Object[] args = {factory, (ContentResolver) this.contentResolver.get(), (ContentSource) context.get()};
+            Object[] args = {factory, (ContentResolver) this.contentResolver.get(), (UriProvider) context.get()};
             int seed = TickSource.value();
             config = (ResolverConfig) invoke(args, TickSource.value(), -908888166, 908888166, seed, TickSource.value(), TickSource.value());
             int i51 = 86 / 0;
         } else {
-            Object[] args = {factory, (ContentResolver) this.contentResolver.get(), (ContentSource) context.get()};
+            Object[] args = {factory, (ContentResolver) this.contentResolver.get(), (UriProvider) context.get()};
             int seed = TickSource.value();
             config = (ResolverConfig) invoke(args, TickSource.value(), -908888166, 908888166, seed, TickSource.value(), TickSource.value());
         }
@@ -179,7 +179,7 @@ public final class ContentResolverProvider implements Provider {
      * consulted.
      */
     public static ResolverConfig load(final RequestFactory requestFactory, final ContentResolver contentResolver,
-                                      final ContentSource context) {
+                                      final UriProvider context) {
         Object[] args = {requestFactory, contentResolver, context};
         int seed = TickSource.value();
         return (ResolverConfig) invoke(args, TickSource.value(), -908888166, 908888166, seed, TickSource.value(), TickSource.value());

@@ -98,7 +98,7 @@ public class ContentStore implements EntitySource {
 
     private final Uri contentUri;
 
-    public ContentStore(ContentResolver contentResolver, ContentSource contentSource) {
+    public ContentStore(ContentResolver contentResolver, UriProvider contentSource) {
         this.contentResolver = contentResolver;
         this.contentUri = contentSource.getItemUri();
     }

@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import logging.ResultLogger;
+import dagger.internal.Preconditions;
 
 import util.IntMixer;
 
@@ -132,7 +132,7 @@ public final class CookieManagerProvider implements Provider {
         // (s & 0xd) + (s | 0xd) equals s + 13, so a secondaryState of 120 gives primaryState 5.
         primaryState = ((state & 0xd) + (state | 0xd)) % 128;
         CookieManager manager = holder.getCookieManager();
-        ResultLogger.record(manager);
+        Preconditions.checkNotNullFromProvides(manager);
         int current = CookieManagerProvider.secondaryState;
         // This is current + 0x69. A current of 5 gives 110.
         int sum = (current ^ 0x69) + ((current & 0x69) << 1);

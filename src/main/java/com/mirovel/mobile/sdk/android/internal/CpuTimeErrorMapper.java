@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 final class CpuTimeErrorMapper<T, R> implements Function {
 
-    public CpuTimeErrorMapper(MirovelRequestGateway owner) {
+    public CpuTimeErrorMapper(TokenRequestGateway owner) {
         this.owner = owner;
     }
 
@@ -20,7 +20,7 @@ final class CpuTimeErrorMapper<T, R> implements Function {
      * Converts the throwable through the owner, then returns it via D_2.e and does not throw.
      */
     public final H_2 mapCpuError(Throwable throwable) {
-        Throwable cause = MirovelRequestGateway.convertError(owner, throwable);
+        Throwable cause = TokenRequestGateway.toErrorCode(owner, throwable);
         return D_2.e(cause);
     }
 
@@ -34,5 +34,5 @@ final class CpuTimeErrorMapper<T, R> implements Function {
 
     public static int calls;
 
-    private MirovelRequestGateway owner;
+    private TokenRequestGateway owner;
 }

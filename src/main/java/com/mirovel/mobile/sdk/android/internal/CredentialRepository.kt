@@ -79,10 +79,10 @@ class CredentialRepository(
 
   private fun openPreferences(prefsName: String): SharedPreferences {
     val args = arrayOf<Any?>(prefsHelper, prefsName)
-    val seed = SeedProvider.nextSeed()
-    val priority = TokenVerifierKeys.nextPriority()
-    val threads = ModeProvider.activeThreads()
-    return ContextPreferencesLoader.load(-1452066117, PreferenceNameProvider.pid(), args, seed, 1452066118,
+    val seed = TickSource.nextSeed()
+    val priority = TickSource.nextPriority()
+    val threads = TickSource.activeThreads()
+    return ContextPreferencesLoader.load(-1452066117, TickSource.pid(), args, seed, 1452066118,
             threads, priority) as SharedPreferences
   }
 

@@ -69,7 +69,7 @@ final class CredentialsLookup<T, R> implements Function {
                 chars = str;
             }
             char[] charArray = (char[]) chars;
-            CharCursor cursor = new CharCursor();
+            DecodeCursor cursor = new DecodeCursor();
             char[] table = charTable;
             Class<Integer> intType = int.class;
             Throwable failure;

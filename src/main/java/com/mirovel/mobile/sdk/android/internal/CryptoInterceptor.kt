@@ -39,13 +39,13 @@ class CryptoInterceptor(private val config: ApiConfig, private val cipher: AesCi
         args[1] = response.header(decodeString("", headerKey).intern())!!
         val seed = ResponseTokens.Seed.value()
         val payload = AesPayload.create(
-            PayloadTokens.Lead.value(),
+            PayloadTokens.TickSource.value(),
             441213049,
             args,
-            PayloadSalt.value(),
+            TickSource.value(),
             -441213049,
             seed,
-            PayloadCheck.value(),
+            TickSource.value(),
         ) as AesPayload
         val key = getSecretKey()
         val plain = cipher.decrypt(payload, key)
@@ -59,9 +59,9 @@ class CryptoInterceptor(private val config: ApiConfig, private val cipher: AesCi
         flowCounterOdd = step % 128
         if (step % 2 != 0) {
             val args = arrayOf<Any?>(dispatcher)
-            val seed = KeyCheckSeed.value()
+            val seed = TickSource.value()
             val salt = DispatchSalt.value()
-            if (ReflectionDispatcher.dispatch(args, DispatchSalt.value(), 148602027, salt, KeyCheckToken.value(), -148602023, seed) as Boolean) {
+            if (ReflectionDispatcher.dispatch(args, DispatchSalt.value(), 148602027, salt, TickSource.value(), -148602023, seed) as Boolean) {
                 val keyBytes = dispatcher.getKeyBytes()
                 val algorithmKey = 18959 - TextUtils.getTrimmedLength("")
                 val algorithm = decodeString("", algorithmKey).intern()
@@ -78,9 +78,9 @@ class CryptoInterceptor(private val config: ApiConfig, private val cipher: AesCi
             throw GeneralSecurityException(decodeString("", messageKey).intern())
         }
         val args = arrayOf<Any?>(dispatcher)
-        val seed = KeyCheckSeed.value()
+        val seed = TickSource.value()
         val salt = DispatchSalt.value()
-        ReflectionDispatcher.dispatch(args, DispatchSalt.value(), 148602027, salt, KeyCheckToken.value(), -148602023, seed) as Boolean
+        ReflectionDispatcher.dispatch(args, DispatchSalt.value(), 148602027, salt, TickSource.value(), -148602023, seed) as Boolean
         throw NullPointerException()
     }
 
@@ -93,9 +93,9 @@ class CryptoInterceptor(private val config: ApiConfig, private val cipher: AesCi
         val headerNameKey = 46498 - TextUtils.lastIndexOf("", '0')
         val headerName = decodeString("", headerNameKey).intern()
         val headerArgs = arrayOf<Any?>(dispatcher)
-        val seed = HeaderSeed.value()
+        val seed = TickSource.value()
         val salt = DispatchSalt.value()
-        var headerValue = ReflectionDispatcher.dispatch(headerArgs, RequestTokens.Salt.value(), 247820145, salt, HeaderCheckToken.value(), -247820140, seed) as String?
+        var headerValue = ReflectionDispatcher.dispatch(headerArgs, RequestTokens.Salt.value(), 247820145, salt, TickSource.value(), -247820140, seed) as String?
         if (headerValue == null) {
             val step = flowCounterEven + 71
             flowCounterOdd = step % 128

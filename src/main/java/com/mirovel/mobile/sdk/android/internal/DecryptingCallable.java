@@ -30,7 +30,7 @@ public class DecryptingCallable implements Callable {
     private static int stateIndex;
     private static int stateIndexAlt;
     private static int[] keyWords;
-    private final ItemRepository loader;
+    private final RequestFactory2 loader;
     private final StatusFlags config;
 
     static {
@@ -43,7 +43,7 @@ public class DecryptingCallable implements Callable {
         keyWords = new int[]{};
     }
 
-    public DecryptingCallable(final ItemRepository loader, final StatusFlags config) {
+    public DecryptingCallable(final RequestFactory2 loader, final StatusFlags config) {
         this.loader = loader;
         this.config = config;
     }
@@ -545,7 +545,7 @@ public class DecryptingCallable implements Callable {
     @Override
     public Object call() {
         stateIndex = (stateIndexAlt + 109) % 128;
-        final String result = ItemRepository.getTitle(loader, config);
+        final String result = RequestFactory2.getUserName(loader, config);
         int next = stateIndex + 51;
         stateIndexAlt = next % 128;
         if (next % 2 == 0) {

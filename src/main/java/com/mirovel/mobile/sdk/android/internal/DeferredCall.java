@@ -6,11 +6,11 @@ class DeferredCall implements Action {
 
   public static int cachedFreeMemory;
   public static int callCount;
-  private final UserStorage owner;
+  private final ResolverSettingsImpl owner;
   private final String label;
   private final boolean flag;
 
-  public DeferredCall(final UserStorage owner, final String label, final boolean flag) {
+  public DeferredCall(final ResolverSettingsImpl owner, final String label, final boolean flag) {
     this.owner = owner;
     this.label = label;
     this.flag = flag;
@@ -30,6 +30,6 @@ class DeferredCall implements Action {
 
   @Override
   public void run() {
-    UserStorage.putBoolean(owner, label, flag);
+    ResolverSettingsImpl.updateFlagStatic(owner, label, flag);
   }
 }

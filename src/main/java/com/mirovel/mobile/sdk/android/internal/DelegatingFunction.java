@@ -11,9 +11,9 @@ class DelegatingFunction implements Function<r_2, H_2> {
 
   public static int cachedIndex;
   public static int callCount;
-  private final RequestChain2 handler;
+  private final SchedulerHolder handler;
 
-  public DelegatingFunction(RequestChain2 handler) {
+  public DelegatingFunction(SchedulerHolder handler) {
     this.handler = handler;
   }
 
@@ -26,6 +26,6 @@ class DelegatingFunction implements Function<r_2, H_2> {
 
   @Override
   public H_2 apply(r_2 entityStream) {
-    return RequestChain2.observableToSingle(handler, entityStream);
+    return SchedulerHolder.observableToSingle(handler, entityStream);
   }
 }

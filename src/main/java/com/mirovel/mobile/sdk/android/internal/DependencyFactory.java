@@ -84,9 +84,9 @@ public final class DependencyFactory implements Provider {
     private static Object newProductFromArgs(Object[] args) {
         DataSourceRegistry protocolCommandHandler = (DataSourceRegistry) args[0];
         SdkRequestClient sourceConfiguration = (SdkRequestClient) args[1];
-        RequestChain2 tokenRefresher = (RequestChain2) args[2];
-        SessionState internetConnectionVerifier = (SessionState) args[3];
-        ItemRepository tokenAuthenticator = (ItemRepository) args[4];
+        SchedulerHolder tokenRefresher = (SchedulerHolder) args[2];
+        ProfileStore internetConnectionVerifier = (ProfileStore) args[3];
+        RequestFactory2 tokenAuthenticator = (RequestFactory2) args[4];
         ErrorMapper10 filteredSubscriptionRegistry = (ErrorMapper10) args[5];
         CustomRegistrationHandler product = new CustomRegistrationHandler(
             protocolCommandHandler,
@@ -123,9 +123,9 @@ public final class DependencyFactory implements Provider {
     public static CustomRegistrationHandler newProduct(
         DataSourceRegistry protocolCommandHandler,
         SdkRequestClient sourceConfiguration,
-        RequestChain2 tokenRefresher,
-        SessionState internetConnectionVerifier,
-        ItemRepository tokenAuthenticator,
+        SchedulerHolder tokenRefresher,
+        ProfileStore internetConnectionVerifier,
+        RequestFactory2 tokenAuthenticator,
         ErrorMapper10 filteredSubscriptionRegistry
     ) {
         Object[] args = {
@@ -172,9 +172,9 @@ public final class DependencyFactory implements Provider {
         Object[] args = {
             (DataSourceRegistry) tokenProvider.get(),
             (SdkRequestClient) sessionProvider.get(),
-            (RequestChain2) userProvider.get(),
-            (SessionState) configProvider.get(),
-            (ItemRepository) storeProvider.get(),
+            (SchedulerHolder) userProvider.get(),
+            (ProfileStore) configProvider.get(),
+            (RequestFactory2) storeProvider.get(),
             (ErrorMapper10) clockProvider.get()
         };
         int environmentValue = TickSource.value();

@@ -306,7 +306,7 @@ public class DeregistrationRequestHandler implements CallbackHub.RegistrationAct
         int selector = DispatchSeed.value();
         int shift = DispatchSeed.value();
         int guard = TickSource.value();
-        dispatch(args, selector, -2061092208, StateSeed$4.value(), guard, 2061092209, shift);
+        dispatch(args, selector, -2061092208, TickSource.value(), guard, 2061092209, shift);
         flowStep = (flowTick + 21) % 128;
     }
 
@@ -381,8 +381,8 @@ public class DeregistrationRequestHandler implements CallbackHub.RegistrationAct
         Completable create = (Completable) RequestHandler.dispatch(-1611616641, ActionSeed.value(), shift, guard, 1611616641, check, requestArgs);
         Object[] transformArgs = {this.requestExecutor};
         int route = TickSource.value();
-        int pipeline = PipelineSeed$1.value();
-        Completable chain = create.compose((CompletableTransformer) SchedulerHolder.dispatch(TickSource.value(), ChainSeed$7.value(), transformArgs, pipeline, -1607385924, route, 1607385926))
+        int pipeline = TickSource.value();
+        Completable chain = create.compose((CompletableTransformer) SchedulerHolder.dispatch(TickSource.value(), TickSource.value(), transformArgs, pipeline, -1607385924, route, 1607385926))
                 .andThen(this.client.removeCredentials(request, user));
         Scheduler scheduler = q4.b_2.a();
         VoidErrorCallback currentCallback = callback;
@@ -445,7 +445,7 @@ public class DeregistrationRequestHandler implements CallbackHub.RegistrationAct
         int selector = DispatchSeed.value();
         int shift = DispatchSeed.value();
         int guard = TickSource.value();
-        dispatch(args, selector, -2061092208, StateSeed$4.value(), guard, 2061092209, shift);
+        dispatch(args, selector, -2061092208, TickSource.value(), guard, 2061092209, shift);
     }
 
     private void notifyError(Throwable error) {

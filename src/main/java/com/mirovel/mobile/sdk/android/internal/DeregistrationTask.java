@@ -135,7 +135,7 @@ public final class DeregistrationTask {
         Object[] dispatchArgs = {isLoggedIn};
         int mode = TickSource.sample();
         int phase = TickSource.sample();
-        b_2 chain = ((b_2) ObservableRequester.dispatch(TickSource.sample(), TickSource.sample(), dispatchArgs, mode, phase, 11460170, -11460169))
+        b_2 chain = ((b_2) ObservableRequester.invokeChain(TickSource.sample(), TickSource.sample(), dispatchArgs, mode, phase, 11460170, -11460169))
                 .c(oidcClient.observeLoggedIn())
                 .f(TruthyPredicate.INSTANCE)
                 .g(D_2.e(errorHandler))

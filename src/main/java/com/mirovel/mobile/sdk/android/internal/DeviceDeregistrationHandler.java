@@ -231,9 +231,9 @@ public final class DeviceDeregistrationHandler {
 
 	private final ConfigRepository userStore;
 
-	private final AuthConfig requestBuilder;
+	private final ObservableRequester requestBuilder;
 
-    public DeviceDeregistrationHandler(final AuthConfig requestBuilder, final TokenStore apiService, final UserAuthenticator3 deregisterSink, final ConfigRepository userStore, final ConfigAccessor errorMapper) {
+    public DeviceDeregistrationHandler(final ObservableRequester requestBuilder, final TokenStore apiService, final UserAuthenticator3 deregisterSink, final ConfigRepository userStore, final ConfigAccessor errorMapper) {
         this.requestBuilder = requestBuilder;
         this.apiService = apiService;
         this.deregisterSink = deregisterSink;
@@ -252,7 +252,7 @@ public final class DeviceDeregistrationHandler {
         Object[] chainArgs = { requestBuilder };
         int pid = JsonMapperProvider.getPid();
         int cpuTime = StringMapper.sampleCpuTime();
-        b_2 completable = ((b_2) AuthConfig.invokeChain(AuthResponseMapper.threadPriority(), RegistrationParamsMapper.getStartUptime(), chainArgs, pid, cpuTime, 11460170, -11460169))
+        b_2 completable = ((b_2) ObservableRequester.invokeChain(AuthResponseMapper.threadPriority(), RegistrationParamsMapper.getStartUptime(), chainArgs, pid, cpuTime, 11460170, -11460169))
             .c(this.userStore.observeLoggedIn())
             .f(BooleanPredicate.INSTANCE)
             .g(D_2.e(deregisterCallback))

@@ -38,7 +38,7 @@ public final class DeviceRequestHandler {
     private static int charKey;
     private static byte[] encodedBytes;
 
-    private final AuthConfig requestFactory;
+    private final ObservableRequester requestFactory;
     private final ConfigRepository sessionStore;
     private final SessionUserManager tokenHandler;
     private final DeregistrationErrorMapper configuration;
@@ -57,7 +57,7 @@ public final class DeviceRequestHandler {
         encodedBytes = new byte[]{};
     }
 
-    public DeviceRequestHandler(final AuthConfig requestFactory,
+    public DeviceRequestHandler(final ObservableRequester requestFactory,
                                 final ConfigRepository sessionStore,
                                 final SessionUserManager tokenHandler,
                                 final DeregistrationErrorMapper configuration) {
@@ -268,7 +268,7 @@ public final class DeviceRequestHandler {
         Object[] dispatchArgs = {requestFactory};
         int callToken = TickSource.value();
         int threadToken = TickSource.value();
-        D_2 request = ((r4.b_2) AuthConfig.dispatch(DispatchSource.get(), DispatchTarget.get(), dispatchArgs,
+        D_2 request = ((r4.b_2) ObservableRequester.invokeChain(DispatchSource.get(), DispatchTarget.get(), dispatchArgs,
                 callToken, threadToken, 11460170, -11460169))
                 .c(sessionStore.observeLoggedIn())
                 .f(BooleanPredicate.INSTANCE)

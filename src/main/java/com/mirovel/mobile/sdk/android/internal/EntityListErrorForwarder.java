@@ -52,7 +52,7 @@ final class EntityListErrorForwarder<T> implements Consumer {
         Object[] args = {owner};
         int cpu = TickSource.nextCpuTime();
         int tid = CallableTask13.getTid();
-        int uptime = AuthConfig.getUptime();
+        int uptime = ObservableRequester.getUptime();
         // The observer never receives the raw throwable, only the result of translate.
         callback.onError(((SdkErrorMapper) EntityListFetcher.dispatch(127192993, -127192992, tid, cpu, ListenerTask.nextCachedValue(), args, uptime)).translate(th));
         int current = dispatchState;

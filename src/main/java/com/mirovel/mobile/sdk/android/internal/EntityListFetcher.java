@@ -27,12 +27,12 @@ public final class EntityListFetcher {
     private static int dispatchState = 1;
 
     private final ApiCallWrapper repository;
-    private final ItemRepository client;
+    private final RequestFactory2 client;
     private final SdkErrorMapper errorMapper;
-    private final RequestChain2 requestFactory;
+    private final SchedulerHolder requestFactory;
     private final Comparator<TransactionMessage> comparator;
 
-    public EntityListFetcher(final ApiCallWrapper repository, final ItemRepository client, final SdkErrorMapper errorMapper, final RequestChain2 requestFactory) {
+    public EntityListFetcher(final ApiCallWrapper repository, final RequestFactory2 client, final SdkErrorMapper errorMapper, final SchedulerHolder requestFactory) {
         this.repository = repository;
         this.client = client;
         this.errorMapper = errorMapper;
@@ -73,14 +73,14 @@ public final class EntityListFetcher {
                         // The client step runs first; each value it yields goes to
                         // EntityListRequester, which starts the entity fetch for that identifier
                         // through the repository.
-                        D_2 execute = ((D_2) ItemRepository.dispatch(SuccessHandler.getUid(), threadId, 634924956, -634924954, TidTask.currentTid(), clientArgs, bootElapsed))
+                        D_2 execute = ((D_2) RequestFactory2.dispatch(SuccessHandler.getUid(), threadId, 634924956, -634924954, TidTask.currentTid(), clientArgs, bootElapsed))
                                 .g(new EntityListRequester<>(entityListFetcher));
                         requestArgs[0] = entityListFetcher.requestFactory;
                         int threadPriority = ModelStringMapper.getThreadPriority();
                         int cachedValue = AuthenticatorProvider.getCachedValue();
                         // The request factory step is chained before SortedEntitySetMapper, so the
                         // mapper receives whatever list that chain yields.
-                        D_2 sorted = execute.d((I_2) RequestChain2.dispatch(TripleProvider.currentThreadId(), BiometricErrorConsumer.getFreeMemory(), requestArgs, cachedValue, -1547560091, threadPriority,
+                        D_2 sorted = execute.d((I_2) SchedulerHolder.dispatch(TripleProvider.currentThreadId(), BiometricErrorConsumer.getFreeMemory(), requestArgs, cachedValue, -1547560091, threadPriority,
                                 1547560091)).j(new SortedEntitySetMapper<>(entityListFetcher)).k(b_2.a());
                         SuccessForwarder successForwarder = new SuccessForwarder<>(observer);
                         EntityListErrorForwarder errorForwarder = new EntityListErrorForwarder<>(observer, entityListFetcher);
@@ -174,7 +174,7 @@ public final class EntityListFetcher {
         Object[] args = {entityListFetcher};
         int cpuTime = TickSource.nextCpuTime();
         int tid = CallableTask13.getTid();
-        int uptime = AuthConfig.getUptime();
+        int uptime = ObservableRequester.getUptime();
         // This selector pair must reach the error-mapper branch, since the result is cast to
         // SdkErrorMapper; ErrorForwarder passes the same pair.
         return (SdkErrorMapper) dispatch(127192993, -127192992, tid, cpuTime, ListenerTask.nextCachedValue(), args, uptime);

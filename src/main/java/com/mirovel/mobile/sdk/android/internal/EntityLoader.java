@@ -99,7 +99,7 @@ public final class EntityLoader {
         sourceArgs[0] = entityLoader;
         int sessionKey = TickSource.current();
         int sessionSalt = TickSource.current();
-        b_2 session = (b_2) ObservableRequester.dispatch(TickSource.current(), TickSource.current(), sessionArgs, sessionKey, sessionSalt, 11460170, -11460169);
+        b_2 session = (b_2) ObservableRequester.invokeChain(TickSource.current(), TickSource.current(), sessionArgs, sessionKey, sessionSalt, 11460170, -11460169);
         int sourceKey = TickSource.current();
         int sourceSalt = TickSource.current();
         int sourceMask = TickSource.current();

@@ -35,7 +35,7 @@ public final class ErrorHandler3Provider implements Provider {
 				KeyManagerLoader.getThreadId());
 	}
 
-	public static ErrorHandler3 buildClient(SdkRequestHandler2 sdkRequestHandler2, AppInfoBuilder appInfoBuilder, ResolverSettings resolverSettings, ErrorMapper5 errorMapper5, Decoder decoder, PgpKeyHelper pgpKeyHelper) {
+	public static ErrorHandler3 buildClient(SdkRequestHandler2 sdkRequestHandler2, AppInfoBuilder appInfoBuilder, PreferenceStore3 resolverSettings, ErrorMapper5 errorMapper5, Decoder decoder, PgpKeyHelper pgpKeyHelper) {
 		// The order must match the casts in dispatch: request handler, app info builder, resolver
 		// settings, error mapper, decoder, PGP key helper.
 		Object[] fields = {sdkRequestHandler2, appInfoBuilder, resolverSettings, errorMapper5, decoder, pgpKeyHelper};
@@ -90,7 +90,7 @@ public final class ErrorHandler3Provider implements Provider {
 				+ (-95578661 * objResult1 + (notKey * 95578661 + (1734765094 * keyComplement + (1543607772 * stateA - 1525940224))))))))) != 1) {
 			SdkRequestHandler2 sdkRequestHandler2 = (SdkRequestHandler2) fields[0];
 			AppInfoBuilder appInfoBuilder = (AppInfoBuilder) fields[1];
-			ResolverSettings resolverSettings = (ResolverSettings) fields[2];
+			PreferenceStore3 resolverSettings = (PreferenceStore3) fields[2];
 			ErrorMapper5 errorMapper5 = (ErrorMapper5) fields[3];
 			Decoder decoder = (Decoder) fields[4];
 			PgpKeyHelper pgpKeyHelper = (PgpKeyHelper) fields[5];
@@ -143,7 +143,7 @@ public final class ErrorHandler3Provider implements Provider {
 		Object[] fields = {
 				(SdkRequestHandler2) this.sdkRequestHandlerProvider.get(),
 				(AppInfoBuilder) this.appInfoBuilderProvider.get(),
-				(ResolverSettings) this.resolverSettingsProvider.get(),
+				(PreferenceStore3) this.resolverSettingsProvider.get(),
 				(ErrorMapper5) this.errorMapperProvider.get(),
 				(Decoder) this.decoderProvider.get(),
 				(PgpKeyHelper) this.pgpKeyHelperProvider.get()

@@ -11,8 +11,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.mirovel.mobile.sdk.android.handlers.error.ErrorType;
-import com.mirovel.mobile.sdk.android.handlers.error.FailureType;
+import com.mirovel.mobile.sdk.android.handlers.error.ErrorDetails;
+import com.mirovel.mobile.sdk.android.handlers.error.ErrorType2;
 
 import java.lang.reflect.Method;
 
@@ -27,7 +27,7 @@ public final class ErrorHolder3 implements ErrorResult3 {
 
     private Throwable error;
     private String message;
-    private  ErrorType errorHandler;
+    private  ErrorDetails errorHandler;
     private static byte[] encodedData = null;
     private static int seedOffset = 0;
 
@@ -353,7 +353,7 @@ public ErrorHolder3(ClientException.ClientExceptionType t) {
     }
 
     @Override
-    public FailureType getFailure() {
+    public ErrorType2 getFailure() {
         stateIndexAlt = (stateIndex + 41) % 128;
         ClientException.ClientExceptionType result = getRequest();
         int step = stateIndex + 111;
@@ -375,11 +375,11 @@ public ErrorHolder3(ClientException.ClientExceptionType t) {
     }
 
     @Override
-    public  ErrorType getErrorType() {
+    public  ErrorDetails getErrorType() {
         int x = stateIndexAlt + 13;
         stateIndex = x % 128;
         if (x % 2 != 0) {
-            ErrorType result = this.errorHandler;
+            ErrorDetails result = this.errorHandler;
             int trap = 37 / 0;
             return result;
         }

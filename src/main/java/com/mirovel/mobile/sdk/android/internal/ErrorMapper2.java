@@ -259,7 +259,7 @@ public final class ErrorMapper2 implements TypedErrorHandler<TransactionExceptio
         int next = stateB + 83;
         stateA = next % 128;
         int parity = next % 2;
-        AppStatusException.AppStatusType type = exception.getType();
+        AppStatusException.AppStatusType type = exception.getStatusType();
         if (parity != 0) {
             int ignored = ErrorSwitchMaps.appStatusException[type.ordinal()];
             throw null;
@@ -739,7 +739,7 @@ public final class ErrorMapper2 implements TypedErrorHandler<TransactionExceptio
 
     private final ErrorContext mapSdkException(SdkException2 ex) {
         stateA = (stateB + 111) % 128;
-        SdkException2.ClientErrorType type = ex.getType();
+        SdkException2.ClientErrorType type = ex.getErrorType();
         switch (ErrorSwitchMaps.sdkException[type.ordinal()]) {
             case 1:
                 {
@@ -957,14 +957,14 @@ public final class ErrorMapper2 implements TypedErrorHandler<TransactionExceptio
             responseException = responseKinds;
             int[] appStatusTypes = new int[AppStatusException.AppStatusType.values().length];
             try {
-                appStatusTypes[AppStatusException.AppStatusType.APP_OUTDATED.ordinal()] = 1;
+                appStatusTypes[AppStatusException.AppStatusType.OUTDATED_APP.ordinal()] = 1;
             } catch (NoSuchFieldError e) {}
             try {
-                appStatusTypes[AppStatusException.AppStatusType.OS_OUTDATED.ordinal()] = 2;
+                appStatusTypes[AppStatusException.AppStatusType.OUTDATED_OS.ordinal()] = 2;
             } catch (NoSuchFieldError e) {}
             appStatus3: {
                 try {
-                    appStatusTypes[AppStatusException.AppStatusType.DEREGISTERED.ordinal()] = 3;
+                    appStatusTypes[AppStatusException.AppStatusType.DEVICE_DEREGISTERED.ordinal()] = 3;
                 } catch (NoSuchFieldError e) {
                     break appStatus3;
                 }
@@ -972,11 +972,11 @@ public final class ErrorMapper2 implements TypedErrorHandler<TransactionExceptio
                 mixCounter = ((value ^ 0x55) + ((value & 0x55) << 1)) % 128;
             }
             try {
-                appStatusTypes[AppStatusException.AppStatusType.NETWORK_PROBLEM.ordinal()] = 4;
+                appStatusTypes[AppStatusException.AppStatusType.NETWORK_CONNECTIVITY_PROBLEM.ordinal()] = 4;
             } catch (NoSuchFieldError e) {}
             appStatus5: {
                 try {
-                    appStatusTypes[AppStatusException.AppStatusType.SERVER_UNREACHABLE.ordinal()] = 5;
+                    appStatusTypes[AppStatusException.AppStatusType.SERVER_NOT_REACHABLE.ordinal()] = 5;
                 } catch (NoSuchFieldError e) {
                     break appStatus5;
                 }
@@ -995,7 +995,7 @@ public final class ErrorMapper2 implements TypedErrorHandler<TransactionExceptio
                 ErrorSwitchMaps.mixState = ((left ^ right) + ((right & left) << 1)) % 128;
             }
             try {
-                appStatusTypes[AppStatusException.AppStatusType.GENERAL.ordinal()] = 7;
+                appStatusTypes[AppStatusException.AppStatusType.GENERAL_ERROR.ordinal()] = 7;
             } catch (NoSuchFieldError e) {}
             appStatusException = appStatusTypes;
             int[] failureKinds = new int[ApiFailure.FailureKind.values().length];
@@ -1110,14 +1110,14 @@ public final class ErrorMapper2 implements TypedErrorHandler<TransactionExceptio
             apiError = authTypes;
             int[] clientErrorTypes = new int[SdkException2.ClientErrorType.values().length];
             try {
-                clientErrorTypes[SdkException2.ClientErrorType.DEREGISTERED.ordinal()] = 1;
+                clientErrorTypes[SdkException2.ClientErrorType.DEVICE_DEREGISTERED.ordinal()] = 1;
             } catch (NoSuchFieldError e) {}
             try {
-                clientErrorTypes[SdkException2.ClientErrorType.NETWORK_PROBLEM.ordinal()] = 2;
+                clientErrorTypes[SdkException2.ClientErrorType.NETWORK_CONNECTIVITY_PROBLEM.ordinal()] = 2;
             } catch (NoSuchFieldError e) {}
             client3: {
                 try {
-                    clientErrorTypes[SdkException2.ClientErrorType.SERVER_UNREACHABLE.ordinal()] = 3;
+                    clientErrorTypes[SdkException2.ClientErrorType.SERVER_NOT_REACHABLE.ordinal()] = 3;
                 } catch (NoSuchFieldError e) {
                     break client3;
                 }
@@ -1127,17 +1127,17 @@ public final class ErrorMapper2 implements TypedErrorHandler<TransactionExceptio
                 ErrorSwitchMaps.mixState = ((left & right) + (left | right)) % 128;
             }
             try {
-                clientErrorTypes[SdkException2.ClientErrorType.CONFIGURATION.ordinal()] = 4;
+                clientErrorTypes[SdkException2.ClientErrorType.CONFIGURATION_ERROR.ordinal()] = 4;
             } catch (NoSuchFieldError e) {}
             try {
-                clientErrorTypes[SdkException2.ClientErrorType.GENERAL_FAILURE.ordinal()] = 5;
+                clientErrorTypes[SdkException2.ClientErrorType.GENERAL_ERROR.ordinal()] = 5;
             } catch (NoSuchFieldError e) {}
             try {
-                clientErrorTypes[SdkException2.ClientErrorType.UNEXPECTED_STATE.ordinal()] = 6;
+                clientErrorTypes[SdkException2.ClientErrorType.UNEXPECTED_ERROR.ordinal()] = 6;
             } catch (NoSuchFieldError e) {}
             client7: {
                 try {
-                    clientErrorTypes[SdkException2.ClientErrorType.INTERNAL_ERROR.ordinal()] = 7;
+                    clientErrorTypes[SdkException2.ClientErrorType.USER_NOT_AUTHENTICATED.ordinal()] = 7;
                 } catch (NoSuchFieldError e) {
                     break client7;
                 }
@@ -1145,7 +1145,7 @@ public final class ErrorMapper2 implements TypedErrorHandler<TransactionExceptio
                 ErrorSwitchMaps.mixState = ((value & 0x23) + (value | 0x23)) % 128;
             }
             try {
-                clientErrorTypes[SdkException2.ClientErrorType.UNSUPPORTED_OPERATION.ordinal()] = 8;
+                clientErrorTypes[SdkException2.ClientErrorType.INVALID_CONFIGURATION.ordinal()] = 8;
             } catch (NoSuchFieldError e) {}
             sdkException = clientErrorTypes;
         }

@@ -78,10 +78,10 @@ public final class ErrorMapperProvider implements Provider {
 
     public static ErrorMapperProvider of(Provider errorMapperProvider) {
         Object[] args = {errorMapperProvider};
-        int noise = MapperFactoryNoise$3.seed();
-        int seed = MapperFactorySeed$2.seed();
+        int noise = TickSource.seed();
+        int seed = TickSource.seed();
         int salt = TickSource.seed();
-        return (ErrorMapperProvider) dispatch(MapperFactoryMix$2.seed(), args, 817392234, seed, -817392234, salt, noise);
+        return (ErrorMapperProvider) dispatch(TickSource.seed(), args, 817392234, seed, -817392234, salt, noise);
     }
 
     @Override

@@ -9,9 +9,9 @@ import io.reactivex.rxjava3.functions.Function;
 
 final class ErrorResultRecoveryMapper<T, R> implements Function {
 
-    private MirovelRequestGateway owner;
+    private TokenRequestGateway owner;
 
-    public ErrorResultRecoveryMapper(MirovelRequestGateway owner) {
+    public ErrorResultRecoveryMapper(TokenRequestGateway owner) {
         this.owner = owner;
     }
 
@@ -21,11 +21,11 @@ final class ErrorResultRecoveryMapper<T, R> implements Function {
     }
 
     /**
-     * Uses the owner's mapError, not convertError as the single mappers do, and returns the result
+     * Uses the owner's toAppError, not toErrorCode as the single mappers do, and returns the result
      * of b_2.g instead of throwing.
      */
     public final f_2 toErrorResultFallback(Throwable throwable) {
-        Throwable mapped = MirovelRequestGateway.mapError(owner, throwable);
+        Throwable mapped = TokenRequestGateway.toAppError(owner, throwable);
 
         return b_2.g(mapped);
     }

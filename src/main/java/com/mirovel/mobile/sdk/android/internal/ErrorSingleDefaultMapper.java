@@ -9,9 +9,9 @@ import io.reactivex.rxjava3.functions.Function;
 
 final class ErrorSingleDefaultMapper<T, R> implements Function {
 
-    private MirovelRequestGateway owner;
+    private TokenRequestGateway owner;
 
-    public ErrorSingleDefaultMapper(MirovelRequestGateway owner) {
+    public ErrorSingleDefaultMapper(TokenRequestGateway owner) {
         this.owner = owner;
     }
 
@@ -25,7 +25,7 @@ final class ErrorSingleDefaultMapper<T, R> implements Function {
      * raw one.
      */
     public final H_2 mapErrorSingle(Throwable throwable) {
-        Throwable cause = MirovelRequestGateway.convertError(owner, throwable);
+        Throwable cause = TokenRequestGateway.toErrorCode(owner, throwable);
         H_2 _r = D_2.e(cause);
         return _r;
     }

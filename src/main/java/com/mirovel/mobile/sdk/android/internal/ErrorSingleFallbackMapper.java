@@ -9,9 +9,9 @@ import io.reactivex.rxjava3.functions.Function;
 
 final class ErrorSingleFallbackMapper<T, R> implements Function {
 
-    private MirovelRequestGateway owner;
+    private TokenRequestGateway owner;
 
-    public ErrorSingleFallbackMapper(MirovelRequestGateway owner) {
+    public ErrorSingleFallbackMapper(TokenRequestGateway owner) {
         this.owner = owner;
     }
 
@@ -24,7 +24,7 @@ final class ErrorSingleFallbackMapper<T, R> implements Function {
      * Passes on the owner's converted error rather than the raw throwable.
      */
     public final H_2 toSingleError(Throwable throwable) {
-        return D_2.e(MirovelRequestGateway.convertError(owner, throwable));
+        return D_2.e(TokenRequestGateway.toErrorCode(owner, throwable));
     }
 
     // Re-reads the value on the first call and on every 5120402th call after it.

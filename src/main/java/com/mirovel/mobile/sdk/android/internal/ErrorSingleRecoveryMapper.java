@@ -7,9 +7,9 @@ import io.reactivex.rxjava3.functions.Function;
 
 final class ErrorSingleRecoveryMapper<T, R> implements Function {
 
-    private MirovelRequestGateway owner;
+    private TokenRequestGateway owner;
 
-    public ErrorSingleRecoveryMapper(MirovelRequestGateway owner) {
+    public ErrorSingleRecoveryMapper(TokenRequestGateway owner) {
         this.owner = owner;
     }
 
@@ -22,7 +22,7 @@ final class ErrorSingleRecoveryMapper<T, R> implements Function {
      * Returns the owner's converted error through D_2.e and never throws it.
      */
     public final H_2 mapFailure(Throwable throwable) {
-        return D_2.e(MirovelRequestGateway.convertError(owner, throwable));
+        return D_2.e(TokenRequestGateway.toErrorCode(owner, throwable));
     }
 
     // Re-reads the value on the first call and on every 5719724th call after it.

@@ -41,7 +41,7 @@ public class EventRouter {
     private static char cipherMask;
 
     private final EntitySource oldBauRepository;
-    private final MirovelRequestGateway oldBauHandler;
+    private final TokenRequestGateway oldBauHandler;
     private final RequestFactory2 oldOptimizedHandler;
     private final ProfileRepository oldBauHandler2;
     private final PinHandler oldBauHandler3;
@@ -61,7 +61,7 @@ public class EventRouter {
     }
 
     public EventRouter(final EntitySource oldBauRepository,
-                                    final MirovelRequestGateway oldBauHandler,
+                                    final TokenRequestGateway oldBauHandler,
                                     final RequestFactory2 oldOptimizedHandler,
                                     final ProfileRepository oldBauHandler2,
                                     final PinHandler oldBauHandler3,
@@ -327,7 +327,7 @@ public class EventRouter {
     public void authenticate(ProfileId profileId, String[] scopes, EntityErrorCallback callback) {
         b_2 userCheck = findUser(profileId).a(createChallengeCallback());
         Object[] factoryArgs = {oldOptimizedHandler};
-        int factorySeed = SeedProvider$1.value();
+        int factorySeed = TickSource.value();
         int factoryMask = SeedTable.value();
         D_2 request = userCheck.c((D_2) RequestFactory2.dispatch(TickSource.value(), factorySeed, 634924956, -634924954,
                 TickSource.value(), factoryArgs, factoryMask))
@@ -341,7 +341,7 @@ public class EventRouter {
         Object[] schedulerArgs = {sdkDispatchers};
         int schedulerSeed = TickSource.value();
         int schedulerMask = TickSource.value();
-        D_2 observed = filtered.d((I_2) SchedulerHolder.dispatch(TickSource.value(), SaltProvider$7.value(), schedulerArgs,
+        D_2 observed = filtered.d((I_2) SchedulerHolder.dispatch(TickSource.value(), TickSource.value(), schedulerArgs,
                 schedulerMask, -1547560091, schedulerSeed, 1547560091))
                 .k(q4.b_2.a());
         AuthenticationSuccessConsumer onSuccess = new AuthenticationSuccessConsumer(callback, profileId);
@@ -369,7 +369,7 @@ public class EventRouter {
         Object[] args = {authenticationCallback, profileId, authEvent};
         int hashSeed = TickSource.value();
         int hashMask = TickSource.value();
-        int hashOffset = HashProvider$4.value();
+        int hashOffset = TickSource.value();
         dispatch(2058176036, -2058176036, args, TickSource.value(), hashOffset, hashMask, hashSeed);
     }
 
@@ -413,14 +413,14 @@ public class EventRouter {
         flowCounter = counter % 128;
         if (counter % 2 != 0) {
             Object[] args = {router, emitter};
-            int hashOffset = HashProvider$4.value();
+            int hashOffset = TickSource.value();
             int mixSeed = TickSource.value();
             int mixMask = TickSource.value();
             dispatch(-1099684114, 1099684115, args, TickSource.value(), mixMask, mixSeed, hashOffset);
             int trap = 37 / 0;
         } else {
             Object[] args = {router, emitter};
-            int hashOffset = HashProvider$4.value();
+            int hashOffset = TickSource.value();
             int mixSeed = TickSource.value();
             int mixMask = TickSource.value();
             dispatch(-1099684114, 1099684115, args, TickSource.value(), mixMask, mixSeed, hashOffset);
@@ -430,7 +430,7 @@ public class EventRouter {
 
     private void checkConfiguration(c_2 emitter) {
         Object[] args = {this, emitter};
-        int hashOffset = HashProvider$4.value();
+        int hashOffset = TickSource.value();
         int mixSeed = TickSource.value();
         int mixMask = TickSource.value();
         dispatch(-1099684114, 1099684115, args, TickSource.value(), mixMask, mixSeed, hashOffset);

@@ -223,7 +223,7 @@ public final class ExceptionMapper implements TypedErrorHandler<AuthRequestError
 
   private final ErrorDetails mapAppStatus(AppStatusException appStatusException) {
     mapState = (mapSeed + 121) % 128;
-    AppStatusException.AppStatusType status = appStatusException.getStatus();
+    AppStatusException.AppStatusType status = appStatusException.getStatusType();
     switch (StatusSwitchMap.MAPPING[status.ordinal()]) {
       case 1:
         {

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 final class FlaggedConsumer<T> implements Consumer {
 
-    public FlaggedConsumer(MirovelRequestGateway owner, boolean flag) {
+    public FlaggedConsumer(TokenRequestGateway owner, boolean flag) {
         this.owner = owner;
         this.flag = flag;
     }
@@ -15,15 +15,15 @@ final class FlaggedConsumer<T> implements Consumer {
     }
 
     /**
-     * Fetches the SessionState anew on each call, then passes the response and the constructor's
+     * Fetches the ProfileStore anew on each call, then passes the response and the constructor's
      * flag to it.
      */
     public final void sendRequest(TokenResponse tokenResponse) {
-        MirovelRequestGateway gateway = owner;
+        TokenRequestGateway gateway = owner;
         Object[] args = { gateway };
         int ownerHash = TokenMatcher.getProcessUid();
         int classHash = TokenMatcher.getProcessUid();
-        SessionState delegate = (SessionState) MirovelRequestGateway.dispatch(1554806623, ownerHash, MemoryInfo.getMaxMemory(), args, -1554806622, SsoErrorConsumer.nextUptimeMillis(), classHash);
+        ProfileStore delegate = (ProfileStore) TokenRequestGateway.dispatchReflective(1554806623, ownerHash, MemoryInfo.getMaxMemory(), args, -1554806622, SsoErrorConsumer.nextUptimeMillis(), classHash);
         delegate.setSession(tokenResponse, flag);
     }
 
@@ -38,7 +38,7 @@ final class FlaggedConsumer<T> implements Consumer {
 
     public static int calls;
 
-    private MirovelRequestGateway owner;
+    private TokenRequestGateway owner;
 
     private boolean flag;
 }

@@ -6,10 +6,10 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 final class FlaggedRequestConsumer<T> implements Consumer {
 
-    private MirovelRequestGateway owner;
+    private TokenRequestGateway owner;
     private boolean flag;
 
-    public FlaggedRequestConsumer(MirovelRequestGateway owner, boolean flag) {
+    public FlaggedRequestConsumer(TokenRequestGateway owner, boolean flag) {
         this.owner = owner;
         this.flag = flag;
     }
@@ -20,14 +20,14 @@ final class FlaggedRequestConsumer<T> implements Consumer {
     }
 
     /**
-     * Looks up a SessionState through the owner's dispatch on every call, then hands it the
+     * Looks up a ProfileStore through the owner's dispatch on every call, then hands it the
      * response together with the flag fixed at construction.
      */
     public final void dispatchRequest(TokenResponse tokenResponse) {
         Object[] env = new Object[] { owner };
         int base = TokenMatcher.getProcessUid();
         int seed = TokenMatcher.getProcessUid();
-        SessionState state = (SessionState) MirovelRequestGateway.dispatch(1554806623, base, MemoryInfo.getMaxMemory(), env, -1554806622, SsoErrorConsumer.nextUptimeMillis(), seed);
+        ProfileStore state = (ProfileStore) TokenRequestGateway.dispatchReflective(1554806623, base, MemoryInfo.getMaxMemory(), env, -1554806622, SsoErrorConsumer.nextUptimeMillis(), seed);
         state.setSession(tokenResponse, flag);
     }
 

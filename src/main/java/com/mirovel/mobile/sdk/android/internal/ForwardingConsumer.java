@@ -6,9 +6,9 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 final class ForwardingConsumer<T> implements Consumer {
 
-    private MirovelRequestGateway owner;
+    private TokenRequestGateway owner;
 
-    public ForwardingConsumer(MirovelRequestGateway owner) {
+    public ForwardingConsumer(TokenRequestGateway owner) {
         this.owner = owner;
     }
 
@@ -20,7 +20,7 @@ final class ForwardingConsumer<T> implements Consumer {
     }
 
     public final void forwardEvent(TokenResponse2 authEvent) {
-        MirovelRequestGateway.getSessionStore(owner).onAuthEvent(authEvent);
+        TokenRequestGateway.getSessionHolder(owner).onAuthEvent(authEvent);
     }
 
     // Re-reads the value on the first call and on every 7550944th call after it.

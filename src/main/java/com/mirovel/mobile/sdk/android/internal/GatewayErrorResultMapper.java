@@ -17,12 +17,12 @@ final class GatewayErrorResultMapper<T, R> implements Function {
     }
 
     /**
-     * Goes through the owner's mapError and wraps the result with b_2.g. It never rethrows the
+     * Goes through the owner's toAppError and wraps the result with b_2.g. It never rethrows the
      * incoming throwable.
      */
     public final f_2 toErrorResult(Throwable throwable) {
         Throwable error;
-        error = TokenRequestGateway.mapError(owner, throwable);
+        error = TokenRequestGateway.toAppError(owner, throwable);
 
         return b_2.g(error);
     }

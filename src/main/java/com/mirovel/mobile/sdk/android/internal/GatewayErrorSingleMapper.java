@@ -23,7 +23,7 @@ final class GatewayErrorSingleMapper<T, R> implements Function {
      * value instead of being thrown.
      */
     public final H_2 mapError(Throwable throwable) {
-        return D_2.e(TokenRequestGateway.convertError(owner, throwable));
+        return D_2.e(TokenRequestGateway.toErrorCode(owner, throwable));
     }
 
     // Re-reads the value on the first call and on every 6908702th call after it.

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import dagger.internal.Provider;
 
-import logging.ResultLogger;
+import dagger.internal.Preconditions;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -86,7 +86,7 @@ public final class HandlerProvider implements Provider {
         int i1 = i % 2;
         AuthResult openSecurePreferences = requestFactory.openSecurePreferences(preferencesLoader, preferenceSchema);
         // The result is logged before the flow check.
-        ResultLogger.log(openSecurePreferences);
+        Preconditions.checkNotNullFromProvides(openSecurePreferences);
         if (i1 == 0) {
             throw null;
         }

@@ -17,7 +17,7 @@ public final class HolderProvider implements Provider {
 
     // Returns the shared instance unless the opaque comparison below fails
     private static Object resolveInstance(Object[] p1) {
-        int probe = TokenModule$1.sample();
+        int probe = TickSource.sample();
         int invertedProbe = ~probe;
         int maskedLow = 0x6e5d6450 & invertedProbe;
         int exclusiveLow = ~maskedLow & (0x6e5d6450 | invertedProbe);
@@ -69,12 +69,12 @@ public final class HolderProvider implements Provider {
 
     public static CredentialStore createHolder() {
         Object[] args = new Object[0];
-        int authProbe = AuthenticationModule$3.sample();
+        int authProbe = TickSource.sample();
         int pinProbe = TickSource.sample();
         int registrationProbe = TickSource.sample();
         // firstProbe receives a fresh AuthenticationModule$3 sample, while the earlier one goes to
         // thirdProbe. Keep this in step with obtainHolder.
-        CredentialStore holder = (CredentialStore) dispatch(584813957, args, AuthenticationModule$3.sample(), registrationProbe, -584813957, authProbe, pinProbe);
+        CredentialStore holder = (CredentialStore) dispatch(584813957, args, TickSource.sample(), registrationProbe, -584813957, authProbe, pinProbe);
         return holder;
     }
 
@@ -107,8 +107,8 @@ public final class HolderProvider implements Provider {
 
     public static HolderProvider newInstance() {
         Object[] args = new Object[0];
-        int authProbe = AuthenticationModule$3.sample();
-        int secondAuthProbe = AuthenticationModule$3.sample();
+        int authProbe = TickSource.sample();
+        int secondAuthProbe = TickSource.sample();
         int resourceProbe = TickSource.sample();
         // opcode + complement is 1 here, against 0 in the CredentialStore calls. This matches each
         // caller's cast.
@@ -149,10 +149,10 @@ public final class HolderProvider implements Provider {
         // (s & k) + (s | k) equals s + k, so stateSlot becomes guardState + 55.
         stateSlot = (shared + (state ^ 0x37 | shared)) % 128;
         Object[] args = new Object[0];
-        int authProbe = AuthenticationModule$3.sample();
+        int authProbe = TickSource.sample();
         int pinProbe = TickSource.sample();
         int registrationProbe = TickSource.sample();
-        CredentialStore CredentialStore = (CredentialStore) dispatch(584813957, args, AuthenticationModule$3.sample(), registrationProbe, -584813957, authProbe, pinProbe);
+        CredentialStore CredentialStore = (CredentialStore) dispatch(584813957, args, TickSource.sample(), registrationProbe, -584813957, authProbe, pinProbe);
         int slot = stateSlot;
         // ~-x is x - 1, so next is stateSlot + 0x79. Only an even value throws.
         int next = ((slot | 0x79) << 1) - ~-(~slot & 0x79 | slot & ~0x79) - 1;

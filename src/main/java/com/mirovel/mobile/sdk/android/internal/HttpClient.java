@@ -31,7 +31,7 @@ public class HttpClient {
     private final CredentialRepository gateway;
     private final Config factory;
     private final SessionManager2 configSource;
-    private final ResolverSettings idRepository;
+    private final PreferenceStore3 idRepository;
     private final ConfigRepository resourceProvider;
     private final SessionStore2 sessionChecker;
     private final ProfileStore ruleChecker;
@@ -55,7 +55,7 @@ public class HttpClient {
     public HttpClient(ProfileStore ruleChecker, SessionStore2 sessionChecker,
                              ConfigRepository resourceProvider, CredentialRepository gateway,
                              EntitySource certificateSource, ResolverConfig deviceSource,
-                             UriStorage entityMapper, ResolverSettings idRepository,
+                             UriStorage entityMapper, PreferenceStore3 idRepository,
                              Config factory, SessionManager2 configSource, ReflectiveStringHolder clock, TargetTask provider) {
         this.ruleChecker = ruleChecker;
         this.sessionChecker = sessionChecker;
@@ -134,7 +134,7 @@ public class HttpClient {
                         HttpClient.mutationState = ((flipped ^ carry) + ((carry & flipped) << 1)) % 128;
                         // Clears one profile's data in a fixed order: the id repository by profile
                         // id, then the entity mapper, then the certificate source.
-                        Completable idStep = client.idRepository.clear(profile.getId());
+                        Completable idStep = client.idRepository.deleteKey(profile.getId());
                         // getClass() acts as a null check. A null step throws NullPointerException
                         // here, while the chain is being built, rather than inside the chain
                         // later. The same holds for every getClass() call on a step below.
@@ -163,7 +163,7 @@ public class HttpClient {
                         // Clears every profile rather than one: the id repository, entity mapper,
                         // certificate source and device source, nested left to right in
                         // andThen calls.
-                        Completable idStep = client.idRepository.clearAll();
+                        Completable idStep = client.idRepository.clearSession();
                         idStep.getClass();
                         Completable idOperator = Completable.wrap(idStep);
                         Completable mapperStep = client.entityMapper.clearAll();

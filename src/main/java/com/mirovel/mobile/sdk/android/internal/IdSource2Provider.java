@@ -28,7 +28,7 @@ public final class IdSource2Provider implements Provider {
     }
 
     public static IdSource2 buildSession(SessionStore2 sessionStore, RequestFactory2 requestFactory2,
-            MirovelRequestGateway mirovelRequestGateway, SchedulerHolder schedulerHolder, UserClient userClient) {
+            TokenRequestGateway mirovelRequestGateway, SchedulerHolder schedulerHolder, UserClient userClient) {
         Object[] fieldsArg = new Object[]{sessionStore, requestFactory2, mirovelRequestGateway, schedulerHolder, userClient};
         int seed = SeedSource.next();
         int secondSeed = SeedSource.next();
@@ -98,7 +98,7 @@ public final class IdSource2Provider implements Provider {
     public final IdSource2 provide() {
         int x = delayBackoff;
         lastCallTime = IntMixer.sumMod(x & 0x56, x | 0x56, 1, 128);
-        Object[] fieldsArg = {(SessionStore2) firstProvider.get(), (RequestFactory2) secondProvider.get(), (MirovelRequestGateway) thirdProvider.get(), (SchedulerHolder) fourthProvider.get(),
+        Object[] fieldsArg = {(SessionStore2) firstProvider.get(), (RequestFactory2) secondProvider.get(), (TokenRequestGateway) thirdProvider.get(), (SchedulerHolder) fourthProvider.get(),
                 (UserClient) fifthProvider.get()};
         int seed = SeedSource.next();
         int secondSeed = SeedSource.next();
@@ -117,7 +117,7 @@ public final class IdSource2Provider implements Provider {
     private static Object buildResult(Object[] delegate) {
         SessionStore2 sessionStore = (SessionStore2) delegate[0];
         RequestFactory2 requestFactory2 = (RequestFactory2) delegate[1];
-        MirovelRequestGateway mirovelRequestGateway = (MirovelRequestGateway) delegate[2];
+        TokenRequestGateway mirovelRequestGateway = (TokenRequestGateway) delegate[2];
         SchedulerHolder schedulerHolder = (SchedulerHolder) delegate[3];
         UserClient userClient = (UserClient) delegate[4];
         IdSource2 result = new IdSource2(sessionStore, requestFactory2, mirovelRequestGateway, schedulerHolder, userClient);

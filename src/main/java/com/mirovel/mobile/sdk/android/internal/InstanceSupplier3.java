@@ -16,7 +16,7 @@ public final class InstanceSupplier3 implements Provider {
   public static InstanceSupplier3 getInstance() {
     Object[] args = new Object[0];
     int uptime = UptimeSource.getUptime();
-    int pid = PidSource$4.currentPid();
+    int pid = TickSource.currentPid();
     int ticks = TickCounter.nextTickCounter();
     return (InstanceSupplier3) dispatch(pid, uptime, TaskRunnable6.activeThreadCount(), args, -2034032006, ticks, 2034032006);
   }
@@ -80,7 +80,7 @@ public final class InstanceSupplier3 implements Provider {
     stateB = (((current ^ 0x71 | current & 0x71) << 1) - (~current & 0x71 | current & ~0x71)) % 128;
     Object[] args = new Object[0];
     int threads = TaskRunnable6.activeThreadCount();
-    int threadId = KeyResolver$2.currentThreadId();
+    int threadId = TickSource.currentThreadId();
     int freeMemory = ClientCleanupRunnable.getFreeMemory();
     SignatureHelper helper = (SignatureHelper) dispatch(threadId, threads, SettingsFunction.getMaxMemory(), args, 1142061713, freeMemory, -1142061712);
     int latest = stateA;
@@ -95,7 +95,7 @@ public final class InstanceSupplier3 implements Provider {
   public static SignatureHelper newHelper() {
     Object[] args = new Object[0];
     int threads = TaskRunnable6.activeThreadCount();
-    int threadId = KeyResolver$2.currentThreadId();
+    int threadId = TickSource.currentThreadId();
     int freeMemory = ClientCleanupRunnable.getFreeMemory();
     return (SignatureHelper) dispatch(threadId, threads, SettingsFunction.getMaxMemory(), args, 1142061713, freeMemory, -1142061712);
   }

@@ -32,7 +32,7 @@ public class KeySigner {
     private static int flowState;
     public static int lastUptime;
     private static int flowCounter = 1;
-    private final ResolverSettings keyRepository;
+    private final PreferenceStore3 keyRepository;
     private final AppInfoBuilder secretHolder;
     private final Signature signature;
     private final c_2 keyFactory;
@@ -40,7 +40,7 @@ public class KeySigner {
     private final RequestConfig keySpecFactory;
     private final PgpKeyHelper charEncoder;
 
-    public KeySigner(final ResolverSettings keyRepository, final AppInfoBuilder secretHolder, final Signature signature, final c_2 keyFactory, final Decoder byteEncoder, final RequestConfig keySpecFactory, final PgpKeyHelper charEncoder) {
+    public KeySigner(final PreferenceStore3 keyRepository, final AppInfoBuilder secretHolder, final Signature signature, final c_2 keyFactory, final Decoder byteEncoder, final RequestConfig keySpecFactory, final PgpKeyHelper charEncoder) {
         this.keyRepository = keyRepository;
         this.secretHolder = secretHolder;
         this.signature = signature;

@@ -66,7 +66,7 @@ public final class LazyProvider implements Provider {
         int seed = TickSource.seed();
         int salt = TickSource.salt();
         // This uses the same argument set as invoke, so both reach the same branch of dispatch.
-        return (ErrorMapper12) dispatch(selector, ErrorMapperKey$1.key(), args, salt, -1629920470, seed, 1629920471);
+        return (ErrorMapper12) dispatch(selector, TickSource.key(), args, salt, -1629920470, seed, 1629920471);
     }
 
     // Refreshes the cached thread id only once every 7395183 calls.
@@ -111,7 +111,7 @@ public final class LazyProvider implements Provider {
         int selector = ErrorMapperSelector.selector();
         int seed = TickSource.seed();
         int salt = TickSource.salt();
-        ErrorMapper12 u2 = (ErrorMapper12) dispatch(selector, ErrorMapperKey$1.key(), args, salt, -1629920470, seed, 1629920471);
+        ErrorMapper12 u2 = (ErrorMapper12) dispatch(selector, TickSource.key(), args, salt, -1629920470, seed, 1629920471);
         int i = isPrefix;
         // This is isPrefix + 0x2f.
         int i1 = (i & ~0x2f | ~i & 0x2f) - ~((i & 0x2f) << 1) - 1;

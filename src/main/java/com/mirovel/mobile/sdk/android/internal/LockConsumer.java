@@ -77,7 +77,7 @@ final class LockConsumer<T> implements Consumer {
         Object[] activeArgs = {settingsProvider, value};
         int threadId = EntityLoader.getThreadId();
         int cachedValue = DelegatingFunction.getCachedValue();
-        SettingsProvider.dispatch(SeedProvider.getStartTime(), cachedValue, 936797540, activeArgs, -936797540, threadId, DelegatingFunction.getCachedValue());
+        SettingsProvider.dispatch(TickSource.getStartTime(), cachedValue, 936797540, activeArgs, -936797540, threadId, DelegatingFunction.getCachedValue());
         cachedSlot = (dispatchSlot + 19) % 128;
     }
 }

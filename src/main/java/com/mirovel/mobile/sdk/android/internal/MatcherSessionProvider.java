@@ -7,7 +7,7 @@ import android.content.UriMatcher;
 import androidx.datastore.preferences.protobuf.M_2;
 
 /**
- * get() builds a ContentSource from one value of each source, taken in the order matcher,
+ * get() builds a UriProvider from one value of each source, taken in the order matcher,
  * resolver, client store.
  */
 public final class MatcherSessionProvider implements Provider {
@@ -62,20 +62,20 @@ public final class MatcherSessionProvider implements Provider {
     }
 
     /**
-     * Builds a ContentSource from its parts.
+     * Builds a UriProvider from its parts.
      */
-    public static ContentSource provideContentSource(UriMatcher matcher, UriResolver resolver, ClientStore clientStore) {
+    public static UriProvider provideContentSource(UriMatcher matcher, UriResolver resolver, ClientStore clientStore) {
         Object[] o = {matcher, resolver, clientStore};
         int drift = WaveSource.Gauge.sample();
         int salt = TickSource.sample();
-        return (ContentSource) dispatch(WaveSource.Gauge.sample(), ((BeatSource.Meter) null).sample(), 438217919, salt, o, drift, -438217918);
+        return (UriProvider) dispatch(WaveSource.Gauge.sample(), ((BeatSource.Meter) null).sample(), 438217919, salt, o, drift, -438217918);
     }
 
     /**
      * Main dispatch method for internal operations.
      */
     public static Object dispatch(int noise, int jitter, int key, int salt, Object[] objects, int drift, int keyOffset) {
-        // The key values select whether a new provider or a ContentSource is returned.
+        // The key values select whether a new provider or a UriProvider is returned.
         int orMask = key | keyOffset | ~drift;
         int crossMask = ~(~key | keyOffset) | ~(key | drift);
         int lowMask = ~(drift | ~keyOffset) | key;
@@ -99,9 +99,9 @@ public final class MatcherSessionProvider implements Provider {
     }
 
     /**
-     * Builds a new ContentSource using the three Providers.
+     * Builds a new UriProvider using the three Providers.
      *
-     * @return a ContentSource instance.
+     * @return a UriProvider instance.
      */
     @Override
     public Object get() {
@@ -118,7 +118,7 @@ public final class MatcherSessionProvider implements Provider {
             throw null;
         }
 
-        ContentSource result = createSession();
+        UriProvider result = createSession();
         int state = stateA;
         // ((s | 25) << 1) - (s ^ 25) is s + 25, so bitState becomes (stateA + 25) % 128.
         int updated = (((state | 25) << 1) - (state ^ 25)) % 128;
@@ -127,11 +127,11 @@ public final class MatcherSessionProvider implements Provider {
     }
 
     /**
-     * Internal method to create the ContentSource from three injected Providers.
+     * Internal method to create the UriProvider from three injected Providers.
      *
-     * @return ContentSource instance
+     * @return UriProvider instance
      */
-    public ContentSource createSession() {
+    public UriProvider createSession() {
         int base = stateA;
         int offset = base & 107;
         int merge = base ^ 107 | offset;
@@ -147,20 +147,20 @@ public final class MatcherSessionProvider implements Provider {
             Object[] o = {uriMatcher, uriResolver, (ClientStore) tertiarySource.get()};
             int drift = WaveSource.Gauge.sample();
             int salt = TickSource.sample();
-            return (ContentSource) dispatch(WaveSource.Gauge.sample(), ((BeatSource.Meter) null).sample(), 438217919, salt, o, drift, -438217918);
+            return (UriProvider) dispatch(WaveSource.Gauge.sample(), ((BeatSource.Meter) null).sample(), 438217919, salt, o, drift, -438217918);
         }
         Object[] o = {uriMatcher, uriResolver, (ClientStore) tertiarySource.get()};
         int drift = WaveSource.Gauge.sample();
         int salt = TickSource.sample();
-        ContentSource result = (ContentSource) dispatch(WaveSource.Gauge.sample(), ((BeatSource.Meter) null).sample(), 438217919, salt, o, drift, -438217918);
+        UriProvider result = (UriProvider) dispatch(WaveSource.Gauge.sample(), ((BeatSource.Meter) null).sample(), 438217919, salt, o, drift, -438217918);
         throw null;
     }
 
     /**
-     * Initializes and returns a new ContentSource.
+     * Initializes and returns a new UriProvider.
      *
      * @param result array with the UriMatcher, the UriResolver and the ClientStore
-     * @return constructed ContentSource instance
+     * @return constructed UriProvider instance
      **/
     private static Object buildSession(Object[] result) {
         // The array order must be matcher, resolver, client store; a different order throws
@@ -169,7 +169,7 @@ public final class MatcherSessionProvider implements Provider {
         UriResolver receiverClientStoreProvider = (UriResolver) result[1];
         ClientStore clientStore = (ClientStore) result[2];
 
-        ContentSource contentSource = new ContentSource(uriMatcher, receiverClientStoreProvider, clientStore);
+        UriProvider contentSource = new UriProvider(uriMatcher, receiverClientStoreProvider, clientStore);
 
         int val = bitState;
         int shared = val & 27;

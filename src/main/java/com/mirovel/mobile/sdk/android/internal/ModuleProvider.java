@@ -53,9 +53,9 @@ public final class ModuleProvider implements dagger.internal.Provider {
 
     private static Object buildSession(Object[] args) {
         AuthRequestHandler instance = new AuthRequestHandler(
-                (AuthConfig) args[0],
+                (ObservableRequester) args[0],
                 (ComponentHolder2) args[1],
-                (MirovelRequestGateway) args[2],
+                (TokenRequestGateway) args[2],
                 (RequestFactory2) args[3],
                 (ErrorMapper2) args[4]);
         int current = opSeed;
@@ -115,8 +115,8 @@ public final class ModuleProvider implements dagger.internal.Provider {
         opSeed = ((afterMask & combined) + (combined | afterMask)) % 128;
         // Java evaluates these left to right, so the providers are queried first to fifth. Each
         // result is cast at once, so a wrong type fails before dispatch runs.
-        Object[] args = new Object[]{(AuthConfig) firstProvider.get(), (ComponentHolder2) secondProvider.get(),
-                (MirovelRequestGateway) thirdProvider.get(), (RequestFactory2) fourthProvider.get(),
+        Object[] args = new Object[]{(ObservableRequester) firstProvider.get(), (ComponentHolder2) secondProvider.get(),
+                (TokenRequestGateway) thirdProvider.get(), (RequestFactory2) fourthProvider.get(),
                 (ErrorMapper2) fifthProvider.get()};
         int selector = TickSource.value();
         AuthRequestHandler value = (AuthRequestHandler) dispatch(TickSource.value(), 738251689, -738251688,
@@ -162,9 +162,9 @@ public final class ModuleProvider implements dagger.internal.Provider {
      * directly instead of from providers.
      */
     public static AuthRequestHandler createSession(
-            AuthConfig firstArg,
+            ObservableRequester firstArg,
             ComponentHolder2 secondArg,
-            MirovelRequestGateway thirdArg,
+            TokenRequestGateway thirdArg,
             RequestFactory2 fourthArg,
             ErrorMapper2 fifthArg
     ) {

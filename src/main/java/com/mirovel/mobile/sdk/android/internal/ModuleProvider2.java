@@ -113,7 +113,7 @@ public ModuleProvider2(final Provider com_mirovel_mobile_sdk_android_internal_se
         FailureMapper failureMapper=(FailureMapper)paramArrayOfObject[5];
         ErrorTranslator errorTranslator=(ErrorTranslator)paramArrayOfObject[6];
 
-        MirovelRequestGateway _factory = new MirovelRequestGateway(remoteApi, profileStore, sessionStore, credentialStore, errorConverter, failureMapper, errorTranslator);
+        TokenRequestGateway _factory = new TokenRequestGateway(remoteApi, profileStore, sessionStore, credentialStore, errorConverter, failureMapper, errorTranslator);
 
         // newCounter works out to dispatchState + 61, because (s & 0x3d) + (s | 0x3d) equals s +
         // 0x3d.
@@ -133,7 +133,7 @@ public ModuleProvider2(final Provider com_mirovel_mobile_sdk_android_internal_se
         return _factory;
     }
 
-public MirovelRequestGateway buildModel() {
+public TokenRequestGateway buildModel() {
 
         // dispatchCounter becomes (dispatchState + 107) % 128.
         int oldCounter_1=dispatchState;
@@ -148,7 +148,7 @@ public MirovelRequestGateway buildModel() {
         int codeSeed=UserError.getCode();
         int readSeed=TransformFunction.readFreeMemory();
         int heapSeed=HeapStatsRunnable.getMaxMemory();
-        MirovelRequestGateway _factory=(MirovelRequestGateway)dispatch(CipherKeyWrapper.getPid(), -678577868, codeSeed, heapSeed, 678577868, arrayOfObjects, readSeed);
+        TokenRequestGateway _factory=(TokenRequestGateway)dispatch(CipherKeyWrapper.getPid(), -678577868, codeSeed, heapSeed, 678577868, arrayOfObjects, readSeed);
 
         // This is read after dispatch, so it sees the value assemble just wrote. The next line
         // sets dispatchState to that value plus 75, mod 128.
@@ -164,13 +164,13 @@ public MirovelRequestGateway buildModel() {
      * Makes the same dispatch call as buildModel but takes ready values, leaving the state fields
      * to dispatch and assemble.
      */
-    public static MirovelRequestGateway createModel(RemoteApi RemoteApi, ProfileStore ProfileStore, SessionStore2 SessionStore2, CredentialStore CredentialStore, ErrorConverter ErrorConverter, FailureMapper FailureMapper, ErrorTranslator ErrorTranslator) {
+    public static TokenRequestGateway createModel(RemoteApi RemoteApi, ProfileStore ProfileStore, SessionStore2 SessionStore2, CredentialStore CredentialStore, ErrorConverter ErrorConverter, FailureMapper FailureMapper, ErrorTranslator ErrorTranslator) {
 
         Object[] arrayOfObjects=new Object[]{RemoteApi, ProfileStore, SessionStore2, CredentialStore, ErrorConverter, FailureMapper, ErrorTranslator};
         int codeSeed=UserError.getCode();
         int readSeed=TransformFunction.readFreeMemory();
         int heapSeed=HeapStatsRunnable.getMaxMemory();
-        MirovelRequestGateway _factory=(MirovelRequestGateway)dispatch(CipherKeyWrapper.getPid(), -678577868, codeSeed, heapSeed, 678577868, arrayOfObjects, readSeed);
+        TokenRequestGateway _factory=(TokenRequestGateway)dispatch(CipherKeyWrapper.getPid(), -678577868, codeSeed, heapSeed, 678577868, arrayOfObjects, readSeed);
 
         return _factory;
 
@@ -185,7 +185,7 @@ public Object get() {
         dispatchCounter=newCounter_2%128;
 
         if (newCounter_2 % 2 != 0){
-            MirovelRequestGateway _singletonFactory =buildModel();
+            TokenRequestGateway _singletonFactory =buildModel();
 
             int trap = 14 / 0;
 

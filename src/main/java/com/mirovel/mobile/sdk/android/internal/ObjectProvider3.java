@@ -23,10 +23,10 @@ public final class ObjectProvider3 implements Provider {
 
 	public static ObjectProvider3 create(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider) {
 				Object[] args = {firstProvider, secondProvider, thirdProvider, fourthProvider};
-				int modeSeed = CreateModeSeed$7.seed();
+				int modeSeed = TickSource.seed();
 				int selectorSeed = TickSource.seed();
 				int offsetSeed = TickSource.seed();
-				return (ObjectProvider3) dispatch(selectorSeed, -609037934, SharedSeed$2.seed(), 609037935, offsetSeed, args, modeSeed);
+				return (ObjectProvider3) dispatch(selectorSeed, -609037934, TickSource.seed(), 609037935, offsetSeed, args, modeSeed);
 			}
 
 	// Builds either a handler or a provider from args; the seed arithmetic picks which
@@ -66,8 +66,8 @@ public final class ObjectProvider3 implements Provider {
 	public static AuthRequestHandler4 createResult(ApiCallWrapper apiCallWrapper, Storage storage, PreferenceStore3 preferenceStore, JsonMapper2 jsonMapper) {
 				Object[] args = {apiCallWrapper, storage, preferenceStore, jsonMapper};
 				int modeSeed = TickSource.seed();
-				int selectorSeed = BuildSelectorSeed$3.seed();
-				int offsetSeed = SharedSeed$2.seed();
+				int selectorSeed = TickSource.seed();
+				int offsetSeed = TickSource.seed();
 				return (AuthRequestHandler4) dispatch(selectorSeed, 539888509, TickSource.seed(), -539888509, offsetSeed, args, modeSeed);
 			}
 
@@ -91,8 +91,8 @@ public final class ObjectProvider3 implements Provider {
 		sequence = ((temp & 7) + (temp | 7)) % 128;
 		Object[] args = {(ApiCallWrapper) firstProvider.get(), (Storage) secondProvider.get(), (PreferenceStore3) thirdProvider.get(), (JsonMapper2) fourthProvider.get()};
 		int modeSeed = TickSource.seed();
-		int selectorSeed = BuildSelectorSeed$3.seed();
-		int offsetSeed = SharedSeed$2.seed();
+		int selectorSeed = TickSource.seed();
+		int offsetSeed = TickSource.seed();
 		AuthRequestHandler4 handler = (AuthRequestHandler4) dispatch(selectorSeed, 539888509, TickSource.seed(), -539888509, offsetSeed, args, modeSeed);
 		int latest = tempState;
 		int masked = latest & 0x6f;

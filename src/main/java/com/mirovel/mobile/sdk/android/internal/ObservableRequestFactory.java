@@ -36,14 +36,14 @@ public class ObservableRequestFactory {
     private final ProfileStore apiClient;
     private final SchedulerHolder interceptor;
     private final RequestFactory2 tokenStore;
-    private final MirovelRequestGateway entityMapper;
+    private final TokenRequestGateway entityMapper;
     private final ErrorMapper7 errorMapper;
     private final ReflectionDispatcher scheduler;
 
     public ObservableRequestFactory(
             final ProfileStore apiClient,
             final RequestFactory2 tokenStore,
-            final MirovelRequestGateway entityMapper,
+            final TokenRequestGateway entityMapper,
             final ErrorMapper7 errorMapper,
             final ReflectionDispatcher scheduler,
             final UserClient requestFactory,
@@ -103,7 +103,7 @@ public class ObservableRequestFactory {
         int next = ~step + (step << 1);
         stateSeed = next % 128;
         int parity = next % 2;
-        MirovelRequestGateway mirovelRequestGateway = observableRequestFactory.entityMapper;
+        TokenRequestGateway mirovelRequestGateway = observableRequestFactory.entityMapper;
         String profileIdValue = profileId.getProfileId();
         if (parity != 0) {
             mirovelRequestGateway.register(userIdentifier, registrationCallback, profileIdValue);

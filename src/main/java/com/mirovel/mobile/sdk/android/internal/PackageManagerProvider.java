@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import androidx.datastore.preferences.protobuf.M_2;
 
 import dagger.internal.Provider;
-import result.ResultLogger;
+import dagger.internal.Preconditions;
 
 public final class PackageManagerProvider implements Provider {
 
@@ -72,9 +72,9 @@ public final class PackageManagerProvider implements Provider {
 
     public static PackageManagerProvider create(final CookieHolder cookieHolder) {
         Object[] args = {cookieHolder};
-        int count = MemoryUtils$8.nextCount();
-        int seed = SeedSource$7.nextSeed();
-        return (PackageManagerProvider) dispatch(928507089, ConfirmationMapper$1.getTotalMemory(), count, args, seed, -928507089, TickSource.nextCachedId());
+        int count = TickSource.nextCount();
+        int seed = TickSource.nextSeed();
+        return (PackageManagerProvider) dispatch(928507089, TickSource.getTotalMemory(), count, args, seed, -928507089, TickSource.nextCachedId());
     }
 
     public static PackageManager packageManagerOf(final CookieHolder cookieHolder) {
@@ -106,7 +106,7 @@ public final class PackageManagerProvider implements Provider {
         int shared = state & 0x65;
         flowStep = M_2.f(shared, ~-(-(state ^ 0x65 | shared)), 1, 128);
         PackageManager manager = cookieHolder.getPackageManager();
-        ResultLogger.log(manager);
+        Preconditions.checkNotNullFromProvides(manager);
         int current = flowState;
         flowStep = M_2.f(current & ~0x69 | ~current & 0x69, ~((current & 0x69) << 1), 1, 128);
         return manager;

@@ -40,8 +40,8 @@ class PasswordKeyCipher(
     fun encryptPassword(key: SecretKey, password: CharArray): D_2<RequestParams> {
         val args = arrayOf<Any?>(this, key, password)
         val seed = EncryptRouteSeed.SeedHolder.seed()
-        val mask = EncryptRouteMask.MaskHolder.mask()
-        return dispatch(seed, args, -1373282695, EncryptRouteOffset.offset(), 1373282695, EncryptRouteBias.bias(), mask) as D_2<RequestParams>
+        val mask = EncryptRouteMask.TickSource.mask()
+        return dispatch(seed, args, -1373282695, TickSource.offset(), 1373282695, TickSource.bias(), mask) as D_2<RequestParams>
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -122,9 +122,9 @@ class PasswordKeyCipher(
             val secretKey: SecretKeySpec = cryptoFactory.createSecretKeySpec(passwordKey, (keyAlgorithm[0] as String).intern())
             storeArgs[0] = storeAccess
             storeArgs[1] = passwordKey
-            val bias = KeyRouteBias.bias()
-            val mask = KeyRouteMask.mask()
-            SignatureHelper.dispatch(KeyRouteSeed.seed(), -982415553, storeArgs, mask, KeyRouteOffset.offset(), 982415553, bias)
+            val bias = TickSource.bias()
+            val mask = TickSource.mask()
+            SignatureHelper.dispatch(TickSource.seed(), -982415553, storeArgs, mask, TickSource.offset(), 982415553, bias)
             return secretKey
         }
         branchCounter = (branchCounterNext + 45) % 128
@@ -270,10 +270,10 @@ class PasswordKeyCipher(
                 val passwordChars = password
                 val data = params.bytes()
                 val args = arrayOf<Any?>(owner, salt)
-                val seed = BytesRouteSeed.seed()
-                val mask = BytesRouteMask.mask()
+                val seed = TickSource.seed()
+                val mask = TickSource.mask()
                 val bytes = target.encrypt(passwordChars, data,
-                    dispatch(seed, args, -1012004739, BytesRouteOffset.offset(), 1012004740, BytesRouteBias.bias(), mask) as ByteArray)
+                    dispatch(seed, args, -1012004739, TickSource.offset(), 1012004740, TickSource.bias(), mask) as ByteArray)
                 val next = applyCounter + 109
                 baseCounter = next % 128
                 if (next % 2 == 0) {
@@ -285,10 +285,10 @@ class PasswordKeyCipher(
             val passwordChars = password
             val data = params.bytes()
             val args = arrayOf<Any?>(owner, salt)
-            val seed = BytesRouteSeed.seed()
-            val mask = BytesRouteMask.mask()
+            val seed = TickSource.seed()
+            val mask = TickSource.mask()
             target.encrypt(passwordChars, data,
-                dispatch(seed, args, -1012004739, BytesRouteOffset.offset(), 1012004740, BytesRouteBias.bias(), mask) as ByteArray)
+                dispatch(seed, args, -1012004739, TickSource.offset(), 1012004740, TickSource.bias(), mask) as ByteArray)
             throw NullPointerException()
         }
 
@@ -691,10 +691,10 @@ class PasswordKeyCipher(
                 val passwordChars = password
                 val encoded = key.encoded
                 val args = arrayOf<Any?>(owner, salt)
-                val seed = BytesRouteSeed.seed()
-                val mask = BytesRouteMask.mask()
+                val seed = TickSource.seed()
+                val mask = TickSource.mask()
                 val bytes = target.decrypt(passwordChars, encoded,
-                    dispatch(seed, args, -1012004739, BytesRouteOffset.offset(), 1012004740, BytesRouteBias.bias(), mask) as ByteArray)
+                    dispatch(seed, args, -1012004739, TickSource.offset(), 1012004740, TickSource.bias(), mask) as ByteArray)
                 val current = callCounter
                 val overlap = current and 0x6f
                 callCounterNext = (((current or 0x6f) and overlap.inv()) + (overlap shl 1)) % 128
@@ -704,10 +704,10 @@ class PasswordKeyCipher(
             val passwordChars = password
             val encoded = key.encoded
             val args = arrayOf<Any?>(owner, salt)
-            val seed = BytesRouteSeed.seed()
-            val mask = BytesRouteMask.mask()
+            val seed = TickSource.seed()
+            val mask = TickSource.mask()
             target.decrypt(passwordChars, encoded,
-                dispatch(seed, args, -1012004739, BytesRouteOffset.offset(), 1012004740, BytesRouteBias.bias(), mask) as ByteArray)
+                dispatch(seed, args, -1012004739, TickSource.offset(), 1012004740, TickSource.bias(), mask) as ByteArray)
             throw NullPointerException()
         }
 

@@ -8,13 +8,13 @@ import r4.D_2;
 import r4.k_2;
 
 public final class PayloadFetcher {
-    private final ReactiveTokenManager client;
+    private final ConfigRepository client;
     private static int counter;
     private static int tick = 1;
     public static int callCounter;
     public static int cachedPid;
 
-    public PayloadFetcher(ReactiveTokenManager client) {
+    public PayloadFetcher(ConfigRepository client) {
         this.client = client;
     }
 
@@ -41,7 +41,7 @@ public final class PayloadFetcher {
         int mix = TickSource.value();
         // The dispatch result is cast to a Maybe, and each item is turned into its string form
         // by ResponseToStringMapper.
-        C4.l_2 mapped = ((k_2) ReactiveTokenManager.dispatch(TickSource.value(), offset, -1219418192, TickSource.value(), 1219418194, mix, args))
+        C4.l_2 mapped = ((k_2) ConfigRepository.dispatch(TickSource.value(), offset, -1219418192, TickSource.value(), 1219418194, mix, args))
                 .c(ResponseToStringMapper.INSTANCE);
         String result = (String) mapped.g(D_2.i("")).c();
         tick = (counter + 107) % 128;

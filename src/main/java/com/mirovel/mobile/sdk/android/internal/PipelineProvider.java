@@ -35,7 +35,7 @@ public final class PipelineProvider implements Provider {
                 261881856,
                 -66846720 * mixed + (1950351360 * typeId + (-2121269248 * subCategoryId + (-342360064 * categoryId + (657952231 * maskD
                 + (-657952231 * maskC + (-1315904462 * maskA + (-1000312294 * config + (315592168 * baseConfig - 1432092672))))))))) != 1) {
-            ReactiveTokenManager reactiveTokenManager = (ReactiveTokenManager) params[0];
+            ConfigRepository reactiveTokenManager = (ConfigRepository) params[0];
             CallbackHub callbackHub = (CallbackHub) params[1];
             ThrowableErrorMapper errorFactory = (ThrowableErrorMapper) params[2];
 
@@ -68,7 +68,7 @@ public final class PipelineProvider implements Provider {
         return (PipelineProvider) dispatch(maxMemory, resources, -1065340362, 1065340363, threadId, TickSource.value(), startUptime);
     }
 
-    public static DeregistrationHandler createPipeline(ReactiveTokenManager tokenSubscription, CallbackHub requestScheduler, ThrowableErrorMapper errorStrategy) {
+    public static DeregistrationHandler createPipeline(ConfigRepository tokenSubscription, CallbackHub requestScheduler, ThrowableErrorMapper errorStrategy) {
         Object[] resources = new Object[3];
         resources[0] = tokenSubscription;
         resources[1] = requestScheduler;
@@ -102,7 +102,7 @@ public final class PipelineProvider implements Provider {
         int both = state & 0x3d;
         cycleState = M_2.f((state | 0x3d) & ~both, ~-(-(both << 1)), 1, 128);
         Object[] arrayOfObject = new Object[3];
-        arrayOfObject[0] = (ReactiveTokenManager) firstProvider.get();
+        arrayOfObject[0] = (ConfigRepository) firstProvider.get();
         arrayOfObject[1] = (CallbackHub) secondProvider.get();
         arrayOfObject[2] = (ThrowableErrorMapper) thirdProvider.get();
         int freeMemory = ObservableSetCollector.getFreeMemory();

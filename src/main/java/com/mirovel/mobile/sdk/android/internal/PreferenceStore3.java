@@ -1,23 +1,23 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.core.Single;
+import r4.D_2;
+import r4.b_2;
 
 public interface PreferenceStore3 {
 
-  Single<Boolean> isEnabled();
+  D_2<Boolean> isEnabled();
 
-  Completable deleteKey(String key);
+  b_2 deleteKey(String key);
 
-  Completable clearSession();
+  b_2 clearSession();
 
-  Completable putBoolean(String key, boolean value);
+  b_2 putBoolean(String key, boolean value);
 
-  Completable saveSession(RequestData session);
+  b_2 saveSession(RequestData session);
 
-  Single<Boolean> containsKey(String key);
+  D_2<Boolean> containsKey(String key);
 
-  Single<Boolean> getFlag(String key);
+  D_2<Boolean> getFlag(String key);
 
-  Single<RequestData> getValue(String key);
+  D_2<RequestData> getValue(String key);
 }

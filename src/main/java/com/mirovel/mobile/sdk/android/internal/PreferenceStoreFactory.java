@@ -233,7 +233,7 @@ public final class PreferenceStoreFactory {
     }
 
     public PreferenceStore3 createResolverSettings(ContentResolver contentResolver, UriProvider uriProvider) {
-        UserStorage userStorage = new UserStorage(contentResolver, uriProvider);
+        ResolverSettingsImpl userStorage = new ResolverSettingsImpl(contentResolver, uriProvider);
         int m = cursorB + 7;
         cursorA = m % 128;
         if (m % 2 != 0) {

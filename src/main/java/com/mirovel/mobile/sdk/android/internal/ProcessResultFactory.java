@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import logging.ResultLogger;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for AuthResult. phase is never assigned in this class, so it stays 0 and each
@@ -61,7 +61,7 @@ public final  class ProcessResultFactory implements Provider {
         // (p ^ 41) + 2 * (p & 41) equals p + 41, so cursor becomes 41 while phase is 0.
         cursor = ((p ^ 41) + ((p & 41) << 1)) % 128;
         AuthResult store = factory.openDefaultPreferences(prefsProvider, mapper);
-       ResultLogger.log(store);
+       Preconditions.checkNotNullFromProvides(store);
         int p2 = phase;
         int n4 = p2 & 63;
         int n4or63 = p2 | 63;

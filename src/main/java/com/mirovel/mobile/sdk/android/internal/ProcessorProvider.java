@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import dagger.internal.Provider;
 
-import logging.ResultLogger;
+import dagger.internal.Preconditions;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -70,7 +70,7 @@ public final class ProcessorProvider implements Provider {
         int i2 = i1 % 2;
         AuthResult openAltUserPreferences = requestFactory.openAltUserPreferences(preferencesLoader, preferenceSchema);
         // The result is logged before the flow check runs.
-        ResultLogger.log(openAltUserPreferences);
+        Preconditions.checkNotNullFromProvides(openAltUserPreferences);
         if (i2 == 0) {
             int i3 = 39 / 0;
         }

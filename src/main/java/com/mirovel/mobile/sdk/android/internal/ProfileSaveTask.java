@@ -29,8 +29,8 @@ public class ProfileSaveTask implements io.reactivex.rxjava3.functions.Action {
   @Override
   public void run() {
     Object[] args = {dataProvider, profile};
-    int first = TaskKeys$2.current();
+    int first = TickSource.current();
     int second = TickSource.current();
-    TaskDispatcher.dispatch(args, TickSource.current(), -1261240146, 1261240147, SharedKeys$2.current(), second, first);
+    TaskDispatcher.dispatch(args, TickSource.current(), -1261240146, 1261240147, TickSource.current(), second, first);
   }
 }

@@ -88,8 +88,8 @@ public final class ProfileStore {
     private final ProfileId setProfile(boolean remember, String profileName) {
         Object[] args = {this, remember, profileName};
         int salt = SaltProvider.next();
-        int seed = SeedProvider$3.next();
-        return (ProfileId) dispatch(-1079257125, SeedProvider$3.next(), TickSource.next(), seed, 1079257125, salt, args);
+        int seed = TickSource.next();
+        return (ProfileId) dispatch(-1079257125, TickSource.next(), TickSource.next(), seed, 1079257125, salt, args);
     }
 
     private final AccessToken loadToken(boolean remember, RequestParams withSdkArgs) {

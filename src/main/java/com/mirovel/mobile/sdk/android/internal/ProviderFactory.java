@@ -26,8 +26,8 @@ public final class ProviderFactory implements Provider {
         this.providerE = providerE;
     }
 
-    public static AuthenticationRequestHandler newHandler(RequestHandler4 requestHandler, ItemRepository repository,
-            ResolverSettings settings, RequestChain2 chain, ThrowableErrorMapper3 mapper) {
+    public static AuthenticationRequestHandler newHandler(RequestHandler4 requestHandler, RequestFactory2 repository,
+            PreferenceStore3 settings, SchedulerHolder chain, ThrowableErrorMapper3 mapper) {
         Object[] data = {requestHandler, repository, settings, chain, mapper};
         int idHelp = AuthRequestFailureConsumer.nextId();
         return (AuthenticationRequestHandler) dispatch(NullResultConsumer.readMaxMemory(), 984064772,
@@ -48,9 +48,9 @@ public final class ProviderFactory implements Provider {
 
         Object[] object = {
                 (RequestHandler4) providerA.get(),
-                (ItemRepository) providerB.get(),
-                (ResolverSettings) providerC.get(),
-                (RequestChain2) providerD.get(),
+                (RequestFactory2) providerB.get(),
+                (PreferenceStore3) providerC.get(),
+                (SchedulerHolder) providerD.get(),
                 (ThrowableErrorMapper3) providerE.get()};
 
         int idHelp = AuthRequestFailureConsumer.nextId();
@@ -99,9 +99,9 @@ public final class ProviderFactory implements Provider {
 
     private static Object createResultAuth(Object[] data) {
         RequestHandler4 provider = (RequestHandler4) data[0];
-        ItemRepository object2 = (ItemRepository) data[1];
-        ResolverSettings object3 = (ResolverSettings) data[2];
-        RequestChain2 object1 = (RequestChain2) data[3];
+        RequestFactory2 object2 = (RequestFactory2) data[1];
+        PreferenceStore3 object3 = (PreferenceStore3) data[2];
+        SchedulerHolder object1 = (SchedulerHolder) data[3];
         ThrowableErrorMapper3 decoder = (ThrowableErrorMapper3) data[4];
         AuthenticationRequestHandler handler = new AuthenticationRequestHandler(provider,
                 object2,

@@ -74,9 +74,9 @@ public final class ProviderFactory2 implements Provider {
 
     public static SecureKeyProvider create(ReflectiveTaskFactory taskFactory, PreferenceStorageProvider preferenceProvider, SecurePreferences securePreferences) {
         Object[] args = new Object[]{taskFactory, preferenceProvider, securePreferences};
-        int counter = CounterSource$2.read();
+        int counter = TickSource.read();
         int cpuTime = EntityMapper6.queryCpuTime();
-        int sample = SampleSource$2.read();
+        int sample = TickSource.read();
         return (SecureKeyProvider) dispatch(TickSource.read(), sample, cpuTime, counter, -577042673, args, 577042673);
     }
 
@@ -93,9 +93,9 @@ public final class ProviderFactory2 implements Provider {
         lastState = (stateCounter + 83) % 128;
 
         Object[] taskFactory = {resolver, (PreferenceStorageProvider) userProvider.get(), (SecurePreferences) keyProvider.get()};
-        int counter = CounterSource$2.read();
+        int counter = TickSource.read();
         int cpuTime = EntityMapper6.queryCpuTime();
-        int sample = SampleSource$2.read();
+        int sample = TickSource.read();
         SecureKeyProvider resultTask = (SecureKeyProvider) dispatch(TickSource.read(), sample, cpuTime, counter, -577042673, taskFactory, 577042673);
 
         int state = lastState;

@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import androidx.datastore.preferences.protobuf.M_2;
 
 /**
- * Pairs a SessionState provider with a second provider that goes to b_2.a instead of having its
+ * Pairs a ProfileStore provider with a second provider that goes to b_2.a instead of having its
  * get() called, when building a ReauthInterceptor.
  */
 public final class ProviderPair implements Provider {
@@ -41,9 +41,9 @@ public final class ProviderPair implements Provider {
                 1440284672,
                 196542464 * mixed + (-1275068416 * i4 + (1207959552 * i3 + (-922746880 * i5 + (735226349 * i12
                 + (i11 * 735226349 + (-735226349 * i9 + (-187520530 * i1 + (-1657973228 * i - 1073741824))))))))) != 1) {
-            // This branch expects objArr as {SessionState, dagger.Lazy}, and the other expects {Provider,
+            // This branch expects objArr as {ProfileStore, dagger.Lazy}, and the other expects {Provider,
             // Provider}.
-            SessionState sessionState = (SessionState) objArr[0];
+            ProfileStore sessionState = (ProfileStore) objArr[0];
             dagger.Lazy lazy = (dagger.Lazy) objArr[1];
             ReauthInterceptor interceptor = new ReauthInterceptor(sessionState, lazy);
             int state = dispatchState;
@@ -93,7 +93,7 @@ public final class ProviderPair implements Provider {
         return var2;
     }
 
-    public static ReauthInterceptor create(SessionState sessionState, dagger.Lazy lazy) {
+    public static ReauthInterceptor create(ProfileStore sessionState, dagger.Lazy lazy) {
         Object[] objArr = {sessionState, lazy};
         int i = ProcessorFactory.getMaxMemory();
         int i1 = CallableTask14.activeThreadCount();
@@ -116,14 +116,14 @@ public final class ProviderPair implements Provider {
         int i = -2 - ~(stateCounter + 18);
         dispatchState = i % 128;
         if (i % 2 == 0) {
-            // firstProvider.get() must return a SessionState. secondProvider.get() is not called
+            // firstProvider.get() must return a ProfileStore. secondProvider.get() is not called
             // here, and it is passed to b_2.a instead.
-            Object[] objArr = {(SessionState) firstProvider.get(), b_2.a(secondProvider)};
+            Object[] objArr = {(ProfileStore) firstProvider.get(), b_2.a(secondProvider)};
             int i1 = ProcessorFactory.getMaxMemory();
             int i2 = CallableTask14.activeThreadCount();
             return (ReauthInterceptor) dispatch(1385651065, -1385651065, i1, objArr, RequestProvider7.getPid(), ErrorCallbackConsumer.getThreadIdValue(), i2);
         }
-        Object[] objArr = {(SessionState) firstProvider.get(), b_2.a(secondProvider)};
+        Object[] objArr = {(ProfileStore) firstProvider.get(), b_2.a(secondProvider)};
         int i1 = ProcessorFactory.getMaxMemory();
         int i2 = CallableTask14.activeThreadCount();
         ReauthInterceptor interceptor = (ReauthInterceptor) dispatch(1385651065, -1385651065, i1, objArr, RequestProvider7.getPid(), ErrorCallbackConsumer.getThreadIdValue(), i2);

@@ -20,7 +20,7 @@ public final class ReportProvider implements Provider {
     public static ReportProvider create() {
         Object[] args = new Object[0];
         int fingerprintProbe = TickSource.sample();
-        int otpProbe = OtpModule$1.sample();
+        int otpProbe = TickSource.sample();
         // opcode + complement is 1, which selects the shared-provider branch that this
         // ReportProvider cast expects.
         return (ReportProvider) dispatch(-1146628007, args, EnrollmentModule.Guard.sample(), fingerprintProbe, 1146628008, otpProbe, TickSource.sample());
@@ -50,9 +50,9 @@ public final class ReportProvider implements Provider {
         // stateSlot becomes guardState + 79.
         stateSlot = ((state ^ 0x4f) + ((state & 0x4f) << 1)) % 128;
         Object[] args = new Object[0];
-        int otpProbe = OtpModule$1.sample();
-        int secondOtpProbe = OtpModule$1.sample();
-        SdkErrorMapper result = (SdkErrorMapper) dispatch(51857332, args, ConfigModule$2.sample(), otpProbe, -51857332, secondOtpProbe, TickSource.sample());
+        int otpProbe = TickSource.sample();
+        int secondOtpProbe = TickSource.sample();
+        SdkErrorMapper result = (SdkErrorMapper) dispatch(51857332, args, TickSource.sample(), otpProbe, -51857332, secondOtpProbe, TickSource.sample());
         int slot = stateSlot;
         int combined = slot | 0x4d;
         // combined & ~(slot & 0x4d) is slot ^ 0x4d, so next is slot + 77. An even value throws.
@@ -119,10 +119,10 @@ public final class ReportProvider implements Provider {
 
     public static SdkErrorMapper createReport() {
         Object[] args = new Object[0];
-        int otpProbe = OtpModule$1.sample();
-        int secondOtpProbe = OtpModule$1.sample();
+        int otpProbe = TickSource.sample();
+        int secondOtpProbe = TickSource.sample();
         // opcode + complement is 0, the pairing that yields SdkErrorMapper.
-        return (SdkErrorMapper) dispatch(51857332, args, ConfigModule$2.sample(), otpProbe, -51857332, secondOtpProbe, TickSource.sample());
+        return (SdkErrorMapper) dispatch(51857332, args, TickSource.sample(), otpProbe, -51857332, secondOtpProbe, TickSource.sample());
     }
 
     public static final class ProviderHolder {

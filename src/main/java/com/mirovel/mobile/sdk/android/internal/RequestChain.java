@@ -12,14 +12,14 @@ import r4.b_2;
 public final class RequestChain {
     public static int requestCount;
     public static int memoryLimit;
-    private final ItemRepository client;
+    private final RequestFactory2 client;
     private static int guardState = 1;
     private final ConfigProvider3 authenticator;
     private static int indexState;
-    private final RequestChain2 callback;
-    private final SessionState repository;
+    private final SchedulerHolder callback;
+    private final ProfileStore repository;
 
-    public RequestChain(SessionState repository, ItemRepository client, ConfigProvider3 authenticator, RequestChain2 callback) {
+    public RequestChain(ProfileStore repository, RequestFactory2 client, ConfigProvider3 authenticator, SchedulerHolder callback) {
         this.repository = repository;
         this.client = client;
         this.authenticator = authenticator;
@@ -85,7 +85,7 @@ public final class RequestChain {
         data2[0] = provider.client;
         int uid = SuccessHandler.getUid();
         int bootElapsed = BootClock.getBootElapsed();
-        g_2 object1 = D_2.s((D_2) ItemRepository.dispatch(
+        g_2 object1 = D_2.s((D_2) RequestFactory2.dispatch(
                 TidTask.currentTid(),
                 uid,
                 634924956,
@@ -99,7 +99,7 @@ public final class RequestChain {
         data1[0] = provider.callback;
         int cachedMillis = ProfileServiceProvider.nextCachedMillis();
         int uptime = SetSuccessConsumer.getUptime();
-        b_2 value = chain.f((r4.g_2) RequestChain2.dispatch(
+        b_2 value = chain.f((r4.g_2) SchedulerHolder.dispatch(
                 ArgumentIndex.nextIndex(),
                 BiometricErrorConsumer.getFreeMemory(),
                 data1,

@@ -9,7 +9,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Adds the SessionState credentials to every outgoing request before passing it down the chain.
+ * Adds the ProfileStore credentials to every outgoing request before passing it down the chain.
  */
 public class RequestClient implements Interceptor {
 
@@ -17,9 +17,9 @@ public class RequestClient implements Interceptor {
     private static int stateCounter;
     public static int bootTimeCallCount;
     public static int cachedBootTime;
-    private final SessionState tokenProvider;
+    private final ProfileStore tokenProvider;
 
-    public RequestClient(SessionState sessionState) {
+    public RequestClient(ProfileStore sessionState) {
         tokenProvider = sessionState;
     }
 

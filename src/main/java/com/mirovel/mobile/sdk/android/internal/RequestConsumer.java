@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 final class RequestConsumer<T> implements Consumer {
 
-    public RequestConsumer(MirovelRequestGateway owner) {
+    public RequestConsumer(TokenRequestGateway owner) {
         this.owner = owner;
     }
 
@@ -16,15 +16,15 @@ final class RequestConsumer<T> implements Consumer {
     }
 
     /**
-     * Unlike the SessionState consumers, this sends only the access token on, to a ThreadHolder
+     * Unlike the ProfileStore consumers, this sends only the access token on, to a ThreadHolder
      * fetched through dispatch. The rest of the response is dropped.
      */
     public final void dispatchRequest(TokenResponse tokenResponse) {
-        MirovelRequestGateway owner = this.owner;
+        TokenRequestGateway owner = this.owner;
         Object[] envelope = { owner };
         int time = SsoErrorConsumer.nextUptimeMillis();
         int seed = SsoErrorConsumer.nextUptimeMillis();
-        ThreadHolder holder = (ThreadHolder) MirovelRequestGateway.dispatch(1671084099, time, ElapsedClockProvider.getElapsedRealtime(), envelope, -1671084099, TokenMatcher.getProcessUid(), seed);
+        ThreadHolder holder = (ThreadHolder) TokenRequestGateway.dispatchReflective(1671084099, time, ElapsedClockProvider.getElapsedRealtime(), envelope, -1671084099, TokenMatcher.getProcessUid(), seed);
         holder.setPayload(tokenResponse.getAccessToken());
     }
 
@@ -34,7 +34,7 @@ final class RequestConsumer<T> implements Consumer {
         return (calls++ % 9064265 == 0) ? (cachedCode = i_2.e(788903808)) : cachedCode;
     }
 
-    private MirovelRequestGateway owner;
+    private TokenRequestGateway owner;
 
     public static int cachedCode;
 

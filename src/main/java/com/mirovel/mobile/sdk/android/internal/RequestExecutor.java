@@ -80,7 +80,7 @@ public final class RequestExecutor {
     private static void decode(String encoded, int[] key, boolean reverse, Object[] result) {
         try {
             byte[] mask = encoded != null ? encoded.getBytes("") : null;
-            CharCursor cursor = new CharCursor();
+            DecodeCursor cursor = new DecodeCursor();
             int offset = key[0];
             int length = key[1];
             int shift = key[2];

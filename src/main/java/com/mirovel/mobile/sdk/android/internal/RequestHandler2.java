@@ -24,12 +24,12 @@ public final class RequestHandler2 implements RegistrationFlow.RegistrationActio
     private static int stepIndex = 1;
     private static int guardIndex;
 
-    private final RequestChain2 requestFactory;
+    private final SchedulerHolder requestFactory;
     private final EntityRequestHandler channel;
     private final ThrowableErrorMapper resultFactory;
     private final Callbacks observableFactory;
 
-    public RequestHandler2(RequestChain2 requestFactory, EntityRequestHandler channel,
+    public RequestHandler2(SchedulerHolder requestFactory, EntityRequestHandler channel,
                             ThrowableErrorMapper resultFactory, Callbacks observableFactory) {
         this.requestFactory = requestFactory;
         this.channel = channel;
@@ -77,7 +77,7 @@ public final class RequestHandler2 implements RegistrationFlow.RegistrationActio
         Object[] chainArgs = {requestFactory};
         int cachedMillis = ProfileServiceProvider.nextCachedMillis();
         int uptime = SetSuccessConsumer.getUptime();
-        b_2 observable2 = observable.f((g_2) RequestChain2.dispatch(
+        b_2 observable2 = observable.f((g_2) SchedulerHolder.dispatch(
                 ArgumentIndex.index(),
                 BiometricErrorConsumer.getFreeMemory(),
                 chainArgs,

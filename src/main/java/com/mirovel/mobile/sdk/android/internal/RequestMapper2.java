@@ -8,15 +8,15 @@ class RequestMapper2 implements g_2
 {
    public static int callCount;
    public static int cachedMaxMemory;
-   private final RequestChain2 chain;
+   private final SchedulerHolder chain;
 
-   public RequestMapper2(final RequestChain2 chain) {
+   public RequestMapper2(final SchedulerHolder chain) {
       this.chain = chain;
    }
 
    @Override
    public f_2 apply(final b_2 chainStep) {
-      return RequestChain2.wrapCompletable(this.chain, chainStep);
+      return SchedulerHolder.resumeCompletable(this.chain, chainStep);
    }
 
     // Reads the maximum heap size again only once every 8306757 calls.

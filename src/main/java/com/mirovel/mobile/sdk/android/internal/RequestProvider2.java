@@ -101,7 +101,7 @@ public final class RequestProvider2 implements Provider {
         int shifted = counter + 96;
         phase = (~shifted + (shifted << 1)) % 128;
         Result request = resolver.createNamedSource(credentialRepository, config);
-        logging.ResultLogger.log(request);
+        dagger.internal.Preconditions.checkNotNullFromProvides(request);
         int current = phase;
         int common = current & 0x51;
         int combined = current | 0x51;

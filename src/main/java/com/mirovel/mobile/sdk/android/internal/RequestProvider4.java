@@ -21,7 +21,7 @@ public final class RequestProvider4 implements Provider {
         int browserProbe = TickSource.sample();
         // Parameter order differs from the other providers: args come first and complement is
         // sixth. Here opcode + complement is 1.
-        return (RequestProvider4) dispatch(args, 1933934817, deregistrationProbe, pushProbe, AuthenticationModule$10.sample(), -1933934816, browserProbe);
+        return (RequestProvider4) dispatch(args, 1933934817, deregistrationProbe, pushProbe, TickSource.sample(), -1933934816, browserProbe);
     }
 
     @Override
@@ -50,8 +50,8 @@ public final class RequestProvider4 implements Provider {
         guardState = (((i | 0x69) << 1) - (i ^ 0x69)) % 128;
         Object[] args = new Object[0];
         int customProbe = TickSource.sample();
-        int componentProbe = SdkComponent$7.sample();
-        int secondComponentProbe = SdkComponent$7.sample();
+        int componentProbe = TickSource.sample();
+        int secondComponentProbe = TickSource.sample();
         SessionFlags createReques = (SessionFlags) dispatch(args, 1574317267, componentProbe, customProbe, TickSource.sample(), -1574317267, secondComponentProbe);
         int slot = stateSlot;
         // next is stateSlot + 83. Only an even value throws.
@@ -66,8 +66,8 @@ public final class RequestProvider4 implements Provider {
     public static SessionFlags createRequest() {
         Object[] args = new Object[0];
         int customProbe = TickSource.sample();
-        int componentProbe = SdkComponent$7.sample();
-        int secondComponentProbe = SdkComponent$7.sample();
+        int componentProbe = TickSource.sample();
+        int secondComponentProbe = TickSource.sample();
         return (SessionFlags) dispatch(args, 1574317267, componentProbe, customProbe, TickSource.sample(), -1574317267, secondComponentProbe);
     }
 

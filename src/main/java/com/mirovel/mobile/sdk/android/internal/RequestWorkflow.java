@@ -78,7 +78,7 @@ public class RequestWorkflow implements UriStorage {
         columnNames = names;
     }
 
-    public RequestWorkflow(final ContentResolver contentResolver, final ContentSource contentSource) {
+    public RequestWorkflow(final ContentResolver contentResolver, final UriProvider contentSource) {
         this.contentResolver = contentResolver;
         this.uri = contentSource.getDataUri();
     }

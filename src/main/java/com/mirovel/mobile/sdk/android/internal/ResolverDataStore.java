@@ -221,7 +221,7 @@ public class ResolverDataStore implements ResolverConfig {
         }
     }
 
-    public ResolverDataStore(ContentResolver resolver, ContentSource source) {
+    public ResolverDataStore(ContentResolver resolver, UriProvider source) {
         this.resolver = resolver;
         this.uri = source.getDirUri();
     }

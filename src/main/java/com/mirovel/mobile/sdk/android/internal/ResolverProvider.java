@@ -8,7 +8,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 /**
  * Provides a UriStorage from RequestFactory.createUriStore. The ContentResolver and the
- * ContentSource come from the two injected providers.
+ * UriProvider come from the two injected providers.
  */
 public final class ResolverProvider implements Provider {
     public static int priority;
@@ -20,7 +20,7 @@ public final class ResolverProvider implements Provider {
     private final Provider terInterProvider;
 
     /**
-     * The second argument feeds the ContentResolver and the third feeds the ContentSource. The
+     * The second argument feeds the ContentResolver and the third feeds the UriProvider. The
      * construct branch of dispatch passes args[1] and args[2] in that order.
      */
     public ResolverProvider(RequestFactory repositoryFactory, Provider terInterProvider, Provider swigfaceGentyProvider) {
@@ -32,7 +32,7 @@ public final class ResolverProvider implements Provider {
     /**
      * Packs the arguments in the order the private swigface reads them: factory, resolver, source.
      */
-    public static UriStorage swigface(RequestFactory repositoryFactory, ContentResolver contentResolver, ContentSource contentSource) {
+    public static UriStorage swigface(RequestFactory repositoryFactory, ContentResolver contentResolver, UriProvider contentSource) {
         Object[] args = {repositoryFactory, contentResolver, contentSource};
         int cycle = TickSource.sample();
         int pass = TickSource.sample();
@@ -68,13 +68,13 @@ public final class ResolverProvider implements Provider {
     }
 
     /**
-     * args must hold, in this order, a RequestFactory, a ContentResolver and a ContentSource. Any
+     * args must hold, in this order, a RequestFactory, a ContentResolver and a UriProvider. Any
      * other order fails with ClassCastException.
      */
     private static Object swigface(Object[] args) {
         RequestFactory factory = (RequestFactory) args[0];
         ContentResolver contentResolver = (ContentResolver) args[1];
-        ContentSource contentSource = (ContentSource) args[2];
+        UriProvider contentSource = (UriProvider) args[2];
         int value = guardValue;
         guardSeed = ((value ^ 0x2d) + ((value & 0x2d) << 1)) % 128;
         UriStorage uriStorage = factory.createUriStore(contentResolver, contentSource);
@@ -112,7 +112,7 @@ public final class ResolverProvider implements Provider {
         if (i1 != 0) {
             // Both providers are asked again and the factory is called again on every call.
             // Nothing is cached here.
-            Object[] args = {factory, (ContentResolver) this.terInterProvider.get(), (ContentSource) this.swigfaceGentyProvider.get()};
+            Object[] args = {factory, (ContentResolver) this.terInterProvider.get(), (UriProvider) this.swigfaceGentyProvider.get()};
             int cycle = TickSource.sample();
             int pass = TickSource.sample();
             int run = TickSource.sample();
@@ -121,7 +121,7 @@ public final class ResolverProvider implements Provider {
             guardValue = M_2.v((seed | 0x44) << 1, seed ^ 0x44, -1, 128);
             return uriStorage;
         }
-        Object[] args = {factory, (ContentResolver) this.terInterProvider.get(), (ContentSource) this.swigfaceGentyProvider.get()};
+        Object[] args = {factory, (ContentResolver) this.terInterProvider.get(), (UriProvider) this.swigfaceGentyProvider.get()};
         int cycle = TickSource.sample();
         int pass = TickSource.sample();
         int run = TickSource.sample();

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import dagger.internal.Provider;
 
-import results.ResultLogger;
+import dagger.internal.Preconditions;
 
 import android.content.ContentResolver;
 
@@ -65,7 +65,7 @@ public final class ResolverProvider2 implements Provider {
     }
 
     public static EntitySource createSession(RequestFactory requestFactory, ContentResolver contentResolver,
-                                             ContentSource profile) {
+                                             UriProvider profile) {
         Object[] args = {requestFactory, contentResolver, profile};
         int secondSeed = SeedRegistry.Counter.nextSeed();
         int firstSeed = SeedRegistry.Counter.nextSeed();
@@ -105,7 +105,7 @@ public final class ResolverProvider2 implements Provider {
         // input gives a negative state.
         primaryState = (-2 - ~(secondaryState + 80)) % 128;
         // Both suppliers are queried on every load, resolver first, then profile.
-        Object[] args = {source, (ContentResolver) resolverSupplier.get(), (ContentSource) this.profileSupplier.get()};
+        Object[] args = {source, (ContentResolver) resolverSupplier.get(), (UriProvider) this.profileSupplier.get()};
         int secondSeed = SeedRegistry.Counter.nextSeed();
         int firstSeed = SeedRegistry.Counter.nextSeed();
         int salt = TickSource.nextSalt();
@@ -117,13 +117,13 @@ public final class ResolverProvider2 implements Provider {
     private static Object buildEntitySource(Object[] args) {
         RequestFactory requestFactory = (RequestFactory) args[0];
         ContentResolver contentResolver = (ContentResolver) args[1];
-        ContentSource contentSource = (ContentSource) args[2];
+        UriProvider contentSource = (UriProvider) args[2];
         int state = primaryState;
         // This works out to (state + 109) % 128; with primaryState 16, secondaryState becomes 125.
         secondaryState = (-2 - ~((state ^ 0x6e) + ((state & 0x6e) << 1))) % 128;
         EntitySource entitySource = requestFactory.create(contentResolver, contentSource);
         // The new source is logged before any caller receives it.
-        ResultLogger.log(entitySource);
+        Preconditions.checkNotNullFromProvides(entitySource);
         int shifted = primaryState + 104;
         int mixed = ~shifted + (shifted << 1);
         secondaryState = mixed % 128;

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import checks.ResultLogger;
+import dagger.internal.Preconditions;
 import util.IntMixer;
 
 import java.lang.reflect.Field;
@@ -441,7 +441,7 @@ public final class ResolverProvider3 implements Provider {
    public static PreferenceStore3 createFrom(PreferenceStoreFactory factory, ContentResolver resolver, UriProvider uriProvider) {
       flowCounter = (flowState + 83) % 128;
       PreferenceStore3 result = factory.createResolverSettings(resolver, uriProvider);
-      ResultLogger.record(result);
+      Preconditions.checkNotNullFromProvides(result);
       int state = flowCounter + 91;
       flowState = state % 128;
       if (state % 2 != 0) {

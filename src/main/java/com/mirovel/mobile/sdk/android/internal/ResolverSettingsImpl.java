@@ -40,7 +40,7 @@ import r4.f_2;
 /**
  * Content-resolver based settings storage.
  */
-public class ResolverSettingsImpl implements ResolverSettings {
+public class ResolverSettingsImpl implements PreferenceStore3 {
   private static byte[] lookupBytes = null;
   private static int lookupSeed = 0;
   private static boolean decodeFromChars;
@@ -112,7 +112,7 @@ public class ResolverSettingsImpl implements ResolverSettings {
     }
   }
 
-  public ResolverSettingsImpl(ContentResolver contentResolver, ContentSource contentSource) {
+  public ResolverSettingsImpl(ContentResolver contentResolver, UriProvider contentSource) {
     this.contentResolver = contentResolver;
     uri = contentSource.getDataUri();
   }
@@ -680,7 +680,7 @@ public class ResolverSettingsImpl implements ResolverSettings {
     int mask = TickSource.value();
     int salt = MirovelContentProvider.DispatchPart.value();
     int offset = TickSource.value();
-    return (Boolean) dispatch(StoredCheckSelector$2.value(), offset, args, mask, 1645163956, -1645163953, salt);
+    return (Boolean) dispatch(TickSource.value(), offset, args, mask, 1645163956, -1645163953, salt);
   }
 
   private Boolean recordExists(String profileId) {
@@ -785,7 +785,7 @@ public class ResolverSettingsImpl implements ResolverSettings {
    * Checks whether there are any records in the db
    */
   @Override
-  public D_2<Boolean> hasRecords() {
+  public D_2<Boolean> isEnabled() {
     HasRecordsAction action = new HasRecordsAction(this);
     i_2 single = new d_2(action, 2).q(O4.e_2.c);
     int step = flowCounter + 81;
@@ -797,7 +797,7 @@ public class ResolverSettingsImpl implements ResolverSettings {
   }
 
   @Override
-  public D_2<Boolean> isEnabled(String key) {
+  public D_2<Boolean> getFlag(String key) {
     IsEnabledAction action = new IsEnabledAction(this, key);
     i_2 single = new d_2(action, 2).q(O4.e_2.c);
     flowCounterAlt = (flowCounter + 55) % 128;
@@ -810,7 +810,7 @@ public class ResolverSettingsImpl implements ResolverSettings {
    * @param userProfileId userProfileId
    */
   @Override
-  public D_2<RequestData> loadUser(String userProfileId) {
+  public D_2<RequestData> getValue(String userProfileId) {
     LoadUserAction action = new LoadUserAction(this, userProfileId);
     i_2 single = new d_2(action, 2).q(O4.e_2.c);
     int step = flowCounter + 65;
@@ -928,7 +928,7 @@ public class ResolverSettingsImpl implements ResolverSettings {
     int mask = TickSource.value();
     int salt = MirovelContentProvider.DispatchPart.value();
     int offset = TickSource.value();
-    Boolean stored = (Boolean) dispatch(StoredCheckSelector$2.value(), offset, args, mask, 1645163956, -1645163953, salt);
+    Boolean stored = (Boolean) dispatch(TickSource.value(), offset, args, mask, 1645163956, -1645163953, salt);
     int step = flowCounter + 27;
     flowCounterAlt = step % 128;
     if (step % 2 == 0) {
@@ -941,7 +941,7 @@ public class ResolverSettingsImpl implements ResolverSettings {
    * Saves a record, updating it when its profile id is already stored
    */
   @Override
-  public b_2 store(RequestData storedRecord) {
+  public b_2 saveSession(RequestData storedRecord) {
     flowCounter = (flowCounterAlt + 63) % 128;
     if (storedRecord == null) {
       int messageSeed = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 127;
@@ -958,7 +958,7 @@ public class ResolverSettingsImpl implements ResolverSettings {
       return failed;
     }
     String profileId = storedRecord.getRequest().getProfileId();
-    return isUserStored(profileId).h(new UpsertAction(this, storedRecord, profileId));
+    return containsKey(profileId).h(new UpsertAction(this, storedRecord, profileId));
   }
 
   /**
@@ -1007,7 +1007,7 @@ public class ResolverSettingsImpl implements ResolverSettings {
    * @param userProfileId userProfileId
    */
   @Override
-  public D_2<Boolean> isUserStored(String userProfileId) {
+  public D_2<Boolean> containsKey(String userProfileId) {
     IsUserStoredAction action = new IsUserStoredAction(this, userProfileId);
     i_2 single = new d_2(action, 2).q(O4.e_2.c);
     int step = flowCounterAlt + 111;
@@ -1116,7 +1116,7 @@ public class ResolverSettingsImpl implements ResolverSettings {
    * Removes the record of a profile id
    */
   @Override
-  public b_2 remove(String userProfileId) {
+  public b_2 deleteKey(String userProfileId) {
     DeleteAction action = new DeleteAction(this, userProfileId);
     c_2 completable = new g_2(action, 2).l(O4.e_2.c);
     flowCounterAlt = (flowCounter + 57) % 128;
@@ -1149,7 +1149,7 @@ public class ResolverSettingsImpl implements ResolverSettings {
    * Clears all records
    */
   @Override
-  public b_2 clearItems() {
+  public b_2 clearSession() {
     ClearAction action = new ClearAction(this);
     c_2 completable = new g_2(action, 2).l(O4.e_2.c);
     int step = flowCounterAlt + 93;
@@ -1204,7 +1204,7 @@ public class ResolverSettingsImpl implements ResolverSettings {
    * Sets a flag in db
    */
   @Override
-  public b_2 enableFlag(String flag, boolean enabled) {
+  public b_2 putBoolean(String flag, boolean enabled) {
     UpdateFlagAction action = new UpdateFlagAction(this, flag, enabled);
     c_2 completable = new g_2(action, 2).l(O4.e_2.c);
     flowCounter = (flowCounterAlt + 3) % 128;
@@ -1233,7 +1233,7 @@ public class ResolverSettingsImpl implements ResolverSettings {
     Object[] args = {settings, storedRecord, exists, profileId};
     int mask = TickSource.value();
     int salt = TickSource.value();
-    int offset = SaveOffset$2.value();
+    int offset = TickSource.value();
     dispatch(MirovelContentProvider.DispatchPart.value(), offset, args, mask, 1026428932, -1026428932, salt);
   }
 
@@ -1268,14 +1268,14 @@ public class ResolverSettingsImpl implements ResolverSettings {
       int mask = TickSource.value();
       int salt = TickSource.value();
       int offset = TickSource.value();
-      dispatch(ClearSelector$2.value(), offset, args, mask, -1648111615, 1648111616, salt);
+      dispatch(TickSource.value(), offset, args, mask, -1648111615, 1648111616, salt);
       return;
     }
     Object[] args = {settings};
     int mask = TickSource.value();
     int salt = TickSource.value();
     int offset = TickSource.value();
-    dispatch(ClearSelector$2.value(), offset, args, mask, -1648111615, 1648111616, salt);
+    dispatch(TickSource.value(), offset, args, mask, -1648111615, 1648111616, salt);
     throw null;
   }
 
@@ -1284,7 +1284,7 @@ public class ResolverSettingsImpl implements ResolverSettings {
     int mask = TickSource.value();
     int salt = TickSource.value();
     int offset = TickSource.value();
-    dispatch(ClearSelector$2.value(), offset, args, mask, -1648111615, 1648111616, salt);
+    dispatch(TickSource.value(), offset, args, mask, -1648111615, 1648111616, salt);
   }
 
   private void save(RequestData item, Boolean exists, String key) {

@@ -90,8 +90,8 @@ class ResourceGateway {
             } catch (e: Throwable) {
                 throw e.cause ?: e
             }
-            StepCounter.next()
-            StepCounter.next()
+            TickSource.next()
+            TickSource.next()
             val seedEnd = slotB
             val endLow = seedEnd and 0x5d
             slotA = (endLow + ((seedEnd xor 0x5d) or endLow)) % 128
@@ -144,9 +144,9 @@ class ResourceGateway {
         fun enableCurrent(first: Long, second: Long) {
             val args = arrayOf<Any?>(first, second)
             val tick = TickCounter.next()
-            val cycle = CycleCounter.next()
-            val round = RoundCounter.next()
-            dispatch(549922811, args, cycle, -549922810, tick, PassCounter.next(), round)
+            val cycle = TickSource.next()
+            val round = TickSource.next()
+            dispatch(549922811, args, cycle, -549922810, tick, TickSource.next(), round)
         }
 
         // Refreshes the cached process start time once every 8611175 calls.
@@ -165,10 +165,10 @@ class ResourceGateway {
         @Throws(IOException::class)
         fun readAll(stream: InputStream): ByteArray? {
             val args = arrayOf<Any?>(this, stream)
-            val tally = CallTally.next()
-            val invocation = InvocationTally.next()
-            val step = StepCounter.next()
-            return dispatch(-1459097040, args, invocation, 1459097040, tally, LapCounter.next(), step) as ByteArray?
+            val tally = TickSource.next()
+            val invocation = TickSource.next()
+            val step = TickSource.next()
+            return dispatch(-1459097040, args, invocation, 1459097040, tally, TickSource.next(), step) as ByteArray?
         }
 
         private fun decodeName(count: Short, start: Int, position: Short, out: Array<Any?>) {

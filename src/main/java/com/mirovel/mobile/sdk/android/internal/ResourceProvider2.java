@@ -65,7 +65,7 @@ public final class ResourceProvider2 implements Provider {
         Object[] args = {delegate};
         int seed = TickSource.seed();
         int noise = TickSource.seed();
-        int salt = ResourceFactorySalt$3.seed();
+        int salt = TickSource.seed();
         return (ResourceProvider2) dispatch(2136761420, TickSource.seed(), seed, salt, -2136761419, noise, args);
     }
 
@@ -78,7 +78,7 @@ public final class ResourceProvider2 implements Provider {
         Object[] args = {(ErrorBodyConverter) delegate.get()};
         int seed = TickSource.seed();
         int noise = TickSource.seed();
-        int salt = ResourceCreateSalt$1.seed();
+        int salt = TickSource.seed();
         ErrorMapper15 mapper = (ErrorMapper15) dispatch(-419602090, TickSource.seed(), seed, salt, 419602090, noise, args);
         int current = ResourceProvider2.seedCounter;
         int masked = current & 0xf;
@@ -97,7 +97,7 @@ public final class ResourceProvider2 implements Provider {
         Object[] args = {errorBodyConverter};
         int seed = TickSource.seed();
         int noise = TickSource.seed();
-        int salt = ResourceCreateSalt$1.seed();
+        int salt = TickSource.seed();
         return (ErrorMapper15) dispatch(-419602090, TickSource.seed(), seed, salt, 419602090, noise, args);
     }
 

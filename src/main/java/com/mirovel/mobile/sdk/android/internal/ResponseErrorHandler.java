@@ -4,7 +4,7 @@ import A4.m_2;
 
 import android.annotation.SuppressLint;
 
-import authenticators.BiometricCredential;
+import auth.BiometricCredential;
 
 import callback.TwoEntityCallback;
 
@@ -145,7 +145,7 @@ public final class ResponseErrorHandler {
     private static String decrypt(final String encrypted, final int length) {
         try {
             final char[] input = encrypted.toCharArray();
-            final CharCursor cursor = new CharCursor();
+            final DecodeCursor cursor = new DecodeCursor();
             final char[] output = new char[input.length];
             cursor.index = 0;
             final char[] block = new char[2];

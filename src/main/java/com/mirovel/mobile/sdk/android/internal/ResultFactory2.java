@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import dagger.internal.Provider;
 
-import logging.ResultLogger;
+import dagger.internal.Preconditions;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -38,7 +38,7 @@ public final class ResultFactory2 implements Provider {
    */
   private static Object buildResult(Object[] args) {
     SecurityProviderFactory factory = (SecurityProviderFactory) args[0];
-    ResolverSettings settings = (ResolverSettings) args[1];
+    PreferenceStore3 settings = (PreferenceStore3) args[1];
     AppInfoBuilder appInfo = (AppInfoBuilder) args[2];
     Decoder decoder = (Decoder) args[3];
     RequestConfig config = (RequestConfig) args[4];
@@ -52,7 +52,7 @@ public final class ResultFactory2 implements Provider {
     // logged, then NullPointerException is thrown.
     int parity = sum % 2;
     SecurityProvider result = factory.createSignature(settings, appInfo, decoder, config, keyHelper);
-    ResultLogger.log(result);
+    Preconditions.checkNotNullFromProvides(result);
     if (parity != 0) throw null;
     return result;
   }
@@ -117,7 +117,7 @@ public final class ResultFactory2 implements Provider {
     return (ResultFactory2) dispatch(ResourceRepository.startElapsedTime(), -604234930, 604234930, new Object[]{source, first, second, third, fourth, fifth}, elapsed, freeMemory, threadId);
   }
 
-  public static SecurityProvider createResultWith(SecurityProviderFactory source, ResolverSettings settings, AppInfoBuilder appInfo, Decoder decoder, RequestConfig config, PgpKeyHelper keyHelper) {
+  public static SecurityProvider createResultWith(SecurityProviderFactory source, PreferenceStore3 settings, AppInfoBuilder appInfo, Decoder decoder, RequestConfig config, PgpKeyHelper keyHelper) {
     int totalMemory = FailureMapper2.getTotalMemory();
     int tid = CredentialLoadCallable.currentTid();
     int cached = EntityProvider2.computeCachedValue();
@@ -156,7 +156,7 @@ public final class ResultFactory2 implements Provider {
     index = (((c | d) << 1) - (c ^ d)) % 128;
     // sourceProvider is passed as is, while the other five providers are each queried once, in
     // order.
-    Object[] args = new Object[]{sourceProvider, (ResolverSettings) firstProvider.get(), (AppInfoBuilder) secondProvider.get(),
+    Object[] args = new Object[]{sourceProvider, (PreferenceStore3) firstProvider.get(), (AppInfoBuilder) secondProvider.get(),
         (Decoder) thirdProvider.get(), (RequestConfig) fourthProvider.get(), (PgpKeyHelper) fifthProvider.get()};
     int totalMemory = FailureMapper2.getTotalMemory();
     int tid = CredentialLoadCallable.currentTid();

@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import results.ResultLogger;
+import dagger.internal.Preconditions;
 
 import util.IntMixer;
 
@@ -34,7 +34,7 @@ public final class ResultProvider2
     public static AuthResult create(RequestFactory resourcesProvider, ContextPreferencesLoader context, JsonMapper2 str) {
         Object[] args = {resourcesProvider, context, str};
         int sessionProbe = TickSource.sample();
-        int componentProbe = SdkComponent$4.sample();
+        int componentProbe = TickSource.sample();
         return (AuthResult) dispatch(125156354, ClientModule.sample(), componentProbe, -125156353, TickSource.sample(), args, sessionProbe);
     }
 
@@ -106,7 +106,7 @@ public final class ResultProvider2
         guardState = ((shared ^ combined) + ((combined & shared) << 1)) % 128;
         Object[] args = {this.factory, (ContextPreferencesLoader) this.leftSupplier.get(), (JsonMapper2) this.rightSupplier.get()};
         int sessionProbe = TickSource.sample();
-        int componentProbe = SdkComponent$4.sample();
+        int componentProbe = TickSource.sample();
         // Uses the same opcode and probe layout as create. The two must change together.
         AuthResult authResult = (AuthResult) dispatch(125156354, ClientModule.sample(), componentProbe, -125156353, TickSource.sample(), args, sessionProbe);
         int state = guardState;
@@ -140,8 +140,8 @@ public final class ResultProvider2
         // 33.
         guardState = (((doubled | negated) << 1) - (negated ^ doubled)) % 128;
         AuthResult authResult = requestFactory.buildAuthResult(context, schema);
-        // The result is handed to ResultLogger.inspect before it is returned.
-        ResultLogger.inspect(authResult);
+        // The result is checked to be non-null before it is returned.
+        Preconditions.checkNotNullFromProvides(authResult);
         guardState = (stateSlot + 109) % 128;
         return authResult;
     }

@@ -89,8 +89,8 @@ public final class RetrofitProvider implements Provider {
         // Each of the three inner providers is called once per getRetrofit, in this order: config,
         // client factory, converter factory.
         Object[] args = {this.configProvider, (ApiConfig) this.baseUrlProvider.get(), (HttpClientFactory) this.converterProvider.get(), (ConverterFactory) this.clientProvider.get()};
-        Retrofit retrofit = (Retrofit) createRetrofit(InstanceSnapshot$Holder.read(), BiometricAuthHandler.currentUptime(), 1913390389, -1913390388, TickSource.read(), args,
-                ContextSnapshot$1.read());
+        Retrofit retrofit = (Retrofit) createRetrofit(TickSource.read(), BiometricAuthHandler.currentUptime(), 1913390389, -1913390388, TickSource.read(), args,
+                TickSource.read());
         int counter = flowCounter;
         RetrofitProvider.flowState = ((counter & 0x79) + (counter | 0x79)) % 128;
         return retrofit;
@@ -101,8 +101,8 @@ public final class RetrofitProvider implements Provider {
      */
     public static Retrofit buildRetrofit(RetrofitFactory httpClientBuilder, ApiConfig baseUrlProvider, HttpClientFactory converterFactory, ConverterFactory hostnameVerifier) {
         Object[] args = new Object[] {httpClientBuilder, baseUrlProvider, converterFactory, hostnameVerifier};
-        return (Retrofit) createRetrofit(InstanceSnapshot$Holder.read(), BiometricAuthHandler.currentUptime(), 1913390389, -1913390388, TickSource.read(), args,
-                ContextSnapshot$1.read());
+        return (Retrofit) createRetrofit(TickSource.read(), BiometricAuthHandler.currentUptime(), 1913390389, -1913390388, TickSource.read(), args,
+                TickSource.read());
     }
 
     private static Object buildRetrofit(Object[] args) {
@@ -110,7 +110,7 @@ public final class RetrofitProvider implements Provider {
         ApiConfig apiConfig = (ApiConfig) args[1];
         HttpClientFactory httpClientFactory = (HttpClientFactory) args[2];
         ConverterFactory converterFactory = (ConverterFactory) args[3];
-        int seed = SystemSnapshot$Values.read();
+        int seed = TickSource.read();
         int scaled = -(-(~(0xfb7db7ad & seed | 0xfb7db7ad ^ seed) * 521));
         int shifted = (0x4ca037ca ^ scaled) + ((scaled & 0x4ca037ca) << 1);
         int offset = (shifted & 0xb9eed7ee) + (0xb9eed7ee | shifted);
@@ -165,6 +165,6 @@ public final class RetrofitProvider implements Provider {
      */
     public static RetrofitProvider create(RetrofitFactory retrofitFactory, Provider baseUrl, Provider httpClient, Provider configAdapter) {
         Object[] args = {retrofitFactory, baseUrl, httpClient, configAdapter};
-        return (RetrofitProvider) createRetrofit(TickSource.read(), TickSource.read(), 100777056, -100777056, SystemSnapshot$Values.read(), args, TickSource.read());
+        return (RetrofitProvider) createRetrofit(TickSource.read(), TickSource.read(), 100777056, -100777056, TickSource.read(), args, TickSource.read());
     }
 }

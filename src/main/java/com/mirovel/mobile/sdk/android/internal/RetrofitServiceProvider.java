@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import dagger.internal.Provider;
 
-import results.ResultLogger;
+import dagger.internal.Preconditions;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -113,7 +113,7 @@ public final class RetrofitServiceProvider implements Provider {
         stateIndex = next % 128;
         int parity = next % 2;
         OAuthTokenApi result = factory.create(retrofit);
-        ResultLogger.checkNotNull(result);
+        Preconditions.checkNotNullFromProvides(result);
         if (parity == 0) {
             throw null;
         }

@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import checks.ResultLogger;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -42,7 +42,7 @@ public final class RetrofitServiceProvider2 implements Provider {
             int negated = -((counter | 0x33) & ~masked);
             flowCounter = (((shifted | negated) << 1) - (negated ^ shifted)) % 128;
             LoginTokenApi api = factory.createApiServiceI(retrofit);
-            ResultLogger.checkResult(api);
+            Preconditions.checkNotNullFromProvides(api);
             int nextCounter = RetrofitServiceProvider2.flowCounterB;
             flowCounter = ((nextCounter & 0x3b) + (nextCounter | 0x3b)) % 128;
             return api;

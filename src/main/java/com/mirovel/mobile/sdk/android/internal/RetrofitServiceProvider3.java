@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import common.ResultLogger;
+import dagger.internal.Preconditions;
 
 import util.IntMixer;
 
@@ -60,7 +60,7 @@ public final class RetrofitServiceProvider3 implements Provider {
         flowState = next % 128;
         int parity = next % 2;
         ErrorBodyConverter3<ErrorPayload> converter = serviceFactory.createConverter(retrofit);
-        ResultLogger.check(converter);
+        Preconditions.checkNotNullFromProvides(converter);
         if (parity == 0) {
             throw null;
         }

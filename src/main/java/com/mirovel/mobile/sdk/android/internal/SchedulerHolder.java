@@ -132,4 +132,11 @@ public final class SchedulerHolder {
         return completable.h(new HashSource<>(owner));
     }
 
+    // Callers pass {owner} and reach mapSingleErrors with the key -1547560091, mapCompletableErrors
+    // with -1607385924.
+    public static Object dispatch(int seedA, int seedB, Object[] args, int seedC, int key, int seedD, int check) {
+        final SchedulerHolder owner = (SchedulerHolder) args[0];
+        return key == -1547560091 ? owner.mapSingleErrors() : owner.mapCompletableErrors();
+    }
+
 }

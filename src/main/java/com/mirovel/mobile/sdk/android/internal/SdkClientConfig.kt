@@ -258,7 +258,7 @@ class SdkClientConfig(
             dst: Array<Any?>,
         ) {
             val source = src?.toCharArray()
-            val state = CharAndIntFields()
+            val state = DecodeCursor()
             var table = charTable
             val intType = java.lang.Integer.TYPE
 
@@ -333,9 +333,9 @@ class SdkClientConfig(
                         break
                     }
                     val first = source!![position]
-                    state.firstChar = first
+                    state.first = first
                     val second = source[position + 1]
-                    state.secondChar = second
+                    state.second = second
                     if (first == second) {
                         val counter = decodeSeed + 37
                         decodeState = counter % 128

@@ -109,7 +109,7 @@ public final class SdkComponentProvider2 implements Provider {
 
     // Positions 0 to 11 must match the casts in instantiate's handler branch.
     final Object[] params = new Object[] {
-        (ItemRepository) session.get(),
+        (RequestFactory2) session.get(),
         (ConfigProvider3) config.get(),
         (CipherKeyWrapper) storageProvider.get(),
         (AuthorizationFlow) http.get(),
@@ -119,7 +119,7 @@ public final class SdkComponentProvider2 implements Provider {
         (CredentialRepository) validator.get(),
         (ComponentHolder) serializer.get(),
         (EntityRequestHandler) eventBus.get(),
-        (RequestChain2) scheduler.get(),
+        (SchedulerHolder) scheduler.get(),
         (ByteCharWiper) preferences.get()
     };
 
@@ -147,12 +147,12 @@ public final class SdkComponentProvider2 implements Provider {
    * Builds a handler directly from dependencies that are already resolved, without touching any
    * provider.
    */
-  public static AuthenticationHandler buildComponent(final ItemRepository itemRepository, final ConfigProvider3 configProvider,
+  public static AuthenticationHandler buildComponent(final RequestFactory2 itemRepository, final ConfigProvider3 configProvider,
                                                      final CipherKeyWrapper cipherKeyWrapper, final AuthorizationFlow authorizationFlow,
                                                      final PreferenceStorageProvider preferenceStorageProvider, final ErrorTranslator2 errorTranslator,
                                                      final SecretKeyDeriver secretKeyDeriver, final CredentialRepository credentialRepository,
                                                      final ComponentHolder componentHolder, final EntityRequestHandler entityRequestHandler,
-                                                     final RequestChain2 requestChain, final ByteCharWiper byteCharWiper) {
+                                                     final SchedulerHolder requestChain, final ByteCharWiper byteCharWiper) {
 
     final Object[] params = new Object[] {
         itemRepository,
@@ -248,7 +248,7 @@ public final class SdkComponentProvider2 implements Provider {
     } else {
       // Each element is cast to its dependency type; an element of the wrong type throws
       // ClassCastException.
-      final ItemRepository configuration = (ItemRepository) args[index++];
+      final RequestFactory2 configuration = (RequestFactory2) args[index++];
       final ConfigProvider3 listener = (ConfigProvider3) args[index++];
       final CipherKeyWrapper decoder = (CipherKeyWrapper) args[index++];
       final AuthorizationFlow interceptor = (AuthorizationFlow) args[index++];
@@ -258,7 +258,7 @@ public final class SdkComponentProvider2 implements Provider {
       final CredentialRepository storage = (CredentialRepository) args[index++];
       final ComponentHolder crypto = (ComponentHolder) args[index++];
       final EntityRequestHandler caller = (EntityRequestHandler) args[index++];
-      final RequestChain2 grantExchanger = (RequestChain2) args[index++];
+      final SchedulerHolder grantExchanger = (SchedulerHolder) args[index++];
       final ByteCharWiper multipleGrantExchanger = (ByteCharWiper) args[index++];
 
       result = new AuthenticationHandler(configuration, listener, decoder, interceptor, logger, executor, chain, storage, crypto, caller, grantExchanger, multipleGrantExchanger);

@@ -62,7 +62,7 @@ public final class SdkComponentProvider3 implements Provider {
   }
 
   private static Object createHandler(Object[] args) {
-    AuthConfig authConfig = (AuthConfig) args[0];
+    ObservableRequester authConfig = (ObservableRequester) args[0];
     ConfigRepository configRepository = (ConfigRepository) args[1];
     SessionUserManager sessionUserManager = (SessionUserManager) args[2];
     DeregistrationErrorMapper deregistrationErrorMapper = (DeregistrationErrorMapper) args[3];
@@ -98,9 +98,9 @@ public final class SdkComponentProvider3 implements Provider {
     int counter = guardCounter;
     int low = counter & 0x67;
     guardState = (((counter | 0x67) & ~low) + (low << 1)) % 128;
-    // Field names do not match what they supply: storage yields the AuthConfig, network the
+    // Field names do not match what they supply: storage yields the ObservableRequester, network the
     // ConfigRepository, crypto the SessionUserManager, session the DeregistrationErrorMapper.
-    Object[] args = {(AuthConfig) this.storage.get(), (ConfigRepository) this.network.get(),
+    Object[] args = {(ObservableRequester) this.storage.get(), (ConfigRepository) this.network.get(),
         (SessionUserManager) this.crypto.get(), (DeregistrationErrorMapper) this.session.get()};
     int key = TickSource.current();
     DeviceRequestHandler result = (DeviceRequestHandler) dispatch(HandlerSeeds.Base.current(), -1434682098, TickSource.current(), key, TickSource.current(), args,
@@ -114,7 +114,7 @@ public final class SdkComponentProvider3 implements Provider {
    * For callers that already hold the four components; it uses the same dispatch keys as the
    * instance method.
    */
-  public static DeviceRequestHandler newSdkComponents(final AuthConfig storage, final ConfigRepository network,
+  public static DeviceRequestHandler newSdkComponents(final ObservableRequester storage, final ConfigRepository network,
       final SessionUserManager crypto, final DeregistrationErrorMapper session) {
     Object[] args = {storage, network, crypto, session};
     int key = TickSource.current();

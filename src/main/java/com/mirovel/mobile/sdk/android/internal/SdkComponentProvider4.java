@@ -73,7 +73,7 @@ public final class SdkComponentProvider4 implements Provider {
         System.identityHashCode(this);
         TickSource.sample();
         Object[] args = {
-                (AuthConfig) this.firstDependency.get(),
+                (ObservableRequester) this.firstDependency.get(),
                 (ConfigRepository) this.secondDependency.get(),
                 (Decoder) this.thirdDependency.get(),
                 (JsonMapper2) this.fourthDependency.get(),
@@ -90,14 +90,14 @@ public final class SdkComponentProvider4 implements Provider {
         return instance;
     }
 
-    public static SessionRequester createComponent(AuthConfig authConfig, ConfigRepository configRepository, Decoder decoder, JsonMapper2 preferenceSchema, OtpAuthenticator otpAuthenticator, ErrorTranslator3 errorTranslator) {
+    public static SessionRequester createComponent(ObservableRequester authConfig, ConfigRepository configRepository, Decoder decoder, JsonMapper2 preferenceSchema, OtpAuthenticator otpAuthenticator, ErrorTranslator3 errorTranslator) {
         Object[] args = {authConfig, configRepository, decoder, preferenceSchema, otpAuthenticator, errorTranslator};
         return (SessionRequester) dispatch(TickSource.sample(), TickSource.sample(), 296856698,
                 SystemProbe.sample(), TickSource.sample(), -296856698, args);
     }
 
     private static Object newSessionRequester(Object[] args) {
-        AuthConfig authConfig = (AuthConfig) args[0];
+        ObservableRequester authConfig = (ObservableRequester) args[0];
         ConfigRepository configRepository = (ConfigRepository) args[1];
         Decoder decoder = (Decoder) args[2];
         JsonMapper2 preferenceSchema = (JsonMapper2) args[3];

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import dagger.internal.Provider;
 
-import logging.ResultLogger;
+import dagger.internal.Preconditions;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -62,7 +62,7 @@ public final class SecureRandomProvider implements Provider {
         counterB = next % 128;
         int parity = next % 2;
         SecureRandom random = client.provideSecureRandom();
-        ResultLogger.log(random);
+        Preconditions.checkNotNullFromProvides(random);
         if (parity != 0) {
             throw null;
         }

@@ -88,7 +88,7 @@ public final class ServiceBundleProvider implements Provider {
     final ObservableRequester observableRequester = (ObservableRequester) args[0];
     final RequestHandler3 requestHandler = (RequestHandler3) args[1];
     final AuthenticationHandler3 authenticationHandler = (AuthenticationHandler3) args[2];
-    final ReactiveTokenManager tokenManager = (ReactiveTokenManager) args[3];
+    final ConfigRepository tokenManager = (ConfigRepository) args[3];
     final ErrorTranslator2 errorTranslator = (ErrorTranslator2) args[4];
 
     DeregistrationTask deregistrationTask =
@@ -183,7 +183,7 @@ public final class ServiceBundleProvider implements Provider {
       final ObservableRequester observableRequester,
       final RequestHandler3 requestHandler,
       final AuthenticationHandler3 authenticationHandler,
-      final ReactiveTokenManager tokenManager,
+      final ConfigRepository tokenManager,
       final ErrorTranslator2 errorTranslator) {
     Object[] args = {
         observableRequester, requestHandler, authenticationHandler, tokenManager, errorTranslator

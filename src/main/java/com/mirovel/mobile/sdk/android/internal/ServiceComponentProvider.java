@@ -75,7 +75,7 @@ public final class ServiceComponentProvider implements Provider {
 
   private static Object buildTask(Object[] args) {
       // These index positions must match the arrays built in newTask and resolveTask: 0 is
-      // AuthFlowController and 9 is ReactiveTokenManager.
+      // AuthFlowController and 9 is ConfigRepository.
       SdkRequestHandler sdkRequestHandler = new SdkRequestHandler((AuthFlowController) args[0],
       (CryptoProvider)args[1],
       (EcKeyStoreManager)args[2],
@@ -85,7 +85,7 @@ public final class ServiceComponentProvider implements Provider {
       (ResourceLookup) args[6],
       (StorageSelector)args[7],
       (SessionManager)args[8],
-      (ReactiveTokenManager)args[9]);
+      (ConfigRepository)args[9]);
       int state = dispatchState;
       int shared = state & 0x57;
       int merged = -(-(state ^ 0x57 | shared));
@@ -129,7 +129,7 @@ public final class ServiceComponentProvider implements Provider {
     return (ServiceComponentProvider) createComponent(TickSource.currentGauge(), -1174026113, dispatchParam, probe, TickSource.currentMeter(), TickSource.currentLevel(), 1174026114);
   }
 
-  public static SdkRequestHandler newTask(AuthFlowController authFlowController, CryptoProvider cryptoProvider, EcKeyStoreManager ecKeyStoreManager, ApiConfig apiConfig, AppTokenFactory appTokenFactory, RequestEncoder requestEncoder, ResourceLookup resourceLookup, StorageSelector storageSelector, SessionManager sessionManager, ReactiveTokenManager reactiveTokenManager) {
+  public static SdkRequestHandler newTask(AuthFlowController authFlowController, CryptoProvider cryptoProvider, EcKeyStoreManager ecKeyStoreManager, ApiConfig apiConfig, AppTokenFactory appTokenFactory, RequestEncoder requestEncoder, ResourceLookup resourceLookup, StorageSelector storageSelector, SessionManager sessionManager, ConfigRepository reactiveTokenManager) {
     // The array order must match buildTask's casts, or the handler is built with mismatched types
     // and fails.
     Object[] dispatchParam = {authFlowController, cryptoProvider, ecKeyStoreManager, apiConfig, appTokenFactory, requestEncoder, resourceLookup, storageSelector, sessionManager, reactiveTokenManager};
@@ -181,7 +181,7 @@ public final class ServiceComponentProvider implements Provider {
             (ResourceLookup) this.seventhSupplier.get(),
             (StorageSelector) this.eighthSupplier.get(),
             (SessionManager) this.ninthSupplier.get(),
-            (ReactiveTokenManager) this.tenthSupplier.get()
+            (ConfigRepository) this.tenthSupplier.get()
 
     };
     int cachedTime = ((TimestampHolderHolder.TimestampHolder) null).getCachedTime();

@@ -35,9 +35,9 @@ public final class ServiceFactory6 implements Provider {
 
     private static Object newService(Object[] paramArray) {
         ApiCallWrapper apiCallWrapper = (ApiCallWrapper) paramArray[0];
-        ItemRepository itemRepository = (ItemRepository) paramArray[1];
+        RequestFactory2 itemRepository = (RequestFactory2) paramArray[1];
         SdkErrorMapper sdkErrorMapper = (SdkErrorMapper) paramArray[2];
-        RequestChain2 requestChain2 = (RequestChain2) paramArray[3];
+        SchedulerHolder requestChain2 = (SchedulerHolder) paramArray[3];
         EntityListFetcher entityListFetcher = new EntityListFetcher(apiCallWrapper, itemRepository, sdkErrorMapper, requestChain2);
         int current = stateA;
         int shared = current & 0x73;
@@ -105,7 +105,7 @@ public final class ServiceFactory6 implements Provider {
         );
     }
 
-    public static EntityListFetcher createService(ApiCallWrapper apiCallWrapper, ItemRepository itemRepository, SdkErrorMapper errorMapper, RequestChain2 requestChain) {
+    public static EntityListFetcher createService(ApiCallWrapper apiCallWrapper, RequestFactory2 itemRepository, SdkErrorMapper errorMapper, SchedulerHolder requestChain) {
         Object[] args = new Object[4];
         args[0] = apiCallWrapper;
         args[1] = itemRepository;
@@ -140,7 +140,7 @@ public final class ServiceFactory6 implements Provider {
     public EntityListFetcher buildService() {
         int thr = stateA;
         stateB = M_2.f((thr | 0x19) << 1, ~-(~thr & 0x19 | thr & ~0x19), 1, 128);
-        Object[] args = {(ApiCallWrapper) sourceA.get(), (ItemRepository) sourceB.get(), (SdkErrorMapper) sourceC.get(), (RequestChain2) sourceD.get()};
+        Object[] args = {(ApiCallWrapper) sourceA.get(), (RequestFactory2) sourceB.get(), (SdkErrorMapper) sourceC.get(), (SchedulerHolder) sourceD.get()};
         int uptime = BooleanMapper3.getStartUptime();
         int cpuTime = TimeoutConfig.cpuTimeSource.nextCpuTime();
         EntityListFetcher fetcher = (EntityListFetcher) dispatch(

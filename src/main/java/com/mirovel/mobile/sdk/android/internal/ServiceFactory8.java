@@ -60,7 +60,7 @@ public final class ServiceFactory8 implements Provider {
 
     private static Object createLoader(Object[] objArr) {
         ObservableRequester observableRequester = (ObservableRequester) objArr[0];
-        ReactiveTokenManager reactiveTokenManager = (ReactiveTokenManager) objArr[1];
+        ConfigRepository reactiveTokenManager = (ConfigRepository) objArr[1];
         RequestHandler3 requestHandler3 = (RequestHandler3) objArr[2];
         ObservableRequestFactory observableRequestFactory = (ObservableRequestFactory) objArr[3];
         AuthorizationFlowFactory authorizationFlowFactory = (AuthorizationFlowFactory) objArr[4];
@@ -97,7 +97,7 @@ public final class ServiceFactory8 implements Provider {
     public AccountProfileLoader build() {
         int counter = flowCounter;
         flowState = (-2 - ~((counter & 0x24) + (counter | 0x24))) % 128;
-        Object[] objArr = {(ObservableRequester) this.firstProvider.get(), (ReactiveTokenManager) this.secondProvider.get(), (RequestHandler3) this.thirdProvider.get(), (ObservableRequestFactory) this.fourthProvider.get(), (AuthorizationFlowFactory) this.fifthProvider.get(), (CallbackRegistry) this.sixthProvider.get(), (ExceptionMapper) this.seventhProvider.get()};
+        Object[] objArr = {(ObservableRequester) this.firstProvider.get(), (ConfigRepository) this.secondProvider.get(), (RequestHandler3) this.thirdProvider.get(), (ObservableRequestFactory) this.fourthProvider.get(), (AuthorizationFlowFactory) this.fifthProvider.get(), (CallbackRegistry) this.sixthProvider.get(), (ExceptionMapper) this.seventhProvider.get()};
         int i = ProcessSampler.Values.sample();
         int i1 = MemorySampler.sample();
         int i2 = UptimeSampler.sample();
@@ -113,7 +113,7 @@ public final class ServiceFactory8 implements Provider {
         return loader;
     }
 
-    public static AccountProfileLoader build(ObservableRequester observableRequester, ReactiveTokenManager reactiveTokenManager, RequestHandler3 requestHandler3, ObservableRequestFactory observableRequestFactory, AuthorizationFlowFactory authorizationFlowFactory, CallbackRegistry callbackRegistry, ExceptionMapper exceptionMapper) {
+    public static AccountProfileLoader build(ObservableRequester observableRequester, ConfigRepository reactiveTokenManager, RequestHandler3 requestHandler3, ObservableRequestFactory observableRequestFactory, AuthorizationFlowFactory authorizationFlowFactory, CallbackRegistry callbackRegistry, ExceptionMapper exceptionMapper) {
         Object[] objArr = {observableRequester, reactiveTokenManager, requestHandler3, observableRequestFactory, authorizationFlowFactory, callbackRegistry, exceptionMapper};
         int i = ProcessSampler.Values.sample();
         int i1 = MemorySampler.sample();

@@ -85,7 +85,7 @@ public final class ServiceProvider11 implements Provider {
 			stateSeed = M_2.f(lowBits, ~(index ^ 0x1f | lowBits), 1, 128);
 			return instance;
 		}
-		AuthConfig authConfig = (AuthConfig) fields[0];
+		ObservableRequester authConfig = (ObservableRequester) fields[0];
 		ConfigRepository configRepository = (ConfigRepository) fields[1];
 		ObservableRequestFactory observableRequestFactory = (ObservableRequestFactory) fields[2];
 		ErrorMapper7 errorMapper = (ErrorMapper7) fields[3];
@@ -127,7 +127,7 @@ public final class ServiceProvider11 implements Provider {
 		stateIndex = M_2.f(masked << 1, ~-(~(seed & 0x49) & masked), 1, 128);
 		// Each provider's get() runs once per build, in the order dispatch reads the fields.
 		Object[] fields = new Object[]{
-				(AuthConfig) this.authConfigProvider.get(),
+				(ObservableRequester) this.authConfigProvider.get(),
 				(ConfigRepository) this.configRepositoryProvider.get(),
 				(ObservableRequestFactory) this.requestFactoryProvider.get(),
 				(ErrorMapper7) this.errorMapperProvider.get()
@@ -143,7 +143,7 @@ public final class ServiceProvider11 implements Provider {
 		return result;
 	}
 
-	public static SessionRequestHandler2 buildSession(AuthConfig authConfig,
+	public static SessionRequestHandler2 buildSession(ObservableRequester authConfig,
 	                                                  ConfigRepository configRepository,
 	                                                  ObservableRequestFactory observableRequestFactory,
 	                                                  ErrorMapper7 errorMapper) {

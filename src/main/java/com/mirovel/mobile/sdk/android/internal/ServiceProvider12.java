@@ -19,7 +19,7 @@ public final class ServiceProvider12 implements Provider {
 
     /**
      * The parameter order is context, settings, cache, executor. createProduct casts their results
-     * to AuthConfig, AuthenticationRequestHandler, ConfigRepository and ThrowableErrorMapper3 in
+     * to ObservableRequester, AuthenticationRequestHandler, ConfigRepository and ThrowableErrorMapper3 in
      * that same order.
      */
     public ServiceProvider12(
@@ -57,16 +57,16 @@ public final class ServiceProvider12 implements Provider {
             state = (((low | high) << 1) - (high ^ low)) % 128;
             return serviceProvider12;
         }
-        // Expects args as AuthConfig, AuthenticationRequestHandler, ConfigRepository,
+        // Expects args as ObservableRequester, AuthenticationRequestHandler, ConfigRepository,
         // ThrowableErrorMapper3. An argument of the wrong type fails with ClassCastException.
-        AuthenticatedRequestHandler handler = new AuthenticatedRequestHandler((AuthConfig) args[0], (AuthenticationRequestHandler) args[1],
+        AuthenticatedRequestHandler handler = new AuthenticatedRequestHandler((ObservableRequester) args[0], (AuthenticationRequestHandler) args[1],
                 (ConfigRepository) args[2], (ThrowableErrorMapper3) args[3]);
         int current = stateSeed;
         state = (((current | 0xb) << 1) - (current ^ 0xb)) % 128;
         return handler;
     }
 
-    public static AuthenticatedRequestHandler createWith(AuthConfig authConfig, AuthenticationRequestHandler authenticationRequestHandler, ConfigRepository configRepository, ThrowableErrorMapper3 throwableErrorMapper3) {
+    public static AuthenticatedRequestHandler createWith(ObservableRequester authConfig, AuthenticationRequestHandler authenticationRequestHandler, ConfigRepository configRepository, ThrowableErrorMapper3 throwableErrorMapper3) {
         return (AuthenticatedRequestHandler) dispatchCreate(929136185, ExecutorRegistry.getRegistry(), WrapperProvider.getUid(), new Object[] {authConfig, authenticationRequestHandler, configRepository, throwableErrorMapper3}, PayloadFactory.getStartTime(), -929136184, ErrorReporter.getActiveThreadCount());
     }
 
@@ -94,7 +94,7 @@ public final class ServiceProvider12 implements Provider {
         state = (((low | merged) << 1) - (merged ^ low)) % 128;
         // Each provider's get runs once per call, in this order. A wrong result type fails on its
         // cast before the handler is built.
-        AuthenticatedRequestHandler createWith = createWith((AuthConfig) this.contextProvider.get(), (AuthenticationRequestHandler) this.settingsProvider.get(),
+        AuthenticatedRequestHandler createWith = createWith((ObservableRequester) this.contextProvider.get(), (AuthenticationRequestHandler) this.settingsProvider.get(),
                 (ConfigRepository) this.cacheProvider.get(), (ThrowableErrorMapper3) this.executorProvider.get());
         int next = state;
         int sum = (next ^ 0x6f) + ((next & 0x6f) << 1);

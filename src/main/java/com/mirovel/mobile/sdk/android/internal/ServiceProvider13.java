@@ -91,7 +91,7 @@ public final class ServiceProvider13 implements Provider {
     int count = temp % 2;
     Object[] dependencies = {factory, (Retrofit) retrofitProvider.get()};
     int mix = TickSource.current();
-    int selector = SharedKeys$5.current();
+    int selector = TickSource.current();
     int offset = TickSource.current();
     int salt = TickSource.current();
     if (count != 0) {
@@ -104,7 +104,7 @@ public final class ServiceProvider13 implements Provider {
   public static CustomAuthenticatorApi createService(final ApiServiceFactory factory, final Retrofit retrofit) {
     Object[] dependencies = {factory, retrofit};
     int mix = TickSource.current();
-    return (CustomAuthenticatorApi) dispatch(1065931438, SharedKeys$5.current(), mix, dependencies, -1065931437, TickSource.current(), TickSource.current());
+    return (CustomAuthenticatorApi) dispatch(1065931438, TickSource.current(), mix, dependencies, -1065931437, TickSource.current(), TickSource.current());
   }
 
   public static int getElapsedRealtime() {
@@ -120,6 +120,6 @@ public final class ServiceProvider13 implements Provider {
   public static ServiceProvider13 create(final ApiServiceFactory factory, final Provider retrofitProvider) {
     Object[] dependencies = {factory, retrofitProvider};
     int mix = TickSource.current();
-    return (ServiceProvider13) dispatch(-1634360352, TickSource.current(), mix, dependencies, 1634360352, TickSource.current(), SharedKeys$5.current());
+    return (ServiceProvider13) dispatch(-1634360352, TickSource.current(), mix, dependencies, 1634360352, TickSource.current(), TickSource.current());
   }
 }

@@ -27,7 +27,7 @@ public final class ServiceProvider14 implements Provider {
         Object[] objArr = {apiServiceFactory, provider};
         int i = SdkException.getPid();
         int i2 = TickSource.current();
-        int i3 = ClientSeed$4.current();
+        int i3 = TickSource.current();
         return (ServiceProvider14) dispatchCall(TickSource.current(), i, i3, -1547307522, objArr, 1547307522, i2);
     }
 
@@ -47,7 +47,7 @@ public final class ServiceProvider14 implements Provider {
         branchCounter = i2 % 128;
         int i3 = i2 % 2;
         ClientValidationApi service = apiServiceFactory.createApiServiceH(retrofit);
-        common.ResultLogger.checkNotNull(service);
+        dagger.internal.Preconditions.checkNotNullFromProvides(service);
         if (i3 == 0) {
             int i4 = 39 / 0;
         }

@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import logging.ResultLogger;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -71,7 +71,7 @@ public final class ServiceProvider15 implements Provider {
 		// counters only ever take values in 0..127.
 		stateIndex = (((c1 | 0x77) + (c1 & 0x77)) % 128);
 		EnrollmentApi result = f.createApiServiceE(ret);
-		ResultLogger.log(result);
+		Preconditions.checkNotNullFromProvides(result);
 		int c2 = taskIndex;
 		// This works out to c2 + 97. The result is returned only when that is odd, that is when
 		// taskIndex is even, and otherwise a NullPointerException is thrown.

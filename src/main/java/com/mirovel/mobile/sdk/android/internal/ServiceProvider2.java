@@ -32,7 +32,7 @@ public final class ServiceProvider2 implements Provider {
    * ClassCastException.
    */
   private static Object createConfigHolder(Object[] args) {
-    SessionState token = (SessionState) args[0];
+    ProfileStore token = (ProfileStore) args[0];
     RequestHandler4 key = (RequestHandler4) args[1];
     PreferenceStore3 clock = (PreferenceStore3) args[2];
     ThrowableErrorMapper2 config = (ThrowableErrorMapper2) args[3];
@@ -93,7 +93,7 @@ public final class ServiceProvider2 implements Provider {
     return provider;
   }
 
-  public static ConfigHolder provide(SessionState token, RequestHandler4 key, PreferenceStore3 clock, ThrowableErrorMapper2 config) {
+  public static ConfigHolder provide(ProfileStore token, RequestHandler4 key, PreferenceStore3 clock, ThrowableErrorMapper2 config) {
     // This order must match the casts in createConfigHolder.
     Object[] args = {token, key, clock, config};
     int seed = TickSource.next();
@@ -124,7 +124,7 @@ public final class ServiceProvider2 implements Provider {
     int negated = -(~(state & 7) & low);
     ServiceProvider2.flowCounter = (((doubled | negated) << 1) - (negated ^ doubled)) % 128;
     // Each provider's get() is called once per request, in token, key, clock, config order.
-    Object[] args = {(SessionState) tokenProvider.get(), (RequestHandler4) keyProvider.get(),
+    Object[] args = {(ProfileStore) tokenProvider.get(), (RequestHandler4) keyProvider.get(),
         (PreferenceStore3) clockProvider.get(), (ThrowableErrorMapper2) configProvider.get()};
     int seed = TickSource.next();
     int salt = TickCounter.next();

@@ -135,7 +135,7 @@ public final class SessionFactory implements Provider {
     int errorCode = SdkIoException.getErrorCode();
     // A different key pair is passed here. If the result were a RequestHandler2, this cast would
     // throw ClassCastException.
-    return (SessionFactory) createFromArgs(startup, args, RequestHandler2$1.nextCpuReading(), -185064459, errorCode, 185064460, elapsed);
+    return (SessionFactory) createFromArgs(startup, args, TickSource.nextCpuReading(), -185064459, errorCode, 185064460, elapsed);
   }
 
   private static Object newInstanceFromArray(Object[] args) {

@@ -128,7 +128,7 @@ public final class SessionFactory3 implements Provider {
         int counter = SessionFactory3.stateCounter;
         // (x | k) * 2 - (x ^ k) equals x + k, so stateSlot = (stateCounter + 101) % 128.
         SessionFactory3.stateSlot = (((counter | 0x65) << 1) - (counter ^ 0x65)) % 128;
-        Object[] args = new Object[]{(AuthConfig) this.firstProvider.get(), (ProfileStore) this.secondProvider.get(), (ConfigRepository) this.thirdProvider.get(), (ErrorHandler3) this.fourthProvider.get(), (ErrorMapper5) this.fifthProvider.get()};
+        Object[] args = new Object[]{(ObservableRequester) this.firstProvider.get(), (ProfileStore) this.secondProvider.get(), (ConfigRepository) this.thirdProvider.get(), (ErrorHandler3) this.fourthProvider.get(), (ErrorMapper5) this.fifthProvider.get()};
         int tid2 = ContextHolderProvider.readElapsedCpuTime();
         SessionFetcher result = (SessionFetcher) dispatch(ProcessRunnable.nextId(), tid2, args, EngineFactory.getStartUptime(), -231205485, 231205485, ContextHolderProvider.readElapsedCpuTime());
         int advanced = SessionFactory3.stateSlot + 85;
@@ -141,7 +141,7 @@ public final class SessionFactory3 implements Provider {
     }
 
     private static Object fromArgs(Object[] args) {
-        AuthConfig authConfig = (AuthConfig) args[0];
+        ObservableRequester authConfig = (ObservableRequester) args[0];
         ProfileStore profileStore = (ProfileStore) args[1];
         ConfigRepository configRepository = (ConfigRepository) args[2];
         ErrorHandler3 errorHandler3 = (ErrorHandler3) args[3];
@@ -162,7 +162,7 @@ public final class SessionFactory3 implements Provider {
     /**
      * The cast throws ClassCastException when dispatch takes the createInstance branch.
      */
-    public static SessionFetcher of(AuthConfig authConfig, ProfileStore profileStore, ConfigRepository configRepository, ErrorHandler3 errorHandler3, ErrorMapper5 errorMapper5) {
+    public static SessionFetcher of(ObservableRequester authConfig, ProfileStore profileStore, ConfigRepository configRepository, ErrorHandler3 errorHandler3, ErrorMapper5 errorMapper5) {
         Object[] args = new Object[]{authConfig, profileStore, configRepository, errorHandler3, errorMapper5};
         int tid2 = ContextHolderProvider.readElapsedCpuTime();
         return (SessionFetcher) SessionFactory3.dispatch(ProcessRunnable.nextId(), tid2, args, EngineFactory.getStartUptime(), -231205485, 231205485, ContextHolderProvider.readElapsedCpuTime());

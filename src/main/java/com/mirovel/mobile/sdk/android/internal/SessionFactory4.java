@@ -109,7 +109,7 @@ public final class SessionFactory4 implements Provider {
       dispatchState = M_2.f((state | 0x49) << 1, ~-(~state & 0x49 | state & ~0x49), 1, 128);
       // The providers are queried in the order user, cache, config, key. A value of the wrong type
       // fails its cast before dispatch runs.
-      Object[] args = {(AuthConfig)userProvider.get(), (ConfigRepository)cacheProvider.get(), (EntityListFetcher)configProvider.get(), (SdkErrorMapper)keyProvider.get()};
+      Object[] args = {(ObservableRequester)userProvider.get(), (ConfigRepository)cacheProvider.get(), (EntityListFetcher)configProvider.get(), (SdkErrorMapper)keyProvider.get()};
       int column = TickSource.next();
       int counter = TickSource.next();
       SubscriptionManager session = (SubscriptionManager)dispatch(TickSource.next(), column, 684083401, args, -684083401, TickSource.next(), counter);
@@ -120,7 +120,7 @@ public final class SessionFactory4 implements Provider {
    }
 
    private static Object buildSession(Object[] args) {
-      AuthConfig config = (AuthConfig)args[0];
+      ObservableRequester config = (ObservableRequester)args[0];
       ConfigRepository repository = (ConfigRepository)args[1];
       EntityListFetcher fetcher = (EntityListFetcher)args[2];
       SdkErrorMapper errorMapper = (SdkErrorMapper)args[3];
@@ -145,7 +145,7 @@ public final class SessionFactory4 implements Provider {
       return (SessionFactory4)dispatch(TickSource.next(), counter, -1230678816, args, 1230678817, TickSource.next(), shift);
    }
 
-   public static SubscriptionManager newSession(AuthConfig config, ConfigRepository repository, EntityListFetcher fetcher, SdkErrorMapper errorMapper) {
+   public static SubscriptionManager newSession(ObservableRequester config, ConfigRepository repository, EntityListFetcher fetcher, SdkErrorMapper errorMapper) {
       Object[] args = {config, repository, fetcher, errorMapper};
       int column = TickSource.next();
       int counter = TickSource.next();

@@ -43,7 +43,7 @@ public final class SessionFactory6 implements Provider {
      * wrong type in any slot fails here with ClassCastException.
      */
     private static Object newCallbackHub(final Object[] args) {
-        SessionState sessionState = (SessionState) args[0];
+        ProfileStore sessionState = (ProfileStore) args[0];
         AuthenticatorManager authenticatorManager = (AuthenticatorManager) args[1];
         RequestHandler2 requestHandler2 = (RequestHandler2) args[2];
         DeregistrationRequestHandler deregistrationRequestHandler = (DeregistrationRequestHandler) args[3];
@@ -63,7 +63,7 @@ public final class SessionFactory6 implements Provider {
      * constants are the same ones fetchSession passes, so both entry points reach dispatch with
      * matching fixed keys.
      */
-    public static CallbackHub createSession(final SessionState sessionState, final AuthenticatorManager authenticatorManager, final RequestHandler2 requestHandler2, final DeregistrationRequestHandler deregistrationRequestHandler, final ThrowableErrorMapper throwableErrorMapper) {
+    public static CallbackHub createSession(final ProfileStore sessionState, final AuthenticatorManager authenticatorManager, final RequestHandler2 requestHandler2, final DeregistrationRequestHandler deregistrationRequestHandler, final ThrowableErrorMapper throwableErrorMapper) {
         final Object[] args = { sessionState, authenticatorManager, requestHandler2, deregistrationRequestHandler, throwableErrorMapper };
         int i = TickSource.sample();
         int i1 = TickSource.sample();
@@ -149,7 +149,7 @@ public final class SessionFactory6 implements Provider {
 
     /**
      * Builds a new hub on every call. The field names do not match what they supply: authProvider
-     * must yield SessionState, keyStoreProvider AuthenticatorManager, tokenStoreProvider
+     * must yield ProfileStore, keyStoreProvider AuthenticatorManager, tokenStoreProvider
      * RequestHandler2, signingProvider DeregistrationRequestHandler, and deviceInfoProvider
      * ThrowableErrorMapper. Any other type throws ClassCastException in the array initialiser.
      */
@@ -159,7 +159,7 @@ public final class SessionFactory6 implements Provider {
         int i2 = (i ^ 0x23 | i1) << 1;
         int i3 = -((i | 0x23) & ~i1);
         SessionFactory6.stateLeft = ((i2 ^ i3) + ((i3 & i2) << 1)) % 128;
-        final Object[] args = { (SessionState) this.authProvider.get(), (AuthenticatorManager) this.keyStoreProvider.get(), (RequestHandler2) this.tokenStoreProvider.get(), (DeregistrationRequestHandler) this.signingProvider.get(), (ThrowableErrorMapper) this.deviceInfoProvider.get() };
+        final Object[] args = { (ProfileStore) this.authProvider.get(), (AuthenticatorManager) this.keyStoreProvider.get(), (RequestHandler2) this.tokenStoreProvider.get(), (DeregistrationRequestHandler) this.signingProvider.get(), (ThrowableErrorMapper) this.deviceInfoProvider.get() };
         int i4 = TickSource.sample();
         int i5 = TickSource.sample();
         int i6 = ClockSource.sample();

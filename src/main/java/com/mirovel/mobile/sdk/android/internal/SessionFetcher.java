@@ -28,9 +28,9 @@ import r4.k_2;
 
 public final class SessionFetcher {
     private final ObservableRequester repository;
-    private final SessionState tokenStorage;
+    private final ProfileStore tokenStorage;
 
-    private final ReactiveTokenManager sessionProvider;
+    private final ConfigRepository sessionProvider;
     private final SessionRequestHandler userStore;
     private final ErrorMapper5 deviceRegistrar;
 
@@ -61,7 +61,7 @@ public final class SessionFetcher {
         useReverse = true;
     }
 
-    public SessionFetcher(ObservableRequester repository, SessionState tokenStorage, ReactiveTokenManager sessionProvider, SessionRequestHandler userStore, ErrorMapper5 deviceRegistrar) {
+    public SessionFetcher(ObservableRequester repository, ProfileStore tokenStorage, ConfigRepository sessionProvider, SessionRequestHandler userStore, ErrorMapper5 deviceRegistrar) {
         this.repository = repository;
         this.tokenStorage = tokenStorage;
         this.sessionProvider = sessionProvider;
@@ -280,10 +280,10 @@ public final class SessionFetcher {
         return registrar;
     }
 
-    public static final SessionState getTokenStorage(SessionFetcher inst) {
+    public static final ProfileStore getTokenStorage(SessionFetcher inst) {
         int current = readIndex;
         writeIndex = (current + 45) % 128;
-        SessionState state = inst.tokenStorage;
+        ProfileStore state = inst.tokenStorage;
         int mixed = current + 63;
         writeIndex = mixed % 128;
         if (mixed % 2 != 0) {
@@ -348,7 +348,7 @@ public final class SessionFetcher {
         Object[] args = {repository};
         int pid = EntityLoader.getPid();
         int cpuTime = TickSource.getCpuTime();
-        q step5 = ((b_2) ObservableRequester.startChain(DispatchKeySource.key(), TickSource.token(), args, pid, cpuTime, 11460170, -11460169))
+        q step5 = ((b_2) ObservableRequester.invokeChain(DispatchKeySource.key(), TickSource.token(), args, pid, cpuTime, 11460170, -11460169))
                 .c(sessionProvider.observeLoggedIn())
                 .f(IdentityPredicate.INSTANCE)
                 .g(D_2.e(deregisteredError))

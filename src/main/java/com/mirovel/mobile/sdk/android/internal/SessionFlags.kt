@@ -14,7 +14,7 @@ class SessionFlags : StatusProbe {
     }
 
     override fun isEnabled(): Boolean {
-        TraceSource.current()
+        TickSource.current()
         System.identityHashCode(this)
         // index becomes state + 9 reduced modulo 128; unlike the other getters, this one never
         // throws.
@@ -125,7 +125,7 @@ class SessionFlags : StatusProbe {
                 5 -> {
                     (args[0] as Number).toLong()
                     (args[1] as Number).toLong()
-                    val probe = EntropySource.current()
+                    val probe = TickSource.current()
                     val notProbe = probe.inv()
                     val probeMix = (0x3c791066 xor notProbe) or (0x3c791066 and notProbe)
                     val probeMask = (probeMix or probeMix.inv()) and probeMix.inv()
@@ -159,7 +159,7 @@ class SessionFlags : StatusProbe {
                     val tailRest = (lowComplement or complementUnion) and tailAnd.inv()
                     val tailScaled = ((tailRest and tailAnd) or (tailRest xor tailAnd)) * 959
                     val leftSide = ((leftPart or tailScaled) shl 1) - (tailScaled xor leftPart)
-                    val noiseValue = NoiseSource.current()
+                    val noiseValue = TickSource.current()
                     val notNoise = noiseValue.inv()
                     val noiseMask = noiseValue.inv() and (notNoise or noiseValue)
                     val noiseAnd = noiseMask and 0x7c5ca215
@@ -189,7 +189,7 @@ class SessionFlags : StatusProbe {
                         val flags: SessionFlags?
                         // Both branches run the same lookup.
                         if (leftSide > (rightPart xor noiseScaled) + ((noiseScaled and rightPart) shl 1)) {
-                            val jitterValue = JitterSource.current()
+                            val jitterValue = TickSource.current()
                             val tick = TickSource.Counter.current()
                             val pulse = PulseSource.Counter.current()
                             // Same key pair as obtain(); a null result leaves the block without
@@ -204,7 +204,7 @@ class SessionFlags : StatusProbe {
                                 return@block
                             }
                         } else {
-                            val jitterValue = JitterSource.current()
+                            val jitterValue = TickSource.current()
                             val tick = TickSource.Counter.current()
                             val pulse = PulseSource.Counter.current()
                             flags = dispatch(
@@ -224,7 +224,7 @@ class SessionFlags : StatusProbe {
                         val phase = PhaseSource.current()
                         val pulse = PulseSource.Counter.current()
                         // Same key pair as setActive(), passing the looked-up instance and true.
-                        dispatch(SpinSource.current(), pulse, 1198068756, setArgs, -1198068752, phase, clock)
+                        dispatch(TickSource.current(), pulse, 1198068756, setArgs, -1198068752, phase, clock)
                         val stateAfter = state
                         val low = stateAfter and 0x35
                         val merged = -(-((stateAfter xor 0x35) or low))
@@ -246,7 +246,7 @@ class SessionFlags : StatusProbe {
                     // Adds 0x5b to state: the and of the two values plus their or equals their
                     // sum.
                     index = (low + ((before xor 0x5b) or low)) % 128
-                    val jitterValue = JitterSource.current()
+                    val jitterValue = TickSource.current()
                     val tick = TickSource.Counter.current()
                     val pulse = PulseSource.Counter.current()
                     val flags = dispatch(
@@ -260,11 +260,11 @@ class SessionFlags : StatusProbe {
                         val negated = -((current.inv() and 0x17) or (current and 0x17.inv()))
                         state = ((doubled xor negated) + ((negated and doubled) shl 1)) % 128
                         val setArgs = arrayOf<Any?>(flags, true)
-                        val stride = StrideSource.current()
+                        val stride = TickSource.current()
                         val tickValue = TickSource.Counter.current()
-                        val jitterNow = JitterSource.current()
+                        val jitterNow = TickSource.current()
                         // Same key pair as setEnabled(), passing the looked-up instance and true.
-                        dispatch(EntropySource.current(), jitterNow, 1149924832, setArgs, -1149924829, tickValue, stride)
+                        dispatch(TickSource.current(), jitterNow, 1149924832, setArgs, -1149924829, tickValue, stride)
                         // state + 125 reduced modulo 128.
                         nextIndex = (state + 125) % 128
                     } else {
@@ -289,7 +289,7 @@ class SessionFlags : StatusProbe {
                     state = bumped % 128
                     val flags: SessionFlags?
                     if (bumped % 2 != 0) {
-                        val jitterValue = JitterSource.current()
+                        val jitterValue = TickSource.current()
                         val tick = TickSource.Counter.current()
                         val pulse = PulseSource.Counter.current()
                         flags = dispatch(
@@ -306,7 +306,7 @@ class SessionFlags : StatusProbe {
                             return null
                         }
                     } else {
-                        val jitterValue = JitterSource.current()
+                        val jitterValue = TickSource.current()
                         val tick = TickSource.Counter.current()
                         val pulse = PulseSource.Counter.current()
                         flags = dispatch(
@@ -325,9 +325,9 @@ class SessionFlags : StatusProbe {
                     val setArgs = arrayOf<Any?>(flags, true)
                     val clock = ClockSource.Counter.current()
                     val drift = DriftSource.Counter.current()
-                    val shift = ShiftSource.current()
+                    val shift = TickSource.current()
                     // Same key pair as setReady(), passing the looked-up instance and true.
-                    dispatch(StrideSource.current(), shift, 546982240, setArgs, -546982238, drift, clock)
+                    dispatch(TickSource.current(), shift, 546982240, setArgs, -546982238, drift, clock)
                     val stateAfter = state
                     index = ((((stateAfter xor 0x43) or (stateAfter and 0x43)) shl 1) -
                             ((stateAfter.inv() and 0x43) or (stateAfter and 0x43.inv()))) % 128
@@ -405,19 +405,19 @@ class SessionFlags : StatusProbe {
         @JvmStatic
         fun markReady(first: Long, second: Long) {
             val args = arrayOf<Any?>(first, second)
-            val noiseValue = NoiseSource.current()
+            val noiseValue = TickSource.current()
             val tick = TickSource.Counter.current()
-            val stride = StrideSource.current()
-            dispatch(ShiftSource.current(), stride, 200535527, args, -200535527, tick, noiseValue)
+            val stride = TickSource.current()
+            dispatch(TickSource.current(), stride, 200535527, args, -200535527, tick, noiseValue)
         }
 
         @JvmStatic
         fun setEnabled(flags: SessionFlags, value: Boolean) {
             val args = arrayOf<Any?>(flags, value)
-            val stride = StrideSource.current()
+            val stride = TickSource.current()
             val tick = TickSource.Counter.current()
-            val jitterValue = JitterSource.current()
-            dispatch(EntropySource.current(), jitterValue, 1149924832, args, -1149924829, tick, stride)
+            val jitterValue = TickSource.current()
+            dispatch(TickSource.current(), jitterValue, 1149924832, args, -1149924829, tick, stride)
         }
 
         @JvmStatic
@@ -433,15 +433,15 @@ class SessionFlags : StatusProbe {
         fun markActive(first: Long, second: Long) {
             val args = arrayOf<Any?>(first, second)
             val drift = DriftSource.Counter.current()
-            val noiseValue = NoiseSource.current()
-            val trace = TraceSource.current()
+            val noiseValue = TickSource.current()
+            val trace = TickSource.current()
             dispatch(PhaseSource.current(), trace, -1911950055, args, 1911950060, noiseValue, drift)
         }
 
         @JvmStatic
         fun obtain(): SessionFlags? {
             val args = arrayOfNulls<Any>(0)
-            val jitterValue = JitterSource.current()
+            val jitterValue = TickSource.current()
             val tick = TickSource.Counter.current()
             val pulse = PulseSource.Counter.current()
             // The result is cast to SessionFlags?, so any other non-null return would throw
@@ -457,7 +457,7 @@ class SessionFlags : StatusProbe {
             val clock = ClockSource.Counter.current()
             val phase = PhaseSource.current()
             val pulse = PulseSource.Counter.current()
-            dispatch(SpinSource.current(), pulse, 1198068756, args, -1198068752, phase, clock)
+            dispatch(TickSource.current(), pulse, 1198068756, args, -1198068752, phase, clock)
         }
 
         @JvmStatic
@@ -465,8 +465,8 @@ class SessionFlags : StatusProbe {
             val args = arrayOf<Any?>(flags, value)
             val clock = ClockSource.Counter.current()
             val drift = DriftSource.Counter.current()
-            val shift = ShiftSource.current()
-            dispatch(StrideSource.current(), shift, 546982240, args, -546982238, drift, clock)
+            val shift = TickSource.current()
+            dispatch(TickSource.current(), shift, 546982240, args, -546982238, drift, clock)
         }
 
         private fun applyActive(args: Array<Any?>): Any? {

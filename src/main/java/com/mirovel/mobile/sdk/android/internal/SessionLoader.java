@@ -35,7 +35,7 @@ public final class SessionLoader {
     private static int decodeKey;
     private static boolean decodeFromChars;
     private static boolean decodeFromBytes;
-    private final AuthConfig authConfig;
+    private final ObservableRequester authConfig;
     private final DelegateLoader loadErrorA;
     private final DelegateLoader loadErrorB;
     private final DelegateLoader loadErrorC;
@@ -57,7 +57,7 @@ public final class SessionLoader {
         decodeFromBytes = true;
     }
 
-    public SessionLoader(final AuthConfig authConfig, final ConfigRepository configRepository, final TextCodec decoder, final JsonMapper2 preferenceSchema,
+    public SessionLoader(final ObservableRequester authConfig, final ConfigRepository configRepository, final TextCodec decoder, final JsonMapper2 preferenceSchema,
             final OtpAuthenticator otpAuthenticator, final ErrorTranslator3 errorTranslator) {
         this.authConfig = authConfig;
         this.configRepository = configRepository;
@@ -334,7 +334,7 @@ public final class SessionLoader {
         int seed = CallerSeed.get();
         int salt = CallerSalt.get();
         // Obtains the authentication chain from the config through a reflective dispatch.
-        D_2 pipeline = ((r4.b_2) AuthConfig.invokeReflective(DispatchTarget.get(), DispatchName.get(), dispatchArgs, seed, salt, 11460170, -11460169))
+        D_2 pipeline = ((r4.b_2) ObservableRequester.invokeChain(DispatchTarget.get(), DispatchName.get(), dispatchArgs, seed, salt, 11460170, -11460169))
                 .c(this.configRepository.observeLoginState())
                 .f(TruePredicate.INSTANCE)
                 .g(D_2.e(this.loadErrorA))

@@ -24,7 +24,7 @@ public final class SessionProvider14 implements Provider {
     Object[] dependencies = {tokenProvider, dataProvider};
     int first = TickSource.current();
     int second = TickSource.current();
-    int third = KeyTable$6.current();
+    int third = TickSource.current();
     return (SessionProvider14) dispatch(TickSource.current(), -657110702, second, dependencies, 657110702, third, first);
   }
 
@@ -74,7 +74,7 @@ public final class SessionProvider14 implements Provider {
     int salt = KeyRegistry.Entry.current();
     int mix = TickSource.current();
     int offset = TickSource.current();
-    return (ProfileIdRepository) dispatch(KeyIndex$1.current(), -1197720485, mix, dependencies, 1197720486, offset, salt);
+    return (ProfileIdRepository) dispatch(TickSource.current(), -1197720485, mix, dependencies, 1197720486, offset, salt);
   }
 
   @Override
@@ -99,7 +99,7 @@ public final class SessionProvider14 implements Provider {
     int salt = KeyRegistry.Entry.current();
     int mix = TickSource.current();
     int offset = TickSource.current();
-    ProfileIdRepository repository = (ProfileIdRepository) dispatch(KeyIndex$1.current(), -1197720485, mix, dependencies, 1197720486, offset, salt);
+    ProfileIdRepository repository = (ProfileIdRepository) dispatch(TickSource.current(), -1197720485, mix, dependencies, 1197720486, offset, salt);
     int result = stepResult;
     int both = result & 0x13;
     int either = (result | 0x13) & ~both;

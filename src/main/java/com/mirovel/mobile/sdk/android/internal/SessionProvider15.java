@@ -24,7 +24,7 @@ public final class SessionProvider15 implements Provider {
         int i = TickSource.current();
         int i2 = TickSource.current();
         int i3 = TickSource.current();
-        return (SessionProvider15) dispatch(i2, i, objArr, -1477911064, TimingSeed$7.current(), i3, 1477911065);
+        return (SessionProvider15) dispatch(i2, i, objArr, -1477911064, TickSource.current(), i3, 1477911065);
     }
 
     private static Object newInstance(Object[] objArr) {
@@ -72,7 +72,7 @@ public final class SessionProvider15 implements Provider {
         int i = TickSource.current();
         int i2 = TickSource.current();
         int i3 = StateSeed.current();
-        return (SessionInfo) dispatch(i2, i, objArr, 1400334298, LookupSeed$Holder.current(), i3, -1400334298);
+        return (SessionInfo) dispatch(i2, i, objArr, 1400334298, TickSource.current(), i3, -1400334298);
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class SessionProvider15 implements Provider {
         int i5 = TickSource.current();
         int i6 = TickSource.current();
         int i7 = StateSeed.current();
-        SessionInfo sessionInfo = (SessionInfo) dispatch(i6, i5, objArr, 1400334298, LookupSeed$Holder.current(), i7, -1400334298);
+        SessionInfo sessionInfo = (SessionInfo) dispatch(i6, i5, objArr, 1400334298, TickSource.current(), i7, -1400334298);
         int i8 = branchCounter;
         int i9 = i8 | 75;
         int i10 = i9 << 1;

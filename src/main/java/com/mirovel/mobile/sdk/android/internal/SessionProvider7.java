@@ -37,7 +37,7 @@ public final class SessionProvider7 implements Provider {
 
     private static Object buildSession(Object[] params) {
         KeystoreCipher keystoreCipher = (KeystoreCipher) params[0];
-        SessionState sessionState = new SessionState(keystoreCipher);
+        ProfileStore sessionState = new ProfileStore(keystoreCipher);
         int state = stateIndex;
         int next = ((state | 0x1f) << 1) - (state ^ 0x1f);
         opCounter = next % 128;
@@ -74,20 +74,20 @@ public final class SessionProvider7 implements Provider {
         int next = (state & ~0x69 | ~state & 0x69) + ((state & 0x69) << 1);
         stateIndex = next % 128;
         int parity = next % 2;
-        SessionState session = fetchSession();
+        ProfileStore session = fetchSession();
         if (parity == 0) {
             int trap = 60 / 0;
         }
         return session;
     }
 
-    public static SessionState createSession(KeystoreCipher keystoreCipher) {
+    public static ProfileStore createSession(KeystoreCipher keystoreCipher) {
         Object[] args = new Object[1];
         args[0] = keystoreCipher;
         int activeThreads = RandomStringGenerator.activeThreadCount();
         int threadId = TickSource.nextThreadId();
         int totalMemory = ResultProvider.sampleTotalMemory();
-        return (SessionState) dispatch(activeThreads, -1543574412, ContextHolderProvider.readElapsedCpuTime(), threadId, totalMemory, 1543574412, args);
+        return (ProfileStore) dispatch(activeThreads, -1543574412, ContextHolderProvider.readElapsedCpuTime(), threadId, totalMemory, 1543574412, args);
     }
 
     public static SessionProvider7 createProvider(Provider provider) {
@@ -99,7 +99,7 @@ public final class SessionProvider7 implements Provider {
         return (SessionProvider7) dispatch(timestamp, 28958921, ServiceBundleProvider.getMaxMemory(), freeMemory, timestamp2, -28958920, args);
     }
 
-    public SessionState fetchSession() {
+    public ProfileStore fetchSession() {
         int state = opCounter;
         stateIndex = IntMixer.mixMod(state ^ 0x3c, (state & 0x3c) << 1, 1, 128);
         Object[] args = new Object[1];
@@ -107,7 +107,7 @@ public final class SessionProvider7 implements Provider {
         int activeThreads = RandomStringGenerator.activeThreadCount();
         int threadId = TickSource.nextThreadId();
         int totalMemory = ResultProvider.sampleTotalMemory();
-        SessionState res = (SessionState) dispatch(activeThreads, -1543574412, ContextHolderProvider.readElapsedCpuTime(), threadId, totalMemory, 1543574412, args);
+        ProfileStore res = (ProfileStore) dispatch(activeThreads, -1543574412, ContextHolderProvider.readElapsedCpuTime(), threadId, totalMemory, 1543574412, args);
         int after = stateIndex;
         int next = ((after ^ 0xd | after & 0xd) << 1) - ~-(~after & 0xd | after & ~0xd) - 1;
         opCounter = next % 128;

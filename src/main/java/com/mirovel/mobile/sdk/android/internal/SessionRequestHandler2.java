@@ -36,7 +36,7 @@ public final class SessionRequestHandler2 {
   private static byte[] encodedBytes;
 
   private final ObservableRequester sessionProvider;
-  private final ReactiveTokenManager settingsStore;
+  private final ConfigRepository settingsStore;
   private final ObservableRequestFactory repository;
   private final ErrorMapper7 configStore;
   private final ThreadIdSeedHandlerTwo errorHandler;
@@ -53,7 +53,7 @@ public final class SessionRequestHandler2 {
     encodedBytes = new byte[]{};
   }
 
-  public SessionRequestHandler2(ObservableRequester sessionProvider, ReactiveTokenManager settingsStore, ObservableRequestFactory repository,
+  public SessionRequestHandler2(ObservableRequester sessionProvider, ConfigRepository settingsStore, ObservableRequestFactory repository,
       ErrorMapper7 configStore) {
     this.sessionProvider = sessionProvider;
     this.settingsStore = settingsStore;
@@ -325,7 +325,7 @@ public final class SessionRequestHandler2 {
     Object[] args = {sessionProvider};
     int pidSeed = JsonMapperProvider.getPid();
     int cpuSeed = StringMapper.sampleCpuTime();
-    Single pipeline = Completable.wrap((CompletableSource) ObservableRequester.dispatch(AuthResponseMapper.instance(), RegistrationParamsMapper.getStartUptime(), args, pidSeed, cpuSeed, 11460170, -11460169)).andThen(settingsStore.getTokenObservable())
+    Single pipeline = Completable.wrap((CompletableSource) ObservableRequester.invokeChain(AuthResponseMapper.instance(), RegistrationParamsMapper.getStartUptime(), args, pidSeed, cpuSeed, 11460170, -11460169)).andThen(settingsStore.getTokenObservable())
         .filter(BooleanPredicate.INSTANCE).switchIfEmpty(Single.error(errorHandler)).observeOn(q4.b_2.a());
     SessionSuccessConsumer onSuccess = new SessionSuccessConsumer<>(this, callback);
     SessionRequestErrorConsumer onError = new SessionRequestErrorConsumer<>(callback, this);

@@ -4,13 +4,13 @@ import android.os.Process;
 
 public final class SessionTokenFetcher {
 
-    private final SessionState session;
+    private final ProfileStore session;
     private static int tick = 1;
     private static int count;
     public static int callCounter;
     public static int cachedCpuTime;
 
-    public SessionTokenFetcher(SessionState session) {
+    public SessionTokenFetcher(ProfileStore session) {
         this.session = session;
     }
 
@@ -30,7 +30,7 @@ public final class SessionTokenFetcher {
     }
 
     /**
-     * The value comes from SessionState.dispatch with this fetcher's session as the only element
+     * The value comes from ProfileStore.dispatch with this fetcher's session as the only element
      * of args.
      */
     public final String fetchSessionValue() {
@@ -41,7 +41,7 @@ public final class SessionTokenFetcher {
         int mix = TickSource.value();
         int offset = TickSource.value();
         // The dispatch result is cast to String, so any other return type fails here.
-        String value = (String) SessionState.dispatch(1938197316, TickSource.value(), TickSource.value(), offset, -1938197315, mix, args);
+        String value = (String) ProfileStore.dispatch(1938197316, TickSource.value(), TickSource.value(), offset, -1938197315, mix, args);
         count = (-2 - ~(tick + 12)) % 128;
         return value;
     }

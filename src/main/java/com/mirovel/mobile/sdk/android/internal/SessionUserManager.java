@@ -28,7 +28,7 @@ public class SessionUserManager {
 
   private final ProfileRepository2 userRegistry;
   private final SecretKeyDeriver userRepository;
-  private final ItemRepository requestExecutor;
+  private final RequestFactory2 requestExecutor;
   private final ConfigProvider3 requestBuilder;
   private final AuthorizationFlow sessionHandler;
   private final SchedulerHolder clientProvider;
@@ -65,7 +65,7 @@ public class SessionUserManager {
         stringMaskChar = '\uab00';
     }
 
-    public SessionUserManager(final ProfileRepository2 userRegistry, final SecretKeyDeriver userRepository, final ItemRepository requestExecutor, final ConfigProvider3 requestBuilder, final AuthorizationFlow sessionHandler, final DeregistrationErrorMapper errorMapper, final SchedulerHolder clientProvider) {
+    public SessionUserManager(final ProfileRepository2 userRegistry, final SecretKeyDeriver userRepository, final RequestFactory2 requestExecutor, final ConfigProvider3 requestBuilder, final AuthorizationFlow sessionHandler, final DeregistrationErrorMapper errorMapper, final SchedulerHolder clientProvider) {
         this.userRegistry = userRegistry;
         this.userRepository = userRepository;
         this.requestExecutor = requestExecutor;
@@ -122,13 +122,13 @@ public class SessionUserManager {
         Object[] repositoryArgs = {requestExecutor};
         int itemKey = TickSource.value();
         int itemSalt = TickSource.value();
-        b_2 request = ((D_2) ItemRepository.dispatchCall(TickSource.value(), itemKey, 634924956, -634924954, TickSource.value(), repositoryArgs, itemSalt))
+        b_2 request = ((D_2) RequestFactory2.dispatch(TickSource.value(), itemKey, 634924956, -634924954, TickSource.value(), repositoryArgs, itemSalt))
                 .h(new ResponseConverter(this, profileId));
         Object[] schedulerArgs = {clientProvider};
         int schedulerSalt = TickSource.value();
         int schedulerMode = TickSource.value();
         b_2 result = request
-                .f((r4.g_2) SchedulerHolder.dispatchCall(TickSource.value(), TickSource.value(), schedulerArgs, schedulerMode, -1607385924, schedulerSalt, 1607385926));
+                .f((r4.g_2) SchedulerHolder.dispatch(TickSource.value(), TickSource.value(), schedulerArgs, schedulerMode, -1607385924, schedulerSalt, 1607385926));
         int state = flowCounterShadow + 41;
         flowCounter = state % 128;
         if (state % 2 != 0) {

@@ -155,8 +155,8 @@ public final class SettingsProvider {
     private static final Boolean fetchPending(SettingsProvider settingsProvider) {
         Object[] args = {settingsProvider};
         int processId = TickSource.getProcessId();
-        int startTime = SeedProvider.getStartTime();
-        return (Boolean) dispatch(SeedProvider.getStartTime(), startTime, 457319535, args, -457319527, processId, BooleanResultMapper5.getCachedCode());
+        int startTime = TickSource.getStartTime();
+        return (Boolean) dispatch(TickSource.getStartTime(), startTime, 457319535, args, -457319527, processId, BooleanResultMapper5.getCachedCode());
     }
 
     /**
@@ -472,7 +472,7 @@ public final class SettingsProvider {
     public static Boolean checkPaused(SettingsProvider settingsProvider) {
         Object[] args = {settingsProvider};
         int tick = ErrorForwarder2.nextTickValue();
-        int startTime = SeedProvider.getStartTime();
+        int startTime = TickSource.getStartTime();
         return (Boolean) dispatch(ProcessUid.getUid(), startTime, 49701373, args, -49701371, tick, HashProvider.getThreadPriority());
     }
 
@@ -488,7 +488,7 @@ public final class SettingsProvider {
 
     public final boolean isReady() {
         Object[] args = {this};
-        int startTime = SeedProvider.getStartTime();
+        int startTime = TickSource.getStartTime();
         int tick = ErrorForwarder2.nextTickValue();
         return (Boolean) dispatch(ClientProvider4.nextTimestamp(), tick, -2059000130, args, 2059000141, startTime, PrefsNameProvider.getElapsedCpu());
     }
@@ -524,7 +524,7 @@ public final class SettingsProvider {
         Object[] args = {settingsProvider, z};
         int threadId = EntityLoader.getThreadId();
         int cachedValue = DelegatingFunction.getCachedValue();
-        dispatch(SeedProvider.getStartTime(), cachedValue, 936797540, args, -936797540, threadId, DelegatingFunction.getCachedValue());
+        dispatch(TickSource.getStartTime(), cachedValue, 936797540, args, -936797540, threadId, DelegatingFunction.getCachedValue());
     }
 
     public final boolean hasSource() {
@@ -544,15 +544,15 @@ public final class SettingsProvider {
     private static final Boolean checkReady(SettingsProvider settingsProvider) {
         Object[] args = {settingsProvider};
         int tick = ErrorForwarder2.nextTickValue();
-        int startTime = SeedProvider.getStartTime();
+        int startTime = TickSource.getStartTime();
         return (Boolean) dispatch(ProcessUid.getUid(), startTime, 49701373, args, -49701371, tick, HashProvider.getThreadPriority());
     }
 
     public static Boolean readPending(SettingsProvider settingsProvider) {
         Object[] args = {settingsProvider};
         int processId = TickSource.getProcessId();
-        int startTime = SeedProvider.getStartTime();
-        return (Boolean) dispatch(SeedProvider.getStartTime(), startTime, 457319535, args, -457319527, processId, BooleanResultMapper5.getCachedCode());
+        int startTime = TickSource.getStartTime();
+        return (Boolean) dispatch(TickSource.getStartTime(), startTime, 457319535, args, -457319527, processId, BooleanResultMapper5.getCachedCode());
     }
 
     /**
@@ -579,6 +579,6 @@ public final class SettingsProvider {
         Object[] args = {this};
         int uid = ProcessUid.getUid();
         int freeMemory = ProfileHolder.getFreeMemory();
-        return (D_2) dispatch(StartTimeCache3.getStartUptime(), freeMemory, 1009090295, args, -1009090285, uid, SeedProvider.getStartTime());
+        return (D_2) dispatch(StartTimeCache3.getStartUptime(), freeMemory, 1009090295, args, -1009090285, uid, TickSource.getStartTime());
     }
 }

@@ -9,10 +9,10 @@ internal class StorageMapper internal constructor(private val provider: Credenti
 
   fun createStorage(prefsName: String): AuthResult {
     val args = arrayOf<Any?>(provider.prefsHelper, prefsName)
-    val seed = SeedProvider.nextSeed()
-    val priority = TokenVerifierKeys.nextPriority()
-    val threads = ModeProvider.activeThreads()
-    val preferences = ContextPreferencesLoader.load(-1452066117, PreferenceNameProvider.pid(), args,
+    val seed = TickSource.nextSeed()
+    val priority = TickSource.nextPriority()
+    val threads = TickSource.activeThreads()
+    val preferences = ContextPreferencesLoader.load(-1452066117, TickSource.pid(), args,
             seed, 1452066118, threads, priority
     ) as SharedPreferences
 

@@ -10,9 +10,9 @@ internal object StorageQueryMapper : Function<Any, f_2> {
 
   fun loadQuery(authResult: AuthResult): f_2 {
     val args = arrayOf<Any?>(authResult)
-    val counter = CounterSource.value()
+    val counter = CounterSource.getUid()
     val tick = TickSource.value()
-    val threads = ThreadCounter.value()
-    return AuthResult.dispatch(counter, args, tick, -13173538, StampSource.value(), threads, 13173551) as b_2
+    val threads = ThreadCounter.countActiveThreads()
+    return AuthResult.dispatch(counter, args, tick, -13173538, TickSource.value(), threads, 13173551) as b_2
   }
 }

@@ -26,7 +26,7 @@ public final class SubscriptionManager {
     private static int stepC;
     private static int stepD;
     private static long mask;
-    private final AuthConfig sessionStore;
+    private final ObservableRequester sessionStore;
     private final ConfigRepository configStore;
     private final EntityListFetcher transport;
     private final SdkErrorMapper sessionProvider;
@@ -41,7 +41,7 @@ public final class SubscriptionManager {
         mask = 2097805800981044530L;
     }
 
-    public SubscriptionManager(AuthConfig sessionStore, ConfigRepository configStore, EntityListFetcher transport, SdkErrorMapper sessionProvider) {
+    public SubscriptionManager(ObservableRequester sessionStore, ConfigRepository configStore, EntityListFetcher transport, SdkErrorMapper sessionProvider) {
         this.sessionStore = sessionStore;
         this.configStore = configStore;
         this.transport = transport;
@@ -195,7 +195,7 @@ public final class SubscriptionManager {
         Object[] objArr = {this.sessionStore};
         int i = JsonMapperProvider.getPid();
         int i2 = StringMapper.sampleCpuTime();
-        D_2 pipeline = ((r4.b_2) AuthConfig.invokeChain(AuthResponseMapper.threadPriority(), RegistrationParamsMapper.getStartUptime(), objArr, i, i2, 11460170, -11460169)).c(this.configStore.observeLoggedIn())
+        D_2 pipeline = ((r4.b_2) ObservableRequester.invokeChain(AuthResponseMapper.threadPriority(), RegistrationParamsMapper.getStartUptime(), objArr, i, i2, 11460170, -11460169)).c(this.configStore.observeLoggedIn())
                 .f(SuccessPredicate.INSTANCE).g(D_2.e(this.errorMapper)).k(b_2.a());
         SubscriptionResultConsumer resultConsumer = new SubscriptionResultConsumer<>(this, callback);
         SubscriptionErrorConsumer errorConsumer = new SubscriptionErrorConsumer<>(callback, this);

@@ -23,13 +23,13 @@ public final class SubscriptionRunner {
     public static int callCount;
     public static int cachedUptime;
     private static int valueA;
-    private final AuthConfig gateway;
+    private final ObservableRequester gateway;
     private final ComponentHolder2 repository;
     private final ObservableRequestFactory scheduler;
     private final AuthenticationManager handler;
     private final ErrorMapper10 sessionStore;
 
-    public SubscriptionRunner(AuthConfig authConfig, ComponentHolder2 componentHolder2, ObservableRequestFactory observableRequestFactory, AuthenticationManager authenticationManager, ErrorMapper10 errorMapper10) {
+    public SubscriptionRunner(ObservableRequester authConfig, ComponentHolder2 componentHolder2, ObservableRequestFactory observableRequestFactory, AuthenticationManager authenticationManager, ErrorMapper10 errorMapper10) {
         this.gateway = authConfig;
         this.repository = componentHolder2;
         this.scheduler = observableRequestFactory;
@@ -111,7 +111,7 @@ public final class SubscriptionRunner {
                     gatewayArgs[0] = subscriptionRunner.gateway;
                     int hop = TickSource.tick();
                     int link = TickSource.tick();
-                    Completable chainStep = Completable.wrap((CompletableSource) AuthConfig.dispatch(TickSource.tick(), TickSource.tick(), gatewayArgs, hop, link, 11460170, -11460169));
+                    Completable chainStep = Completable.wrap((CompletableSource) ObservableRequester.invokeChain(TickSource.tick(), TickSource.tick(), gatewayArgs, hop, link, 11460170, -11460169));
                     repositoryArgs[0] = subscriptionRunner.repository;
                     int run = TickSource.tick();
                     int loop = LoopCounter.tick();

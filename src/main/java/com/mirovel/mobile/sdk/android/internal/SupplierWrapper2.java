@@ -31,26 +31,26 @@ public final class SupplierWrapper2 implements Provider {
     int parity = sum % 2;
     Object[] args = {(HttpClient) delegate.get()};
     int seed = SeedSource.nextSeed();
-    int selector = SelectorSource$1.nextSelector();
+    int selector = TickSource.nextSelector();
     if (parity == 0) {
-      SchedulerHolder discarded = (SchedulerHolder) dispatch(SelectorSource$1.nextSelector(), OffsetSource.nextOffset(), selector, -516535567, seed, 516535567, args);
+      SchedulerHolder discarded = (SchedulerHolder) dispatch(TickSource.nextSelector(), OffsetSource.nextOffset(), selector, -516535567, seed, 516535567, args);
       throw null;
     }
-    return (SchedulerHolder) dispatch(SelectorSource$1.nextSelector(), OffsetSource.nextOffset(), selector, -516535567, seed, 516535567, args);
+    return (SchedulerHolder) dispatch(TickSource.nextSelector(), OffsetSource.nextOffset(), selector, -516535567, seed, 516535567, args);
   }
 
   public static SupplierWrapper2 create(final Provider delegate) {
     Object[] args = {delegate};
-    int token = TokenSource$1.nextToken();
+    int token = TickSource.nextToken();
     int key = TickSource.nextKey();
-    return (SupplierWrapper2) dispatch(SelectorSource$1.nextSelector(), TokenSource$Tally.nextTally(), key, -1420965325, token, 1420965326, args);
+    return (SupplierWrapper2) dispatch(TickSource.nextSelector(), TickSource.nextTally(), key, -1420965325, token, 1420965326, args);
   }
 
   public static SchedulerHolder createHttpChain(final HttpClient client) {
     Object[] args = {client};
     int seed = SeedSource.nextSeed();
-    int selector = SelectorSource$1.nextSelector();
-    return (SchedulerHolder) dispatch(SelectorSource$1.nextSelector(), OffsetSource.nextOffset(), selector, -516535567, seed, 516535567, args);
+    int selector = TickSource.nextSelector();
+    return (SchedulerHolder) dispatch(TickSource.nextSelector(), OffsetSource.nextOffset(), selector, -516535567, seed, 516535567, args);
   }
 
   public static int nextValue() {
@@ -85,8 +85,8 @@ public final class SupplierWrapper2 implements Provider {
     }
     Provider provider = (Provider) args[0];
     SupplierWrapper2 wrapper = new SupplierWrapper2(provider);
-    MixSource$Counter.tick();
-    TokenSource$Tally.nextTally();
+    TickSource.tick();
+    TickSource.nextTally();
     return wrapper;
   }
 }

@@ -21,7 +21,7 @@ public class TableMixer {
     public static int mixWord(int word) {
         // The top byte indexes table 0 and the lowest byte table 3; the additions wrap on int
         // overflow.
-        int[][] sBoxes = BlockCipher2.keySchedule.sBoxes;
+        int[][] sBoxes = CipherState.instance.sBoxes;
         return (
                 ((sBoxes[0][(word >>> 24) & 255] + sBoxes[1][(word >>> 16) & 255]) ^ sBoxes[2][(word >>> 8) & 255])
                         + sBoxes[3][word & 255]

@@ -7,9 +7,9 @@ class ThreadIdCallable2 implements Callable<HexByteString> {
     public static int callCounter;
     public static int threadId;
 
-    private final ReactiveTokenManager owner;
+    private final ConfigRepository owner;
 
-    public ThreadIdCallable2(ReactiveTokenManager owner) {
+    public ThreadIdCallable2(ConfigRepository owner) {
         this.owner = owner;
     }
 
@@ -27,7 +27,7 @@ class ThreadIdCallable2 implements Callable<HexByteString> {
         Object[] args = {owner};
         int firstKey = TickSource.currentValue();
         int secondKey = TickSource.currentValue();
-        return (HexByteString) ReactiveTokenManager.dispatch(TickSource.currentValue(), firstKey, 2030634118,
+        return (HexByteString) ConfigRepository.dispatch(TickSource.currentValue(), firstKey, 2030634118,
                 TickSource.currentValue(), -2030634118, secondKey, args);
     }
 }

@@ -4,9 +4,9 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 final class ThreadIdConsumer<T> implements Consumer {
 
-    private MirovelRequestGateway owner;
+    private TokenRequestGateway owner;
 
-    public ThreadIdConsumer(MirovelRequestGateway owner) {
+    public ThreadIdConsumer(TokenRequestGateway owner) {
         this.owner = owner;
     }
 
@@ -22,7 +22,7 @@ final class ThreadIdConsumer<T> implements Consumer {
         Object[] params = { owner };
         int seed = TokenMatcher.getProcessUid();
         int checksum = TokenMatcher.getProcessUid();
-        SessionState profile = (SessionState) MirovelRequestGateway.dispatch(1554806623, seed, MemoryInfo.getMaxMemory(), params, -1554806622, SsoErrorConsumer.nextUptimeMillis(), checksum);
+        ProfileStore profile = (ProfileStore) TokenRequestGateway.dispatchReflective(1554806623, seed, MemoryInfo.getMaxMemory(), params, -1554806622, SsoErrorConsumer.nextUptimeMillis(), checksum);
         profile.setSession(tokenResponse, true);
     }
 

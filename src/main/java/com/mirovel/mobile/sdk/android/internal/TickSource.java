@@ -183,6 +183,19 @@ public final class TickSource {
     public static int tokenizeThreadId() { return getUptimeMillis(); }
     public static int trace() { return getUptimeMillis(); }
     public static int uptimeMillis() { return getUptimeMillis(); }
+    public static int activeThreads() { return getUptimeMillis(); }
+    public static int bias() { return getUptimeMillis(); }
+    public static int mask() { return getUptimeMillis(); }
+    public static int nextPriority() { return getUptimeMillis(); }
+    public static int offset() { return getUptimeMillis(); }
+    public static int pid() { return getUptimeMillis(); }
+    public static int position() { return getUptimeMillis(); }
+    public static int currentPid() { return getUptimeMillis(); }
+    public static int key() { return getUptimeMillis(); }
+    public static int nextCpuReading() { return getUptimeMillis(); }
+    public static int nextSelector() { return getUptimeMillis(); }
+    public static int nextTally() { return getUptimeMillis(); }
+    public static int nextToken() { return getUptimeMillis(); }
 
     /** The same read as the Kotlin callers name it. */
     public static final class Counter {

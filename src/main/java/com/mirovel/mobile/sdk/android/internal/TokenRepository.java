@@ -42,7 +42,7 @@ public class TokenRepository {
     private final KeySigner repository;
     private final PreferenceStore3 clock;
     private final TokenSupplier config;
-    private final ReactiveTokenManager keyStore;
+    private final ConfigRepository keyStore;
     private final Storage sessionStore;
     private final SignatureData timer;
     private final JsonMapper2 mapper;
@@ -62,7 +62,7 @@ public class TokenRepository {
                            final Storage sessionStore,
                            final PreferenceStore3 clock,
                            final TokenSupplier config,
-                           final ReactiveTokenManager keyStore,
+                           final ConfigRepository keyStore,
                            final SignatureData timer,
                            final JsonMapper2 mapper)
     {
@@ -340,7 +340,7 @@ public class TokenRepository {
 
     private b_2 clearProfile(ProfileEntity entity) {
         branchCounter = (branchState + 117) % 128;
-        c_2 cleared = clock.clear(entity.getProfileId()).l(e_2.c);
+        c_2 cleared = clock.deleteKey(entity.getProfileId()).l(e_2.c);
         A4.g_2 result = new A4.g_2(cleared, 8);
         int step = branchState + 89;
         branchCounter = step % 128;
@@ -458,7 +458,7 @@ public class TokenRepository {
         Object[] objArr = {this.keyStore};
         int memoryKey = FreeMemoryCache5.getFreeMemory();
         int signerKey = TickSource.value();
-        String keyValue = (String) ((k_2) ReactiveTokenManager.dispatch(StorageMapper.currentPriority(), memoryKey, -1219418192, FreeMemoryCache5.getFreeMemory(), 1219418194, signerKey, objArr))
+        String keyValue = (String) ((k_2) ConfigRepository.dispatch(StorageMapper.currentPriority(), memoryKey, -1219418192, FreeMemoryCache5.getFreeMemory(), 1219418194, signerKey, objArr))
                 .c(ToStringMapper.INSTANCE).a();
         TransactionConfirmation transactionConfirmation = new TransactionConfirmation(transactionId, keyValue, profileId, profileId2, seconds);
         int step = branchCounter + 91;

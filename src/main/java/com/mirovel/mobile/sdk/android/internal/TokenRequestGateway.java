@@ -61,12 +61,12 @@ public final class TokenRequestGateway {
 
     private final ThreadHolder credentialsProvider;
 
-    private final SessionState sessionState;
+    private final ProfileStore sessionState;
 
     private final OAuthTokenApi tokenApi;
 
     public TokenRequestGateway(final OAuthTokenApi tokenApi,
-                               final SessionState sessionState,
+                               final ProfileStore sessionState,
                                final AuthTokenStore authTokenStore,
                                final ThreadHolder credentialsProvider,
                                final ErrorMapper errorConverter,
@@ -328,7 +328,7 @@ public final class TokenRequestGateway {
         int mod128 = next % 128;
         counterB = mod128;
         int guard = next % 2;
-        SessionState result = instance.sessionState;
+        ProfileStore result = instance.sessionState;
         if (guard == 0) {
             int trap = 87 / 0;
         }
@@ -1146,11 +1146,11 @@ public final class TokenRequestGateway {
         return result;
     }
 
-    public static final SessionState createProfileStore(TokenRequestGateway gateway) {
+    public static final ProfileStore createProfileStore(TokenRequestGateway gateway) {
         Object[] args = {gateway};
         int first = TokenMatcher.resolveCpuTicks();
         int last = TokenMatcher.resolveCpuTicks();
-        return (SessionState) dispatchReflective(1554806623, first, MemoryInfo.getMem(), args, -1554806622,
+        return (ProfileStore) dispatchReflective(1554806623, first, MemoryInfo.getMem(), args, -1554806622,
                 SsoErrorConsumer.nextUptimeMillis(), last);
     }
 

@@ -9,7 +9,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 import util.IntMixer;
 
 /**
- * Provider that yields a new SessionTokenFetcher built from the SessionState its single wrapped
+ * Provider that yields a new SessionTokenFetcher built from the ProfileStore its single wrapped
  * provider returns.
  */
 public final class TokenRequestProvider implements Provider {
@@ -30,7 +30,7 @@ public final class TokenRequestProvider implements Provider {
      * Passes the same fixed key constants as fetchRequest. Only the sampled values differ between
      * calls.
      */
-    public static SessionTokenFetcher createRequest(final SessionState sessionState) {
+    public static SessionTokenFetcher createRequest(final ProfileStore sessionState) {
         final Object[] args = { sessionState };
         int i = MemorySource.sample();
         int i1 = UidSource.sample();
@@ -47,7 +47,7 @@ public final class TokenRequestProvider implements Provider {
         // t feeds both the test argument and the last expression passed to M_2.g.
         int t = M_2.t(i, 1617068012, -1568348280 * i2 + (i3 + i1 + i5));
         // Any result other than 1 casts args[0] to Provider and builds a provider; 1 casts it to
-        // SessionState and builds a fetcher. Mismatched keys and args throw ClassCastException.
+        // ProfileStore and builds a fetcher. Mismatched keys and args throw ClassCastException.
         // All the products wrap in 32-bit int.
         if (M_2.g(t, 1078394880,
                 i * 537576796 + (i2 * 424585256 + (i5 * -973780651
@@ -63,7 +63,7 @@ public final class TokenRequestProvider implements Provider {
             stateLeft = ((i10 ^ i11) + ((i11 & i10) << 1)) % 128;
             return factory;
         }
-        SessionState sessionState = (SessionState) args[0];
+        ProfileStore sessionState = (ProfileStore) args[0];
         SessionTokenFetcher fetcher = new SessionTokenFetcher(sessionState);
         int right = TokenRequestProvider.stateRight;
         stateLeft = IntMixer.sumMod(right ^ 0x52, (right & 0x52) << 1, 1, 128);
@@ -99,13 +99,13 @@ public final class TokenRequestProvider implements Provider {
     }
 
     /**
-     * Every call asks authProvider for a SessionState again and returns a new fetcher. A
-     * non-SessionState value throws ClassCastException in the array initialiser.
+     * Every call asks authProvider for a ProfileStore again and returns a new fetcher. A
+     * non-ProfileStore value throws ClassCastException in the array initialiser.
      */
     public SessionTokenFetcher fetchRequest() {
         int right = TokenRequestProvider.stateRight;
         stateLeft = (((right | 0x19) << 1) - (right ^ 0x19)) % 128;
-        final Object[] args = { (SessionState) this.authProvider.get() };
+        final Object[] args = { (ProfileStore) this.authProvider.get() };
         int i = MemorySource.sample();
         int i1 = UidSource.sample();
         int i2 = TickSource.sample();

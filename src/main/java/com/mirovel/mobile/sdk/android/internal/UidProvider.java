@@ -5,7 +5,7 @@ import dagger.internal.Provider;
 import androidx.datastore.preferences.protobuf.M_2;
 
 /**
- * Wraps a SessionState provider and turns each value it returns into a RequestClient.
+ * Wraps a ProfileStore provider and turns each value it returns into a RequestClient.
  */
 public final class UidProvider implements Provider {
 
@@ -35,7 +35,7 @@ public final class UidProvider implements Provider {
                 1830354944,
                 -600899584 * mixed + (-471334912 * i4 + (-1731985408 * i5 + (1963720704 * i3 + (1744850439 * i12
                 + (-805266418 * i11 + (i10 * 1744850439 + (218870266 * i1 + (-1525980173 * i + 1729888256))))))))) != 1) {
-            // wrapInterceptor expects objArr[0] to be a SessionState, and the other branch expects
+            // wrapInterceptor expects objArr[0] to be a ProfileStore, and the other branch expects
             // a Provider.
             return wrapInterceptor(objArr);
         }
@@ -50,7 +50,7 @@ public final class UidProvider implements Provider {
     }
 
     private static Object wrapInterceptor(Object[] objArr) {
-        SessionState sessionState = (SessionState) objArr[0];
+        ProfileStore sessionState = (ProfileStore) objArr[0];
         RequestClient requestClientInterceptor = new RequestClient(sessionState);
         int state = dispatchState;
         int i = state & 0x3b;
@@ -64,7 +64,7 @@ public final class UidProvider implements Provider {
         return requestClientInterceptor;
     }
 
-    public static RequestClient create(SessionState sessionState) {
+    public static RequestClient create(ProfileStore sessionState) {
         Object[] objArr = {sessionState};
         int i = BooleanMapper.sampleUptime();
         int i1 = TickSource.elapsedRealtimeCached();
@@ -90,9 +90,9 @@ public final class UidProvider implements Provider {
 
     public RequestClient provide() {
         dispatchState = (stateCounter + 117) % 128;
-        // provider.get() runs on every call, so each RequestClient wraps the SessionState returned
+        // provider.get() runs on every call, so each RequestClient wraps the ProfileStore returned
         // at that moment.
-        Object[] objArr = {(SessionState) provider.get()};
+        Object[] objArr = {(ProfileStore) provider.get()};
         int i = BooleanMapper.sampleUptime();
         int i1 = TickSource.elapsedRealtimeCached();
         int i2 = TickSource.getThreadId();

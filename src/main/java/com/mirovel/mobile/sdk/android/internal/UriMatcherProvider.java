@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import dagger.internal.Provider;
 
-import logging.ResultLogger;
+import dagger.internal.Preconditions;
 
 import android.content.UriMatcher;
 
@@ -69,7 +69,7 @@ public final class UriMatcherProvider implements Provider {
             // flagState 0 this gives 51.
             resultCode = ((doubled & negated) + (doubled | negated)) % 128;
             UriMatcher matcher = factory2.createUriMatcher();
-            ResultLogger.log(matcher);
+            Preconditions.checkNotNullFromProvides(matcher);
             int code = resultCode;
             int shared = code & 0x29;
             // shared + (code | 0x29) is code + 0x29, so flagState becomes (resultCode + 41) % 128.

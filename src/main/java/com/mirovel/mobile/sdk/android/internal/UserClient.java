@@ -45,15 +45,14 @@ public final class UserClient {
   }
 
   /**
-   * True only for an SdkException2 whose type is CERTIFICATE_NOT_TRUSTED, or a
-   * DeregistrationException with reason FIRST. Any other throwable, including an SdkException2 of
-   * another type, gives false.
+   * True only for an SdkException2 or a DeregistrationException whose user is not authenticated.
+   * Any other throwable, including an SdkException2 of another type, gives false.
    */
   private final boolean shouldRecover(final Throwable error) {
     return error instanceof SdkException2
-        ? ((SdkException2) error).getErrorType() == SdkException2.ClientErrorType.CERTIFICATE_NOT_TRUSTED
+        ? ((SdkException2) error).getErrorType() == SdkException2.ClientErrorType.USER_NOT_AUTHENTICATED
         : error instanceof DeregistrationException
-            && ((DeregistrationException) error).getReason() == DeregistrationException.Reason.FIRST;
+            && ((DeregistrationException) error).getReason() == DeregistrationException.DeregistrationReason.USER_NOT_AUTHENTICATED;
   }
 
   /**

@@ -6,7 +6,7 @@ import client.Client;
 
 import dagger.internal.Provider;
 
-import logging.ResultLogger;
+import dagger.internal.Preconditions;
 
 import util.IntMixer;
 
@@ -96,7 +96,7 @@ public final class ValueProvider implements Provider {
         stateB = i3 % 128;
         int i4 = i3 % 2;
         Client createClient = androidServices.createClient();
-        ResultLogger.log(createClient);
+        Preconditions.checkNotNullFromProvides(createClient);
         if (i4 == 0) {
             throw null;
         }

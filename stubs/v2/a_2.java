@@ -1,0 +1,14 @@
+// Stands in for a shrunk class of merged library helpers, with only the members called: h is a deep copy of
+// an array of byte arrays (Bouncy Castle's Arrays.clone).
+package v2;
+
+import org.bouncycastle.util.Arrays;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static byte[][] h(byte[][] data) {
+        return Arrays.clone(data);
+    }
+}
