@@ -226,9 +226,9 @@ public final class FlutterBridgePlugin implements b4.b_2, c4.a_2, HostApi, Resou
         javax.inject.Provider cacheProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 7));
         javax.inject.Provider timerProvider = P3.b_2.b(new HolderFactory(sdkComponent, 1));
         javax.inject.Provider interceptorsProvider = P3.b_2.b(new ChallengeCallback(resultHandlerSource, 20));
-        javax.inject.Provider proxyProvider = P3.b_2.b(new ChallengeCallback(resultHandlerSource, 21));
+        javax.inject.Provider proxyProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 21));
         javax.inject.Provider jobsProvider = P3.b_2.b(new ChallengeCallback(scannerSource, 22));
-        javax.inject.Provider executorProvider = P3.b_2.b(new ChallengeCallback(scannerSource, 23));
+        javax.inject.Provider executorProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 23));
         javax.inject.Provider banksProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 26));
         javax.inject.Provider sessionCookieProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 8));
         javax.inject.Provider socketsProvider = P3.b_2.b(new ChallengeCallback(sdkComponent, 16));
@@ -247,17 +247,17 @@ public final class FlutterBridgePlugin implements b4.b_2, c4.a_2, HostApi, Resou
         // ClassCastException here, during activity attach, and leaves the remaining fields
         // unassigned.
         sdkStore = (SdkStore) resourceHolderSource.get();
-        profileSdkHolder = (ProfileSdkHolder) profileHolderSource.get();
+        profileSdkHolder = (ProfileSdkHolder) proxyProvider.get();
         clientInitializer = (ClientInitializer) resourceDepsProvider.get();
         deviceHolder = (DeviceHolder) registrationHolderSource.get();
         PluginComponent component = (PluginComponent) sdkComponent.get();
         sdkAccess = new SdkAccess(component, 0);
-        profileDependencies = (ProfileDependencies) resourceSourceProvider.get();
+        profileDependencies = (ProfileDependencies) contextProvider.get();
         loginSdkHolder = (LoginSdkHolder) authHandlerSource.get();
         // This is a new ModuleLoader, unrelated to the local activityHelper source above.
         this.activityHelper = new ModuleLoader(8);
-        registrationSdkHolder = (RegistrationSdkHolder) sessionProvider.get();
-        userProfileFetcher = (UserProfileFetcher) contextProvider.get();
+        registrationSdkHolder = (RegistrationSdkHolder) banksProvider.get();
+        userProfileFetcher = (UserProfileFetcher) resourceSourceProvider.get();
         scheduler = (Scheduler) surfaceProvider.get();
         PluginComponent sessionComponent = (PluginComponent) sdkComponent.get();
         BiometricState biometricState = (BiometricState) providerSource.get();
@@ -275,22 +275,22 @@ public final class FlutterBridgePlugin implements b4.b_2, c4.a_2, HostApi, Resou
         sessionHolder = (SessionHolder) metricsProvider.get();
         logoutUseCase = (LogoutUseCase) menuProvider.get();
         fingerprintHolder = (FingerprintHolder) adaptersProvider.get();
-        biometricAuthContext = (BiometricAuthContext) cacheProvider.get();
+        biometricAuthContext = (BiometricAuthContext) walletHolderSource.get();
         tokenHolder = (TokenHolder) timerProvider.get();
         handleMobileAuthWithOtpUseCase = (HandleMobileAuthWithOtpUseCase) interceptorsProvider.get();
-        profileUseCaseHolder = (ProfileUseCaseHolder) proxyProvider.get();
+        profileUseCaseHolder = (ProfileUseCaseHolder) profileHolderSource.get();
         accountHolder = (AccountHolder) jobsProvider.get();
         sdkClient = (SdkClient) executorProvider.get();
         PluginComponent variantSessionComponent = (PluginComponent) sdkComponent.get();
         BiometricState variantBiometricState = (BiometricState) providerSource.get();
         // This mirrors sdkSession but with 0 as the last argument where sdkSession uses 1.
         sdkSessionVariant = new SdkSession(variantSessionComponent, variantBiometricState, 0);
-        redirectHandler = (RedirectHandler) banksProvider.get();
+        redirectHandler = (RedirectHandler) sessionProvider.get();
         sdkContainer = (SdkContainer) sessionCookieProvider.get();
         sdkReference = (SdkReference) socketsProvider.get();
         biometricPromptComponents = (BiometricPromptComponents) psbtProvider.get();
         errorCodes = (ErrorCodes) pegProvider.get();
-        authenticatorRegistry = (AuthenticatorRegistry) walletHolderSource.get();
+        authenticatorRegistry = (AuthenticatorRegistry) cacheProvider.get();
         sdkBridge = (SdkBridge) sdkBridgeSource.get();
         sdkCoordinator = (SdkCoordinator) sdkCoordinatorSource.get();
         sdkState = (SdkState) sdkStateSource.get();

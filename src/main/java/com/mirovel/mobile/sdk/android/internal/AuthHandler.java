@@ -41,7 +41,7 @@ public class AuthHandler {
 
   private final Storage storage;
   private final ConfigRepository serviceFactory;
-  private final EntitySource userRepository;
+  private final ProfileRepository2 userRepository;
   private final ApiCallWrapper remoteClient;
   private final PreferenceStore3 sessionManager;
   private final JsonMapper2 entityMapper;
@@ -56,7 +56,7 @@ public class AuthHandler {
     stateB = 1;
   }
 
-  public AuthHandler(ApiCallWrapper remoteClient, Storage storage, EntitySource userRepository, PreferenceStore3 sessionManager, ConfigRepository serviceFactory, JsonMapper2 entityMapper, SchedulerHolder proxyFactory) {
+  public AuthHandler(ApiCallWrapper remoteClient, Storage storage, ProfileRepository2 userRepository, PreferenceStore3 sessionManager, ConfigRepository serviceFactory, JsonMapper2 entityMapper, SchedulerHolder proxyFactory) {
     this.remoteClient = remoteClient;
     this.storage = storage;
     this.userRepository = userRepository;

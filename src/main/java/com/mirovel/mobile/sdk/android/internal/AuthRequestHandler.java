@@ -21,7 +21,7 @@ public final class AuthRequestHandler {
 
     private final ComponentHolder2 store;
 
-    private final ConfigProvider3 service;
+    private final TokenRequestGateway service;
 
     private final RequestFactory2 provider;
 
@@ -29,7 +29,7 @@ public final class AuthRequestHandler {
 
     public AuthRequestHandler(final ObservableRequester session,
                               final ComponentHolder2 store,
-                              final ConfigProvider3 service,
+                              final TokenRequestGateway service,
                               final RequestFactory2 provider,
                               final ErrorMapper2 result) {
         this.session = session;
@@ -85,7 +85,7 @@ public final class AuthRequestHandler {
                 .h(new ResultMapper<>(this, scopes));
     }
 
-    public static final ConfigProvider3 getRegistrationConfig(AuthRequestHandler handler) {
+    public static final TokenRequestGateway getRegistrationConfig(AuthRequestHandler handler) {
         return handler.service;
     }
 

@@ -50,19 +50,19 @@ public class AuthenticatorManager {
      */
     private final Set<e_2> registeredAuthenticators = new HashSet<>();
     private final DeviceSecurityChecker storage;
-    private final PreferenceStorageProvider repository;
-    private final TokenRepository2 userSource;
-    private final CredentialRepository authenticatorClient;
+    private final CredentialRepository repository;
+    private final ResolverConfig userSource;
+    private final UriStorage authenticatorClient;
 
     /**
      * Parameter and field names differ: tokenRepository is stored as userSource and the
-     * CredentialRepository as authenticatorClient.
+     * UriStorage as authenticatorClient.
      */
     public AuthenticatorManager(
             final DeviceSecurityChecker storage,
-            final PreferenceStorageProvider repository,
-            final TokenRepository2 tokenRepository,
-            final CredentialRepository authenticatorClient) {
+            final CredentialRepository repository,
+            final ResolverConfig tokenRepository,
+            final UriStorage authenticatorClient) {
         this.storage = storage;
         this.repository = repository;
         this.userSource = tokenRepository;
@@ -196,7 +196,7 @@ public class AuthenticatorManager {
                     // nested lookup as fallback, then AuthMethodAvailabilityFunction, then the PIN
                     // default below.
                     k_2 stored = manager.authenticatorClient.loadProfile(profileId);
-                    TokenRepository2 tokenRepository = manager.userSource;
+                    ResolverConfig tokenRepository = manager.userSource;
                     args1[0] = manager;
                     args1[1] = profileId;
                     StoredAuthMethodFunction storedFunction = new StoredAuthMethodFunction(tokenRepository);

@@ -2,16 +2,16 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.exception.ReflectionSetupException;
 
-import components.Dispatcher;
-import components.EventSink;
-import components.ProbeConfig;
-import components.Reporter;
-import components.SessionInfo;
-import components.TypeMarkerD;
-import components.TypeMarkerF;
-import components.TypeMarkerG;
-import components.TypeMarkerH;
-import components.TypeMarkerI;
+import v3.Dispatcher;
+import v3.EventSink;
+import v3.ProbeConfig;
+import v3.Reporter;
+import v3.SessionInfo;
+import v3.TypeMarkerD;
+import v3.TypeMarkerF;
+import v3.TypeMarkerG;
+import v3.TypeMarkerH;
+import v3.TypeMarkerI;
 
 import util.IntMixer;
 

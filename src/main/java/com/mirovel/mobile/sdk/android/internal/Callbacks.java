@@ -45,7 +45,7 @@ public final class Callbacks {
 
   private final TokenRequestGateway gateway;
 
-  private final EntitySource entitySource;
+  private final ProfileRepository2 entitySource;
 
   private final UriStorage uriStorage;
 
@@ -66,7 +66,7 @@ public final class Callbacks {
                    final AuthenticatorManager authenticatorManager,
                    final RequestFactory2 requestFactory,
                    final TokenRequestGateway gateway,
-                   final EntitySource entitySource,
+                   final ProfileRepository2 entitySource,
                    final UriStorage uriStorage
   ) {
     this.keyWrapper = keyWrapper;
@@ -88,7 +88,7 @@ public final class Callbacks {
         source = aInput;
       }
       char[] chars = (char[]) source;
-      StringDecoderCursor cursor = new StringDecoderCursor();
+      DecodeCursor cursor = new DecodeCursor();
       char[] output = new char[chars.length];
       cursor.count = 0;
       char[] pair = new char[2];
@@ -450,7 +450,7 @@ public final class Callbacks {
             int length = 12 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
             Object[] decoded = new Object[1];
             decodeRotated(false, "", rotation, offset, length, decoded);
-            b_2 result = requestGateway.submit(identifier, ((String) decoded[0]).intern(), profileId.getValue());
+            b_2 result = requestGateway.fetchWithParams(identifier, ((String) decoded[0]).intern(), profileId.getValue());
             int next = flagB + 105;
             flagA = next % 128;
             if (next % 2 != 0) {

@@ -90,10 +90,10 @@ public final class ChecksumSource implements Provider {
                 (SessionAuthenticator) contextProvider.get(),
                 (ProfileRepository2) sessionProvider
                         .get(),
-                (CredentialRepository) tokenProvider.get(),
+                (UriStorage) tokenProvider.get(),
                 (ProfileRepository) configProvider.get(),
                 (SecretKeyDeriver) apiProvider.get(),
-                (PreferenceStorageProvider) cryptoProvider
+                (CredentialRepository) cryptoProvider
                         .get(), (ProviderSelector) storageProvider.get(),
                 (ComponentHolder) callbackProvider.get(),
                 (ErrorMapper10) eventProvider
@@ -122,9 +122,9 @@ public final class ChecksumSource implements Provider {
     public static AuthenticationManager createServiceFrom(
             final SessionAuthenticator sessionAuthenticator,
             final ProfileRepository2 profileRepository2,
-            final CredentialRepository credentialRepository,
+            final UriStorage credentialRepository,
             final ProfileRepository profileRepository, final SecretKeyDeriver secretKeyDeriver,
-            final PreferenceStorageProvider preferenceStorageProvider,
+            final CredentialRepository preferenceStorageProvider,
             final ProviderSelector providerSelector, final ComponentHolder componentHolder,
             final ErrorMapper10 errorMapper, final Callbacks callbacks,
             final SchedulerHolder requestChain2,
@@ -173,10 +173,10 @@ public final class ChecksumSource implements Provider {
                 .AuthenticationManager(
                 (SessionAuthenticator) args[0],
                 (ProfileRepository2) args[1],
-                (CredentialRepository) args[2],
+                (UriStorage) args[2],
                 (ProfileRepository) args[3],
                 (SecretKeyDeriver) args[4],
-                (PreferenceStorageProvider) args[5],
+                (CredentialRepository) args[5],
                 (ProviderSelector) args[6],
                 (ComponentHolder) args[7],
                 (ErrorMapper10) args[8],

@@ -55,7 +55,7 @@ public final class ComponentFactory3 implements Provider {
     this.errorMapperProvider = errorMapperProvider;
   }
 
-    public static DeregistrationRequestHandler createComponent(final RequestHandler requestHandler, final CredentialRepository credentialRepository, final AuthenticatorManager authenticatorManager, final SchedulerHolder requestChain, final ThrowableErrorMapper errorMapper) {
+    public static DeregistrationRequestHandler createComponent(final RequestHandler requestHandler, final UriStorage credentialRepository, final AuthenticatorManager authenticatorManager, final SchedulerHolder requestChain, final ThrowableErrorMapper errorMapper) {
         final DeregistrationRequestHandler result = new DeregistrationRequestHandler(requestHandler, credentialRepository, authenticatorManager, requestChain, errorMapper);
         cursorB = (cursorA + 83) % 128;
         return result;
@@ -77,7 +77,7 @@ public final class ComponentFactory3 implements Provider {
 
     public DeregistrationRequestHandler buildComponent() {
         cursorB = (cursorA + 119) % 128;
-        final DeregistrationRequestHandler component = createComponent((RequestHandler) requestHandlerProvider.get(), (CredentialRepository) credentialRepositoryProvider.get(), (AuthenticatorManager) authenticatorManagerProvider.get(), (SchedulerHolder) requestChainProvider.get(), (ThrowableErrorMapper) errorMapperProvider.get());
+        final DeregistrationRequestHandler component = createComponent((RequestHandler) requestHandlerProvider.get(), (UriStorage) credentialRepositoryProvider.get(), (AuthenticatorManager) authenticatorManagerProvider.get(), (SchedulerHolder) requestChainProvider.get(), (ThrowableErrorMapper) errorMapperProvider.get());
         cursorB = (cursorA + 93) % 128;
         return component;
     }

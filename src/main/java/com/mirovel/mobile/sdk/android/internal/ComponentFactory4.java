@@ -93,9 +93,9 @@ public final class ComponentFactory4 implements Provider {
                 + (-168349733 * termB + (termA * -168349733 + (1088368604 * neg + (1425068070 * val - 1475346432))))))))) != 1) {
             // Here next - 1 is kept: guardSeed 93 gives next 143 and guardIndex 142 % 128 = 14.
             UserAuthenticator3 component = new UserAuthenticator3((SessionAuthenticator) args[0], (ProfileStore) args[1],
-                    (SecretKeyDeriver) args[2], (PreferenceStorageProvider) args[3],
-                    (RequestFactory2) args[4], (ConfigProvider3) args[5],
-                    (AuthorizationFlow) args[6], (ErrorMapper) args[7],
+                    (SecretKeyDeriver) args[2], (CredentialRepository) args[3],
+                    (RequestFactory2) args[4], (TokenRequestGateway) args[5],
+                    (HttpClient) args[6], (ErrorMapper) args[7],
                     (ComponentHolder) args[8], (SchedulerHolder) args[9],
                     (EntityRequestHandler) args[10], (ByteCharWiper) args[11]);
             int next = guardSeed + 50;
@@ -116,9 +116,9 @@ public final class ComponentFactory4 implements Provider {
      * Needs the UserAuthenticator3 branch; the other branch would fail this cast.
      */
     public static UserAuthenticator3 createComponent(SessionAuthenticator a, ProfileStore b,
-                                                     SecretKeyDeriver c, PreferenceStorageProvider d,
-                                                     RequestFactory2 e, ConfigProvider3 f,
-                                                     AuthorizationFlow g, ErrorMapper h,
+                                                     SecretKeyDeriver c, CredentialRepository d,
+                                                     RequestFactory2 e, TokenRequestGateway f,
+                                                     HttpClient g, ErrorMapper h,
                                                      ComponentHolder i, SchedulerHolder j,
                                                      EntityRequestHandler k, ByteCharWiper l) {
         Object[] args = new Object[]{a, b, c, d, e, f, g, h, i, j, k, l};
@@ -164,10 +164,10 @@ public final class ComponentFactory4 implements Provider {
             (SessionAuthenticator) providerA.get(),
             (ProfileStore) providerB.get(),
             (SecretKeyDeriver) providerC.get(),
-            (PreferenceStorageProvider) providerD.get(),
+            (CredentialRepository) providerD.get(),
             (RequestFactory2) providerE.get(),
-            (ConfigProvider3) providerF.get(),
-            (AuthorizationFlow) providerG.get(),
+            (TokenRequestGateway) providerF.get(),
+            (HttpClient) providerG.get(),
             (ErrorMapper) providerH.get(),
             (ComponentHolder) providerI.get(),
             (SchedulerHolder) providerJ.get(),

@@ -83,7 +83,7 @@ public final class ComponentFactory6 implements Provider {
             } else {
                 charArray = null;
             }
-            StringDecoderCursor cursor = new StringDecoderCursor();
+            DecodeCursor cursor = new DecodeCursor();
             char[] cArr = new char[charArray.length];
             cursor.index = 0;
             char[] cArr2 = new char[2];

@@ -64,16 +64,16 @@ public final class ComponentProvider implements Provider {
             ProfileStore sessionState = (ProfileStore) objArr[0];
             AuthTokenStore authTokenStore = (AuthTokenStore) objArr[1];
             ConfigRepository reactiveTokenManager = (ConfigRepository) objArr[2];
-            PreferenceStorageProvider preferenceStorageProvider = (PreferenceStorageProvider) objArr[3];
+            CredentialRepository preferenceStorageProvider = (CredentialRepository) objArr[3];
             ProfileRepository2 profileRepository2 = (ProfileRepository2) objArr[4];
-            TokenRepository2 tokenRepository2 = (TokenRepository2) objArr[5];
-            CredentialRepository credentialRepository = (CredentialRepository) objArr[6];
+            ResolverConfig tokenRepository2 = (ResolverConfig) objArr[5];
+            UriStorage credentialRepository = (UriStorage) objArr[6];
             PreferenceStore3 preferenceStore3 = (PreferenceStore3) objArr[7];
             SecurePreferences securePreferences = (SecurePreferences) objArr[8];
             SessionManager2 sessionManager2 = (SessionManager2) objArr[9];
             ReflectiveStringHolder reflectiveStringHolder = (ReflectiveStringHolder) objArr[10];
             ExpiringCache expiringCache = (ExpiringCache) objArr[11];
-            AuthorizationFlow authorizationFlow = new AuthorizationFlow(sessionState, authTokenStore, reactiveTokenManager, preferenceStorageProvider, profileRepository2, tokenRepository2, credentialRepository, preferenceStore3, securePreferences, sessionManager2, reflectiveStringHolder, expiringCache);
+            HttpClient authorizationFlow = new HttpClient(sessionState, authTokenStore, reactiveTokenManager, preferenceStorageProvider, profileRepository2, tokenRepository2, credentialRepository, preferenceStore3, securePreferences, sessionManager2, reflectiveStringHolder, expiringCache);
             int i12 = sequenceState;
             int i13 = i12 & 0x7d;
             pendingState = M_2.f(i13, ~(i12 ^ 0x7d | i13), 1, 128);
@@ -115,22 +115,22 @@ public final class ComponentProvider implements Provider {
         int i5 = (i3 ^ i4) + ((i4 & i3) << 1);
         pendingState = i5 % 128;
         int i6 = i5 % 2;
-        AuthorizationFlow createAuthService = createAuthService();
+        HttpClient createAuthService = createAuthService();
         if (i6 != 0) {
             int i7 = 30 / 0;
         }
         return createAuthService;
     }
 
-    public AuthorizationFlow createAuthService() {
+    public HttpClient createAuthService() {
         int i = pendingState;
         int i2 = i & 0x51;
         int i3 = (i ^ 0x51 | i2) << 1;
         int i4 = -((i | 0x51) & ~i2);
         sequenceState = ((i3 ^ i4) + ((i4 & i3) << 1)) % 128;
-        Object[] objArr = {(ProfileStore) this.firstProvider.get(), (AuthTokenStore) this.secondProvider.get(), (ConfigRepository) this.thirdProvider.get(), (PreferenceStorageProvider) this.fourthProvider.get(), (ProfileRepository2) this.fifthProvider.get(), (TokenRepository2) this.sixthProvider.get(), (CredentialRepository) this.seventhProvider.get(), (PreferenceStore3) this.eighthProvider.get(), (SecurePreferences) this.ninthProvider.get(), (SessionManager2) this.tenthProvider.get(), (ReflectiveStringHolder) this.eleventhProvider.get(), (ExpiringCache) this.twelfthProvider.get()};
+        Object[] objArr = {(ProfileStore) this.firstProvider.get(), (AuthTokenStore) this.secondProvider.get(), (ConfigRepository) this.thirdProvider.get(), (CredentialRepository) this.fourthProvider.get(), (ProfileRepository2) this.fifthProvider.get(), (ResolverConfig) this.sixthProvider.get(), (UriStorage) this.seventhProvider.get(), (PreferenceStore3) this.eighthProvider.get(), (SecurePreferences) this.ninthProvider.get(), (SessionManager2) this.tenthProvider.get(), (ReflectiveStringHolder) this.eleventhProvider.get(), (ExpiringCache) this.twelfthProvider.get()};
         int uid = TransactionPayload2.getUid();
-        AuthorizationFlow obj = (AuthorizationFlow) dispatchCreate(objArr, RequestProvider6.nextKey(), uid, -2096576937, RetrofitServiceProvider3.getElapsedTime(), 2096576937, TickSource.nextCachedValue());
+        HttpClient obj = (HttpClient) dispatchCreate(objArr, RequestProvider6.nextKey(), uid, -2096576937, RetrofitServiceProvider3.getElapsedTime(), 2096576937, TickSource.nextCachedValue());
         int i5 = sequenceState;
         int i6 = i5 & 0x57;
         int i7 = (i5 ^ 0x57 | i6) << 1;
@@ -143,10 +143,10 @@ public final class ComponentProvider implements Provider {
         return obj;
     }
 
-    public static AuthorizationFlow createAuthServiceFromParts(ProfileStore sessionState, AuthTokenStore authTokenStore, ConfigRepository reactiveTokenManager, PreferenceStorageProvider preferenceStorageProvider, ProfileRepository2 profileRepository2, TokenRepository2 tokenRepository2, CredentialRepository credentialRepository, PreferenceStore3 preferenceStore3, SecurePreferences securePreferences, SessionManager2 sessionManager2, ReflectiveStringHolder reflectiveStringHolder, ExpiringCache expiringCache) {
+    public static HttpClient createAuthServiceFromParts(ProfileStore sessionState, AuthTokenStore authTokenStore, ConfigRepository reactiveTokenManager, CredentialRepository preferenceStorageProvider, ProfileRepository2 profileRepository2, ResolverConfig tokenRepository2, UriStorage credentialRepository, PreferenceStore3 preferenceStore3, SecurePreferences securePreferences, SessionManager2 sessionManager2, ReflectiveStringHolder reflectiveStringHolder, ExpiringCache expiringCache) {
         Object[] objArr = {sessionState, authTokenStore, reactiveTokenManager, preferenceStorageProvider, profileRepository2, tokenRepository2, credentialRepository, preferenceStore3, securePreferences, sessionManager2, reflectiveStringHolder, expiringCache};
         int uid = TransactionPayload2.getUid();
-        return (AuthorizationFlow) dispatchCreate(objArr, RequestProvider6.nextKey(), uid, -2096576937, RetrofitServiceProvider3.getElapsedTime(), 2096576937, TickSource.nextCachedValue());
+        return (HttpClient) dispatchCreate(objArr, RequestProvider6.nextKey(), uid, -2096576937, RetrofitServiceProvider3.getElapsedTime(), 2096576937, TickSource.nextCachedValue());
     }
 
     // Refreshes the cached process id only once every 7181649 calls.

@@ -59,7 +59,7 @@ public final class ComponentProvider10 implements Provider {
     // ClassCastException.
     ApiCallWrapper arg0 = (ApiCallWrapper) args[0];
     Storage arg1a = (Storage) args[1];
-    EntitySource arg2a = (EntitySource) args[2];
+    ProfileRepository2 arg2a = (ProfileRepository2) args[2];
     PreferenceStore3 arg3a = (PreferenceStore3) args[3];
     ConfigRepository arg4a = (ConfigRepository) args[4];
     JsonMapper2 arg5a = (JsonMapper2) args[5];
@@ -89,7 +89,7 @@ public final class ComponentProvider10 implements Provider {
     return (ComponentProvider10) dispatch(-776242042, threadId, value, startTime, priority, 776242042, args);
   }
 
-  public static AuthHandler build(ApiCallWrapper arg0, Storage arg1, EntitySource arg2, PreferenceStore3 arg3, ConfigRepository arg4, JsonMapper2 arg5, SchedulerHolder arg6) {
+  public static AuthHandler build(ApiCallWrapper arg0, Storage arg1, ProfileRepository2 arg2, PreferenceStore3 arg3, ConfigRepository arg4, JsonMapper2 arg5, SchedulerHolder arg6) {
     Object[] args = {
         arg0,
         arg1,
@@ -139,7 +139,7 @@ public final class ComponentProvider10 implements Provider {
     Object[] args = {
         (ApiCallWrapper) dependency1.get(),
         (Storage) dependency2.get(),
-        (EntitySource) dependency3.get(),
+        (ProfileRepository2) dependency3.get(),
         (PreferenceStore3) dependency4.get(),
         (ConfigRepository) dependency5.get(),
         (JsonMapper2) dependency6.get(),

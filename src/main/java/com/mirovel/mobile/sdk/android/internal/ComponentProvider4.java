@@ -48,7 +48,7 @@ public final class ComponentProvider4 implements Provider {
      * All six providers are called on every invocation, in order first to sixth. A provider
      * yielding the wrong type fails the cast with ClassCastException before dispatch.
      */
-    public PreferenceStorageProvider createService() {
+    public CredentialRepository createService() {
         int i = stateSlot;
         int i2 = i & 41;
         int i3 = i ^ 41 | i2;
@@ -58,7 +58,7 @@ public final class ComponentProvider4 implements Provider {
         int currentThreadId = TripleProvider.currentThreadId();
         // The pair -1503666415 and 1503666416 sums to 1. ServiceFactory.getThreadId is sampled
         // twice, so its counter advances by two.
-        PreferenceStorageProvider preferenceStorageProvider = (PreferenceStorageProvider) createInstance(-1503666415, args, freeMemory, ServiceFactory.getThreadId(), 1503666416, currentThreadId, ServiceFactory.getThreadId());
+        CredentialRepository preferenceStorageProvider = (CredentialRepository) createInstance(-1503666415, args, freeMemory, ServiceFactory.getThreadId(), 1503666416, currentThreadId, ServiceFactory.getThreadId());
         int i4 = stateSlot;
         int i5 = i4 ^ 5;
         int i6 = -(-((i4 & 5) << 1));
@@ -70,18 +70,18 @@ public final class ComponentProvider4 implements Provider {
      * This runs the same dispatch as createService, with dependencies already resolved by the
      * caller.
      */
-    public static PreferenceStorageProvider newService(JsonMapper2 jsonMapper2, KeyStoreWrapper keystoreWrapper, TextCodec textCodec, ErrorMapper14 errorMapper14, ExpiringCache expiringCache, AuthRequest2 authRequest2) {
+    public static CredentialRepository newService(JsonMapper2 jsonMapper2, KeyStoreWrapper keystoreWrapper, TextCodec textCodec, ErrorMapper14 errorMapper14, ExpiringCache expiringCache, AuthRequest2 authRequest2) {
         Object[] objArr = {jsonMapper2, keystoreWrapper, textCodec, errorMapper14, expiringCache, authRequest2};
         int freeMemory = BiometricErrorConsumer.getFreeMemory();
         int currentThreadId = TripleProvider.currentThreadId();
-        return (PreferenceStorageProvider) createInstance(-1503666415, objArr, freeMemory, ServiceFactory.getThreadId(), 1503666416, currentThreadId, ServiceFactory.getThreadId());
+        return (CredentialRepository) createInstance(-1503666415, objArr, freeMemory, ServiceFactory.getThreadId(), 1503666416, currentThreadId, ServiceFactory.getThreadId());
     }
 
     /**
      * Indices 0..5 must follow the order the callers use to build args.
      */
     private static Object buildFromDependencies(Object[] args) {
-        PreferenceStorageProvider preferenceStorageProvider = new PreferenceStorageProvider((JsonMapper2) args[0], (KeyStoreWrapper) args[1], (TextCodec) args[2], (ErrorMapper14) args[3], (ExpiringCache) args[4], (AuthRequest2) args[5]);
+        CredentialRepository preferenceStorageProvider = new CredentialRepository((JsonMapper2) args[0], (KeyStoreWrapper) args[1], (TextCodec) args[2], (ErrorMapper14) args[3], (ExpiringCache) args[4], (AuthRequest2) args[5]);
         int i = dispatchState;
         int i2 = (i ^ 123) + ((i & 123) << 1);
         stateSlot = i2 % 128;
@@ -115,13 +115,13 @@ public final class ComponentProvider4 implements Provider {
     }
 
     /**
-     * Each call yields a freshly built PreferenceStorageProvider.
+     * Each call yields a freshly built CredentialRepository.
      */
     @Override
     public Object get() {
         int i = stateSlot;
         dispatchState = ((i ^ 107) + ((i & 107) << 1)) % 128;
-        PreferenceStorageProvider createService = createService();
+        CredentialRepository createService = createService();
         int i2 = dispatchState;
         int i3 = i2 & 45;
         int i4 = ((i2 ^ 45 | i3) << 1) - ~-((i2 | 45) & ~i3) - 1;

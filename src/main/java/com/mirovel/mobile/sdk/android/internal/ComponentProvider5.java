@@ -77,7 +77,7 @@ public final class ComponentProvider5 implements Provider {
         // The suppliers are read in the order of SessionUserManager's constructor, because
         // dispatchCreate picks the arguments by index 0..6. A supplier that returns another type
         // fails here with ClassCastException before anything is built.
-        Object dispatchCreate = dispatchCreate(new Object[]{(EntitySource) contextSupplier.get(),
+        Object dispatchCreate = dispatchCreate(new Object[]{(ProfileRepository2) contextSupplier.get(),
                 (ProfileRepository) profileSupplier.get(), (RequestFactory2) keySupplier.get(),
                 (TokenRequestGateway) tokenSupplier.get(), (HttpClient) configSupplier.get(),
                 (DeregistrationErrorMapper) storeSupplier.get(), (SchedulerHolder) clientSupplier.get()},
@@ -114,7 +114,7 @@ public final class ComponentProvider5 implements Provider {
                 + (1643121246 * i9 + (i7 * 1643121246 + (-1099560353 * i3 + (-90835549 * i5 + 1264254976))))))))) != 1) {
             return createProvider(objArr);
         }
-        SessionUserManager manager = new SessionUserManager((EntitySource) objArr[0], (ProfileRepository) objArr[1],
+        SessionUserManager manager = new SessionUserManager((ProfileRepository2) objArr[0], (ProfileRepository) objArr[1],
                 (RequestFactory2) objArr[2], (TokenRequestGateway) objArr[3],
                 (HttpClient) objArr[4], (DeregistrationErrorMapper) objArr[5],
                 (SchedulerHolder) objArr[6]);
@@ -136,7 +136,7 @@ public final class ComponentProvider5 implements Provider {
         return provider;
     }
 
-    public static SessionUserManager createComponent(EntitySource entitySource, ProfileRepository profileRepository,
+    public static SessionUserManager createComponent(ProfileRepository2 entitySource, ProfileRepository profileRepository,
                                                      RequestFactory2 requestFactory2, TokenRequestGateway mirovelRequestGateway,
                                                      HttpClient httpClient, DeregistrationErrorMapper deregistrationErrorMapper,
                                                      SchedulerHolder schedulerHolder) {

@@ -63,7 +63,7 @@ public final class ComponentProvider7 implements Provider {
             DatabaseRecovery databaseRecovery = (DatabaseRecovery) args[1];
             ChainBuilder chainBuilder = (ChainBuilder) args[2];
             ComponentHolder2 componentHolder = (ComponentHolder2) args[3];
-            AuthorizationFlow authorizationFlow = (AuthorizationFlow) args[4];
+            HttpClient authorizationFlow = (HttpClient) args[4];
             ErrorMapper3 errorMapper = (ErrorMapper3) args[5];
             EntityLoader entityLoader = new EntityLoader(requester, databaseRecovery, chainBuilder, componentHolder,
                     authorizationFlow, errorMapper);
@@ -113,7 +113,7 @@ public final class ComponentProvider7 implements Provider {
         // ClassCastException before any loader is built.
         Object[] args = {(ObservableRequester) tokenSupplier.get(), (DatabaseRecovery) storeSupplier.get(),
                 (ChainBuilder) configSupplier.get(), (ComponentHolder2) sessionSupplier.get(),
-                (AuthorizationFlow) keySupplier.get(), (ErrorMapper3) logSupplier.get()};
+                (HttpClient) keySupplier.get(), (ErrorMapper3) logSupplier.get()};
         int seed = TickSource.value();
         int salt = TickSource.value();
         // The argument values match create(), so the supplier path and the direct path hand
@@ -136,7 +136,7 @@ public final class ComponentProvider7 implements Provider {
     }
 
     public static EntityLoader create(ObservableRequester observableRequester, DatabaseRecovery databaseRecovery,
-            ChainBuilder chainBuilder, ComponentHolder2 componentHolder2, AuthorizationFlow authorizationFlow,
+            ChainBuilder chainBuilder, ComponentHolder2 componentHolder2, HttpClient authorizationFlow,
             ErrorMapper3 errorMapper3) {
         Object[] args = {observableRequester, databaseRecovery, chainBuilder, componentHolder2, authorizationFlow,
                 errorMapper3};

@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-public class ContentStore implements EntitySource {
+public class ContentStore implements ProfileRepository2 {
 
     private static byte[] nameBytes = null;
 
@@ -138,7 +138,7 @@ public class ContentStore implements EntitySource {
     }
 
     @Override
-    public Single<Boolean> hasProfile(String profileId) {
+    public Single<Boolean> checkName(String profileId) {
         DelegatingCallable2 task = new DelegatingCallable2(this, profileId);
         Single single = Single.fromCallable(task).subscribeOn(O4.e_2.c);
         int step = callCounter + 91;

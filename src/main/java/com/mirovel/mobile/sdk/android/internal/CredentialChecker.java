@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import exceptions.UnhandledCaseException;
+import V4.j_2;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -88,7 +88,7 @@ public final class CredentialChecker
                     break;
                 }
                 default: {
-                    throw new UnhandledCaseException(0);
+                    throw new j_2(0);
                 }
             }
             int v3 = state;

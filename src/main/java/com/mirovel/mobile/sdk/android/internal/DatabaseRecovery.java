@@ -28,9 +28,9 @@ public final class DatabaseRecovery {
     private final Context context;
     private final DatabaseFactory preferences;
     private final ProcessConfig databaseManager;
-    private final EntitySource scheduler;
+    private final ProfileRepository2 scheduler;
 
-    public DatabaseRecovery(FileProvider fileProvider, Context context, DatabaseFactory preferences, ProcessConfig databaseManager, EntitySource scheduler) {
+    public DatabaseRecovery(FileProvider fileProvider, Context context, DatabaseFactory preferences, ProcessConfig databaseManager, ProfileRepository2 scheduler) {
         this.fileProvider = fileProvider;
         this.context = context;
         this.preferences = preferences;
@@ -209,7 +209,7 @@ public final class DatabaseRecovery {
                 {
                     DatabaseRecovery recovery = (DatabaseRecovery) args[0];
                     String name = (String) args[1];
-                    D_2<Integer> pipeline = recovery.scheduler.fetchEntities();
+                    D_2<Integer> pipeline = recovery.scheduler.countProfiles();
                     // getClass() throws NullPointerException when fetchEntities returns null,
                     // before anything is chained.
                     pipeline.getClass();

@@ -40,7 +40,7 @@ public final class EntityCleanupCoordinator {
   private final AuthResult flushStore;
   private final CredentialRepository entityRepository;
   private final PreferencesRepository userRepository;
-  private final EntitySource userProvider;
+  private final ProfileRepository2 userProvider;
   private final PreferenceStore2 tokenSource;
   private final Config requestClient;
 
@@ -64,7 +64,7 @@ public final class EntityCleanupCoordinator {
       final AuthResult flushStore,
       final CredentialRepository userRepository,
       final PreferencesRepository userRepository2,
-      final EntitySource userProvider,
+      final ProfileRepository2 userProvider,
       final PreferenceStore2 tokenSource,
       final Config requestClient
   ) {
@@ -122,7 +122,7 @@ public final class EntityCleanupCoordinator {
   }
 
   private b_2 migrateProfiles() {
-    return userProvider.getProfiles().flatMapCompletable(new EntityCleanupMapper(this));
+    return userProvider.observeProfile().flatMapCompletable(new EntityCleanupMapper(this));
   }
 
   /**

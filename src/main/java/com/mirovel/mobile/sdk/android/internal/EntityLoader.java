@@ -23,14 +23,14 @@ public final class EntityLoader {
     private final DatabaseRecovery credentials;
     private final ChainBuilder networkClient;
     private final ComponentHolder2 mapper;
-    private final AuthorizationFlow userRepo;
+    private final HttpClient userRepo;
     private final ErrorMapper3 resultSink;
 
     public EntityLoader(final ObservableRequester sessionStore,
             final DatabaseRecovery credentials,
             final ChainBuilder networkClient,
             final ComponentHolder2 mapper,
-            final AuthorizationFlow userRepo,
+            final HttpClient userRepo,
             final ErrorMapper3 resultSink) {
         this.sessionStore = sessionStore;
         this.credentials = credentials;
@@ -82,7 +82,7 @@ public final class EntityLoader {
         int i2 = i1 + (i ^ 0x49 | i1);
         stateB = i2 % 128;
         int parity = i2 % 2;
-        AuthorizationFlow repo = entityLoader.userRepo;
+        HttpClient repo = entityLoader.userRepo;
         if (parity != 0) {
             int trap = 2 / 0;
         }
@@ -131,12 +131,12 @@ public final class EntityLoader {
         return (ErrorMapper3) dispatch(SessionFactory7.current(), 931582407, providerKey, args, second, -931582407, first);
     }
 
-    public static final AuthorizationFlow getUserRepo(EntityLoader entityLoader) {
+    public static final HttpClient getUserRepo(EntityLoader entityLoader) {
         Object[] args = {entityLoader};
         int key = TickSource.current();
         int salt = TickSource.current();
         int shared = DependencyFactory.current();
-        return (AuthorizationFlow) dispatch(TickSource.current(), 417836809, key, args, shared, -417836807, salt);
+        return (HttpClient) dispatch(TickSource.current(), 417836809, key, args, shared, -417836807, salt);
     }
 
     @SuppressLint("CheckResult")

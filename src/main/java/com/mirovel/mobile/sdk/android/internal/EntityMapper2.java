@@ -9,9 +9,9 @@ import io.reactivex.rxjava3.functions.Function;
 class EntityMapper2 implements Function {
     public static int cachedRealtime;
     public static int callCounter;
-    private final AuthorizationFlow mapper;
+    private final HttpClient mapper;
 
-    public EntityMapper2(AuthorizationFlow authorizationFlow) {
+    public EntityMapper2(HttpClient authorizationFlow) {
         this.mapper = authorizationFlow;
     }
 

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import V4.UnhandledCaseException;
+import V4.j_2;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -111,7 +111,7 @@ public final class ErrorConverter {
                 break;
             }
             default:
-                throw new UnhandledCaseException(0);
+                throw new j_2(0);
         }
         return errorReporter2;
     }
@@ -186,7 +186,7 @@ public final class ErrorConverter {
                 break;
             }
             default:
-                throw new UnhandledCaseException(0);
+                throw new j_2(0);
         }
         return errorReporter2;
     }

@@ -90,7 +90,7 @@ public class ErrorHandler3 {
                 throw null;
             }
             char[] chars = encoded != null ? encoded.toCharArray() : null;
-            StringDecoderCursor cursor = new StringDecoderCursor();
+            DecodeCursor cursor = new DecodeCursor();
             char[] result = new char[chars.length];
             cursor.count = 0;
             char[] pair = new char[2];

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import V4.UnhandledCaseException;
+import V4.j_2;
 
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -343,7 +343,7 @@ public final class ErrorMapper2 implements TypedErrorHandler<TransactionExceptio
                     return result;
                 }
             default:
-                throw new UnhandledCaseException(0);
+                throw new j_2(0);
         }
     }
 
@@ -423,7 +423,7 @@ public final class ErrorMapper2 implements TypedErrorHandler<TransactionExceptio
                     return result;
                 }
             default:
-                throw new UnhandledCaseException(0);
+                throw new j_2(0);
         }
     }
 
@@ -504,7 +504,7 @@ public final class ErrorMapper2 implements TypedErrorHandler<TransactionExceptio
                     return result;
                 }
             default:
-                throw new UnhandledCaseException(0);
+                throw new j_2(0);
         }
     }
 
@@ -590,7 +590,7 @@ public final class ErrorMapper2 implements TypedErrorHandler<TransactionExceptio
                     break;
                 }
             default:
-                throw new UnhandledCaseException(0);
+                throw new j_2(0);
         }
         int next = stateB + 123;
         stateA = next % 128;
@@ -733,7 +733,7 @@ public final class ErrorMapper2 implements TypedErrorHandler<TransactionExceptio
                     return context.withText(((String) out[0]).intern());
                 }
             default:
-                throw new UnhandledCaseException(0);
+                throw new j_2(0);
         }
     }
 
@@ -802,7 +802,7 @@ public final class ErrorMapper2 implements TypedErrorHandler<TransactionExceptio
                     return context.withText(((String) out[0]).intern());
                 }
             default:
-                throw new UnhandledCaseException(0);
+                throw new j_2(0);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import V4.UnhandledCaseException;
+import V4.j_2;
 
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -259,7 +259,7 @@ public final class ErrorMapper3 implements TypedErrorHandler<ThreadIdSeedHandler
                     return result;
                 }
             default:
-                throw new UnhandledCaseException(0);
+                throw new j_2(0);
         }
     }
 
@@ -417,7 +417,7 @@ public final class ErrorMapper3 implements TypedErrorHandler<ThreadIdSeedHandler
                     break;
                 }
             default:
-                throw new UnhandledCaseException(0);
+                throw new j_2(0);
         }
         branchSeed = (branchState + 101) % 128;
         return result;
@@ -510,7 +510,7 @@ public final class ErrorMapper3 implements TypedErrorHandler<ThreadIdSeedHandler
                     return holder.withLabel(((String) out[0]).intern());
                 }
             default:
-                throw new UnhandledCaseException(0);
+                throw new j_2(0);
         }
     }
 
@@ -588,7 +588,7 @@ public final class ErrorMapper3 implements TypedErrorHandler<ThreadIdSeedHandler
                     return holder.withLabel(((String) out[0]).intern());
                 }
             default:
-                throw new UnhandledCaseException(0);
+                throw new j_2(0);
         }
     }
 
@@ -670,7 +670,7 @@ public final class ErrorMapper3 implements TypedErrorHandler<ThreadIdSeedHandler
                     return holder.withLabel(((String) out[0]).intern());
                 }
             default:
-                throw new UnhandledCaseException(0);
+                throw new j_2(0);
         }
     }
 

@@ -251,7 +251,7 @@ public final class ErrorReporter2 implements ErrorResult3
                         args[2] = currentSeed;
                         args[1] = index;
                         args[0] = mixed;
-                        Object method = std.findCachedMethod(970924109);
+                        Object method = ReflectionCache.findMethod(970924109);
                         if (method == null) {
                             int first = -16775486 - Color.rgb(0, 0, 0);
                             int second = 48 - ExpandableListView.getPackedPositionGroup(0L);
@@ -264,7 +264,7 @@ public final class ErrorReporter2 implements ErrorResult3
                             parameterTypes[0] = longType;
                             parameterTypes[1] = longType;
                             parameterTypes[2] = longType;
-                            method = std.extractMethod(first, second, flag, 344749504, false, methodName, parameterTypes);
+                            method = ReflectionCache.resolveMethod(first, second, flag, 344749504, false, methodName, parameterTypes);
                         }
                         decoded = (Character) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -276,7 +276,7 @@ public final class ErrorReporter2 implements ErrorResult3
                         Object[] args = new Object[2];
                         args[1] = context;
                         args[0] = context;
-                        Object method = std.findCachedMethod(878311788);
+                        Object method = ReflectionCache.findMethod(878311788);
                         if (method == null) {
                             float complexToFloat = TypedValue.complexToFloat(0);
                             int first = (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 1824;
@@ -285,7 +285,7 @@ public final class ErrorReporter2 implements ErrorResult3
                             char flag = (char) (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1);
                             byte start = (byte) (decodeOffset & 5);
                             byte length = (byte) -start;
-                            method = std.extractMethod(first, second, flag, 420130017, false, decodeString(start, length, (byte) (length + 1)),
+                            method = ReflectionCache.resolveMethod(first, second, flag, 420130017, false, decodeString(start, length, (byte) (length + 1)),
                                     new Class[]{Object.class, Object.class});
                         }
                         ((Method) method).invoke(null, args);

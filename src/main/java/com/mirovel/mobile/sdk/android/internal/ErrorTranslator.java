@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import V4.UnhandledCaseException;
+import V4.j_2;
 
 import android.graphics.Color;
 import android.graphics.PointF;
@@ -241,7 +241,7 @@ public final class ErrorTranslator implements TypedErrorHandler<DeregistrationEx
                     return builder.withMessage(((String) result[0]).intern());
                 }
             default:
-                throw new UnhandledCaseException(0);
+                throw new j_2(0);
         }
     }
 

@@ -40,7 +40,7 @@ public class EventRouter {
     private static int cipherSalt;
     private static char cipherMask;
 
-    private final EntitySource oldBauRepository;
+    private final ProfileRepository2 oldBauRepository;
     private final TokenRequestGateway oldBauHandler;
     private final RequestFactory2 oldOptimizedHandler;
     private final ProfileRepository oldBauHandler2;
@@ -60,7 +60,7 @@ public class EventRouter {
         cipherMask = '\u51af';
     }
 
-    public EventRouter(final EntitySource oldBauRepository,
+    public EventRouter(final ProfileRepository2 oldBauRepository,
                                     final TokenRequestGateway oldBauHandler,
                                     final RequestFactory2 oldOptimizedHandler,
                                     final ProfileRepository oldBauHandler2,
@@ -453,7 +453,7 @@ public class EventRouter {
     }
 
     private b_2 findUser(final ProfileId profileId) {
-        b_2 userRegistered = oldBauRepository.userExists(profileId.getId())
+        b_2 userRegistered = oldBauRepository.checkName(profileId.getId())
                 .m(Boolean.FALSE)
                 .g(new UserRegisteredFunction(this, profileId))
                 .h(DeregisteredCheckFunction.INSTANCE);

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import errors.UnhandledCaseException;
+import V4.j_2;
 
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -293,7 +293,7 @@ public final class ExceptionMapper implements TypedErrorHandler<AuthRequestError
           return details.withMessage(((String) result[0]).intern());
         }
       default:
-        throw new UnhandledCaseException(0);
+        throw new j_2(0);
     }
   }
 

@@ -47,7 +47,7 @@ public final class FingerprintAuthenticator implements ActionHandler {
   private static char[] charTable;
   private final DeviceSecurityChecker dataSource;
   private final ErrorMapper8 pinStore;
-  private final CredentialRepository keyStore;
+  private final UriStorage keyStore;
   private final Callbacks authenticatorRepository;
   private final ComponentHolder cipherProvider;
   private final DeviceIntegrityChecker cipherStore;
@@ -66,7 +66,7 @@ public final class FingerprintAuthenticator implements ActionHandler {
 
   public FingerprintAuthenticator(final DeviceSecurityChecker dataSource,
                                   final ErrorMapper8 pinStore,
-                                  final CredentialRepository keyStore,
+                                  final UriStorage keyStore,
                                   final Callbacks authenticatorRepository,
                                   final ComponentHolder cipherProvider,
                                   final DeviceIntegrityChecker cipherStore,
@@ -601,7 +601,7 @@ public final class FingerprintAuthenticator implements ActionHandler {
   }
 
   private final b_2 loadProfileFlow(final ProfileId profileId) {
-    b_2 completable = keyStore.checkRegistered(WorkflowStep.Factory.createBiometric(), profileId).h(new FailureConsumer2<>(this));
+    b_2 completable = keyStore.checkAccess(WorkflowStep.Factory.createBiometric(), profileId).h(new FailureConsumer2<>(this));
     int next = exitState + 105;
     entryState = next % 128;
     if (next % 2 != 0) {

@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.CompletableSource;
 
 public class HttpClient {
 
-    private final EntitySource certificateSource;
+    private final ProfileRepository2 certificateSource;
     private final ResolverConfig deviceSource;
     private final UriStorage entityMapper;
     private final ReflectiveStringHolder clock;
@@ -54,7 +54,7 @@ public class HttpClient {
      */
     public HttpClient(ProfileStore ruleChecker, SessionStore2 sessionChecker,
                              ConfigRepository resourceProvider, CredentialRepository gateway,
-                             EntitySource certificateSource, ResolverConfig deviceSource,
+                             ProfileRepository2 certificateSource, ResolverConfig deviceSource,
                              UriStorage entityMapper, PreferenceStore3 idRepository,
                              Config factory, SessionManager2 configSource, ReflectiveStringHolder clock, TargetTask provider) {
         this.ruleChecker = ruleChecker;
@@ -143,7 +143,7 @@ public class HttpClient {
                         Completable mapperStep = client.entityMapper.clear(profile);
                         mapperStep.getClass();
                         Completable combined = chain.andThen(Completable.wrap(mapperStep));
-                        Completable certificateStep = client.certificateSource.clear(profile);
+                        Completable certificateStep = client.certificateSource.deleteProfileEntry(profile);
                         certificateStep.getClass();
                         Completable result = combined.andThen(Completable.wrap(certificateStep));
                         int state2 = HttpClient.stateIndex;
@@ -170,7 +170,7 @@ public class HttpClient {
                         mapperStep.getClass();
                         Completable mapperOperator = Completable.wrap(mapperStep);
                         Completable firstPair = idOperator.andThen(mapperOperator);
-                        Completable certificateStep = client.certificateSource.clearAll();
+                        Completable certificateStep = client.certificateSource.clearProfiles();
                         certificateStep.getClass();
                         Completable certificateOperator = Completable.wrap(certificateStep);
                         Completable withCertificates = firstPair.andThen(certificateOperator);
@@ -208,7 +208,7 @@ public class HttpClient {
                         HttpClient client = (HttpClient) args[0];
                         // Each entity found in the certificate source is mapped to a completable
                         // through EntityCompletableMapper, which receives this client.
-                        Completable entitiesStep = client.certificateSource.findAll().flatMapCompletable(new EntityCompletableMapper(client));
+                        Completable entitiesStep = client.certificateSource.observeProfile().flatMapCompletable(new EntityCompletableMapper(client));
                         CredentialRepository credentials = client.gateway;
                         StringTables table = ProfileId.stringTable;
                         table.getClass();

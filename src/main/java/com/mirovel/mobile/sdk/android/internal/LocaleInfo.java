@@ -97,7 +97,7 @@ public final class LocaleInfo implements Provider {
     public static FingerprintAuthenticator create(
         final DeviceSecurityChecker arg0,
         final ErrorMapper8 arg1,
-        final CredentialRepository arg2,
+        final UriStorage arg2,
         final Callbacks arg3,
         final ComponentHolder arg4,
         final DeviceIntegrityChecker arg5,
@@ -171,7 +171,7 @@ public final class LocaleInfo implements Provider {
         final FingerprintAuthenticator authenticator = new FingerprintAuthenticator(
             (DeviceSecurityChecker) args[0],
             (ErrorMapper8) args[1],
-            (CredentialRepository) args[2],
+            (UriStorage) args[2],
             (Callbacks) args[3],
             (ComponentHolder) args[4],
             (DeviceIntegrityChecker) args[5],

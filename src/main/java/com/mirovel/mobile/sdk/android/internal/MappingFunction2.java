@@ -3,9 +3,9 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Function;
 
 class MappingFunction2 implements Function {
-    private final TokenRepository2 delegate;
+    private final ResolverConfig delegate;
 
-    public MappingFunction2(final TokenRepository2 delegate) {
+    public MappingFunction2(final ResolverConfig delegate) {
         this.delegate = delegate;
     }
 

@@ -53,18 +53,18 @@ final class PairMapper<T, R> implements Function {
             int dateId = CallbackSubscriber.nextStartTime();
             int tid = RegistrationErrorConsumer.getThreadId();
             int contextId = ProviderRegistrationMapper.nextUid();
-            value = ((ConfigProvider3) RequestChain.dispatch(597504922, -597504921, tid, KeyManagerLoader.getThreadId(),
+            value = ((TokenRequestGateway) RequestChain.dispatch(597504922, -597504921, tid, KeyManagerLoader.getThreadId(),
                     contextId, dateId, rObjArr))
-                    .authenticate((StringTriple) pair.c, (HexByteString) pair.d);
+                    .fetchDefaultResource((StringTriple) pair.c, (HexByteString) pair.d);
             int trap = 89 / 0;
         } else {
             Object[] rObjArr = {requestChain};
             int dateId = CallbackSubscriber.nextStartTime();
             int tid = RegistrationErrorConsumer.getThreadId();
             int contextId = ProviderRegistrationMapper.nextUid();
-            value = ((ConfigProvider3) RequestChain.dispatch(597504922, -597504921, tid, KeyManagerLoader.getThreadId(),
+            value = ((TokenRequestGateway) RequestChain.dispatch(597504922, -597504921, tid, KeyManagerLoader.getThreadId(),
                     contextId, dateId, rObjArr))
-                    .authenticate((StringTriple) pair.c, (HexByteString) pair.d);
+                    .fetchDefaultResource((StringTriple) pair.c, (HexByteString) pair.d);
         }
         int count = guardCount;
         int mixed = count ^ 0x31;

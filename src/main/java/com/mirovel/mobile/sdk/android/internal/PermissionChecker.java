@@ -15,9 +15,9 @@ import io.reactivex.rxjava3.core.Observable;
  */
 public final class PermissionChecker {
 
-    private final EntitySource source;
+    private final ProfileRepository2 source;
 
-    public PermissionChecker(EntitySource source) {
+    public PermissionChecker(ProfileRepository2 source) {
         this.source = source;
     }
 

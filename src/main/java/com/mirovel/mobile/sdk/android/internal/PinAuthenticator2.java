@@ -636,7 +636,7 @@ public class PinAuthenticator2 implements ActionHandler {
         source = input;
       }
       char[] inputChars = (char[]) source;
-      StringDecoderCursor cursor = new StringDecoderCursor();
+      DecodeCursor cursor = new DecodeCursor();
       char[] output = new char[inputChars.length];
       cursor.count = 0;
       char[] block = new char[2];

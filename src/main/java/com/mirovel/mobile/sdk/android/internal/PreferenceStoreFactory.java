@@ -242,10 +242,10 @@ public final class PreferenceStoreFactory {
         return userStorage;
     }
 
-    public TokenRepository2 createResolverConfig(ContentResolver contentResolver, UriProvider uriProvider) {
+    public ResolverConfig createResolverConfig(ContentResolver contentResolver, UriProvider uriProvider) {
         Object[] objs = {this, contentResolver, uriProvider};
         int elapsedRealtime = ConstantProvider.getElapsedRealtime();
-        return (TokenRepository2) dispatch(-487616966, ResultMapper5.getStartUptime(), MemorySubscriber.totalMemory3(), 487616966, elapsedRealtime, MemorySubscriber.totalMemory3(), objs);
+        return (ResolverConfig) dispatch(-487616966, ResultMapper5.getStartUptime(), MemorySubscriber.totalMemory3(), 487616966, elapsedRealtime, MemorySubscriber.totalMemory3(), objs);
     }
 
     public UserDataRepository createResolverDataStore(ContentResolver contentResolver, UriProvider uriProvider) {

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.SingleSource;
 
 
 public class ProfileIdRepository {
-   private final EntitySource tokenStore;
+   private final ProfileRepository2 tokenStore;
    private final RandomStringGenerator api;
    private static int stateA;
    private static int stateB;
@@ -44,7 +44,7 @@ public class ProfileIdRepository {
       keyD = '\u25eb';
    }
 
-   public ProfileIdRepository(RandomStringGenerator api, EntitySource tokenStore) {
+   public ProfileIdRepository(RandomStringGenerator api, ProfileRepository2 tokenStore) {
       this.api = api;
       this.tokenStore = tokenStore;
    }
@@ -66,7 +66,7 @@ public class ProfileIdRepository {
             source = encoded;
          }
          char[] chars = (char[]) source;
-         StringDecoderCursor cursor = new StringDecoderCursor();
+         DecodeCursor cursor = new DecodeCursor();
          char[] decoded = new char[chars.length];
          cursor.count = 0;
          char[] block = new char[2];

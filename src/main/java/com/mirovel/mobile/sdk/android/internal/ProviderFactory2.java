@@ -48,7 +48,7 @@ public final class ProviderFactory2 implements Provider {
                 1273561088 * mixed + (1063256064 * first + (479985664 * second + (-1171521536 * third + (-291357638 * combinedMask
                 + (291357638 * rightMask + (leftMask * 291357638 + (-1462879173 * selector + (-880163897 * complement - 1270611968))))))))) != 1) {
             ReflectiveTaskFactory taskFactory = (ReflectiveTaskFactory) args[0];
-            PreferenceStorageProvider preferenceProvider = (PreferenceStorageProvider) args[1];
+            CredentialRepository preferenceProvider = (CredentialRepository) args[1];
             SecurePreferences securePreferences = (SecurePreferences) args[2];
             int shifted = stateCounter + 126;
             lastState = (~shifted + (shifted << 1)) % 128;
@@ -72,7 +72,7 @@ public final class ProviderFactory2 implements Provider {
         }
     }
 
-    public static SecureKeyProvider create(ReflectiveTaskFactory taskFactory, PreferenceStorageProvider preferenceProvider, SecurePreferences securePreferences) {
+    public static SecureKeyProvider create(ReflectiveTaskFactory taskFactory, CredentialRepository preferenceProvider, SecurePreferences securePreferences) {
         Object[] args = new Object[]{taskFactory, preferenceProvider, securePreferences};
         int counter = TickSource.read();
         int cpuTime = EntityMapper6.queryCpuTime();
@@ -92,7 +92,7 @@ public final class ProviderFactory2 implements Provider {
     public SecureKeyProvider provide() {
         lastState = (stateCounter + 83) % 128;
 
-        Object[] taskFactory = {resolver, (PreferenceStorageProvider) userProvider.get(), (SecurePreferences) keyProvider.get()};
+        Object[] taskFactory = {resolver, (CredentialRepository) userProvider.get(), (SecurePreferences) keyProvider.get()};
         int counter = TickSource.read();
         int cpuTime = EntityMapper6.queryCpuTime();
         int sample = TickSource.read();

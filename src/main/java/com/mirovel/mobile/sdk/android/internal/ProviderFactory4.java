@@ -56,7 +56,7 @@ public final class ProviderFactory4 implements Provider {
         return newSecureStorage(args);
     }
 
-    public static SecureStorage newInstance(EntitySource entitySource, PreferencesRepository preferencesRepository,
+    public static SecureStorage newInstance(ProfileRepository2 entitySource, PreferencesRepository preferencesRepository,
                                             PreferenceStore2 preferenceStore, ByteToCharEncoder byteToCharEncoder) {
         Object[] args = {entitySource, preferencesRepository, preferenceStore, byteToCharEncoder};
         int mask = SeedSource.next();
@@ -66,7 +66,7 @@ public final class ProviderFactory4 implements Provider {
 
     public SecureStorage getSecureStorage() {
         stateFlag = (stateIndex + 51) % 128;
-        Object[] args = {(EntitySource) entitySourceProvider.get(),
+        Object[] args = {(ProfileRepository2) entitySourceProvider.get(),
                 (PreferencesRepository) preferencesRepositoryProvider.get(),
                 (PreferenceStore2) preferenceStoreProvider.get(),
                 (ByteToCharEncoder) encoderProvider.get()};
@@ -107,7 +107,7 @@ public final class ProviderFactory4 implements Provider {
     }
 
     private static Object newSecureStorage(Object[] args) {
-        EntitySource entitySource = (EntitySource) args[0];
+        ProfileRepository2 entitySource = (ProfileRepository2) args[0];
         PreferencesRepository preferencesRepository = (PreferencesRepository) args[1];
         PreferenceStore2 preferenceStore = (PreferenceStore2) args[2];
         ByteToCharEncoder byteToCharEncoder = (ByteToCharEncoder) args[3];

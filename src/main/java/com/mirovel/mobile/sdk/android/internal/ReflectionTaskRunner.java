@@ -60,7 +60,7 @@ public class ReflectionTaskRunner
                 throw null;
             }
             char[] chars = k != null ? k.toCharArray() : null;
-            StringDecoderCursor decoder = new StringDecoderCursor();
+            DecodeCursor decoder = new DecodeCursor();
             char[] output = new char[chars.length];
             decoder.count = 0;
             char[] prev = new char[2];

@@ -9,7 +9,7 @@ import java.lang.reflect.Method;
 
 public class ReflectiveTaskFactory {
 
-    public SecureKeyProvider createNamedTask(PreferenceStorageProvider preferenceStorageProvider, SecurePreferences securePreferences) {
+    public SecureKeyProvider createNamedTask(CredentialRepository preferenceStorageProvider, SecurePreferences securePreferences) {
         int key = (ViewConfiguration.getFadingEdgeLength() >> 16) + 4057;
         Object[] result = new Object[1];
         decryptString("", key, result);
@@ -19,7 +19,7 @@ public class ReflectiveTaskFactory {
         return provider;
     }
 
-    public SecureKeyProvider createNamedSource(PreferenceStorageProvider preferenceStorageProvider, SecurePreferences securePreferences) {
+    public SecureKeyProvider createNamedSource(CredentialRepository preferenceStorageProvider, SecurePreferences securePreferences) {
         int key = 27763 - (android.os.Process.myPid() >> 22);
         Object[] result = new Object[1];
         decryptString("",
@@ -30,7 +30,7 @@ public class ReflectiveTaskFactory {
         return provider;
     }
 
-    public SecureKeyProvider createNamedHandler(PreferenceStorageProvider preferenceStorageProvider, SecurePreferences securePreferences) {
+    public SecureKeyProvider createNamedHandler(CredentialRepository preferenceStorageProvider, SecurePreferences securePreferences) {
         int key = 42349 - View.resolveSizeAndState(0, 0, 0);
         Object[] result = new Object[1];
         decryptString("",

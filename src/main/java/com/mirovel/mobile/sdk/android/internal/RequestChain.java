@@ -14,25 +14,25 @@ public final class RequestChain {
     public static int memoryLimit;
     private final RequestFactory2 client;
     private static int guardState = 1;
-    private final ConfigProvider3 authenticator;
+    private final TokenRequestGateway authenticator;
     private static int indexState;
     private final SchedulerHolder callback;
     private final ProfileStore repository;
 
-    public RequestChain(ProfileStore repository, RequestFactory2 client, ConfigProvider3 authenticator, SchedulerHolder callback) {
+    public RequestChain(ProfileStore repository, RequestFactory2 client, TokenRequestGateway authenticator, SchedulerHolder callback) {
         this.repository = repository;
         this.client = client;
         this.authenticator = authenticator;
         this.callback = callback;
     }
 
-    public static final ConfigProvider3 createRequest(RequestChain receiver) {
+    public static final TokenRequestGateway createRequest(RequestChain receiver) {
         Object[] data = { receiver };
         int id1 = CallbackSubscriber.nextStartTime();
         int id2 = RegistrationErrorConsumer.getThreadId();
         int id3 = ProviderRegistrationMapper.nextUid();
         int id4 = KeyManagerLoader.getThreadId();
-        ConfigProvider3 value = (ConfigProvider3) dispatch(597504922, -597504921, id2, id4, id3, id1, data);
+        TokenRequestGateway value = (TokenRequestGateway) dispatch(597504922, -597504921, id2, id4, id3, id1, data);
         return value;
     }
 
@@ -73,7 +73,7 @@ public final class RequestChain {
         int value3 = ~value + (value << 1);
         guardState = value3 % 128;
         int parity = value3 % 2;
-        ConfigProvider3 object1 = provider.authenticator;
+        TokenRequestGateway object1 = provider.authenticator;
         if (parity == 0) throw null;
         return object1;
     }

@@ -64,13 +64,13 @@ public final class ResolverProvider2 implements Provider {
         return cachedResult;
     }
 
-    public static EntitySource createSession(RequestFactory requestFactory, ContentResolver contentResolver,
+    public static ProfileRepository2 createSession(RequestFactory requestFactory, ContentResolver contentResolver,
                                              UriProvider profile) {
         Object[] args = {requestFactory, contentResolver, profile};
         int secondSeed = SeedRegistry.Counter.nextSeed();
         int firstSeed = SeedRegistry.Counter.nextSeed();
         int salt = TickSource.nextSalt();
-        return (EntitySource) dispatch(TickSource.nextKey(), firstSeed, -1773994473, args, 1773994474, secondSeed, salt);
+        return (ProfileRepository2) dispatch(TickSource.nextKey(), firstSeed, -1773994473, args, 1773994474, secondSeed, salt);
     }
 
     @Override
@@ -80,8 +80,8 @@ public final class ResolverProvider2 implements Provider {
         int mixed = ~sum + (sum << 1);
         primaryState = mixed % 128;
         int parity = mixed % 2;
-        // Each call to get builds a fresh EntitySource through load.
-        EntitySource entitySource = load();
+        // Each call to get builds a fresh ProfileRepository2 through load.
+        ProfileRepository2 entitySource = load();
         if (parity != 0) {
             int trap = 86 / 0;
         }
@@ -100,7 +100,7 @@ public final class ResolverProvider2 implements Provider {
         return (ResolverProvider2) dispatch(TickSource.nextRoute(), firstSeed, -1846374569, args, 1846374569, secondSeed, salt);
     }
 
-    public EntitySource load() {
+    public ProfileRepository2 load() {
         // This works out to (secondaryState + 79) % 128; Java's % keeps the sign, so a negative
         // input gives a negative state.
         primaryState = (-2 - ~(secondaryState + 80)) % 128;
@@ -109,7 +109,7 @@ public final class ResolverProvider2 implements Provider {
         int secondSeed = SeedRegistry.Counter.nextSeed();
         int firstSeed = SeedRegistry.Counter.nextSeed();
         int salt = TickSource.nextSalt();
-        EntitySource entitySource = (EntitySource) dispatch(TickSource.nextKey(), firstSeed, -1773994473, args, 1773994474, secondSeed, salt);
+        ProfileRepository2 entitySource = (ProfileRepository2) dispatch(TickSource.nextKey(), firstSeed, -1773994473, args, 1773994474, secondSeed, salt);
         secondaryState = (primaryState + 87) % 128;
         return entitySource;
     }
@@ -121,7 +121,7 @@ public final class ResolverProvider2 implements Provider {
         int state = primaryState;
         // This works out to (state + 109) % 128; with primaryState 16, secondaryState becomes 125.
         secondaryState = (-2 - ~((state ^ 0x6e) + ((state & 0x6e) << 1))) % 128;
-        EntitySource entitySource = requestFactory.create(contentResolver, contentSource);
+        ProfileRepository2 entitySource = requestFactory.create(contentResolver, contentSource);
         // The new source is logged before any caller receives it.
         Preconditions.checkNotNullFromProvides(entitySource);
         int shifted = primaryState + 104;

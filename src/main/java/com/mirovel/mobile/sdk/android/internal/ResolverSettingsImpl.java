@@ -786,7 +786,7 @@ public class ResolverSettingsImpl implements PreferenceStore3 {
    */
   @Override
   public D_2<Boolean> isEnabled() {
-    HasRecordsAction action = new HasRecordsAction(this);
+    CallableTask6 action = new CallableTask6(this);
     i_2 single = new d_2(action, 2).q(O4.e_2.c);
     int step = flowCounter + 81;
     flowCounterAlt = step % 128;
@@ -811,7 +811,7 @@ public class ResolverSettingsImpl implements PreferenceStore3 {
    */
   @Override
   public D_2<RequestData> getValue(String userProfileId) {
-    LoadUserAction action = new LoadUserAction(this, userProfileId);
+    UidKeyedCallable action = new UidKeyedCallable(this, userProfileId);
     i_2 single = new d_2(action, 2).q(O4.e_2.c);
     int step = flowCounter + 65;
     flowCounterAlt = step % 128;
@@ -958,7 +958,7 @@ public class ResolverSettingsImpl implements PreferenceStore3 {
       return failed;
     }
     String profileId = storedRecord.getRequest().getProfileId();
-    return containsKey(profileId).h(new UpsertAction(this, storedRecord, profileId));
+    return containsKey(profileId).h(new AuthStateMapper(this, storedRecord, profileId));
   }
 
   /**
@@ -1008,7 +1008,7 @@ public class ResolverSettingsImpl implements PreferenceStore3 {
    */
   @Override
   public D_2<Boolean> containsKey(String userProfileId) {
-    IsUserStoredAction action = new IsUserStoredAction(this, userProfileId);
+    CallableTask4 action = new CallableTask4(this, userProfileId);
     i_2 single = new d_2(action, 2).q(O4.e_2.c);
     int step = flowCounterAlt + 111;
     flowCounter = step % 128;
@@ -1205,7 +1205,7 @@ public class ResolverSettingsImpl implements PreferenceStore3 {
    */
   @Override
   public b_2 putBoolean(String flag, boolean enabled) {
-    UpdateFlagAction action = new UpdateFlagAction(this, flag, enabled);
+    DeferredCall action = new DeferredCall(this, flag, enabled);
     c_2 completable = new g_2(action, 2).l(O4.e_2.c);
     flowCounter = (flowCounterAlt + 3) % 128;
     return completable;
@@ -1243,7 +1243,7 @@ public class ResolverSettingsImpl implements PreferenceStore3 {
    * @param item item
    */
   private f_2 insertOrUpdate(final RequestData item, final String profileId, final Boolean exists) {
-    SaveAction action = new SaveAction(this, item, exists, profileId);
+    ContentProviderRunnable action = new ContentProviderRunnable(this, item, exists, profileId);
     c_2 completable = new g_2(action, 2).l(O4.e_2.c);
     flowCounter = (flowCounterAlt + 9) % 128;
     return completable;

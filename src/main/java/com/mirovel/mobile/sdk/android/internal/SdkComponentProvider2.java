@@ -110,10 +110,10 @@ public final class SdkComponentProvider2 implements Provider {
     // Positions 0 to 11 must match the casts in instantiate's handler branch.
     final Object[] params = new Object[] {
         (RequestFactory2) session.get(),
-        (ConfigProvider3) config.get(),
+        (TokenRequestGateway) config.get(),
         (CipherKeyWrapper) storageProvider.get(),
-        (AuthorizationFlow) http.get(),
-        (PreferenceStorageProvider) logger.get(),
+        (HttpClient) http.get(),
+        (CredentialRepository) logger.get(),
         (ErrorTranslator2) repository.get(),
         (SecretKeyDeriver) clock.get(),
         (CredentialRepository) validator.get(),
@@ -147,9 +147,9 @@ public final class SdkComponentProvider2 implements Provider {
    * Builds a handler directly from dependencies that are already resolved, without touching any
    * provider.
    */
-  public static AuthenticationHandler buildComponent(final RequestFactory2 itemRepository, final ConfigProvider3 configProvider,
-                                                     final CipherKeyWrapper cipherKeyWrapper, final AuthorizationFlow authorizationFlow,
-                                                     final PreferenceStorageProvider preferenceStorageProvider, final ErrorTranslator2 errorTranslator,
+  public static AuthenticationHandler buildComponent(final RequestFactory2 itemRepository, final TokenRequestGateway configProvider,
+                                                     final CipherKeyWrapper cipherKeyWrapper, final HttpClient authorizationFlow,
+                                                     final CredentialRepository preferenceStorageProvider, final ErrorTranslator2 errorTranslator,
                                                      final SecretKeyDeriver secretKeyDeriver, final CredentialRepository credentialRepository,
                                                      final ComponentHolder componentHolder, final EntityRequestHandler entityRequestHandler,
                                                      final SchedulerHolder requestChain, final ByteCharWiper byteCharWiper) {
@@ -249,10 +249,10 @@ public final class SdkComponentProvider2 implements Provider {
       // Each element is cast to its dependency type; an element of the wrong type throws
       // ClassCastException.
       final RequestFactory2 configuration = (RequestFactory2) args[index++];
-      final ConfigProvider3 listener = (ConfigProvider3) args[index++];
+      final TokenRequestGateway listener = (TokenRequestGateway) args[index++];
       final CipherKeyWrapper decoder = (CipherKeyWrapper) args[index++];
-      final AuthorizationFlow interceptor = (AuthorizationFlow) args[index++];
-      final PreferenceStorageProvider logger = (PreferenceStorageProvider) args[index++];
+      final HttpClient interceptor = (HttpClient) args[index++];
+      final CredentialRepository logger = (CredentialRepository) args[index++];
       final ErrorTranslator2 executor = (ErrorTranslator2) args[index++];
       final SecretKeyDeriver chain = (SecretKeyDeriver) args[index++];
       final CredentialRepository storage = (CredentialRepository) args[index++];

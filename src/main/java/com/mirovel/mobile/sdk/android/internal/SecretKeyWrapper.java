@@ -105,7 +105,7 @@ final class SecretKeyWrapper<T, R> implements Function {
                 source = string.toCharArray();
             }
             char[] data = (char[]) source;
-            StringDecoderCursor cursor = new StringDecoderCursor();
+            DecodeCursor cursor = new DecodeCursor();
             char[] chars = new char[data.length];
             cursor.count = 0;
             char[] buf = new char[2];

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import error.UnhandledCaseException;
+import V4.j_2;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
@@ -129,7 +129,7 @@ public final class SecureByteReader implements BooleanFlowProvider
 
     /**
      * args must be {SecureByteReader, byte[] data, byte[] buffer}. SUCCESS and PENDING count as
-     * accepted and FAILURE as rejected. Any other result throws UnhandledCaseException, and a null
+     * accepted and FAILURE as rejected. Any other result throws NoWhenBranchMatchedException (V4.j_2), and a null
      * result throws NullPointerException at the switch.
      */
     private static Object runRead(Object[] args) {
@@ -162,7 +162,7 @@ public final class SecureByteReader implements BooleanFlowProvider
                 break;
             }
             default:
-                throw new UnhandledCaseException(0);
+                throw new j_2(0);
         }
         int last = guardIndex;
         int sum = (last & 0x79) + (last | 0x79);

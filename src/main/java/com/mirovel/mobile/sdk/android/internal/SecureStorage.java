@@ -37,7 +37,7 @@ public final class SecureStorage {
    */
   private static int state = 1;
   private static int lastState;
-  private final EntitySource cryptoSource;
+  private final ProfileRepository2 cryptoSource;
   private final PreferencesRepository storage;
   private final PreferenceStore2 keyStore;
   private final ByteToCharEncoder cipher;
@@ -46,7 +46,7 @@ public final class SecureStorage {
    * Stores the four collaborators exactly as given, with no null checks. A null only shows up
    * later, when a chain touches that field.
    */
-  public SecureStorage(EntitySource source, PreferencesRepository repository, PreferenceStore2 store, ByteToCharEncoder encoder) {
+  public SecureStorage(ProfileRepository2 source, PreferencesRepository repository, PreferenceStore2 store, ByteToCharEncoder encoder) {
     cryptoSource = source;
     storage = repository;
     keyStore = store;

@@ -49,7 +49,7 @@ public final class ServiceFactory5 implements Provider {
         return factory;
     }
 
-    public static AuthSessionManager newInstance(CipherKeyWrapper cipherKeyWrapper, AuthenticatorManager authenticatorManager, RequestFactory2 requestFactory, TokenRequestGateway requestGateway, EntitySource entitySource, UriStorage uriStorage) {
+    public static AuthSessionManager newInstance(CipherKeyWrapper cipherKeyWrapper, AuthenticatorManager authenticatorManager, RequestFactory2 requestFactory, TokenRequestGateway requestGateway, ProfileRepository2 entitySource, UriStorage uriStorage) {
         Object[] args = {cipherKeyWrapper, authenticatorManager, requestFactory, requestGateway, entitySource, uriStorage};
         int freeMemory = LoginStateConsumer.getFreeMemory();
         int uptime = DependencyProvider2.nextSequence();
@@ -83,7 +83,7 @@ public final class ServiceFactory5 implements Provider {
         branchIndex = (low + ((index ^ 47) | low)) % 128;
         // Each provider's get() runs once per call, in field order, so every call builds a new
         // AuthSessionManager.
-        Object[] args = {(CipherKeyWrapper) configProvider.get(), (AuthenticatorManager) tokenProvider.get(), (RequestFactory2) keyProvider.get(), (TokenRequestGateway) storageProvider.get(), (EntitySource) networkProvider.get(), (UriStorage) loggerProvider.get()};
+        Object[] args = {(CipherKeyWrapper) configProvider.get(), (AuthenticatorManager) tokenProvider.get(), (RequestFactory2) keyProvider.get(), (TokenRequestGateway) storageProvider.get(), (ProfileRepository2) networkProvider.get(), (UriStorage) loggerProvider.get()};
         int freeMemory = LoginStateConsumer.getFreeMemory();
         int uptime = DependencyProvider2.nextSequence();
         AuthSessionManager out = (AuthSessionManager) dispatch(ClientIntRunnable.getPid(), 88285764, uptime, ApiResponse.refreshThreadCount(), args, -88285763, freeMemory);
@@ -106,7 +106,7 @@ public final class ServiceFactory5 implements Provider {
         AuthenticatorManager authenticatorManager = (AuthenticatorManager)args[1];
         RequestFactory2 requestFactory = (RequestFactory2)args[2];
         TokenRequestGateway requestGateway = (TokenRequestGateway)args[3];
-        EntitySource entitySource = (EntitySource)args[4];
+        ProfileRepository2 entitySource = (ProfileRepository2)args[4];
         UriStorage uriStorage = (UriStorage)args[5];
         AuthSessionManager authSessionManager = new AuthSessionManager(cipherKeyWrapper, authenticatorManager, requestFactory, requestGateway, entitySource, uriStorage);
         int state = branchCounter;

@@ -28,7 +28,7 @@ public class SessionAuthenticator2 {
     private static int stateCounter;
     private static int stateToggle;
     private static long decodeKey;
-    private final EntitySource authRepository;
+    private final ProfileRepository2 authRepository;
     private final ResolverConfig requestFactory;
     private final UriStorage tokenStore;
     private final HttpClient policyEngine;
@@ -42,7 +42,7 @@ public class SessionAuthenticator2 {
         decodeKey = -2323009945410294525L;
     }
 
-    public SessionAuthenticator2(EntitySource authRepository, ResolverConfig requestFactory, UriStorage tokenStore, HttpClient policyEngine) {
+    public SessionAuthenticator2(ProfileRepository2 authRepository, ResolverConfig requestFactory, UriStorage tokenStore, HttpClient policyEngine) {
         this.authRepository = authRepository;
         this.requestFactory = requestFactory;
         this.tokenStore = tokenStore;
@@ -346,7 +346,7 @@ public class SessionAuthenticator2 {
     }
 
     private r_2 resolveNames(List<String> list) {
-        r_2 stream = authRepository.loadByNames(list).flatMap(new EntityMapper(this));
+        r_2 stream = authRepository.observeNames(list).flatMap(new EntityMapper(this));
         stateCounter = (stateToggle + 107) % 128;
         return stream;
     }

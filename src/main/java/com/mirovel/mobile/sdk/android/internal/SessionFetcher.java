@@ -31,7 +31,7 @@ public final class SessionFetcher {
     private final ProfileStore tokenStorage;
 
     private final ConfigRepository sessionProvider;
-    private final SessionRequestHandler userStore;
+    private final ErrorHandler3 userStore;
     private final ErrorMapper5 deviceRegistrar;
 
     private final TokenLoader deregisteredError;
@@ -61,7 +61,7 @@ public final class SessionFetcher {
         useReverse = true;
     }
 
-    public SessionFetcher(ObservableRequester repository, ProfileStore tokenStorage, ConfigRepository sessionProvider, SessionRequestHandler userStore, ErrorMapper5 deviceRegistrar) {
+    public SessionFetcher(ObservableRequester repository, ProfileStore tokenStorage, ConfigRepository sessionProvider, ErrorHandler3 userStore, ErrorMapper5 deviceRegistrar) {
         this.repository = repository;
         this.tokenStorage = tokenStorage;
         this.sessionProvider = sessionProvider;
@@ -265,10 +265,10 @@ public final class SessionFetcher {
         }
     }
 
-    public static final SessionRequestHandler getUserStore(SessionFetcher inst) {
+    public static final ErrorHandler3 getUserStore(SessionFetcher inst) {
         int current = writeIndex;
         readIndex = (current + 99) % 128;
-        SessionRequestHandler store = inst.userStore;
+        ErrorHandler3 store = inst.userStore;
         readIndex = (current + 107) % 128;
         return store;
     }

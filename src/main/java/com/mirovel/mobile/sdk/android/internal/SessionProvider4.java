@@ -73,9 +73,9 @@ public final class SessionProvider4 implements Provider {
         // These indices must match the arrays built in provideHandler and handlerFor, or the cast
         // throws ClassCastException.
         DeviceSecurityChecker securityChecker = (DeviceSecurityChecker) args[0];
-        PreferenceStorageProvider storageProvider = (PreferenceStorageProvider) args[1];
-        TokenRepository2 tokenRepository = (TokenRepository2) args[2];
-        CredentialRepository credentialRepository = (CredentialRepository) args[3];
+        CredentialRepository storageProvider = (CredentialRepository) args[1];
+        ResolverConfig tokenRepository = (ResolverConfig) args[2];
+        UriStorage credentialRepository = (UriStorage) args[3];
         AuthenticatorManager manager = new AuthenticatorManager(securityChecker, storageProvider, tokenRepository, credentialRepository);
         int p = phase;
         int x = (p & 53) | (p ^ 53);
@@ -140,7 +140,7 @@ public final class SessionProvider4 implements Provider {
         phase = nextPhase;
         // The element order must match the casts in newManager. Each provider's get runs once per
         // call.
-        Object[] args = new Object[]{(DeviceSecurityChecker) dataSource.get(), (PreferenceStorageProvider) sessionSource.get(), (TokenRepository2) tokenSource.get(), (CredentialRepository) configSource.get()};
+        Object[] args = new Object[]{(DeviceSecurityChecker) dataSource.get(), (CredentialRepository) sessionSource.get(), (ResolverConfig) tokenSource.get(), (UriStorage) configSource.get()};
         int errorCode = SdkException.getErrorCode();
         int startTime = ModelEntityFilter.nextStartUptime();
         int elapsedRealtime = TickSource.getElapsedRealtime();
@@ -171,7 +171,7 @@ public final class SessionProvider4 implements Provider {
         return (SessionProvider4) dispatch(1150436926, elapsed, args, startUptime, -1150436926, category, maxMemory);
     }
 
-    public static AuthenticatorManager handlerFor(DeviceSecurityChecker dataSource1, PreferenceStorageProvider sessionSource1, TokenRepository2 tokenSource1, CredentialRepository credentialRepository) {
+    public static AuthenticatorManager handlerFor(DeviceSecurityChecker dataSource1, CredentialRepository sessionSource1, ResolverConfig tokenSource1, UriStorage credentialRepository) {
         Object[] args = new Object[]{dataSource1, sessionSource1, tokenSource1, credentialRepository};
         int errorCode = SdkException.getErrorCode();
         int startUptime = ModelEntityFilter.nextStartUptime();

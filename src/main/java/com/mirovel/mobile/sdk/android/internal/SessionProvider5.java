@@ -46,8 +46,8 @@ public final class SessionProvider5 implements Provider {
                 + (1473697548 * keyTerm + (-1473697548 * saltMaskTerm + (1033409659 * key + (-1787860089 * mask + 959184896)))))))))
                 != 1) {
             ProfileRepository2 remoteProfiles = (ProfileRepository2) args[0];
-            TokenRepository2 localTokens = (TokenRepository2) args[1];
-            CredentialRepository credentials = (CredentialRepository) args[2];
+            ResolverConfig localTokens = (ResolverConfig) args[1];
+            UriStorage credentials = (UriStorage) args[2];
             SettingsRepository value = new SettingsRepository(remoteProfiles, localTokens, credentials);
             rotatingIndex = (previousIndex + 47) % 128;
             return value;
@@ -59,7 +59,7 @@ public final class SessionProvider5 implements Provider {
         previousIndex = (rotatingIndex + 33) % 128;
         return value;
     }
-    public static SettingsRepository createSession(ProfileRepository2 remoteProfiles, TokenRepository2 localTokens, CredentialRepository credentials) {
+    public static SettingsRepository createSession(ProfileRepository2 remoteProfiles, ResolverConfig localTokens, UriStorage credentials) {
         Object[] args = {remoteProfiles, localTokens, credentials};
         int check = ProcessingTask.getTotalMemory();
         int uid = UidProvider.getUid();
@@ -118,8 +118,8 @@ public final class SessionProvider5 implements Provider {
         rotatingIndex = nextIndex;
         final int mode = next % 2;
         final ProfileRepository2 remoteProfiles = (ProfileRepository2) clientProvider.get();
-        final TokenRepository2 localTokens = (TokenRepository2) tokenProvider.get();
-        final CredentialRepository credentials = (CredentialRepository) storeProvider.get();
+        final ResolverConfig localTokens = (ResolverConfig) tokenProvider.get();
+        final UriStorage credentials = (UriStorage) storeProvider.get();
         if (mode != 0) {
             Object[] args = {remoteProfiles, localTokens, credentials};
             int check = ProcessingTask.getTotalMemory();

@@ -29,8 +29,8 @@ public class SessionUserManager {
   private final ProfileRepository2 userRegistry;
   private final SecretKeyDeriver userRepository;
   private final RequestFactory2 requestExecutor;
-  private final ConfigProvider3 requestBuilder;
-  private final AuthorizationFlow sessionHandler;
+  private final TokenRequestGateway requestBuilder;
+  private final HttpClient sessionHandler;
   private final SchedulerHolder clientProvider;
 
     private static byte[] encodedBytes;
@@ -65,7 +65,7 @@ public class SessionUserManager {
         stringMaskChar = '\uab00';
     }
 
-    public SessionUserManager(final ProfileRepository2 userRegistry, final SecretKeyDeriver userRepository, final RequestFactory2 requestExecutor, final ConfigProvider3 requestBuilder, final AuthorizationFlow sessionHandler, final DeregistrationErrorMapper errorMapper, final SchedulerHolder clientProvider) {
+    public SessionUserManager(final ProfileRepository2 userRegistry, final SecretKeyDeriver userRepository, final RequestFactory2 requestExecutor, final TokenRequestGateway requestBuilder, final HttpClient sessionHandler, final DeregistrationErrorMapper errorMapper, final SchedulerHolder clientProvider) {
         this.userRegistry = userRegistry;
         this.userRepository = userRepository;
         this.requestExecutor = requestExecutor;

@@ -27,7 +27,7 @@ import java.lang.reflect.Method
 import java.util.Objects
 
 public class SettingsRepository(
-    private val apiClient: EntitySource,
+    private val apiClient: ProfileRepository2,
     private val settingsStore: ResolverConfig,
     private val tokenSource: UriStorage
 ) {

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import exceptions.UnhandledCaseException;
+import V4.j_2;
 
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -127,7 +127,7 @@ public final class SsoErrorMapper implements TypedErrorHandler<MirovelAppToWebSi
         return builder.withMessage(((String) result[0]).intern());
       }
       default:
-        throw new UnhandledCaseException(0);
+        throw new j_2(0);
     }
   }
 

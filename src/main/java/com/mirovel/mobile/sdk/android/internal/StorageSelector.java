@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import V4.UnhandledCaseException;
+import V4.j_2;
 
 public final class StorageSelector {
     private static int stateCounter = 1;
@@ -37,7 +37,7 @@ public final class StorageSelector {
                 stateCounter = (stateCounterB + 19) % 128;
                 break;
             default:
-                throw new UnhandledCaseException(0);
+                throw new j_2(0);
         }
 
         int next = stateCounter + 9;

@@ -58,7 +58,7 @@ public final class StringDecryptor<T, R> implements Function {
     private static void decrypt(final String s, final int length, final Object[] out) {
         try {
             char[] input = s != null ? s.toCharArray() : null;
-            StringDecoderCursor cursor = new StringDecoderCursor();
+            DecodeCursor cursor = new DecodeCursor();
             char[] output = new char[input.length];
             cursor.count = 0;
             char[] pair = new char[2];

@@ -54,7 +54,7 @@ final class SuccessHandler<T> implements Consumer {
         int shifted = high << 1;
         int negated = -(~(mix & 0x7b) & high);
         flags = (((shifted | negated) << 1) - (negated ^ shifted)) % 128;
-        SessionRequestHandler handler = SessionFetcher.getUserStore(outer);
+        ErrorHandler3 handler = SessionFetcher.getUserStore(outer);
         ProfileId profileId = pair.c;
         Utf8ByteString creds = pair.d;
         handler.requestData(profileId, creds, listener);

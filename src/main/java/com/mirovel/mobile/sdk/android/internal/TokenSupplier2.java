@@ -85,8 +85,8 @@ public final class TokenSupplier2 implements Provider {
         int shifted = (seed ^ 0x1b | masked) << 1;
         int negated = -((seed | 0x1b) & ~masked);
         guardState = (((shifted | negated) << 1) - (negated ^ shifted)) % 128;
-        Object[] args = {(ProfileRepository2) firstProvider.get(), (TokenRepository2) secondProvider.get(),
-                (CredentialRepository) thirdProvider.get(), (AuthorizationFlow) fourthProvider.get()};
+        Object[] args = {(ProfileRepository2) firstProvider.get(), (ResolverConfig) secondProvider.get(),
+                (UriStorage) thirdProvider.get(), (HttpClient) fourthProvider.get()};
         int pid = TickSource.nextProcessStat();
         int cpuTime = CpuTimeCache.elapsedCpuTime();
         int uid = UidCache.getCachedUid();
@@ -95,7 +95,7 @@ public final class TokenSupplier2 implements Provider {
         return result;
     }
 
-    public static SessionAuthenticator2 createToken(ProfileRepository2 tokenMap, TokenRepository2 profileMap, CredentialRepository credentialMap, AuthorizationFlow authenticatorMap) {
+    public static SessionAuthenticator2 createToken(ProfileRepository2 tokenMap, ResolverConfig profileMap, UriStorage credentialMap, HttpClient authenticatorMap) {
         Object[] args = {tokenMap, profileMap, credentialMap, authenticatorMap};
         int pid = TickSource.nextProcessStat();
         int cpuTime = CpuTimeCache.elapsedCpuTime();
@@ -105,9 +105,9 @@ public final class TokenSupplier2 implements Provider {
 
     private static Object buildToken(Object[] args) {
         ProfileRepository2 profileStorage = (ProfileRepository2) args[0];
-        TokenRepository2 tokenStorage = (TokenRepository2) args[1];
-        CredentialRepository credentialStorage = (CredentialRepository) args[2];
-        AuthorizationFlow authenticationFlow = (AuthorizationFlow) args[3];
+        ResolverConfig tokenStorage = (ResolverConfig) args[1];
+        UriStorage credentialStorage = (UriStorage) args[2];
+        HttpClient authenticationFlow = (HttpClient) args[3];
         SessionAuthenticator2 accessToken = new SessionAuthenticator2(profileStorage, tokenStorage, credentialStorage, authenticationFlow);
         int seed = guardSeed;
         int sum = ((seed | 0x57) << 1) - (seed ^ 0x57);

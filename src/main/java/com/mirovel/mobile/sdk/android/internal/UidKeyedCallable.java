@@ -28,6 +28,6 @@ class UidKeyedCallable implements Callable {
 
     @Override
     public Object call() {
-        return ResolverSettingsImpl.loadUserStatic(this.resolverSettingsImpl, this.secret);
+        return ResolverSettingsImpl.loadRecordStatic(this.resolverSettingsImpl, this.secret);
     }
 }

@@ -55,7 +55,7 @@ public final class WebErrorBuilder implements ErrorResult3 {
                 throw null;
             }
             char[] input = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
-            StringDecoderCursor position = new StringDecoderCursor();
+            DecodeCursor position = new DecodeCursor();
             char[] result = new char[input.length];
             position.count = 0;
             char[] block = new char[2];

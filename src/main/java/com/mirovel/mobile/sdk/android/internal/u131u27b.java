@@ -1,0 +1,47 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
+
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Plain stand-in for the SDK's client core, which the app's session manager, session store and
+ * token cache are built on. The first commit holds its callers but not this class, and the
+ * registration and authentication services behind it are not part of this build: no profile is
+ * ever registered here, so the profile set stays empty and each look-up finds nothing.
+ */
+public final class u131u27b {
+    private final Set<ProfileId> profiles = new LinkedHashSet<>();
+
+    /** The registered user profiles, in registration order. */
+    public Set<ProfileId> g() {
+        return Collections.unmodifiableSet(profiles);
+    }
+
+    /** The authenticators registered for a profile (SessionStore.collectSetForEntity). */
+    public Set ι(ProfileId profile) {
+        return Collections.emptySet();
+    }
+
+    /** The profile of the current session (SessionStore.currentEntity); none without a session. */
+    public ProfileId І() {
+        return null;
+    }
+
+    /** All registered authenticators (SessionStore.loadAllRecords). */
+    public Set ȷ() {
+        return Collections.emptySet();
+    }
+
+    /** The authenticators that a profile can authenticate with (SessionStore.loadSetForEntity). */
+    public Set Ι(ProfileId profile) {
+        return Collections.emptySet();
+    }
+
+    /** The registered device authenticators (SessionStore.loadRecords). */
+    public Set ɹ() {
+        return Collections.emptySet();
+    }
+}
