@@ -11,8 +11,6 @@ import java.util.concurrent.Executors;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import runnables.ResultRunnable;
-
 public abstract class AsyncCallback {
     public static final ExecutorService EXECUTOR;
     public static final Handler MAIN_HANDLER;

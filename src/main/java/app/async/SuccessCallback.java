@@ -10,9 +10,9 @@ public final class SuccessCallback extends AsyncCallback {
     public final Call2 call;
 
     public SuccessCallback(Call2 call, Callback2 callback) {
-        // A null call throws before anything is stored.
-        Intrinsics.checkNotNullParameter(call, "call");
         super(callback);
+        // A null call throws before the call is stored.
+        Intrinsics.checkNotNullParameter(call, "call");
         this.call = call;
     }
 }

@@ -17,10 +17,10 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import app.errors.ErrorBody;
-import app.bridge2.ReplyCallback;
-import app.result.Failure;
-import app.result.Result;
-import app.result.Result2;
+import kotlin.jvm.functions.Function1;
+import results.Failure;
+import results.Result2;
+import results.ResultCompanion;
 import kotlin.Unit;
 import callback.VoidCallback;
 import util.IntMixer;
@@ -31,12 +31,12 @@ import util.Preconditions;
  * Unit.INSTANCE; an error becomes a failure built from its code and message.
  */
 public final class AuthErrorListener implements VoidCallback {
-    public final ReplyCallback callback;
+    public final Function1 callback;
 
     /**
      * The reply is not null-checked here. A null reply only surfaces when a result is delivered.
      */
-    public AuthErrorListener(ReplyCallback reply) {
+    public AuthErrorListener(Function1 reply) {
         this.callback = reply;
     }
 
@@ -45,7 +45,7 @@ public final class AuthErrorListener implements VoidCallback {
         try {
             // This check runs inside the try, so a failing check also leaves through sneakyThrow.
             Preconditions.checkParameterNotNull(error, "error");
-            Result resultType = Result2.companion;
+            ResultCompanion resultType = Result2.companion;
             Object stateField = ReflectionCache.lookup(1481594967);
             if (stateField == null) {
                 // Small timeouts shift to 0, so start is 525 and count is 47. Format 0 reports -1
@@ -217,7 +217,7 @@ public final class AuthErrorListener implements VoidCallback {
 
     @Override
     public final void onSuccess() {
-        Result resultType = Result2.companion;
+        ResultCompanion resultType = Result2.companion;
         Unit success = Unit.INSTANCE;
         Result2 result = new Result2(success);
         this.callback.invoke(result);

@@ -9,11 +9,11 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import app.bridge2.ReplyCallback;
+import kotlin.jvm.functions.Function1;
 import app.errors.ErrorBody;
 import kotlin.Unit;
-import app.result.Result2;
-import app.result.ResultCompanion;
+import results.Result2;
+import results.ResultCompanion;
 import util.IntMixer;
 import util.Preconditions;
 import callback.EntityCallback;
@@ -31,9 +31,9 @@ import java.lang.reflect.Method;
  * wrapped as an ErrorBody built from the error's code and message.
  */
 public final class AuthenticatorRegistrationCallback implements EntityCallback {
-   public final ReplyCallback resultCallback;
+   public final Function1 resultCallback;
 
-   public AuthenticatorRegistrationCallback(ReplyCallback replyCallback) {
+   public AuthenticatorRegistrationCallback(Function1 replyCallback) {
       this.resultCallback = replyCallback;
    }
 
@@ -46,7 +46,7 @@ public final class AuthenticatorRegistrationCallback implements EntityCallback {
    public final void onError(g_2 mirovelAuthenticatorRegistrationError) {
       try {
          Preconditions.checkNotNull(mirovelAuthenticatorRegistrationError, "mirovelAuthenticatorRegistrationError");
-         ResultCompanion result = Result2.EMPTY;
+         ResultCompanion result = Result2.companion;
          // Refresh the state the SDK keeps in a reflectively looked-up static field
          Object stateField = ReflectionCache.lookup(1481594967);
          // The lookup is rebuilt only when the cached call returns null. Each sign term below is
@@ -232,7 +232,7 @@ public final class AuthenticatorRegistrationCallback implements EntityCallback {
     */
    @Override
    public final void onSuccess(CustomInfo customInfo) {
-      ResultCompanion result = Result2.EMPTY;
+      ResultCompanion result = Result2.companion;
       this.resultCallback.invoke(new Result2(Unit.INSTANCE));
    }
 

@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import app.bridge2.ReplyCallback;
+import kotlin.jvm.functions.Function1;
 import app.flutter.MirovelSdk;
 import app.session.SessionManager;
 import app.session.SessionStore;
@@ -37,7 +37,7 @@ public final class ClientInitializer {
     * The session manager comes from sdk, not from the manager argument. Any Throwable, checked or
     * not, leaves through rethrow unchanged.
     */
-   public final void initClient(SessionManager manager, ReplyCallback callback) {
+   public final void initClient(SessionManager manager, Function1 callback) {
       try {
          SessionManager sessionManager = this.sdk.getSessionManager();
          app.auth.UserProfileRemovalCallback profileRemovalCallback = new app.auth.UserProfileRemovalCallback(callback);

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 
-import app.bridge2.ReplyCallback;
+import kotlin.jvm.functions.Function1;
 import callback.VoidErrorCallback;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelAuthenticatorDeregistrationError;
 import com.mirovel.mobile.sdk.android.handlers.error.d_2;
@@ -16,9 +16,9 @@ import com.mirovel.mobile.sdk.android.internal.u37bu1c3;
 import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 
 import app.errors.ErrorBody;
-import result.Failure;
-import result.Result2;
-import result.ResultCompanion;
+import results.Failure;
+import results.Result2;
+import results.ResultCompanion;
 import kotlin.Unit;
 import util.IntMixer;
 import util.Preconditions;
@@ -27,13 +27,13 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * Reports the result of authenticator deregistration to the ReplyCallback. Success replies with
+ * Reports the result of authenticator deregistration to the callback. Success replies with
  * Unit, and an error replies with a Failure built from the error's code and message.
  */
 public final class DeregistrationCallback implements VoidErrorCallback {
-    public final ReplyCallback callback;
+    public final Function1 callback;
 
-    public DeregistrationCallback(ReplyCallback callback) {
+    public DeregistrationCallback(Function1 callback) {
         this.callback = callback;
     }
 
@@ -43,7 +43,7 @@ public final class DeregistrationCallback implements VoidErrorCallback {
         // sneakyThrow. If any step before the reply throws, the callback is never invoked.
         try {
             Preconditions.checkNotNullParameter(mirovelAuthenticatorDeregistrationError, "mirovelAuthenticatorDeregistrationError");
-            ResultCompanion companion = Result2.Companion;
+            ResultCompanion companion = Result2.companion;
             // Refreshes the runtime state held in a reflected static field
             Object stateField = ReflectionCache.lookup(1481594967);
             if (stateField == null) {
@@ -215,7 +215,7 @@ public final class DeregistrationCallback implements VoidErrorCallback {
             // The reply is a Failure carrying the SDK error code and message. It is sent only
             // after both states are written.
             Failure failure = android.support.v4.media.session.a_2.y(new ErrorBody(errorCode, message).toError());
-            ReplyCallback replyCallback = this.callback;
+            Function1 replyCallback = this.callback;
             replyCallback.invoke(new Result2(failure));
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
@@ -224,8 +224,8 @@ public final class DeregistrationCallback implements VoidErrorCallback {
 
     @Override
     public final void onSuccess() {
-        ResultCompanion companion = Result2.Companion;
-        ReplyCallback replyCallback = this.callback;
+        ResultCompanion companion = Result2.companion;
+        Function1 replyCallback = this.callback;
         replyCallback.invoke(new Result2(Unit.INSTANCE));
     }
 

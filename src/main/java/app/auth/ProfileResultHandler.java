@@ -7,13 +7,13 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import app.bridge2.ReplyCallback;
+import kotlin.jvm.functions.Function1;
 import app.errors.ErrorBody;
 import kotlin.Unit;
-import app.result.Outcome;
-import app.result.OutcomeCompanion;
-import app.result.OutcomeFailure;
-import app.util.Mixer;
+import results.Result2;
+import results.ResultCompanion;
+import results.Failure;
+import util.IntMixer;
 import util.Preconditions;
 import callback.EntityErrorCallback;
 import com.mirovel.mobile.sdk.android.internal.u37bu1c3;
@@ -23,13 +23,13 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * Turns the profile callback into a ReplyCallback reply. Success sends an Outcome holding Unit.
- * Failure sends an Outcome holding a failure built from the error's JSON body.
+ * Turns the profile callback into a reply. Success sends a Result2 holding Unit.
+ * Failure sends a Result2 holding a failure built from the error's JSON body.
  */
 public final class ProfileResultHandler implements EntityErrorCallback {
-    public final ReplyCallback callback;
+    public final Function1 callback;
 
-    public ProfileResultHandler(ReplyCallback callback) {
+    public ProfileResultHandler(Function1 callback) {
         this.callback = callback;
     }
 
@@ -40,8 +40,8 @@ public final class ProfileResultHandler implements EntityErrorCallback {
     @Override
     public void onSuccess(com.mirovel.mobile.sdk.android.model.entity.e_2 profile) {
         Preconditions.checkNotNull(profile, "profile");
-        OutcomeCompanion companion = Outcome.Companion;
-        this.callback.invoke(new Outcome(Unit.INSTANCE));
+        ResultCompanion companion = Result2.companion;
+        this.callback.invoke(new Result2(Unit.INSTANCE));
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class ProfileResultHandler implements EntityErrorCallback {
         // unchanged. On any such failure the reply callback is never invoked.
         try {
             Preconditions.checkNotNull(error, "error");
-            OutcomeCompanion companion = Outcome.Companion;
+            ResultCompanion companion = Result2.companion;
             // Resolve the guard field on first use
             Object guardField = ReflectionCache.lookup(1481594967);
             // This is resolved only when the first lookup returns null. Either way the result must
@@ -88,7 +88,7 @@ public final class ProfileResultHandler implements EntityErrorCallback {
                         // threads.
                         int threadId = (int) Thread.currentThread().getId();
                         int notThreadId = ~threadId;
-                        int mixed = Mixer.mix(~(notThreadId | 0x17709e17) | 0x80f6080, 560,
+                        int mixed = IntMixer.mix(~(notThreadId | 0x17709e17) | 0x80f6080, 560,
                                 ~(0xeaff7dec | threadId) * -560 + (~(0xa7f7c84 | notThreadId) * -560 + 1902742571), 120472132);
                         // Shift-xor by 13, 17 and 5 is the xorshift32 step. Changing the shifts or
                         // their order changes every value produced.
@@ -170,7 +170,7 @@ public final class ProfileResultHandler implements EntityErrorCallback {
                         // between calls.
                         int cpuTime = (int) android.os.Process.getElapsedCpuTime();
                         int notCpuTime = ~cpuTime;
-                        int mixed = Mixer.mix(~(cpuTime | 0xf9effdf7) | (~(0x6b4425a | notCpuTime) | 0x28001ca4), 676,
+                        int mixed = IntMixer.mix(~(cpuTime | 0xf9effdf7) | (~(0x6b4425a | notCpuTime) | 0x28001ca4), 676,
                                 (~(0x28a45cf6 | notCpuTime) | 0xd14ba101) * 676 + ((0x2eb45efe | cpuTime) * -676 + 670354559),
                                 -1126166968);
                         int shifted = mixed ^ mixed << 13;
@@ -221,8 +221,8 @@ public final class ProfileResultHandler implements EntityErrorCallback {
             // ErrorBody.toJson.
             String message = error.getMessage();
             int code = errorType.c;
-            OutcomeFailure failure = android.support.v4.media.session.a_2.y(new ErrorBody(code, message).toJson());
-            Outcome outcome = new Outcome(failure);
+            Failure failure = android.support.v4.media.session.a_2.y(new ErrorBody(code, message).toJson());
+            Result2 outcome = new Result2(failure);
             callback.invoke(outcome);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -2,19 +2,20 @@ package app.auth;
 
 import app.bridge2.ProfileData;
 import app.bridge2.ProfileSuccess;
-import app.bridge2.ReplyCallback;
+import kotlin.jvm.functions.Function1;
 import app.errors.ErrorBody;
 import app.mapper.ProfileMapper;
-import app.result.Failure;
-import app.result.Result;
+import results.Failure;
+import results.Result2;
+import results.ResultCompanion;
 import callback.EntityOnlyCallbackB;
 import com.mirovel.mobile.sdk.android.handlers.error.O;
 import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 
 public final class RegistrationCallback2 implements EntityOnlyCallbackB {
-   public final ReplyCallback callback;
+   public final Function1 callback;
 
-   public RegistrationCallback2(ReplyCallback callback) {
+   public RegistrationCallback2(Function1 callback) {
       super();
       this.callback = callback;
    }
@@ -22,9 +23,9 @@ public final class RegistrationCallback2 implements EntityOnlyCallbackB {
    @Override
    public void onError(O mirovelRegistrationError) {
       util.Preconditions.checkNotNull(mirovelRegistrationError, "mirovelRegistrationError");
-      Result.Companion companion = Result.Companion;
+      ResultCompanion companion = Result2.companion;
       Failure failure = android.support.v4.media.session.a_2.y((new ErrorBody(mirovelRegistrationError.c().c(), mirovelRegistrationError.getMessage())).toJson());
-      this.callback.invoke(new Result((failure)));
+      this.callback.invoke(new Result2((failure)));
    }
 
    @Override
@@ -32,11 +33,11 @@ public final class RegistrationCallback2 implements EntityOnlyCallbackB {
       ProfileData data = new ProfileData("stateless");
       if (entity == null) {
          ProfileSuccess success = new ProfileSuccess(data);
-         this.callback.invoke(new Result((Object)success));
+         this.callback.invoke(new Result2((Object)success));
       } else {
-         Result.Companion companion = Result.Companion;
+         ResultCompanion companion = Result2.companion;
          ProfileSuccess success = new ProfileSuccess(data, ProfileMapper.toProfile(entity));
-         this.callback.invoke(new Result((Object)success));
+         this.callback.invoke(new Result2((Object)success));
       }
    }
 }

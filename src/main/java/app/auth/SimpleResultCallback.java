@@ -8,10 +8,11 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import app.bridge2.ReplyCallback;
+import kotlin.jvm.functions.Function1;
 import app.errors.ErrorBody;
-import app.result.Failure;
-import app.result.Result;
+import results.Failure;
+import results.Result2;
+import results.ResultCompanion;
 import kotlin.Unit;
 
 import callback.CallbackNoResult;
@@ -31,9 +32,9 @@ import util.IntMixer;
  * maps to a JSON error body.
  */
 public final class SimpleResultCallback implements CallbackNoResult {
-   public final ReplyCallback callback;
+   public final Function1 callback;
 
-   public SimpleResultCallback(ReplyCallback callback) {
+   public SimpleResultCallback(Function1 callback) {
       super();
       this.callback = callback;
    }
@@ -42,7 +43,7 @@ public final class SimpleResultCallback implements CallbackNoResult {
    public void onError(n_2 error) {
       try {
          util.Preconditions.checkNotNull(error, "error");
-         Result.Companion companion = Result.Companion;
+         ResultCompanion companion = Result2.companion;
          // Updates the protection runtime's state kept in a reflected static field.
          Object stampField = ReflectionCache.lookup(1481594967);
          // A null lookup means the field is not resolved yet, so it is resolved with these
@@ -212,7 +213,7 @@ public final class SimpleResultCallback implements CallbackNoResult {
          String message = error.getMessage();
          int code = errorType.c;
          Failure failure = android.support.v4.media.session.a_2.y(new ErrorBody(code, message).toJson());
-         this.callback.invoke(new Result((failure)));
+         this.callback.invoke(new Result2((failure)));
       } catch (Throwable undeclared) {
          throw rethrow(undeclared);
       }
@@ -220,8 +221,8 @@ public final class SimpleResultCallback implements CallbackNoResult {
 
    @Override
    public void onSuccess() {
-      Result.Companion companion = Result.Companion;
-      this.callback.invoke(new Result((Object)Unit.INSTANCE));
+      ResultCompanion companion = Result2.companion;
+      this.callback.invoke(new Result2((Object)Unit.INSTANCE));
    }
 
    /**

@@ -21,9 +21,9 @@ import auth.BiometricCredential;
 import app.bridge.AuthTypeMapper;
 import app.errors.ErrorBody;
 import app.flutter.MirovelSdk;
-import app.result.Failure;
-import app.result.Result;
-import app.result.Result2;
+import results.Failure;
+import results.Result2;
+import results.ResultCompanion;
 import app.session.SessionStore;
 import util.IntMixer;
 import util.Preconditions;
@@ -71,7 +71,7 @@ public final class UserProfileFetcher {
                 // is never started.
                 profile = this.userProfileUseCase.findUserProfile(profileId);
             } catch (ErrorBody errorBody) {
-                Result resultType = Result2.companion;
+                ResultCompanion resultType = Result2.companion;
                 Failure error = android.support.v4.media.session.a_2.y(errorBody.toException());
                 callback.invoke(new Result2(error));
                 return;
@@ -105,7 +105,7 @@ public final class UserProfileFetcher {
                     int count = Color.blue(0) + 47;
                     char salt = (char) (KeyEvent.keyCodeFromString("") + 21846);
                     Object[] fieldName = new Object[1];
-                    SessionStore.decodeName((byte) 0, (byte) 0, (byte) 0, fieldName);
+                    SessionStore.decodeFromBytes((byte) 0, (byte) 0, (byte) 0, fieldName);
                     stateField = ReflectionCache.resolve(start, count, salt, 1964772826, false, (String) fieldName[0], null);
                 }
                 // This is a static field, so the receiver is null. When present, cached[1] is a
@@ -143,15 +143,15 @@ public final class UserProfileFetcher {
                     // key is passed as its single int argument.
                     try {
                         Object[] args = {1726887619};
-                        short[] table = SessionStore.codeTable;
+                        short[] table = SessionStore.shortTable;
                         byte tableByte = (byte) table[31];
                         Object[] className = new Object[1];
-                        SessionStore.decodeString((byte) 41, (short) 259, tableByte, className);
+                        SessionStore.decodeFromShorts((byte) 41, (short) 259, tableByte, className);
                         Class<?> holder = Class.forName((String) className[0]);
                         byte nameByte = (byte) table[31];
                         short nameShort = (short) nameByte;
                         Object[] methodName = new Object[1];
-                        SessionStore.decodeString(nameByte, nameShort, (byte) (nameShort | 0x29), methodName);
+                        SessionStore.decodeFromShorts(nameByte, nameShort, (byte) (nameShort | 0x29), methodName);
                         state = (Object[]) holder.getMethod((String) methodName[0], int.class).invoke(null, args);
                     } catch (Throwable e) {
                         Throwable cause = e.getCause();
@@ -173,11 +173,11 @@ public final class UserProfileFetcher {
                     int count = Color.green(0) + 47;
                     char salt = (char) (21845 - TextUtils.lastIndexOf("", '0', 0));
                     Object[] fieldName = new Object[1];
-                    SessionStore.decodeName((byte) 0, (byte) 0, (byte) 0, fieldName);
+                    SessionStore.decodeFromBytes((byte) 0, (byte) 0, (byte) 0, fieldName);
                     targetField = ReflectionCache.resolve(start, count, salt, 1964772826, false, (String) fieldName[0], null);
                 }
                 ((Field) targetField).set(null, state);
-                sessionStore.client.authenticate(
+                sessionStore.delegate.authenticate(
                     profile,
                     resultHandler
                 );
@@ -194,7 +194,7 @@ public final class UserProfileFetcher {
                     long keyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                     char salt = (char) (21847 - (keyTimeout < 0L ? -1 : keyTimeout == 0L ? 0 : 1));
                     Object[] fieldName = new Object[1];
-                    SessionStore.decodeName((byte) 0, (byte) 0, (byte) 0, fieldName);
+                    SessionStore.decodeFromBytes((byte) 0, (byte) 0, (byte) 0, fieldName);
                     stateField = ReflectionCache.resolve(start, count, salt, 1964772826, false, (String) fieldName[0], null);
                 }
                 Object[] cached = (Object[]) ((Field) stateField).get(null);
@@ -225,12 +225,12 @@ public final class UserProfileFetcher {
                     try {
                         Object[] args = {-374020846};
                         Object[] className = new Object[1];
-                        SessionStore.decodeString((byte) 43, (short) 259, (byte) 41, className);
+                        SessionStore.decodeFromShorts((byte) 43, (short) 259, (byte) 41, className);
                         Class<?> holder = Class.forName((String) className[0]);
-                        byte nameByte = (byte) SessionStore.codeTable[31];
+                        byte nameByte = (byte) SessionStore.shortTable[31];
                         short nameShort = (short) (nameByte | 0x53);
                         Object[] methodName = new Object[1];
-                        SessionStore.decodeString(nameByte, nameShort, (byte) (nameShort + 1), methodName);
+                        SessionStore.decodeFromShorts(nameByte, nameShort, (byte) (nameShort + 1), methodName);
                         state = (Object[]) holder.getMethod((String) methodName[0], int.class).invoke(null, args);
                     } catch (Throwable e) {
                         Throwable cause = e.getCause();
@@ -255,13 +255,13 @@ public final class UserProfileFetcher {
                     char salt = (char) ((degrees > 0.0 ? 1
                             : degrees == 0.0 ? 0 : -1) + 21846);
                     Object[] fieldName = new Object[1];
-                    SessionStore.decodeName((byte) 0, (byte) 0, (byte) 0, fieldName);
+                    SessionStore.decodeFromBytes((byte) 0, (byte) 0, (byte) 0, fieldName);
                     targetField = ReflectionCache.resolve(start, count, salt, 1964772826, false, (String) fieldName[0], null);
                 }
                 ((Field) targetField).set(null, state);
                 // The matched credential is passed with the profile, and the result goes to
                 // resultHandler.
-                sessionStore.client.authenticateWith(
+                sessionStore.delegate.authenticateWith(
                     profile,
                     storedCredential,
                     resultHandler

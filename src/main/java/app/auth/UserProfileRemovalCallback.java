@@ -9,11 +9,11 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import app.bridge2.ReplyCallback;
+import kotlin.jvm.functions.Function1;
 import app.errors.ErrorBody;
 import kotlin.Unit;
-import app.result.Result2;
-import app.result.ResultCompanion;
+import results.Result2;
+import results.ResultCompanion;
 import util.IntMixer;
 import util.Preconditions;
 import callback.SetCallback;
@@ -31,9 +31,9 @@ import java.util.Set;
  * code of the error type and the error's message.
  */
 public final class UserProfileRemovalCallback implements SetCallback {
-    public final ReplyCallback resultCallback;
+    public final Function1 resultCallback;
 
-    public UserProfileRemovalCallback(ReplyCallback resultCallback) {
+    public UserProfileRemovalCallback(Function1 resultCallback) {
         this.resultCallback = resultCallback;
     }
 
@@ -45,7 +45,7 @@ public final class UserProfileRemovalCallback implements SetCallback {
     public final void onError(u_2 error) {
         try {
             Preconditions.checkNotNull(error, "error");
-            ResultCompanion result = Result2.EMPTY;
+            ResultCompanion result = Result2.companion;
             // Refresh the state the SDK keeps in a reflectively looked-up static field
             Object stateField = ReflectionCache.lookup(1481594967);
             // The lookup is rebuilt only when the cached call returns null. With seed 0,
@@ -228,7 +228,7 @@ public final class UserProfileRemovalCallback implements SetCallback {
     @Override
     public final void onSuccess(Set removedUserProfiles) {
         Preconditions.checkNotNull(removedUserProfiles, "removedUserProfiles");
-        ResultCompanion result = Result2.EMPTY;
+        ResultCompanion result = Result2.companion;
         resultCallback.invoke(new Result2(Unit.INSTANCE));
     }
 

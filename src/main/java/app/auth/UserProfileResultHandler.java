@@ -6,8 +6,12 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import com.mirovel.mobile.sdk.android.handlers.error.ErrorListener;
+import com.mirovel.mobile.sdk.android.handlers.error.SystemErrorHandler;
 import com.mirovel.mobile.sdk.android.internal.u37bu1c3;
 import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
+import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -16,17 +20,17 @@ import app.bridge2.ProfileData;
 import app.bridge2.ProfileSuccess;
 import app.errors.ErrorBody;
 import app.mapping.CustomInfoMapper;
-import app.result.Outcome;
-import app.result.OutcomeCompanion;
-import app.result.OutcomeFailure;
-import app.util.Mixer;
+import results.Result2;
+import results.ResultCompanion;
+import results.Failure;
+import util.IntMixer;
 import util.Preconditions;
 import callback.TwoEntityCallback;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Maps the profile result onto a Function1 callback. Success yields ProfileSuccess, and failure
- * yields an Outcome holding the error's JSON body.
+ * yields a Result2 holding the error's JSON body.
  */
 public final class UserProfileResultHandler implements TwoEntityCallback {
     public final Function1 callback;
@@ -36,12 +40,12 @@ public final class UserProfileResultHandler implements TwoEntityCallback {
     }
 
     @Override
-    public void onError(com.mirovel.mobile.sdk.android.handlers.error.c_2 error) {
+    public void onError(SystemErrorHandler error) {
         // Every throwable from the reflective steps is caught once at the end and rethrown
         // unchanged. The callback is skipped whenever one occurs.
         try {
             Preconditions.checkNotNull(error, "error");
-            OutcomeCompanion companion = Outcome.Companion;
+            ResultCompanion companion = Result2.companion;
             // Resolve the guard field on first use
             Object guardField = ReflectionCache.lookup(1481594967);
             // This is resolved only when the first lookup returns null. The result must cast to
@@ -53,7 +57,7 @@ public final class UserProfileResultHandler implements TwoEntityCallback {
                 byte zero = (byte) 0;
                 byte zeroCopy = (byte) zero;
                 Object[] decoded = new Object[1];
-                com.mirovel.mobile.sdk.android.handlers.error.c_2.a(zero, zeroCopy, (byte) zeroCopy, decoded);
+                SystemErrorHandler.decodeWithKey(zero, zeroCopy, (byte) zeroCopy, decoded);
                 guardField = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
             }
             // The field is static and read with a null receiver. A null state goes straight to the
@@ -78,7 +82,7 @@ public final class UserProfileResultHandler implements TwoEntityCallback {
                         int identityHash = System.identityHashCode(error);
                         int notIdentityHash = ~identityHash;
                         int masked = ~(notIdentityHash | 0xf27e8fa6);
-                        int mixed = Mixer.mix(0x807008 | masked, 84,
+                        int mixed = IntMixer.mix(0x807008 | masked, 84,
                                 (~(0xd817059 | identityHash) | 0x2f718af5 | masked) * -84 + ((~(0xd817059 | notIdentityHash)
                                 | (0x22708aa4 | ~(0xd08e750a | notIdentityHash)) | ~(0xff7f8ff7 | identityHash)) * -84
                                 + 1152963959), 660759733);
@@ -94,15 +98,15 @@ public final class UserProfileResultHandler implements TwoEntityCallback {
                 // right after.
                 try {
                     Object[] args = {660759733};
-                    short[] table = com.mirovel.mobile.sdk.android.handlers.error.c_2.s;
+                    short[] table = SystemErrorHandler.decodeTable;
                     short second = (short) table[31];
                     Object[] className = new Object[1];
-                    com.mirovel.mobile.sdk.android.handlers.error.c_2.b((byte) 40, second, (byte) (second | 0x2b), className);
+                    SystemErrorHandler.decodeWithTable((byte) 40, second, (byte) (second | 0x2b), className);
                     Class<?> target = Class.forName((String) className[0]);
-                    int base = com.mirovel.mobile.sdk.android.handlers.error.c_2.x;
+                    int base = SystemErrorHandler.seed;
                     byte nameThird = (byte) table[31];
                     Object[] methodName = new Object[1];
-                    com.mirovel.mobile.sdk.android.handlers.error.c_2.b((byte) (base | 0x43), (short) (base | 0xa0), nameThird, methodName);
+                    SystemErrorHandler.decodeWithTable((byte) (base | 0x43), (short) (base | 0xa0), nameThird, methodName);
                     nextState = (Object[]) target.getMethod((String) methodName[0], intType).invoke(null, args);
                 } catch (Throwable e) {
                     Throwable cause = e.getCause();
@@ -127,11 +131,11 @@ public final class UserProfileResultHandler implements TwoEntityCallback {
                 byte zero = (byte) 0;
                 byte zeroCopy = (byte) zero;
                 Object[] decoded = new Object[1];
-                com.mirovel.mobile.sdk.android.handlers.error.c_2.a(zero, zeroCopy, (byte) zeroCopy, decoded);
+                SystemErrorHandler.decodeWithKey(zero, zeroCopy, (byte) zeroCopy, decoded);
                 guardFieldAgain = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
             }
             ((Field) guardFieldAgain).set(null, nextState);
-            com.mirovel.mobile.sdk.android.handlers.error.b_2 errorType = error.c;
+            ErrorListener errorType = error.delegate;
             Object errorTypeGuardField = ReflectionCache.lookup(1481594967);
             if (errorTypeGuardField == null) {
                 int start = 525 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
@@ -140,7 +144,7 @@ public final class UserProfileResultHandler implements TwoEntityCallback {
                 byte zero = (byte) 0;
                 byte zeroCopy = (byte) zero;
                 Object[] decoded = new Object[1];
-                com.mirovel.mobile.sdk.android.handlers.error.b_2.a(zero, zeroCopy, (byte) zeroCopy, decoded);
+                ErrorListener.a(zero, zeroCopy, (byte) zeroCopy, decoded);
                 errorTypeGuardField = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
             }
             Object[] errorTypeState = (Object[]) ((Field) errorTypeGuardField).get(null);
@@ -156,10 +160,10 @@ public final class UserProfileResultHandler implements TwoEntityCallback {
                         long[] timestamps = new long[1];
                         nextErrorTypeState[1] = timestamps;
                         timestamps[0] = ((long[]) errorTypeState[1])[0];
-                        // This seed comes from Mixer.seed rather than from the error or the
+                        // This seed comes from IntMixer.nextSeed rather than from the error or the
                         // thread.
-                        int seed = Mixer.seed();
-                        int mixed = Mixer.mix(~(seed | 0xfbf2dfa6), -1504,
+                        int seed = IntMixer.nextSeed();
+                        int mixed = IntMixer.mix(~(seed | 0xfbf2dfa6), -1504,
                                 (~(0xf902c286 | seed) | 0x2f01d20) * 1504 + 1889661771, 275149044);
                         int shifted = mixed ^ mixed << 13;
                         int shiftedAgain = shifted ^ shifted >>> 17;
@@ -169,14 +173,14 @@ public final class UserProfileResultHandler implements TwoEntityCallback {
                 }
                 try {
                     Object[] args = {-1581029980};
-                    byte third = (byte) (com.mirovel.mobile.sdk.android.handlers.error.b_2.K1 - 4);
+                    byte third = (byte) (ErrorListener.K1 - 4);
                     Object[] className = new Object[1];
-                    com.mirovel.mobile.sdk.android.handlers.error.b_2.b((byte) 43, (short) 259, third, className);
+                    ErrorListener.b((byte) 43, (short) 259, third, className);
                     Class<?> target = Class.forName((String) className[0]);
-                    byte nameFirst = (byte) com.mirovel.mobile.sdk.android.handlers.error.b_2.J1[31];
+                    byte nameFirst = (byte) ErrorListener.J1[31];
                     short nameSecond = (short) (nameFirst | 0x53);
                     Object[] methodName = new Object[1];
-                    com.mirovel.mobile.sdk.android.handlers.error.b_2.b(nameFirst, nameSecond, (byte) (nameSecond >>> 1), methodName);
+                    ErrorListener.b(nameFirst, nameSecond, (byte) (nameSecond >>> 1), methodName);
                     nextErrorTypeState = (Object[]) target.getMethod((String) methodName[0], intType).invoke(null, args);
                 } catch (Throwable e) {
                     Throwable cause = e.getCause();
@@ -199,7 +203,7 @@ public final class UserProfileResultHandler implements TwoEntityCallback {
                 byte zero = (byte) 0;
                 byte zeroCopy = (byte) zero;
                 Object[] decoded = new Object[1];
-                com.mirovel.mobile.sdk.android.handlers.error.b_2.a(zero, zeroCopy, (byte) zeroCopy, decoded);
+                ErrorListener.a(zero, zeroCopy, (byte) zeroCopy, decoded);
                 errorTypeGuardFieldAgain = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
             }
             ((Field) errorTypeGuardFieldAgain).set(null, nextErrorTypeState);
@@ -207,8 +211,8 @@ public final class UserProfileResultHandler implements TwoEntityCallback {
             // ErrorBody.toJson.
             String message = error.getMessage();
             int code = errorType.c;
-            OutcomeFailure failure = android.support.v4.media.session.a_2.y(new ErrorBody(code, message).toJson());
-            Outcome outcome = new Outcome(failure);
+            Failure failure = android.support.v4.media.session.a_2.y(new ErrorBody(code, message).toJson());
+            Result2 outcome = new Result2(failure);
             callback.invoke(outcome);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -219,18 +223,18 @@ public final class UserProfileResultHandler implements TwoEntityCallback {
      * A null userProfile fails the precondition before any callback.
      */
     @Override
-    public void onSuccess(com.mirovel.mobile.sdk.android.model.entity.e_2 userProfile,
-            com.mirovel.mobile.sdk.android.model.entity.b_2 customInfo) {
+    public void onSuccess(ProfileId userProfile,
+            CustomInfo customInfo) {
         Preconditions.checkNotNull(userProfile, "userProfile");
-        ProfileData profileData = new ProfileData(userProfile.c());
+        ProfileData profileData = new ProfileData(userProfile.getProfileId());
         // A missing customInfo is not an error. The single-argument ProfileSuccess is sent, and
         // the method returns so the mapper never sees null.
         if (customInfo == null) {
-            this.callback.invoke(new Outcome(new ProfileSuccess(profileData)));
+            this.callback.invoke(new Result2(new ProfileSuccess(profileData)));
             return;
         }
-        OutcomeCompanion companion = Outcome.Companion;
-        this.callback.invoke(new Outcome(new ProfileSuccess(profileData, CustomInfoMapper.map(customInfo))));
+        ResultCompanion companion = Result2.companion;
+        this.callback.invoke(new Result2(new ProfileSuccess(profileData, CustomInfoMapper.map(customInfo))));
     }
 
     // Rethrows any throwable without declaring it

@@ -1,6 +1,6 @@
 package app.preferences;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import util.Preconditions;
 
 import java.util.Map;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Stateless, so the single INSTANCE is shared. Formats one entry as an indented line: key "a" with
  * value 1 gives "  a = 1".
  */
-public final class EntryFormatter extends LambdaBase implements Function1 {
+public final class EntryFormatter extends Lambda implements Function1 {
     public static final EntryFormatter INSTANCE = new EntryFormatter(1);
 
     @Override

@@ -19,6 +19,8 @@ import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
+import auth.BiometricCredential;
+
 import util.IntMixer;
 
 import java.lang.reflect.Field;
@@ -482,7 +484,7 @@ public final class SessionStore
      * Does the same state update with an expiry of now + 4855. Its refresh path decodes different
      * arguments for the class and method names than the constructor and the three methods above.
      */
-    public final Set loadSetForEntity(ProfileId certEntity) {
+    public final Set<BiometricCredential> loadSetForEntity(ProfileId certEntity) {
         try {
             Object cachedField = ReflectionCache.lookup(1481594967);
             if (cachedField == null) {

@@ -271,13 +271,13 @@ public class AesCipher {
                 Object[] parts = {cipher.doFinal(str.getBytes(CharsetConstants.textCharset)), extractIv(cipher.getParameters())};
                 int threadCount = TickSource.getThreadCount();
                 created = AesPayload.create(ProviderHolder.currentPriority(), 680589435, parts,
-                        PayloadSupport.PayloadFactory.getTotalMemory(), -680589434, threadCount, ProviderHolder.currentPriority());
+                        TickSource.getTotalMemory(), -680589434, threadCount, ProviderHolder.currentPriority());
             } else {
                 cipher.init(1, secretKey);
                 Object[] parts = {cipher.doFinal(str.getBytes(CharsetConstants.textCharset)), extractIv(cipher.getParameters())};
                 int threadCount = TickSource.getThreadCount();
                 created = AesPayload.create(ProviderHolder.currentPriority(), 680589435, parts,
-                        PayloadSupport.PayloadFactory.getTotalMemory(), -680589434, threadCount, ProviderHolder.currentPriority());
+                        TickSource.getTotalMemory(), -680589434, threadCount, ProviderHolder.currentPriority());
             }
             AesPayload payload = (AesPayload) created;
             int next = flowCounterB + 53;

@@ -5,7 +5,7 @@ import dagger.internal.Provider;
 import androidx.datastore.preferences.protobuf.M_2;
 
 /**
- * Holds five providers and, on get(), pulls one value from each to build a ComponentHolder2.
+ * Holds five providers and, on get(), pulls one value from each to build a ConditionalFlow.
  * controlState and lastControlState are static, so every instance and every static factory here
  * reads and writes the same pair.
  */
@@ -63,7 +63,7 @@ public final class AppComponentProvider implements Provider {
         AuthFlowHandler authFlowHandler = (AuthFlowHandler) args[2];
         ConfigRepository configRepository = (ConfigRepository) args[3];
         MobileAuthDenyRequest mobileAuthDenyRequest = (MobileAuthDenyRequest) args[4];
-        ComponentHolder2 holder = new ComponentHolder2(sdkRequestHandler, tokenStore, authFlowHandler, configRepository, mobileAuthDenyRequest);
+        ConditionalFlow holder = new ConditionalFlow(sdkRequestHandler, tokenStore, authFlowHandler, configRepository, mobileAuthDenyRequest);
         // This reduces to next = lastControlState + 19; for example, 0 gives 19, stored as 19 %
         // 128.
         int state = lastControlState;
@@ -94,14 +94,14 @@ public final class AppComponentProvider implements Provider {
         return provider;
     }
 
-    public static ComponentHolder2 createSession(SdkRequestHandler sdkRequestHandler, TokenStore tokenStore, AuthFlowHandler authFlowHandler, ConfigRepository configRepository, MobileAuthDenyRequest mobileAuthDenyRequest) {
+    public static ConditionalFlow createSession(SdkRequestHandler sdkRequestHandler, TokenStore tokenStore, AuthFlowHandler authFlowHandler, ConfigRepository configRepository, MobileAuthDenyRequest mobileAuthDenyRequest) {
         Object[] args = {sdkRequestHandler, tokenStore, authFlowHandler, configRepository, mobileAuthDenyRequest};
         int maxMemory = IdentityCallback.getMaxMemory();
         int startUptime = ProviderFactory2.getStartUptime();
         int priority = SessionProvider12.getPriority11();
         // The first and fourth constants sum to 0, whereas create passes a pair summing to 1. The
         // predicate is built from these pairs, so keep each pair unchanged.
-        return (ComponentHolder2) dispatch(1363376064, startUptime, DispatchKeySource.nextKey(), -1363376064, priority, args, maxMemory);
+        return (ConditionalFlow) dispatch(1363376064, startUptime, DispatchKeySource.nextKey(), -1363376064, priority, args, maxMemory);
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class AppComponentProvider implements Provider {
         int invertedOr = hashInverted & 0x1a1843fa | 0x1a1843fa ^ hashInverted;
         int orXor = invertedOr ^ 0xc6b21c4b;
         int orAnd = invertedOr & 0xc6b21c4b;
-        ComponentHolder2 holder;
+        ConditionalFlow holder;
         // resolveSession runs exactly once on either branch, before the comparison's outcome takes
         // effect.
         if (-2 - ~(((leftFirst | leftSecond) << 1) - (leftSecond ^ leftFirst))
@@ -208,7 +208,7 @@ public final class AppComponentProvider implements Provider {
         return holder;
     }
 
-    public ComponentHolder2 resolveSession() {
+    public ConditionalFlow resolveSession() {
         // Stores (controlState + 51) % 128, since s & 0x33 plus s | 0x33 equals s + 0x33.
         int state = controlState;
         int low = state & 0x33;
@@ -219,7 +219,7 @@ public final class AppComponentProvider implements Provider {
         int maxMemory = IdentityCallback.getMaxMemory();
         int startUptime = ProviderFactory2.getStartUptime();
         int priority = SessionProvider12.getPriority11();
-        ComponentHolder2 holder = (ComponentHolder2) dispatch(1363376064, startUptime, DispatchKeySource.nextKey(), -1363376064, priority, args, maxMemory);
+        ConditionalFlow holder = (ConditionalFlow) dispatch(1363376064, startUptime, DispatchKeySource.nextKey(), -1363376064, priority, args, maxMemory);
         // controlState is re-read after dispatch because the selected builder may have written it.
         // This step stores (controlState + 75) % 128.
         int current = controlState;

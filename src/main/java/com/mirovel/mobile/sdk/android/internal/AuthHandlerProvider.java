@@ -35,7 +35,7 @@ public final class AuthHandlerProvider implements Provider {
      * The argument order must match the casts in createHandler: client, session, tokenStore,
      * settings, errorMapper.
      */
-    public static AuthRequestHandler5 newInstance(ObservableRequester client, ComponentHolder2 session, ObservableRequestFactory tokenStore, IdentityFlow settings, ErrorMapper10 errorMapper) {
+    public static AuthRequestHandler5 newInstance(ObservableRequester client, ConditionalFlow session, ObservableRequestFactory tokenStore, IdentityFlow settings, ErrorMapper10 errorMapper) {
         Object[] args = {client, session, tokenStore, settings, errorMapper};
         int firstSample = TickSource.sample();
         int secondSample = TickSource.sample();
@@ -59,7 +59,7 @@ public final class AuthHandlerProvider implements Provider {
 
     private static Object createHandler(Object[] args) {
         ObservableRequester client = (ObservableRequester) args[0];
-        ComponentHolder2 session = (ComponentHolder2) args[1];
+        ConditionalFlow session = (ConditionalFlow) args[1];
         ObservableRequestFactory tokenStore = (ObservableRequestFactory) args[2];
         IdentityFlow settings = (IdentityFlow) args[3];
         ErrorMapper10 errorMapper = (ErrorMapper10) args[4];
@@ -125,7 +125,7 @@ public final class AuthHandlerProvider implements Provider {
     public static AuthHandlerProvider create(Provider clientSupplier, Provider sessionSupplier, Provider keySupplier, Provider settingsSupplier, Provider dataSupplier) {
         Object[] args = {clientSupplier, sessionSupplier, keySupplier, settingsSupplier, dataSupplier};
         int firstSample = AuthorizeAction.sample();
-        int secondSample = StateProbe4.Counter.sample();
+        int secondSample = TickSource.sample();
         return (AuthHandlerProvider) dispatch(TickSource.sample(), args, -33650998, secondSample, firstSample, TickSource.sample(), 33650999);
     }
 
@@ -137,7 +137,7 @@ public final class AuthHandlerProvider implements Provider {
         int state = parityState;
         int flipped = state ^ 0x43;
         AuthHandlerProvider.parityMirror = M_2.f((state & 0x43 | flipped) << 1, ~-flipped, 1, 128);
-        Object[] args = {(ObservableRequester) clientSupplier.get(), (ComponentHolder2) this.sessionSupplier.get(), (ObservableRequestFactory) keySupplier.get(), (IdentityFlow) settingsSupplier.get(),
+        Object[] args = {(ObservableRequester) clientSupplier.get(), (ConditionalFlow) this.sessionSupplier.get(), (ObservableRequestFactory) keySupplier.get(), (IdentityFlow) settingsSupplier.get(),
                 (ErrorMapper10) dataSupplier.get()};
         int firstSample = TickSource.sample();
         int secondSample = TickSource.sample();

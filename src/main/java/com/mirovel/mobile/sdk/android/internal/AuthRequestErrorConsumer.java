@@ -73,7 +73,7 @@ final class AuthRequestErrorConsumer<T> implements Consumer {
         int mix24 = (base | 0x22db9fbf) * 220;
         int mix25 = mix23 & mix24;
         int mix26 = ((mix23 ^ mix24 | mix25) << 1) - ~-((mix24 | mix23) & ~mix25) - 1;
-        int seed = IntegrityState.Counter.current();
+        int seed = TickSource.current();
         int mix27 = ~seed | seed;
         int mix28 = ~seed & mix27;
         int mix29 = mix28 & 0xfd8fb71c;

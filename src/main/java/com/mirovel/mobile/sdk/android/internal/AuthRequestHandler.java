@@ -19,7 +19,7 @@ public final class AuthRequestHandler {
 
     private final ObservableRequester session;
 
-    private final ComponentHolder2 store;
+    private final ConditionalFlow store;
 
     private final TokenRequestGateway service;
 
@@ -28,7 +28,7 @@ public final class AuthRequestHandler {
     private final ErrorMapper2 result;
 
     public AuthRequestHandler(final ObservableRequester session,
-                              final ComponentHolder2 store,
+                              final ConditionalFlow store,
                               final TokenRequestGateway service,
                               final RequestFactory2 provider,
                               final ErrorMapper2 result) {
@@ -75,7 +75,7 @@ public final class AuthRequestHandler {
     private b_2 buildChain(final String[] scopes) {
         return session
                 .getProviderConfig()
-                .d(store.getTokenStores())
+                .d(store.execute())
                 .ignoreElements()
                 .a(getUserProfile(scopes));
     }

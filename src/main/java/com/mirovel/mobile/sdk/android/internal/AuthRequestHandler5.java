@@ -26,12 +26,12 @@ public final class AuthRequestHandler5 {
     private static int parityMirror;
     private static int parityState = 1;
     private final ObservableRequester client;
-    private final ComponentHolder2 session;
+    private final ConditionalFlow session;
     private final ObservableRequestFactory tokenStore;
     private final IdentityFlow settings;
     private final ErrorMapper10 result;
 
-    public AuthRequestHandler5(ObservableRequester client, ComponentHolder2 session, ObservableRequestFactory tokenStore, IdentityFlow settings, ErrorMapper10 result) {
+    public AuthRequestHandler5(ObservableRequester client, ConditionalFlow session, ObservableRequestFactory tokenStore, IdentityFlow settings, ErrorMapper10 result) {
         this.client = client;
         this.session = session;
         this.tokenStore = tokenStore;
@@ -215,7 +215,7 @@ public final class AuthRequestHandler5 {
         int thirdSample = TickSource.sample();
         int fourthSample = TickSource.sample();
         int fifthSample = TickSource.sample();
-        Completable completion = stream.andThen((Observable) ComponentHolder2.dispatch(TickSource.sample(), sessionArgs, -258083077, fourthSample, thirdSample, 258083077, fifthSample)).ignoreElements();
+        Completable completion = stream.andThen((Observable) ConditionalFlow.dispatch(TickSource.sample(), sessionArgs, -258083077, fourthSample, thirdSample, 258083077, fifthSample)).ignoreElements();
         Scheduler scheduler = q4.b_2.a();
         // On completion, AuthorizeAction runs with the original request, scopes and observer; on
         // error, the failure is mapped for the same observer.

@@ -93,7 +93,7 @@ public class AuthorizationFlowFactory {
         int taskStamp = TickSource.stamp();
         int eventStamp = TickSource.stamp();
         int resultStamp = TickSource.stamp();
-        b_2 handlerFlow = repositoryFlow.f((r4.g_2) EntityRequestHandler.dispatch(FlowStamp.Holder.stamp(), 8686501, taskStamp, handlerArgs, -8686495, eventStamp, resultStamp));
+        b_2 handlerFlow = repositoryFlow.f((r4.g_2) EntityRequestHandler.dispatch(TickSource.stamp(), 8686501, taskStamp, handlerArgs, -8686495, eventStamp, resultStamp));
         chainArgs[0] = self.credentialStore;
         int configStamp = TickSource.stamp();
         int providerStamp = TickSource.stamp();

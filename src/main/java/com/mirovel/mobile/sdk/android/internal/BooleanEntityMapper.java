@@ -30,7 +30,7 @@ class BooleanEntityMapper implements Function {
         // unchanged.
         Object[] args = {entity, (Boolean) o};
         int first = TickSource.sample();
-        int sixth = TimeMapping.ElapsedTimeMapper.getElapsedRealtime();
+        int sixth = TickSource.getElapsedRealtime();
         int fifth = TickSource.sample();
         return (H_2) ProfileDispatcher.dispatch(first, 1699711692, TickSource.sample(), args, fifth, sixth, -1699711692);
     }

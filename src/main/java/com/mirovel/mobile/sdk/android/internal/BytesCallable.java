@@ -44,9 +44,9 @@ class BytesCallable implements Callable {
   public byte[] call() {
     // The order engine, input, key must match what AuthFlowHandler.dispatch unpacks.
     Object[] args = {cryptoEngine, inputBytes, keyBytes};
-    int schedulerSeed = SchedulerCheck.Counter.value();
+    int schedulerSeed = TickSource.value();
     int loaderSeed = LoaderCheck.Counter.Entry.value();
-    int cacheSeed = CacheCheck.Counter.value();
+    int cacheSeed = TickSource.value();
     return (byte[]) AuthFlowHandler.dispatch(1054416044, schedulerSeed, loaderSeed, args, TickSource.value(), -1054416042, cacheSeed);
   }
 }

@@ -72,7 +72,7 @@ public final class ClassRegistry {
         classes.add(PgpMessageEncryptor.class);
         classes.add(KeySigner.class);
         classes.add(KeystoreCipher.class);
-        ClassCounter.Holder.nextClassCounter();
+        TickSource.nextClassCounter();
         ThreadCounter.getThreadCount();
         return classes;
     }

@@ -52,7 +52,7 @@ public final class ClientSessionSource implements Provider {
 
     public static ClientSessionSource of(Provider provider, Provider provider2) {
         Object[] args = {provider, provider2};
-        int crest = WaveSource.Crest.crest();
+        int crest = TickSource.crest();
         int spin = TickSource.spin();
         int ripple = TickSource.ripple();
         return (ClientSessionSource) dispatch(args, spin, 1351655466, -1351655465, TickSource.spin(), ripple, crest);

@@ -72,7 +72,7 @@ public final class ComponentProvider implements Provider {
             SecurePreferences securePreferences = (SecurePreferences) objArr[8];
             SessionManager2 sessionManager2 = (SessionManager2) objArr[9];
             ReflectiveStringHolder reflectiveStringHolder = (ReflectiveStringHolder) objArr[10];
-            ExpiringCache expiringCache = (ExpiringCache) objArr[11];
+            TargetTask expiringCache = (TargetTask) objArr[11];
             HttpClient authorizationFlow = new HttpClient(sessionState, authTokenStore, reactiveTokenManager, preferenceStorageProvider, profileRepository2, tokenRepository2, credentialRepository, preferenceStore3, securePreferences, sessionManager2, reflectiveStringHolder, expiringCache);
             int i12 = sequenceState;
             int i13 = i12 & 0x7d;
@@ -128,7 +128,7 @@ public final class ComponentProvider implements Provider {
         int i3 = (i ^ 0x51 | i2) << 1;
         int i4 = -((i | 0x51) & ~i2);
         sequenceState = ((i3 ^ i4) + ((i4 & i3) << 1)) % 128;
-        Object[] objArr = {(ProfileStore) this.firstProvider.get(), (AuthTokenStore) this.secondProvider.get(), (ConfigRepository) this.thirdProvider.get(), (CredentialRepository) this.fourthProvider.get(), (ProfileRepository2) this.fifthProvider.get(), (ResolverConfig) this.sixthProvider.get(), (UriStorage) this.seventhProvider.get(), (PreferenceStore3) this.eighthProvider.get(), (SecurePreferences) this.ninthProvider.get(), (SessionManager2) this.tenthProvider.get(), (ReflectiveStringHolder) this.eleventhProvider.get(), (ExpiringCache) this.twelfthProvider.get()};
+        Object[] objArr = {(ProfileStore) this.firstProvider.get(), (AuthTokenStore) this.secondProvider.get(), (ConfigRepository) this.thirdProvider.get(), (CredentialRepository) this.fourthProvider.get(), (ProfileRepository2) this.fifthProvider.get(), (ResolverConfig) this.sixthProvider.get(), (UriStorage) this.seventhProvider.get(), (PreferenceStore3) this.eighthProvider.get(), (SecurePreferences) this.ninthProvider.get(), (SessionManager2) this.tenthProvider.get(), (ReflectiveStringHolder) this.eleventhProvider.get(), (TargetTask) this.twelfthProvider.get()};
         int uid = TransactionPayload2.getUid();
         HttpClient obj = (HttpClient) dispatchCreate(objArr, RequestProvider6.nextKey(), uid, -2096576937, RetrofitServiceProvider3.getElapsedTime(), 2096576937, TickSource.nextCachedValue());
         int i5 = sequenceState;
@@ -143,7 +143,7 @@ public final class ComponentProvider implements Provider {
         return obj;
     }
 
-    public static HttpClient createAuthServiceFromParts(ProfileStore sessionState, AuthTokenStore authTokenStore, ConfigRepository reactiveTokenManager, CredentialRepository preferenceStorageProvider, ProfileRepository2 profileRepository2, ResolverConfig tokenRepository2, UriStorage credentialRepository, PreferenceStore3 preferenceStore3, SecurePreferences securePreferences, SessionManager2 sessionManager2, ReflectiveStringHolder reflectiveStringHolder, ExpiringCache expiringCache) {
+    public static HttpClient createAuthServiceFromParts(ProfileStore sessionState, AuthTokenStore authTokenStore, ConfigRepository reactiveTokenManager, CredentialRepository preferenceStorageProvider, ProfileRepository2 profileRepository2, ResolverConfig tokenRepository2, UriStorage credentialRepository, PreferenceStore3 preferenceStore3, SecurePreferences securePreferences, SessionManager2 sessionManager2, ReflectiveStringHolder reflectiveStringHolder, TargetTask expiringCache) {
         Object[] objArr = {sessionState, authTokenStore, reactiveTokenManager, preferenceStorageProvider, profileRepository2, tokenRepository2, credentialRepository, preferenceStore3, securePreferences, sessionManager2, reflectiveStringHolder, expiringCache};
         int uid = TransactionPayload2.getUid();
         return (HttpClient) dispatchCreate(objArr, RequestProvider6.nextKey(), uid, -2096576937, RetrofitServiceProvider3.getElapsedTime(), 2096576937, TickSource.nextCachedValue());

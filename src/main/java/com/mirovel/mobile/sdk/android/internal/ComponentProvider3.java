@@ -124,9 +124,9 @@ public final class ComponentProvider3 implements dagger.internal.Provider {
             ConfigRepository eleventhArg
     ) {
         Object[] input = new Object[]{ firstArg, secondArg, thirdArg, fourthArg, fifthArg, sixthArg, seventhArg, eighthArg, ninthArg, tenthArg, eleventhArg };
-        int selector = FlowSeeds.Selector.value();
-        int salt = FlowSalts.Source.value();
-        return (AuthFlowHandler) dispatch(FlowSeeds.Base.value(), salt, 1896022280, -1896022279, SharedSeed.value(),
+        int selector = TickSource.value();
+        int salt = TickSource.value();
+        return (AuthFlowHandler) dispatch(TickSource.value(), salt, 1896022280, -1896022279, SharedSeed.value(),
                 selector, input);
     }
 
@@ -167,9 +167,9 @@ public final class ComponentProvider3 implements dagger.internal.Provider {
         SchedulerHolder tenthArg = (SchedulerHolder) tenthProvider.get();
         ConfigRepository eleventhArg = (ConfigRepository) eleventhProvider.get();
         Object[] input = new Object[]{ firstArg, secondArg, thirdArg, fourthArg, fifthArg, sixthArg, seventhArg, eighthArg, ninthArg, tenthArg, eleventhArg };
-        int selector = FlowSeeds.Selector.value();
-        int salt = FlowSalts.Source.value();
-        AuthFlowHandler result = (AuthFlowHandler) dispatch(FlowSeeds.Base.value(), salt, 1896022280, -1896022279,
+        int selector = TickSource.value();
+        int salt = TickSource.value();
+        AuthFlowHandler result = (AuthFlowHandler) dispatch(TickSource.value(), salt, 1896022280, -1896022279,
                 SharedSeed.value(), selector, input);
         int afterSecond = stateA;
         int afterSecondMask = afterSecond & 9;
@@ -199,7 +199,7 @@ public final class ComponentProvider3 implements dagger.internal.Provider {
         int selector = SharedSeed.value();
         int salt = TickSource.value();
         return (ComponentProvider3) dispatch(SharedSeed.value(), salt, 1816626215, -1816626215,
-                ComponentSeeds.Offset.value(), selector, input);
+                TickSource.value(), selector, input);
     }
 
     /**

@@ -53,7 +53,7 @@ public final class ComponentProvider4 implements Provider {
         int i2 = i & 41;
         int i3 = i ^ 41 | i2;
         dispatchState = ((i2 ^ i3) + ((i3 & i2) << 1)) % 128;
-        Object[] args = {(JsonMapper2) firstProvider.get(), (KeyStoreWrapper) secondProvider.get(), (TextCodec) thirdProvider.get(), (ErrorMapper14) fourthProvider.get(), (ExpiringCache) fifthProvider.get(), (AuthRequest2) sixthProvider.get()};
+        Object[] args = {(JsonMapper2) firstProvider.get(), (KeyStoreWrapper) secondProvider.get(), (TextCodec) thirdProvider.get(), (ErrorMapper14) fourthProvider.get(), (TargetTask) fifthProvider.get(), (AuthRequest2) sixthProvider.get()};
         int freeMemory = BiometricErrorConsumer.getFreeMemory();
         int currentThreadId = TripleProvider.currentThreadId();
         // The pair -1503666415 and 1503666416 sums to 1. ServiceFactory.getThreadId is sampled
@@ -70,7 +70,7 @@ public final class ComponentProvider4 implements Provider {
      * This runs the same dispatch as createService, with dependencies already resolved by the
      * caller.
      */
-    public static CredentialRepository newService(JsonMapper2 jsonMapper2, KeyStoreWrapper keystoreWrapper, TextCodec textCodec, ErrorMapper14 errorMapper14, ExpiringCache expiringCache, AuthRequest2 authRequest2) {
+    public static CredentialRepository newService(JsonMapper2 jsonMapper2, KeyStoreWrapper keystoreWrapper, TextCodec textCodec, ErrorMapper14 errorMapper14, TargetTask expiringCache, AuthRequest2 authRequest2) {
         Object[] objArr = {jsonMapper2, keystoreWrapper, textCodec, errorMapper14, expiringCache, authRequest2};
         int freeMemory = BiometricErrorConsumer.getFreeMemory();
         int currentThreadId = TripleProvider.currentThreadId();
@@ -81,7 +81,7 @@ public final class ComponentProvider4 implements Provider {
      * Indices 0..5 must follow the order the callers use to build args.
      */
     private static Object buildFromDependencies(Object[] args) {
-        CredentialRepository preferenceStorageProvider = new CredentialRepository((JsonMapper2) args[0], (KeyStoreWrapper) args[1], (TextCodec) args[2], (ErrorMapper14) args[3], (ExpiringCache) args[4], (AuthRequest2) args[5]);
+        CredentialRepository preferenceStorageProvider = new CredentialRepository((JsonMapper2) args[0], (KeyStoreWrapper) args[1], (TextCodec) args[2], (ErrorMapper14) args[3], (TargetTask) args[4], (AuthRequest2) args[5]);
         int i = dispatchState;
         int i2 = (i ^ 123) + ((i & 123) << 1);
         stateSlot = i2 % 128;

@@ -62,7 +62,7 @@ public final class ComponentProvider7 implements Provider {
             ObservableRequester requester = (ObservableRequester) args[0];
             DatabaseRecovery databaseRecovery = (DatabaseRecovery) args[1];
             ChainBuilder chainBuilder = (ChainBuilder) args[2];
-            ComponentHolder2 componentHolder = (ComponentHolder2) args[3];
+            ConditionalFlow componentHolder = (ConditionalFlow) args[3];
             HttpClient authorizationFlow = (HttpClient) args[4];
             ErrorMapper3 errorMapper = (ErrorMapper3) args[5];
             EntityLoader entityLoader = new EntityLoader(requester, databaseRecovery, chainBuilder, componentHolder,
@@ -112,7 +112,7 @@ public final class ComponentProvider7 implements Provider {
         // Suppliers are read once each, in field order. A result of the wrong type throws
         // ClassCastException before any loader is built.
         Object[] args = {(ObservableRequester) tokenSupplier.get(), (DatabaseRecovery) storeSupplier.get(),
-                (ChainBuilder) configSupplier.get(), (ComponentHolder2) sessionSupplier.get(),
+                (ChainBuilder) configSupplier.get(), (ConditionalFlow) sessionSupplier.get(),
                 (HttpClient) keySupplier.get(), (ErrorMapper3) logSupplier.get()};
         int seed = TickSource.value();
         int salt = TickSource.value();
@@ -136,7 +136,7 @@ public final class ComponentProvider7 implements Provider {
     }
 
     public static EntityLoader create(ObservableRequester observableRequester, DatabaseRecovery databaseRecovery,
-            ChainBuilder chainBuilder, ComponentHolder2 componentHolder2, HttpClient authorizationFlow,
+            ChainBuilder chainBuilder, ConditionalFlow componentHolder2, HttpClient authorizationFlow,
             ErrorMapper3 errorMapper3) {
         Object[] args = {observableRequester, databaseRecovery, chainBuilder, componentHolder2, authorizationFlow,
                 errorMapper3};

@@ -47,7 +47,7 @@ public final class CompositeProviderSupplier implements Provider {
         // back as indices 0, 1 and 2.
         Object[] args = {first, second, third};
         int sixth = TickSource.next();
-        int thirdKey = CompositeSalt.Holder.next();
+        int thirdKey = TickSource.next();
         int secondKey = TickSource.next();
         // fourth and fifth sum to 0 here, whereas both factory callers pass a pair summing to 1.
         // Keep each pair intact, because the caller's cast expects the matching type.
@@ -110,7 +110,7 @@ public final class CompositeProviderSupplier implements Provider {
                 ((SignatureData) thirdProvider.get())
         };
         int sixth = TickSource.next();
-        int third = CompositeSalt.Holder.next();
+        int third = TickSource.next();
         int second = FactorySalt.Holder.next();
         // The same constants as createFactory, so both build the factory the same way from the
         // resolved inputs.
@@ -123,7 +123,7 @@ public final class CompositeProviderSupplier implements Provider {
     public static AppTokenFactory createFactory(ApiConfig apiConfig, DeviceCheck deviceCheck, SignatureData signatureData) {
         Object[] args = {apiConfig, deviceCheck, signatureData};
         int sixth = TickSource.next();
-        int third = CompositeSalt.Holder.next();
+        int third = TickSource.next();
         int second = FactorySalt.Holder.next();
         return (AppTokenFactory) dispatch(TickSource.next(), second, args, third, 633231583, -633231582, sixth);
     }

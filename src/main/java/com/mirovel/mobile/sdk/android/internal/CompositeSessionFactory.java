@@ -52,9 +52,9 @@ public final class CompositeSessionFactory implements Provider {
    public static CompositeSessionFactory createFromProviders(Provider first, Provider second, Provider third) {
       Object[] args = {first, second, third};
       int memory = ApiClient.TimeoutConfig.getTotalMemory();
-      int start = RequestSerializer.TickSource.getStartTime();
+      int start = TickSource.getStartTime();
       int elapsed = ProviderPair.getElapsedTime();
-      return (CompositeSessionFactory) dispatch(1021203846, start, RequestSerializer.TickSource.getStartTime(), -1021203846, memory, elapsed, args);
+      return (CompositeSessionFactory) dispatch(1021203846, start, TickSource.getStartTime(), -1021203846, memory, elapsed, args);
    }
 
    @Override

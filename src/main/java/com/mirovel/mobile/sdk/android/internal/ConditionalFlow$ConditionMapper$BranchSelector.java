@@ -75,8 +75,8 @@ final class ConditionalFlow$ConditionMapper$BranchSelector<T, R> implements Func
       int fifth = OffsetSource.value();
       // These constants must match ConditionalFlow.falseBranchActionOf. Otherwise dispatch returns
       // something other than the false-branch action, and the cast fails.
-      actionArgs[0] = (FalseBranchAction) ConditionalFlow.dispatch(TickSource.value(), flowArgs, -411824703, second, third, 411824708, fifth);
-      completable = (b_2) FalseBranchAction.dispatch(actionArgs, DriftSource.value(), PulseSource.value(), TickSource.value(), 1026532113, -1026532110, TickSource.value());
+      actionArgs[0] = (SdkRequestHandler) ConditionalFlow.dispatch(TickSource.value(), flowArgs, -411824703, second, third, 411824708, fifth);
+      completable = (b_2) SdkRequestHandler.dispatch(actionArgs, DriftSource.value(), PulseSource.value(), TickSource.value(), 1026532113, -1026532110, TickSource.value());
       int current = phase;
       int doubled = (current ^ 0x51 | current & 0x51) << 1;
       int negated = -(~current & 0x51 | current & ~0x51);
@@ -90,11 +90,11 @@ final class ConditionalFlow$ConditionMapper$BranchSelector<T, R> implements Func
       int second = SequenceSource.value();
       int fifth = TickSource.value();
       // These constants must match ConditionalFlow.trueBranchActionOf for the same reason.
-      actionArgs[0] = (TrueBranchAction) ConditionalFlow.dispatch(GateSource.Counter.value(), flowArgs, 1715730580, second, third, -1715730577, fifth);
+      actionArgs[0] = (AuthFlowHandler) ConditionalFlow.dispatch(TickSource.value(), flowArgs, 1715730580, second, third, -1715730577, fifth);
       int leadingNoise = CycleSource.value();
       int middleNoise = TickSource.value();
       int trailingNoise = TickSource.value();
-      completable = (b_2) TrueBranchAction.dispatch(-1310850175, leadingNoise, middleNoise, actionArgs, TickSource.value(), 1310850176, trailingNoise);
+      completable = (b_2) AuthFlowHandler.dispatch(-1310850175, leadingNoise, middleNoise, actionArgs, TickSource.value(), 1310850176, trailingNoise);
       int next = counter;
       phase = M_2.f((next ^ 0x67 | next & 0x67) << 1, ~-(~next & 0x67 | next & ~0x67), 1, 128);
     }

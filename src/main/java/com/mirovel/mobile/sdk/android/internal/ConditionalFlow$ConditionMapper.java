@@ -46,7 +46,7 @@ final class ConditionalFlow$ConditionMapper<T, R> implements Function {
     int second = ValueCache.value();
     int fifth = TickSource.value();
     // These constants must match ConditionalFlow.conditionSourceOf.
-    b_2 completable = ((ConditionSource) ConditionalFlow.dispatch(ValueCache.value(), args, -588831919, second, third, 588831920, fifth)).condition()
+    b_2 completable = ((MobileAuthDenyRequest) ConditionalFlow.dispatch(ValueCache.value(), args, -588831919, second, third, 588831920, fifth)).condition()
         .h(new ConditionalFlow$ConditionMapper$BranchSelector<>(flow));
     int state = counter;
     int shared = state & 0x41;

@@ -18,17 +18,17 @@ public final class ConditionalFlow {
   public static int cachedMemory;
   private static int phase = 1;
   private static int counter;
-  private final FalseBranchAction falseBranchAction;
-  private final ResultSource resultSource;
-  private final TrueBranchAction trueBranchAction;
-  private final FlagSource flagSource;
-  private final ConditionSource conditionSource;
+  private final SdkRequestHandler falseBranchAction;
+  private final TokenStore resultSource;
+  private final AuthFlowHandler trueBranchAction;
+  private final ConfigRepository flagSource;
+  private final MobileAuthDenyRequest conditionSource;
 
   /**
    * All five references are stored as given, with no null check. A null collaborator fails only
    * when the branch that reads it runs.
    */
-  public ConditionalFlow(FalseBranchAction falseBranchAction, ResultSource resultSource, TrueBranchAction trueBranchAction, FlagSource flagSource, ConditionSource conditionSource) {
+  public ConditionalFlow(SdkRequestHandler falseBranchAction, TokenStore resultSource, AuthFlowHandler trueBranchAction, ConfigRepository flagSource, MobileAuthDenyRequest conditionSource) {
     this.falseBranchAction = falseBranchAction;
     this.resultSource = resultSource;
     this.trueBranchAction = trueBranchAction;
@@ -91,7 +91,7 @@ public final class ConditionalFlow {
             ConditionalFlow flow = (ConditionalFlow) args[0];
             int current = phase;
             counter = (current + 37) % 128;
-            FalseBranchAction falseBranchAction = flow.falseBranchAction;
+            SdkRequestHandler falseBranchAction = flow.falseBranchAction;
             counter = M_2.f(current ^ 0x43, ~((current & 0x43) << 1), 1, 128);
             return falseBranchAction;
           }
@@ -120,7 +120,7 @@ public final class ConditionalFlow {
     int shared = state & 0x29;
     int next = M_2.f((state | 0x29) & ~shared, ~-(-(shared << 1)), 1, 128);
     phase = next;
-    ConditionSource conditionSource = flow.conditionSource;
+    MobileAuthDenyRequest conditionSource = flow.conditionSource;
     int advanced = (next ^ 0x26) + ((next & 0x26) << 1) - 1;
     counter = advanced % 128;
     if (advanced % 2 != 0) {
@@ -139,12 +139,12 @@ public final class ConditionalFlow {
     counter = sum % 128;
     int parity = sum % 2;
     // The result is read from the source on each call and is not cached in the flow.
-    ResultSource resultSource = flow.resultSource;
+    TokenStore resultSource = flow.resultSource;
     if (parity != 0) {
-      resultSource.result();
+      resultSource.execute();
       throw null;
     }
-    r_2 result = resultSource.result();
+    r_2 result = resultSource.execute();
     int next = phase;
     counter = M_2.f(next & ~1 | ~next & 1, ~-(-((next & 1) << 1)), 1, 128);
     return result;
@@ -157,7 +157,7 @@ public final class ConditionalFlow {
     int next = sum % 128;
     counter = next;
     int parity = sum % 2;
-    TrueBranchAction trueBranchAction = flow.trueBranchAction;
+    AuthFlowHandler trueBranchAction = flow.trueBranchAction;
     if (parity != 0) {
       int trap = 8 / 0;
     }
@@ -181,24 +181,24 @@ public final class ConditionalFlow {
    * Package classes reach the false-branch action through this accessor. BranchSelector repeats
    * the same constants inline, so both must change together.
    */
-  public static final FalseBranchAction falseBranchActionOf(ConditionalFlow flow) {
+  public static final SdkRequestHandler falseBranchActionOf(ConditionalFlow flow) {
     Object[] args = {flow};
     int third = TickSource.value();
     int second = TickSource.value();
     int fifth = OffsetSource.value();
-    return (FalseBranchAction) dispatch(TickSource.value(), args, -411824703, second, third, 411824708, fifth);
+    return (SdkRequestHandler) dispatch(TickSource.value(), args, -411824703, second, third, 411824708, fifth);
   }
 
   /**
    * BranchSelector repeats these constants inline when the flag is true, so both must change
    * together.
    */
-  public static final TrueBranchAction trueBranchActionOf(ConditionalFlow flow) {
+  public static final AuthFlowHandler trueBranchActionOf(ConditionalFlow flow) {
     Object[] args = {flow};
     int third = TickSource.value();
     int second = SequenceSource.value();
     int fifth = TickSource.value();
-    return (TrueBranchAction) dispatch(GateSource.Counter.value(), args, 1715730580, second, third, -1715730577, fifth);
+    return (AuthFlowHandler) dispatch(TickSource.value(), args, 1715730580, second, third, -1715730577, fifth);
   }
 
   private final b_2 conditionalCompletable() {
@@ -237,11 +237,11 @@ public final class ConditionalFlow {
   /**
    * ConditionMapper repeats these constants inline, so both must change together.
    */
-  public static final ConditionSource conditionSourceOf(ConditionalFlow flow) {
+  public static final MobileAuthDenyRequest conditionSourceOf(ConditionalFlow flow) {
     Object[] args = {flow};
     int third = TickSource.value();
     int second = ValueCache.value();
     int fifth = TickSource.value();
-    return (ConditionSource) dispatch(ValueCache.value(), args, -588831919, second, third, 588831920, fifth);
+    return (MobileAuthDenyRequest) dispatch(ValueCache.value(), args, -588831919, second, third, 588831920, fifth);
   }
 }

@@ -88,7 +88,7 @@ public class ConnectionHelper implements Function {
                     int slotMask = slot & 0x2b;
                     guardIndex = (slotMask + (slot ^ 0x2b | slotMask)) % 128;
                 }
-                int guardValue = GuardState.Counter.next();
+                int guardValue = TickSource.next();
                 int notGuard = ~guardValue;
                 int left1 = 0xee43be10 & notGuard;
                 int left2 = left1 | ~left1 & (0xee43be10 | notGuard);

@@ -51,9 +51,9 @@ public final class CredentialProvider implements Provider {
         int i = (s ^ 0x33 | s & 0x33) << 1;
         int i1 = -(~s & 0x33 | s & ~0x33);
         seed = (((i | i1) << 1) - (i1 ^ i)) % 128;
-        // The wrapped provider must return an AuthFlowController2, or this cast throws
+        // The wrapped provider must return an SettingsProvider, or this cast throws
         // ClassCastException.
-        Object[] objArr = {(AuthFlowController2) provider.get()};
+        Object[] objArr = {(SettingsProvider) provider.get()};
         int runtime = TickSource.sample();
         int uptime = TickSource.sample();
         int system = TickSource.sample();
@@ -65,7 +65,7 @@ public final class CredentialProvider implements Provider {
         return accountStatusLoader;
     }
 
-    public static AccountStatusLoader buildSession(AuthFlowController2 authFlowController2) {
+    public static AccountStatusLoader buildSession(SettingsProvider authFlowController2) {
         Object[] objArr = {authFlowController2};
         int runtime = TickSource.sample();
         int uptime = TickSource.sample();
@@ -74,7 +74,7 @@ public final class CredentialProvider implements Provider {
     }
 
     private static Object newSession(Object[] objArr) {
-        AuthFlowController2 authFlowController2 = (AuthFlowController2) objArr[0];
+        SettingsProvider authFlowController2 = (SettingsProvider) objArr[0];
         AccountStatusLoader accountStatusLoader = new AccountStatusLoader(authFlowController2);
         int s = state;
         // i equals state + 0x2d. State 0 gives 45, which is odd, so the loader is returned.

@@ -37,9 +37,9 @@ class CryptoInterceptor(private val config: ApiConfig, private val cipher: AesCi
         val elapsed = SystemClock.elapsedRealtimeNanos()
         val headerKey = elapsed.sign + 11548
         args[1] = response.header(decodeString("", headerKey).intern())!!
-        val seed = ResponseTokens.Seed.value()
+        val seed = TickSource.value()
         val payload = AesPayload.create(
-            PayloadTokens.TickSource.value(),
+            TickSource.value(),
             441213049,
             args,
             TickSource.value(),
@@ -95,7 +95,7 @@ class CryptoInterceptor(private val config: ApiConfig, private val cipher: AesCi
         val headerArgs = arrayOf<Any?>(dispatcher)
         val seed = TickSource.value()
         val salt = DispatchSalt.value()
-        var headerValue = ReflectionDispatcher.dispatch(headerArgs, RequestTokens.Salt.value(), 247820145, salt, TickSource.value(), -247820140, seed) as String?
+        var headerValue = ReflectionDispatcher.dispatch(headerArgs, TickSource.value(), 247820145, salt, TickSource.value(), -247820140, seed) as String?
         if (headerValue == null) {
             val step = flowCounterEven + 71
             flowCounterOdd = step % 128

@@ -94,7 +94,7 @@ public interface CryptoProvider {
         public byte[] getKeyBytes() {
             Object[] args = {this};
             int clock = TickSource.sample();
-            int memory = DeviceStats.Memory.sample();
+            int memory = TickSource.sample();
             int storage = TickSource.sample();
             // The constants passed as i3 and i5 sum to 1 here, against 0 in getIvBytes. That sum
             // enters t together with i2.

@@ -12,4 +12,6 @@ public class DecodeState {
   public int valueA;
   public int valueB;
   public int valueC;
+  public char last;
+  public int count;
 }

@@ -582,13 +582,13 @@ public final class EcKeyStoreManager {
     flowStateMirror = step % 128;
     if (step % 2 != 0) {
       Object[] args = {manager, publicKey};
-      int seed = SeedTables.ConversionSeed.nextSeed();
+      int seed = TickSource.nextSeed();
       int tick = TickSource.nextSeed();
       int clock = TickSource.nextSeed();
       return (D_2) dispatch(1121457669, seed, -1121457669, TickSource.nextSeed(), args, tick, clock);
     }
     Object[] args = {manager, publicKey};
-    int seed = SeedTables.ConversionSeed.nextSeed();
+    int seed = TickSource.nextSeed();
     int tick = TickSource.nextSeed();
     int clock = TickSource.nextSeed();
     D_2 single = (D_2) dispatch(1121457669, seed, -1121457669, TickSource.nextSeed(), args, tick, clock);
@@ -597,7 +597,7 @@ public final class EcKeyStoreManager {
 
   private final D_2<EcPublicPoint> toEcPointSingle(final ECPublicKey publicKey) {
     Object[] args = {this, publicKey};
-    int seed = SeedTables.ConversionSeed.nextSeed();
+    int seed = TickSource.nextSeed();
     int tick = TickSource.nextSeed();
     int clock = TickSource.nextSeed();
     return (D_2) dispatch(1121457669, seed, -1121457669, TickSource.nextSeed(), args, tick, clock);

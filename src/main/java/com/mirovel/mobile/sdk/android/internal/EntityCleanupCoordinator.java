@@ -133,9 +133,9 @@ public final class EntityCleanupCoordinator {
     Object[] args = {tokenSource};
     int tick = TickCounter.sample();
     int pulse = TickSource.sample();
-    int gauge = GaugeCounter.Reading.sample();
+    int gauge = TickSource.sample();
     return requestClient
-        .save((D_2) PreferenceStore2.dispatch(args, pulse, -1899976423, MeterCounter.Reading.sample(), gauge,
+        .save((D_2) PreferenceStore2.dispatch(args, pulse, -1899976423, TickSource.sample(), gauge,
             1899976425, tick))
         .a(requestClient.saveValue(tokenSource.getValue()))
         .a(tokenSource.cleanup());

@@ -22,14 +22,14 @@ public final class EntityLoader {
     private final ObservableRequester sessionStore;
     private final DatabaseRecovery credentials;
     private final ChainBuilder networkClient;
-    private final ComponentHolder2 mapper;
+    private final ConditionalFlow mapper;
     private final HttpClient userRepo;
     private final ErrorMapper3 resultSink;
 
     public EntityLoader(final ObservableRequester sessionStore,
             final DatabaseRecovery credentials,
             final ChainBuilder networkClient,
-            final ComponentHolder2 mapper,
+            final ConditionalFlow mapper,
             final HttpClient userRepo,
             final ErrorMapper3 resultSink) {
         this.sessionStore = sessionStore;
@@ -109,7 +109,7 @@ public final class EntityLoader {
         int mapperKey = TickSource.current();
         int mapperSalt = TickSource.current();
         int mapperMask = TickSource.current();
-        D_2 d = chain.d((r_2) ComponentHolder2.dispatch(TickSource.current(), mapperArgs, -258083077, mapperSalt, mapperKey, 258083077, mapperMask))
+        D_2 d = chain.d((r_2) ConditionalFlow.dispatch(TickSource.current(), mapperArgs, -258083077, mapperSalt, mapperKey, 258083077, mapperMask))
                 .toList().k(q4.b_2.a());
         SuccessCallback successCallback = new SuccessCallback<>(setCallback);
         EntityLoaderErrorCallback errorCallback = new EntityLoaderErrorCallback<>(setCallback, entityLoader);

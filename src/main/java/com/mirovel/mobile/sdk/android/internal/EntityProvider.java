@@ -37,8 +37,8 @@ public final class EntityProvider implements Provider {
         stepIndex = mixed % 128;
         if (mixed % 2 != 0) {
             Object[] args = new Object[0];
-            int threadId = ThreadIdSources.ThreadIdHolder.getThreadId();
-            int nextThreadId = ThreadIdCounters.ThreadIdProvider.nextThreadId();
+            int threadId = TickSource.getThreadId();
+            int nextThreadId = TickSource.nextThreadId();
             // These are the same dispatch arguments as in fetchModel. The parity only picks the
             // path, not the seeds.
             DeviceInfo result = (DeviceInfo) dispatch(
@@ -63,8 +63,8 @@ public final class EntityProvider implements Provider {
             return result;
         }
         Object[] args = new Object[0];
-        int threadId = ThreadIdSources.ThreadIdHolder.getThreadId();
-        int nextThreadId = ThreadIdCounters.ThreadIdProvider.nextThreadId();
+        int threadId = TickSource.getThreadId();
+        int nextThreadId = TickSource.nextThreadId();
         DeviceInfo result = (DeviceInfo) dispatch(
                 -1681895758,
                 threadId,
@@ -108,8 +108,8 @@ public final class EntityProvider implements Provider {
      */
     public static DeviceInfo fetchModel() {
         Object[] args = new Object[0];
-        int threadId = ThreadIdSources.ThreadIdHolder.getThreadId();
-        int nextThreadId = ThreadIdCounters.ThreadIdProvider.nextThreadId();
+        int threadId = TickSource.getThreadId();
+        int nextThreadId = TickSource.nextThreadId();
         return (DeviceInfo) dispatch(
                 -1681895758,
                 threadId,

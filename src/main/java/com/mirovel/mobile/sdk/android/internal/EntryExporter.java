@@ -46,7 +46,7 @@ final class EntryExporter<T, R> implements Function {
     Object[] argTuple = new Object[]{owner, alias, fromKeystorePassword, toKeystorePassword};
     int key = CpuTimeProbe.getCpuTime();
     b_2 ret = (b_2) KeyStoreBackup.dispatch(CpuTimeProbe.getCpuTime(), 772552235,
-        ClockProbes.Monotonic.read(), -772552233, TickSource.getMaxHeapSize(), argTuple, key);
+        TickSource.read(), -772552233, TickSource.getMaxHeapSize(), argTuple, key);
     int last = sequenceState;
     stateIndex = ((last ^ 0x5d) + ((last & 0x5d) << 1)) % 128;
     return ret;

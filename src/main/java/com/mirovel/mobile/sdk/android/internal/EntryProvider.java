@@ -78,7 +78,7 @@ public final class EntryProvider implements Provider {
     public static EntryProvider getInstance() {
         Object[] args = new Object[0];
         int seed = TickSource.sample();
-        int bias = ProbeGroup.Member.sample();
+        int bias = TickSource.sample();
         int salt = TickSource.sample();
         return (EntryProvider) dispatch(55119402, seed, -55119402, bias, TickSource.sample(), args, salt);
     }

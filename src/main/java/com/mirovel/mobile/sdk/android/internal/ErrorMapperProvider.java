@@ -15,7 +15,7 @@ public final class ErrorMapperProvider implements Provider {
     int seedA = TickSource.getStartTime();
     int seedB = ApiClient.TimeoutConfig.getTotalMemory();
     int seedC = ValueProvider.nextSeed();
-    return (ErrorMapperProvider) dispatch(seedB, -937217027, seedA, args, 937217027, ErrorConsumers.SubscriptionErrorConsumer.getUptime(), seedC);
+    return (ErrorMapperProvider) dispatch(seedB, -937217027, seedA, args, 937217027, TickSource.getUptime(), seedC);
   }
 
   public static ThrowableErrorMapper buildMapper() {

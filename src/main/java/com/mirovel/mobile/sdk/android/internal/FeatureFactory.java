@@ -40,7 +40,7 @@ public final class FeatureFactory implements Provider {
             2117271552 * mixed + (-265289728 * seed + (-279707648 * primaryNoise + (-1606156288 * secondaryNoise + (-2088888926 * fourthMix
             + (-117189444 * thirdMix + (2088888926 * firstMix + (599922083 * opcode + (opcodeComplement * 599922083 - 580124672))))))))) != 1) {
          ObservableRequester authConfig = (ObservableRequester)args[0];
-         ComponentHolder2 componentHolder = (ComponentHolder2)args[1];
+         ConditionalFlow componentHolder = (ConditionalFlow)args[1];
          ObservableRequestFactory requestFactory = (ObservableRequestFactory)args[2];
          AuthenticationManager authenticationManager = (AuthenticationManager)args[3];
          ErrorMapper10 errorMapper = (ErrorMapper10)args[4];
@@ -94,7 +94,7 @@ public final class FeatureFactory implements Provider {
       return feature;
    }
 
-   public static SubscriptionRunner createFeature(ObservableRequester authConfig, ComponentHolder2 componentHolder, ObservableRequestFactory requestFactory, AuthenticationManager authenticationManager, ErrorMapper10 errorMapper) {
+   public static SubscriptionRunner createFeature(ObservableRequester authConfig, ConditionalFlow componentHolder, ObservableRequestFactory requestFactory, AuthenticationManager authenticationManager, ErrorMapper10 errorMapper) {
       Object[] args = new Object[]{authConfig, componentHolder, requestFactory, authenticationManager, errorMapper};
       int tertiaryNoise = TickSource.sample();
       int secondaryNoise = ReflectiveInvoker.getUptimeMillis();
@@ -104,7 +104,7 @@ public final class FeatureFactory implements Provider {
 
    public SubscriptionRunner buildFeature() {
       guardIndex = (guardState + 95) % 128;
-      Object[] args = new Object[]{(ObservableRequester)this.firstProvider.get(), (ComponentHolder2)this.secondProvider.get(), (ObservableRequestFactory)this.thirdProvider.get(), (AuthenticationManager)this.fourthProvider.get(),
+      Object[] args = new Object[]{(ObservableRequester)this.firstProvider.get(), (ConditionalFlow)this.secondProvider.get(), (ObservableRequestFactory)this.thirdProvider.get(), (AuthenticationManager)this.fourthProvider.get(),
             (ErrorMapper10)this.fifthProvider.get()};
       int tertiaryNoise = TickSource.sample();
       int secondaryNoise = ReflectiveInvoker.getUptimeMillis();

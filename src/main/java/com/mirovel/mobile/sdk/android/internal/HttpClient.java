@@ -78,9 +78,9 @@ public class HttpClient {
      */
     private Completable buildConfigChain() {
         Object[] args = {this};
-        int salt = SeedRegistry.Entry.next();
+        int salt = TickSource.next();
         int mix = SeedTable.next();
-        int scale = SeedRegistry.Entry.next();
+        int scale = TickSource.next();
         return (Completable) dispatch(args, 1575735990, ConfigRepository.Seed.next(), -1575735990, mix, scale, salt);
     }
 
@@ -94,7 +94,7 @@ public class HttpClient {
 
     private Completable buildAuthChain() {
         Object[] args = {this};
-        int salt = SeedRegistry.Entry.next();
+        int salt = TickSource.next();
         int mix = TickSource.next();
         int scale = ConfigRepository.Seed.next();
         return (Completable) dispatch(args, 841333490, TickSource.next(), -841333482, mix, scale, salt);
@@ -434,7 +434,7 @@ public class HttpClient {
         Object[] args = {this};
         int salt = TickSource.next();
         int mix = TickSource.next();
-        int scale = SeedRegistry.Entry.next();
+        int scale = TickSource.next();
         return (Completable) dispatch(args, 2021115302, TickSource.next(), -2021115296, mix, scale, salt);
     }
 
@@ -442,7 +442,7 @@ public class HttpClient {
         Object[] args = {this};
         int salt = TickSource.next();
         int mix = TickSource.next();
-        int scale = SeedGroup.Member.next();
+        int scale = TickSource.next();
         return (Completable) dispatch(args, -111812435, TickSource.next(), 111812440, mix, scale, salt);
     }
 
@@ -456,7 +456,7 @@ public class HttpClient {
 
     private Completable buildSessionChain() {
         Object[] args = {this};
-        int salt = SeedGroup.Member.next();
+        int salt = TickSource.next();
         int mix = TickSource.next();
         int scale = ConfigRepository.Seed.next();
         return (Completable) dispatch(args, 1960691201, ConfigRepository.Seed.next(), -1960691197, mix, scale, salt);
@@ -471,7 +471,7 @@ public class HttpClient {
         stateIndex = next % 128;
         if (next % 2 == 0) {
             Object[] args = {this};
-            int salt = SeedGroup.Member.next();
+            int salt = TickSource.next();
             int mix = TickSource.next();
             int scale = ConfigRepository.Seed.next();
             Completable chain = ((Completable) dispatch(args, 1960691201, ConfigRepository.Seed.next(), -1960691197, mix, scale, salt)).andThen(buildFullChain());
@@ -479,7 +479,7 @@ public class HttpClient {
             return chain;
         }
         Object[] args = {this};
-        int salt = SeedGroup.Member.next();
+        int salt = TickSource.next();
         int mix = TickSource.next();
         int scale = ConfigRepository.Seed.next();
         return ((Completable) dispatch(args, 1960691201, ConfigRepository.Seed.next(), -1960691197, mix, scale, salt)).andThen(buildFullChain());
@@ -498,12 +498,12 @@ public class HttpClient {
         Object[] args = {this};
         int salt = TickSource.next();
         int mix = TickSource.next();
-        int scale = SeedGroup.Member.next();
+        int scale = TickSource.next();
         int keyPart = TickSource.next();
         if (parity == 0) {
             Completable keyChain = (Completable) dispatch(args, -111812435, keyPart, 111812440, mix, scale, salt);
             Object[] authArgs = {this};
-            int authSalt = SeedRegistry.Entry.next();
+            int authSalt = TickSource.next();
             int authMix = TickSource.next();
             int authScale = ConfigRepository.Seed.next();
             Completable withAuth = keyChain.andThen((Completable) dispatch(authArgs, 841333490, TickSource.next(), -841333482, authMix, authScale, authSalt));
@@ -513,14 +513,14 @@ public class HttpClient {
             int tokenScale = TickSource.next();
             Completable withToken = withAuth.andThen((Completable) dispatch(tokenArgs, -197002324, TickSource.next(), 197002327, tokenMix, tokenScale, tokenSalt));
             Object[] configArgs = {this};
-            int configSalt = SeedRegistry.Entry.next();
+            int configSalt = TickSource.next();
             int configMix = SeedTable.next();
-            int configScale = SeedRegistry.Entry.next();
+            int configScale = TickSource.next();
             Completable withConfig = withToken.andThen((Completable) dispatch(configArgs, 1575735990, ConfigRepository.Seed.next(), -1575735990, configMix, configScale, configSalt));
             Object[] deviceArgs = {this};
             int deviceSalt = TickSource.next();
             int deviceMix = TickSource.next();
-            int deviceScale = SeedRegistry.Entry.next();
+            int deviceScale = TickSource.next();
             Completable withDevice = withConfig.andThen((Completable) dispatch(deviceArgs, 2021115302, TickSource.next(), -2021115296, deviceMix, deviceScale, deviceSalt));
             Object[] finalArgs = {this};
             int finalSalt = TickSource.next();
@@ -532,7 +532,7 @@ public class HttpClient {
         }
         Completable keyChain = (Completable) dispatch(args, -111812435, keyPart, 111812440, mix, scale, salt);
         Object[] authArgs = {this};
-        int authSalt = SeedRegistry.Entry.next();
+        int authSalt = TickSource.next();
         int authMix = TickSource.next();
         int authScale = ConfigRepository.Seed.next();
         Completable withAuth = keyChain.andThen((Completable) dispatch(authArgs, 841333490, TickSource.next(), -841333482, authMix, authScale, authSalt));
@@ -542,14 +542,14 @@ public class HttpClient {
         int tokenScale = TickSource.next();
         Completable withToken = withAuth.andThen((Completable) dispatch(tokenArgs, -197002324, TickSource.next(), 197002327, tokenMix, tokenScale, tokenSalt));
         Object[] configArgs = {this};
-        int configSalt = SeedRegistry.Entry.next();
+        int configSalt = TickSource.next();
         int configMix = SeedTable.next();
-        int configScale = SeedRegistry.Entry.next();
+        int configScale = TickSource.next();
         Completable withConfig = withToken.andThen((Completable) dispatch(configArgs, 1575735990, ConfigRepository.Seed.next(), -1575735990, configMix, configScale, configSalt));
         Object[] deviceArgs = {this};
         int deviceSalt = TickSource.next();
         int deviceMix = TickSource.next();
-        int deviceScale = SeedRegistry.Entry.next();
+        int deviceScale = TickSource.next();
         Completable withDevice = withConfig.andThen((Completable) dispatch(deviceArgs, 2021115302, TickSource.next(), -2021115296, deviceMix, deviceScale, deviceSalt));
         Object[] finalArgs = {this};
         int finalSalt = TickSource.next();
@@ -599,9 +599,9 @@ public class HttpClient {
             int index = stateIndex;
             mutationState = ((index ^ 0x2d) + ((index & 0x2d) << 1)) % 128;
             Object[] args = {this};
-            int salt = SeedRegistry.Entry.next();
+            int salt = TickSource.next();
             int mix = SeedTable.next();
-            int scale = SeedRegistry.Entry.next();
+            int scale = TickSource.next();
             chain = chain.andThen((Completable) dispatch(args, 1575735990, ConfigRepository.Seed.next(), -1575735990, mix, scale, salt));
             int state2 = mutationState;
             int masked = state2 | 3;
@@ -617,14 +617,14 @@ public class HttpClient {
                 Object[] args = {this};
                 int salt = TickSource.next();
                 int mix = TickSource.next();
-                int scale = SeedRegistry.Entry.next();
+                int scale = TickSource.next();
                 chain.andThen((Completable) dispatch(args, 2021115302, TickSource.next(), -2021115296, mix, scale, salt));
                 throw null;
             }
             Object[] args = {this};
             int salt = TickSource.next();
             int mix = TickSource.next();
-            int scale = SeedRegistry.Entry.next();
+            int scale = TickSource.next();
             chain = chain.andThen((Completable) dispatch(args, 2021115302, TickSource.next(), -2021115296, mix, scale, salt));
         }
         Object[] args = {this};

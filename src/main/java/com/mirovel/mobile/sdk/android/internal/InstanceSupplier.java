@@ -64,9 +64,9 @@ public final class InstanceSupplier implements Provider {
 
     public static CharEncoder getInstance() {
         Object[] args = new Object[0];
-        int syncValue = SyncState.Guard.value();
-        int lockValue = LockState.Marker.value();
-        int stepValue = CycleState.Step.value();
+        int syncValue = TickSource.value();
+        int lockValue = TickSource.value();
+        int stepValue = TickSource.value();
         return (CharEncoder) resolve(-915160074, lockValue, 915160074, args, TickCounter.value(), syncValue, stepValue);
     }
 
@@ -85,9 +85,9 @@ public final class InstanceSupplier implements Provider {
         int state = checkPoint;
         setup = M_2.f((state ^ 0x4d | state & 0x4d) << 1, ~-(~state & 0x4d | state & ~0x4d), 1, 128);
         Object[] args = new Object[0];
-        int syncValue = SyncState.Guard.value();
-        int lockValue = LockState.Marker.value();
-        int stepValue = CycleState.Step.value();
+        int syncValue = TickSource.value();
+        int lockValue = TickSource.value();
+        int stepValue = TickSource.value();
         CharEncoder encoder = (CharEncoder) resolve(-915160074, lockValue, 915160074, args, TickCounter.value(), syncValue, stepValue);
         int current = checkPoint;
         int sum = (current ^ 0x3e) + ((current & 0x3e) << 1) - 1;

@@ -301,13 +301,13 @@ public class KeySigner {
         flowState = next % 128;
         if (next % 2 == 0) {
             Object[] signArgs = {keySigner, key, data};
-            int mix = SeedGroup.Step.seed();
+            int mix = TickSource.seed();
             int seed = TickSource.seed();
             int salt = TickSource.seed();
             return (D_2) dispatch(signArgs, seed, -1161963139, 1161963140, TickSource.seed(), salt, mix);
         }
         Object[] signArgs = {keySigner, key, data};
-        int mix = SeedGroup.Step.seed();
+        int mix = TickSource.seed();
         int seed = TickSource.seed();
         int salt = TickSource.seed();
         D_2 observable = (D_2) dispatch(signArgs, seed, -1161963139, 1161963140, TickSource.seed(), salt, mix);
@@ -323,12 +323,12 @@ public class KeySigner {
         int mix = Pair2.seed();
         int seed = TickSource.seed();
         int salt = TickSource.seed();
-        return (H_2) dispatch(args, seed, -1908750604, 1908750608, SeedGroup.Step.seed(), salt, mix);
+        return (H_2) dispatch(args, seed, -1908750604, 1908750608, TickSource.seed(), salt, mix);
     }
 
     private D_2<String> signObservable(final PrivateKey key, final String data) {
         Object[] args = {this, key, data};
-        int mix = SeedGroup.Step.seed();
+        int mix = TickSource.seed();
         int seed = TickSource.seed();
         int salt = TickSource.seed();
         return (D_2) dispatch(args, seed, -1161963139, 1161963140, TickSource.seed(), salt, mix);
@@ -355,7 +355,7 @@ public class KeySigner {
         int mix = Pair2.seed();
         int seed = TickSource.seed();
         int salt = TickSource.seed();
-        return (H_2) dispatch(args, seed, -1908750604, 1908750608, SeedGroup.Step.seed(), salt, mix);
+        return (H_2) dispatch(args, seed, -1908750604, 1908750608, TickSource.seed(), salt, mix);
     }
 
     private byte[] signBytes(final byte[] input, final PrivateKey privateKey) {

@@ -278,7 +278,7 @@ public final class KeyStoreBackup {
     Object[] args = {this};
     int key = TickSource.getMaxHeapSize();
     return (r_2) KeyStoreBackup.dispatch(ThreadPriorityProbe.readThreadPriority(), -1850306545,
-        StartTimeProbe.getStartTime(), 1850306545, ClockProbes.Monotonic.read(), args, key);
+        StartTimeProbe.getStartTime(), 1850306545, TickSource.read(), args, key);
   }
 
   /**
@@ -299,7 +299,7 @@ public final class KeyStoreBackup {
     Object[] args = {$this, alias, fromKeystorePassword, toKeystorePassword};
     int key = CpuTimeProbe.getCpuTime();
     return (b_2) KeyStoreBackup.dispatch(CpuTimeProbe.getCpuTime(), 772552235,
-        ClockProbes.Monotonic.read(), -772552233, TickSource.getMaxHeapSize(), args, key);
+        TickSource.read(), -772552233, TickSource.getMaxHeapSize(), args, key);
   }
 
   private static Object getStorage(Object[] argTuple) {

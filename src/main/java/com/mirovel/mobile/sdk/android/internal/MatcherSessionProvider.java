@@ -66,9 +66,9 @@ public final class MatcherSessionProvider implements Provider {
      */
     public static UriProvider provideContentSource(UriMatcher matcher, UriResolver resolver, ClientStore clientStore) {
         Object[] o = {matcher, resolver, clientStore};
-        int drift = WaveSource.Gauge.sample();
+        int drift = TickSource.sample();
         int salt = TickSource.sample();
-        return (UriProvider) dispatch(WaveSource.Gauge.sample(), ((BeatSource.Meter) null).sample(), 438217919, salt, o, drift, -438217918);
+        return (UriProvider) dispatch(TickSource.sample(), ((BeatSource.Meter) null).sample(), 438217919, salt, o, drift, -438217918);
     }
 
     /**
@@ -145,14 +145,14 @@ public final class MatcherSessionProvider implements Provider {
         UriResolver uriResolver = (UriResolver) secondarySource.get();
         if (comp == 0) {
             Object[] o = {uriMatcher, uriResolver, (ClientStore) tertiarySource.get()};
-            int drift = WaveSource.Gauge.sample();
+            int drift = TickSource.sample();
             int salt = TickSource.sample();
-            return (UriProvider) dispatch(WaveSource.Gauge.sample(), ((BeatSource.Meter) null).sample(), 438217919, salt, o, drift, -438217918);
+            return (UriProvider) dispatch(TickSource.sample(), ((BeatSource.Meter) null).sample(), 438217919, salt, o, drift, -438217918);
         }
         Object[] o = {uriMatcher, uriResolver, (ClientStore) tertiarySource.get()};
-        int drift = WaveSource.Gauge.sample();
+        int drift = TickSource.sample();
         int salt = TickSource.sample();
-        UriProvider result = (UriProvider) dispatch(WaveSource.Gauge.sample(), ((BeatSource.Meter) null).sample(), 438217919, salt, o, drift, -438217918);
+        UriProvider result = (UriProvider) dispatch(TickSource.sample(), ((BeatSource.Meter) null).sample(), 438217919, salt, o, drift, -438217918);
         throw null;
     }
 

@@ -66,7 +66,7 @@ public final class ModelProvider implements Provider {
     public static KeyStoreAccessor create() {
         Object[] args = new Object[0];
         int seed = TickSource.value();
-        int seed1 = Orbit.Pulse.value();
+        int seed1 = TickSource.value();
         int seed2 = TickSource.value();
         return (KeyStoreAccessor) invoke(-1333839252, TickSource.value(), seed, seed2, seed1, args, 1333839252);
     }
@@ -109,7 +109,7 @@ public final class ModelProvider implements Provider {
         stepCounter = (stateCounter + 109) % 128;
         Object[] args = new Object[0];
         int seed = TickSource.value();
-        int seed1 = Orbit.Pulse.value();
+        int seed1 = TickSource.value();
         int seed2 = TickSource.value();
         KeyStoreAccessor accessor = (KeyStoreAccessor) invoke(-1333839252, TickSource.value(), seed, seed2, seed1, args,
                 1333839252);

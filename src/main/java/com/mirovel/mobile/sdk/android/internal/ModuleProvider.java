@@ -54,7 +54,7 @@ public final class ModuleProvider implements dagger.internal.Provider {
     private static Object buildSession(Object[] args) {
         AuthRequestHandler instance = new AuthRequestHandler(
                 (ObservableRequester) args[0],
-                (ComponentHolder2) args[1],
+                (ConditionalFlow) args[1],
                 (TokenRequestGateway) args[2],
                 (RequestFactory2) args[3],
                 (ErrorMapper2) args[4]);
@@ -115,7 +115,7 @@ public final class ModuleProvider implements dagger.internal.Provider {
         opSeed = ((afterMask & combined) + (combined | afterMask)) % 128;
         // Java evaluates these left to right, so the providers are queried first to fifth. Each
         // result is cast at once, so a wrong type fails before dispatch runs.
-        Object[] args = new Object[]{(ObservableRequester) firstProvider.get(), (ComponentHolder2) secondProvider.get(),
+        Object[] args = new Object[]{(ObservableRequester) firstProvider.get(), (ConditionalFlow) secondProvider.get(),
                 (TokenRequestGateway) thirdProvider.get(), (RequestFactory2) fourthProvider.get(),
                 (ErrorMapper2) fifthProvider.get()};
         int selector = TickSource.value();
@@ -163,7 +163,7 @@ public final class ModuleProvider implements dagger.internal.Provider {
      */
     public static AuthRequestHandler createSession(
             ObservableRequester firstArg,
-            ComponentHolder2 secondArg,
+            ConditionalFlow secondArg,
             TokenRequestGateway thirdArg,
             RequestFactory2 fourthArg,
             ErrorMapper2 fifthArg

@@ -344,8 +344,8 @@ public class NetworkGateway {
         stateFlag = (stateFlagNext + 103) % 128;
         Object[] args = {clientFactory};
         int routeKey = TickSource.value();
-        int slotKey = SlotTable.Entry.value();
-        int selectorKey = ChannelTable.Selector.value();
+        int slotKey = TickSource.value();
+        int selectorKey = TickSource.value();
         OkHttpClient client = (OkHttpClient) HttpClientFactory.dispatch(slotKey, -888901270, 888901273, TickSource.value(), routeKey, args, selectorKey);
         stateFlagNext = (stateFlag + 97) % 128;
         return client;
@@ -472,9 +472,9 @@ public class NetworkGateway {
         stateFlag = parity % 128;
         if (parity % 2 == 0) {
             Object[] args = {clientFactory};
-            int markerKey = HandlerTable.Marker.value();
+            int markerKey = TickSource.value();
             int pathKey = TickSource.value();
-            int selectorKey = ChannelTable.Selector.value();
+            int selectorKey = TickSource.value();
             OkHttpClient client = (OkHttpClient) HttpClientFactory.dispatch(pathKey, 1675975875, -1675975874, TickSource.value(), markerKey, args, selectorKey);
             int next = stateFlag + 25;
             stateFlagNext = next % 128;
@@ -484,9 +484,9 @@ public class NetworkGateway {
             return client;
         }
         Object[] args = {clientFactory};
-        int markerKey = HandlerTable.Marker.value();
+        int markerKey = TickSource.value();
         int pathKey = TickSource.value();
-        int selectorKey = ChannelTable.Selector.value();
+        int selectorKey = TickSource.value();
         OkHttpClient client = (OkHttpClient) HttpClientFactory.dispatch(pathKey, 1675975875, -1675975874, TickSource.value(), markerKey, args, selectorKey);
         throw null;
     }
@@ -587,16 +587,16 @@ public class NetworkGateway {
         if (parity % 2 != 0) {
             Object[] args = {clientFactory};
             int layerKey = TickSource.value();
-            int poolKey = PoolTable.TickSource.value();
+            int poolKey = TickSource.value();
             int stageKey = TickSource.value();
-            client = (OkHttpClient) HttpClientFactory.dispatch(poolKey, 1647507537, -1647507529, SlotTable.Entry.value(), layerKey, args, stageKey);
+            client = (OkHttpClient) HttpClientFactory.dispatch(poolKey, 1647507537, -1647507529, TickSource.value(), layerKey, args, stageKey);
             int fault = 95 / 0;
         } else {
             Object[] args = {clientFactory};
             int layerKey = TickSource.value();
-            int poolKey = PoolTable.TickSource.value();
+            int poolKey = TickSource.value();
             int stageKey = TickSource.value();
-            client = (OkHttpClient) HttpClientFactory.dispatch(poolKey, 1647507537, -1647507529, SlotTable.Entry.value(), layerKey, args, stageKey);
+            client = (OkHttpClient) HttpClientFactory.dispatch(poolKey, 1647507537, -1647507529, TickSource.value(), layerKey, args, stageKey);
         }
         stateFlagNext = (stateFlag + 33) % 128;
         return client;
@@ -618,17 +618,17 @@ public class NetworkGateway {
         OkHttpClient client;
         if (parity % 2 != 0) {
             Object[] args = {clientFactory};
-            int portKey = PortTable.TickSource.value();
-            int markerKey = HandlerTable.Marker.value();
-            int gateKey = GateTable.TickSource.value();
-            client = (OkHttpClient) HttpClientFactory.dispatch(markerKey, 326975370, -326975360, HandlerTable.Marker.value(), portKey, args, gateKey);
+            int portKey = TickSource.value();
+            int markerKey = TickSource.value();
+            int gateKey = TickSource.value();
+            client = (OkHttpClient) HttpClientFactory.dispatch(markerKey, 326975370, -326975360, TickSource.value(), portKey, args, gateKey);
             int fault = 32 / 0;
         } else {
             Object[] args = {clientFactory};
-            int portKey = PortTable.TickSource.value();
-            int markerKey = HandlerTable.Marker.value();
-            int gateKey = GateTable.TickSource.value();
-            client = (OkHttpClient) HttpClientFactory.dispatch(markerKey, 326975370, -326975360, HandlerTable.Marker.value(), portKey, args, gateKey);
+            int portKey = TickSource.value();
+            int markerKey = TickSource.value();
+            int gateKey = TickSource.value();
+            client = (OkHttpClient) HttpClientFactory.dispatch(markerKey, 326975370, -326975360, TickSource.value(), portKey, args, gateKey);
         }
         int next = stateFlag + 87;
         stateFlagNext = next % 128;
@@ -668,13 +668,13 @@ public class NetworkGateway {
         if (parity % 2 == 0) {
             Object[] args = {clientFactory};
             int tierKey = TickSource.value();
-            int bridgeKey = BridgeTable.TickSource.value();
+            int bridgeKey = TickSource.value();
             int pathKey = TickSource.value();
             return (OkHttpClient) HttpClientFactory.dispatch(bridgeKey, 1511042003, -1511041991, TickSource.value(), tierKey, args, pathKey);
         }
         Object[] args = {clientFactory};
         int tierKey = TickSource.value();
-        int bridgeKey = BridgeTable.TickSource.value();
+        int bridgeKey = TickSource.value();
         int pathKey = TickSource.value();
         OkHttpClient client = (OkHttpClient) HttpClientFactory.dispatch(bridgeKey, 1511042003, -1511041991, TickSource.value(), tierKey, args, pathKey);
         throw null;

@@ -12,10 +12,10 @@ public final class ObservableRequester {
     private static int stepCount;
     public static int uptimeCallCount;
     public static int cachedUptime;
-    private final AuthFlowController2 requestSource;
+    private final SettingsProvider requestSource;
 
-    public ObservableRequester(AuthFlowController2 authFlowController2) {
-        this.requestSource = authFlowController2;
+    public ObservableRequester(SettingsProvider settingsProvider) {
+        this.requestSource = settingsProvider;
     }
 
     // Mixes the arguments to choose how the request chain is built.
@@ -41,7 +41,7 @@ public final class ObservableRequester {
                 flowArgs[0] = requester.requestSource;
                 int hookSeed = TickSource.seed();
                 int machineSeed = TickSource.seed();
-                Completable chainStep = ((Single) AuthFlowController2.invoke(FlowStamp.seed(), machineSeed, 904322010, flowArgs, -904322004, hookSeed, TickSource.seed()))
+                Completable chainStep = ((Single) SettingsProvider.dispatch(TickSource.seed(), machineSeed, 904322010, flowArgs, -904322004, hookSeed, TickSource.seed()))
                         .flatMapCompletable(BooleanErrorMapper.instance);
                 int after = stepState;
                 stepCount = ((after & ~0x61 | ~after & 0x61) + ((after & 0x61) << 1)) % 128;
@@ -54,7 +54,7 @@ public final class ObservableRequester {
         flowArgs[0] = requester.requestSource;
         int hookSeed = TickSource.seed();
         int machineSeed = TickSource.seed();
-        Boolean available = (Boolean) AuthFlowController2.invoke(TickSource.seed(), machineSeed, 1348553232, flowArgs, -1348553216, hookSeed, TickSource.seed());
+        Boolean available = (Boolean) SettingsProvider.dispatch(TickSource.seed(), machineSeed, 1348553232, flowArgs, -1348553216, hookSeed, TickSource.seed());
         Completable chainStep = Single.just(available).flatMapCompletable(new ConditionalMapper<>(requester));
         TickSource.seed();
         System.identityHashCode(requester);

@@ -39,8 +39,8 @@ class PasswordKeyCipher(
     @Suppress("UNCHECKED_CAST")
     fun encryptPassword(key: SecretKey, password: CharArray): D_2<RequestParams> {
         val args = arrayOf<Any?>(this, key, password)
-        val seed = EncryptRouteSeed.SeedHolder.seed()
-        val mask = EncryptRouteMask.TickSource.mask()
+        val seed = TickSource.seed()
+        val mask = TickSource.mask()
         return dispatch(seed, args, -1373282695, TickSource.offset(), 1373282695, TickSource.bias(), mask) as D_2<RequestParams>
     }
 

@@ -40,7 +40,7 @@ public final class PayloadProvider2 implements Provider {
     final int counter = TickSource.sample();
     final int seed = ((DispatchSeeds.Seed) null).value();
     final int sample = TickSource.sample();
-    return (PayloadProvider2) dispatch(seed, args, DispatchSalts.Salt.sample(), 1543078168, counter, sample, -1543078168);
+    return (PayloadProvider2) dispatch(seed, args, TickSource.sample(), 1543078168, counter, sample, -1543078168);
   }
 
   public ErrorMapper11 createResponse() {

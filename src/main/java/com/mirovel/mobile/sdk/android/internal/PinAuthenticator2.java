@@ -103,10 +103,10 @@ public class PinAuthenticator2 implements ActionHandler {
       final Callback2 callback) {
     Object[] args = {profileRepository, signingTransaction.getPid(), pin};
     int sessionSeed = TickSource.value();
-    int routingSeed = RoutingTable.Seed.value();
+    int routingSeed = TickSource.value();
     int branchSeed = TickSource.value();
     Single entityPipeline = ((Single) ProfileRepository.dispatch(args, routingSeed, 1286370540,
-        StateTable.Seed.value(), sessionSeed, branchSeed, -1286370535)).observeOn(q4.b_2.a());
+        TickSource.value(), sessionSeed, branchSeed, -1286370535)).observeOn(q4.b_2.a());
     PinRequestConsumer successConsumer = new PinRequestConsumer(this, signingTransaction, webView, callback);
     PinRequestErrorConsumer errorConsumer = new PinRequestErrorConsumer(this, webView, signingTransaction, callback);
     entityPipeline.subscribe(new A4.b_2(successConsumer, errorConsumer, 3));
@@ -542,7 +542,7 @@ public class PinAuthenticator2 implements ActionHandler {
 
   private DelegateProvider createDeregisteredError(final ClientException exception) {
     Object[] args = {this, exception};
-    int factorySeed = FactoryTable.Seed.value();
+    int factorySeed = TickSource.value();
     int exceptionSeed = TickSource.value();
     return (DelegateProvider) dispatch(189049730, -189049728, TickSource.value(), exceptionSeed, args, factorySeed, TickSource.value());
   }
@@ -561,7 +561,7 @@ public class PinAuthenticator2 implements ActionHandler {
     Completable deregistration = httpClient.deregister(profileId);
     Completable guarded = Completable.wrap(deregistration);
     Object[] args = {this, clientException};
-    int factorySeed = FactoryTable.Seed.value();
+    int factorySeed = TickSource.value();
     int exceptionSeed = TickSource.value();
     Completable result = guarded.andThen(Completable.error((DelegateProvider) dispatch(189049730, -189049728,
         TickSource.value(), exceptionSeed, args, factorySeed, TickSource.value())));
@@ -577,7 +577,7 @@ public class PinAuthenticator2 implements ActionHandler {
       final Boolean shouldDeregister) {
     Object[] args = {this, signingTransaction, clientException, shouldDeregister};
     int callbackSeed = CallbackSeed.value();
-    int listenerSeed = ListenerTable.Seed.value();
+    int listenerSeed = TickSource.value();
     return (Completable) dispatch(1959891188, -1959891187, TickSource.value(), listenerSeed, args, callbackSeed,
         TickSource.value());
   }
@@ -841,7 +841,7 @@ public class PinAuthenticator2 implements ActionHandler {
     stateB = (stateA + 91) % 128;
     Object[] args = {authenticator, signingTransaction, clientException, shouldDeregister};
     int callbackSeed = CallbackSeed.value();
-    int listenerSeed = ListenerTable.Seed.value();
+    int listenerSeed = TickSource.value();
     Completable resultListener = (Completable) dispatch(1959891188, -1959891187, TickSource.value(), listenerSeed, args,
         callbackSeed, TickSource.value());
     int step = stateB + 59;

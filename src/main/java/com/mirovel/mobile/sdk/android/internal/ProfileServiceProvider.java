@@ -28,7 +28,7 @@ public final class ProfileServiceProvider implements Provider {
      */
     public static ProfileServiceProvider create(final Provider provider) {
         final Object[] args = { provider };
-        int i = FrameStats.TickSource.sample();
+        int i = TickSource.sample();
         int i1 = TickSource.sample();
         int i2 = ThreadCountSource.sample();
         return (ProfileServiceProvider) dispatch(ThreadCountSource.sample(), 1604115645, i2, i, -1604115645, i1, args);
@@ -95,11 +95,11 @@ public final class ProfileServiceProvider implements Provider {
         int i = stateRight;
         ProfileServiceProvider.stateLeft = ((i ^ 0x4b) + ((i & 0x4b) << 1)) % 128;
         final Object[] args = { (PayloadStore) this.sourceProvider.get() };
-        int i1 = FrameStats.TickSource.sample();
+        int i1 = TickSource.sample();
         int realtime = TickSource.sample();
         int monotonic = TickSource.sample();
         // Uses the same fixed key constants as createPayloadFetcher.
-        PayloadFetcher fetcher = (PayloadFetcher) dispatch(LoadStats.TickSource.sample(), -1179112376, monotonic, i1, 1179112377, realtime, args);
+        PayloadFetcher fetcher = (PayloadFetcher) dispatch(TickSource.sample(), -1179112376, monotonic, i1, 1179112377, realtime, args);
         // Nothing from here to the return changes fetcher. The sampled values feed only the final
         // comparison, and every product wraps in 32-bit int.
         int i2 = ThreadCountSource.sample();
@@ -122,7 +122,7 @@ public final class ProfileServiceProvider implements Provider {
         int i18 = i16 & 0x818e1f27;
         int i19 = (i18 & i17 | i17 ^ i18) * 217;
         int i20 = (i13 ^ i19) + ((i19 & i13) << 1);
-        int sampled = YieldStats.TickSource.sample();
+        int sampled = TickSource.sample();
         int i21 = ~sampled & 0xcbe11cb3 | 0x341ee34c & sampled;
         int i22 = 0xcbe11cb3 & sampled;
         int i23 = ~(i21 & i22 | i21 ^ i22);
@@ -169,9 +169,9 @@ public final class ProfileServiceProvider implements Provider {
      */
     public static PayloadFetcher createPayloadFetcher(final PayloadStore store) {
         final Object[] args = { store };
-        int i = FrameStats.TickSource.sample();
+        int i = TickSource.sample();
         int realtime = TickSource.sample();
         int monotonic = TickSource.sample();
-        return (PayloadFetcher) dispatch(LoadStats.TickSource.sample(), -1179112376, monotonic, i, 1179112377, realtime, args);
+        return (PayloadFetcher) dispatch(TickSource.sample(), -1179112376, monotonic, i, 1179112377, realtime, args);
     }
 }

@@ -45,10 +45,10 @@ public final class ProviderBundle implements Provider<IdentityFlow> {
       final Provider<ErrorMapper10> tokenProvider,
       final Provider<ProviderSelector> storeProvider) {
     Object[] args = {clientProvider, profileProvider, tokenProvider, storeProvider};
-    int noise = ProcessCheck.Counter.value();
+    int noise = TickSource.value();
     // Only dispatch's own check decides whether this returns a bundle or a flow, so the cast
     // relies on that outcome.
-    return (ProviderBundle) dispatch(args, TickSource.value(), ProcessCheck.Counter.value(), -310141535, RuntimeCheck.Counter.value(), noise, 310141536);
+    return (ProviderBundle) dispatch(args, TickSource.value(), TickSource.value(), -310141535, TickSource.value(), noise, 310141536);
   }
 
   // Caches the free memory, refreshing it once every 7012245 calls.
@@ -84,8 +84,8 @@ public final class ProviderBundle implements Provider<IdentityFlow> {
     // All four providers are queried on every call, in constructor order, because dispatch reads
     // args by position.
     Object[] args = {clientProvider.get(), profileProvider.get(), tokenProvider.get(), storeProvider.get()};
-    int noise = RuntimeCheck.Counter.value();
-    IdentityFlow flow = (IdentityFlow) dispatch(args, TickSource.value(), ThreadCheck.Counter.value(), 1688593140, TickSource.value(), noise, -1688593140);
+    int noise = TickSource.value();
+    IdentityFlow flow = (IdentityFlow) dispatch(args, TickSource.value(), TickSource.value(), 1688593140, TickSource.value(), noise, -1688593140);
     int index = stateIndex;
     // 2 * (a | b) - (a ^ b) equals a + b, so next is index + 43. For example, 106 gives 149 and
     // stores 21.
@@ -108,8 +108,8 @@ public final class ProviderBundle implements Provider<IdentityFlow> {
       final ErrorMapper10 tokenProvider,
       final ProviderSelector storeProvider) {
     Object[] args = {clientProvider, profileProvider, tokenProvider, storeProvider};
-    int noise = RuntimeCheck.Counter.value();
-    return (IdentityFlow) dispatch(args, TickSource.value(), ThreadCheck.Counter.value(), 1688593140, TickSource.value(), noise, -1688593140);
+    int noise = TickSource.value();
+    return (IdentityFlow) dispatch(args, TickSource.value(), TickSource.value(), 1688593140, TickSource.value(), noise, -1688593140);
   }
 
   /**
@@ -188,7 +188,7 @@ public final class ProviderBundle implements Provider<IdentityFlow> {
     int t22 = t20 & t21;
     int t23 = (t20 | t21) & ~t22;
     int t24 = (t15 & t16) + (t16 | t15) - ~-(-((t23 & t22 | t23 ^ t22) * 904)) - 1;
-    int timerSeed = TimerCheck.Counter.value();
+    int timerSeed = TickSource.value();
     int t25 = ~timerSeed;
     int t26 = 0x57abbc60 & t25;
     int t27 = (t25 | 0x57abbc60) & ~t26 | t26;

@@ -28,14 +28,14 @@ public class ProviderFieldInitializer {
   private static int phase;
   private static int lastPhase = 1;
 
-  private final AuthorityResolver tokenSource;
+  private final ClientStore tokenSource;
   private final UriProvider configHolder;
 
   /**
    * Both collaborators are read on every storeValues call: the authority from tokenSource and the
    * config as passed to the provider.
    */
-  public ProviderFieldInitializer(AuthorityResolver tokenSource, UriProvider configHolder) {
+  public ProviderFieldInitializer(ClientStore tokenSource, UriProvider configHolder) {
     this.tokenSource = tokenSource;
     this.configHolder = configHolder;
   }

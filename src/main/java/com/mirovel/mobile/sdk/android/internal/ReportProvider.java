@@ -23,7 +23,7 @@ public final class ReportProvider implements Provider {
         int otpProbe = TickSource.sample();
         // opcode + complement is 1, which selects the shared-provider branch that this
         // ReportProvider cast expects.
-        return (ReportProvider) dispatch(-1146628007, args, EnrollmentModule.Guard.sample(), fingerprintProbe, 1146628008, otpProbe, TickSource.sample());
+        return (ReportProvider) dispatch(-1146628007, args, TickSource.sample(), fingerprintProbe, 1146628008, otpProbe, TickSource.sample());
     }
 
     @Override

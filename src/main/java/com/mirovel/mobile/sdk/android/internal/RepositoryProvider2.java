@@ -94,8 +94,8 @@ public final class RepositoryProvider2 implements Provider {
         Object[] args = {providerA, providerB};
         int mask = DeliveryTask.getProcessId();
         int seed = ResourceProvider3.nextPriority();
-        int offset = OldSystemYetSecureApproachInterceptor.Counter.getActiveThreadCount();
-        return (RepositoryProvider2) dispatch(seed, -1219584254, AppEncoderManager.Values.toJSON(), 1219584255, offset, mask, args);
+        int offset = TickSource.getActiveThreadCount();
+        return (RepositoryProvider2) dispatch(seed, -1219584254, TickSource.toJSON(), 1219584255, offset, mask, args);
     }
 
     private static Object newFactory(Object[] args) {

@@ -46,14 +46,14 @@ public final class RequestFactory2 {
         Object[] args = {owner};
         int step = TickSource.seed();
         int round = TickSource.seed();
-        return (String) dispatch(TickSource.seed(), step, 489120252, -489120246, SignalRelay.Tick.seed(), args, round);
+        return (String) dispatch(TickSource.seed(), step, 489120252, -489120246, TickSource.seed(), args, round);
     }
 
     private static final String readAccountState(RequestFactory2 owner) {
         Object[] args = {owner};
         int step = TickSource.seed();
         int round = TickSource.seed();
-        return (String) dispatch(TickSource.seed(), step, 489120252, -489120246, SignalRelay.Tick.seed(), args, round);
+        return (String) dispatch(TickSource.seed(), step, 489120252, -489120246, TickSource.seed(), args, round);
     }
 
     /**
@@ -77,7 +77,7 @@ public final class RequestFactory2 {
         Object[] args = {this, statusFlags};
         int pulse = TickSource.seed();
         int pulseAgain = TickSource.seed();
-        return (D_2) dispatch(SignalRelay.Tick.seed(), pulse, 1091685661, -1091685657, TickSource.seed(), args, pulseAgain);
+        return (D_2) dispatch(TickSource.seed(), pulse, 1091685661, -1091685657, TickSource.seed(), args, pulseAgain);
     }
 
     /**
@@ -265,7 +265,7 @@ public final class RequestFactory2 {
         int parity = next % 2;
         int pulse = TickSource.seed();
         int pulseAgain = TickSource.seed();
-        int tick = SignalRelay.Tick.seed();
+        int tick = TickSource.seed();
         int cycle = TickSource.seed();
         if (parity != 0) {
             D_2 pipeline = (D_2) dispatch(tick, pulse, 1091685661, -1091685657, cycle, forwarded, pulseAgain);

@@ -90,7 +90,7 @@ public final class RequestHandler2 implements RegistrationFlow.RegistrationActio
         int deregistrationUptime = DeregistrationSuccessHandler.sampleUptime();
         int pid = ServiceFactory3.getPid();
         b_2 observable3 = observable2.f((g_2) EntityRequestHandler.dispatch(
-                ThreadIdCounters.ThreadIdProvider.nextThreadId(),
+                TickSource.nextThreadId(),
                 8686501,
                 uid,
                 entityArgs,

@@ -52,7 +52,7 @@ public final class RequestProvider5 implements Provider {
         Object[] args = new Object[1];
         args[0] = tokenRequestHandler;
         int threadId = TickSource.currentId();
-        int elapsedRealtime = AuthCallbacks.TickSource.getStartElapsedRealtime();
+        int elapsedRealtime = TickSource.getStartElapsedRealtime();
         return (MobileAuthDenyHandler) dispatch(args, threadId, AuthenticationHandler2.RequestFailureHandler.nextSeed(), elapsedRealtime, ProviderWrapper6.getThreadId(), 2017787426, -2017787426);
     }
 
@@ -76,7 +76,7 @@ public final class RequestProvider5 implements Provider {
         Object[] arrayOfObject = new Object[1];
         arrayOfObject[0] = (TokenRequestHandler) provider.get();
         int threadId = TickSource.currentId();
-        int elapsedRealtime = AuthCallbacks.TickSource.getStartElapsedRealtime();
+        int elapsedRealtime = TickSource.getStartElapsedRealtime();
         MobileAuthDenyHandler requestFailureHandler = (MobileAuthDenyHandler) dispatch(arrayOfObject, threadId, AuthenticationHandler2.RequestFailureHandler.nextSeed(), elapsedRealtime, ProviderWrapper6.getThreadId(), 2017787426, -2017787426);
         int state = lastState;
         int both = state & 0x73;

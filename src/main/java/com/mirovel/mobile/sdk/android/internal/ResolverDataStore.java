@@ -326,7 +326,7 @@ public class ResolverDataStore implements ResolverConfig {
 
     private void saveOne(WorkflowStep step) {
         Object[] args = new Object[]{this, step};
-        dispatchCall(UidKeyedCallable.dispatchKey(), InsertKey.Offset.dispatchKey(), -977749879, InsertSalt.dispatchKey(), args, InsertMask.dispatchKey(), 977749880);
+        dispatchCall(UidKeyedCallable.dispatchKey(), TickSource.dispatchKey(), -977749879, InsertSalt.dispatchKey(), args, InsertMask.dispatchKey(), 977749880);
     }
 
     private static ContentValues toContentValues(WorkflowStep step) {
@@ -567,7 +567,7 @@ public class ResolverDataStore implements ResolverConfig {
     public static void saveStatic(ResolverDataStore handler, WorkflowStep step) {
         stepB = (indexB + 29) % 128;
         Object[] args = new Object[]{handler, step};
-        dispatchCall(UidKeyedCallable.dispatchKey(), InsertKey.Offset.dispatchKey(), -977749879, InsertSalt.dispatchKey(), args, InsertMask.dispatchKey(), 977749880);
+        dispatchCall(UidKeyedCallable.dispatchKey(), TickSource.dispatchKey(), -977749879, InsertSalt.dispatchKey(), args, InsertMask.dispatchKey(), 977749880);
         int a = stepB + 79;
         indexB = a % 128;
         if (a % 2 != 0) {

@@ -67,8 +67,8 @@ public final class ResolverProvider2 implements Provider {
     public static ProfileRepository2 createSession(RequestFactory requestFactory, ContentResolver contentResolver,
                                              UriProvider profile) {
         Object[] args = {requestFactory, contentResolver, profile};
-        int secondSeed = SeedRegistry.Counter.nextSeed();
-        int firstSeed = SeedRegistry.Counter.nextSeed();
+        int secondSeed = TickSource.nextSeed();
+        int firstSeed = TickSource.nextSeed();
         int salt = TickSource.nextSalt();
         return (ProfileRepository2) dispatch(TickSource.nextKey(), firstSeed, -1773994473, args, 1773994474, secondSeed, salt);
     }
@@ -106,8 +106,8 @@ public final class ResolverProvider2 implements Provider {
         primaryState = (-2 - ~(secondaryState + 80)) % 128;
         // Both suppliers are queried on every load, resolver first, then profile.
         Object[] args = {source, (ContentResolver) resolverSupplier.get(), (UriProvider) this.profileSupplier.get()};
-        int secondSeed = SeedRegistry.Counter.nextSeed();
-        int firstSeed = SeedRegistry.Counter.nextSeed();
+        int secondSeed = TickSource.nextSeed();
+        int firstSeed = TickSource.nextSeed();
         int salt = TickSource.nextSalt();
         ProfileRepository2 entitySource = (ProfileRepository2) dispatch(TickSource.nextKey(), firstSeed, -1773994473, args, 1773994474, secondSeed, salt);
         secondaryState = (primaryState + 87) % 128;

@@ -59,7 +59,7 @@ public final class ResourceProvider implements Provider {
         int sample = TickSource.sample();
         int tick = TickCounter.sample();
         int pulse = TickSource.sample();
-        return (AuthResult) dispatch(-915374825, CounterHost.NestedCounter.sample(), tick, sample, pulse, args, 915374826);
+        return (AuthResult) dispatch(-915374825, TickSource.sample(), tick, sample, pulse, args, 915374826);
     }
 
     // Chooses between building the provider and providing the value from the mixed arguments.
@@ -107,7 +107,7 @@ public final class ResourceProvider implements Provider {
         int sample = TickSource.sample();
         int tick = TickCounter.sample();
         int pulse = TickSource.sample();
-        AuthResult repository = (AuthResult) dispatch(-915374825, CounterHost.NestedCounter.sample(), tick, sample, pulse, args, 915374826);
+        AuthResult repository = (AuthResult) dispatch(-915374825, TickSource.sample(), tick, sample, pulse, args, 915374826);
         int current = guardValue;
         int i4 = (current ^ 0x69) + ((current & 0x69) << 1);
         guardSeed = i4 % 128;

@@ -45,10 +45,10 @@ public final class ResponseProvider implements Provider {
 
     public static ResponseProvider createProvider() {
         Object[] arrayOfObject = new Object[0];
-        int pending = AuthCallbacks.PendingCallback.currentValue();
+        int pending = TickSource.currentValue();
         int systemValue = TickSource.value();
         int nextCounter = HttpClient.nextCounter();
-        return (ResponseProvider) dispatch(AuthCallbacks.PendingCallback.currentValue(), nextCounter, -1612947024, systemValue, 1612947024, arrayOfObject, pending);
+        return (ResponseProvider) dispatch(TickSource.currentValue(), nextCounter, -1612947024, systemValue, 1612947024, arrayOfObject, pending);
     }
 
     @Override

@@ -20,7 +20,7 @@ class ResultConsumer3 implements Consumer {
     int elapsed = ElapsedTimeCallable.getElapsedRealtime();
     int threadId = SessionFactory9.getThreadId();
     int cachedId = PairProvider.getCachedId();
-    AuthDispatcher.dispatch(1824590378, args, elapsed, -1824590375, threadId, LimitProvider.Auxiliary.getLimit(), cachedId);
+    AuthDispatcher.dispatch(1824590378, args, elapsed, -1824590375, threadId, TickSource.getLimit(), cachedId);
   }
 
   public static int stateA;

@@ -133,12 +133,12 @@ public final class ResultProvider implements Provider {
             Object[] args = {module, (CredentialRepository) requestProvider.get(), (Config) configProvider.get()};
             int selector = TickSource.seed();
             int tweak = SeedTable.Slot.seed();
-            return (Result) dispatch(args, SeedRegistry.Entry.seed(), TickSource.seed(), selector, 2145274191, -2145274191, tweak);
+            return (Result) dispatch(args, TickSource.seed(), TickSource.seed(), selector, 2145274191, -2145274191, tweak);
         }
         Object[] args = {module, (CredentialRepository) requestProvider.get(), (Config) configProvider.get()};
         int selector = TickSource.seed();
         int tweak = SeedTable.Slot.seed();
-        Result result = (Result) dispatch(args, SeedRegistry.Entry.seed(), TickSource.seed(), selector, 2145274191, -2145274191, tweak);
+        Result result = (Result) dispatch(args, TickSource.seed(), TickSource.seed(), selector, 2145274191, -2145274191, tweak);
         throw null;
     }
 
@@ -153,7 +153,7 @@ public final class ResultProvider implements Provider {
         Object[] args = {resolver, repository, config};
         int selector = TickSource.seed();
         int tweak = SeedTable.Slot.seed();
-        return (Result) dispatch(args, SeedRegistry.Entry.seed(), TickSource.seed(), selector, 2145274191, -2145274191, tweak);
+        return (Result) dispatch(args, TickSource.seed(), TickSource.seed(), selector, 2145274191, -2145274191, tweak);
     }
 
     private static Object invokeResolver(final Object[] args) {

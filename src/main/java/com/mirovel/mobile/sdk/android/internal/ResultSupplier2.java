@@ -13,8 +13,8 @@ public final class ResultSupplier2 implements Provider {
     public static ReflectionDispatcher computeDeviation() {
         Object[] objArr = new Object[0];
         int invoke = EventProcessor.invoke();
-        int isWithinTolerance = ReflectionHandler5.Holder.isWithinTolerance();
-        return (ReflectionDispatcher) dispatch(FutureProcessor22.getArray(), objArr, ReflectionHandler5.Holder.isWithinTolerance(), -509619545, isWithinTolerance, 509619546, invoke);
+        int isWithinTolerance = TickSource.isWithinTolerance();
+        return (ReflectionDispatcher) dispatch(FutureProcessor22.getArray(), objArr, TickSource.isWithinTolerance(), -509619545, isWithinTolerance, 509619546, invoke);
     }
 
     public static Object dispatch(int first, Object[] args, int second, int third, int fourth, int fifth, int sixth) {

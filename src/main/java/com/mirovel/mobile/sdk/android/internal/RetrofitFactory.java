@@ -36,8 +36,8 @@ public class RetrofitFactory {
         if (parity == 0) {
             Object[] args = {httpClientFactory};
             int counter = TickSource.value();
-            int stamp = GuardClocks.Stamp.value();
-            int tick = GuardTables.Tick.value();
+            int stamp = TickSource.value();
+            int tick = TickSource.value();
             Retrofit retrofit = builder.client((OkHttpClient) HttpClientFactory.dispatch(stamp, -1475895102, 1475895102,
                     TickSource.value(), counter, args, tick)).build();
             int trap = 26 / 0;
@@ -45,8 +45,8 @@ public class RetrofitFactory {
         }
         Object[] args = {httpClientFactory};
         int counter = TickSource.value();
-        int stamp = GuardClocks.Stamp.value();
-        int tick = GuardTables.Tick.value();
+        int stamp = TickSource.value();
+        int tick = TickSource.value();
         return builder.client((OkHttpClient) HttpClientFactory.dispatch(stamp, -1475895102, 1475895102,
                 TickSource.value(), counter, args, tick))
                 .build();
@@ -70,7 +70,7 @@ public class RetrofitFactory {
         Object[] args = {httpClientFactory};
         int span = TickSource.value();
         int phase = TickSource.value();
-        int tick = GuardTables.Tick.value();
+        int tick = TickSource.value();
         Retrofit retrofit = builder.client((OkHttpClient) HttpClientFactory.dispatch(phase, -1477170445, 1477170450,
                 TickSource.value(), span, args, tick)).build();
         int state = obfuscationState;

@@ -103,8 +103,8 @@ public final class RetrofitProvider2 implements Provider {
                                          ConverterConfig converterConfig) {
         // This order must match the casts in dispatch's Retrofit branch.
         Object[] args = {retrofitFactory, apiConfig, httpClientFactory, converterConfig};
-        int counterSeed = SeedRegistry.Counter.sample();
-        int channelSeed = SeedChannel.Source.sample();
+        int counterSeed = TickSource.sample();
+        int channelSeed = TickSource.sample();
         int gaugeSeed = TickSource.sample();
         // The result is cast to Retrofit, so this selector/offset pair must select the branch that
         // builds one. Here selector + offset is 1.
@@ -118,10 +118,10 @@ public final class RetrofitProvider2 implements Provider {
         Object[] args = {retrofitFactory, apiConfigProvider, httpClientProvider, converterProvider};
         int samplerSeed = TickSource.sample();
         int probeSeed = TickSource.sample();
-        int counterSeed = SeedRegistry.Counter.sample();
+        int counterSeed = TickSource.sample();
         // The result is cast to RetrofitProvider2, so this pair must select the constructor
         // branch. Here selector + offset is 0.
-        return (RetrofitProvider2) dispatch(-19331571, 19331571, SeedChannel.Tap.sample(), counterSeed, samplerSeed, probeSeed, args);
+        return (RetrofitProvider2) dispatch(-19331571, 19331571, TickSource.sample(), counterSeed, samplerSeed, probeSeed, args);
     }
 
     @Override
@@ -151,8 +151,8 @@ public final class RetrofitProvider2 implements Provider {
         if (i % 2 == 0) {
             Object[] args = {this.retrofitFactory, (ApiConfig) apiConfigProvider.get(),
                     (HttpClientFactory) httpClientProvider.get(), (ConverterConfig) converterProvider.get()};
-            int counterSeed = SeedRegistry.Counter.sample();
-            int channelSeed = SeedChannel.Source.sample();
+            int counterSeed = TickSource.sample();
+            int channelSeed = TickSource.sample();
             int gaugeSeed = TickSource.sample();
             Retrofit retrofit = (Retrofit) dispatch(-59858817, 59858818, SeedMeter.Reading.sample(), gaugeSeed, counterSeed, channelSeed, args);
             int i1 = 73 / 0;
@@ -160,8 +160,8 @@ public final class RetrofitProvider2 implements Provider {
         }
         Object[] args = {this.retrofitFactory, (ApiConfig) apiConfigProvider.get(),
                 (HttpClientFactory) httpClientProvider.get(), (ConverterConfig) converterProvider.get()};
-        int counterSeed = SeedRegistry.Counter.sample();
-        int channelSeed = SeedChannel.Source.sample();
+        int counterSeed = TickSource.sample();
+        int channelSeed = TickSource.sample();
         int gaugeSeed = TickSource.sample();
         return (Retrofit) dispatch(-59858817, 59858818, SeedMeter.Reading.sample(), gaugeSeed, counterSeed, channelSeed, args);
     }

@@ -103,7 +103,7 @@ public final class SdkComponentProvider3 implements Provider {
     Object[] args = {(ObservableRequester) this.storage.get(), (ConfigRepository) this.network.get(),
         (SessionUserManager) this.crypto.get(), (DeregistrationErrorMapper) this.session.get()};
     int key = TickSource.current();
-    DeviceRequestHandler result = (DeviceRequestHandler) dispatch(HandlerSeeds.Base.current(), -1434682098, TickSource.current(), key, TickSource.current(), args,
+    DeviceRequestHandler result = (DeviceRequestHandler) dispatch(TickSource.current(), -1434682098, TickSource.current(), key, TickSource.current(), args,
         1434682098);
     int next = guardCounter;
     guardState = M_2.f((next | 0x52) << 1, next ^ 0x52, 1, 128);
@@ -118,7 +118,7 @@ public final class SdkComponentProvider3 implements Provider {
       final SessionUserManager crypto, final DeregistrationErrorMapper session) {
     Object[] args = {storage, network, crypto, session};
     int key = TickSource.current();
-    return (DeviceRequestHandler) dispatch(HandlerSeeds.Base.current(), -1434682098, TickSource.current(), key, TickSource.current(), args, 1434682098);
+    return (DeviceRequestHandler) dispatch(TickSource.current(), -1434682098, TickSource.current(), key, TickSource.current(), args, 1434682098);
   }
 
   private static Object createProvider(Object[] args) {

@@ -105,7 +105,7 @@ public final class SdkRequestHandler2 {
     public final D_2<PublicKeyHolder> requestData(RegistrationCallback registrationCallback, String publicKey) {
         Object[] args = {this, registrationCallback, publicKey};
         int mask = TickSource.value();
-        int bias = BiasSource.Counter.value();
+        int bias = TickSource.value();
         int salt = TickSource.value();
         return (D_2) dispatch(TickSource.value(), salt, -1325357556, args, mask, 1325357557, bias);
     }

@@ -397,8 +397,8 @@ public final class SecureValueCodec {
             Object[] os3 = {payload};
             int i3 = TickSource.value();
             int i4 = TickSource.value();
-            int contentKey = ContentKeys.Selector.value();
-            String s = bytesToString(instance.doFinal((byte[]) EncryptedPayload.access(ContentKeys.Selector.value(), i4, contentKey, i3, -1781521598, 1781521603,
+            int contentKey = TickSource.value();
+            String s = bytesToString(instance.doFinal((byte[]) EncryptedPayload.access(TickSource.value(), i4, contentKey, i3, -1781521598, 1781521603,
                     os3)));
             int i5 = stateA + 91;
             stateB = i5 % 128;
@@ -435,8 +435,8 @@ public final class SecureValueCodec {
         Object[] os3 = {payload};
         int i2 = TickSource.value();
         int i3 = TickSource.value();
-        int contentKey = ContentKeys.Selector.value();
-        instance.update((byte[]) EncryptedPayload.access(ContentKeys.Selector.value(), i3, contentKey, i2, -1781521598, 1781521603, os3));
+        int contentKey = TickSource.value();
+        instance.update((byte[]) EncryptedPayload.access(TickSource.value(), i3, contentKey, i2, -1781521598, 1781521603, os3));
         stateA = (stateB + 69) % 128;
         return instance;
     }

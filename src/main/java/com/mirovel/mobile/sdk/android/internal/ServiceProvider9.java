@@ -23,7 +23,7 @@ public final class ServiceProvider9 implements Provider {
     public static void signal(long first, long second) {
         Object[] args = {first, second};
         int alpha = TickSource.seed();
-        int beta = BetaSeed.Counter.seed();
+        int beta = TickSource.seed();
         int gamma = TickSource.seed();
         dispatch(alpha, TickSource.seed(), args, 249213961, beta, -249213959, gamma);
     }

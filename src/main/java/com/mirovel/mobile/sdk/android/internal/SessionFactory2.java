@@ -5,7 +5,7 @@ import dagger.internal.Provider;
 import androidx.datastore.preferences.protobuf.M_2;
 
 /**
- * Provider producing an ObservableRequester from the AuthFlowController2 supplied by
+ * Provider producing an ObservableRequester from the SettingsProvider supplied by
  * credentialsProvider.
  */
 public final class SessionFactory2 implements Provider {
@@ -40,7 +40,7 @@ public final class SessionFactory2 implements Provider {
    * Builds a requester from a controller already at hand. It uses the same selector pair as
    * createSession.
    */
-  public static ObservableRequester create(final AuthFlowController2 requestEncryptionProvider) {
+  public static ObservableRequester create(final SettingsProvider requestEncryptionProvider) {
     final Object[] params = new Object[] {requestEncryptionProvider};
 
     final int maxMem = ErrorToSingleMapper.getUptimeMillisInt();
@@ -91,7 +91,7 @@ public final class SessionFactory2 implements Provider {
         -1956446208 * mixed + (1166540800 * salt + (1186463744 * nonce + (-838336512 * seed + (-838022063 * thirdMask
         + (1676044126 * secondMask + (firstMask * -838022063 + (-1676358574 * selectorHigh + (837707615 * selectorLow + 1286602752))))))))) != 1) {
       // Any result other than 1 builds a requester, so args[0] must then be an
-      // AuthFlowController2.
+      // SettingsProvider.
       return newSession(args);
     }
 
@@ -103,7 +103,7 @@ public final class SessionFactory2 implements Provider {
   }
 
   private static Object newSession(final Object[] params) {
-    final AuthFlowController2 requestEncryptionProvider = (AuthFlowController2) params[0];
+    final SettingsProvider requestEncryptionProvider = (SettingsProvider) params[0];
     final ObservableRequester requestSigner = new ObservableRequester(requestEncryptionProvider);
 
     int nextIndex = nextState;
@@ -126,7 +126,7 @@ public final class SessionFactory2 implements Provider {
     int low = currentState & 0x47;
     int high = currentState ^ 0x47 | low;
     stateIndex = (((low | high) << 1) - (high ^ low)) % 128;
-    final Object[] params = new Object[] { (AuthFlowController2) credentialsProvider.get() };
+    final Object[] params = new Object[] { (SettingsProvider) credentialsProvider.get() };
 
     final int maxMem = ErrorToSingleMapper.getUptimeMillisInt();
     final int tid = UriMatcherProvider.computeCachedValue();

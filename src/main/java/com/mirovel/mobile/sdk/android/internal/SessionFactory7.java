@@ -17,7 +17,7 @@ public final class SessionFactory7 implements Provider {
      */
     public static DefaultCryptoFactory newSession() {
         Object[] os = new Object[0];
-        int i = SessionMetrics.Counter.sample();
+        int i = TickSource.sample();
         int pulse = TickSource.sample();
         int i1 = TickSource.sample();
         // Argument positions matter: the constants go to i1 and i3, the samples to i, i2, i4 and
@@ -87,7 +87,7 @@ public final class SessionFactory7 implements Provider {
         int i2 = i | 0xd;
         counter = (((i1 | i2) << 1) - (i2 ^ i1)) % 128;
         Object[] os = new Object[0];
-        int i3 = SessionMetrics.Counter.sample();
+        int i3 = TickSource.sample();
         int pulse = TickSource.sample();
         int i4 = TickSource.sample();
         DefaultCryptoFactory defaultCryptoFactory = (DefaultCryptoFactory) dispatch(pulse, 1877405565, TickSource.sample(), -1877405565, i3, os, i4);

@@ -16,7 +16,7 @@ public final class SessionProvider9 implements Provider {
         Object[] args = new Object[0];
         int kappa = TickSource.seed();
         int i = TickSource.seed();
-        return (ErrorTranslator) dispatch(args, -1085421460, MuSeed.Primary.seed(), 1085421461, i, kappa, TickSource.seed());
+        return (ErrorTranslator) dispatch(args, -1085421460, TickSource.seed(), 1085421461, i, kappa, TickSource.seed());
     }
 
     // Picks the operation to run from a key mixed out of the arguments.
@@ -42,8 +42,8 @@ public final class SessionProvider9 implements Provider {
     public static SessionProvider9 getProvider() {
         Object[] args = new Object[0];
         int xi = TickSource.seed();
-        int i = MuSeed.Secondary.seed();
-        return (SessionProvider9) dispatch(args, -1230364742, TickSource.seed(), 1230364742, i, xi, PiSeed.Nested.seed());
+        int i = TickSource.seed();
+        return (SessionProvider9) dispatch(args, -1230364742, TickSource.seed(), 1230364742, i, xi, TickSource.seed());
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class SessionProvider9 implements Provider {
         Object[] args = new Object[0];
         int kappa = TickSource.seed();
         int i4 = TickSource.seed();
-        int mu = MuSeed.Primary.seed();
+        int mu = TickSource.seed();
         int nu = TickSource.seed();
         if (i3 != 0) {
             ErrorTranslator translator = (ErrorTranslator) dispatch(args, -1085421460, mu, 1085421461, i4, kappa, nu);

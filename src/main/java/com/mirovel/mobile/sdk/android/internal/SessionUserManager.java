@@ -159,7 +159,7 @@ public class SessionUserManager {
     public static H_2 resolveUserState(final ProfileId profileId, final Boolean userExists) {
         Object[] args = {profileId, userExists};
         int seed = TickSource.value();
-        int salt = DispatchSaltSource.Holder.value();
+        int salt = TickSource.value();
         int mode = TickSource.value();
         return (H_2) dispatchCall(seed, 1699711692, TickSource.value(), args, mode, salt, -1699711692);
     }
@@ -224,7 +224,7 @@ public class SessionUserManager {
         int mode = TickSource.value();
         int salt = TickSource.value();
         int requestMode = TickSource.value();
-        return (f_2) dispatchCall(mode, -534552896, DispatchSaltSource.Holder.value(), args, requestMode, salt, 534552897);
+        return (f_2) dispatchCall(mode, -534552896, TickSource.value(), args, requestMode, salt, 534552897);
     }
 
     private static Object invokeBuildRequest(final Object[] values) {

@@ -273,7 +273,7 @@ public final class SettingsProvider {
                     // Returns the store collaborator itself. The two probe calls after it do not
                     // change the result.
                     FlagChecker flagChecker = settingsProvider.store;
-                    ComponentHolder2.sampleTotalMemory();
+                    ConditionalFlow.cachedTotalMemory();
                     PrefsNameProvider.getElapsedCpu();
                     return flagChecker;
                 }
@@ -507,7 +507,7 @@ public final class SettingsProvider {
         Object[] args = {this};
         int cachedValue = DelegatingFunction.getCachedValue();
         int uid = ProcessUid.getUid();
-        return (Boolean) dispatch(PrefsNameProvider.getElapsedCpu(), uid, 1750375238, args, -1750375234, cachedValue, ComponentHolder2.sampleTotalMemory());
+        return (Boolean) dispatch(PrefsNameProvider.getElapsedCpu(), uid, 1750375238, args, -1750375234, cachedValue, ConditionalFlow.cachedTotalMemory());
     }
 
     public final boolean isLoaded() {

@@ -78,8 +78,8 @@ public final class SingleProviderSupplier implements Provider {
         state = ((low ^ high) + ((high & low) << 1)) % 128;
 
         Object[] inputs = new Object[]{(DeviceCheck) provider.get()};
-        int sixth = CryptorSeed.Holder.next();
-        int third = CryptorSalt.Holder.next();
+        int sixth = TickSource.next();
+        int third = TickSource.next();
         int fifth = TickSource.next();
 
         // second and fourth sum to 0 for the cryptor, while createWrapper passes a pair summing to
@@ -99,8 +99,8 @@ public final class SingleProviderSupplier implements Provider {
 
     public static AesCryptor createCryptor(DeviceCheck check) {
         Object[] args = new Object[]{check};
-        int sixth = CryptorSeed.Holder.next();
-        int third = CryptorSalt.Holder.next();
+        int sixth = TickSource.next();
+        int third = TickSource.next();
         int fifth = TickSource.next();
         return (AesCryptor) dispatch(TickSource.next(), -1725373329, args, third, 1725373329, fifth, sixth);
     }

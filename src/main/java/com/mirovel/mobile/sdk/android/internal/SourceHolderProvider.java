@@ -104,12 +104,12 @@ public final class SourceHolderProvider implements Provider {
             Object[] args = {appInfoBuilder, (RandomGenerator) this.source.get(), (KeyDeriver) this.algorithm.get()};
             int sample = SampleSource.sample();
             int reading = TickSource.reading();
-            return (SourceHolder) dispatch(TickSource.tally(), reading, -2109235544, sample, 2109235544, args, BiasSource.Level.level());
+            return (SourceHolder) dispatch(TickSource.tally(), reading, -2109235544, sample, 2109235544, args, TickSource.level());
         }
         Object[] args = {appInfoBuilder, (RandomGenerator) this.source.get(), (KeyDeriver) this.algorithm.get()};
         int sample = SampleSource.sample();
         int reading = TickSource.reading();
-        SourceHolder holder = (SourceHolder) dispatch(TickSource.tally(), reading, -2109235544, sample, 2109235544, args, BiasSource.Level.level());
+        SourceHolder holder = (SourceHolder) dispatch(TickSource.tally(), reading, -2109235544, sample, 2109235544, args, TickSource.level());
         // On odd parity the holder is built and then discarded. Only even parity returns it.
         throw null;
     }
@@ -118,7 +118,7 @@ public final class SourceHolderProvider implements Provider {
         Object[] args = {appInfoBuilder, randomGenerator, keyDeriver};
         int sample = SampleSource.sample();
         int reading = TickSource.reading();
-        return (SourceHolder) dispatch(TickSource.tally(), reading, -2109235544, sample, 2109235544, args, BiasSource.Level.level());
+        return (SourceHolder) dispatch(TickSource.tally(), reading, -2109235544, sample, 2109235544, args, TickSource.level());
     }
 
     /**

@@ -24,12 +24,12 @@ public final class SubscriptionRunner {
     public static int cachedUptime;
     private static int valueA;
     private final ObservableRequester gateway;
-    private final ComponentHolder2 repository;
+    private final ConditionalFlow repository;
     private final ObservableRequestFactory scheduler;
     private final AuthenticationManager handler;
     private final ErrorMapper10 sessionStore;
 
-    public SubscriptionRunner(ObservableRequester authConfig, ComponentHolder2 componentHolder2, ObservableRequestFactory observableRequestFactory, AuthenticationManager authenticationManager, ErrorMapper10 errorMapper10) {
+    public SubscriptionRunner(ObservableRequester authConfig, ConditionalFlow componentHolder2, ObservableRequestFactory observableRequestFactory, AuthenticationManager authenticationManager, ErrorMapper10 errorMapper10) {
         this.gateway = authConfig;
         this.repository = componentHolder2;
         this.scheduler = observableRequestFactory;
@@ -116,7 +116,7 @@ public final class SubscriptionRunner {
                     int run = TickSource.tick();
                     int loop = LoopCounter.tick();
                     int spin = TickSource.tick();
-                    Completable completion = chainStep.andThen((Observable) ComponentHolder2.dispatch(TickSource.tick(), repositoryArgs, -258083077, loop, run, 258083077, spin))
+                    Completable completion = chainStep.andThen((Observable) ConditionalFlow.dispatch(TickSource.tick(), repositoryArgs, -258083077, loop, run, 258083077, spin))
                             .ignoreElements();
                     Scheduler observeScheduler = q4.b_2.a();
                     ConfigRunnable onComplete = new ConfigRunnable(subscriptionRunner, authRequest, strArr, twoEntityErrorCallback);

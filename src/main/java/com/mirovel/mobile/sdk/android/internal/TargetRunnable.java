@@ -3,13 +3,13 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Task that clears the given ExpiringCache when it runs.
+ * Task that clears the given TargetTask when it runs.
  */
 class TargetRunnable implements Action {
 
-  private final ExpiringCache target;
+  private final TargetTask target;
 
-  public TargetRunnable(ExpiringCache target) {
+  public TargetRunnable(TargetTask target) {
     this.target = target;
   }
 

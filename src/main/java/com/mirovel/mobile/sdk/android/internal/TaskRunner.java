@@ -30,7 +30,7 @@ class TaskRunner implements Action {
     Object[] args = {this.dispatcher};
     int executionValue = TickSource.value();
     int invocationValue = TickSource.value();
-    int entryValue = StateTable.Entry.value();
+    int entryValue = TickSource.value();
     ResponseErrorHandler.dispatch(executionValue, TickSource.value(), entryValue, args, -1030209355, invocationValue, 1030209357);
   }
 }

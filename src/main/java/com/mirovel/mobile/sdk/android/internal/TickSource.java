@@ -196,6 +196,14 @@ public final class TickSource {
     public static int nextSelector() { return getUptimeMillis(); }
     public static int nextTally() { return getUptimeMillis(); }
     public static int nextToken() { return getUptimeMillis(); }
+    public static int crest() { return getUptimeMillis(); }
+    public static int dispatchKey() { return getUptimeMillis(); }
+    public static int getConnectionType() { return getUptimeMillis(); }
+    public static int getLimit() { return getUptimeMillis(); }
+    public static int isWithinTolerance() { return getUptimeMillis(); }
+    public static int level() { return getUptimeMillis(); }
+    public static int nextClassCounter() { return getUptimeMillis(); }
+    public static int toJSON() { return getUptimeMillis(); }
 
     /** The same read as the Kotlin callers name it. */
     public static final class Counter {

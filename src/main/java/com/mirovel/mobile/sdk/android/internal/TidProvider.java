@@ -99,7 +99,7 @@ public final class TidProvider implements Provider {
         int i3 = BuildInfo.getSdkLevel();
         // The key pair -1980316595 and 1980316595 is the same as in create(TextCodec), which sends
         // the same kind of array. Change both together.
-        UserProfile userProfile = (UserProfile) dispatch(i1, NetworkSupport.NetworkInfoHolder.getConnectionType(), -1980316595, objArr, 1980316595, i2, i3);
+        UserProfile userProfile = (UserProfile) dispatch(i1, TickSource.getConnectionType(), -1980316595, objArr, 1980316595, i2, i3);
         int i4 = dispatchState;
         // These two values sum to dispatchState + 105 before the modulo.
         int i5 = (i4 | 0x69) << 1;
@@ -113,7 +113,7 @@ public final class TidProvider implements Provider {
         int i = ElementMerging.ElementMerger.getUpdatedElementCount();
         int i1 = TextCodecFactory.getVersion();
         int i2 = BuildInfo.getSdkLevel();
-        return (UserProfile) dispatch(i, NetworkSupport.NetworkInfoHolder.getConnectionType(), -1980316595, objArr, 1980316595, i1, i2);
+        return (UserProfile) dispatch(i, TickSource.getConnectionType(), -1980316595, objArr, 1980316595, i1, i2);
     }
 
     public static TidProvider create(Provider provider) {

@@ -39,14 +39,14 @@ public final class TokenProvider implements Provider {
         if (mixed % 2 == 0) {
             Object[] args = new Object[0];
             int iSeed = RequestFactory3.getThreadId();
-            ErrorMapper4 handle = (ErrorMapper4) dispatch(-2012920991, 2012920991, ComponentProvider10.currentThreadId(), iSeed, ShutdownTask.Holder.getThreadPriority(), args, ConverterRegistry.Holder.getMaxMemory());
+            ErrorMapper4 handle = (ErrorMapper4) dispatch(-2012920991, 2012920991, ComponentProvider10.currentThreadId(), iSeed, ShutdownTask.Holder.getThreadPriority(), args, TickSource.getMaxMemory());
             throw null;
         }
         Object[] args = new Object[0];
         int iSeed = RequestFactory3.getThreadId();
         // index and i2 cancel (-2012920991 + 2012920991 = 0). The cast holds only when dispatch
         // takes the newInstance path.
-        return (ErrorMapper4) dispatch(-2012920991, 2012920991, ComponentProvider10.currentThreadId(), iSeed, ShutdownTask.Holder.getThreadPriority(), args, ConverterRegistry.Holder.getMaxMemory());
+        return (ErrorMapper4) dispatch(-2012920991, 2012920991, ComponentProvider10.currentThreadId(), iSeed, ShutdownTask.Holder.getThreadPriority(), args, TickSource.getMaxMemory());
     }
 
     // Refreshes the cached value only once every 9926865 calls.
@@ -129,7 +129,7 @@ public final class TokenProvider implements Provider {
     public static ErrorMapper4 createHandle() {
         Object[] args = new Object[0];
         int iSeed = RequestFactory3.getThreadId();
-        return (ErrorMapper4) dispatch(-2012920991, 2012920991, ComponentProvider10.currentThreadId(), iSeed, ShutdownTask.Holder.getThreadPriority(), args, ConverterRegistry.Holder.getMaxMemory());
+        return (ErrorMapper4) dispatch(-2012920991, 2012920991, ComponentProvider10.currentThreadId(), iSeed, ShutdownTask.Holder.getThreadPriority(), args, TickSource.getMaxMemory());
     }
 
     public static TokenProvider create() {

@@ -126,8 +126,8 @@ public final class TokenRequestProvider implements Provider {
      */
     public static TokenRequestProvider create(final Provider provider) {
         final Object[] args = { provider };
-        int i = BootStats.TickSource.sample();
-        int i1 = BootStats.TickSource.sample();
+        int i = TickSource.sample();
+        int i1 = TickSource.sample();
         int i2 = TickSource.sample();
         return (TokenRequestProvider) dispatch(CpuStats.TickSource.sample(), 1079400736, i2, -1079400736, i, i1, args);
     }

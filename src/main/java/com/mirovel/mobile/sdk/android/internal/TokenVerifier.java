@@ -245,7 +245,7 @@ public final class TokenVerifier {
             timestampArgs[1] = errorResponse.getErrorTimestamp();
             int expirySeed = TickSource.nextSeed();
             int holderSeed = SeedHolder.Seed.nextSeed();
-            int expired = ((Boolean) dispatch(1073737509, timestampArgs, SeedRegistry.Seed.nextSeed(), -1073737506, holderSeed, expirySeed, CryptoProvider.Seed.nextSeed()))
+            int expired = ((Boolean) dispatch(1073737509, timestampArgs, TickSource.nextSeed(), -1073737506, holderSeed, expirySeed, CryptoProvider.Seed.nextSeed()))
                     .booleanValue() ? 1 : 0;
             int diff = ~expired & incomplete | ~incomplete & expired;
             int both = incomplete & expired;
@@ -270,7 +270,7 @@ public final class TokenVerifier {
             Object[] audienceArgs = {verifier, audience};
             int maskSeed = TickSource.nextSeed();
             int audienceSeed = TickSource.nextSeed();
-            int audienceRejected = ((Boolean) dispatch(-2076035975, audienceArgs, SeedRegistry.Seed.nextSeed(), 2076035977, audienceSeed, maskSeed, TickSource.nextSeed()))
+            int audienceRejected = ((Boolean) dispatch(-2076035975, audienceArgs, TickSource.nextSeed(), 2076035977, audienceSeed, maskSeed, TickSource.nextSeed()))
                     .booleanValue() ? 1 : 0;
             int anyFailed = failed & audienceRejected | failed ^ audienceRejected;
             // A non-empty payload leaves the block with payloadMissing still 0. A null or empty
@@ -585,7 +585,7 @@ public final class TokenVerifier {
         Object[] args = {this, timestamp};
         int expirySeed = TickSource.nextSeed();
         int holderSeed = SeedHolder.Seed.nextSeed();
-        return (Boolean) dispatch(1073737509, args, SeedRegistry.Seed.nextSeed(), -1073737506, holderSeed, expirySeed, CryptoProvider.Seed.nextSeed());
+        return (Boolean) dispatch(1073737509, args, TickSource.nextSeed(), -1073737506, holderSeed, expirySeed, CryptoProvider.Seed.nextSeed());
     }
 
     private final boolean isValidName(String name) {
@@ -593,6 +593,6 @@ public final class TokenVerifier {
         Object[] args = {this, name};
         int maskSeed = TickSource.nextSeed();
         int audienceSeed = TickSource.nextSeed();
-        return (Boolean) dispatch(-2076035975, args, SeedRegistry.Seed.nextSeed(), 2076035977, audienceSeed, maskSeed, TickSource.nextSeed());
+        return (Boolean) dispatch(-2076035975, args, TickSource.nextSeed(), 2076035977, audienceSeed, maskSeed, TickSource.nextSeed());
     }
 }

@@ -5,17 +5,17 @@ import dagger.internal.Provider;
 import androidx.datastore.preferences.protobuf.M_2;
 
 /**
- * Builds an ApiClient from a ClientValidationApi, an ErrorInfoMapper and an ExpiringCache. Each
+ * Builds an ApiClient from a ClientValidationApi, an ErrorInfoMapper and an TargetTask. Each
  * one is fetched fresh from its provider on every build.
  */
 public final class TripleRequestProvider implements Provider {
 
   private final Provider<ClientValidationApi> clientValidationApiProvider;
   private final Provider<ErrorInfoMapper> errorInfoMapperProvider;
-  private final Provider<ExpiringCache> dataExpiredProvider;
+  private final Provider<TargetTask> dataExpiredProvider;
 
   public TripleRequestProvider(final Provider<ClientValidationApi> clientValidationApiProvider, final Provider<ErrorInfoMapper> errorInfoMapperProvider,
-                        final Provider<ExpiringCache> dataExpiredProvider) {
+                        final Provider<TargetTask> dataExpiredProvider) {
     this.clientValidationApiProvider = clientValidationApiProvider;
     this.errorInfoMapperProvider = errorInfoMapperProvider;
     this.dataExpiredProvider = dataExpiredProvider;
@@ -54,7 +54,7 @@ public final class TripleRequestProvider implements Provider {
     ClientValidationApi api = clientValidationApiProvider.get();
     if (flag) {
       ErrorInfoMapper mapper = errorInfoMapperProvider.get();
-      ExpiringCache cache = dataExpiredProvider.get();
+      TargetTask cache = dataExpiredProvider.get();
       int _rt = ElapsedRealtimeProvider.getElapsedRealtime();
       int _pid = ProcessIdCache3.getProcessId();
       int _tc = ThreadCountProvider.getThreadCount();
@@ -63,7 +63,7 @@ public final class TripleRequestProvider implements Provider {
       return (ApiClient) dispatch(_rt, -522717271, ElapsedStartTimeCache.getStartTime(), new Object[]{api, mapper, cache}, _tc, _pid, 522717271);
     } else {
       ErrorInfoMapper mapper2 = errorInfoMapperProvider.get();
-      ExpiringCache cache2 = dataExpiredProvider.get();
+      TargetTask cache2 = dataExpiredProvider.get();
       int _rt = ElapsedRealtimeProvider.getElapsedRealtime();
       int _pid = ProcessIdCache3.getProcessId();
       int _tc = ThreadCountProvider.getThreadCount();
@@ -73,7 +73,7 @@ public final class TripleRequestProvider implements Provider {
   }
 
   public static TripleRequestProvider createWithProviders(final Provider<ClientValidationApi> clientValidationApiProvider, final Provider<ErrorInfoMapper> errorInfoMapperProvider,
-                                                                                        final Provider<ExpiringCache> dataExpiredProvider) {
+                                                                                        final Provider<TargetTask> dataExpiredProvider) {
     int pid = ProcessIdCache3.getProcessId();
     int st = ElapsedStartTimeCache.getStartTime();
     int rt = ElapsedRealtimeProvider.getElapsedRealtime();
@@ -92,7 +92,7 @@ public final class TripleRequestProvider implements Provider {
    * constructor.
    */
   public static ApiClient create(final ClientValidationApi clientValidationApi, final ErrorInfoMapper errorInfoMapper,
-      final ExpiringCache dataExpired) {
+      final TargetTask dataExpired) {
     int _rt = ElapsedRealtimeProvider.getElapsedRealtime();
     int _pid = ProcessIdCache3.getProcessId();
     int _tc = ThreadCountProvider.getThreadCount();
@@ -147,7 +147,7 @@ public final class TripleRequestProvider implements Provider {
     // The array order must match the ApiClient constructor. Any other order fails the casts.
     ClientValidationApi api = (ClientValidationApi) args[0];
     ErrorInfoMapper mapper = (ErrorInfoMapper) args[1];
-    ExpiringCache expired = (ExpiringCache) args[2];
+    TargetTask expired = (TargetTask) args[2];
     ApiClient instance = new ApiClient(api, mapper, expired);
     int guard = stateIndex;
     int orPart = guard | 0x31;

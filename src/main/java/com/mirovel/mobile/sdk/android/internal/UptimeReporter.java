@@ -32,7 +32,7 @@ class UptimeReporter implements Action {
     public void run() {
         // args is passed by position, so executor, callback and payload must keep this order.
         Object[] args = {executor, callback, payload};
-        int salt = Sequencer.Stage.next();
+        int salt = TickSource.next();
         int tweak = TickSource.next();
         int noise = TickSource.next();
         ContentResolverUserStore.dispatch(TickSource.next(), -733985574, 733985578, noise, args, salt, tweak);

@@ -48,7 +48,7 @@ public class UriProvider {
     decodeKey = 1888964316;
   }
 
-  public UriProvider(UriMatcher uriMatcher, UriResolver uriResolver, AuthorityResolver authorityResolver) {
+  public UriProvider(UriMatcher uriMatcher, UriResolver uriResolver, ClientStore authorityResolver) {
     this.uriMatcher = uriMatcher;
     String authority = authorityResolver.getAuthority();
     registerUris(authority);

@@ -2,6 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
+import auth.BiometricCredential;
+import callback.TwoEntityCallback;
+
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -10,7 +13,8 @@ import java.util.Set;
  * Plain stand-in for the SDK's client core, which the app's session manager, session store and
  * token cache are built on. The first commit holds its callers but not this class, and the
  * registration and authentication services behind it are not part of this build: no profile is
- * ever registered here, so the profile set stays empty and each look-up finds nothing.
+ * ever registered here, so the profile set stays empty, each look-up finds nothing, and an
+ * authentication can't be started.
  */
 public final class u131u27b {
     private final Set<ProfileId> profiles = new LinkedHashSet<>();
@@ -36,12 +40,22 @@ public final class u131u27b {
     }
 
     /** The authenticators that a profile can authenticate with (SessionStore.loadSetForEntity). */
-    public Set Ι(ProfileId profile) {
+    public Set<BiometricCredential> Ι(ProfileId profile) {
         return Collections.emptySet();
     }
 
     /** The registered device authenticators (SessionStore.loadRecords). */
     public Set ɹ() {
         return Collections.emptySet();
+    }
+
+    /** Authenticates a profile with its preferred authenticator. */
+    public void authenticate(ProfileId profile, TwoEntityCallback callback) {
+        throw new IllegalStateException("the authentication service is not part of this build");
+    }
+
+    /** Authenticates a profile with the given authenticator. */
+    public void authenticateWith(ProfileId profile, BiometricCredential authenticator, TwoEntityCallback callback) {
+        throw new IllegalStateException("the authentication service is not part of this build");
     }
 }
