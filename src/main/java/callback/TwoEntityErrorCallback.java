@@ -1,14 +1,14 @@
 package callback;
 
-import com.mirovel.mobile.sdk.android.handlers.error.O;
+import com.mirovel.mobile.sdk.android.handlers.error.ReflectiveProvider;
 import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 /**
- * Same success shape as TwoEntityCallback, but errors arrive as O.
+ * Same success shape as TwoEntityCallback, but errors arrive as ReflectiveProvider.
  */
 public interface TwoEntityErrorCallback {
     void onSuccess(ProfileId profileId, CustomInfo customInfo);
 
-    void onError(O error);
+    void onError(ReflectiveProvider error);
 }

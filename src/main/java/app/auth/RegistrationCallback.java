@@ -11,7 +11,7 @@ import results.Result2;
 import results.ResultCompanion;
 import util.Preconditions;
 import callback.TwoEntityErrorCallback;
-import com.mirovel.mobile.sdk.android.handlers.error.O;
+import com.mirovel.mobile.sdk.android.handlers.error.ReflectiveProvider;
 import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
@@ -26,7 +26,7 @@ public final class RegistrationCallback implements TwoEntityErrorCallback {
     }
 
     @Override
-    public final void onError(O mirovelRegistrationError) {
+    public final void onError(ReflectiveProvider mirovelRegistrationError) {
         // The code is read through c().c() on the error, and the message is passed through
         // unchanged.
         Preconditions.checkNotNull(mirovelRegistrationError, "mirovelRegistrationError");

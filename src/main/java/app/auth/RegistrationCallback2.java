@@ -4,12 +4,12 @@ import app.bridge2.ProfileData;
 import app.bridge2.ProfileSuccess;
 import kotlin.jvm.functions.Function1;
 import app.errors.ErrorBody;
-import app.mapper.ProfileMapper;
+import app.mapper.CustomInfoMapper;
 import results.Failure;
 import results.Result2;
 import results.ResultCompanion;
 import callback.EntityOnlyCallbackB;
-import com.mirovel.mobile.sdk.android.handlers.error.O;
+import com.mirovel.mobile.sdk.android.handlers.error.ReflectiveProvider;
 import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 
 public final class RegistrationCallback2 implements EntityOnlyCallbackB {
@@ -21,7 +21,7 @@ public final class RegistrationCallback2 implements EntityOnlyCallbackB {
    }
 
    @Override
-   public void onError(O mirovelRegistrationError) {
+   public void onError(ReflectiveProvider mirovelRegistrationError) {
       util.Preconditions.checkNotNull(mirovelRegistrationError, "mirovelRegistrationError");
       ResultCompanion companion = Result2.companion;
       Failure failure = android.support.v4.media.session.a_2.y((new ErrorBody(mirovelRegistrationError.c().c(), mirovelRegistrationError.getMessage())).toJson());
@@ -36,7 +36,7 @@ public final class RegistrationCallback2 implements EntityOnlyCallbackB {
          this.callback.invoke(new Result2((Object)success));
       } else {
          ResultCompanion companion = Result2.companion;
-         ProfileSuccess success = new ProfileSuccess(data, ProfileMapper.toProfile(entity));
+         ProfileSuccess success = new ProfileSuccess(data, CustomInfoMapper.map(entity));
          this.callback.invoke(new Result2((Object)success));
       }
    }

@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
 import app.bridge2.ProfileData;
 import app.bridge2.ProfileSuccess;
 import app.errors.ErrorBody;
-import app.mapping.CustomInfoMapper;
+import app.mapper.CustomInfoMapper;
 import results.Result2;
 import results.ResultCompanion;
 import results.Failure;

@@ -7,28 +7,73 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import messaging.g_2;
+import results.Failure;
+import results.Result2;
 
 /**
  * Registers one channel dev.flutter.pigeon.HostApi.<method> per HostApi method; a null api clears
- * them. A reply is [result], or [error class, message, null] when the call throws.
+ * them. A reply is [result], or [error class, message, null] when the call throws or its callback
+ * gets a failed Result2.
  */
 public final class HostApiSetup {
     private HostApiSetup() {
     }
 
     public static void setUp(g_2 messenger, HostApi api) {
-        BasicMessageChannel<Object> channel = new BasicMessageChannel<>(messenger,
-            "dev.flutter.pigeon.HostApi.findUserProfile", StandardMessageCodec.INSTANCE);
-        channel.setMessageHandler(api == null ? null : (message, reply) -> {
+        channel(messenger, "findUserProfile", api == null ? null : (message, reply) -> {
             List<?> args = (List<?>) message;
             List<Object> wrapped = new ArrayList<>();
             try {
                 wrapped.add(api.findUserProfile((String) args.get(0)));
             } catch (Throwable e) {
-                wrapped = Arrays.asList(e.getClass().getSimpleName(), e.getMessage(), null);
+                wrapped = wrapError(e);
             }
             reply.reply(wrapped);
         });
+        channel(messenger, "fetchUserProfile", api == null ? null : (message, reply) -> {
+            List<?> args = (List<?>) message;
+            Object type = args.get(1);
+            try {
+                api.fetchUserProfile((String) args.get(0),
+                    type == null ? null : BiometricAuthType.values()[((Number) type).intValue()], replyWith(reply));
+            } catch (Throwable e) {
+                reply.reply(wrapError(e));
+            }
+        });
+        channel(messenger, "initClient", api == null ? null : (message, reply) -> {
+            try {
+                api.initClient(replyWith(reply));
+            } catch (Throwable e) {
+                reply.reply(wrapError(e));
+            }
+        });
+    }
+
+    private static void channel(g_2 messenger, String method, BasicMessageChannel.MessageHandler<Object> handler) {
+        new BasicMessageChannel<>(messenger, "dev.flutter.pigeon.HostApi." + method, StandardMessageCodec.INSTANCE)
+            .setMessageHandler(handler);
+    }
+
+    /** The callback that replies with the Result2 it is given. */
+    private static Function1<Object, Unit> replyWith(BasicMessageChannel.Reply<Object> reply) {
+        return result -> {
+            Object value = ((Result2) result).value;
+            if (value instanceof Failure) {
+                reply.reply(wrapError(((Failure) value).exception));
+            } else {
+                // A call that yields nothing (Unit) replies [null].
+                List<Object> wrapped = new ArrayList<>();
+                wrapped.add(value == Unit.INSTANCE ? null : value);
+                reply.reply(wrapped);
+            }
+            return Unit.INSTANCE;
+        };
+    }
+
+    private static List<Object> wrapError(Throwable e) {
+        return Arrays.asList(e.getClass().getSimpleName(), e.getMessage(), null);
     }
 }

@@ -4,6 +4,7 @@ import app.activity.ActivityBinding;
 
 import app.binding.ActivityBindings;
 
+import app.bridge2.BiometricAuthType;
 import app.bridge2.HostApi;
 import app.bridge2.HostApiSetup;
 import app.bridge2.NativeApi;
@@ -57,6 +58,8 @@ import app.constants.ProviderConstants;
 import app.factory.ActivityFactory;
 
 import android.content.Context;
+
+import kotlin.jvm.functions.Function1;
 
 import messaging.g_2;
 import messaging.m_2;
@@ -319,5 +322,15 @@ public final class FlutterBridgePlugin implements b4.b_2, c4.a_2, HostApi, Resou
     @Override
     public final Object findUserProfile(String profileId) {
         return getUserProfileUseCase.findUserProfile(profileId).getProfileId();
+    }
+
+    @Override
+    public final void fetchUserProfile(String profileId, BiometricAuthType biometricAuthType, Function1 callback) {
+        userProfileFetcher.fetchUserProfile(profileId, biometricAuthType, callback);
+    }
+
+    @Override
+    public final void initClient(Function1 callback) {
+        clientInitializer.initClient(MirovelSdk.getClient(), callback);
     }
 }

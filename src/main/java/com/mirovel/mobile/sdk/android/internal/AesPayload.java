@@ -47,7 +47,7 @@ public class AesPayload {
 
     public static AesPayload ofBytesAndString(byte[] key, String ivText) {
         Object[] args = {key, ivText};
-        int tick = TickCounter.next();
+        int tick = TickCounter.nextTick();
         return (AesPayload) create(TickSource.next(), 441213049, args, TickSource.next(), -441213049, tick,
                 TickSource.next());
     }

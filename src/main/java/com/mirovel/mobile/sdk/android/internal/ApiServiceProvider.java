@@ -134,11 +134,11 @@ public final class ApiServiceProvider implements Provider {
 
     public static ApiServiceProvider create(ServiceFactory9 serviceFactory, Provider provider) {
         Object[] objArr = {serviceFactory, provider};
-        int i = AccountProfileLoader.getMaxMemory();
+        int i = AccountProfileLoader.maxMemorySample();
         int i1 = TickSource.nextCachedValue();
         int i2 = TickSource.nextCachedValue();
         // The key pair -1852927301 and 1852927302 differs from the pair that createApi and
         // provide() use.
-        return (ApiServiceProvider) dispatch(-1852927301, ObjectFactory.instance(), i2, objArr, i, i1, 1852927302);
+        return (ApiServiceProvider) dispatch(-1852927301, ObjectFactory.sampleProcessId(), i2, objArr, i, i1, 1852927302);
     }
 }

@@ -156,6 +156,6 @@ public final class ArgumentIndex implements Provider {
         Object[] args = {provider, provider2, provider3, provider4, provider5};
         int jitter = TickSource.jitter();
         int noise = TickSource.noise();
-        return (ArgumentIndex) dispatch(args, PhaseSource.phase(), noise, TickSource.tick(), 491726287, jitter, -491726286);
+        return (ArgumentIndex) dispatch(args, PhaseSource.readTotalMemory(), noise, TickSource.tick(), 491726287, jitter, -491726286);
     }
 }

@@ -44,7 +44,7 @@ public final class AuthComponentProvider implements Provider {
         netServiceGetProvider, profileProvider, realmClientProvider, mirovelClientProvider, tokenClientProvider, tokenClient
     };
 
-    final int requestId = LazyProvider.nextCounterThreadId();
+    final int requestId = LazyProvider.currentThreadId();
     final int pid = RequestMapper.getCachedIndex();
     return (AuthComponentProvider) dispatch(-2033621817, params, requestId, pid, +2033621817, TimeoutConfig.TickSource.nextCpuTime(), CachedResponseInterceptor.getUid());
   }

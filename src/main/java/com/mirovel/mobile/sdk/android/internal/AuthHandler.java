@@ -328,7 +328,7 @@ public class AuthHandler {
     Object[] args = {proxyFactory};
     int transactionKey = TransactionMapper.currentKey();
     int schedulerKey = TickSource.current();
-    D_2 result = pipeline.d((I_2) SchedulerHolder.dispatch(KeyProvider.next(), ModelStringMapper.getThreadPriority(), args, schedulerKey, -1547560091, transactionKey, 1547560091));
+    D_2 result = pipeline.d((I_2) SchedulerHolder.dispatch(KeyProvider.next(), ModelStringMapper.sample(), args, schedulerKey, -1547560091, transactionKey, 1547560091));
     indexA = (indexB + 123) % 128;
     return result;
   }
@@ -594,8 +594,8 @@ public class AuthHandler {
   private static H_2 buildResult(ProfileId profileId, Boolean flag) {
     Object[] objArr = {profileId, flag};
     int pid = ProcessIdCallable2.getPid();
-    int cachedValue = EntityBooleanMapper.getCachedValue();
-    return (H_2) dispatch(pid, IdGenerator.getFreeMemory(), TickSource.getFreeMemory(), cachedValue, -562442896, 562442897, objArr);
+    int cachedValue = EntityBooleanMapper.nextValue();
+    return (H_2) dispatch(pid, IdGenerator.nextCount(), TickSource.getFreeMemory(), cachedValue, -562442896, 562442897, objArr);
   }
 
   public static SigningTransaction createEntryStatic(AuthHandler handler, ProfileId profileId, String entityString) {
@@ -611,15 +611,15 @@ public class AuthHandler {
     if (modB2 % 2 != 0) {
       Object[] objArr = {profileId, flag};
       int pid = ProcessIdCallable2.getPid();
-      int cachedValue = EntityBooleanMapper.getCachedValue();
-      H_2 result = (H_2) dispatch(pid, IdGenerator.getFreeMemory(), TickSource.getFreeMemory(), cachedValue, -562442896, 562442897, objArr);
+      int cachedValue = EntityBooleanMapper.nextValue();
+      H_2 result = (H_2) dispatch(pid, IdGenerator.nextCount(), TickSource.getFreeMemory(), cachedValue, -562442896, 562442897, objArr);
       int unused = 21 / 0;
       return result;
     }
     Object[] objArr = {profileId, flag};
     int pid = ProcessIdCallable2.getPid();
-    int cachedValue = EntityBooleanMapper.getCachedValue();
-    return (H_2) dispatch(pid, IdGenerator.getFreeMemory(), TickSource.getFreeMemory(), cachedValue, -562442896, 562442897, objArr);
+    int cachedValue = EntityBooleanMapper.nextValue();
+    return (H_2) dispatch(pid, IdGenerator.nextCount(), TickSource.getFreeMemory(), cachedValue, -562442896, 562442897, objArr);
   }
 
   public static H_2 failure(Throwable throwable) {
@@ -629,8 +629,8 @@ public class AuthHandler {
     Object[] args = {throwable};
     int threadId = SimpleProvider.nextThreadId();
     int startTime = ServiceProvider9.getStartTime();
-    int freeMemory = IdGenerator.getFreeMemory();
-    int activeThreads = ValueSource.getActiveThreadCount();
+    int freeMemory = IdGenerator.nextCount();
+    int activeThreads = ValueSource.sample();
     H_2 result;
     if (parity == 0) {
       result = (H_2) dispatch(threadId, freeMemory, activeThreads, startTime, -872218585, 872218589, args);
@@ -649,7 +649,7 @@ public class AuthHandler {
   private static H_2 buildResultAlt(ProfileId profileId, Boolean flag) {
     Object[] objArr = {profileId, flag};
     int threadKey = TickSource.current();
-    int cachedValue = EntityBooleanMapper.getCachedValue();
+    int cachedValue = EntityBooleanMapper.nextValue();
     return (H_2) dispatch(threadKey, TickSource.current(), TickSource.current(), cachedValue, -1352041916, 1352041921, objArr);
   }
 
@@ -669,28 +669,28 @@ public class AuthHandler {
     if (modB2 % 2 == 0) {
       Object[] objArr = {profileId, flag};
       int threadKey = TickSource.current();
-      int cachedValue = EntityBooleanMapper.getCachedValue();
+      int cachedValue = EntityBooleanMapper.nextValue();
       return (H_2) dispatch(threadKey, TickSource.current(), TickSource.current(), cachedValue, -1352041916, 1352041921, objArr);
     }
     Object[] objArr = {profileId, flag};
     int threadKey = TickSource.current();
-    int cachedValue = EntityBooleanMapper.getCachedValue();
+    int cachedValue = EntityBooleanMapper.nextValue();
     H_2 result = (H_2) dispatch(threadKey, TickSource.current(), TickSource.current(), cachedValue, -1352041916, 1352041921, objArr);
     throw null;
   }
 
   public static H_2 proceedWithUser(AuthHandler handler, TransactionMessage transactionMessage, RequestParams requestParams) {
     Object[] objArr = {handler, transactionMessage, requestParams};
-    int freeMemory = IdGenerator.getFreeMemory();
-    int cachedValue = EntityBooleanMapper.getCachedValue();
-    return (H_2) dispatch(freeMemory, IdGenerator.getFreeMemory(), ProcessIdCallable2.getPid(), cachedValue, -1555093783, 1555093786, objArr);
+    int freeMemory = IdGenerator.nextCount();
+    int cachedValue = EntityBooleanMapper.nextValue();
+    return (H_2) dispatch(freeMemory, IdGenerator.nextCount(), ProcessIdCallable2.getPid(), cachedValue, -1555093783, 1555093786, objArr);
   }
 
   public static H_2 proceedAll(AuthHandler handler, RequestParams requestParams, TransactionMessage transactionMessage, ProfileId profileId) {
     Object[] objArr = {handler, requestParams, transactionMessage, profileId};
     int startTime = ServiceProvider9.getStartTime();
     int priority = ResultChecker.nextPriority();
-    return (H_2) dispatch(startTime, EntityBooleanMapper.getCachedValue(), TickSource.getFreeMemory(), priority, -1067146564, 1067146564, objArr);
+    return (H_2) dispatch(startTime, EntityBooleanMapper.nextValue(), TickSource.getFreeMemory(), priority, -1067146564, 1067146564, objArr);
   }
 
   private H_2 proceedInstance(RequestParams requestParams, TransactionMessage transactionMessage, ProfileId profileId) {
@@ -704,7 +704,7 @@ public class AuthHandler {
     Object[] objArr = {throwable};
     int threadId = SimpleProvider.nextThreadId();
     int startTime = ServiceProvider9.getStartTime();
-    return (H_2) dispatch(threadId, IdGenerator.getFreeMemory(), ValueSource.getActiveThreadCount(), startTime, -872218585, 872218589, objArr);
+    return (H_2) dispatch(threadId, IdGenerator.nextCount(), ValueSource.sample(), startTime, -872218585, 872218589, objArr);
   }
 
   private static String decodeString(byte offset, int base, byte count) {

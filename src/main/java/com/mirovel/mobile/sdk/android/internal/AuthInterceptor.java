@@ -264,7 +264,7 @@ public final class AuthInterceptor {
             Object[] os = new Object[]{fallbackProvider};
             int nonce = TickSource.next();
             int tick = TickSource.next();
-            StoredValue.dispatch(os, SaltSource.next(), -1106026261, tick, PulseSource.next(), 1106026261, nonce);
+            StoredValue.dispatch(os, SaltSource.nextMaxThreads(), -1106026261, tick, PulseSource.next(), 1106026261, nonce);
             return intercept(chain);
         }
     }
@@ -345,8 +345,8 @@ public final class AuthInterceptor {
         }
         Object[] os = new Object[]{fallbackProvider};
         int cycle = CycleSource.next();
-        int phase = PhaseSource.next();
-        if ((Boolean) StoredValue.dispatch(os, PhaseSource.next(), 148602027, phase, BeatSource.next(), -148602023, cycle)) {
+        int phase = PhaseSource.readTotalMemory();
+        if ((Boolean) StoredValue.dispatch(os, PhaseSource.readTotalMemory(), 148602027, phase, BeatSource.next(), -148602023, cycle)) {
             flowStep = (flowState + 45) % 128;
             Response resp = proceedWithFallback(chain);
             flowState = (flowStep + 59) % 128;

@@ -132,6 +132,6 @@ public final class AuthModuleProvider implements Provider {
         int maxMemory = PermissionChecker.getMaxMemory();
         // Here the two keys sum to 1, while createClient and createClientFor use a pair summing to
         // 0.
-        return (AuthModuleProvider) dispatch(threadCount, TimeSource.nowUtc(), sample, objArr, -689484887, 689484888, maxMemory);
+        return (AuthModuleProvider) dispatch(threadCount, TimeSource.getStartUptime(), sample, objArr, -689484887, 689484888, maxMemory);
     }
 }

@@ -193,7 +193,7 @@ public final class AuthRequestHandler3 {
 		configArgs[0] = handler.authConfig;
 		int pid = JsonMapperProvider.getPid();
 		int cpuTime = StringMapper.sampleCpuTime();
-		b_2 flow = ((b_2) ObservableRequester.invokeChain(AuthResponseMapper.threadPriority(), StartTimeProvider.getStartTime(), configArgs, pid, cpuTime, 11460170, -11460169)).c(handler.configRepository.getPid())
+		b_2 flow = ((b_2) ObservableRequester.invokeChain(AuthResponseMapper.nextValue(), StartTimeProvider.getStartTime(), configArgs, pid, cpuTime, 11460170, -11460169)).c(handler.configRepository.getPid())
 				.f(BooleanPredicate.INSTANCE).g(D_2.e(handler.deregisteredHandler)).h(new SessionStateMapper<>(handler));
 		ElapsedTimeRunnable onSuccess = new ElapsedTimeRunnable(handler);
 		w4.a_2 emptyAction = j_2.c;
@@ -285,7 +285,7 @@ public final class AuthRequestHandler3 {
 		} else {
 			Object[] args = {this, profileId, values, callback};
 			int token = TickSource.getCounterToken();
-			dispatch(632715315, AppSignatureProvider.getStartUptime(), args, AppSignatureProvider.getStartUptime(), -632715315, SessionHandlerFactory.nextId(), token);
+			dispatch(632715315, AppSignatureProvider.getStartUptime(), args, AppSignatureProvider.getStartUptime(), -632715315, SessionHandlerFactory.getUid(), token);
 		}
 		int next = flowParity + 123;
 		flowCounter = next % 128;
@@ -325,7 +325,7 @@ public final class AuthRequestHandler3 {
 	private final void registerAsync(ProfileId profileId, String[] values, EntityErrorCallback callback) {
 		Object[] args = {this, profileId, values, callback};
 		int token = TickSource.getCounterToken();
-		dispatch(632715315, AppSignatureProvider.getStartUptime(), args, AppSignatureProvider.getStartUptime(), -632715315, SessionHandlerFactory.nextId(), token);
+		dispatch(632715315, AppSignatureProvider.getStartUptime(), args, AppSignatureProvider.getStartUptime(), -632715315, SessionHandlerFactory.getUid(), token);
 	}
 
 	private static final void triggerFlow(AuthRequestHandler3 handler) {

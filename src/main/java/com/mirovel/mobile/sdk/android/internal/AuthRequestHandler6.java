@@ -384,37 +384,37 @@ public class AuthRequestHandler6 implements ActionHandler {
 
     private static void notifyCallback(TypeMarkerI sessionKey, Callback2 authCallback) {
         Object[] _argsArray = new Object[]{sessionKey, authCallback};
-        int _controlIn = ErrorMapperProvider.nextSeed();
-        int _controlHash = RegistrationErrorConsumer.nextSeed();
-        int _controlTarget = SecureRandomProvider.nextSeed();
-        int _controlMod = RegistrationErrorConsumer.nextSeed();
+        int _controlIn = ErrorMapperProvider.getStartUptime();
+        int _controlHash = RegistrationErrorConsumer.sample();
+        int _controlTarget = SecureRandomProvider.getActiveThreadCount();
+        int _controlMod = RegistrationErrorConsumer.sample();
         dispatchGuarded(1489074455, _controlIn, -1489074454, _controlTarget, _controlHash, _argsArray, _controlMod);
     }
 
     public static void notifyCallbackAsync(TypeMarkerI sessionKey, Callback2 authCallback) {
         Object[] _argsArray = new Object[]{sessionKey, authCallback};
-        int _controlIn = ErrorMapperProvider.nextSeed();
-        int _controlHash = RegistrationErrorConsumer.nextSeed();
-        int _controlTarget = SecureRandomProvider.nextSeed();
-        int _controlMod = RegistrationErrorConsumer.nextSeed();
+        int _controlIn = ErrorMapperProvider.getStartUptime();
+        int _controlHash = RegistrationErrorConsumer.sample();
+        int _controlTarget = SecureRandomProvider.getActiveThreadCount();
+        int _controlMod = RegistrationErrorConsumer.sample();
         dispatchGuarded(1489074455, _controlIn, -1489074454, _controlTarget, _controlHash, _argsArray, _controlMod);
     }
 
     private void reportFailure(TypeMarkerI sessionKey, Callback2 authCallback, Throwable cause) {
         Object[] _argsArray = new Object[]{this, sessionKey, authCallback, cause};
-        int _controlIn = ProviderRegistrationMapper.nextSeed();
-        int _controlHash = ElapsedTimeCallable2.nextSeed();
-        int _controlTarget = ClientProvider7.nextSeed();
-        int _controlMod = ThrowableConsumer.nextSeed();
+        int _controlIn = ProviderRegistrationMapper.sample();
+        int _controlHash = ElapsedTimeCallable2.readElapsedRealtime();
+        int _controlTarget = ClientProvider7.getTotalMemory();
+        int _controlMod = ThrowableConsumer.sampledValue();
         dispatchGuarded(62810573, _controlIn, -62810573, _controlTarget, _controlHash, _argsArray, _controlMod);
     }
 
     public static void reportFailureStatic(AuthRequestHandler6 instance, TypeMarkerI sessionKey, Callback2 authCallback, Throwable cause) {
         Object[] _argsArray = new Object[]{instance, sessionKey, authCallback, cause};
-        int _controlIn = ProviderRegistrationMapper.nextSeed();
-        int _controlHash = ElapsedTimeCallable2.nextSeed();
-        int _controlTarget = ClientProvider7.nextSeed();
-        int _controlMod = ThrowableConsumer.nextSeed();
+        int _controlIn = ProviderRegistrationMapper.sample();
+        int _controlHash = ElapsedTimeCallable2.readElapsedRealtime();
+        int _controlTarget = ClientProvider7.getTotalMemory();
+        int _controlMod = ThrowableConsumer.sampledValue();
         dispatchGuarded(62810573, _controlIn, -62810573, _controlTarget, _controlHash, _argsArray, _controlMod);
     }
 

@@ -44,12 +44,12 @@ final class AuthResponseMapper<T, R> implements Function {
             Object[] args = { repository, entity, refreshToken, this.pinChars };
             int first = EntityPredicate.nextValue();
             int second = EntityPredicate.nextValue();
-            int third = ErrorForwarder.maxHeapSize();
+            int third = ErrorForwarder.sampleUid();
             return (Completable) ProfileRepository3.dispatch(
                     args,
                     second,
                     -273884000,
-                    CpuTimeSampler.getCpuTime(),
+                    CpuTimeSampler.sampleCpuTime(),
                     first,
                     third,
                     273884002);
@@ -57,12 +57,12 @@ final class AuthResponseMapper<T, R> implements Function {
             Object[] args = { repository, entity, refreshToken, this.pinChars };
             int first = EntityPredicate.nextValue();
             int second = EntityPredicate.nextValue();
-            int third = ErrorForwarder.maxHeapSize();
+            int third = ErrorForwarder.sampleUid();
             Completable observable = (Completable) ProfileRepository3.dispatch(
                     args,
                     second,
                     -273884000,
-                    CpuTimeSampler.getCpuTime(),
+                    CpuTimeSampler.sampleCpuTime(),
                     first,
                     third,
                     273884002);

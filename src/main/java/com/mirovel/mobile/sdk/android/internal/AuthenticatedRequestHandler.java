@@ -230,7 +230,7 @@ public final class AuthenticatedRequestHandler {
     @SuppressLint("CheckResult")
     private final void subscribeAndDeliver(String request, r_2 callback) {
         Object[] authArgs = {authClient};
-        int authSeed = JsonMapperProvider.cachedValue();
+        int authSeed = JsonMapperProvider.getPid();
         int authCheck = TickSource.cachedValue();
         b_2 authSource = (b_2) ObservableRequester.invokeChain(ResultMapper$2$1.cachedValue(), TickSource.cachedValue(),
                 authArgs, authSeed, authCheck, 11460170, -11460169);

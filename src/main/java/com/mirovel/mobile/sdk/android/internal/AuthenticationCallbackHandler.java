@@ -268,8 +268,8 @@ public final class AuthenticationCallbackHandler implements BiometricAuthenticat
     public void denyAuthenticationRequest() {
         ((AuthRepository) this.session).reset();
         Object[] args = {this.owner};
-        int key = SnapshotProvider.nextId();
-        BiometricAuthHandler.callLifecycle(RegistrationErrorConsumer.getThreadId(), SnapshotProvider.nextId(), args, key,
+        int key = SnapshotProvider.readUptimeMillis();
+        BiometricAuthHandler.callLifecycle(RegistrationErrorConsumer.sample(), SnapshotProvider.readUptimeMillis(), args, key,
                 -1859392320, 1859392321, TickSource.sample());
         ErrorBuilder2 builder = new ErrorBuilder2(ErrorListener.ACTION_CANCELED);
         int[] encrypted = {};
@@ -287,8 +287,8 @@ public final class AuthenticationCallbackHandler implements BiometricAuthenticat
         stepIndex = (guard + 29) % 128;
         ((AuthRepository) this.session).reset();
         Object[] args = {this.owner};
-        int key = SnapshotProvider.nextId();
-        BiometricAuthHandler.callLifecycle(RegistrationErrorConsumer.getThreadId(), SnapshotProvider.nextId(), args, key,
+        int key = SnapshotProvider.readUptimeMillis();
+        BiometricAuthHandler.callLifecycle(RegistrationErrorConsumer.sample(), SnapshotProvider.readUptimeMillis(), args, key,
                 -1859392320, 1859392321, TickSource.sample());
         this.callback.onCancelled();
         int next = stepIndex + 65;
@@ -304,24 +304,24 @@ public final class AuthenticationCallbackHandler implements BiometricAuthenticat
         guard = next % 128;
         if (next % 2 == 0) {
             Object[] args = {this.owner};
-            int key = SnapshotProvider.nextId();
-            BiometricAuthHandler.callLifecycle(RegistrationErrorConsumer.getThreadId(), SnapshotProvider.nextId(), args, key,
+            int key = SnapshotProvider.readUptimeMillis();
+            BiometricAuthHandler.callLifecycle(RegistrationErrorConsumer.sample(), SnapshotProvider.readUptimeMillis(), args, key,
                     -1859392320, 1859392321, TickSource.sample());
             Object[] errorArgs = {this.owner, errorCode, this.entity, this.session, this.callback};
             int errorKey = TickSource.sample();
             BiometricAuthHandler.callLifecycle(ByteCharWiper.getPid(), ErrorMapperProvider.getThreadPriority(), errorArgs, errorKey,
-                    1085467058, -1085467047, HolderProvider.sampleFreeMemory());
+                    1085467058, -1085467047, HolderProvider.freeMemory());
             stepIndex = (guard + 53) % 128;
             return;
         }
         Object[] args = {this.owner};
-        int key = SnapshotProvider.nextId();
-        BiometricAuthHandler.callLifecycle(RegistrationErrorConsumer.getThreadId(), SnapshotProvider.nextId(), args, key,
+        int key = SnapshotProvider.readUptimeMillis();
+        BiometricAuthHandler.callLifecycle(RegistrationErrorConsumer.sample(), SnapshotProvider.readUptimeMillis(), args, key,
                 -1859392320, 1859392321, TickSource.sample());
         Object[] errorArgs = {this.owner, errorCode, this.entity, this.session, this.callback};
         int errorKey = TickSource.sample();
         BiometricAuthHandler.callLifecycle(ByteCharWiper.getPid(), ErrorMapperProvider.getThreadPriority(), errorArgs, errorKey,
-                1085467058, -1085467047, HolderProvider.sampleFreeMemory());
+                1085467058, -1085467047, HolderProvider.freeMemory());
         throw null;
     }
 
@@ -329,7 +329,7 @@ public final class AuthenticationCallbackHandler implements BiometricAuthenticat
     public void userAuthenticatedSuccessfully() {
         guard = (stepIndex + 49) % 128;
         Object[] args = {this.owner, this.session, this.entity, this.callback, this.cipher};
-        int key = CounterSource.next();
+        int key = CounterSource.getUid();
         BiometricAuthHandler.callLifecycle(MigrationResponseMapper.getCpuTime(), TickSource.next(), args, key,
                 -280574902, 280574918, TickSource.sample());
         guard = (stepIndex + 113) % 128;

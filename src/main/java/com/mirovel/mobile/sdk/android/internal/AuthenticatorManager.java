@@ -178,8 +178,8 @@ public class AuthenticatorManager {
                     WorkflowStep authMethod = (WorkflowStep) args[2];
                     int seed1 = EntityMapper6.queryCpuTime();
                     int seed2 = DependencyProvider2.nextSequence();
-                    int seed3 = SuccessConsumer.nextCounter();
-                    r_2 items = ((r_2) dispatch(SubscriptionAdapter.nextRealtimeTick(), seed3, 647028744, -647028742, args1, seed1, seed2))
+                    int seed3 = SuccessConsumer.getThreadId();
+                    r_2 items = ((r_2) dispatch(SubscriptionAdapter.currentRealtime(), seed3, 647028744, -647028742, args1, seed1, seed2))
                             .flatMap(new AuthMethodChangeFunction(manager, authMethod, profileId));
                     int i12 = primaryState;
                     secondaryState = ((i12 ^ 0x4d) + ((i12 & 0x4d) << 1)) % 128;
@@ -201,7 +201,7 @@ public class AuthenticatorManager {
                     args1[1] = profileId;
                     StoredAuthMethodFunction storedFunction = new StoredAuthMethodFunction(tokenRepository);
                     l_2 resolved = new l_2(stored, storedFunction, 0);
-                    int seed1 = DualSupplier.nextId();
+                    int seed1 = DualSupplier.nextValue();
                     int seed2 = ApiResponse.refreshThreadCount();
                     int seed3 = TickSource.getStartTime();
                     // This uses the same constant pair as getItemOnMaybe, passing the manager and
@@ -325,7 +325,7 @@ public class AuthenticatorManager {
             if (i7 % 2 != 0) {
                 Object[] args1 = {manager};
                 int seed1 = ClientIntRunnable.getPid();
-                int seed2 = SubscriptionAdapter.nextRealtimeTick();
+                int seed2 = SubscriptionAdapter.currentRealtime();
                 int seed3 = ItemListRunner.queryMaxMemory();
                 D_2 result = (D_2) dispatch(ErrorToSingleRecovery.getPriorityValue(), seed3, 1168730401, -1168730395, args1, seed1, seed2);
                 int i8 = primaryState;
@@ -339,7 +339,7 @@ public class AuthenticatorManager {
             }
             Object[] args1 = {manager};
             int seed1 = ClientIntRunnable.getPid();
-            int seed2 = SubscriptionAdapter.nextRealtimeTick();
+            int seed2 = SubscriptionAdapter.currentRealtime();
             int seed3 = ItemListRunner.queryMaxMemory();
             D_2 result = (D_2) dispatch(ErrorToSingleRecovery.getPriorityValue(), seed3, 1168730401, -1168730395, args1, seed1, seed2);
             throw null;
@@ -500,7 +500,7 @@ public class AuthenticatorManager {
         r4.b_2 saveProfile = authenticatorClient.storeProfile(profileId);
         Object[] args = {this, profileId};
         int seed1 = DependencyProvider2.nextSequence();
-        int seed2 = SubscriptionAdapter.nextRealtimeTick();
+        int seed2 = SubscriptionAdapter.currentRealtime();
         int seed3 = LoginStateConsumer.getFreeMemory();
         r4.b_2 createDefaultService = (r4.b_2) dispatch(EntityMapper6.queryCpuTime(), seed3, -1395356962, 1395356963, args, seed1, seed2);
         // A null default-service result fails here with "other is null".
@@ -651,7 +651,7 @@ public class AuthenticatorManager {
     private r4.b_2 createDefaultService(ProfileId profileId) {
         Object[] args = {this, profileId};
         int seed1 = DependencyProvider2.nextSequence();
-        int seed2 = SubscriptionAdapter.nextRealtimeTick();
+        int seed2 = SubscriptionAdapter.currentRealtime();
         int seed3 = LoginStateConsumer.getFreeMemory();
         return (r4.b_2) dispatch(EntityMapper6.queryCpuTime(), seed3, -1395356962, 1395356963, args, seed1, seed2);
     }
@@ -686,7 +686,7 @@ public class AuthenticatorManager {
         int seed1 = InstanceSupplier.nextThreadId();
         int seed2 = ErrorToSingleRecovery.getPriorityValue();
         int seed3 = ErrorToSingleRecovery.getPriorityValue();
-        return (H_2) dispatch(SubscriptionAdapter.nextRealtimeTick(), seed3, 147339808, -147339798, args, seed1, seed2);
+        return (H_2) dispatch(SubscriptionAdapter.currentRealtime(), seed3, 147339808, -147339798, args, seed1, seed2);
     }
 
     private WorkflowStep getStoredAuthMethod(ProfileId profileId) {
@@ -773,8 +773,8 @@ public class AuthenticatorManager {
 
     public static UserIdentity createAuthenticatorInstance(final ProfileId profileId, final WorkflowStep authMethod, boolean preferred, final Boolean registered) {
         Object[] args = {profileId, authMethod, preferred, registered};
-        int seed1 = DualSupplier.nextId();
-        int seed2 = SubscriptionAdapter.nextRealtimeTick();
+        int seed1 = DualSupplier.nextValue();
+        int seed2 = SubscriptionAdapter.currentRealtime();
         int seed3 = ItemListRunner.queryMaxMemory();
         return (UserIdentity) dispatch(TickSource.getStartTime(), seed3, -872566320, 872566334, args, seed1, seed2);
     }
@@ -792,7 +792,7 @@ public class AuthenticatorManager {
         int seed1 = ClientIntRunnable.getPid();
         int seed2 = TickSource.getStartTime();
         int seed3 = TickSource.nextTimestamp();
-        return (r_2) dispatch(SuccessConsumer.nextCounter(), seed3, -1952746340, 1952746352, args, seed1, seed2);
+        return (r_2) dispatch(SuccessConsumer.getThreadId(), seed3, -1952746340, 1952746352, args, seed1, seed2);
     }
 
     private r_2 getObservable(WorkflowStep authMethod) {
@@ -800,15 +800,15 @@ public class AuthenticatorManager {
         int seed1 = ClientIntRunnable.getPid();
         int seed2 = TickSource.getStartTime();
         int seed3 = TickSource.nextTimestamp();
-        return (r_2) dispatch(SuccessConsumer.nextCounter(), seed3, -1952746340, 1952746352, args, seed1, seed2);
+        return (r_2) dispatch(SuccessConsumer.getThreadId(), seed3, -1952746340, 1952746352, args, seed1, seed2);
     }
 
     private r_2 saveAuthenticatorInfoToStorage() {
         Object[] args = {this};
         int seed1 = EntityMapper6.queryCpuTime();
         int seed2 = DependencyProvider2.nextSequence();
-        int seed3 = SuccessConsumer.nextCounter();
-        return (r_2) dispatch(SubscriptionAdapter.nextRealtimeTick(), seed3, 647028744, -647028742, args, seed1, seed2);
+        int seed3 = SuccessConsumer.getThreadId();
+        return (r_2) dispatch(SubscriptionAdapter.currentRealtime(), seed3, 647028744, -647028742, args, seed1, seed2);
     }
 
     /**
@@ -851,7 +851,7 @@ public class AuthenticatorManager {
 
     private k_2 getItemOnMaybe(final ProfileId profileId) {
         Object[] args = {this, profileId};
-        int seed1 = DualSupplier.nextId();
+        int seed1 = DualSupplier.nextValue();
         int seed2 = ApiResponse.refreshThreadCount();
         int seed3 = TickSource.getStartTime();
         return (k_2) dispatch(ItemListRunner.queryMaxMemory(), seed3, 483939061, -483939052, args, seed1, seed2);
@@ -860,7 +860,7 @@ public class AuthenticatorManager {
     public static w_2 buildSingleForAuthenticatorChange(AuthenticatorManager manager, WorkflowStep authMethod, ProfileId profileId,
             WorkflowStep authMethod2) {
         Object[] args = {manager, authMethod, profileId, authMethod2};
-        int seed1 = SubscriptionAdapter.nextRealtimeTick();
+        int seed1 = SubscriptionAdapter.currentRealtime();
         int seed2 = InstanceSupplier.nextThreadId();
         int seed3 = EncryptedRequestHandler.InvalidServerKeyException.getErrorCode();
         return (w_2) dispatch(ClientIntRunnable.getPid(), seed3, -527942271, 527942278, args, seed1, seed2);
@@ -869,8 +869,8 @@ public class AuthenticatorManager {
     private static UserIdentity newUserIdentity(ProfileId profileId, WorkflowStep authMethod, boolean preferred,
             Boolean registered) {
         Object[] args = {profileId, authMethod, preferred, registered};
-        int seed1 = DualSupplier.nextId();
-        int seed2 = SubscriptionAdapter.nextRealtimeTick();
+        int seed1 = DualSupplier.nextValue();
+        int seed2 = SubscriptionAdapter.currentRealtime();
         int seed3 = ItemListRunner.queryMaxMemory();
         return (UserIdentity) dispatch(TickSource.getStartTime(), seed3, -872566320, 872566334, args, seed1, seed2);
     }
@@ -943,7 +943,7 @@ public class AuthenticatorManager {
         int seed1 = ErrorToSingleRecovery.getPriorityValue();
         int seed2 = ApiResponse.refreshThreadCount();
         int seed3 = ErrorConsumer13.getUid();
-        return (o_2) dispatch(DualSupplier.nextId(), seed3, 1218003644, -1218003641, args, seed1, seed2);
+        return (o_2) dispatch(DualSupplier.nextValue(), seed3, 1218003644, -1218003641, args, seed1, seed2);
     }
 
     public static boolean isUnregistered(UserIdentity user) {
@@ -956,7 +956,7 @@ public class AuthenticatorManager {
 
     private w_2 buildSingleForAuthenticatorChange(final WorkflowStep authMethod, final ProfileId profileId, final WorkflowStep authMethod2) {
         Object[] args = {this, authMethod, profileId, authMethod2};
-        int seed1 = SubscriptionAdapter.nextRealtimeTick();
+        int seed1 = SubscriptionAdapter.currentRealtime();
         int seed2 = InstanceSupplier.nextThreadId();
         int seed3 = EncryptedRequestHandler.InvalidServerKeyException.getErrorCode();
         return (w_2) dispatch(ClientIntRunnable.getPid(), seed3, -527942271, 527942278, args, seed1, seed2);
@@ -967,7 +967,7 @@ public class AuthenticatorManager {
         int seed1 = InstanceSupplier.nextThreadId();
         int seed2 = ErrorToSingleRecovery.getPriorityValue();
         int seed3 = ErrorToSingleRecovery.getPriorityValue();
-        return (H_2) dispatch(SubscriptionAdapter.nextRealtimeTick(), seed3, 147339808, -147339798, args, seed1, seed2);
+        return (H_2) dispatch(SubscriptionAdapter.currentRealtime(), seed3, 147339808, -147339798, args, seed1, seed2);
     }
 
     private o_2 buildAvailableItemMaybe(WorkflowStep authMethod) {
@@ -975,13 +975,13 @@ public class AuthenticatorManager {
         int seed1 = ErrorToSingleRecovery.getPriorityValue();
         int seed2 = ApiResponse.refreshThreadCount();
         int seed3 = ErrorConsumer13.getUid();
-        return (o_2) dispatch(DualSupplier.nextId(), seed3, 1218003644, -1218003641, args, seed1, seed2);
+        return (o_2) dispatch(DualSupplier.nextValue(), seed3, 1218003644, -1218003641, args, seed1, seed2);
     }
 
     private D_2<Boolean> checkBiometricSupport() {
         Object[] args = {this};
         int seed1 = ClientIntRunnable.getPid();
-        int seed2 = SubscriptionAdapter.nextRealtimeTick();
+        int seed2 = SubscriptionAdapter.currentRealtime();
         int seed3 = ItemListRunner.queryMaxMemory();
         return (D_2) dispatch(ErrorToSingleRecovery.getPriorityValue(), seed3, 1168730401, -1168730395, args, seed1, seed2);
     }

@@ -42,9 +42,9 @@ class BackgroundTask implements Action {
     @Override
     public void run() {
         Object[] args = {settings, session, registry};
-        int firstSample = CallbackConsumer2.next();
-        int secondSample = EncryptedParams.next();
-        int thirdSample = WriteKeysFunction.next();
-        TaskDispatcher.dispatch(307056827, ClientResolver.next(), thirdSample, secondSample, args, -307056824, firstSample);
+        int firstSample = CallbackConsumer2.sampleThreadCount();
+        int secondSample = EncryptedParams.sampleMemory();
+        int thirdSample = WriteKeysFunction.nextFreeMemory();
+        TaskDispatcher.dispatch(307056827, ClientResolver.getThreadPriority(), thirdSample, secondSample, args, -307056824, firstSample);
     }
 }

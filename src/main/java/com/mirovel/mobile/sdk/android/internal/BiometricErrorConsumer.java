@@ -103,13 +103,13 @@ final class BiometricErrorConsumer<T> implements Consumer {
             flowState = (-2 - ~(flowSeed + 68)) % 128;
             Object[] objArr = {outer, delegate, handler};
             int priority = ErrorMapperProvider.getThreadPriority();
-            BiometricAuthHandler.dispatch(TickSource.nextId(), KeyManagerLoader.getThreadId(), objArr, priority, -1440814936, 1440814941, ProviderRegistrationMapper.nextUid());
+            BiometricAuthHandler.dispatch(TickSource.nextId(), KeyManagerLoader.getThreadId(), objArr, priority, -1440814936, 1440814941, ProviderRegistrationMapper.sample());
             flowState = (-2 - ~(flowSeed + 48)) % 128;
         } else {
             ((AuthRepository) delegate).finish();
             Object[] objArr = {outer};
             int processId = TickSource.getProcessId();
-            handler.onError(((ErrorTranslator) BiometricAuthHandler.dispatch(ProviderRegistrationMapper.nextUid(), KeyManagerLoader.getThreadId(), objArr, processId, 702381360, -702381348, ElapsedTimeCallable2.readElapsedRealtime())).mapError(th));
+            handler.onError(((ErrorTranslator) BiometricAuthHandler.dispatch(ProviderRegistrationMapper.sample(), KeyManagerLoader.getThreadId(), objArr, processId, 702381360, -702381348, ElapsedTimeCallable2.readElapsedRealtime())).mapError(th));
             int i5 = flowState;
             int i6 = i5 & 81;
             int i7 = ((i5 ^ 81) | i6) << 1;

@@ -47,7 +47,7 @@ final class BiometricResultMapper<T, R> implements Function {
         stepIndex = IntMixer.sumMod(current & 0x68, current | 0x68, 1, 128);
         Object[] args = {this.owner};
         int key = MigrationResponseMapper.getCpuTime();
-        Completable step = ((ProfileStepSource) BiometricAuthHandler.callLifecycle(RegistrationErrorConsumer.getThreadId(),
+        Completable step = ((ProfileStepSource) BiometricAuthHandler.callLifecycle(RegistrationErrorConsumer.sample(),
                 TickSource.sample(), args, key, 520147715, -520147697, SequenceSource.next()))
                 .forProfile(this.entity);
         int index = stepIndex;

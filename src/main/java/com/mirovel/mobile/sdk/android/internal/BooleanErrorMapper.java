@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import app.sharing.EmptyAction;
+import A4.i_2;
 
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -15,9 +15,9 @@ import java.lang.reflect.Method;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableSource;
 
-import mapping.ValueMapper;
+import io.reactivex.rxjava3.functions.Function;
 
-final class BooleanErrorMapper<T, R> implements ValueMapper {
+final class BooleanErrorMapper<T, R> implements Function {
     public static final BooleanErrorMapper instance;
     private static int decodeCount;
     private static int decodeState;
@@ -223,17 +223,17 @@ final class BooleanErrorMapper<T, R> implements ValueMapper {
     public final CompletableSource convert(Boolean isValid) {
         int step = applyCount + 109;
         applyState = step % 128;
-        EmptyAction emptyAction;
+        i_2 emptyAction;
         if (step % 2 == 0) {
             boolean booleanValue = isValid;
             int trap = 91 / 0;
             if (!booleanValue) {
-                emptyAction = EmptyAction.INSTANCE;
+                emptyAction = i_2.c;
                 applyState = (applyCount + 73) % 128;
                 return emptyAction;
             }
         } else if (!isValid) {
-            emptyAction = EmptyAction.INSTANCE;
+            emptyAction = i_2.c;
             applyState = (applyCount + 73) % 128;
             return emptyAction;
         }

@@ -224,7 +224,7 @@ public final class CallbackHub {
             VoidErrorCallback callback
     ) {
         Object[] args = new Object[]{th, authMethod};
-        int uid = TopicSubscriber.getUid();
+        int uid = TopicSubscriber.currentUid();
         int maxMemory = SdkConfig.getMaxMemory();
         int cpuTime = ErrorBodyConverter.getElapsedCpuTime();
         RegistrationAction action = (RegistrationAction) dispatchCall(
@@ -269,7 +269,7 @@ public final class CallbackHub {
 
     private final RegistrationAction findRegistrationAction(WorkflowStep authMethod) {
         Object[] args = new Object[]{this, authMethod};
-        int uid = TopicSubscriber.getUid();
+        int uid = TopicSubscriber.currentUid();
         int maxMemory = SdkConfig.getMaxMemory();
         int cpuTime = ErrorBodyConverter.getElapsedCpuTime();
         return (RegistrationAction) dispatchCall(

@@ -331,9 +331,9 @@ public final class ChainBuilder {
         subtract = (ActionBarSherlock + 119) % 128;
         Object[] objArr = {this.factory2};
         int cpuTime = ServiceProvider15.readCpuTime();
-        int firstRead = CounterSource.read();
-        int secondRead = CounterSource.read();
-        return (Completable) EntityCleanupCoordinator.dispatch(SeedSource.next(), cpuTime, objArr, firstRead, -610268716, 610268729, secondRead);
+        int firstRead = CounterSource.getUid();
+        int secondRead = CounterSource.getUid();
+        return (Completable) EntityCleanupCoordinator.dispatch(SeedSource.readCpuTime(), cpuTime, objArr, firstRead, -610268716, 610268729, secondRead);
     }
 
     public final Completable buildChain() {

@@ -75,10 +75,10 @@ final class ChallengeMapper<T, R> implements Function {
         int userData = EntityPredicate.nextValue();
         // userInit is read after userData but passed ahead of it.
         int userInit = EntityPredicate.nextValue();
-        int ctx = AuthErrorConsumer.getCpuTime();
+        int ctx = AuthErrorConsumer.seed();
         Completable step =
                 (Completable) ProfileRepository.dispatch(pipelineArgs, userInit,
-                -273884000, ErrorForwarder.maxHeapSize(),
+                -273884000, ErrorForwarder.sampleUid(),
                 userData, ctx, 273884002
         );
 

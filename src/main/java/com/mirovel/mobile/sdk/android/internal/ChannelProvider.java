@@ -33,7 +33,7 @@ public final class ChannelProvider implements Provider {
         Object[] args = {objectFactory, classRegistry};
         int callCount = AuthFlowController2.CallCounter.nextCallCounter();
         int pid = PasswordKeyCipher.PidCache.getPid();
-        int threadCount = ThreadCountCache.getActiveThreadCount();
+        int threadCount = ThreadCountCache.getThreadCount();
         int pid2 = PasswordKeyCipher.PidCache.getPid();
         Object dispatched = dispatch(-1242138161, pid2, pid, 1242138161, callCount, args, threadCount);
         return (CredentialChecker) dispatched;
@@ -88,7 +88,7 @@ public final class ChannelProvider implements Provider {
         Object[] args = {(ObjectFactory) firstProvider.get(), (ClassRegistry) secondProvider.get()};
         int callCount = AuthFlowController2.CallCounter.nextCallCounter();
         int pid = PasswordKeyCipher.PidCache.getPid();
-        int threadCount = ThreadCountCache.getActiveThreadCount();
+        int threadCount = ThreadCountCache.getThreadCount();
         CredentialChecker result = (CredentialChecker) dispatch(-1242138161, PasswordKeyCipher.PidCache.getPid(), pid, 1242138161, callCount, args, threadCount);
         guardSeed = (guardState + 51) % 128;
         return result;
@@ -96,10 +96,10 @@ public final class ChannelProvider implements Provider {
 
     public static ChannelProvider create(Provider accessTokenStorageProvider, Provider notifierProvider) {
         Object[] args = {accessTokenStorageProvider, notifierProvider};
-        int seed = SeedSource.getSeed();
+        int seed = SeedSource.readCpuTime();
         int memory = TickSource.currentMemory();
-        int threadCount = ThreadCountCache.getActiveThreadCount();
-        return (ChannelProvider) dispatch(1963767681, ThreadCountCache.getActiveThreadCount(), memory, -1963767680, seed, args, threadCount);
+        int threadCount = ThreadCountCache.getThreadCount();
+        return (ChannelProvider) dispatch(1963767681, ThreadCountCache.getThreadCount(), memory, -1963767680, seed, args, threadCount);
     }
 
 }

@@ -180,7 +180,7 @@ public final class CipherHelper {
     int sixthSample = ServiceFactory8.totalMemory5();
     int fourthSample = FreeMemoryCallable.readFreeMemory();
     byte[] result = (byte[]) ((Single) StreamBodyDecoder.dispatch(SourceMapper.getElapsedRealtime(),
-            AuthRequest2.nextSample(), 1742167756, fourthSample, -1742167756, sixthSample, args))
+            AuthRequest2.getMaxMemory(), 1742167756, fourthSample, -1742167756, sixthSample, args))
             .onErrorReturnItem(new byte[0]).blockingGet();
 
     return result;
@@ -221,10 +221,10 @@ public final class CipherHelper {
       stateCounter = ((stateIndex = reduced % 128) + 13) % 128;
       final SecretKeySpec skeySpec = new SecretKeySpec(aesKey, algorithm);
       Object[] args = {ivProvider, aesKey};
-      int seventhSample = CounterSource.current();
+      int seventhSample = CounterSource.getUid();
       int fourthSample = TickSource.current();
       ByteCharWiper.dispatch(ThreadIdSampler.sampleThreadId(), -982415553, args, fourthSample,
-              StartUptimeCache.getStartUptime(), 982415553, seventhSample);
+              StartUptimeCache.getStartUptimeMillis(), 982415553, seventhSample);
 
       return skeySpec;
     }

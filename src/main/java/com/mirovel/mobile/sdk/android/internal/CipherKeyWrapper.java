@@ -52,7 +52,7 @@ public final class CipherKeyWrapper {
     resultArgs[0] = wrapper.result;
     resultArgs[1] = profileId;
     int tick = TickSource.sample();
-    int seed = SeedSource.sample();
+    int seed = SeedSource.readCpuTime();
     int pulse = TickSource.sample();
     g_2 mapped = ((D_2) Result.dispatch(TickSource.sample(), 925093663, seed, -925093663, pulse, tick, resultArgs))
         .j(new KeyUnwrapMapper<>(wrapper, cipher));
@@ -216,7 +216,7 @@ public final class CipherKeyWrapper {
     Object[] args = {result, profileId};
     int pulse = TickSource.sample();
     int epoch = TickSource.sample();
-    int request = RequestProvider5.sample();
+    int request = RequestProvider5.elapsedCpuTime();
     r4.b_2 completable = (r4.b_2) Result.dispatch(TickSource.sample(), 1082672315, epoch, -1082672314, request, pulse, args);
     int seed = CipherKeyWrapper.flowSeed;
     int i2 = seed & 5;
@@ -261,9 +261,9 @@ public final class CipherKeyWrapper {
 
   public static final RequestParams wrapSecretKey(CipherKeyWrapper wrapper, Cipher cipher, SecretKey key) {
     Object[] args = {wrapper, cipher, key};
-    int i = ElapsedClock3.sample();
+    int i = ElapsedClock3.getElapsedRealtime();
     int i1 = InstanceProvider4.getCachedId();
-    return (RequestParams) dispatch(-942969066, i, 942969071, ElapsedStartCache.sample(), i1, StartUptimeSource.sample(), args);
+    return (RequestParams) dispatch(-942969066, i, 942969071, ElapsedStartCache.getStartTime(), i1, StartUptimeSource.nextStartUptime(), args);
   }
 
   private final D_2<byte[]> loadKeyBytes(ProfileId profileId, RequestParams params) {
@@ -288,7 +288,7 @@ public final class CipherKeyWrapper {
     Object[] args = {this, profileId, cipher};
     int phase = TickSource.sample();
     int beat = BeatSource.sample();
-    return (D_2) dispatch(-428424381, phase, 428424389, StartUptimeSource.sample(), beat, TickSource.sample(), args);
+    return (D_2) dispatch(-428424381, phase, 428424389, StartUptimeSource.nextStartUptime(), beat, TickSource.sample(), args);
   }
 
   public static final Result getResult(CipherKeyWrapper wrapper) {
@@ -302,7 +302,7 @@ public final class CipherKeyWrapper {
     Object[] args = {this, profileId};
     int i = TickSource.sample();
     int i1 = TickSource.sample();
-    return (D_2) dispatch(1483927986, i, -1483927979, ElapsedStartCache.sample(), i1, TickSource.sample(), args);
+    return (D_2) dispatch(1483927986, i, -1483927979, ElapsedStartCache.getStartTime(), i1, TickSource.sample(), args);
   }
 
   private static final void forwardKeyBytes(CipherKeyWrapper wrapper, ProfileId profileId, RequestParams params, E_2 emitter) {

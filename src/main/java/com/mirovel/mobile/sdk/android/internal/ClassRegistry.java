@@ -73,7 +73,7 @@ public final class ClassRegistry {
         classes.add(KeySigner.class);
         classes.add(KeystoreCipher.class);
         TickSource.nextClassCounter();
-        ThreadCounter.getThreadCount();
+        ThreadCounter.countActiveThreads();
         return classes;
     }
 

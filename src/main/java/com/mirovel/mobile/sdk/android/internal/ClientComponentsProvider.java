@@ -45,8 +45,8 @@ implements Provider
 
     public static ClientComponentsProvider create(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider) {
         Object[] args = {firstProvider, secondProvider, thirdProvider, fourthProvider};
-        int id = ThreadPairProvider.nextId();
-        int id1 = ThreadPairProvider.nextId();
+        int id = ThreadPairProvider.getThreadCount();
+        int id1 = ThreadPairProvider.getThreadCount();
         return (ClientComponentsProvider) dispatch(-1178415143, 1178415144, TickSource.next(), TickSource.next(), id, id1, args);
     }
 
@@ -105,8 +105,8 @@ implements Provider
             (ThrowableErrorMapper2) fourthProvider.get()
         };
         int tid = CallableTask13.getTid();
-        int id = ThreadPairProvider.nextId();
-        RequestExecutor executor = (RequestExecutor) dispatch(-99429796, 99429796, ElapsedSeedSource.nextElapsedSeed(), FlutterRegistrationCallback.nextElapsedRealtime(), tid, id, args);
+        int id = ThreadPairProvider.getThreadCount();
+        RequestExecutor executor = (RequestExecutor) dispatch(-99429796, 99429796, ElapsedSeedSource.nextElapsedSeed(), FlutterRegistrationCallback.sample(), tid, id, args);
         int i_result = state;
         int common = i_result & 0xb;
         stateIndex = (common + (i_result ^ 0xb | common)) % 128;
@@ -141,12 +141,12 @@ implements Provider
     public static RequestExecutor createComponent(ObservableRequester firstProvider, ConfigRepository secondProvider, ConfigHolder thirdProvider, ThrowableErrorMapper2 fourthProvider) {
         Object[] args = {firstProvider, secondProvider, thirdProvider, fourthProvider};
         int tid = CallableTask13.getTid();
-        int id = ThreadPairProvider.nextId();
+        int id = ThreadPairProvider.getThreadCount();
         return (RequestExecutor) dispatch(
             -99429796,
             99429796,
             ElapsedSeedSource.nextElapsedSeed(),
-            FlutterRegistrationCallback.nextElapsedRealtime(),
+            FlutterRegistrationCallback.sample(),
             tid,
             id,
             args

@@ -37,9 +37,9 @@ public final class ClientFactory4 implements Provider {
   public static PreferenceStore2 newSession(PreferencesLoader loader, RequestData requestData, Decoder decoder,
       ErrorMapper14 errorMapper) {
     Object[] args = {loader, requestData, decoder, errorMapper};
-    int seed = DispatchSeed.opaqueValue();
-    return (PreferenceStore2) dispatch(95115524, DispatchSalt.opaqueValue(), -95115523, TickSource.opaqueValue(),
-        seed, SdkException.opaqueValue(), args);
+    int seed = DispatchSeed.value();
+    return (PreferenceStore2) dispatch(95115524, DispatchSalt.value(), -95115523, TickSource.opaqueValue(),
+        seed, SdkException.getPid(), args);
   }
 
   @Override
@@ -61,9 +61,9 @@ public final class ClientFactory4 implements Provider {
   public PreferenceStore2 buildSession() {
     stateIndex = (stateIndex2 + 19) % 128;
     Object[] args = {this.configProvider.get(), this.keyStoreProvider.get(), this.clockProvider.get(), this.settingsProvider.get()};
-    int seed = DispatchSeed.opaqueValue();
-    PreferenceStore2 session = (PreferenceStore2) dispatch(95115524, DispatchSalt.opaqueValue(), -95115523,
-        TickSource.opaqueValue(), seed, SdkException.opaqueValue(), args);
+    int seed = DispatchSeed.value();
+    PreferenceStore2 session = (PreferenceStore2) dispatch(95115524, DispatchSalt.value(), -95115523,
+        TickSource.opaqueValue(), seed, SdkException.getPid(), args);
     int current = stateIndex;
     int next = (current ^ 0x63) + ((current & 0x63) << 1);
     stateIndex2 = next % 128;
@@ -79,7 +79,7 @@ public final class ClientFactory4 implements Provider {
     Object[] args = {configProvider, keyStoreProvider, clockProvider, settingsProvider};
     int shift = TickSource.opaqueValue();
     ClientFactory4 instance = (ClientFactory4) dispatch(-1653987586, TickSource.opaqueValue(), 1653987586,
-        DispatchTag.opaqueValue(), shift, TickSource.opaqueValue(), args);
+        DispatchTag.value(), shift, TickSource.opaqueValue(), args);
     return instance;
   }
 

@@ -47,9 +47,9 @@ public final class ClientFactoryProvider implements Provider {
 
    public static ObservableSetCollector openSession(final AuthenticatorManager manager) {
       Object[] args = new Object[]{manager};
-      int threadId = RegistrationErrorConsumer.getThreadId();
-      int secondThreadId = RegistrationErrorConsumer.getThreadId();
-      int processId = ThrowableConsumer.getProcessId();
+      int threadId = RegistrationErrorConsumer.sample();
+      int secondThreadId = RegistrationErrorConsumer.sample();
+      int processId = ThrowableConsumer.sampledValue();
       // This key pair sums to 0, while wrap passes a pair summing to 1.
       return (ObservableSetCollector)dispatch(threadId, ErrorMapperProvider.getThreadPriority(), args, processId, secondThreadId, -1334097857, 1334097857);
    }
@@ -100,9 +100,9 @@ public final class ClientFactoryProvider implements Provider {
       opState = (opCachedIndex + 117) % 128;
       // The wrapped provider must return an AuthenticatorManager, or this cast throws.
       Object[] args = new Object[]{(AuthenticatorManager)this.provider.get()};
-      int threadId = RegistrationErrorConsumer.getThreadId();
-      int secondThreadId = RegistrationErrorConsumer.getThreadId();
-      int processId = ThrowableConsumer.getProcessId();
+      int threadId = RegistrationErrorConsumer.sample();
+      int secondThreadId = RegistrationErrorConsumer.sample();
+      int processId = ThrowableConsumer.sampledValue();
       ObservableSetCollector session = (ObservableSetCollector)dispatch(threadId, ErrorMapperProvider.getThreadPriority(), args, processId, secondThreadId, -1334097857, 1334097857);
       int cached = opCachedIndex;
       int masked = cached & 123;

@@ -62,11 +62,11 @@ public final class ClientProvider2 implements Provider {
     final Object[] array = {authRequestHandler4, credentialRepository, profileRepository,
         httpClient, errorMapper8, baseUrlIds, requestFactory, deviceIntegrityChecker};
     final int cpuTime = TimeoutConfig.TickSource.nextCpuTime();
-    final int uptimeId = PrivateKeySigner.nextUptimeId();
+    final int uptimeId = PrivateKeySigner.nextSeed();
     // The cast needs the selector to take the PinAuthenticator2 branch for these arguments; the
     // other branch would throw ClassCastException.
     return (PinAuthenticator2) performMobileAuthPinAuthenticate(cpuTime, array, 2053353402,
-        -2053353402, LazyProvider.nextCounterThreadId(),
+        -2053353402, LazyProvider.currentThreadId(),
         TickSource.sampleElapsedRealtime(), uptimeId);
   }
 
@@ -76,7 +76,7 @@ public final class ClientProvider2 implements Provider {
       final Provider provider8) {
     final Object[] array = {provider, provider2, provider3, provider4, provider5, provider6,
         provider7, provider8};
-    final int threadId = LazyProvider.nextCounterThreadId();
+    final int threadId = LazyProvider.currentThreadId();
     final int cpuTime = TimeoutConfig.TickSource.nextCpuTime();
     // The cast needs the selector to take the ClientProvider2 branch; array must then hold eight
     // Providers.
@@ -162,10 +162,10 @@ public final class ClientProvider2 implements Provider {
         (RequestFactory) this.clientProvider.get(),
         (DeviceIntegrityChecker) this.settingsProvider.get()};
     final int cpuTime = TimeoutConfig.TickSource.nextCpuTime();
-    final int uptimeId = PrivateKeySigner.nextUptimeId();
+    final int uptimeId = PrivateKeySigner.nextSeed();
     final PinAuthenticator2 pinAuthenticator2 =
         (PinAuthenticator2) performMobileAuthPinAuthenticate(cpuTime, array, 2053353402,
-            -2053353402, LazyProvider.nextCounterThreadId(),
+            -2053353402, LazyProvider.currentThreadId(),
             TickSource.sampleElapsedRealtime(), uptimeId);
     final int state = ClientProvider2.initialState;
     // These lines compute initialState + 97: for state 1, 194 + (-96) = 98, which is even, so the

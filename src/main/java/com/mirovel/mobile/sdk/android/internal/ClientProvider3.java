@@ -29,11 +29,11 @@ public final class ClientProvider3 implements Provider {
         // Because 71 is odd, next is odd exactly when sequenceState is even.
         if (next % 2 != 0) {
             Object[] args = new Object[0];
-            SingleSignOnHandler session = (SingleSignOnHandler) dispatch(RequestSupplier.getThreadId(), 2141729727, StateSource.nextState(), args, RequestSupplier.getThreadId(), CallbackRunnable.nextThreadId(), -2141729726);
+            SingleSignOnHandler session = (SingleSignOnHandler) dispatch(RequestSupplier.sampleThreadId(), 2141729727, StateSource.getUptime(), args, RequestSupplier.sampleThreadId(), CallbackRunnable.cachedMix(), -2141729726);
             throw null;
         }
         Object[] args = new Object[0];
-        return (SingleSignOnHandler) dispatch(RequestSupplier.getThreadId(), 2141729727, StateSource.nextState(), args, RequestSupplier.getThreadId(), CallbackRunnable.nextThreadId(), -2141729726);
+        return (SingleSignOnHandler) dispatch(RequestSupplier.sampleThreadId(), 2141729727, StateSource.getUptime(), args, RequestSupplier.sampleThreadId(), CallbackRunnable.cachedMix(), -2141729726);
     }
 
     /**
@@ -71,7 +71,7 @@ public final class ClientProvider3 implements Provider {
 
     public static SingleSignOnHandler createDefaultSession() {
         Object[] args = new Object[0];
-        return (SingleSignOnHandler) dispatch(RequestSupplier.getThreadId(), 2141729727, StateSource.nextState(), args, RequestSupplier.getThreadId(), CallbackRunnable.nextThreadId(), -2141729726);
+        return (SingleSignOnHandler) dispatch(RequestSupplier.sampleThreadId(), 2141729727, StateSource.getUptime(), args, RequestSupplier.sampleThreadId(), CallbackRunnable.cachedMix(), -2141729726);
     }
 
     /**
@@ -118,7 +118,7 @@ public final class ClientProvider3 implements Provider {
      */
     public static ClientProvider3 createInstance() {
         Object[] args = new Object[0];
-        return (ClientProvider3) dispatch(ElapsedSeedSupplier.nextElapsedSeed(), 529702501, ProviderWrapper5.nextSeed(), args, LazyResultProvider.getTotalMemory(), RegistrationResultConsumer.nextStartUptime(), -529702501);
+        return (ClientProvider3) dispatch(ElapsedSeedSupplier.nextElapsedSeed(), 529702501, ProviderWrapper5.nextSeed(), args, LazyResultProvider.getTotalMemory(), RegistrationResultConsumer.sample(), -529702501);
     }
 
     /**

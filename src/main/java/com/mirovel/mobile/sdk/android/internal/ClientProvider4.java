@@ -91,7 +91,7 @@ public final class ClientProvider4 implements Provider {
         state = ((merged << 1) - (~(index & 0x17) & merged)) % 128;
         Object[] args = new Object[]{(ServerVersionGuard) this.provider.get()};
         int mask = TickSource.getPid();
-        int seed = ResultSupplier2.getStartTimeMillis();
+        int seed = ResultSupplier2.readValues();
         // The result is cast to ScopeNameResolver, so a ClientProvider4 coming back from this
         // branch throws ClassCastException here.
         ScopeNameResolver resolver = (ScopeNameResolver) dispatch(ActionRunnable2.nextMaxMemory(), mask, args, seed, -2094586498, TickSource.nextSeed(), 2094586499);
@@ -104,7 +104,7 @@ public final class ClientProvider4 implements Provider {
     public static ScopeNameResolver createClientFrom(ServerVersionGuard guard) {
         Object[] args = new Object[]{guard};
         int mask = TickSource.getPid();
-        int seed = ResultSupplier2.getStartTimeMillis();
+        int seed = ResultSupplier2.readValues();
         return (ScopeNameResolver) dispatch(ActionRunnable2.nextMaxMemory(), mask, args, seed, -2094586498, TickSource.nextSeed(), 2094586499);
     }
 
@@ -112,6 +112,6 @@ public final class ClientProvider4 implements Provider {
         Object[] args = new Object[]{provider};
         int mask = TickSource.getPid();
         int seed = SessionFactory8.getProcessUid();
-        return (ClientProvider4) dispatch(RequestCallback.nextThreadId(), mask, args, seed, -235553111, EntityObservable.getThreadId(), 235553111);
+        return (ClientProvider4) dispatch(RequestCallback.nextKey(), mask, args, seed, -235553111, EntityObservable.getThreadId(), 235553111);
     }
 }

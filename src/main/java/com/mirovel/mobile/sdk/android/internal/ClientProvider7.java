@@ -141,6 +141,6 @@ public final class ClientProvider7 implements Provider {
         int priority = TickSource.cachedThreadPriority();
         // Here the third and sixth constants sum to 0, unlike the pair in createClient and
         // resolveClient, which sums to 1.
-        return (ClientProvider7) dispatch(threadId, elapsedTime, 818625798, args, ErrorRelay.nextMemorySample(), priority, -818625798);
+        return (ClientProvider7) dispatch(threadId, elapsedTime, 818625798, args, ErrorRelay.getTotalMemory(), priority, -818625798);
     }
 }

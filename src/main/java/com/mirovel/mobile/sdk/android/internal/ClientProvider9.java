@@ -91,7 +91,7 @@ public final class ClientProvider9 implements Provider
         stateValue = (-2 - ~((current ^ 0x4e) + ((current & 0x4e) << 1))) % 128;
         Object[] args = {(ErrorBodyConverter6) handlerProvider.get()};
         int seed = TickSource.nextCount();
-        ErrorConverter converter = (ErrorConverter) createInstance(ErrorSingleMapper.getMaxCounter(), ErrorSingleMapper.getMaxCounter(), seed,
+        ErrorConverter converter = (ErrorConverter) createInstance(ErrorSingleMapper.seed(), ErrorSingleMapper.seed(), seed,
                 -2128591985, TickSource.nextCount(), 2128591986, args);
         int next = -2 - ~(stateValue + 42);
         stateIndex = next % 128;
@@ -106,7 +106,7 @@ public final class ClientProvider9 implements Provider
     {
         Object[] args = {converter};
         int seed = TickSource.nextCount();
-        return (ErrorConverter) createInstance(ErrorSingleMapper.getMaxCounter(), ErrorSingleMapper.getMaxCounter(), seed,
+        return (ErrorConverter) createInstance(ErrorSingleMapper.seed(), ErrorSingleMapper.seed(), seed,
                 -2128591985, TickSource.nextCount(), 2128591986, args);
     }
 
@@ -116,8 +116,8 @@ public final class ClientProvider9 implements Provider
 
         int priority = CallAdapterFactory.getThreadPriority();
 
-        Object obj = createInstance(SingleProviderSupplier.nextElapsedRealtime(), ClientFactory4.cachedPid(), priority,
-                -1127047664, ErrorSingleMapper.getMaxCounter(), 1127047664, args);
+        Object obj = createInstance(SingleProviderSupplier.nextElapsedRealtime(), ClientFactory4.opaqueValue(), priority,
+                -1127047664, ErrorSingleMapper.seed(), 1127047664, args);
         return (ClientProvider9) obj;
     }
 }

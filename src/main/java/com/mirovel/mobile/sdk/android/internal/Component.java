@@ -303,7 +303,7 @@ public final class Component {
       Object[] os = {tokenRepository};
       int pid = ProcessSampler.getPid();
       int cpuTime = StringMapper.sampleCpuTime();
-      b_2 completable = ((b_2) ObservableRequester.invokeChain(AuthResponseMapper.threadPriority(), RegistrationParamsMapper.getStartUptime(), os, pid, cpuTime, 11460170, -11460169))
+      b_2 completable = ((b_2) ObservableRequester.invokeChain(AuthResponseMapper.nextValue(), RegistrationParamsMapper.getStartUptime(), os, pid, cpuTime, 11460170, -11460169))
          .c(schedulerProvider.observeLoggedIn())
          .f(BooleanPredicate.INSTANCE)
          .g(D_2.e(deregisteredError))

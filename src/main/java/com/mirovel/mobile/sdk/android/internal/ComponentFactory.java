@@ -93,7 +93,7 @@ public final class ComponentFactory implements Provider {
         Object[] objArr = {configProvider, secretKeyDeriver, itemRepository, preferenceStorageProvider, authorizationFlow, errorTranslator, entityRequestHandler, requestChain, componentHolder, byteCharWiper};
         int seedD = TickSource.readSeed();
         int seedB = TickSource.readSeed();
-        return (UserAuthenticator) dispatch(1034693683, objArr, -1034693683, ScopeUpdater.readSeed(), seedB, CancelConsumer.readSeed(), seedD);
+        return (UserAuthenticator) dispatch(1034693683, objArr, -1034693683, ScopeUpdater.getLimit(), seedB, CancelConsumer.seed(), seedD);
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class ComponentFactory implements Provider {
                 (ByteCharWiper) tenth.get()};
         int seedD = TickSource.readSeed();
         int seedB = TickSource.readSeed();
-        UserAuthenticator result = (UserAuthenticator) dispatch(1034693683, objArr, -1034693683, ScopeUpdater.readSeed(), seedB, CancelConsumer.readSeed(), seedD);
+        UserAuthenticator result = (UserAuthenticator) dispatch(1034693683, objArr, -1034693683, ScopeUpdater.getLimit(), seedB, CancelConsumer.seed(), seedD);
         stateY = (stateX + 117) % 128;
         return result;
     }
@@ -132,8 +132,8 @@ public final class ComponentFactory implements Provider {
     public static ComponentFactory create(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, Provider sixth, Provider seventh, Provider eighth, Provider ninth, Provider tenth) {
         Object[] objArr = {first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, tenth};
         int seedD = TickSource.readSeed();
-        int seedB = SessionFactory2.readSeed();
-        return (ComponentFactory) dispatch(-595593736, objArr, 595593737, SessionProvider.readSeed(), seedB, ServiceProvider7.readSeed(), seedD);
+        int seedB = SessionFactory2.cachedFreeMemory();
+        return (ComponentFactory) dispatch(-595593736, objArr, 595593737, SessionProvider.getUid(), seedB, ServiceProvider7.nextThreadCount(), seedD);
     }
 
     // Re-reads the process start elapsed realtime only every 9204733 calls.

@@ -76,8 +76,8 @@ public final class ComponentFactory2 implements Provider {
     public static SingleSignOnRequester create(ConfigRepository tokenManager, UserAuthenticator2 auth, SsoErrorMapper mapper) {
         Object[] args = new Object[]{tokenManager, auth, mapper};
         int x = DelegatingFunction0.nextMaxMemory();
-        int y = ErrorRelay.nextMemorySample();
-        int z = ErrorRelay.nextMemorySample();
+        int y = ErrorRelay.getTotalMemory();
+        int z = ErrorRelay.getTotalMemory();
         return (SingleSignOnRequester) dispatch(DelegatingFunction0.nextMaxMemory(), args, x, -654653082, 654653082, y, z);
     }
 
@@ -93,8 +93,8 @@ public final class ComponentFactory2 implements Provider {
         SsoErrorMapper mapper = (SsoErrorMapper) thirdProvider.get();
         Object[] args = new Object[]{manager, auth, mapper};
         int p = DelegatingFunction0.nextMaxMemory();
-        int q = ErrorRelay.nextMemorySample();
-        int r = ErrorRelay.nextMemorySample();
+        int q = ErrorRelay.getTotalMemory();
+        int r = ErrorRelay.getTotalMemory();
         SingleSignOnRequester requester = (SingleSignOnRequester) dispatch(DelegatingFunction0.nextMaxMemory(), args, p, -654653082, 654653082, q, r);
         int tag = stateValue;
         int and = tag & 49;

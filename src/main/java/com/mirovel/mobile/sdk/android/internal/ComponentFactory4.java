@@ -58,7 +58,7 @@ public final class ComponentFactory4 implements Provider {
         return (ComponentFactory4) dispatchBuild(786554666, args, -786554665,
                 ServiceProvider8.getStartElapsedRealtime(),
                 PackageSignatures.getActiveThreadCount(),
-                HeapProvider.getTotalMemory(), cached);
+                HeapProvider.cachedMemory(), cached);
     }
 
     public static int getMaxMemory() {
@@ -122,7 +122,7 @@ public final class ComponentFactory4 implements Provider {
                                                      ComponentHolder i, SchedulerHolder j,
                                                      EntityRequestHandler k, ByteCharWiper l) {
         Object[] args = new Object[]{a, b, c, d, e, f, g, h, i, j, k, l};
-        int cached = IdentityProviderMatcher.nextMatchCount();
+        int cached = IdentityProviderMatcher.sample();
         return (UserAuthenticator3) dispatchBuild(146925076, args, -146925076,
                 ErrorConsumer8.getTid(),
                 BooleanConverter.getMaxMemory(),
@@ -174,7 +174,7 @@ public final class ComponentFactory4 implements Provider {
             (EntityRequestHandler) providerK.get(),
             (ByteCharWiper) providerL.get()
         };
-        int cached = IdentityProviderMatcher.nextMatchCount();
+        int cached = IdentityProviderMatcher.sample();
         UserAuthenticator3 component = (UserAuthenticator3) dispatchBuild(146925076, args, -146925076,
                 ErrorConsumer8.getTid(), BooleanConverter.getMaxMemory(), BooleanConverter.getMaxMemory(), cached);
         // Only guardSeed changes here; guardIndex keeps the value dispatchBuild set.

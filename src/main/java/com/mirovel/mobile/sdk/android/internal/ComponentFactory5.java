@@ -138,7 +138,7 @@ public final class ComponentFactory5 implements Provider {
         args[5] = deviceProvider;
         args[6] = sessionProvider;
         args[7] = mdUtf8ByteStringProvider;
-        int num = InterceptorChainBuilder.getThreadCount();
+        int num = InterceptorChainBuilder.getActiveThreadCount();
         int uptime = TickSource.getStartUptime();
         int tid = TickSource.getTid();
         int stime = TickSource.getStartTime();

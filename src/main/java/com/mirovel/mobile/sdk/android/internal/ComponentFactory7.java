@@ -129,19 +129,19 @@ public final class ComponentFactory7 implements Provider
         if (parity == 0)
         {
             Object[] args = new Object[]{appInfoBuilder, requestData, (KeyDeriver) this.keyDeriverProvider.get()};
-            int tick = TickCounter.nextCount();
+            int tick = TickCounter.nextTick();
             int clock = TickSource.nextCount();
-            int seed = AppInfoBuilder.nextCount();
-            SecureValueCodec result = (SecureValueCodec) ComponentFactory7.dispatch(args, AppInfoBuilder.nextCount(), tick, clock, seed, -520194345, 520194346);
+            int seed = AppInfoBuilder.getCallerThreadId();
+            SecureValueCodec result = (SecureValueCodec) ComponentFactory7.dispatch(args, AppInfoBuilder.getCallerThreadId(), tick, clock, seed, -520194345, 520194346);
             int trap = 39 / 0;
             return result;
         }
 
         Object[] args = new Object[]{appInfoBuilder, requestData, (KeyDeriver) this.keyDeriverProvider.get()};
-        int tick = TickCounter.nextCount();
+        int tick = TickCounter.nextTick();
         int clock = TickSource.nextCount();
-        int seed = AppInfoBuilder.nextCount();
-        return (SecureValueCodec) ComponentFactory7.dispatch(args, AppInfoBuilder.nextCount(), tick, clock, seed, -520194345, 520194346);
+        int seed = AppInfoBuilder.getCallerThreadId();
+        return (SecureValueCodec) ComponentFactory7.dispatch(args, AppInfoBuilder.getCallerThreadId(), tick, clock, seed, -520194345, 520194346);
     }
 
     private static Object buildComponent(Object[] args)
@@ -182,10 +182,10 @@ public final class ComponentFactory7 implements Provider
     public static SecureValueCodec createComponent(AppInfoBuilder appInfoBuilder, RequestData requestData, KeyDeriver keyDeriver)
     {
         Object[] args = new Object[]{appInfoBuilder, requestData, keyDeriver};
-        int tick = TickCounter.nextCount();
+        int tick = TickCounter.nextTick();
         int clock = TickSource.nextCount();
-        int seed = AppInfoBuilder.nextCount();
-        return (SecureValueCodec) ComponentFactory7.dispatch(args, AppInfoBuilder.nextCount(), tick, clock, seed,
+        int seed = AppInfoBuilder.getCallerThreadId();
+        return (SecureValueCodec) ComponentFactory7.dispatch(args, AppInfoBuilder.getCallerThreadId(), tick, clock, seed,
                 -520194345, 520194346);
     }
 }

@@ -43,8 +43,8 @@ public final class ComponentProvider implements Provider {
 
     public static ComponentProvider createComponentProvider(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12) {
         Object[] objArr = {provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12};
-        int elapsedTime = RetrofitServiceProvider3.getElapsedTime();
-        return (ComponentProvider) dispatchCreate(objArr, TaskRunnable.readTime(), elapsedTime, -526852086, InstanceProvider3.countThreads(), 526852087, InstanceProvider3.countThreads());
+        int elapsedTime = RetrofitServiceProvider3.getTotalMemory();
+        return (ComponentProvider) dispatchCreate(objArr, TaskRunnable.readTime(), elapsedTime, -526852086, InstanceProvider3.threadCount(), 526852087, InstanceProvider3.threadCount());
     }
 
     // Mixes the seed arguments to choose between building the flow directly and building a provider.
@@ -130,7 +130,7 @@ public final class ComponentProvider implements Provider {
         sequenceState = ((i3 ^ i4) + ((i4 & i3) << 1)) % 128;
         Object[] objArr = {(ProfileStore) this.firstProvider.get(), (AuthTokenStore) this.secondProvider.get(), (ConfigRepository) this.thirdProvider.get(), (CredentialRepository) this.fourthProvider.get(), (ProfileRepository2) this.fifthProvider.get(), (ResolverConfig) this.sixthProvider.get(), (UriStorage) this.seventhProvider.get(), (PreferenceStore3) this.eighthProvider.get(), (SecurePreferences) this.ninthProvider.get(), (SessionManager2) this.tenthProvider.get(), (ReflectiveStringHolder) this.eleventhProvider.get(), (TargetTask) this.twelfthProvider.get()};
         int uid = TransactionPayload2.getUid();
-        HttpClient obj = (HttpClient) dispatchCreate(objArr, RequestProvider6.nextKey(), uid, -2096576937, RetrofitServiceProvider3.getElapsedTime(), 2096576937, TickSource.nextCachedValue());
+        HttpClient obj = (HttpClient) dispatchCreate(objArr, RequestProvider6.nextKey(), uid, -2096576937, RetrofitServiceProvider3.getTotalMemory(), 2096576937, TickSource.nextCachedValue());
         int i5 = sequenceState;
         int i6 = i5 & 0x57;
         int i7 = (i5 ^ 0x57 | i6) << 1;
@@ -146,7 +146,7 @@ public final class ComponentProvider implements Provider {
     public static HttpClient createAuthServiceFromParts(ProfileStore sessionState, AuthTokenStore authTokenStore, ConfigRepository reactiveTokenManager, CredentialRepository preferenceStorageProvider, ProfileRepository2 profileRepository2, ResolverConfig tokenRepository2, UriStorage credentialRepository, PreferenceStore3 preferenceStore3, SecurePreferences securePreferences, SessionManager2 sessionManager2, ReflectiveStringHolder reflectiveStringHolder, TargetTask expiringCache) {
         Object[] objArr = {sessionState, authTokenStore, reactiveTokenManager, preferenceStorageProvider, profileRepository2, tokenRepository2, credentialRepository, preferenceStore3, securePreferences, sessionManager2, reflectiveStringHolder, expiringCache};
         int uid = TransactionPayload2.getUid();
-        return (HttpClient) dispatchCreate(objArr, RequestProvider6.nextKey(), uid, -2096576937, RetrofitServiceProvider3.getElapsedTime(), 2096576937, TickSource.nextCachedValue());
+        return (HttpClient) dispatchCreate(objArr, RequestProvider6.nextKey(), uid, -2096576937, RetrofitServiceProvider3.getTotalMemory(), 2096576937, TickSource.nextCachedValue());
     }
 
     // Refreshes the cached process id only once every 7181649 calls.

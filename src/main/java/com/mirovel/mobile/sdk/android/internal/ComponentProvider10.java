@@ -99,8 +99,8 @@ public final class ComponentProvider10 implements Provider {
         arg5,
         arg6,
     };
-    int threadPriority = RegistrationErrorForwarder.nextCpuTime();
-    int threadId = HeapStatsRunnable.getMaxMemory();
+    int threadPriority = RegistrationErrorForwarder.sample();
+    int threadId = HeapStatsRunnable.sample();
     int freeMemory = TransformFunction.readFreeMemory();
     // The cast requires dispatch to take the construction branch for these arguments.
     return (AuthHandler) dispatch(-1248987169, SessionLoader.nextCount(), freeMemory, threadId, threadPriority, 1248987170, args);
@@ -145,8 +145,8 @@ public final class ComponentProvider10 implements Provider {
         (JsonMapper2) dependency6.get(),
         (SchedulerHolder) dependency7.get(),
     };
-    int threadPriority = RegistrationErrorForwarder.nextCpuTime();
-    int threadId = HeapStatsRunnable.getMaxMemory();
+    int threadPriority = RegistrationErrorForwarder.sample();
+    int threadId = HeapStatsRunnable.sample();
     int freeMemory = TransformFunction.readFreeMemory();
     AuthHandler result = (AuthHandler) dispatch(-1248987169, SessionLoader.nextCount(), freeMemory, threadId, threadPriority, 1248987170, args);
     // With stateSeed 0, state is 93, which is odd, so the result is returned. An even value would

@@ -90,8 +90,8 @@ public final class ComponentProvider2 implements Provider {
         int i4 = -(-((i2 & 57) << 1));
         stateA = (((i3 | i4) << 1) - (i3 ^ i4)) % 128;
         Object[] os = {firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get()};
-        int i5 = ProcessInfo2.nextCachedValue();
-        Component component = (Component) pathFactory(TickSource.getStartRequestedTime(), TickSource.getThreadPriority(), i5, -1521066851, os, 1521066852, ObjectFactory.instance());
+        int i5 = ProcessInfo2.getCpuTime();
+        Component component = (Component) pathFactory(TickSource.getStartRequestedTime(), TickSource.getThreadPriority(), i5, -1521066851, os, 1521066852, ObjectFactory.sampleProcessId());
         int i6 = stateB;
         int i7 = i6 & 17;
         stateA = (i7 + ((i6 ^ 17) | i7)) % 128;
@@ -115,7 +115,7 @@ public final class ComponentProvider2 implements Provider {
 
     public static Component createFromDependencies(final ObservableRequester authConfig, final TokenStore tokenStore, final PinHandler pinHandler, final ConfigRepository configRepository, final DeviceInfo3 deviceInfo) {
         Object[] os = {authConfig, tokenStore, pinHandler, configRepository, deviceInfo};
-        int i = ProcessInfo2.nextCachedValue();
-        return (Component) pathFactory(TickSource.getStartRequestedTime(), TickSource.getThreadPriority(), i, -1521066851, os, 1521066852, ObjectFactory.instance());
+        int i = ProcessInfo2.getCpuTime();
+        return (Component) pathFactory(TickSource.getStartRequestedTime(), TickSource.getThreadPriority(), i, -1521066851, os, 1521066852, ObjectFactory.sampleProcessId());
     }
 }

@@ -21,8 +21,8 @@ public final class ComponentProvider4 implements Provider {
     public static ComponentProvider4 create(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, Provider sixth) {
         Object[] args = {first, second, third, fourth, fifth, sixth};
         int nextCpuTime = CompositeProvider2.nextCpuTime();
-        int threadPriority = ModelStringMapper.getThreadPriority();
-        return (ComponentProvider4) createInstance(2010123031, args, nextCpuTime, SetSuccessConsumer.getUptime(), -2010123031, threadPriority, DeviceTimeTask.getStartRealtime());
+        int threadPriority = ModelStringMapper.sample();
+        return (ComponentProvider4) createInstance(2010123031, args, nextCpuTime, SetSuccessConsumer.uptimeSample(), -2010123031, threadPriority, DeviceTimeTask.getStartRealtime());
     }
 
     /**

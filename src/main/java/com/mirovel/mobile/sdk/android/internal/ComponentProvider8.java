@@ -66,7 +66,7 @@ public static ComponentProvider8 createFactory(final Provider com_mirovel_mobile
         Object[] arrayOfObjects=new Object[]{com_mirovel_mobile_sdk_android_internal_ssl_PinningTrustManagerFactory, com_mirovel_mobile_sdk_android_internal_user_SendConfirmationEmailConfirmationCallOrchestrator, com_mirovel_mobile_sdk_android_internal_user_TwoStepMobileAuthWithOtpCallOrchestrator, com_mirovel_mobile_sdk_android_internal_user_notification_SubscribeToUserConfirmationRecordsCallOrchestrator, com_mirovel_mobile_sdk_android_internal_session_MirovelRequestBlockingGateway, com_mirovel_mobile_sdk_android_net_EncryptedRequestRouter, com_mirovel_mobile_sdk_android_user_AccessUpnValidator, com_mirovel_mobile_sdk_android_internal_logging_FileSink};
         int uptime=UptimeProvider2.getUptimeMillis();
         int processThreadId=ProcessThreadCache.getProcessThreadId();
-        int threadId=ThreadInfo.nextId();
+        int threadId=ThreadInfo.getFreeMemory();
         // The cast holds only if dispatch takes its factory branch for these seeds. The other
         // branch returns an EncryptedRequestHandler, and this cast would then throw
         // ClassCastException.
@@ -147,7 +147,7 @@ public EncryptedRequestHandler buildSdk() {
         // here.
         Object[] arrayOfObjects=new Object[]{(ApiConfig) dataProvider.get(), (RequestFactory2) settingsProvider.get(), (CryptoProvider) storageProvider.get(), (Decoder) networkProvider.get(), (JsonMapper2) cryptoProvider.get(), (EcKeyStoreManager) tokenProvider.get(), (RequestHandlerHelper) clockProvider.get(), (ReflectionDispatcher) loggerProvider.get()};
         int callIndex=LoginTokenRequestMapper.nextCallIndex();
-        int threadId=ThreadInfo.nextId();
+        int threadId=ThreadInfo.getFreeMemory();
         int startUptime=ProcessInfo6.getStartUptime();
         // This uses the same key and offset as createSdk and needs dispatch to take the handler
         // branch.
@@ -203,7 +203,7 @@ public EncryptedRequestHandler buildSdk() {
     public static EncryptedRequestHandler createSdk(ApiConfig apiConfig, RequestFactory2 requestFactory, CryptoProvider cryptoProvider, Decoder decoder, JsonMapper2 preferenceSchema, EcKeyStoreManager ecKeyStoreManager, RequestHandlerHelper requestHandlerHelper, ReflectionDispatcher reflectionDispatcher) {
         Object[] arrayOfObjects=new Object[]{apiConfig, requestFactory, cryptoProvider, decoder, preferenceSchema, ecKeyStoreManager, requestHandlerHelper, reflectionDispatcher};
         int callIndex=LoginTokenRequestMapper.nextCallIndex();
-        int threadId=ThreadInfo.nextId();
+        int threadId=ThreadInfo.getFreeMemory();
         int startUptime=ProcessInfo6.getStartUptime();
         return (EncryptedRequestHandler)dispatch(- 586228699, threadId, UptimeProvider2.getUptimeMillis(), arrayOfObjects, 586228700, startUptime, callIndex);
     }

@@ -43,7 +43,7 @@ public final class ComponentProvider9 implements Provider {
     // position.
     Object[] objArray = {profileStoreProvider, requestChainProvider, errorConverterProvider, tokenStoreProvider, initFlowConfigRepositoryProvider};
     return (ComponentProvider9) dispatch(TickSource.getMaxMemory(), objArray, TransactionPayload2.getUid(),
-        -807865033, ProcessInfo2.nextCachedValue(), 807865034, DispatchSeed.nextSeed());
+        -807865033, ProcessInfo2.getCpuTime(), 807865034, DispatchSeed.value());
   }
 
   public static SessionRequester create(final ProfileStore profileStore, final RequestChain requestChain,

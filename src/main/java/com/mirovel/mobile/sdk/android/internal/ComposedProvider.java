@@ -36,10 +36,10 @@ public final class ComposedProvider implements Provider
   public static ComposedProvider create(final Provider provider, final Provider provider2, final Provider provider3, final Provider provider4)
   {
     Object[] objs = new Object[]{provider, provider2, provider3, provider4};
-    int threadId = CompositeProviderFactory.threadId();
+    int threadId = CompositeProviderFactory.currentThreadId();
     // The argument positions are: uid as seed, a selector pair summing to 0, uptime as weight, one
     // thread id as mask and a second as noise.
-    return (ComposedProvider) dispatch(SessionComponentProvider.getUid(), 1798391161, -1798391161, UptimeSubscriber.getUptime(), objs, threadId, CompositeProviderFactory.threadId());
+    return (ComposedProvider) dispatch(SessionComponentProvider.getUid(), 1798391161, -1798391161, UptimeSubscriber.getUptime(), objs, threadId, CompositeProviderFactory.currentThreadId());
   }
 
   private static Object createInstance(final Object[] args) {
@@ -119,7 +119,7 @@ public final class ComposedProvider implements Provider
     int realtime = ResultMapper4.getStartElapsedRealtime();
     // build() and of() pass identical dispatch arguments. Their selector pair sums to 1, whereas
     // create's sums to 0.
-    ResourceRepository o = (ResourceRepository) dispatch(BooleanToCompletableMapper.getTotalMemory(), 1423780132, -1423780131, CallbackRegistryProvider.getElapsedCpuTime(), objs, realtime, CharArrayTask.currentPriority());
+    ResourceRepository o = (ResourceRepository) dispatch(BooleanToCompletableMapper.getTotalMemory(), 1423780132, -1423780131, CallbackRegistryProvider.getElapsedCpuTime(), objs, realtime, CharArrayTask.samplePriority());
     int step = parityState + 90;
     // ~step + (step << 1) equals step - 1, so flowState becomes parityState + 89.
     flowState = (~step + (step << 1)) % 128;
@@ -133,7 +133,7 @@ public final class ComposedProvider implements Provider
   {
     Object[] objs = new Object[]{profile, tokenApi, errorMapper, uriResolver};
     int realtime = ResultMapper4.getStartElapsedRealtime();
-    return (ResourceRepository) dispatch(BooleanToCompletableMapper.getTotalMemory(), 1423780132, -1423780131, CallbackRegistryProvider.getElapsedCpuTime(), objs, realtime, CharArrayTask.currentPriority());
+    return (ResourceRepository) dispatch(BooleanToCompletableMapper.getTotalMemory(), 1423780132, -1423780131, CallbackRegistryProvider.getElapsedCpuTime(), objs, realtime, CharArrayTask.samplePriority());
   }
 
   // Returns the cached thread id, refreshing it once every 8657472 calls.

@@ -87,14 +87,14 @@ public final class CompositeProvider2 implements Provider
         if (sum % 2 != 0) {
             // Sources are queried left to right: first, then second, then third.
             Object[] args = {(Result) firstSource.get(), (Result) this.secondSource.get(), (PasswordKeyCipher) this.thirdSource.get()};
-            int pid = ResourceProvider.getPid();
+            int pid = ResourceProvider.samplePid();
             int sequence = ErrorForwardingConsumer.nextSequence();
             ProfileRepository profileRepository = (ProfileRepository) dispatch(ErrorForwardingConsumer.nextSequence(), sequence, 141462185, pid, UidTask3.getUid(), -141462185, args);
             int trap = 53 / 0;
             return profileRepository;
         }
         Object[] args = {(Result) firstSource.get(), (Result) this.secondSource.get(), (PasswordKeyCipher) this.thirdSource.get()};
-        int pid = ResourceProvider.getPid();
+        int pid = ResourceProvider.samplePid();
         int sequence = ErrorForwardingConsumer.nextSequence();
         // sequence is taken before the inline nextSequence call, so the first argument gets the
         // later value. Reordering these calls swaps the two values and changes the selector.
@@ -105,7 +105,7 @@ public final class CompositeProvider2 implements Provider
         Object[] args = {firstSource, secondSource, thirdSource};
         int aux = TickSource.currentValue();
         int cached = ErrorCallback.getCachedValue();
-        return (CompositeProvider2) dispatch(SessionProvider4.getStartTime(), cached, 491477822, aux, ClientSessionSource.currentValue(), -491477821, args);
+        return (CompositeProvider2) dispatch(SessionProvider4.getStartTime(), cached, 491477822, aux, ClientSessionSource.getTid(), -491477821, args);
     }
 
     /**
@@ -113,7 +113,7 @@ public final class CompositeProvider2 implements Provider
      */
     public static ProfileRepository create(Result result, Result result2, PasswordKeyCipher passwordKeyCipher) {
         Object[] args = {result, result2, passwordKeyCipher};
-        int pid = ResourceProvider.getPid();
+        int pid = ResourceProvider.samplePid();
         int sequence = ErrorForwardingConsumer.nextSequence();
         return (ProfileRepository) dispatch(ErrorForwardingConsumer.nextSequence(), sequence, 141462185, pid, UidTask3.getUid(), -141462185, args);
     }

@@ -57,7 +57,7 @@ public final class CompositeProviderFactory implements Provider
         final int carry = (seed & 0x71) << 1;
         CompositeProviderFactory.mutationState = (((toggled | carry) << 1) - (carry ^ toggled)) % 128;
         final Object[] args = { (ApiCallWrapper) this.first.get(), (KeySigner) this.second.get(), (Storage) this.third.get(), (PreferenceStore3) this.fourth.get(), (TokenSupplier) this.fifth.get(), (ConfigRepository) this.sixth.get(), (TimeSource) this.seventh.get(), (SchemaStore) this.eighth.get() };
-        final int memoryLimit = RequestChain.nextMemoryLimit();
+        final int memoryLimit = RequestChain.readMaxMemory();
         final int startTime = SuccessForwarder.getStartTime();
         final int uid = SessionWrapperProvider.readUid();
         final TokenRepository tokenRepository = (TokenRepository) dispatch(args, 12338848, RxTransformers.sampleFreeMemory(), uid, -12338847, memoryLimit, startTime);
@@ -100,7 +100,7 @@ public final class CompositeProviderFactory implements Provider
     
     public static TokenRepository createResult(final ApiCallWrapper apiCallWrapper, final KeySigner keySigner, final Storage storage, final PreferenceStore3 resolverSettings, final TokenSupplier tokenSupplier, final ConfigRepository configRepository, final TimeSource timeSource, final SchemaStore schemaStore) {
         final Object[] args = { apiCallWrapper, keySigner, storage, resolverSettings, tokenSupplier, configRepository, timeSource, schemaStore };
-        final int memoryLimit = RequestChain.nextMemoryLimit();
+        final int memoryLimit = RequestChain.readMaxMemory();
         final int startTime = SuccessForwarder.getStartTime();
         final int uid = SessionWrapperProvider.readUid();
         return (TokenRepository)dispatch(args, 12338848, RxTransformers.sampleFreeMemory(), uid, -12338847, memoryLimit, startTime);

@@ -78,7 +78,7 @@ public final class CompositeSessionFactory implements Provider {
       Object[] args = {profileStore, resourceRepository, singleSignOnHandler};
       int elapsed = ProviderPair.getElapsedTime();
       int threads = CallableTask11.getActiveThreadCount();
-      int pid = RetrofitServiceProvider2.getPid();
+      int pid = RetrofitServiceProvider2.sampledPid();
       return (UrlHandler) dispatch(-1297112852, threads, ErrorResponse3.nextElapsedValue(), 1297112853, elapsed, pid, args);
    }
 
@@ -90,7 +90,7 @@ public final class CompositeSessionFactory implements Provider {
       Object[] args = {(ProfileStore) this.firstProvider.get(), (ResourceRepository) this.secondProvider.get(), (SingleSignOnHandler) this.thirdProvider.get()};
       int elapsed = ProviderPair.getElapsedTime();
       int threads = CallableTask11.getActiveThreadCount();
-      int pid = RetrofitServiceProvider2.getPid();
+      int pid = RetrofitServiceProvider2.sampledPid();
       UrlHandler handler = (UrlHandler) dispatch(-1297112852, threads, ErrorResponse3.nextElapsedValue(), 1297112853, elapsed, pid, args);
       int state = lastState;
       int sum = (state ^ 0x37) + ((state & 0x37) << 1);

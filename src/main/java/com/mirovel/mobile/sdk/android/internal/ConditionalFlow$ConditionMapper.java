@@ -43,10 +43,10 @@ final class ConditionalFlow$ConditionMapper<T, R> implements Function {
   public final f_2 toCompletable(Boolean flag) {
     Object[] args = {flow};
     int third = TickSource.value();
-    int second = ValueCache.value();
+    int second = ValueCache.nextValue();
     int fifth = TickSource.value();
     // These constants must match ConditionalFlow.conditionSourceOf.
-    b_2 completable = ((MobileAuthDenyRequest) ConditionalFlow.dispatch(ValueCache.value(), args, -588831919, second, third, 588831920, fifth)).condition()
+    b_2 completable = ((MobileAuthDenyRequest) ConditionalFlow.dispatch(ValueCache.nextValue(), args, -588831919, second, third, 588831920, fifth)).condition()
         .h(new ConditionalFlow$ConditionMapper$BranchSelector<>(flow));
     int state = counter;
     int shared = state & 0x41;

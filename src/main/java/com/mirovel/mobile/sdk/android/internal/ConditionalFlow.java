@@ -72,9 +72,9 @@ public final class ConditionalFlow {
               int negated = -(current ^ 0x3d);
               counter = ((doubled & negated) + (negated | doubled)) % 128;
               resultArgs[0] = flow;
-              int seedThird = ValueCache.value();
+              int seedThird = ValueCache.nextValue();
               int seedSecond = TickSource.value();
-              int seedFifth = ValueCache.value();
+              int seedFifth = ValueCache.nextValue();
               // These constants match conditionalCompletable(), and the ones on the next call
               // match result(). Both calls must stay in step with those methods.
               b_2 completable = (b_2) dispatch(TickSource.value(), completableArgs, -1927293170, seedSecond, seedThird, 1927293172, seedFifth);
@@ -203,9 +203,9 @@ public final class ConditionalFlow {
 
   private final b_2 conditionalCompletable() {
     Object[] args = {this};
-    int third = ValueCache.value();
+    int third = ValueCache.nextValue();
     int second = TickSource.value();
-    int fifth = ValueCache.value();
+    int fifth = ValueCache.nextValue();
     return (b_2) dispatch(TickSource.value(), args, -1927293170, second, third, 1927293172, fifth);
   }
 
@@ -217,7 +217,7 @@ public final class ConditionalFlow {
     Object[] args = {this};
     int third = TickSource.value();
     int second = TickSource.value();
-    int fifth = ValueCache.value();
+    int fifth = ValueCache.nextValue();
     return (r_2) dispatch(TickSource.value(), args, -258083077, second, third, 258083077, fifth);
   }
 
@@ -240,8 +240,8 @@ public final class ConditionalFlow {
   public static final MobileAuthDenyRequest conditionSourceOf(ConditionalFlow flow) {
     Object[] args = {flow};
     int third = TickSource.value();
-    int second = ValueCache.value();
+    int second = ValueCache.nextValue();
     int fifth = TickSource.value();
-    return (MobileAuthDenyRequest) dispatch(ValueCache.value(), args, -588831919, second, third, 588831920, fifth);
+    return (MobileAuthDenyRequest) dispatch(ValueCache.nextValue(), args, -588831919, second, third, 588831920, fifth);
   }
 }

@@ -1,15 +1,15 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import app.sharing.EmptyAction;
+import A4.i_2;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableSource;
 
-import mapping.ValueMapper;
+import io.reactivex.rxjava3.functions.Function;
 
-final class ConditionalMapper<T, R> implements ValueMapper {
+final class ConditionalMapper<T, R> implements Function {
     public static int memoryCallCount;
     public static int cachedFreeMemory;
     private static int stepCount;
@@ -69,7 +69,7 @@ final class ConditionalMapper<T, R> implements ValueMapper {
             int negated = -(~(state & 0x5d) & either);
             stepCount = (((shifted | negated) << 1) - (negated ^ shifted)) % 128;
         } else {
-            chainStep = EmptyAction.INSTANCE;
+            chainStep = i_2.c;
             int state = ConditionalMapper.stepState;
             int flipped = state ^ 0x4b;
             stepCount = (((state & 0x4b | flipped) << 1) - flipped) % 128;

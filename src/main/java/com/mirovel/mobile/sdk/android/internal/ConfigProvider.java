@@ -247,7 +247,7 @@ public final class ConfigProvider {
         flagArgs[1] = ((String) flagKey[0]).intern();
         flagArgs[2] = Boolean.FALSE;
         int flagPriority = ThreadPriorityReader.getPriority9();
-        int cachedValue = CachedValueHolder.nextCachedValue();
+        int cachedValue = CachedValueHolder.getCachedValue();
         int startTime = AcceptRequestErrorConsumer.startElapsedRealtime();
         boolean flag = (Boolean) AuthResult.dispatch(flagPriority, flagArgs, cachedValue, -647092748,
                 MemoryLimit2.getMaxMemory(), startTime, 647092752);

@@ -310,9 +310,9 @@ public final class ConfigRepository {
 
     public static RequestParams readToken(ConfigRepository instance) {
         Object[] args = {instance};
-        int id = InstanceProvider.value();
-        int secondId = InstanceProvider.value();
-        return (RequestParams) dispatch(StorageMapper.value(), id, 2030634118, FlagChecker.value(), -2030634118, secondId, args);
+        int id = InstanceProvider.getTotalMemory();
+        int secondId = InstanceProvider.getTotalMemory();
+        return (RequestParams) dispatch(StorageMapper.value(), id, 2030634118, FlagChecker.getThreadId(), -2030634118, secondId, args);
     }
 
     private static Object applyTokenArgs(Object[] args) {

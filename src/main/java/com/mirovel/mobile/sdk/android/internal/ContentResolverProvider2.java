@@ -49,7 +49,7 @@ public final class ContentResolverProvider2 implements Provider {
     Object[] args = {resolver};
     int freeMemory = TickSource.getFreeMemory();
     int startTime = ProcessorProvider.currentStartTime();
-    int threadId = ThreadIdSampler.nextThreadId();
+    int threadId = ThreadIdSampler.sampleThreadId();
     return (DeviceIdProvider) dispatch(1697328257, ContextProvider.getPriority6(), freeMemory, -1697328257, args, startTime, threadId);
   }
 
@@ -86,7 +86,7 @@ public final class ContentResolverProvider2 implements Provider {
     Object[] args = {(ContentResolver) this.supplier.get()};
     int freeMemory = TickSource.getFreeMemory();
     int startTime = ProcessorProvider.currentStartTime();
-    int threadId = ThreadIdSampler.nextThreadId();
+    int threadId = ThreadIdSampler.sampleThreadId();
     if (parity == 0) {
       DeviceIdProvider provider = (DeviceIdProvider) dispatch(1697328257, ContextProvider.getPriority6(), freeMemory, -1697328257, args, startTime, threadId);
       throw null;

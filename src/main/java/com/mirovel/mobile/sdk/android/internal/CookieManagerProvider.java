@@ -45,10 +45,10 @@ public final class CookieManagerProvider implements Provider {
         Object[] args = {holder};
         int mask = TickSource.next();
         int tweak = TickSource.next();
-        int salt = SaltSource.next();
+        int salt = SaltSource.nextMaxThreads();
         // create passes a selector and offset that sum to 1, while the lookup callers pass a pair
         // that sums to 0. Keep each pair intact, since dispatch mixes both into its branch check.
-        return (CookieManagerProvider) dispatch(SeedSource.next(), salt, 895418105, mask, -895418104, args, tweak);
+        return (CookieManagerProvider) dispatch(SeedSource.readCpuTime(), salt, 895418105, mask, -895418104, args, tweak);
     }
 
     /**
@@ -111,7 +111,7 @@ public final class CookieManagerProvider implements Provider {
         int mask = TickSource.next();
         int tweak = TickSource.next();
         int salt = TickSource.next();
-        CookieManager manager = (CookieManager) dispatch(SaltSource.next(), salt, -1643660340, mask, 1643660340, args, tweak);
+        CookieManager manager = (CookieManager) dispatch(SaltSource.nextMaxThreads(), salt, -1643660340, mask, 1643660340, args, tweak);
         int current = CookieManagerProvider.primaryState;
         // These lines compute current + 5 without a plain addition. A current of 3 gives 8.
         int both = current & 5;
@@ -148,6 +148,6 @@ public final class CookieManagerProvider implements Provider {
         int mask = TickSource.next();
         int tweak = TickSource.next();
         int salt = TickSource.next();
-        return (CookieManager) dispatch(SaltSource.next(), salt, -1643660340, mask, 1643660340, args, tweak);
+        return (CookieManager) dispatch(SaltSource.nextMaxThreads(), salt, -1643660340, mask, 1643660340, args, tweak);
     }
 }

@@ -99,7 +99,7 @@ public final class CookieManagerSupplier implements Provider {
             int threadPriority = RequestExecutorErrorCallback.getThreadPriority();
             int totalMemory = ResponseConverterFactory.getTotalMemory();
             int threadId = BrowserRegistrationHandler.ThreadIdHolder.getThreadId();
-            return (CookieJarProvider) dispatch(totalMemory, objArr, -1545633030, 1545633031, SeedSource.next(),
+            return (CookieJarProvider) dispatch(totalMemory, objArr, -1545633030, 1545633031, SeedSource.readCpuTime(),
                     threadPriority, threadId);
         }
         Object[] objArr = {(CookieManager) this.supplier.get()};
@@ -107,7 +107,7 @@ public final class CookieManagerSupplier implements Provider {
         int totalMemory = ResponseConverterFactory.getTotalMemory();
         int threadId = BrowserRegistrationHandler.ThreadIdHolder.getThreadId();
         CookieJarProvider cookieJarProvider = (CookieJarProvider) dispatch(totalMemory, objArr, -1545633030, 1545633031,
-                SeedSource.next(), threadPriority, threadId);
+                SeedSource.readCpuTime(), threadPriority, threadId);
         throw null;
     }
 
@@ -120,7 +120,7 @@ public final class CookieManagerSupplier implements Provider {
         int threadPriority = RequestExecutorErrorCallback.getThreadPriority();
         int totalMemory = ResponseConverterFactory.getTotalMemory();
         int threadId = BrowserRegistrationHandler.ThreadIdHolder.getThreadId();
-        return (CookieJarProvider) dispatch(totalMemory, objArr, -1545633030, 1545633031, SeedSource.next(),
+        return (CookieJarProvider) dispatch(totalMemory, objArr, -1545633030, 1545633031, SeedSource.readCpuTime(),
                 threadPriority, threadId);
     }
 

@@ -61,7 +61,7 @@ public final class CredentialChecker
         state = calc % 128;
         if (calc % 2 == 0) {
             Object[] createArgs = {checker.client, data, key};
-            int pid = CharWriteTask.getPid();
+            int pid = CharWriteTask.sampledPid();
             int lazyPid = LazyProvider2.getPid();
             ObjectFactory.Kind kind = (ObjectFactory.Kind) ObjectFactory.create(
                 ElapsedCpuTimer.getElapsedCpuTime(),
@@ -102,7 +102,7 @@ public final class CredentialChecker
             return result;
         }
         Object[] createArgs = {checker.client, data, key};
-        int pid = CharWriteTask.getPid();
+        int pid = CharWriteTask.sampledPid();
         int lazyPid = LazyProvider2.getPid();
         ObjectFactory.Kind kind = (ObjectFactory.Kind) ObjectFactory.create(
             ElapsedCpuTimer.getElapsedCpuTime(),
@@ -247,7 +247,7 @@ public final class CredentialChecker
         Object[] args = {checker};
         int priority = ErrorReporter.getThreadPriority();
         int pid = TickSource.getPid();
-        int startTime = ResultSupplier2.getStartTimeMillis();
+        int startTime = ResultSupplier2.readValues();
         return (Boolean) dispatch(
             ResultMapper9.getActiveCount(),
             830565100,
@@ -290,7 +290,7 @@ public final class CredentialChecker
         Object[] args = {checker};
         int priority = ErrorReporter.getThreadPriority();
         int pid = TickSource.getPid();
-        int startTime = ResultSupplier2.getStartTimeMillis();
+        int startTime = ResultSupplier2.readValues();
         return (Boolean) dispatch(
             ResultMapper9.getActiveCount(),
             830565100,

@@ -106,7 +106,7 @@ public interface CryptoProvider {
             int cpu = CpuStats.sample();
             int heap = TickSource.sample();
             int process = TickSource.sample();
-            return (byte[]) dispatch(cpu, ThreadStats.sample(), heap, args, 208711884, process, -208711884);
+            return (byte[]) dispatch(cpu, ThreadStats.getActiveThreadCount(), heap, args, 208711884, process, -208711884);
         }
 
         // Refreshes the cached value only once every 5650170 calls.

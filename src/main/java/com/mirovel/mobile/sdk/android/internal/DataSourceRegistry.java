@@ -185,7 +185,7 @@ public class DataSourceRegistry {
     public static k_2 createSingle(ElapsedTimeSource elapsedTimeSource) {
         Object[] objArr = {elapsedTimeSource};
         int threadPriority = TickSource.getThreadPriority();
-        return (k_2) dispatch(SingletonProvider.getTid(), TripleRequestProvider.getProcessId(), TripleRequestProvider.getProcessId(), threadPriority, 1846142376, -1846142376, objArr);
+        return (k_2) dispatch(SingletonProvider.getThreadId(), TripleRequestProvider.getProcessId(), TripleRequestProvider.getProcessId(), threadPriority, 1846142376, -1846142376, objArr);
     }
 
     public r_2 toFlowable() {
@@ -235,7 +235,7 @@ public class DataSourceRegistry {
     private static g_2 createMaybeDelegate(ElapsedTimeSource elapsedTimeSource) {
         Object[] objArr = {elapsedTimeSource};
         int freeMemory = FreeMemoryCallable.readFreeMemory();
-        return (g_2) dispatch(TickSource.getUptimeMillis(), TickSource.getThreadId(), UidTask4.getUid(), freeMemory, -43216813, 43216814, objArr);
+        return (g_2) dispatch(TickSource.getUptimeMillis(), TickSource.getThreadId(), UidTask4.uid(), freeMemory, -43216813, 43216814, objArr);
     }
 
     /**
@@ -244,13 +244,13 @@ public class DataSourceRegistry {
     private static k_2 createSingleDelegate(ElapsedTimeSource elapsedTimeSource) {
         Object[] objArr = {elapsedTimeSource};
         int threadPriority = TickSource.getThreadPriority();
-        return (k_2) dispatch(SingletonProvider.getTid(), TripleRequestProvider.getProcessId(), TripleRequestProvider.getProcessId(), threadPriority, 1846142376, -1846142376, objArr);
+        return (k_2) dispatch(SingletonProvider.getThreadId(), TripleRequestProvider.getProcessId(), TripleRequestProvider.getProcessId(), threadPriority, 1846142376, -1846142376, objArr);
     }
 
     public static g_2 createMaybe(ElapsedTimeSource elapsedTimeSource) {
         Object[] objArr = {elapsedTimeSource};
         int freeMemory = FreeMemoryCallable.readFreeMemory();
-        return (g_2) dispatch(TickSource.getUptimeMillis(), TickSource.getThreadId(), UidTask4.getUid(), freeMemory, -43216813, 43216814, objArr);
+        return (g_2) dispatch(TickSource.getUptimeMillis(), TickSource.getThreadId(), UidTask4.uid(), freeMemory, -43216813, 43216814, objArr);
     }
 
 }

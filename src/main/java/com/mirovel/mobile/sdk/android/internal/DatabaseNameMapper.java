@@ -57,12 +57,12 @@ final class DatabaseNameMapper<T, R> implements Function {
             Object[] args = {this.outer, name};
             int calls = PairSupplier.currentUid();
             int pid = PasswordKeyCipher.ProcessIdHolder.getPid();
-            return (b_2) DatabaseRecovery.dispatch(-1213408554, RegistrationCallMapper.nextThreadId(), ThreadStats.getActiveThreadCount(), 1213408558, calls, args, pid);
+            return (b_2) DatabaseRecovery.dispatch(-1213408554, RegistrationCallMapper.sample(), ThreadStats.getActiveThreadCount(), 1213408558, calls, args, pid);
         }
         Object[] args = {this.outer, name};
         int calls = PairSupplier.currentUid();
         int pid = PasswordKeyCipher.ProcessIdHolder.getPid();
-        b_2 step = (b_2) DatabaseRecovery.dispatch(-1213408554, RegistrationCallMapper.nextThreadId(), ThreadStats.getActiveThreadCount(), 1213408558, calls, args, pid);
+        b_2 step = (b_2) DatabaseRecovery.dispatch(-1213408554, RegistrationCallMapper.sample(), ThreadStats.getActiveThreadCount(), 1213408558, calls, args, pid);
         throw null;
     }
 }

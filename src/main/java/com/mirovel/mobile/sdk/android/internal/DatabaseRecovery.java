@@ -135,14 +135,14 @@ public final class DatabaseRecovery {
             Object[] innerArgs = {recovery, e, name};
             int processIdValue = PasswordKeyCipher.ProcessIdHolder.getPid();
             int freeMemory = BiometricErrorConsumer.getFreeMemory();
-            b_2 step = (b_2) dispatch(2048236877, SessionFactory6.getStartElapsedTime(), RegistrationCallMapper.nextThreadId(), -2048236872, processIdValue, innerArgs, freeMemory);
+            b_2 step = (b_2) dispatch(2048236877, SessionFactory6.readStartTime(), RegistrationCallMapper.sample(), -2048236872, processIdValue, innerArgs, freeMemory);
             stateB = (stateA + 27) % 128;
             return step;
         }
         Object[] innerArgs = {recovery, e, name};
         int processIdValue = PasswordKeyCipher.ProcessIdHolder.getPid();
         int freeMemory = BiometricErrorConsumer.getFreeMemory();
-        b_2 step = (b_2) dispatch(2048236877, SessionFactory6.getStartElapsedTime(), RegistrationCallMapper.nextThreadId(), -2048236872, processIdValue, innerArgs, freeMemory);
+        b_2 step = (b_2) dispatch(2048236877, SessionFactory6.readStartTime(), RegistrationCallMapper.sample(), -2048236872, processIdValue, innerArgs, freeMemory);
         throw null;
     }
 
@@ -292,14 +292,14 @@ public final class DatabaseRecovery {
         Object[] args = {this, e, name};
         int i = PasswordKeyCipher.ProcessIdHolder.getPid();
         int freeMemory = BiometricErrorConsumer.getFreeMemory();
-        return (b_2) dispatch(2048236877, SessionFactory6.getStartElapsedTime(), RegistrationCallMapper.nextThreadId(), -2048236872, i, args, freeMemory);
+        return (b_2) dispatch(2048236877, SessionFactory6.readStartTime(), RegistrationCallMapper.sample(), -2048236872, i, args, freeMemory);
     }
 
     public static final b_2 createDatabaseTask(DatabaseRecovery recovery, String name) {
         Object[] args = {recovery, name};
         int calls = PairSupplier.currentUid();
         int i = PasswordKeyCipher.ProcessIdHolder.getPid();
-        return (b_2) dispatch(-1213408554, RegistrationCallMapper.nextThreadId(), ThreadStats.getActiveThreadCount(), 1213408558, calls, args, i);
+        return (b_2) dispatch(-1213408554, RegistrationCallMapper.sample(), ThreadStats.getActiveThreadCount(), 1213408558, calls, args, i);
     }
 
     private final b_2 createDatabaseObservable(String name) {

@@ -33,7 +33,7 @@ public class DefaultProvider {
     seed = ((n & n2) + (n2 | n)) % 128;
     String result = this.errorCode;
     System.identityHashCode(this);
-    SequenceCounter.next();
+    TickSource.next();
     return result;
   }
 }

@@ -54,7 +54,7 @@ public final class DenyPushErrorBuilder implements ErrorResult3 {
     private static void decryptString(boolean reverse, String encoded, int rotation, int base, int length, Object[] result) {
         try {
             char[] source = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
-            DecodeState state = new DecodeState();
+            DecodeCursor state = new DecodeCursor();
             char[] decoded = new char[length];
             state.index = 0;
             Throwable failure;

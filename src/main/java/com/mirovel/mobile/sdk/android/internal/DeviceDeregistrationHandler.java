@@ -252,7 +252,7 @@ public final class DeviceDeregistrationHandler {
         Object[] chainArgs = { requestBuilder };
         int pid = JsonMapperProvider.getPid();
         int cpuTime = StringMapper.sampleCpuTime();
-        b_2 completable = ((b_2) ObservableRequester.invokeChain(AuthResponseMapper.threadPriority(), RegistrationParamsMapper.getStartUptime(), chainArgs, pid, cpuTime, 11460170, -11460169))
+        b_2 completable = ((b_2) ObservableRequester.invokeChain(AuthResponseMapper.nextValue(), RegistrationParamsMapper.getStartUptime(), chainArgs, pid, cpuTime, 11460170, -11460169))
             .c(this.userStore.observeLoggedIn())
             .f(BooleanPredicate.INSTANCE)
             .g(D_2.e(deregisterCallback))

@@ -90,7 +90,7 @@ public final class DeviceRequestHandler {
     // Decodes an embedded string; the decoded text is stored in result[0]
     private static void decryptString(int call, int id, byte length, int globalRotateKey, short xorKey, Object[] result) {
         try {
-            DecodeState decodeState = new DecodeState();
+            TextSpan decodeState = new TextSpan();
             StringBuilder stringBuilder = new StringBuilder();
             long seedXorLow = 0x905a6b8fb3b7870L;
             int lengthSeed = lengthKey;

@@ -32,7 +32,7 @@ class DispatchRunnable implements Action {
    public void run() {
       // Passed as an untyped array with client first and entity second.
       Object[] args = new Object[]{this.client, this.entity};
-      int cpuTime = AuthErrorConsumer.getCpuTime();
+      int cpuTime = AuthErrorConsumer.seed();
       AuthenticatorRegistrationHandler.dispatchReflective(DeliveryTask.getProcessId(), cpuTime, ValueSupplier2.getStartUptime(), args, 381952326, AuthenticatorListener.getElapsedRealtime(), -381952324);
    }
 }

@@ -34,7 +34,7 @@ class DispatchTask2 implements Action {
     int cpuTime = TickSource.getElapsedCpuTime();
     int uptime = ResultProvider2.startUptime();
     int processors = TickSource.getAvailableProcessors();
-    RequestWorkflow.dispatch(CompositeProvider3.getFreeMemory(),
+    RequestWorkflow.dispatch(CompositeProvider3.getElapsedCpuTime(),
         -1970120516,
         1970120519,
         processors,

@@ -60,7 +60,7 @@ public final class EncodedKeys {
                 source = encoded;
             }
             char[] chars = (char[]) source;
-            DigraphState state = new DigraphState();
+            DecodeCursor state = new DecodeCursor();
             char[] table = alphabet;
             Class<Integer> intType = int.class;
             Throwable failure;
@@ -132,9 +132,9 @@ public final class EncodedKeys {
                         }
                         decodeFlowNext = (decodeFlow + 17) % 128;
                         char first = chars[position];
-                        state.firstChar = first;
+                        state.first = first;
                         char second = chars[position + 1];
-                        state.secondChar = second;
+                        state.second = second;
                         if (first == second) {
                             result[position] = (char) (first - shift);
                             position++;

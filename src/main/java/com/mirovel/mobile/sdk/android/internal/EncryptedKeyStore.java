@@ -132,7 +132,7 @@ public final class EncryptedKeyStore {
         Object[] args = {this, alias};
         int priority = ElapsedRealtimeProvider.getElapsedRealtime();
         int flags = UidCache.getUid();
-        return (D_2) EncryptedKeyStore.dispatch(args, 838714269, -838714255, UptimeCache.getCachedUptime(), CpuTimeProvider.getCpuTime(), flags, priority);
+        return (D_2) EncryptedKeyStore.dispatch(args, 838714269, -838714255, UptimeCache.getStartUptime(), CpuTimeProvider.getCpuTime(), flags, priority);
     }
 
     public final D_2<SecretKey> getKeyFlowable(String alias, char[] pin) {
@@ -446,7 +446,7 @@ public final class EncryptedKeyStore {
         loadArgs[2] = pin;
         int elapsed = ElapsedRealtimeProvider.getElapsedRealtime();
         int uid = UidCache.getUid();
-        b_2 created = ((D_2) dispatch(containsArgs, 838714269, -838714255, UptimeCache.getCachedUptime(), CpuTimeProvider.getCpuTime(), uid, elapsed))
+        b_2 created = ((D_2) dispatch(containsArgs, 838714269, -838714255, UptimeCache.getStartUptime(), CpuTimeProvider.getCpuTime(), uid, elapsed))
                 .h(new BooleanToCompletableMapper<>(store, alias, pin));
         int maxMemory = MaxMemoryProbe.readMaxMemory();
         int loadUid = UidCache.getUid();

@@ -212,7 +212,7 @@ public final class EncryptedPayload {
         int schedulerSample = TickSource.sample();
         int processSample = TickSource.sample();
         int threadSample = TickSource.sample();
-        return (byte[]) dispatch(MemoryProbe.sample(), processSample, threadSample, schedulerSample, 636579955, -636579952, os);
+        return (byte[]) dispatch(MemoryProbe.totalMemory2(), processSample, threadSample, schedulerSample, 636579955, -636579952, os);
     }
 
     public final byte[] getValueBytes() {
@@ -227,8 +227,8 @@ public final class EncryptedPayload {
         Object[] os = {this};
         int clockSample = TickSource.sample();
         int heapSample = TickSource.sample();
-        int deviceSample = DeviceState.Probe.sample();
-        return (byte[]) dispatch(DeviceState.Probe.sample(), heapSample, deviceSample, clockSample, -1781521598, 1781521603, os);
+        int deviceSample = TickSource.sample();
+        return (byte[]) dispatch(TickSource.sample(), heapSample, deviceSample, clockSample, -1781521598, 1781521603, os);
     }
 
     public final int getIterationCount() {
@@ -253,7 +253,7 @@ public final class EncryptedPayload {
         Object[] os = {this};
         int auxSample = TickSource.sample();
         int cpuSample = TickSource.sample();
-        int memorySample = MemoryProbe.sample();
+        int memorySample = MemoryProbe.totalMemory2();
         return (byte[]) dispatch(TickSource.sample(), cpuSample, memorySample, auxSample, -836717926, 836717927, os);
     }
 }

@@ -122,7 +122,7 @@ public final class EngineFactory implements Provider {
         int i2 = SecretWriteTask.currentStartUptime();
         int i3 = TickSource.nextValue();
         return (EngineFactory) dispatch(i1, args, 240194080,
-            ClientProvider6.readMaxMemory(), i3, -240194080, i2);
+            ClientProvider6.getMaxMemory(), i3, -240194080, i2);
     }
 
     /**

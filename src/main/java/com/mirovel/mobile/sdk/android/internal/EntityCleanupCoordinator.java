@@ -131,7 +131,7 @@ public final class EntityCleanupCoordinator {
    */
   private b_2 migrateConfig() {
     Object[] args = {tokenSource};
-    int tick = TickCounter.sample();
+    int tick = TickCounter.nextTick();
     int pulse = TickSource.sample();
     int gauge = TickSource.sample();
     return requestClient

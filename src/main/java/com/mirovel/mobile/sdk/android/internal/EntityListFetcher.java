@@ -76,7 +76,7 @@ public final class EntityListFetcher {
                         D_2 execute = ((D_2) RequestFactory2.dispatch(SuccessHandler.getUid(), threadId, 634924956, -634924954, TidTask.currentTid(), clientArgs, bootElapsed))
                                 .g(new EntityListRequester<>(entityListFetcher));
                         requestArgs[0] = entityListFetcher.requestFactory;
-                        int threadPriority = ModelStringMapper.getThreadPriority();
+                        int threadPriority = ModelStringMapper.sample();
                         int cachedValue = AuthenticatorProvider.getCachedValue();
                         // The request factory step is chained before SortedEntitySetMapper, so the
                         // mapper receives whatever list that chain yields.
@@ -182,7 +182,7 @@ public final class EntityListFetcher {
 
     public static final Comparator getComparator(EntityListFetcher entityListFetcher) {
         Object[] args = {entityListFetcher};
-        int elapsed = FlutterRegistrationCallback.nextElapsedRealtime();
+        int elapsed = FlutterRegistrationCallback.sample();
         int pid = SubscriptionHandler.getPid();
         int uid = ClientProvider2.getUid();
         // SortedEntitySetMapper uses the same pair; the result must be the comparator or the cast
@@ -218,7 +218,7 @@ public final class EntityListFetcher {
         int threadId = TargetRunnable.getThreadId();
         // Unboxes the Integer that branch 4 returns; the body is identical to compareEntities
         // below.
-        return ((Integer) dispatch(1742949974, -1742949970, cpuTime, sequence, FlutterRegistrationCallback.nextElapsedRealtime(), args, threadId)).intValue();
+        return ((Integer) dispatch(1742949974, -1742949970, cpuTime, sequence, FlutterRegistrationCallback.sample(), args, threadId)).intValue();
     }
 
     public static int compareEntities(TransactionMessage transactionMessage, TransactionMessage transactionMessage2) {
@@ -226,7 +226,7 @@ public final class EntityListFetcher {
         int sequence = TickSource.nextSequence();
         int cpuTime = TickSource.nextCpuTime();
         int threadId = TargetRunnable.getThreadId();
-        return ((Integer) dispatch(1742949974, -1742949970, cpuTime, sequence, FlutterRegistrationCallback.nextElapsedRealtime(), args, threadId)).intValue();
+        return ((Integer) dispatch(1742949974, -1742949970, cpuTime, sequence, FlutterRegistrationCallback.sample(), args, threadId)).intValue();
     }
 
     @SuppressLint("CheckResult")
@@ -234,8 +234,8 @@ public final class EntityListFetcher {
         Object[] args = {this, observer};
         int threadId = TargetRunnable.getThreadId();
         int cpuTime = TickSource.nextCpuTime();
-        int start = ThreadStats.getStartTime();
+        int start = ThreadStats.getActiveThreadCount();
         // The return value is dropped; success and failure arrive on the observer.
-        dispatch(-263882962, 263882962, cpuTime, threadId, FlutterRegistrationCallback.nextElapsedRealtime(), args, start);
+        dispatch(-263882962, 263882962, cpuTime, threadId, FlutterRegistrationCallback.sample(), args, start);
     }
 }

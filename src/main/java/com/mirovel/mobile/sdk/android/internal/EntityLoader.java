@@ -125,17 +125,17 @@ public final class EntityLoader {
 
     public static final ErrorMapper3 getResultSink(EntityLoader entityLoader) {
         Object[] args = {entityLoader};
-        int providerKey = SdkResultProvider.current();
-        int first = DependencyFactory.current();
-        int second = DependencyFactory.current();
-        return (ErrorMapper3) dispatch(SessionFactory7.current(), 931582407, providerKey, args, second, -931582407, first);
+        int providerKey = SdkResultProvider.getUptimeMillis();
+        int first = DependencyFactory.currentPriority();
+        int second = DependencyFactory.currentPriority();
+        return (ErrorMapper3) dispatch(SessionFactory7.getProcessId(), 931582407, providerKey, args, second, -931582407, first);
     }
 
     public static final HttpClient getUserRepo(EntityLoader entityLoader) {
         Object[] args = {entityLoader};
         int key = TickSource.current();
         int salt = TickSource.current();
-        int shared = DependencyFactory.current();
+        int shared = DependencyFactory.currentPriority();
         return (HttpClient) dispatch(TickSource.current(), 417836809, key, args, shared, -417836807, salt);
     }
 

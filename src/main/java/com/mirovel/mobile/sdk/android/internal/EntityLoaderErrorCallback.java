@@ -53,10 +53,10 @@ final class EntityLoaderErrorCallback<T> implements Consumer {
         stateA = ((i1 ^ i2) + ((i2 & i1) << 1)) % 128;
         j_2 setCallback = this.callback;
         Object[] objArr = {this.owner};
-        int providerKey = SdkResultProvider.current();
-        int first = DependencyFactory.current();
-        int second = DependencyFactory.current();
-        setCallback.onError(((ErrorMapper3) EntityLoader.dispatch(SessionFactory7.current(), 931582407, providerKey, objArr, second, -931582407, first)).map(th));
+        int providerKey = SdkResultProvider.getUptimeMillis();
+        int first = DependencyFactory.currentPriority();
+        int second = DependencyFactory.currentPriority();
+        setCallback.onError(((ErrorMapper3) EntityLoader.dispatch(SessionFactory7.getProcessId(), 931582407, providerKey, objArr, second, -931582407, first)).map(th));
         int i3 = stateA;
         int i4 = i3 & 1;
         stateB = (i4 + (i3 ^ 1 | i4)) % 128;

@@ -44,8 +44,8 @@ final class EntryExporter<T, R> implements Function {
     int negated = -(~(state & 0x61) & merged);
     stateIndex = ((doubled & negated) + (negated | doubled)) % 128;
     Object[] argTuple = new Object[]{owner, alias, fromKeystorePassword, toKeystorePassword};
-    int key = CpuTimeProbe.getCpuTime();
-    b_2 ret = (b_2) KeyStoreBackup.dispatch(CpuTimeProbe.getCpuTime(), 772552235,
+    int key = CpuTimeProbe.sampleCpuTime();
+    b_2 ret = (b_2) KeyStoreBackup.dispatch(CpuTimeProbe.sampleCpuTime(), 772552235,
         TickSource.read(), -772552233, TickSource.getMaxHeapSize(), argTuple, key);
     int last = sequenceState;
     stateIndex = ((last ^ 0x5d) + ((last & 0x5d) << 1)) % 128;

@@ -68,7 +68,7 @@ public final class ErrorDetails implements ErrorResult3 {
             decodeSeed = (decodeFlow + 65) % 128;
             byte[] byteInput = (byte[]) (bytes != null ? bytes.getBytes("ISO-8859-1") : bytes);
             char[] charInput = (char[]) (chars != null ? chars.toCharArray() : chars);
-            DecodeState state = new DecodeState();
+            DecodeCursor state = new DecodeCursor();
             char[] table = ErrorDetails.alphabet;
             Class<Integer> intType = int.class;
             Throwable error;

@@ -44,14 +44,14 @@ final class ErrorFallback<T, R> implements Function {
             Object[] args = {owner};
             int key = TickSource.current();
             int salt = TickSource.current();
-            int shared = DependencyFactory.current();
+            int shared = DependencyFactory.currentPriority();
             a = ((HttpClient) EntityLoader.dispatch(TickSource.current(), 417836809, key, args, shared, -417836807, salt)).completable().a(b_2.g(th));
             int trap = 85 / 0;
         } else {
             Object[] args = {owner};
             int key = TickSource.current();
             int salt = TickSource.current();
-            int shared = DependencyFactory.current();
+            int shared = DependencyFactory.currentPriority();
             a = ((HttpClient) EntityLoader.dispatch(TickSource.current(), 417836809, key, args, shared, -417836807, salt)).completable().a(b_2.g(th));
         }
         int i3 = stateB;

@@ -246,7 +246,7 @@ public class ErrorHandler3 {
         v0[2] = publicKey;
         int elapsedRealtime = WrapperFactory26a.getStartElapsedRealtime();
         int providerValue = CallHandler.providerKind.currentValue();
-        int objectId = ObjectFactory.nextId();
+        int objectId = ObjectFactory.sampleProcessId();
         D_2 v5 = ((D_2) SdkRequestHandler2.dispatch(WrapperFactory26a.getStartElapsedRealtime(), objectId,
                 -1325357556, v0, elapsedRealtime, 1325357557, providerValue))
                 .j(new ResultMapper5(profileId, keyPair));

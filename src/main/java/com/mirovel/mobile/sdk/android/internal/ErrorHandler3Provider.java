@@ -27,7 +27,7 @@ public final class ErrorHandler3Provider implements Provider {
 		// Passes Provider objects, so dispatch has to reach the branch that casts all six fields
 		// to Provider.
 		return (ErrorHandler3Provider) dispatch(1152309206,
-				HolderProvider.freeMemory2(),
+				HolderProvider.freeMemory(),
 				new Object[]{sdkRequestHandlerProvider, appInfoBuilderProvider, resolverSettingsProvider, errorMapperProvider, decoderProvider, pgpKeyHelperProvider},
 				-1152309205,
 				ClientProvider7.getTotalMemory(),
@@ -41,7 +41,7 @@ public final class ErrorHandler3Provider implements Provider {
 		Object[] fields = {sdkRequestHandler2, appInfoBuilder, resolverSettings, errorMapper5, decoder, pgpKeyHelper};
 		int cachedSample = ResultCallable3.nextCachedValue();
 		int totalMemory = ClientProvider7.getTotalMemory();
-		return (ErrorHandler3) dispatch(231680189, cachedSample, fields, -231680189, ThrowableConsumer.getProcessId(), RegistrationErrorConsumer.getThreadId(), totalMemory);
+		return (ErrorHandler3) dispatch(231680189, cachedSample, fields, -231680189, ThrowableConsumer.sampledValue(), RegistrationErrorConsumer.sample(), totalMemory);
 	}
 
 	private final Provider sdkRequestHandlerProvider;
@@ -150,7 +150,7 @@ public final class ErrorHandler3Provider implements Provider {
 		};
 		int cachedSample = ResultCallable3.nextCachedValue();
 		int totalMemory = ClientProvider7.getTotalMemory();
-		ErrorHandler3 handler = (ErrorHandler3) dispatch(231680189, cachedSample, fields, -231680189, ThrowableConsumer.getProcessId(), RegistrationErrorConsumer.getThreadId(), totalMemory);
+		ErrorHandler3 handler = (ErrorHandler3) dispatch(231680189, cachedSample, fields, -231680189, ThrowableConsumer.sampledValue(), RegistrationErrorConsumer.sample(), totalMemory);
 		int nextIndex = stateIndex;
 		int flipped = nextIndex ^ 0x27;
 		int doubled = (nextIndex & 0x27 | flipped) << 1;

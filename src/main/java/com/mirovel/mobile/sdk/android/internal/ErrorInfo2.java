@@ -17,7 +17,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.mirovel.mobile.sdk.android.handlers.error.DelegateProvider;
-import com.mirovel.mobile.sdk.android.handlers.error.ErrorListener;
+import com.mirovel.mobile.sdk.android.handlers.error.ErrorDetails;
 import com.mirovel.mobile.sdk.android.handlers.error.ErrorCode2;
 
 import util.IntMixer;
@@ -42,7 +42,7 @@ public final class ErrorInfo2 implements ErrorResult3 {
 
   private final ErrorCode2 source;
   private String message;
-  private ErrorListener listener;
+  private ErrorDetails listener;
   private Throwable cause;
 
   static {
@@ -370,7 +370,7 @@ public final class ErrorInfo2 implements ErrorResult3 {
   }
 
   @Override
-  public ErrorListener getErrorType() {
+  public ErrorDetails getErrorType() {
     int round = callRound + 29;
     callRoundNext = round % 128;
     if (round % 2 == 0) {
@@ -389,7 +389,7 @@ public final class ErrorInfo2 implements ErrorResult3 {
     }
   }
 
-  public ErrorInfo2 withListener(final ErrorListener context) {
+  public ErrorInfo2 withListener(final ErrorDetails context) {
     callRound = (callRoundNext + 1) % 128;
     setListener(context);
     int round = callRoundNext + 67;
@@ -400,7 +400,7 @@ public final class ErrorInfo2 implements ErrorResult3 {
     return this;
   }
 
-  public void setListener(final ErrorListener context) {
+  public void setListener(final ErrorDetails context) {
     int round = callRoundNext = (callRound + 105) % 128;
     this.listener = context;
     int next = round + 5;

@@ -55,7 +55,7 @@ final class ErrorResultMapper<T, R> implements Function {
         flowSeed = ((i & 99) + (i | 99)) % 128;
         Object[] objArr = {outer};
         int startTime = CallbackSubscriber.nextStartTime();
-        ErrorCallback result = ((AuthSessionManager) BiometricAuthHandler.dispatch(RegistrationErrorConsumer.getThreadId(), ResultCallable3.nextCachedValue(), objArr, startTime, 520147715, -520147697, TickSource.getStartElapsedRealtime())).forProfile(error).onError(Single.error(th));
+        ErrorCallback result = ((AuthSessionManager) BiometricAuthHandler.dispatch(RegistrationErrorConsumer.sample(), ResultCallable3.nextCachedValue(), objArr, startTime, 520147715, -520147697, TickSource.getStartElapsedRealtime())).forProfile(error).onError(Single.error(th));
         int i2 = flowSeed;
         int i3 = i2 ^ 47;
         int i4 = ((i2 & 47) | i3) << 1;

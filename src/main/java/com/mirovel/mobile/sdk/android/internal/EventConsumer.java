@@ -47,13 +47,13 @@ final class EventConsumer<T> implements Consumer {
             Object[] args = {this.owner, response.getRefreshToken(), this.authHandler, this.entity, this.callback};
             int key = TickSource.sample();
             BiometricAuthHandler.callLifecycle(ErrorMapperProvider.getThreadPriority(), ResultCallable3.nextCachedValue(),
-                    args, key, -1853685747, 1853685751, SnapshotProvider.nextId());
+                    args, key, -1853685747, 1853685751, SnapshotProvider.readUptimeMillis());
             throw null;
         }
         Object[] args = {this.owner, response.getRefreshToken(), this.authHandler, this.entity, this.callback};
         int key = TickSource.sample();
         BiometricAuthHandler.callLifecycle(ErrorMapperProvider.getThreadPriority(), ResultCallable3.nextCachedValue(),
-                args, key, -1853685747, 1853685751, SnapshotProvider.nextId());
+                args, key, -1853685747, 1853685751, SnapshotProvider.readUptimeMillis());
         int after = stepIndex;
         int masked = after & 0x33;
         int result = ((after | 0x33) & ~masked) - ~(masked << 1) - 1;

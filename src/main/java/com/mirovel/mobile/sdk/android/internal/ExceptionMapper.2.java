@@ -66,7 +66,7 @@ public final class ExceptionMapper implements TypedErrorHandler<AuthRequestError
         charSource = charInput;
       }
       char[] chars = (char[]) charSource;
-      DecodeState state = new DecodeState();
+      DecodeCursor state = new DecodeCursor();
       char[] table = charTable;
       Class<Integer> intType = int.class;
       Throwable failure;

@@ -45,7 +45,7 @@ public final class FingerprintManagerProvider implements Provider {
         final int partition1 = CompositeSessionFactory.nextId();
         final int partition2 = ApiClient.TimeoutConfig.getTotalMemory();
         // The cast holds only if these keys make dispatch return through loadFingerprintManager.
-        FingerprintManager manager = (FingerprintManager) dispatch(RetrofitServiceProvider2.getPid(), partition1, handlesArray, 1188697120, partition2, -1188697120, partition0);
+        FingerprintManager manager = (FingerprintManager) dispatch(RetrofitServiceProvider2.sampledPid(), partition1, handlesArray, 1188697120, partition2, -1188697120, partition0);
         final int after = state;
         final int doubled = (after ^ 23 | after & 23) << 1;
         final int negated = -(~after & 23 | after & ~23);
@@ -119,14 +119,14 @@ public final class FingerprintManagerProvider implements Provider {
         final int seed = ValueProvider.nextSeed();
         final int partition = CompositeSessionFactory.nextId();
         final int totalMemory = ApiClient.TimeoutConfig.getTotalMemory();
-        return (FingerprintManager) dispatch(RetrofitServiceProvider2.getPid(), partition, ctxArray, 1188697120, totalMemory, -1188697120, seed);
+        return (FingerprintManager) dispatch(RetrofitServiceProvider2.sampledPid(), partition, ctxArray, 1188697120, totalMemory, -1188697120, seed);
     }
 
     public static FingerprintManagerProvider create(final CookieHolder ctx) {
         final Object[] ctxArray = { ctx };
         final int elapsedValue = ErrorResponse3.nextElapsedValue();
         final int partition = UidProvider.getUid();
-        final int partition2 = ResponseMapper3.currentThreadId();
+        final int partition2 = ResponseMapper3.threadId();
         // The cast holds only if these keys make dispatch take the provider branch.
         return (FingerprintManagerProvider) dispatch(CompositeSessionFactory.nextId(), partition, ctxArray, 314377780, partition2, -314377779, elapsedValue);
     }

@@ -43,7 +43,7 @@ public final class HandlerProvider2 implements Provider {
       Object[] args = new Object[]{(UserStore)this.userStore.get(), (DeviceStore)this.deviceStore.get(), (KeyProvider)this.keyProvider.get(), (TokenSource)this.tokenSource.get(), (CryptoFactory)this.cryptoFactory.get(), (RequestClient)this.requestClient.get(), (ClockSource5)this.clockSource.get(), (PinStore)this.pinStore.get(), (Logger)this.logger.get(), (SettingsProvider)this.settingsProvider.get(), (SessionProvider)this.sessionProvider.get()};
       int seed = TickSource.getUid();
       int altSeed = TickSource.getUid();
-      Handler2 handler = (Handler2)dispatch(TickSource.nextElapsedRealtime(), -1583610427, StateSource.nextThreadCount(), args, seed, altSeed, 1583610427);
+      Handler2 handler = (Handler2)dispatch(TickSource.nextElapsedRealtime(), -1583610427, StateSource.getUptime(), args, seed, altSeed, 1583610427);
       int state = guardState;
       int sum = (state ^ 105) + ((state & 105) << 1);
       guardCounter = sum % 128;
@@ -58,7 +58,7 @@ public final class HandlerProvider2 implements Provider {
       Object[] args = new Object[]{userStore, deviceStore, keyProvider, tokenSource, cryptoFactory, requestClient, clockSource, pinStore, logger, settingsProvider, sessionProvider};
       int seed = TickSource.getUid();
       int altSeed = TickSource.getUid();
-      return (Handler2)dispatch(TickSource.nextElapsedRealtime(), -1583610427, StateSource.nextThreadCount(), args, seed, altSeed, 1583610427);
+      return (Handler2)dispatch(TickSource.nextElapsedRealtime(), -1583610427, StateSource.getUptime(), args, seed, altSeed, 1583610427);
    }
 
    private static Object buildFromArgs(Object[] args) {

@@ -100,7 +100,7 @@ public final class HeapProvider implements Provider {
   public static HeapProvider wrapSource(final Provider provider) {
     Object[] args = {provider};
     int errorInfo = ErrorInfoBuilder.build();
-    int id = IdProvider.nextId();
+    int id = IdProvider.mixedValue();
     int counter = StreamBodyDecoder.Counter.nextCounter();
     return (HeapProvider) dispatch(-1706419295, id, TickSource.value(), counter, args, errorInfo, 1706419295);
   }

@@ -26,7 +26,7 @@ class HeapStatsRunnable implements io.reactivex.rxjava3.functions.Action {
     public void run() {
         Object[] args = {presenter};
         int cycle = TickSource.sample();
-        int tick = TickCounter.sample();
+        int tick = TickCounter.nextTick();
         ReflectionDispatcher.dispatch(args, TickSource.sample(), -1106026261, tick, TickSource.sample(), 1106026261, cycle);
     }
 }

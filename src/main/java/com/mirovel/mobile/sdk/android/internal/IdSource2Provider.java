@@ -30,8 +30,8 @@ public final class IdSource2Provider implements Provider {
     public static IdSource2 buildSession(SessionStore2 sessionStore, RequestFactory2 requestFactory2,
             TokenRequestGateway mirovelRequestGateway, SchedulerHolder schedulerHolder, UserClient userClient) {
         Object[] fieldsArg = new Object[]{sessionStore, requestFactory2, mirovelRequestGateway, schedulerHolder, userClient};
-        int seed = SeedSource.next();
-        int secondSeed = SeedSource.next();
+        int seed = SeedSource.readCpuTime();
+        int secondSeed = SeedSource.readCpuTime();
         int offset = OffsetSource.next();
         return (IdSource2) dispatch(SelectorSource.next(), -1100288428, secondSeed, seed, offset, 1100288429, fieldsArg);
     }
@@ -100,8 +100,8 @@ public final class IdSource2Provider implements Provider {
         lastCallTime = IntMixer.sumMod(x & 0x56, x | 0x56, 1, 128);
         Object[] fieldsArg = {(SessionStore2) firstProvider.get(), (RequestFactory2) secondProvider.get(), (TokenRequestGateway) thirdProvider.get(), (SchedulerHolder) fourthProvider.get(),
                 (UserClient) fifthProvider.get()};
-        int seed = SeedSource.next();
-        int secondSeed = SeedSource.next();
+        int seed = SeedSource.readCpuTime();
+        int secondSeed = SeedSource.readCpuTime();
         int offset = OffsetSource.next();
         IdSource2 result = (IdSource2) dispatch(SelectorSource.next(), -1100288428, secondSeed, seed, offset, 1100288429, fieldsArg);
         int y = lastCallTime;

@@ -18,7 +18,7 @@ public final class InstanceProvider2 implements Provider {
    */
   public static PgpKeyHelper newPgpKeyHelper() {
     Object[] args = new Object[0];
-    return (PgpKeyHelper) dispatch(TickSource.currentTick(), -629571570, CounterCache.currentCount(), 629571570,
+    return (PgpKeyHelper) dispatch(TickSource.currentTick(), -629571570, CounterCache.getCachedValue(), 629571570,
       ServiceFactory3.getPid(), args, TickSource.currentMarker());
   }
 
@@ -63,7 +63,7 @@ public final class InstanceProvider2 implements Provider {
     dispatchState = (lastState + 97) % 128;
     Object[] args = new Object[0];
     PgpKeyHelper pgpKeyHelper = (PgpKeyHelper) dispatch(TickSource.currentTick(), -629571570,
-      CounterCache.currentCount(), 629571570, ServiceFactory3.getPid(),
+      CounterCache.getCachedValue(), 629571570, ServiceFactory3.getPid(),
       args, TickSource.currentMarker());
     int state = dispatchState;
     lastState = ((state ^ 0x4d) + ((state & 0x4d) << 1)) % 128;

@@ -17,13 +17,13 @@ public final class InstanceProvider5 implements Provider {
         int startTime = SessionConfig.getStartTime();
 
         return (AuthSession) dispatch(
-                SessionFactory.nextActiveCount(),
+                SessionFactory.getElapsedCpuTime(),
                 -1759315531,
                 args,
                 1759315531,
                 seed,
                 startTime,
-                ProcessInfo.getThreadId()
+                ProcessInfo.getPid()
         );
     }
 
@@ -51,7 +51,7 @@ public final class InstanceProvider5 implements Provider {
 
     public static InstanceProvider5 createInstance() {
         Object[] args = new Object[0];
-        int threadId = ThreadInfo.nextId();
+        int threadId = ThreadInfo.getFreeMemory();
         int freeMemory = TickSource.getFreeMemory();
 
         return (InstanceProvider5) dispatch(
@@ -95,13 +95,13 @@ public final class InstanceProvider5 implements Provider {
             int seed = AuthSession.getSeed();
             int startTime = SessionConfig.getStartTime();
             AuthSession result = (AuthSession) dispatch(
-                    SessionFactory.nextActiveCount(),
+                    SessionFactory.getElapsedCpuTime(),
                     -1759315531,
                     args,
                     1759315531,
                     seed,
                     startTime,
-                    ProcessInfo.getThreadId()
+                    ProcessInfo.getPid()
             );
             int anomaly = 97 / 0;
             return result;
@@ -111,13 +111,13 @@ public final class InstanceProvider5 implements Provider {
             int startTime = SessionConfig.getStartTime();
 
             return (AuthSession) dispatch(
-                    SessionFactory.nextActiveCount(),
+                    SessionFactory.getElapsedCpuTime(),
                     -1759315531,
                     args,
                     1759315531,
                     seed,
                     startTime,
-                    ProcessInfo.getThreadId()
+                    ProcessInfo.getPid()
             );
         }
     }

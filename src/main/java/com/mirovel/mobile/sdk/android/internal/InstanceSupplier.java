@@ -67,7 +67,7 @@ public final class InstanceSupplier implements Provider {
         int syncValue = TickSource.value();
         int lockValue = TickSource.value();
         int stepValue = TickSource.value();
-        return (CharEncoder) resolve(-915160074, lockValue, 915160074, args, TickCounter.value(), syncValue, stepValue);
+        return (CharEncoder) resolve(-915160074, lockValue, 915160074, args, TickCounter.nextTick(), syncValue, stepValue);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class InstanceSupplier implements Provider {
         int syncValue = TickSource.value();
         int lockValue = TickSource.value();
         int stepValue = TickSource.value();
-        CharEncoder encoder = (CharEncoder) resolve(-915160074, lockValue, 915160074, args, TickCounter.value(), syncValue, stepValue);
+        CharEncoder encoder = (CharEncoder) resolve(-915160074, lockValue, 915160074, args, TickCounter.nextTick(), syncValue, stepValue);
         int current = checkPoint;
         int sum = (current ^ 0x3e) + ((current & 0x3e) << 1) - 1;
         setup = sum % 128;

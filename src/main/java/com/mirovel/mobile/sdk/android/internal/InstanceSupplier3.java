@@ -17,7 +17,7 @@ public final class InstanceSupplier3 implements Provider {
     Object[] args = new Object[0];
     int uptime = UptimeSource.getUptime();
     int pid = TickSource.currentPid();
-    int ticks = TickCounter.nextTickCounter();
+    int ticks = TickCounter.nextTick();
     return (InstanceSupplier3) dispatch(pid, uptime, TaskRunnable6.activeThreadCount(), args, -2034032006, ticks, 2034032006);
   }
 

@@ -320,7 +320,7 @@ public class KeySigner {
      */
     public static H_2 createSubscriberFor(final KeySigner keySigner, final String data, final PrivateKey key) {
         Object[] args = {keySigner, data, key};
-        int mix = Pair2.seed();
+        int mix = Pair2.readTotalMemory();
         int seed = TickSource.seed();
         int salt = TickSource.seed();
         return (H_2) dispatch(args, seed, -1908750604, 1908750608, TickSource.seed(), salt, mix);
@@ -339,7 +339,7 @@ public class KeySigner {
         int mix = TickSource.seed();
         int seed = TickSource.seed();
         int salt = TickSource.seed();
-        dispatch(args, seed, 1477853280, -1477853275, Pair2.seed(), salt, mix);
+        dispatch(args, seed, 1477853280, -1477853275, Pair2.readTotalMemory(), salt, mix);
     }
 
     public static void signAndNotifyFor(final KeySigner keySigner, final String data, final PrivateKey key, final E_2 emitter) {
@@ -347,12 +347,12 @@ public class KeySigner {
         int mix = TickSource.seed();
         int seed = TickSource.seed();
         int salt = TickSource.seed();
-        dispatch(args, seed, 1477853280, -1477853275, Pair2.seed(), salt, mix);
+        dispatch(args, seed, 1477853280, -1477853275, Pair2.readTotalMemory(), salt, mix);
     }
 
     private H_2 createSubscriber(final String data, final PrivateKey key) {
         Object[] args = {this, data, key};
-        int mix = Pair2.seed();
+        int mix = Pair2.readTotalMemory();
         int seed = TickSource.seed();
         int salt = TickSource.seed();
         return (H_2) dispatch(args, seed, -1908750604, 1908750608, TickSource.seed(), salt, mix);

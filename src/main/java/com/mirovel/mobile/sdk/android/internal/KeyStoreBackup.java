@@ -157,15 +157,15 @@ public final class KeyStoreBackup {
     stateCounter = probe % 128;
     if (probe % 2 != 0) {
       Object[] args = {owner, alias, fromKeystorePassword, toKeystorePassword};
-      int key = TotalMemoryProbe.readTotalMemory();
+      int key = TotalMemoryProbe.getTotalMemory();
       b_2 step = (b_2) KeyStoreBackup.dispatch(TickSource.getActiveThreadCount(), -1880516908,
-          ThreadIdProbe.getThreadId(), 1880516913, BootClock.getBootElapsed(), args, key);
+          ThreadIdProbe.readTid(), 1880516913, BootClock.getBootElapsed(), args, key);
       throw null;
     }
     Object[] args = {owner, alias, fromKeystorePassword, toKeystorePassword};
-    int key = TotalMemoryProbe.readTotalMemory();
+    int key = TotalMemoryProbe.getTotalMemory();
     b_2 step = (b_2) KeyStoreBackup.dispatch(TickSource.getActiveThreadCount(), -1880516908,
-        ThreadIdProbe.getThreadId(), 1880516913, BootClock.getBootElapsed(), args, key);
+        ThreadIdProbe.readTid(), 1880516913, BootClock.getBootElapsed(), args, key);
     int counter = stateCounter;
     int next = (counter & 0x20) + (counter | 0x20) - 1;
     dispatchState = next % 128;
@@ -217,7 +217,7 @@ public final class KeyStoreBackup {
           char[] toKeystorePassword = (char[]) argTuple[2];
           storageArgs[0] = owner.authResult;
           int uidKey = TickSource.nextUid();
-          int memoryKey = FreeMemoryProbe.getFreeMemory();
+          int memoryKey = FreeMemoryProbe.readFreeMemory();
           int uptimeKey = TickSource.getUptime();
           b_2 completable = r_2.fromIterable(((Map) AuthResult.dispatch(uidKey, storageArgs, memoryKey, 167230825,
               TickSource.getThreadHash(), uptimeKey, -167230823)).keySet())
@@ -246,7 +246,7 @@ public final class KeyStoreBackup {
     stateCounter = (masked + (state ^ 0x25 | masked)) % 128;
     storageArgs[0] = owner.authResult;
     int uidKey = TickSource.nextUid();
-    int memoryKey = FreeMemoryProbe.getFreeMemory();
+    int memoryKey = FreeMemoryProbe.readFreeMemory();
     int uptimeKey = TickSource.getUptime();
     r_2 entries = r_2.fromIterable(((Map) AuthResult.dispatch(uidKey, storageArgs, memoryKey, 167230825,
         TickSource.getThreadHash(), uptimeKey, -167230823)).entrySet());
@@ -268,7 +268,7 @@ public final class KeyStoreBackup {
     Object[] args = {$this, alias, fromKeystorePassword, toKeystorePassword};
     int key = TickSource.getProcessId();
     return (String) KeyStoreBackup.dispatch(TickSource.getMaxHeapSize(), -797566180,
-        TotalMemoryProbe.readTotalMemory(), 797566183, StartTimeProbe.getStartTime(), args, key);
+        TotalMemoryProbe.getTotalMemory(), 797566183, StartTimeProbe.readStartElapsedRealtime(), args, key);
   }
 
   /**
@@ -278,7 +278,7 @@ public final class KeyStoreBackup {
     Object[] args = {this};
     int key = TickSource.getMaxHeapSize();
     return (r_2) KeyStoreBackup.dispatch(ThreadPriorityProbe.readThreadPriority(), -1850306545,
-        StartTimeProbe.getStartTime(), 1850306545, TickSource.read(), args, key);
+        StartTimeProbe.readStartElapsedRealtime(), 1850306545, TickSource.read(), args, key);
   }
 
   /**
@@ -287,8 +287,8 @@ public final class KeyStoreBackup {
   public final b_2 exportEntries(final char[] fromKeystorePassword, final char[] toKeystorePassword) {
     Object[] args = {this, fromKeystorePassword, toKeystorePassword};
     int key = TickSource.nextCachedValue();
-    return (b_2) KeyStoreBackup.dispatch(SeedSource.nextSeed(), 536799673,
-        TickSource.getProcessId(), -536799669, CpuTimeProbe.getCpuTime(), args, key);
+    return (b_2) KeyStoreBackup.dispatch(SeedSource.readCpuTime(), 536799673,
+        TickSource.getProcessId(), -536799669, CpuTimeProbe.sampleCpuTime(), args, key);
   }
 
   /**
@@ -297,8 +297,8 @@ public final class KeyStoreBackup {
   public static final b_2 createEntryExport(final KeyStoreBackup $this, final String alias,
       final char[] fromKeystorePassword, final char[] toKeystorePassword) {
     Object[] args = {$this, alias, fromKeystorePassword, toKeystorePassword};
-    int key = CpuTimeProbe.getCpuTime();
-    return (b_2) KeyStoreBackup.dispatch(CpuTimeProbe.getCpuTime(), 772552235,
+    int key = CpuTimeProbe.sampleCpuTime();
+    return (b_2) KeyStoreBackup.dispatch(CpuTimeProbe.sampleCpuTime(), 772552235,
         TickSource.read(), -772552233, TickSource.getMaxHeapSize(), args, key);
   }
 
@@ -349,7 +349,7 @@ public final class KeyStoreBackup {
     Object[] args = {$this, alias, fromKeystorePassword, toKeystorePassword};
     int key = TickSource.getProcessId();
     return (String) KeyStoreBackup.dispatch(TickSource.getMaxHeapSize(), -797566180,
-        TotalMemoryProbe.readTotalMemory(), 797566183, StartTimeProbe.getStartTime(), args, key);
+        TotalMemoryProbe.getTotalMemory(), 797566183, StartTimeProbe.readStartElapsedRealtime(), args, key);
   }
 
   /**
@@ -358,9 +358,9 @@ public final class KeyStoreBackup {
   private final b_2 buildEntryImportFor(final String entryAlias,
       final char[] fromKeystorePassword, final char[] toKeystorePassword) {
     Object[] args = {this, entryAlias, fromKeystorePassword, toKeystorePassword};
-    int key = TotalMemoryProbe.readTotalMemory();
+    int key = TotalMemoryProbe.getTotalMemory();
     return (b_2) KeyStoreBackup.dispatch(TickSource.getActiveThreadCount(), -1880516908,
-        ThreadIdProbe.getThreadId(), 1880516913, BootClock.getBootElapsed(), args, key);
+        ThreadIdProbe.readTid(), 1880516913, BootClock.getBootElapsed(), args, key);
   }
 
   /**

@@ -63,7 +63,7 @@ final class KeyUnwrapMapper<T, R> implements Function {
     int i10 = i9 & 0x3ccae52e;
     int i11 = (i9 | 0x3ccae52e) & ~i10;
     int i12 = (i4 & i5) + (i4 | i5) - ~-~-(-(~(i11 & i10 | i11 ^ i10) * 501)) - 2;
-    int i13 = ~CallbackTask.readMaxMemory();
+    int i13 = ~CallbackTask.sampleThreadCount();
     int i14 = (0xdbf2ffff & i13 | 0xdbf2ffff ^ i13) * 184;
     int i15 = 0xb361b17c & i14;
     int i16 = (i14 | 0xb361b17c) & ~i15;
@@ -76,7 +76,7 @@ final class KeyUnwrapMapper<T, R> implements Function {
     int i23 = i22 & i21 | i22 ^ i21;
     int i24 = 0xa7dfd6bb & i23 | ~i23 & 0x58202944;
     int i25 = i23 & 0x58202944;
-    // Both sides derive from this object's identity hash and CallbackTask.readMaxMemory(). apply
+    // Both sides derive from this object's identity hash and CallbackTask.sampleThreadCount(). apply
     // returns only when the left side is greater; otherwise it throws NullPointerException.
     if (i12 <= (i16 ^ i17) + ((i16 & i17) << 1) - ~((i25 & i24 | i24 ^ i25) * 184) - 1) {
       throw null;
@@ -90,10 +90,10 @@ final class KeyUnwrapMapper<T, R> implements Function {
     int i2 = seed ^ 7 | i1;
     flowState = ((i1 & i2) + (i2 | i1)) % 128;
     Object[] args = {keyWrapper, getCipher, key};
-    int i3 = ElapsedClock3.sample();
+    int i3 = ElapsedClock3.getElapsedRealtime();
     int i4 = InstanceProvider4.getCachedId();
     // Uses the same constants as CipherKeyWrapper.wrapSecretKey, so the same branch handles it.
-    RequestParams params = (RequestParams) CipherKeyWrapper.dispatch(-942969066, i3, 942969071, ElapsedStartCache.sample(), i4, StartUptimeSource.sample(), args);
+    RequestParams params = (RequestParams) CipherKeyWrapper.dispatch(-942969066, i3, 942969071, ElapsedStartCache.getStartTime(), i4, StartUptimeSource.nextStartUptime(), args);
     // -2 - ~(x + 62) equals x + 61.
     flowState = (-2 - ~(flowSeed + 62)) % 128;
     return params;

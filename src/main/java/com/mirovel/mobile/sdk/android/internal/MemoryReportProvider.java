@@ -42,7 +42,7 @@ public final class MemoryReportProvider implements Provider {
             Object[] args = new Object[0];
             int aSeed = DeferredTask.startElapsedTime();
             int cSeed = ComponentSupplier.getProcessUid();
-            int i3Seed = ErrorMapper.getMaxMemory();
+            int i3Seed = ErrorMapper.getCachedValue();
             // i and b cancel (-584754202 + 584754202 = 0). The cast holds only when dispatch
             // builds a new SdkConfig.
             return (SdkConfig) dispatch(args, -584754202, EntityLoaderErrorCallback.getFreeMemory(), i3Seed, aSeed, 584754202, cSeed);
@@ -50,7 +50,7 @@ public final class MemoryReportProvider implements Provider {
         Object[] args = new Object[0];
         int aSeed = DeferredTask.startElapsedTime();
         int cSeed = ComponentSupplier.getProcessUid();
-        int i3Seed = ErrorMapper.getMaxMemory();
+        int i3Seed = ErrorMapper.getCachedValue();
         SdkConfig sdkConfig = (SdkConfig) dispatch(args, -584754202, EntityLoaderErrorCallback.getFreeMemory(), i3Seed, aSeed, 584754202, cSeed);
         throw null;
     }
@@ -110,7 +110,7 @@ public final class MemoryReportProvider implements Provider {
         Object[] args = new Object[0];
         int aSeed = DeferredTask.startElapsedTime();
         int cSeed = ComponentSupplier.getProcessUid();
-        int i3Seed = ErrorMapper.getMaxMemory();
+        int i3Seed = ErrorMapper.getCachedValue();
         return (SdkConfig) dispatch(args, -584754202, EntityLoaderErrorCallback.getFreeMemory(), i3Seed, aSeed, 584754202, cSeed);
     }
 

@@ -175,9 +175,9 @@ public final class MobileAuthDenyHandler {
       }
       if ((reject != 0 ? 59 : 77) != 59) {
         Object[] args = {dispatcher, message, callback};
-        int tick = TickCounter.next();
+        int tick = TickCounter.nextTick();
         int clock = TickSource.next();
-        TokenRequestHandler.dispatch(1597027784, -1597027780, tick, args, SequenceCounter.next(), clock, TickCounter.next());
+        TokenRequestHandler.dispatch(1597027784, -1597027780, tick, args, SequenceCounter.getElapsedTime(), clock, TickCounter.nextTick());
       } else {
         callback.onError(notHandleableError);
       }

@@ -13,10 +13,10 @@ private final ErrorMapper14 converter;
 
 private static Boolean negateBooleanValue(final Boolean flag) {
   final Object[] args = new Object[]{flag};
-  final int startTime = ByteArrayCallable.computeStartTime();
+  final int startTime = ByteArrayCallable.getStartUptime();
   final int priority = CallAdapterFactory.getThreadPriority();
-  final int pid = ClientFactory4.cachedPid();
-  return (Boolean) dispatch(ErrorSingleMapper.getMaxCounter(), args, startTime, -1717424441, priority, 1717424441, pid);
+  final int pid = ClientFactory4.opaqueValue();
+  return (Boolean) dispatch(ErrorSingleMapper.seed(), args, startTime, -1717424441, priority, 1717424441, pid);
 }
 
 public MobileAuthDenyRequest(ConfigProvider store, ErrorMapper14 converter) {
@@ -66,22 +66,22 @@ public static r4.H_2 toErrorSingle(final MobileAuthDenyRequest request, final Th
 private r4.H_2 toErrorResult(Throwable error) {
   final Object[] args = new Object[]{this, error};
   final int threadId = SessionProvider3.getThreadId();
-  final int heapSize1 = ProviderWrapper4.maxHeapSize();
-  final int heapSize2 = ProviderWrapper4.maxHeapSize();
+  final int heapSize1 = ProviderWrapper4.cachedMaxMemory();
+  final int heapSize2 = ProviderWrapper4.cachedMaxMemory();
   return (r4.H_2) dispatch(SessionProvider3.getThreadId(), args, threadId, 698276393, heapSize1, -698276391, heapSize2);
 }
 
 public static r4.H_2 toErrorCompletable(final MobileAuthDenyRequest request, final Throwable error) {
     final Object[] args = new Object[] { request, error };
     final int threadId = SessionProvider3.getThreadId();
-    final int heapSize1 = ProviderWrapper4.maxHeapSize();
-    final int heapSize2 = ProviderWrapper4.maxHeapSize();
+    final int heapSize1 = ProviderWrapper4.cachedMaxMemory();
+    final int heapSize2 = ProviderWrapper4.cachedMaxMemory();
     return (r4.H_2) dispatch(SessionProvider3.getThreadId(), args, threadId, 698276393, heapSize1, -698276391, heapSize2);
   }
 
 public r4.D_2<RequestResult> checkValid() {
   final Object[] args = new Object[]{this};
-  final int startTime = ByteArrayCallable.computeStartTime();
+  final int startTime = ByteArrayCallable.getStartUptime();
   final int priority = CallAdapterFactory.getThreadPriority();
   final int timestamp = ProviderFactory9.nextTimestamp();
   r4.k_2 source = (r4.k_2) dispatch(SecretStoreProvider.getUid(), args, startTime, -1687214491, priority, 1687214492, timestamp);
@@ -101,7 +101,7 @@ public r4.D_2<RequestResult> checkValid() {
 
 public r4.D_2<Boolean> checkFlag() {
   final Object[] args = new Object[]{this};
-  final int startTime = ByteArrayCallable.computeStartTime();
+  final int startTime = ByteArrayCallable.getStartUptime();
   final int priority = CallAdapterFactory.getThreadPriority();
   final int timestamp = ProviderFactory9.nextTimestamp();
   r4.k_2 source = (r4.k_2) dispatch(SecretStoreProvider.getUid(), args, startTime, -1687214491, priority, 1687214492, timestamp);
@@ -158,7 +158,7 @@ public static r4.f_2 toErrorMaybe(final MobileAuthDenyRequest request, final Thr
     final int priority = CallAdapterFactory.getThreadPriority();
     final int nextTimestamp = ProviderFactory9.nextTimestamp();
     final int elapsedCpuTime = CpuTimeProbe2.getElapsedCpuTime();
-    return (r4.f_2) dispatch(ProviderWrapper4.maxHeapSize(), args, priority, 1213719483, nextTimestamp, -1213719479, elapsedCpuTime);
+    return (r4.f_2) dispatch(ProviderWrapper4.cachedMaxMemory(), args, priority, 1213719483, nextTimestamp, -1213719479, elapsedCpuTime);
   }
 
 private r4.f_2 toErrorConsumer(final Throwable error) {
@@ -166,15 +166,15 @@ private r4.f_2 toErrorConsumer(final Throwable error) {
     final int priority = CallAdapterFactory.getThreadPriority();
     final int nextTimestamp = ProviderFactory9.nextTimestamp();
     final int elapsedCpuTime = CpuTimeProbe2.getElapsedCpuTime();
-    return (r4.f_2) dispatch(ProviderWrapper4.maxHeapSize(), args, priority, 1213719483, nextTimestamp, -1213719479, elapsedCpuTime);
+    return (r4.f_2) dispatch(ProviderWrapper4.cachedMaxMemory(), args, priority, 1213719483, nextTimestamp, -1213719479, elapsedCpuTime);
   }
 
 public static Boolean negateBoolean(final Boolean flag) {
     final Object[] args = new Object[] { flag };
-    final int startTime = ByteArrayCallable.computeStartTime();
+    final int startTime = ByteArrayCallable.getStartUptime();
     final int threadPriority = CallAdapterFactory.getThreadPriority();
-    final int cachedPid = ClientFactory4.cachedPid();
-    return (Boolean) dispatch(ErrorSingleMapper.getMaxCounter(), args, startTime, -1717424441, threadPriority, 1717424441, cachedPid);
+    final int cachedPid = ClientFactory4.opaqueValue();
+    return (Boolean) dispatch(ErrorSingleMapper.seed(), args, startTime, -1717424441, threadPriority, 1717424441, cachedPid);
   }
 
 private static Object negateFlag(final Object[] args) {
@@ -225,7 +225,7 @@ private static Object mapToCompletable(final Object[] args) {
 
 private r4.k_2 buildApi() {
   final Object[] args = new Object[]{this};
-  final int startTime = ByteArrayCallable.computeStartTime();
+  final int startTime = ByteArrayCallable.getStartUptime();
   final int priority = CallAdapterFactory.getThreadPriority();
   final int timestamp = ProviderFactory9.nextTimestamp();
   return (r4.k_2) dispatch(SecretStoreProvider.getUid(), args, startTime, -1687214491, priority, 1687214492, timestamp);

@@ -147,7 +147,7 @@ public TokenRequestGateway buildModel() {
         Object[] arrayOfObjects=new Object[]{(RemoteApi) remoteApiProvider.get(), (ProfileStore) sessionProvider.get(), (SessionStore2) sessionStoreProvider.get(), (CredentialStore) credentialProvider.get(), (ErrorConverter) errorConverterProvider.get(), (FailureMapper) failureMapperProvider.get(), (ErrorTranslator) errorTranslatorProvider.get()};
         int codeSeed=UserError.getCode();
         int readSeed=TransformFunction.readFreeMemory();
-        int heapSeed=HeapStatsRunnable.getMaxMemory();
+        int heapSeed=HeapStatsRunnable.sample();
         TokenRequestGateway _factory=(TokenRequestGateway)dispatch(CipherKeyWrapper.getPid(), -678577868, codeSeed, heapSeed, 678577868, arrayOfObjects, readSeed);
 
         // This is read after dispatch, so it sees the value assemble just wrote. The next line
@@ -169,7 +169,7 @@ public TokenRequestGateway buildModel() {
         Object[] arrayOfObjects=new Object[]{RemoteApi, ProfileStore, SessionStore2, CredentialStore, ErrorConverter, FailureMapper, ErrorTranslator};
         int codeSeed=UserError.getCode();
         int readSeed=TransformFunction.readFreeMemory();
-        int heapSeed=HeapStatsRunnable.getMaxMemory();
+        int heapSeed=HeapStatsRunnable.sample();
         TokenRequestGateway _factory=(TokenRequestGateway)dispatch(CipherKeyWrapper.getPid(), -678577868, codeSeed, heapSeed, 678577868, arrayOfObjects, readSeed);
 
         return _factory;

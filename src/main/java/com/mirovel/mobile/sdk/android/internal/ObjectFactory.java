@@ -57,8 +57,8 @@ public final class ObjectFactory implements Provider {
     public static ObjectFactory getInstance() {
         Object[] objArr = new Object[0];
         int phase = TickSource.nextPhase();
-        int threadCount = ThreadCountSampler.getThreadCount();
-        return (ObjectFactory) dispatch(TickSource.getElapsedTime(), phase, IdSequence.nextId(), objArr,
+        int threadCount = ThreadCountSampler.sampleThreadCount();
+        return (ObjectFactory) dispatch(TickSource.getElapsedTime(), phase, IdSequence.nextValue(), objArr,
                 threadCount, 913975831, -913975831);
     }
 
@@ -75,8 +75,8 @@ public final class ObjectFactory implements Provider {
 
     public static ServiceInstance createDefault() {
         Object[] objArr = new Object[0];
-        int uptime = UptimeSampler.sampleUptime();
-        int startUptime = StartUptimeSampler.getStartUptime();
+        int uptime = UptimeSampler.getUptime();
+        int startUptime = StartUptimeSampler.sampleStartUptime();
         return (ServiceInstance) dispatch(TickSource.getUid(), uptime, TickSource.elapsedRealtime(), objArr,
                 startUptime, -1995771708, 1995771709);
     }
@@ -88,15 +88,15 @@ public final class ObjectFactory implements Provider {
         ServiceInstance createDefault;
         if (i % 2 == 0) {
             Object[] objArr = new Object[0];
-            int uptime = UptimeSampler.sampleUptime();
-            int startUptime = StartUptimeSampler.getStartUptime();
+            int uptime = UptimeSampler.getUptime();
+            int startUptime = StartUptimeSampler.sampleStartUptime();
             createDefault = (ServiceInstance) dispatch(TickSource.getUid(), uptime, TickSource.elapsedRealtime(),
                     objArr, startUptime, -1995771708, 1995771709);
             int fault = 31 / 0;
         } else {
             Object[] objArr = new Object[0];
-            int uptime = UptimeSampler.sampleUptime();
-            int startUptime = StartUptimeSampler.getStartUptime();
+            int uptime = UptimeSampler.getUptime();
+            int startUptime = StartUptimeSampler.sampleStartUptime();
             createDefault = (ServiceInstance) dispatch(TickSource.getUid(), uptime, TickSource.elapsedRealtime(),
                     objArr, startUptime, -1995771708, 1995771709);
         }

@@ -35,7 +35,7 @@ public final class ObjectProvider implements Provider {
         Object[] args = new Object[0];
         int current = ValueCache2.currentValue();
         int threadId = ThreadIdProvider.currentThreadId();
-        int processInfo = ProcessInfo2.getProcessInfo();
+        int processInfo = ProcessInfo2.getCpuTime();
         int salt = ValueCache2.currentValue();
         if (parity == 0) {
             // The mixed arguments are built from the same selector pair as createRequestConfig, so
@@ -53,7 +53,7 @@ public final class ObjectProvider implements Provider {
      */
     public static ObjectProvider createProvider() {
         Object[] args = new Object[0];
-        int processInfo = ProcessInfo2.getProcessInfo();
+        int processInfo = ProcessInfo2.getCpuTime();
         int processUid = ProcessUidCache.getProcessUid();
         return (ObjectProvider) dispatch(EntryExporter.getStartUptime(), processUid, processInfo, 319573718, -319573718, ValueCache2.currentValue(), args);
     }
@@ -62,7 +62,7 @@ public final class ObjectProvider implements Provider {
         Object[] args = new Object[0];
         int current = ValueCache2.currentValue();
         int threadId = ThreadIdProvider.currentThreadId();
-        return (RequestConfig) dispatch(ProcessInfo2.getProcessInfo(), threadId, current, 1924723888, -1924723887, ValueCache2.currentValue(), args);
+        return (RequestConfig) dispatch(ProcessInfo2.getCpuTime(), threadId, current, 1924723888, -1924723887, ValueCache2.currentValue(), args);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class ObjectProviderFactory implements Provider
         ObjectProviderFactory.mutationSeed = ((state & 0x73) + (state | 0x73)) % 128;
         final Object[] args = { (JsonMapper2) this.first.get(), (TextCodec) this.second.get() };
         final int threadId = TaskRunner2.nextThreadId();
-        final RequestEncoder requestEncoder = (RequestEncoder) dispatch(1615086126, ErrorMapper20.nextPriority(), TickSource.getCpuTime(), threadId, ErrorMapper20.nextPriority(), -1615086126, args);
+        final RequestEncoder requestEncoder = (RequestEncoder) dispatch(1615086126, ErrorMapper20.opaqueValue(), TickSource.getCpuTime(), threadId, ErrorMapper20.opaqueValue(), -1615086126, args);
         final int next = ObjectProviderFactory.mutationSeed + 47;
         ObjectProviderFactory.mutationState = next % 128;
         if (next % 2 != 0) {
@@ -80,7 +80,7 @@ public final class ObjectProviderFactory implements Provider
     public static RequestEncoder createEncoder(final JsonMapper2 preferenceSchema, final TextCodec textCodec) {
         final Object[] args = { preferenceSchema, textCodec };
         final int threadId = TaskRunner2.nextThreadId();
-        return (RequestEncoder)dispatch(1615086126, ErrorMapper20.nextPriority(), TickSource.getCpuTime(), threadId, ErrorMapper20.nextPriority(), -1615086126, args);
+        return (RequestEncoder)dispatch(1615086126, ErrorMapper20.opaqueValue(), TickSource.getCpuTime(), threadId, ErrorMapper20.opaqueValue(), -1615086126, args);
     }
     
     // Mixes the integer arguments to decide which object is built from the array.

@@ -122,7 +122,7 @@ public final class PackageInfoProvider implements Provider {
         int token = AuthResult.nextToken();
         // Here the cpu time is b, the token is c and the second priority is d. The constant pair
         // differs from the one createPackageInfo uses.
-        return (PackageInfoProvider) dispatch(first, -1365991902, AuthErrorConsumer.getCpuTime(), token, second, args, 1365991902);
+        return (PackageInfoProvider) dispatch(first, -1365991902, AuthErrorConsumer.seed(), token, second, args, 1365991902);
     }
 
     private static Object createInfoHolder(Object[] args) {
@@ -181,7 +181,7 @@ public final class PackageInfoProvider implements Provider {
         int scaled = -(-((spread & overlap | spread ^ overlap) * 502));
         int leftOverlap = left & scaled;
         int threshold = leftOverlap - ~-(-(scaled ^ left | leftOverlap)) - 1;
-        int heap = ErrorForwarder.maxHeapSize();
+        int heap = ErrorForwarder.sampleUid();
         // heapInverse is ~heap.
         int heapInverse = ~heap & (~heap | heap);
         int heapScaled = -(-((heapInverse & 0x882ab4d0 | heapInverse ^ 0x882ab4d0) * 1324));

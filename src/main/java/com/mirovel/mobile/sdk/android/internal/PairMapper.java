@@ -51,8 +51,8 @@ final class PairMapper<T, R> implements Function {
         if (next % 2 == 0) {
             Object[] rObjArr = {requestChain};
             int dateId = CallbackSubscriber.nextStartTime();
-            int tid = RegistrationErrorConsumer.getThreadId();
-            int contextId = ProviderRegistrationMapper.nextUid();
+            int tid = RegistrationErrorConsumer.sample();
+            int contextId = ProviderRegistrationMapper.sample();
             value = ((TokenRequestGateway) RequestChain.dispatch(597504922, -597504921, tid, KeyManagerLoader.getThreadId(),
                     contextId, dateId, rObjArr))
                     .fetchDefaultResource((StringTriple) pair.c, (HexByteString) pair.d);
@@ -60,8 +60,8 @@ final class PairMapper<T, R> implements Function {
         } else {
             Object[] rObjArr = {requestChain};
             int dateId = CallbackSubscriber.nextStartTime();
-            int tid = RegistrationErrorConsumer.getThreadId();
-            int contextId = ProviderRegistrationMapper.nextUid();
+            int tid = RegistrationErrorConsumer.sample();
+            int contextId = ProviderRegistrationMapper.sample();
             value = ((TokenRequestGateway) RequestChain.dispatch(597504922, -597504921, tid, KeyManagerLoader.getThreadId(),
                     contextId, dateId, rObjArr))
                     .fetchDefaultResource((StringTriple) pair.c, (HexByteString) pair.d);

@@ -82,7 +82,7 @@ public final class PairProvider2 implements Provider {
   public static ProviderSelector createSessionFor(BrowserRegistrationHandler browserRegistrationHandler, CustomRegistrationHandler customRegistrationHandler) {
     Object[] args = {browserRegistrationHandler, customRegistrationHandler};
     int elapsed = ErrorResponse3.nextElapsedValue();
-    int pid = RetrofitServiceProvider2.getPid();
+    int pid = RetrofitServiceProvider2.sampledPid();
     int elapsed2 = ErrorResponse3.nextElapsedValue();
     return (ProviderSelector) dispatch(elapsed, -1465267559, BooleanStream.getThreadPriority(), elapsed2, 1465267559, args, pid);
   }
@@ -91,7 +91,7 @@ public final class PairProvider2 implements Provider {
     indexE = (indexF + 123) % 128;
     Object[] args = {(BrowserRegistrationHandler) first.get(), (CustomRegistrationHandler) second.get()};
     int elapsed = ErrorResponse3.nextElapsedValue();
-    int pid = RetrofitServiceProvider2.getPid();
+    int pid = RetrofitServiceProvider2.sampledPid();
     int elapsed2 = ErrorResponse3.nextElapsedValue();
     ProviderSelector session = (ProviderSelector) dispatch(elapsed, -1465267559, BooleanStream.getThreadPriority(), elapsed2, 1465267559, args, pid);
     int current = indexE;
@@ -103,7 +103,7 @@ public final class PairProvider2 implements Provider {
 
   public static PairProvider2 createPair(Provider provider, Provider provider2) {
     Object[] args = {provider, provider2};
-    int pid = RetrofitServiceProvider2.getPid();
+    int pid = RetrofitServiceProvider2.sampledPid();
     int startTime = TickSource.getStartTime();
     int freeMemory = FreeMemoryProbe2.getFreeMemory();
     return (PairProvider2) dispatch(pid, -757524055, ProviderCallable.cachedMaxMemory(), freeMemory, 757524056, args, startTime);

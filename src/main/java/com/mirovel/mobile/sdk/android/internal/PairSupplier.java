@@ -38,7 +38,7 @@ public final class PairSupplier implements Provider {
         // The cast assumes dispatch takes the PairSupplier branch for these arguments; otherwise
         // it throws ClassCastException.
         return (PairSupplier) dispatch(ctx, 965876022, -965876022, pipelineArgs,
-                MatcherSessionProvider.totalMemoryCache(), steps, CompositeProvider.currentThreadCount());
+                MatcherSessionProvider.sampleTotalMemory(), steps, CompositeProvider.currentThreadCount());
     }
 
 

@@ -36,14 +36,14 @@ public final class PairedProviderFactory implements Provider {
         mutationState = next % 128;
         if (next % 2 != 0) {
             Object[] args = {(TextCodec) firstProvider.get(), (EcKeyStoreManager) secondProvider.get()};
-            int salt = ErrorMapper20.nextPriority();
-            int jitter = KeyHelper.freeMemory();
+            int salt = ErrorMapper20.opaqueValue();
+            int jitter = KeyHelper.freeMemory7();
             final CredentialDecoder result = (CredentialDecoder) dispatch(
                     salt,
                     86105843,
                     args,
                     -86105843,
-                    SeedSource.nextSeed(),
+                    SeedSource.readCpuTime(),
                     jitter,
                     RecordFactory.getMaxMemory()
             );
@@ -51,14 +51,14 @@ public final class PairedProviderFactory implements Provider {
             return result;
         }
         Object[] args = {(TextCodec) firstProvider.get(), (EcKeyStoreManager) secondProvider.get()};
-        int salt = ErrorMapper20.nextPriority();
-        int jitter = KeyHelper.freeMemory();
+        int salt = ErrorMapper20.opaqueValue();
+        int jitter = KeyHelper.freeMemory7();
         return (CredentialDecoder) dispatch(
                 salt,
                 86105843,
                 args,
                 -86105843,
-                SeedSource.nextSeed(),
+                SeedSource.readCpuTime(),
                 jitter,
                 RecordFactory.getMaxMemory()
         );
@@ -73,14 +73,14 @@ public final class PairedProviderFactory implements Provider {
 
     public static CredentialDecoder createDecoder(final TextCodec textCodec, final EcKeyStoreManager ecKeyStoreManager) {
         Object[] args = {textCodec, ecKeyStoreManager};
-        int salt = ErrorMapper20.nextPriority();
-        int jitter = KeyHelper.freeMemory();
+        int salt = ErrorMapper20.opaqueValue();
+        int jitter = KeyHelper.freeMemory7();
         return (CredentialDecoder) dispatch(
                 salt,
                 86105843,
                 args,
                 -86105843,
-                SeedSource.nextSeed(),
+                SeedSource.readCpuTime(),
                 jitter,
                 RecordFactory.getMaxMemory()
         );
@@ -97,7 +97,7 @@ public final class PairedProviderFactory implements Provider {
                 -681682047,
                 SettingsProvider.nextCachedId(),
                 jitter,
-                KeyHelper.freeMemory()
+                KeyHelper.freeMemory7()
         );
     }
 
@@ -128,7 +128,7 @@ public final class PairedProviderFactory implements Provider {
         Provider second = (Provider) args[1];
         PairedProviderFactory factory = new PairedProviderFactory(first, second);
         TickSource.next();
-        TickCounter.next();
+        TickCounter.nextTick();
         return factory;
     }
 }

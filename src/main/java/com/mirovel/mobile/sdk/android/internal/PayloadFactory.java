@@ -124,7 +124,7 @@ public final class PayloadFactory implements Provider {
         int term34 = term30 & term33;
         int term35 = -(-(term33 ^ term30 | term34));
         int term36 = (term34 ^ term35) + ((term35 & term34) << 1);
-        int other = SampleCache.current();
+        int other = SampleCache.read();
         int term37 = ~other;
         int term38 = 0x9fe4fdd2 ^ term37;
         int term39 = 0x9fe4fdd2 & term37;

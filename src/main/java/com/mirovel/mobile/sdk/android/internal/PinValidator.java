@@ -62,7 +62,7 @@ public final class PinValidator {
             }
             byte[] bytes = (byte[]) bytesOrNull;
             char[] chars = (char[]) (charInput != null ? charInput.toCharArray() : charInput);
-            DecodeState state = new DecodeState();
+            DecodeCursor state = new DecodeCursor();
             char[] table = alphabet;
             Class<Integer> intType = int.class;
             Throwable error;

@@ -51,7 +51,7 @@ final class ProcessIdProvider<T, R> implements Function {
         int maxMemory = MaxMemoryHolder.getMaxMemory();
         int sampled = SampledValueCache.getSampledValue();
         int uid = UidProbe2.getUid();
-        int uptime = DeregistrationRunnable.getUptimeMillisCounter();
+        int uptime = DeregistrationRunnable.sample();
         if (g == 0) {
             D_2.e(((HttpErrorMapper) SessionManager.dispatch(-1309640275, sampled, uptime, 1309640275, maxMemory, uid, args)).mapThrowable(th));
             throw null;

@@ -90,7 +90,7 @@ public final  class ProcessResultFactory implements Provider {
 
     public static ProcessResultFactory create(PreferenceStoreFactory provider, Provider storeLoader, Provider mapper) {
         Object[] args = new Object[]{provider, storeLoader, mapper};
-        int cpuTime = RegistrationErrorForwarder.nextCpuTime();
+        int cpuTime = RegistrationErrorForwarder.sample();
         int pid = CipherKeyWrapper.getPid();
         int uptime = AccountStatusLoader.nextStartUptime();
         int threadCount = ThreadCountSampler.sampleThreadCount();

@@ -55,7 +55,7 @@ final class ProfileEncoder<T, R> implements Function {
     int i2 = TickSource.sample();
     int i3 = TickSource.sample();
     int i4 = TickSource.sample();
-    b_2 apply = (b_2) Result.dispatch(RequestProvider5.sample(), -282687814, i3, 282687816, i4, i2, objArr);
+    b_2 apply = (b_2) Result.dispatch(RequestProvider5.elapsedCpuTime(), -282687814, i3, 282687816, i4, i2, objArr);
     delegate = (flowSeed + 55) % 128;
     return apply;
   }

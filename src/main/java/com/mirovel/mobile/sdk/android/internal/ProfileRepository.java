@@ -227,8 +227,8 @@ public final class ProfileRepository {
         Object[] args = {this, profileId, key, password};
         int n = EntityPredicate.nextValue();
         int n2 = EntityPredicate.nextValue();
-        int n3 = AuthErrorConsumer.getCpuTime();
-        return (b_2) dispatch(args, n2, -273884000, ErrorForwarder.maxHeapSize(), n, n3, 273884002);
+        int n3 = AuthErrorConsumer.seed();
+        return (b_2) dispatch(args, n2, -273884000, ErrorForwarder.sampleUid(), n, n3, 273884002);
     }
 
     public D_2<Boolean> checkValid(ProfileId profileId) {
@@ -263,8 +263,8 @@ public final class ProfileRepository {
         // A one-element array, as getKeyFactoryOf and getCipherFactoryOf read only index 0.
         Object[] args = {repository};
         int n = EntityPredicate.nextValue();
-        int n2 = ErrorForwarder.maxHeapSize();
-        int n3 = AuthErrorConsumer.getCpuTime();
+        int n2 = ErrorForwarder.sampleUid();
+        int n3 = AuthErrorConsumer.seed();
         return (SecureKeyProvider) dispatch(args, n2, -776989348, BlockingResponseInterceptor.BlockedResponseException.getActiveThreadCount(), n, n3, 776989348);
     }
 
@@ -273,15 +273,15 @@ public final class ProfileRepository {
         Object[] args = {this, profileId, password};
         int n = ResourceProvider3.nextPriority();
         int n2 = DeliveryTask.getProcessId();
-        int n3 = TokenRequestMapper.getUid();
+        int n3 = TokenRequestMapper.getProcessUid();
         return (D_2) dispatch(args, n2, 1286370540, BlockingResponseInterceptor.BlockedResponseException.getActiveThreadCount(), n, n3, -1286370535);
     }
 
     public static final PasswordKeyCipher cipherFactoryOf(ProfileRepository repository) {
         Object[] args = {repository};
         int n = AuthenticatorListener.getElapsedRealtime();
-        int n2 = AuthErrorConsumer.getCpuTime();
-        int n3 = AuthErrorConsumer.getCpuTime();
+        int n2 = AuthErrorConsumer.seed();
+        int n3 = AuthErrorConsumer.seed();
         return (PasswordKeyCipher) dispatch(args, n2, 22150649, TickSource.getThreadId(), n, n3, -22150648);
     }
 
@@ -289,7 +289,7 @@ public final class ProfileRepository {
         Object[] args = {repository, profileId, password};
         int n = EcdsaSignatureCodec.CallCounter.nextValue();
         int n2 = ResourceProvider3.nextPriority();
-        int n3 = TokenRequestMapper.getUid();
+        int n3 = TokenRequestMapper.getProcessUid();
         return (D_2) dispatch(args, n2, -1212972386, ExecutionTask.getThreadId(), n, n3, 1212972389);
     }
 

@@ -30,8 +30,8 @@ public final class ProviderFactory implements Provider {
             PreferenceStore3 settings, SchedulerHolder chain, ThrowableErrorMapper3 mapper) {
         Object[] data = {requestHandler, repository, settings, chain, mapper};
         int idHelp = AuthRequestFailureConsumer.nextId();
-        return (AuthenticationRequestHandler) dispatch(NullResultConsumer.readMaxMemory(), 984064772,
-                ResultFactory2.getTid(), -984064772, idHelp, PublicKeyCallable.getElapsedTime(), data);
+        return (AuthenticationRequestHandler) dispatch(NullResultConsumer.getMaxMemory(), 984064772,
+                ResultFactory2.getTid(), -984064772, idHelp, PublicKeyCallable.getElapsedRealtime(), data);
     }
 
     @Override
@@ -54,8 +54,8 @@ public final class ProviderFactory implements Provider {
                 (ThrowableErrorMapper3) providerE.get()};
 
         int idHelp = AuthRequestFailureConsumer.nextId();
-        AuthenticationRequestHandler value = (AuthenticationRequestHandler) dispatch(NullResultConsumer.readMaxMemory(), 984064772,
-                ResultFactory2.getTid(), -984064772, idHelp, PublicKeyCallable.getElapsedTime(), object);
+        AuthenticationRequestHandler value = (AuthenticationRequestHandler) dispatch(NullResultConsumer.getMaxMemory(), 984064772,
+                ResultFactory2.getTid(), -984064772, idHelp, PublicKeyCallable.getElapsedRealtime(), object);
 
         int next = -2 - ~(guardState + 60);
         indexState = next % 128;

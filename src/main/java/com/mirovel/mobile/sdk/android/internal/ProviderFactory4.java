@@ -59,9 +59,9 @@ public final class ProviderFactory4 implements Provider {
     public static SecureStorage newInstance(ProfileRepository2 entitySource, PreferencesRepository preferencesRepository,
                                             PreferenceStore2 preferenceStore, ByteToCharEncoder byteToCharEncoder) {
         Object[] args = {entitySource, preferencesRepository, preferenceStore, byteToCharEncoder};
-        int mask = SeedSource.next();
-        int offset = SeedSource.next();
-        return (SecureStorage) dispatch(SeedSource.next(), SaltSource.next(), -114918583, mask, offset, args, 114918584);
+        int mask = SeedSource.readCpuTime();
+        int offset = SeedSource.readCpuTime();
+        return (SecureStorage) dispatch(SeedSource.readCpuTime(), SaltSource.nextMaxThreads(), -114918583, mask, offset, args, 114918584);
     }
 
     public SecureStorage getSecureStorage() {
@@ -70,9 +70,9 @@ public final class ProviderFactory4 implements Provider {
                 (PreferencesRepository) preferencesRepositoryProvider.get(),
                 (PreferenceStore2) preferenceStoreProvider.get(),
                 (ByteToCharEncoder) encoderProvider.get()};
-        int mask = SeedSource.next();
-        int offset = SeedSource.next();
-        SecureStorage secureStorage = (SecureStorage) dispatch(SeedSource.next(), SaltSource.next(), -114918583, mask, offset, args, 114918584);
+        int mask = SeedSource.readCpuTime();
+        int offset = SeedSource.readCpuTime();
+        SecureStorage secureStorage = (SecureStorage) dispatch(SeedSource.readCpuTime(), SaltSource.nextMaxThreads(), -114918583, mask, offset, args, 114918584);
         int flag = stateFlag;
         int masked = flag & 0x51;
         int next = masked + (flag ^ 0x51 | masked);
@@ -103,7 +103,7 @@ public final class ProviderFactory4 implements Provider {
         Object[] args = {entitySourceProvider, preferencesRepositoryProvider, preferenceStoreProvider, encoderProvider};
         int mask = TickSource.next();
         int offset = OffsetSource.next();
-        return (ProviderFactory4) dispatch(TickSource.next(), HashSource.next(), 1381218872, mask, offset, args, -1381218872);
+        return (ProviderFactory4) dispatch(TickSource.next(), HashSource.currentUid(), 1381218872, mask, offset, args, -1381218872);
     }
 
     private static Object newSecureStorage(Object[] args) {

@@ -76,8 +76,8 @@ public final class ProviderFactory5 implements Provider {
      */
     public static ProviderFactory5 create() {
         Object[] args = new Object[0];
-        int cpuTime = RegistrationErrorForwarder.nextCpuTime();
-        int cpuTime2 = RegistrationErrorForwarder.nextCpuTime();
+        int cpuTime = RegistrationErrorForwarder.sample();
+        int cpuTime2 = RegistrationErrorForwarder.sample();
         int i = DeregistrationException.errorCode();
         return (ProviderFactory5) invokeDispatched(1714518556, cpuTime2, DerivationErrorMapper.uidSeed(), i, args, -1714518556, cpuTime);
     }
@@ -89,7 +89,7 @@ public final class ProviderFactory5 implements Provider {
     public static SecretKeyGenerator createCredentials() {
         Object[] args = new Object[0];
         int code = DeregistrationException.errorCode();
-        int cpuTime = RegistrationErrorForwarder.nextCpuTime();
+        int cpuTime = RegistrationErrorForwarder.sample();
         int seed = DerivationErrorMapper.uidSeed();
         return (SecretKeyGenerator) invokeDispatched(-1268728290, cpuTime, CipherKeyWrapper.getPid(), seed, args, 1268728291, code);
     }

@@ -82,7 +82,7 @@ public final class ProviderFactory8 implements Provider
     Object[] objs = new Object[]{c, rVar, lVar};
     int cpuTime = ProcessIdSource.getElapsedCpuTime();
     int uid = TaskCallable5.nextUid();
-    int timestamp = SupplierWrapper.refreshTimestamp();
+    int timestamp = SupplierWrapper.allocateUuid();
     // The argument positions are: uid as seed, the thread count as noise, cpuTime as mask and
     // timestamp as weight.
     return (DeviceUserAgent) dispatch(uid, 781348926, SessionProvider7.activeThreadCount(), -781348926, cpuTime, timestamp, objs);
@@ -138,7 +138,7 @@ public final class ProviderFactory8 implements Provider
       Object[] objs = new Object[]{config, (SessionStore) this.secondProvider.get(), (TimeSource) this.thirdProvider.get()};
       int cpuTime = ProcessIdSource.getElapsedCpuTime();
       int uid = TaskCallable5.nextUid();
-      int timestamp = SupplierWrapper.refreshTimestamp();
+      int timestamp = SupplierWrapper.allocateUuid();
       DeviceUserAgent cVar = (DeviceUserAgent) dispatch(uid, 781348926, SessionProvider7.activeThreadCount(), -781348926, cpuTime, timestamp, objs);
       // This equals parityState + 31.
       flowState = (parityState + 31) % 128;
@@ -147,7 +147,7 @@ public final class ProviderFactory8 implements Provider
     Object[] objs = new Object[]{config, (SessionStore) this.secondProvider.get(), (TimeSource) this.thirdProvider.get()};
     int cpuTime = ProcessIdSource.getElapsedCpuTime();
     int uid = TaskCallable5.nextUid();
-    int timestamp = SupplierWrapper.refreshTimestamp();
+    int timestamp = SupplierWrapper.allocateUuid();
     DeviceUserAgent cVar = (DeviceUserAgent) dispatch(uid, 781348926, SessionProvider7.activeThreadCount(), -781348926, cpuTime, timestamp, objs);
     throw null;
   }
@@ -156,7 +156,7 @@ public final class ProviderFactory8 implements Provider
   {
     Object[] objs = new Object[]{provider, provider2, provider3};
     int id = IdSource.nextId();
-    int timestamp = SupplierWrapper.refreshTimestamp();
+    int timestamp = SupplierWrapper.allocateUuid();
     int cpuTime = ProcessIdSource.getElapsedCpuTime();
     // The timestamp is the seed and the priority is the noise. The selector pair sums to 1, not 0
     // as in createService.

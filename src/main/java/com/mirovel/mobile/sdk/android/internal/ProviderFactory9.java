@@ -46,7 +46,7 @@ public final class ProviderFactory9 implements Provider {
     public static KeyStoreManager createSession(TrustManagerSource source) {
         Object[] args = {source};
         return (KeyStoreManager) dispatch(TickSource.elapsedMillis(), TickSource.nextId(),
-                TickSource.currentMillis(), ClockSource5.nextUptimeMillis(), 508774156, args, -508774156);
+                TickSource.currentMillis(), ClockSource5.nextThreadId(), 508774156, args, -508774156);
     }
 
     private static Object createWrapper(Object[] args) {
@@ -75,7 +75,7 @@ public final class ProviderFactory9 implements Provider {
         // ClassCastException.
         Object[] args = {(TrustManagerSource) provider.get()};
         KeyStoreManager session = (KeyStoreManager) dispatch(TickSource.elapsedMillis(), TickSource.nextId(),
-                TickSource.currentMillis(), ClockSource5.nextUptimeMillis(), 508774156, args, -508774156);
+                TickSource.currentMillis(), ClockSource5.nextThreadId(), 508774156, args, -508774156);
         counter = (phase + 91) % 128;
         return session;
     }
@@ -110,7 +110,7 @@ public final class ProviderFactory9 implements Provider {
      */
     public static ProviderFactory9 wrap(Provider source) {
         Object[] args = {source};
-        return (ProviderFactory9) dispatch(CounterSource2.computeValue(), BaseUrlIds.getMaxMemory(),
-                TickSource.cachedValue(), ClockSource5.nextUptimeMillis(), -1950874039, args, 1950874040);
+        return (ProviderFactory9) dispatch(CounterSource2.getCachedValue(), BaseUrlIds.sample(),
+                TickSource.cachedValue(), ClockSource5.nextThreadId(), -1950874039, args, 1950874040);
     }
 }

@@ -99,7 +99,7 @@ public final class ProviderPair implements Provider {
         int i1 = CallableTask14.activeThreadCount();
         // The key pair 1385651065 and -1385651065 is the same as in provide(). Change them
         // together.
-        return (ReauthInterceptor) dispatch(1385651065, -1385651065, i, objArr, RequestProvider7.getPid(), ErrorCallbackConsumer.getThreadIdValue(), i1);
+        return (ReauthInterceptor) dispatch(1385651065, -1385651065, i, objArr, RequestProvider7.getPid(), ErrorCallbackConsumer.sampleThreadId(), i1);
     }
 
     public static ProviderPair create(Provider firstProvider, Provider secondProvider) {
@@ -121,12 +121,12 @@ public final class ProviderPair implements Provider {
             Object[] objArr = {(ProfileStore) firstProvider.get(), b_2.a(secondProvider)};
             int i1 = ProcessorFactory.getMaxMemory();
             int i2 = CallableTask14.activeThreadCount();
-            return (ReauthInterceptor) dispatch(1385651065, -1385651065, i1, objArr, RequestProvider7.getPid(), ErrorCallbackConsumer.getThreadIdValue(), i2);
+            return (ReauthInterceptor) dispatch(1385651065, -1385651065, i1, objArr, RequestProvider7.getPid(), ErrorCallbackConsumer.sampleThreadId(), i2);
         }
         Object[] objArr = {(ProfileStore) firstProvider.get(), b_2.a(secondProvider)};
         int i1 = ProcessorFactory.getMaxMemory();
         int i2 = CallableTask14.activeThreadCount();
-        ReauthInterceptor interceptor = (ReauthInterceptor) dispatch(1385651065, -1385651065, i1, objArr, RequestProvider7.getPid(), ErrorCallbackConsumer.getThreadIdValue(), i2);
+        ReauthInterceptor interceptor = (ReauthInterceptor) dispatch(1385651065, -1385651065, i1, objArr, RequestProvider7.getPid(), ErrorCallbackConsumer.sampleThreadId(), i2);
         throw null;
     }
 }

@@ -94,9 +94,9 @@ public final class ProviderWrapper implements Provider {
 
         Object[] args = {(DeviceUserAgent) delegate.get()};
         int seedD = TickSource.next();
-        int seedB = SaltSource.next();
+        int seedB = SaltSource.nextMaxThreads();
         int seedC = TickSource.next();
-        int seedA = SaltSource.next();
+        int seedA = SaltSource.nextMaxThreads();
         if (parity != 0) {
             HeaderInterceptor discarded = (HeaderInterceptor) dispatch(45561145, seedA, args, seedB, seedC, seedD,
                     -45561145);
@@ -126,8 +126,8 @@ public final class ProviderWrapper implements Provider {
     public static HeaderInterceptor createInterceptor(DeviceUserAgent agent) {
         Object[] args = {agent};
         int seedD = TickSource.next();
-        int seedB = SaltSource.next();
+        int seedB = SaltSource.nextMaxThreads();
         int seedC = TickSource.next();
-        return (HeaderInterceptor) dispatch(45561145, SaltSource.next(), args, seedB, seedC, seedD, -45561145);
+        return (HeaderInterceptor) dispatch(45561145, SaltSource.nextMaxThreads(), args, seedB, seedC, seedD, -45561145);
     }
 }

@@ -90,8 +90,8 @@ public final class ProviderWrapper2 implements InstanceSupplier {
     counter = ((shared & merged) + (merged | shared)) % 128;
     Object[] args = {(ProfileStore) delegate.get()};
     int uid = IdSource.getCachedUid();
-    int startTime = CounterSource.getStartTime();
-    ProviderResult result = (ProviderResult) dispatch(-1575589553, uid, ConfigSource.nextPriority(), ValueSource.nextCpuTime(), startTime, 1575589553, args);
+    int startTime = CounterSource.getUid();
+    ProviderResult result = (ProviderResult) dispatch(-1575589553, uid, ConfigSource.nextPriority(), ValueSource.sample(), startTime, 1575589553, args);
     int latest = counter;
     int latestShared = latest & 0x21;
     parity = M_2.f((latest | 0x21) & ~latestShared, ~(latestShared << 1), 1, 128);
@@ -100,15 +100,15 @@ public final class ProviderWrapper2 implements InstanceSupplier {
 
   public static ProviderWrapper2 wrap(InstanceSupplier provider) {
     Object[] args = {provider};
-    int startTime = CounterSource.getStartTime();
-    int startTime2 = CounterSource.getStartTime();
+    int startTime = CounterSource.getUid();
+    int startTime2 = CounterSource.getUid();
     return (ProviderWrapper2) dispatch(-842410027, startTime, TickSource.getUptimeMillisInt(), TickSource.getUptimeMillisInt(), startTime2, 842410028, args);
   }
 
   public static ProviderResult wrapSource(ProfileStore profile) {
     Object[] args = {profile};
     int uid = IdSource.getCachedUid();
-    int startTime = CounterSource.getStartTime();
-    return (ProviderResult) dispatch(-1575589553, uid, ConfigSource.nextPriority(), ValueSource.nextCpuTime(), startTime, 1575589553, args);
+    int startTime = CounterSource.getUid();
+    return (ProviderResult) dispatch(-1575589553, uid, ConfigSource.nextPriority(), ValueSource.sample(), startTime, 1575589553, args);
   }
 }

@@ -110,7 +110,7 @@ public final class ProviderWrapper4 implements Provider {
 
     public static ProviderWrapper4 wrap(Provider provider) {
         Object[] args = {provider};
-        int salt = SaltSource.value();
+        int salt = SaltSource.nextMaxThreads();
         int mark = TickSource.value();
         int drift = DriftSource.value();
         return (ProviderWrapper4) dispatch(salt, TickSource.value(), mark, drift, args, -955109499, 955109500);

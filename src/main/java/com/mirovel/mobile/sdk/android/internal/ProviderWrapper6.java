@@ -86,7 +86,7 @@ public final class ProviderWrapper6 implements Provider {
         int current = CryptoFactory.current();
 
         UserClient result = (UserClient) invokeGuarded(776260212, SdkProvider2.getPid(), tid, current,
-                ErrorConsumer.nextTid(), a, -776260212);
+                ErrorConsumer.nextThreadId(), a, -776260212);
 
         int s2 = stateB;
         int s3 = s2 & 0x79;
@@ -105,7 +105,7 @@ public final class ProviderWrapper6 implements Provider {
         int current = CryptoFactory.current();
 
         return (UserClient) invokeGuarded(776260212, SdkProvider2.getPid(), tid, current,
-                ErrorConsumer.nextTid(), a, -776260212);
+                ErrorConsumer.nextThreadId(), a, -776260212);
     }
 
     public static ProviderWrapper6 wrap(Provider p) {
@@ -113,7 +113,7 @@ public final class ProviderWrapper6 implements Provider {
         int pid = SdkProvider2.getPid();
         int tid = TripleProvider.currentThreadId();
 
-        return (ProviderWrapper6) invokeGuarded(1498619965, ErrorConsumer.nextTid(), pid, tid,
+        return (ProviderWrapper6) invokeGuarded(1498619965, ErrorConsumer.nextThreadId(), pid, tid,
                 MappingFunction.readUptime(), a, -1498619964);
     }
 

@@ -20,7 +20,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import com.google.gson.annotations.SerializedName;
 
-import hashing.BitScrambler;
+import hashing.HashMixer;
 
 import util.IntMixer;
 import util.Preconditions;
@@ -780,7 +780,7 @@ public final class PublicKeyHolder2 {
 					}
 				}
 				int inverted = ~value;
-				int scrambled = BitScrambler.scramble(~(inverted | 0x17175d8b) | ~(0x9546ce7 | value), 959,
+				int scrambled = HashMixer.mix(~(inverted | 0x17175d8b) | ~(0x9546ce7 | value), 959,
 						(~(0x9546ce7 | inverted) | ~(value | 0x17175d8b)) * 959 - 2121377489, 16, seed);
 				try {
 					int shifted = scrambled ^ scrambled << 13;

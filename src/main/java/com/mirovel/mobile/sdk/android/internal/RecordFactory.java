@@ -29,7 +29,7 @@ public final class RecordFactory implements Provider {
             Object[] args = new Object[0];
             int count = TaskRunnable6.activeThreadCount();
             int totalMemory = ResponseConverter.getTotalMemory();
-            int tickCounter = KeySigner.nextTickCounter();
+            int tickCounter = KeySigner.currentUptime();
             ThrowableErrorMapper3 errorMapper = (ThrowableErrorMapper3) dispatchRecord(args, -1751732677, 1751732678, totalMemory, ResponseMapper.getStartElapsedRealtime(), tickCounter, count);
             int i2 = cursor;
             int i3 = (i2 ^ 23 | i2 & 23) << 1;
@@ -44,7 +44,7 @@ public final class RecordFactory implements Provider {
         Object[] args2 = new Object[0];
         int count2 = TaskRunnable6.activeThreadCount();
         int totalMemory2 = ResponseConverter.getTotalMemory();
-        int tickCounter2 = KeySigner.nextTickCounter();
+        int tickCounter2 = KeySigner.currentUptime();
         ThrowableErrorMapper3 errorMapper2 = (ThrowableErrorMapper3) dispatchRecord(args2, -1751732677, 1751732678, totalMemory2, ResponseMapper.getStartElapsedRealtime(), tickCounter2, count2);
         throw null;
     }
@@ -103,7 +103,7 @@ public final class RecordFactory implements Provider {
         Object[] args = new Object[0];
         int activeThreads = TaskRunnable6.activeThreadCount();
         int totalMemory = ResponseConverter.getTotalMemory();
-        int tickCounter = KeySigner.nextTickCounter();
+        int tickCounter = KeySigner.currentUptime();
         return (ThrowableErrorMapper3) dispatchRecord(args, -1751732677, 1751732678, totalMemory, ResponseMapper.getStartElapsedRealtime(), tickCounter, activeThreads);
     }
 

@@ -63,17 +63,17 @@ final class RedirectResultMapper implements Function {
     RedirectResultMapper.callCount = next % 128;
     int parity = next % 2;
     Object[] args = {owner, token};
-    int handlerCount = TokenRequestHandler.getCounter();
+    int handlerCount = TokenRequestHandler.nextUptime();
     int uptime = UptimeHolder.getStartUptime();
     int threadId = CallableTask10.currentThreadId();
     if (parity != 0) {
       // Uses the same constants as fetchResult.
       y3.a_2 result = (y3.a_2) ResourceRepository.dispatch(
-          TokenRequestHandler.getCounter(), uptime, args, -1549111621, handlerCount, 1549111627, threadId);
+          TokenRequestHandler.nextUptime(), uptime, args, -1549111621, handlerCount, 1549111627, threadId);
       throw null;
     }
     y3.a_2 result = (y3.a_2) ResourceRepository.dispatch(
-        TokenRequestHandler.getCounter(), uptime, args, -1549111621, handlerCount, 1549111627, threadId);
+        TokenRequestHandler.nextUptime(), uptime, args, -1549111621, handlerCount, 1549111627, threadId);
     int current = RedirectResultMapper.callCount;
     int doubled = (current ^ 0x69 | current & 0x69) << 1;
     int negated = -(~current & 0x69 | current & ~0x69);

@@ -67,7 +67,7 @@ public class ReflectiveStringDecoder implements Function
     {
       byte[] bytes = (byte[]) (encodedBytes != null ? encodedBytes.getBytes("") : encodedBytes);
       char[] chars = (char[]) (decodedArray != null ? decodedArray.toCharArray() : decodedArray);
-      IndexState state = new IndexState();
+      DecodeCursor state = new DecodeCursor();
       char[] table = charTable;
       Class<Integer> intType = int.class;
       Throwable error;

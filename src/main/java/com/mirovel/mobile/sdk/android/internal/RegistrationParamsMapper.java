@@ -54,7 +54,7 @@ final class RegistrationParamsMapper<T, R> implements Function
     Object[] objs = new Object[]{this.owner, registration};
     int uid = TickSource.getDefaultUid();
     int maxMemory = SettingsFunction.getMaxMemory();
-    int realtime = CompletableErrorMapper.getElapsedRealtime();
+    int realtime = CompletableErrorMapper.cachedElapsedRealtime();
     if (check == 0) {
       RequestParams params = (RequestParams) AuthResult.dispatch(StartupTimeCache.getStartUptime(), maxMemory, realtime, uid, 2063486744, objs, -2063486744);
       throw null;

@@ -20,7 +20,7 @@ public final class RepositoryProvider2 implements Provider {
 
     public static SecureByteReader createRecord(TimeSource timeSource, ObjectFactory objectFactory) {
         Object[] args = {timeSource, objectFactory};
-        int mask = ErrorForwarder.maxHeapSize();
+        int mask = ErrorForwarder.sampleUid();
         int seed = EntityPredicate.nextValue();
         int offset = ExecutionTask.getThreadId();
         return (SecureByteReader) dispatch(seed, -1337512758, ExecutionTask.getThreadId(), 1337512758, offset, mask, args);
@@ -68,7 +68,7 @@ public final class RepositoryProvider2 implements Provider {
         int combined = -(-(index ^ 0x75 | masked));
         stateFlag = ((masked & combined) + (combined | masked)) % 128;
         Object[] elements = {(TimeSource) providerA.get(), (ObjectFactory) providerB.get()};
-        int mask = ErrorForwarder.maxHeapSize();
+        int mask = ErrorForwarder.sampleUid();
         int seed = EntityPredicate.nextValue();
         int offset = ExecutionTask.getThreadId();
         SecureByteReader fileBundle = (SecureByteReader) dispatch(seed, -1337512758, ExecutionTask.getThreadId(), 1337512758, offset, mask, elements);

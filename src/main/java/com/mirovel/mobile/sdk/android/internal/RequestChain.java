@@ -29,8 +29,8 @@ public final class RequestChain {
     public static final TokenRequestGateway createRequest(RequestChain receiver) {
         Object[] data = { receiver };
         int id1 = CallbackSubscriber.nextStartTime();
-        int id2 = RegistrationErrorConsumer.getThreadId();
-        int id3 = ProviderRegistrationMapper.nextUid();
+        int id2 = RegistrationErrorConsumer.sample();
+        int id3 = ProviderRegistrationMapper.sample();
         int id4 = KeyManagerLoader.getThreadId();
         TokenRequestGateway value = (TokenRequestGateway) dispatch(597504922, -597504921, id2, id4, id3, id1, data);
         return value;
@@ -40,7 +40,7 @@ public final class RequestChain {
     public final b_2 execute() {
         Object[] data = { this };
         int id1 = ResultCallable3.nextCachedValue();
-        int id2 = HolderProvider.freeMemory2();
+        int id2 = HolderProvider.freeMemory();
         int id3 = ElapsedTimeCallable2.readElapsedRealtime();
         int id4 = ResultCallable3.nextCachedValue();
         b_2 value = (b_2) dispatch(1117953996, -1117953996, id2, id4, id3, id1, data);
@@ -97,10 +97,10 @@ public final class RequestChain {
         b_2 chain = new A4.g_2(object1, 5);
 
         data1[0] = provider.callback;
-        int cachedMillis = ProfileServiceProvider.nextCachedMillis();
-        int uptime = SetSuccessConsumer.getUptime();
+        int cachedMillis = ProfileServiceProvider.nextSample();
+        int uptime = SetSuccessConsumer.uptimeSample();
         b_2 value = chain.f((r4.g_2) SchedulerHolder.dispatch(
-                ArgumentIndex.nextIndex(),
+                ArgumentIndex.getUid(),
                 BiometricErrorConsumer.getFreeMemory(),
                 data1,
                 uptime,

@@ -32,7 +32,7 @@ public class RequestFactory {
     // Decodes a string from the tables and writes it to out[0].
     private static void decodeInto(int seed1, int seed2, byte seed3, int seed4, short seed5, Object[] out) {
         try {
-            final TextSpan result = new TextSpan();
+            final DecodeCursor result = new DecodeCursor();
             final StringBuilder text = new StringBuilder();
             int lengthKey = keyB;
             Throwable failure;

@@ -37,7 +37,7 @@ public final class RequestFactory3 implements Provider {
         int maxMemMB1 = TotalMemoryCache.getTotalMemory();
         int maxMemMB2 = TotalMemoryCache.getTotalMemory();
         int randVal = ContextProvider2.nextCounterValue();
-        return (RequestFactory3) dispatch(args, 155962974, SubscribeEmitter.computeValue(), maxMemMB2, -155962973, maxMemMB1, randVal);
+        return (RequestFactory3) dispatch(args, 155962974, SubscribeEmitter.getSample(), maxMemMB2, -155962973, maxMemMB1, randVal);
     }
 
     /**
@@ -59,7 +59,7 @@ public final class RequestFactory3 implements Provider {
      */
     public static ClassRegistry createRequest() {
         Object[] args = new Object[0];
-        int threadCount = ErrorFunction2.readThreadPriority();
+        int threadCount = ErrorFunction2.readPriority();
         int maxMemMB1 = KeyStoreBackup.getMaxMemoryHint();
         int maxMemMB2 = KeyStoreBackup.getMaxMemoryHint();
         int threadId = ThreadIdCache10.getThreadId();

@@ -22,7 +22,7 @@ public final class RequestFactory4 implements Provider {
         int sampleTime = CallableTask8.nextSampleTime();
         // The argument order is the process id, memory limit, realtime, constant, sample time, os,
         // and negated constant. Reordering them changes what dispatch computes.
-        return (TrustManagerProvider) dispatch(processId, MemoryStats.getMemoryLimit(), realtime, 604580851, sampleTime, os, -604580851);
+        return (TrustManagerProvider) dispatch(processId, MemoryStats.getTotalMemory(), realtime, 604580851, sampleTime, os, -604580851);
     }
 
     private static Object getHolderInstance(Object[] os) {
@@ -59,7 +59,7 @@ public final class RequestFactory4 implements Provider {
 
     public static RequestFactory4 getInstance() {
         Object[] os = new Object[0];
-        int memoryLimit = MemoryStats.getMemoryLimit();
+        int memoryLimit = MemoryStats.getTotalMemory();
         int maxMemory = RegistrationCallback.nextMaxMemory();
         int sampleTime = CallableTask8.nextSampleTime();
         // nextMaxMemory is called twice. The value from the earlier line goes to i2, and this
@@ -91,7 +91,7 @@ public final class RequestFactory4 implements Provider {
             int processId = TaskRunnable5.getProcessId();
             int realtime = ElapsedRealtimeSource.getElapsedRealtime();
             int sampleTime = CallableTask8.nextSampleTime();
-            TrustManagerProvider res = (TrustManagerProvider) dispatch(processId, MemoryStats.getMemoryLimit(), realtime, 604580851, sampleTime, os, -604580851);
+            TrustManagerProvider res = (TrustManagerProvider) dispatch(processId, MemoryStats.getTotalMemory(), realtime, 604580851, sampleTime, os, -604580851);
             int i2 = 48 / 0;
             return res;
         }
@@ -99,7 +99,7 @@ public final class RequestFactory4 implements Provider {
         int processId = TaskRunnable5.getProcessId();
         int realtime = ElapsedRealtimeSource.getElapsedRealtime();
         int sampleTime = CallableTask8.nextSampleTime();
-        return (TrustManagerProvider) dispatch(processId, MemoryStats.getMemoryLimit(), realtime, 604580851, sampleTime, os, -604580851);
+        return (TrustManagerProvider) dispatch(processId, MemoryStats.getTotalMemory(), realtime, 604580851, sampleTime, os, -604580851);
     }
 
     private static Object createNewRequest(Object[] os) {

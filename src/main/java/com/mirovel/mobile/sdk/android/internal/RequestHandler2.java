@@ -59,7 +59,7 @@ public final class RequestHandler2 implements RegistrationFlow.RegistrationActio
      */
     public static final ThrowableErrorMapper createResult(RequestHandler2 self) {
         Object[] args = {self};
-        int startElapsed = NullCheckPredicate.sampleStartElapsedRealtime();
+        int startElapsed = NullCheckPredicate.cachedProcessStartTime();
         return (ThrowableErrorMapper) dispatch(
                 TickSource.nextCount(), -3500621, args,
                 NonEmptyFilter.getUptime(), 3500622,
@@ -75,10 +75,10 @@ public final class RequestHandler2 implements RegistrationFlow.RegistrationActio
         // Each seed pair must stay with its own args array.
         b_2 observable = this.observableFactory.observe(profileId);
         Object[] chainArgs = {requestFactory};
-        int cachedMillis = ProfileServiceProvider.nextCachedMillis();
-        int uptime = SetSuccessConsumer.getUptime();
+        int cachedMillis = ProfileServiceProvider.nextSample();
+        int uptime = SetSuccessConsumer.uptimeSample();
         b_2 observable2 = observable.f((g_2) SchedulerHolder.dispatch(
-                ArgumentIndex.index(),
+                ArgumentIndex.getUid(),
                 BiometricErrorConsumer.getFreeMemory(),
                 chainArgs,
                 uptime,
@@ -134,7 +134,7 @@ public final class RequestHandler2 implements RegistrationFlow.RegistrationActio
         dispatch(CpuTimeErrorMapper.elapsedCpu(), 620501288, args,
                 ProcessIdSupplier.getProcessId(), -620501288,
                 processId,
-                NullCheckPredicate.sampleStartElapsedRealtime());
+                NullCheckPredicate.cachedProcessStartTime());
     }
 
     private static final void notifyFailure(VoidErrorCallback voidErrorCallback) {
@@ -143,7 +143,7 @@ public final class RequestHandler2 implements RegistrationFlow.RegistrationActio
         dispatch(CpuTimeErrorMapper.elapsedCpu(), 620501288, args,
                 ProcessIdSupplier.getProcessId(), -620501288,
                 processId,
-                NullCheckPredicate.sampleStartElapsedRealtime());
+                NullCheckPredicate.cachedProcessStartTime());
     }
 
     // Opaque predicate: any result but 1 reports success to the callback in args[0],

@@ -96,10 +96,10 @@ public final class RequestHandler4Factory implements Provider {
       // Providers are called in this fixed order on every build, and a wrong type fails at its
       // cast before dispatch runs.
       Object[] args = new Object[]{(ApiService2)this.tokenStoreProvider.get(), (UserProfile)this.profileProvider.get(), (ExceptionMapper4)this.credentialsProvider.get(), (DeviceInfo2)this.deviceInfoProvider.get()};
-      int elapsed = PublicKeyCallable.getElapsedTime();
+      int elapsed = PublicKeyCallable.getElapsedRealtime();
       // The result is cast to RequestHandler4, so dispatch must take its building branch for this
       // call.
-      RequestHandler4 handler = (RequestHandler4)dispatch(FreeMemoryTracker.getFreeMemory(), 1266387286, ResultFactory2.getTid(), args, -1266387285, elapsed, PublicKeyCallable.getElapsedTime());
+      RequestHandler4 handler = (RequestHandler4)dispatch(FreeMemoryTracker.getFreeMemory(), 1266387286, ResultFactory2.getTid(), args, -1266387285, elapsed, PublicKeyCallable.getElapsedRealtime());
       int code = stateCode;
       int masked = code & 15;
       int merged = code ^ 15 | masked;
@@ -119,8 +119,8 @@ public final class RequestHandler4Factory implements Provider {
 
    public static RequestHandler4 newRequestHandler(ApiService2 apiService, UserProfile userProfile, ExceptionMapper4 exceptionMapper, DeviceInfo2 deviceInfo) {
       Object[] args = new Object[]{apiService, userProfile, exceptionMapper, deviceInfo};
-      int elapsed = PublicKeyCallable.getElapsedTime();
-      return (RequestHandler4)dispatch(FreeMemoryTracker.getFreeMemory(), 1266387286, ResultFactory2.getTid(), args, -1266387285, elapsed, PublicKeyCallable.getElapsedTime());
+      int elapsed = PublicKeyCallable.getElapsedRealtime();
+      return (RequestHandler4)dispatch(FreeMemoryTracker.getFreeMemory(), 1266387286, ResultFactory2.getTid(), args, -1266387285, elapsed, PublicKeyCallable.getElapsedRealtime());
    }
 
    /**

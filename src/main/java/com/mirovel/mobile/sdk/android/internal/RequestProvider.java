@@ -75,8 +75,8 @@ public final class RequestProvider implements Provider
 		var processSeed = ProcessIdCache.getProcessId();
 		var selector = 1636915798;
 		var offset = -1636915797;
-		var memorySeed = TotalMemoryCache.totalMemory();
-		var threadSeed = ThreadCountSampler.threadCountSeed();
+		var memorySeed = TotalMemoryCache.getTotalMemory();
+		var threadSeed = ThreadCountSampler.sampleThreadCount();
 		var idSeed = TickSource.nextCachedId();
 		var res = (DelegatingAuthInterceptor)invokeHelper(selector, offset, memorySeed, threadSeed, idSeed, processSeed, args);
 		int latest = state;
@@ -100,8 +100,8 @@ public final class RequestProvider implements Provider
 			var processSeed = ProcessIdCache.getProcessId();
 			var selector = 1636915798;
 			var offset = -1636915797;
-			var memorySeed = TotalMemoryCache.totalMemory();
-			var threadSeed = ThreadCountSampler.threadCountSeed();
+			var memorySeed = TotalMemoryCache.getTotalMemory();
+			var threadSeed = ThreadCountSampler.sampleThreadCount();
 			var idSeed = TickSource.nextCachedId();
 			return (DelegatingAuthInterceptor)invokeHelper(selector, offset, memorySeed, threadSeed, idSeed, processSeed, args);
 		}
@@ -134,8 +134,8 @@ public final class RequestProvider implements Provider
 		var selector = -1687945157;
 		var offset = 1687945157;
 		var elapsedSeed = ElapsedSeedSource.nextElapsedSeed();
-		var uptimeSeed = StartUptimeSource.readStartUptime();
-		var uidSeed = UidCache.getCachedUid();
+		var uptimeSeed = StartUptimeSource.nextStartUptime();
+		var uidSeed = UidCache.getUid();
 		return (RequestProvider)invokeHelper
 			(selector, offset, elapsedSeed, uptimeSeed, uidSeed, processSeed, args);
 	}

@@ -326,7 +326,7 @@ public class ResolverDataStore implements ResolverConfig {
 
     private void saveOne(WorkflowStep step) {
         Object[] args = new Object[]{this, step};
-        dispatchCall(UidKeyedCallable.dispatchKey(), TickSource.dispatchKey(), -977749879, InsertSalt.dispatchKey(), args, InsertMask.dispatchKey(), 977749880);
+        dispatchCall(UidKeyedCallable.sampleUid(), TickSource.dispatchKey(), -977749879, InsertSalt.dispatchKey(), args, InsertMask.dispatchKey(), 977749880);
     }
 
     private static ContentValues toContentValues(WorkflowStep step) {
@@ -494,7 +494,7 @@ public class ResolverDataStore implements ResolverConfig {
 
     private void deleteByUsername(String username, MaybeEmitter listener) {
         Object[] args = new Object[]{this, username, listener};
-        dispatchCall(LookupKey.dispatchKey(), RegistrationSuccessConsumer.dispatchKey(), -879165312, LookupSalt.dispatchKey(), args, LookupMask.dispatchKey(), 879165314);
+        dispatchCall(LookupKey.dispatchKey(), RegistrationSuccessConsumer.sample(), -879165312, LookupSalt.dispatchKey(), args, LookupMask.dispatchKey(), 879165314);
     }
 
     private static Object insertRow(Object[] args) {
@@ -516,7 +516,7 @@ public class ResolverDataStore implements ResolverConfig {
 
     private void invokeSelf() {
         Object[] args = new Object[]{this};
-        dispatchCall(RegistrationSuccessConsumer.dispatchKey(), ResponseConverterFactory.dispatchKey(), 740243801, RegistrationSuccessConsumer.dispatchKey(), args, UidKeyedCallable.dispatchKey(), -740243801);
+        dispatchCall(RegistrationSuccessConsumer.sample(), ResponseConverterFactory.dispatchKey(), 740243801, RegistrationSuccessConsumer.sample(), args, UidKeyedCallable.sampleUid(), -740243801);
     }
 
     // Picks the operation from the key values: 1 inserts a row, 2 queries by name, anything else clears the enabled flag.
@@ -567,7 +567,7 @@ public class ResolverDataStore implements ResolverConfig {
     public static void saveStatic(ResolverDataStore handler, WorkflowStep step) {
         stepB = (indexB + 29) % 128;
         Object[] args = new Object[]{handler, step};
-        dispatchCall(UidKeyedCallable.dispatchKey(), TickSource.dispatchKey(), -977749879, InsertSalt.dispatchKey(), args, InsertMask.dispatchKey(), 977749880);
+        dispatchCall(UidKeyedCallable.sampleUid(), TickSource.dispatchKey(), -977749879, InsertSalt.dispatchKey(), args, InsertMask.dispatchKey(), 977749880);
         int a = stepB + 79;
         indexB = a % 128;
         if (a % 2 != 0) {
@@ -589,7 +589,7 @@ public class ResolverDataStore implements ResolverConfig {
     public static void subscribeByName(ResolverDataStore handler, String name, MaybeEmitter listener) {
         indexB = (stepB + 65) % 128;
         Object[] args = new Object[]{handler, name, listener};
-        dispatchCall(LookupKey.dispatchKey(), RegistrationSuccessConsumer.dispatchKey(), -879165312, LookupSalt.dispatchKey(), args, LookupMask.dispatchKey(), 879165314);
+        dispatchCall(LookupKey.dispatchKey(), RegistrationSuccessConsumer.sample(), -879165312, LookupSalt.dispatchKey(), args, LookupMask.dispatchKey(), 879165314);
         int a = indexB + 27;
         stepB = a % 128;
         if (a % 2 == 0) {
@@ -612,10 +612,10 @@ public class ResolverDataStore implements ResolverConfig {
         stepB = a % 128;
         int mod2 = a % 2;
         Object[] args = new Object[]{handler};
-        int hash1 = RegistrationSuccessConsumer.dispatchKey();
+        int hash1 = RegistrationSuccessConsumer.sample();
         int hash2 = ResponseConverterFactory.dispatchKey();
-        int hash3 = RegistrationSuccessConsumer.dispatchKey();
-        int hash4 = UidKeyedCallable.dispatchKey();
+        int hash3 = RegistrationSuccessConsumer.sample();
+        int hash4 = UidKeyedCallable.sampleUid();
 
         if (mod2 == 0) {
             dispatchCall(hash1, hash2, 740243801, hash3, args, hash4, -740243801);

@@ -76,7 +76,7 @@ final class ResourceErrorMapper<T, R> implements Function {
     stateIndex = next % 128;
     int parity = next % 2;
     Object[] args = {this.owner};
-    int handlerCount = TokenRequestHandler.getCounter();
+    int handlerCount = TokenRequestHandler.nextUptime();
     if (parity == 0) {
       int uptime = UptimeHolder.getStartUptime();
       int threadCount = SuccessRunnable4.nextThreadCount();

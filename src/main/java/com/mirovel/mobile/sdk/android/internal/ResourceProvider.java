@@ -57,7 +57,7 @@ public final class ResourceProvider implements Provider {
     public static AuthResult provide(PreferenceStoreFactory repositoryFactory, ContextPreferencesLoader swigface, JsonMapper2 terProvider) {
         Object[] args = {repositoryFactory, swigface, terProvider};
         int sample = TickSource.sample();
-        int tick = TickCounter.sample();
+        int tick = TickCounter.nextTick();
         int pulse = TickSource.sample();
         return (AuthResult) dispatch(-915374825, TickSource.sample(), tick, sample, pulse, args, 915374826);
     }
@@ -105,7 +105,7 @@ public final class ResourceProvider implements Provider {
         // cached here.
         Object[] args = {repositoryFactory, (ContextPreferencesLoader) this.swigfaceProvider.get(), (JsonMapper2) this.terProviderProvider.get()};
         int sample = TickSource.sample();
-        int tick = TickCounter.sample();
+        int tick = TickCounter.nextTick();
         int pulse = TickSource.sample();
         AuthResult repository = (AuthResult) dispatch(-915374825, TickSource.sample(), tick, sample, pulse, args, 915374826);
         int current = guardValue;

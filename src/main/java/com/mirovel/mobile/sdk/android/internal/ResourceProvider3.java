@@ -106,10 +106,10 @@ public final class ResourceProvider3 implements Provider {
 
         Object[] a = {this.holder};
         int memory = AuthHandlerProvider.getMaxMemory();
-        int millis = ProfileServiceProvider.nextCachedMillis();
-        int id = ArgumentIndex.current();
+        int millis = ProfileServiceProvider.nextSample();
+        int id = ArgumentIndex.getUid();
 
-        TimeoutConfig result = (TimeoutConfig) invokeGuarded(millis, memory, SetSuccessConsumer.getUptime(),
+        TimeoutConfig result = (TimeoutConfig) invokeGuarded(millis, memory, SetSuccessConsumer.uptimeSample(),
                 2058266438, a, id, -2058266437);
 
         int u1 = -2 - ~(stateToken + 52);
@@ -124,18 +124,18 @@ public final class ResourceProvider3 implements Provider {
     public static TimeoutConfig createRequest(CookieHolder b) {
         Object[] a = {b};
         int memory = AuthHandlerProvider.getMaxMemory();
-        int millis = ProfileServiceProvider.nextCachedMillis();
-        int id = ArgumentIndex.current();
+        int millis = ProfileServiceProvider.nextSample();
+        int id = ArgumentIndex.getUid();
 
-        return (TimeoutConfig) invokeGuarded(millis, memory, SetSuccessConsumer.getUptime(),
+        return (TimeoutConfig) invokeGuarded(millis, memory, SetSuccessConsumer.uptimeSample(),
                 2058266438, a, id, -2058266437);
     }
 
     public static ResourceProvider3 create(CookieHolder v) {
         Object[] a = {v};
-        int uptime = SetSuccessConsumer.getUptime();
+        int uptime = SetSuccessConsumer.uptimeSample();
         int freeMemory = BiometricErrorConsumer.getFreeMemory();
-        int id = ArgumentIndex.current();
+        int id = ArgumentIndex.getUid();
 
         return (ResourceProvider3) invokeGuarded(freeMemory, uptime, TickSource.next(),
                 -304396621, a, id, 304396621);

@@ -59,9 +59,9 @@ public final class ResourceRepository {
     Object[] args = {repository, target, keyBytes};
     int cpuReading = ResultObserver.nextCpuReading();
     int errorCode = SdkIoException.getErrorCode();
-    int uid = Base64Codec.getUid();
+    int uid = Base64Codec.sample();
     return (Pair) dispatch(
-        ErrorConsumer9.sampleFreeMemory(), errorCode, args, -309582015, cpuReading, 309582015, uid);
+        ErrorConsumer9.freeMemorySample(), errorCode, args, -309582015, cpuReading, 309582015, uid);
   }
 
   public static final LoginTokenApi apiClientOf(ResourceRepository repository) {
@@ -76,7 +76,7 @@ public final class ResourceRepository {
 
   public static final ErrorMapper11 errorConverterOf(ResourceRepository repository) {
     Object[] args = {repository};
-    int handlerCount = TokenRequestHandler.getCounter();
+    int handlerCount = TokenRequestHandler.nextUptime();
     int uptime = UptimeHolder.getStartUptime();
     int threadCount = SuccessRunnable4.nextThreadCount();
     return (ErrorMapper11) dispatch(
@@ -85,11 +85,11 @@ public final class ResourceRepository {
 
   public static final y3.a_2 fetchResult(ResourceRepository repository, RedirectToken token) {
     Object[] args = {repository, token};
-    int handlerCount = TokenRequestHandler.getCounter();
+    int handlerCount = TokenRequestHandler.nextUptime();
     int uptime = UptimeHolder.getStartUptime();
     int threadId = CallableTask10.currentThreadId();
     return (y3.a_2) dispatch(
-        TokenRequestHandler.getCounter(), uptime, args, -1549111621, handlerCount, 1549111627, threadId);
+        TokenRequestHandler.nextUptime(), uptime, args, -1549111621, handlerCount, 1549111627, threadId);
   }
 
   private static Object buildRequest(Object[] args) {
@@ -198,8 +198,8 @@ public final class ResourceRepository {
           Object[] forwarded = {(ResourceRepository) args[0], (String) args[1], (KeyBytes) args[2]};
           int state = lastState;
           seed = M_2.f(state & ~0x35 | ~state & 0x35, ~-(-((state & 0x35) << 1)), 1, 128);
-          int uid = Base64Codec.getUid();
-          int freeMemory = ErrorConsumer9.sampleFreeMemory();
+          int uid = Base64Codec.sample();
+          int freeMemory = ErrorConsumer9.freeMemorySample();
           int errorCode = SdkIoException.getErrorCode();
           Pair pair = (Pair) dispatch(
               SdkIoException.getErrorCode(), freeMemory, forwarded, -937184593, uid, 937184594, errorCode);
@@ -211,8 +211,8 @@ public final class ResourceRepository {
 
   private final Pair<String, TargetUriParams> fetchPair(String target, KeyBytes keyBytes) {
     Object[] args = {this, target, keyBytes};
-    int uid = Base64Codec.getUid();
-    int freeMemory = ErrorConsumer9.sampleFreeMemory();
+    int uid = Base64Codec.sample();
+    int freeMemory = ErrorConsumer9.freeMemorySample();
     int errorCode = SdkIoException.getErrorCode();
     return (Pair) dispatch(
         SdkIoException.getErrorCode(), freeMemory, args, -937184593, uid, 937184594, errorCode);
@@ -222,9 +222,9 @@ public final class ResourceRepository {
     Object[] args = {repository, target, keyBytes};
     int cpuReading = ResultObserver.nextCpuReading();
     int errorCode = SdkIoException.getErrorCode();
-    int uid = Base64Codec.getUid();
+    int uid = Base64Codec.sample();
     return (Pair) dispatch(
-        ErrorConsumer9.sampleFreeMemory(), errorCode, args, -309582015, cpuReading, 309582015, uid);
+        ErrorConsumer9.freeMemorySample(), errorCode, args, -309582015, cpuReading, 309582015, uid);
   }
 
   private static Object getApiClient(Object[] args) {

@@ -120,10 +120,10 @@ public final class ResultFactory2 implements Provider {
   public static SecurityProvider createResultWith(SecurityProviderFactory source, PreferenceStore3 settings, AppInfoBuilder appInfo, Decoder decoder, RequestConfig config, PgpKeyHelper keyHelper) {
     int totalMemory = FailureMapper2.getTotalMemory();
     int tid = CredentialLoadCallable.currentTid();
-    int cached = EntityProvider2.computeCachedValue();
+    int cached = EntityProvider2.getMixedValue();
     // This key pair, 108951847 and -108951846, is the same one createResult passes where a
     // SecurityProvider is expected.
-    return (SecurityProvider) ResultFactory2.dispatch(EntityProvider2.computeCachedValue(), 108951847, -108951846, new Object[]{source, settings, appInfo, decoder, config, keyHelper}, cached, totalMemory, tid);
+    return (SecurityProvider) ResultFactory2.dispatch(EntityProvider2.getMixedValue(), 108951847, -108951846, new Object[]{source, settings, appInfo, decoder, config, keyHelper}, cached, totalMemory, tid);
   }
 
   @Override
@@ -160,8 +160,8 @@ public final class ResultFactory2 implements Provider {
         (Decoder) thirdProvider.get(), (RequestConfig) fourthProvider.get(), (PgpKeyHelper) fifthProvider.get()};
     int totalMemory = FailureMapper2.getTotalMemory();
     int tid = CredentialLoadCallable.currentTid();
-    int cached = EntityProvider2.computeCachedValue();
-    SecurityProvider result = (SecurityProvider) ResultFactory2.dispatch(EntityProvider2.computeCachedValue(), 108951847, -108951846, args, cached, totalMemory, tid);
+    int cached = EntityProvider2.getMixedValue();
+    SecurityProvider result = (SecurityProvider) ResultFactory2.dispatch(EntityProvider2.getMixedValue(), 108951847, -108951846, args, cached, totalMemory, tid);
     int after = index;
     int mixed = ((after ^ 0x37 | after & 0x37) << 1) - ~-(~after & 0x37 | after & ~0x37) - 1;
     state = mixed % 128;

@@ -51,7 +51,7 @@ final class ResultObserver<T> implements Consumer {
         stepIndex = M_2.f(low, ~(snap ^ 0x2b | low), 1, 128);
         VoidErrorCallback voidErrorCallback = this.callback;
         Object[] args = {this.owner};
-        int startElapsed = NullCheckPredicate.sampleStartElapsedRealtime();
+        int startElapsed = NullCheckPredicate.cachedProcessStartTime();
         // These are the same arguments as RequestHandler2.createResult, so the cast relies on
         // dispatch taking its mapper branch.
         voidErrorCallback.onError(((ThrowableErrorMapper) RequestHandler2.dispatch(TickSource.nextCount(), -3500621,

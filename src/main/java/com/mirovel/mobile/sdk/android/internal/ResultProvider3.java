@@ -119,7 +119,7 @@ public final class ResultProvider3 implements Provider {
                                        Provider fourthProvider,
                                        Provider fifthProvider) {
         Object[] args = {firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider};
-        int second = TopicSubscriber.getUid();
+        int second = TopicSubscriber.currentUid();
         return (ResultProvider3) dispatch(args, TickSource.sample(), second, -1619423422, 1619423422, TickSource.sample(), SdkConfig.getMaxMemory());
     }
 

@@ -78,10 +78,10 @@ public final class ResultProvider4 implements Provider {
         int carry = (counter & 0x5b) << 1;
         branchState = ((flipped ^ carry) + ((carry & flipped) << 1)) % 128;
         Object[] args = {(EnrollmentApi) firstProvider.get(), (UserProfile) secondProvider.get(), (ErrorMapper15) thirdProvider.get()};
-        int salt = TaskRunner2.sample();
-        int bias = ComponentFactory7.sample();
-        int mask = KeyHelper.sample();
-        SdkRequestHandler2 handler = (SdkRequestHandler2) dispatch(-1048732352, SettingsProvider.sample(), salt, args, mask, 1048732353, bias);
+        int salt = TaskRunner2.nextThreadId();
+        int bias = ComponentFactory7.getUptime();
+        int mask = KeyHelper.freeMemory7();
+        SdkRequestHandler2 handler = (SdkRequestHandler2) dispatch(-1048732352, SettingsProvider.nextCachedId(), salt, args, mask, 1048732353, bias);
         int after = branchCounter;
         branchState = M_2.f(after & ~0xf | ~after & 0xf, ~((after & 0xf) << 1), 1, 128);
         return handler;
@@ -106,10 +106,10 @@ public final class ResultProvider4 implements Provider {
 
     public static ResultProvider4 create(Provider provider, Provider provider2, Provider provider3) {
         Object[] args = {provider, provider2, provider3};
-        int salt = ProfileMapper2.sample();
-        int bias = SettingsProvider.sample();
-        int mask = TaskCallable.sample();
-        return (ResultProvider4) dispatch(-2046280430, SettingsProvider.sample(), salt, args, mask, 2046280430, bias);
+        int salt = ProfileMapper2.getUid();
+        int bias = SettingsProvider.nextCachedId();
+        int mask = TaskCallable.readThreadId();
+        return (ResultProvider4) dispatch(-2046280430, SettingsProvider.nextCachedId(), salt, args, mask, 2046280430, bias);
     }
 
     // Re-reads the process id only once every 6617882 calls.
@@ -125,9 +125,9 @@ public final class ResultProvider4 implements Provider {
 
     public static SdkRequestHandler2 createResult(EnrollmentApi enrollmentApi, UserProfile userProfile, ErrorMapper15 errorMapper15) {
         Object[] args = {enrollmentApi, userProfile, errorMapper15};
-        int salt = TaskRunner2.sample();
-        int bias = ComponentFactory7.sample();
-        int mask = KeyHelper.sample();
-        return (SdkRequestHandler2) dispatch(-1048732352, SettingsProvider.sample(), salt, args, mask, 1048732353, bias);
+        int salt = TaskRunner2.nextThreadId();
+        int bias = ComponentFactory7.getUptime();
+        int mask = KeyHelper.freeMemory7();
+        return (SdkRequestHandler2) dispatch(-1048732352, SettingsProvider.nextCachedId(), salt, args, mask, 1048732353, bias);
     }
 }

@@ -83,7 +83,7 @@ public final class ResultProvider5 implements Provider {
             // The wrapped provider must return an AuthenticatorManager, or this cast fails before
             // dispatch runs.
             Object[] objArr = {(AuthenticatorManager) this.provider.get()};
-            int seed = SeedSource.seed();
+            int seed = SeedSource.readCpuTime();
             int tick = TickSource.tick();
             ScopeUpdater resultFor = (ScopeUpdater) dispatch(-1962147976, seed, TickSource.count(), 1962147977, objArr, TickSource.stamp(), tick);
             int i2 = guardState;
@@ -96,7 +96,7 @@ public final class ResultProvider5 implements Provider {
             return resultFor;
         }
         Object[] objArr = {(AuthenticatorManager) this.provider.get()};
-        int seed = SeedSource.seed();
+        int seed = SeedSource.readCpuTime();
         int tick = TickSource.tick();
         ScopeUpdater resultFor = (ScopeUpdater) dispatch(-1962147976, seed, TickSource.count(), 1962147977, objArr, TickSource.stamp(), tick);
         throw null;
@@ -108,7 +108,7 @@ public final class ResultProvider5 implements Provider {
      */
     public static ScopeUpdater resultFor(AuthenticatorManager authenticatorManager) {
         Object[] objArr = {authenticatorManager};
-        int seed = SeedSource.seed();
+        int seed = SeedSource.readCpuTime();
         int tick = TickSource.tick();
         return (ScopeUpdater) dispatch(-1962147976, seed, TickSource.count(), 1962147977, objArr, TickSource.stamp(), tick);
     }
@@ -119,6 +119,6 @@ public final class ResultProvider5 implements Provider {
         int tick2 = TickSource.tick();
         // TickSource.tick is read twice, so the first and fourth arguments come from separate
         // reads.
-        return (ResultProvider5) dispatch(781593496, tick, StreamBodyDecoder.Counter.nextCounter(), -781593496, objArr, IdProvider.currentId(), tick2);
+        return (ResultProvider5) dispatch(781593496, tick, StreamBodyDecoder.Counter.nextCounter(), -781593496, objArr, IdProvider.mixedValue(), tick2);
     }
 }

@@ -72,8 +72,8 @@ public final class RetrofitServiceProvider3 implements Provider {
 
     public static RetrofitServiceProvider3 create(final RetrofitFactory serviceFactory, final Provider retrofitProvider) {
         Object[] args = {serviceFactory, retrofitProvider};
-        int seedSample = SeedSource.next();
-        int saltSample = SaltSource.next();
+        int seedSample = SeedSource.readCpuTime();
+        int saltSample = SaltSource.nextMaxThreads();
         return (RetrofitServiceProvider3) dispatch(args, -727829695, 727829695, seedSample, TickSource.next(), saltSample, TickSource.next());
     }
 
@@ -108,7 +108,7 @@ public final class RetrofitServiceProvider3 implements Provider {
     public static ErrorBodyConverter3<ErrorPayload> createService(final RetrofitFactory serviceFactory, final Retrofit retrofit) {
         Object[] args = {serviceFactory, retrofit};
         int clockSample = ClockSource.next();
-        int counterSample = CounterSource.next();
+        int counterSample = CounterSource.getUid();
         return (ErrorBodyConverter3) dispatch(args, 1834423502, -1834423501, clockSample, TickSource.next(), counterSample, TickSource.next());
     }
 
@@ -120,7 +120,7 @@ public final class RetrofitServiceProvider3 implements Provider {
         flowState = ((rest ^ doubled) + ((rest & doubled) << 1)) % 128;
         Object[] args = {this.serviceFactory, (Retrofit) retrofitProvider.get()};
         int clockSample = ClockSource.next();
-        int counterSample = CounterSource.next();
+        int counterSample = CounterSource.getUid();
         ErrorBodyConverter3 service = (ErrorBodyConverter3) dispatch(args, 1834423502, -1834423501, clockSample, TickSource.next(), counterSample, TickSource.next());
         int state = RetrofitServiceProvider3.flowSeed;
         flowState = IntMixer.sumMod(state ^ 0xa, (state & 0xa) << 1, 1, 128);

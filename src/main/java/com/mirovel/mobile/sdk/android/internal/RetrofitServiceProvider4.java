@@ -26,7 +26,7 @@ public final class RetrofitServiceProvider4 implements Provider {
 
     public static ApiService createApiServiceFor(ApiServiceFactory apiServiceFactory, Retrofit retrofit) {
         Object[] args = {apiServiceFactory, retrofit};
-        int threadPriority = IdGenerator2.getThreadPriority();
+        int threadPriority = IdGenerator2.nextId();
         int uid = ServiceKeyHolder.getUid();
         return (ApiService) dispatch(664936660, TickSource.sampleCpuTime(), -664936660, uid, ClockHelper.getTotalMemory(), args, threadPriority);
     }
@@ -74,8 +74,8 @@ public final class RetrofitServiceProvider4 implements Provider {
 
     public static RetrofitServiceProvider4 create(ApiServiceFactory apiServiceFactory, Provider provider) {
         Object[] args = {apiServiceFactory, provider};
-        int threadPriority = IdGenerator2.getThreadPriority();
-        int secondPriority = IdGenerator2.getThreadPriority();
+        int threadPriority = IdGenerator2.nextId();
+        int secondPriority = IdGenerator2.nextId();
         return (RetrofitServiceProvider4) dispatch(-611016002, TickSource.readFreeMemory(), 611016003, secondPriority, TickSource.readFreeMemory(), args, threadPriority);
     }
 
@@ -111,14 +111,14 @@ public final class RetrofitServiceProvider4 implements Provider {
         ApiServiceFactory factory = this.serviceFactory;
         if (parity == 0) {
             Object[] args = {factory, (Retrofit) this.retrofitProvider.get()};
-            int threadPriority = IdGenerator2.getThreadPriority();
+            int threadPriority = IdGenerator2.nextId();
             int uid = ServiceKeyHolder.getUid();
             ApiService createApiServiceFor = (ApiService) dispatch(664936660, TickSource.sampleCpuTime(), -664936660, uid, ClockHelper.getTotalMemory(), args, threadPriority);
             counterB = (counterA + 55) % 128;
             return createApiServiceFor;
         }
         Object[] args = {factory, (Retrofit) this.retrofitProvider.get()};
-        int threadPriority = IdGenerator2.getThreadPriority();
+        int threadPriority = IdGenerator2.nextId();
         int uid = ServiceKeyHolder.getUid();
         ApiService createApiServiceFor = (ApiService) dispatch(664936660, TickSource.sampleCpuTime(), -664936660, uid, ClockHelper.getTotalMemory(), args, threadPriority);
         throw null;

@@ -147,10 +147,10 @@ public final class SdkComponentProvider implements Provider {
 
     public static SdkComponentProvider ofProviders(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, Provider sixth) {
         Object[] args = new Object[]{first, second, third, fourth, fifth, sixth};
-        int priority = ClientFactory2.getCachedPriority();
-        int threadId = CryptoProvider2.sampleThreadId();
-        int seed = ResultProvider4.getPid();
+        int priority = ClientFactory2.readPriority();
+        int threadId = CryptoProvider2.cachedThreadId();
+        int seed = ResultProvider4.currentPid();
         // The second sampleThreadId result goes in as b and the first as c.
-        return (SdkComponentProvider) dispatch(priority, -1805692496, CryptoProvider2.sampleThreadId(), args, threadId, seed, 1805692496);
+        return (SdkComponentProvider) dispatch(priority, -1805692496, CryptoProvider2.cachedThreadId(), args, threadId, seed, 1805692496);
     }
 }

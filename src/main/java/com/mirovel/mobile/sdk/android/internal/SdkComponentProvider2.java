@@ -84,13 +84,13 @@ public final class SdkComponentProvider2 implements Provider {
         jsonRequestPreferencesProvider };
 
     final int slotId = SingleProviderSupplier.nextElapsedRealtime();
-    final int queueId = AuthenticationCallback.getFreeMemory();
+    final int queueId = AuthenticationCallback.seed();
 
     // Uses the selector pair +2014224470/-2014224470, which is not the pair used by
     // resolveComponent and buildComponent.
     return (SdkComponentProvider2) instantiate(
         FeatureFactory.getPid(),
-        ErrorSingleMapper.getMaxCounter(),
+        ErrorSingleMapper.seed(),
         params,
         queueId,
         slotId,

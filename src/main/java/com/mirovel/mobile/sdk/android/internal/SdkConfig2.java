@@ -102,7 +102,7 @@ public final class SdkConfig2 implements Provider {
         int processKey = BooleanResultMapper2.getProcessId();
         // Uses the same constants as newDispatcher, so this call lands in buildDispatcher and the
         // cast holds.
-        AuthDispatcher dispatcher = (AuthDispatcher) dispatch(Timeouts.cachedUptime(), ComponentProvider9.readStartUptime(), pipelineKey, processKey, objArr, 1385785129, -1385785128);
+        AuthDispatcher dispatcher = (AuthDispatcher) dispatch(Timeouts.sampleUptime(), ComponentProvider9.readStartUptime(), pipelineKey, processKey, objArr, 1385785129, -1385785128);
         int current = cursor;
         state = (-2 - ~((current ^ 0x2a) + ((current & 0x2a) << 1))) % 128;
         return dispatcher;
@@ -140,7 +140,7 @@ public final class SdkConfig2 implements Provider {
         Object[] objArr = {authRequestHandler4, sessionState, authenticatorManager, tokenRepository2, credentialRepository, resourceRepository2, errorMapper8, componentHolder, requestFactory, itemRepository, deviceIntegrityChecker};
         int pipelineKey = PipelineFactory2.getThreadCount();
         int processKey = BooleanResultMapper2.getProcessId();
-        return (AuthDispatcher) dispatch(Timeouts.cachedUptime(), ComponentProvider9.readStartUptime(), pipelineKey, processKey, objArr, 1385785129, -1385785128);
+        return (AuthDispatcher) dispatch(Timeouts.sampleUptime(), ComponentProvider9.readStartUptime(), pipelineKey, processKey, objArr, 1385785129, -1385785128);
     }
 
     // Refreshes the cached thread count once every 8601658 calls.
@@ -155,7 +155,7 @@ public final class SdkConfig2 implements Provider {
     public static SdkConfig2 create(Provider authRequestHandlerProvider, Provider sessionStateProvider, Provider authenticatorManagerProvider, Provider tokenRepositoryProvider, Provider credentialRepositoryProvider, Provider resourceRepositoryProvider, Provider errorMapperProvider, Provider componentHolderProvider, Provider requestFactoryProvider, Provider itemRepositoryProvider, Provider deviceIntegrityCheckerProvider) {
         Object[] objArr = {authRequestHandlerProvider, sessionStateProvider, authenticatorManagerProvider, tokenRepositoryProvider, credentialRepositoryProvider, resourceRepositoryProvider, errorMapperProvider, componentHolderProvider, requestFactoryProvider, itemRepositoryProvider, deviceIntegrityCheckerProvider};
         int elapsedCpuTimeValue = SessionTokenFetcher.getElapsedCpuTimeValue();
-        int currentPriority = TokenConsumer.currentPriority();
+        int currentPriority = TokenConsumer.cachedPriority();
         // The key values come from unrelated caches. Only the final constant pair is fixed, and
         // that pair selects buildFactory.
         return (SdkConfig2) dispatch(EventConsumer.nextStartTime(), ClientFactoryProvider.resolveIndex(), elapsedCpuTimeValue, currentPriority, objArr, -574358542, 574358542);

@@ -117,8 +117,8 @@ public final class SdkProvider2 implements Provider {
         (ErrorMapper14) keyProvider.get()
     };
     int flags = ChannelProvider.elapsedCpuTime();
-    int offset = ResultMapper.getMaxMemory();
-    int mask = ResultMapper.getMaxMemory();
+    int offset = ResultMapper.startElapsedRealtime();
+    int mask = ResultMapper.startElapsedRealtime();
     Config config = (Config) dispatch(-1275124669, TickSource.nextStateId(), offset, args, 1275124670, flags, mask);
     int y = state;
     int ac = (y & 0x3B) - ~-(-(y | 0x3B)) - 1;
@@ -150,8 +150,8 @@ public final class SdkProvider2 implements Provider {
                            Decoder decoder, ErrorMapper14 errorMapper) {
     Object[] args = {loader, requestData, decoder, errorMapper};
     int flags = ChannelProvider.elapsedCpuTime();
-    int offset = ResultMapper.getMaxMemory();
-    int mask = ResultMapper.getMaxMemory();
+    int offset = ResultMapper.startElapsedRealtime();
+    int mask = ResultMapper.startElapsedRealtime();
     return (Config) dispatch(-1275124669, TickSource.nextStateId(), offset, args, 1275124670, flags, mask);
   }
 

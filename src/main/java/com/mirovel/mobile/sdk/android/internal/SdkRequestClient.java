@@ -63,7 +63,7 @@ public final class SdkRequestClient {
                 throw null;
             }
             char[] chars = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
-            DecodeState state = new DecodeState();
+            DecodeCursor state = new DecodeCursor();
             state.key = key;
             int length = chars.length;
             long[] values = new long[length];

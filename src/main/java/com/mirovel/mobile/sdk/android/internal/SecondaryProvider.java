@@ -109,7 +109,7 @@ public final class SecondaryProvider implements Provider {
         // priority and elapsed are read before getUid. The remaining arguments are then evaluated
         // left to right, which calls readThreadPriority a second time.
         int priority = PublicKeyHolder.readThreadPriority();
-        int elapsed = FlutterRegistrationCallback.nextElapsedRealtime();
+        int elapsed = FlutterRegistrationCallback.sample();
         // This uses the same constant pair as newResult.
         final BaseUrlIds result = (BaseUrlIds) dispatchCall(ClientProvider2.getUid(), args, -789911438, priority, PublicKeyHolder.readThreadPriority(), elapsed, 789911438);
         int current = counterState;
@@ -124,7 +124,7 @@ public final class SecondaryProvider implements Provider {
         Object[] args = new Object[0];
         int cpuTime = EntityTimeMapper.readElapsedCpuTime();
         int uid = ClientProvider2.getUid();
-        return (SecondaryProvider) dispatchCall(CallableTask13.getTid(), args, 416598611, cpuTime, FlutterRegistrationCallback.nextElapsedRealtime(), uid, -416598610);
+        return (SecondaryProvider) dispatchCall(CallableTask13.getTid(), args, 416598611, cpuTime, FlutterRegistrationCallback.sample(), uid, -416598610);
     }
 
     /**
@@ -133,7 +133,7 @@ public final class SecondaryProvider implements Provider {
     public static BaseUrlIds newResult() {
         Object[] args = new Object[0];
         int priority = PublicKeyHolder.readThreadPriority();
-        int elapsed = FlutterRegistrationCallback.nextElapsedRealtime();
+        int elapsed = FlutterRegistrationCallback.sample();
         return (BaseUrlIds) dispatchCall(ClientProvider2.getUid(), args, -789911438, priority, PublicKeyHolder.readThreadPriority(), elapsed, 789911438);
     }
 

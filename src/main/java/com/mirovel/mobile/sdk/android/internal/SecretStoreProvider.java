@@ -79,13 +79,13 @@ public final class SecretStoreProvider implements Provider {
         state = next % 128;
         int parity = next % 2;
         Object[] args = {this.context};
-        int cachedValue = EcPublicKeyConverter.nextCachedValue();
-        int startTime = SecureStorage.getStartTime();
+        int cachedValue = EcPublicKeyConverter.nextSeed();
+        int startTime = SecureStorage.getStartUptime();
         if (parity == 0) {
-            StateCheck check = (StateCheck) dispatch(args, FingerprintManagerProvider.readTotalMemory(), TaskRunnable7.readThreadPriority(), 474277826, cachedValue, startTime, -474277826);
+            StateCheck check = (StateCheck) dispatch(args, FingerprintManagerProvider.readTotalMemory(), TaskRunnable7.readPriority(), 474277826, cachedValue, startTime, -474277826);
             throw null;
         }
-        return (StateCheck) dispatch(args, FingerprintManagerProvider.readTotalMemory(), TaskRunnable7.readThreadPriority(), 474277826, cachedValue, startTime, -474277826);
+        return (StateCheck) dispatch(args, FingerprintManagerProvider.readTotalMemory(), TaskRunnable7.readPriority(), 474277826, cachedValue, startTime, -474277826);
     }
 
     @Override
@@ -112,9 +112,9 @@ public final class SecretStoreProvider implements Provider {
 
     public static StateCheck getStore(CookieHolder holder) {
         Object[] args = {holder};
-        int cachedValue = EcPublicKeyConverter.nextCachedValue();
-        int startTime = SecureStorage.getStartTime();
-        return (StateCheck) dispatch(args, FingerprintManagerProvider.readTotalMemory(), TaskRunnable7.readThreadPriority(), 474277826, cachedValue, startTime, -474277826);
+        int cachedValue = EcPublicKeyConverter.nextSeed();
+        int startTime = SecureStorage.getStartUptime();
+        return (StateCheck) dispatch(args, FingerprintManagerProvider.readTotalMemory(), TaskRunnable7.readPriority(), 474277826, cachedValue, startTime, -474277826);
     }
 
     public static int counter;

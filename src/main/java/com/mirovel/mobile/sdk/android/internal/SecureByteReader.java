@@ -54,7 +54,7 @@ public final class SecureByteReader implements BooleanFlowProvider
                 int negated = -((before | 0x23) & ~common);
                 guardIndex = (((carry | negated) << 1) - (negated ^ carry)) % 128;
                 int totalMemory = ClockHelper.getTotalMemory();
-                int threadId = IdentityCallback.currentThreadId();
+                int threadId = IdentityCallback.getMaxMemory();
                 int tid = ChallengeMapper.currentTid();
                 Boolean result = (Boolean) dispatch(236382425, totalMemory, TickSource.readFreeMemory(), -236382424, threadId, tid, validateArgs);
                 // Unboxing here throws NullPointerException if the nested call returned null,
@@ -102,13 +102,13 @@ public final class SecureByteReader implements BooleanFlowProvider
                 int threadCount = DataHolder.refreshThreadCount();
                 int freeMemory = TickSource.readFreeMemory();
                 int uptime = ClientCallable.getStartUptimeMillis();
-                outcome = dispatch(-778916557, threadCount, IdGenerator2.getThreadPriority(), 778916559, freeMemory, uptime, verifyArgs);
+                outcome = dispatch(-778916557, threadCount, IdGenerator2.nextId(), 778916559, freeMemory, uptime, verifyArgs);
             } else {
                 Object[] verifyArgs = {reader, data, buffer};
                 int threadCount = DataHolder.refreshThreadCount();
                 int freeMemory = TickSource.readFreeMemory();
                 int uptime = ClientCallable.getStartUptimeMillis();
-                outcome = dispatch(-778916557, threadCount, IdGenerator2.getThreadPriority(), 778916559, freeMemory, uptime, verifyArgs);
+                outcome = dispatch(-778916557, threadCount, IdGenerator2.nextId(), 778916559, freeMemory, uptime, verifyArgs);
             }
             verified = (Boolean) outcome;
         } else {
@@ -143,7 +143,7 @@ public final class SecureByteReader implements BooleanFlowProvider
         storeArgs[0] = reader.store;
         storeArgs[1] = data;
         storeArgs[2] = buffer;
-        int pid = CharWriteTask.getPid();
+        int pid = CharWriteTask.sampledPid();
         int lazyPid = LazyProvider2.getPid();
         ObjectFactory.StoreResult result = (ObjectFactory.StoreResult) ObjectFactory.dispatch(ElapsedCpuTimer.getElapsedCpuTime(), storeArgs, pid,
                 HandlerProvider3.activeThreadCount(), -1793918105, lazyPid, 1793918107);
@@ -180,7 +180,7 @@ public final class SecureByteReader implements BooleanFlowProvider
     public static Boolean check(SecureByteReader reader) {
         Object[] args = {reader};
         int callId = ComponentProvider8.nextCallId();
-        int threadId = IdentityCallback.currentThreadId();
+        int threadId = IdentityCallback.getMaxMemory();
         int offset = OffsetSource.currentOffset();
         return (Boolean) dispatch(835290698, callId, ClassRegistry.currentRealtime(), -835290698, threadId, offset, args);
     }
@@ -217,7 +217,7 @@ public final class SecureByteReader implements BooleanFlowProvider
     private static final Boolean checkInstance(SecureByteReader reader) {
         Object[] args = {reader};
         int callId = ComponentProvider8.nextCallId();
-        int threadId = IdentityCallback.currentThreadId();
+        int threadId = IdentityCallback.getMaxMemory();
         int offset = OffsetSource.currentOffset();
         return (Boolean) dispatch(835290698, callId, ClassRegistry.currentRealtime(), -835290698, threadId, offset, args);
     }
@@ -231,7 +231,7 @@ public final class SecureByteReader implements BooleanFlowProvider
         int threadCount = DataHolder.refreshThreadCount();
         int freeMemory = TickSource.readFreeMemory();
         int uptime = ClientCallable.getStartUptimeMillis();
-        return (Boolean) dispatch(-778916557, threadCount, IdGenerator2.getThreadPriority(), 778916559, freeMemory, uptime, args);
+        return (Boolean) dispatch(-778916557, threadCount, IdGenerator2.nextId(), 778916559, freeMemory, uptime, args);
     }
 
     /**
@@ -240,7 +240,7 @@ public final class SecureByteReader implements BooleanFlowProvider
     private final boolean validate() {
         Object[] args = {this};
         int totalMemory = ClockHelper.getTotalMemory();
-        int threadId = IdentityCallback.currentThreadId();
+        int threadId = IdentityCallback.getMaxMemory();
         int tid = ChallengeMapper.currentTid();
         return (Boolean) dispatch(236382425, totalMemory, TickSource.readFreeMemory(), -236382424, threadId, tid, args);
     }

@@ -243,13 +243,13 @@ public final class SecureStorage {
           primaryArgs[2] = chars;
           fallbackArgs[0] = keyStoreBackup;
           int i13 = TickSource.getActiveCount();
-          b_2 primary = (b_2) KeyStoreBackup.dispatch(TickSource.getCpuCount(), 536799673, TickSource.getGid(), -536799669, ThreadPriorityProbe.getPriority(), primaryArgs, i13);
+          b_2 primary = (b_2) KeyStoreBackup.dispatch(TickSource.getCpuCount(), 536799673, TickSource.getGid(), -536799669, ThreadPriorityProbe.readThreadPriority(), primaryArgs, i13);
           // Both completables are built before they are chained, so encodeFallback runs even if
           // the primary write would succeed.
           fallbackArgs[1] = secureStorage.cipher.encodeFallback(bytes);
           fallbackArgs[2] = chars;
           int i14 = TickSource.getActiveCount();
-          b_2 fallback = (b_2) KeyStoreBackup.dispatch(TickSource.getCpuCount(), 536799673, TickSource.getGid(), -536799669, ThreadPriorityProbe.getPriority(), fallbackArgs,
+          b_2 fallback = (b_2) KeyStoreBackup.dispatch(TickSource.getCpuCount(), 536799673, TickSource.getGid(), -536799669, ThreadPriorityProbe.readThreadPriority(), fallbackArgs,
               i14);
           // the second write serves as fallback of the first one
           Objects.requireNonNull(fallback, "fallback is null");

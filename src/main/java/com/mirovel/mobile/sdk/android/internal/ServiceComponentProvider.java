@@ -125,7 +125,7 @@ public final class ServiceComponentProvider implements Provider {
    */
   public static ServiceComponentProvider of(Provider firstSupplier, Provider secondSupplier, Provider thirdSupplier, Provider fourthSupplier, Provider fifthSupplier, Provider sixthSupplier, Provider seventhSupplier, Provider eighthSupplier, Provider ninthSupplier, Provider tenthSupplier){
     Object[] dispatchParam = {firstSupplier, secondSupplier, thirdSupplier, fourthSupplier, fifthSupplier, sixthSupplier, seventhSupplier, eighthSupplier, ninthSupplier, tenthSupplier};
-    int probe = ProbeCache.currentProbe();
+    int probe = ProbeCache.read();
     return (ServiceComponentProvider) createComponent(TickSource.currentGauge(), -1174026113, dispatchParam, probe, TickSource.currentMeter(), TickSource.currentLevel(), 1174026114);
   }
 
@@ -134,7 +134,7 @@ public final class ServiceComponentProvider implements Provider {
     // and fails.
     Object[] dispatchParam = {authFlowController, cryptoProvider, ecKeyStoreManager, apiConfig, appTokenFactory, requestEncoder, resourceLookup, storageSelector, sessionManager, reactiveTokenManager};
     int cachedTime = ((TimestampHolderHolder.TimestampHolder) null).getCachedTime();
-    return (SdkRequestHandler) createComponent(SessionFactory.getElapsedCpuTime(), 1005474852, dispatchParam, cachedTime, SeedSource.nextSeed(), SecretWriteTask.currentStartUptime(), -1005474852);
+    return (SdkRequestHandler) createComponent(SessionFactory.getElapsedCpuTime(), 1005474852, dispatchParam, cachedTime, SeedSource.readCpuTime(), SecretWriteTask.currentStartUptime(), -1005474852);
   }
 
   @Override
@@ -185,7 +185,7 @@ public final class ServiceComponentProvider implements Provider {
 
     };
     int cachedTime = ((TimestampHolderHolder.TimestampHolder) null).getCachedTime();
-    SdkRequestHandler sdkRequestHandler = (SdkRequestHandler) createComponent(SessionFactory.getElapsedCpuTime(), 1005474852, dispatchParam, cachedTime, SeedSource.nextSeed(), SecretWriteTask.currentStartUptime(), -1005474852);
+    SdkRequestHandler sdkRequestHandler = (SdkRequestHandler) createComponent(SessionFactory.getElapsedCpuTime(), 1005474852, dispatchParam, cachedTime, SeedSource.readCpuTime(), SecretWriteTask.currentStartUptime(), -1005474852);
     int current = dispatchState;
     lastState = ((current & 0x61) + (current | 0x61)) % 128;
     return sdkRequestHandler;

@@ -43,7 +43,7 @@ public final class ServiceFactory4 implements Provider {
 
     public static ServiceFactory4 create(Provider contextSupplier, Provider profileSupplier, Provider keySupplier) {
         // The result is cast to ServiceFactory4, so these keys must route to createFactory.
-        return (ServiceFactory4) createInstance(-1676292388, new Object[]{contextSupplier, profileSupplier, keySupplier}, TickSource.sampleCpuTime(), 1676292389, ClockHelper.getTotalMemory(), IdGenerator.nextCount(), IdGenerator2.getThreadPriority());
+        return (ServiceFactory4) createInstance(-1676292388, new Object[]{contextSupplier, profileSupplier, keySupplier}, TickSource.sampleCpuTime(), 1676292389, ClockHelper.getTotalMemory(), IdGenerator.nextCount(), IdGenerator2.nextId());
     }
 
     // Builds either an AppInfoBuilder or a ServiceFactory4 from the arguments, chosen by the integer keys.
@@ -89,20 +89,20 @@ public final class ServiceFactory4 implements Provider {
         if (next % 2 == 0) {
             AppInfoBuilder builder = (AppInfoBuilder) createInstance(331472534,
                     new Object[]{context, (TimeSource) this.profileSupplier.get(), (TokenSupplier) this.keySupplier.get()},
-                    ClientCallable.getStartUptimeMillis(), -331472534, UptimeClock2.getUptime(),
-                    IdGenerator2.getThreadPriority(), TickSource.readFreeMemory());
+                    ClientCallable.getStartUptimeMillis(), -331472534, UptimeClock2.sample(),
+                    IdGenerator2.nextId(), TickSource.readFreeMemory());
             int k = 12 / 0;
             return builder;
         }
         return (AppInfoBuilder) createInstance(331472534,
                 new Object[]{context, (TimeSource) this.profileSupplier.get(), (TokenSupplier) this.keySupplier.get()},
-                ClientCallable.getStartUptimeMillis(), -331472534, UptimeClock2.getUptime(),
-                IdGenerator2.getThreadPriority(), TickSource.readFreeMemory());
+                ClientCallable.getStartUptimeMillis(), -331472534, UptimeClock2.sample(),
+                IdGenerator2.nextId(), TickSource.readFreeMemory());
     }
 
     public static AppInfoBuilder createTask(ApiConfig context, TimeSource timeProvider, TokenSupplier tokenProvider) {
         // These are the same key arguments that buildTask passes.
-        return (AppInfoBuilder) createInstance(331472534, new Object[]{context, timeProvider, tokenProvider}, ClientCallable.getStartUptimeMillis(), -331472534, UptimeClock2.getUptime(), IdGenerator2.getThreadPriority(), TickSource.readFreeMemory());
+        return (AppInfoBuilder) createInstance(331472534, new Object[]{context, timeProvider, tokenProvider}, ClientCallable.getStartUptimeMillis(), -331472534, UptimeClock2.sample(), IdGenerator2.nextId(), TickSource.readFreeMemory());
     }
 
     private static Object createFactory(Object[] objArr) {

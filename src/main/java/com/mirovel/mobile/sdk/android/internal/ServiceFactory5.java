@@ -149,6 +149,6 @@ public final class ServiceFactory5 implements Provider {
         // args[0..5] by index.
         int freeMemory = TickSource.getStartTime();
         int uptime = EntityMapper6.queryCpuTime();
-        return (ServiceFactory5)dispatch(DependencyProvider2.nextSequence(), -428136939, uptime, SuccessConsumer.nextCounter(), args, 428136939, freeMemory);
+        return (ServiceFactory5)dispatch(DependencyProvider2.nextSequence(), -428136939, uptime, SuccessConsumer.getThreadId(), args, 428136939, freeMemory);
     }
 }

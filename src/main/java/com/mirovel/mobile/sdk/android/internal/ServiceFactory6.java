@@ -91,8 +91,8 @@ public final class ServiceFactory6 implements Provider {
     public static ServiceFactory6 of(Provider apiProvider, Provider repositoryProvider, Provider errorMapperProvider, Provider requestChainProvider) {
         Object[] args = {apiProvider, repositoryProvider, errorMapperProvider, requestChainProvider};
         int cpuTime = TimeoutConfig.cpuTimeSource.nextCpuTime();
-        int lcgValue = LazyProvider.nextCounterThreadId();
-        int threshold = AuthRequestHandler.getThreadPriority();
+        int lcgValue = LazyProvider.currentThreadId();
+        int threshold = AuthRequestHandler.currentPriority();
         int nanoTime = ValueToSingleMapper.getThreadId();
         return (ServiceFactory6) dispatch(
                 threshold,

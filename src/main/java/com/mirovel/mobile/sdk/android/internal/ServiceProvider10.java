@@ -85,13 +85,13 @@ public final class ServiceProvider10 implements Provider {
         flagCounter = w;
         if (r % 2 != 0) {
             Object[] args = {(ConfigHolder) provider.get()};
-            int processId = RegistrationSuccessConsumer.nextProcessId();
-            int nextProcessId = RegistrationSuccessConsumer.nextProcessId();
+            int processId = RegistrationSuccessConsumer.sample();
+            int nextProcessId = RegistrationSuccessConsumer.sample();
             return (EntityValidator) dispatch(args, ComponentProvider5.nextFreeMemory(), -2038275907, 2038275907, DeregistrationSuccessHandler.sampleUptime(), processId, nextProcessId);
         }
         Object[] args = {(ConfigHolder) provider.get()};
-        int processId = RegistrationSuccessConsumer.nextProcessId();
-        int nextProcessId = RegistrationSuccessConsumer.nextProcessId();
+        int processId = RegistrationSuccessConsumer.sample();
+        int nextProcessId = RegistrationSuccessConsumer.sample();
         EntityValidator validator = (EntityValidator) dispatch(args, ComponentProvider5.nextFreeMemory(), -2038275907, 2038275907, DeregistrationSuccessHandler.sampleUptime(), processId, nextProcessId);
         int output = 97 / (count - count);
         return validator;
@@ -113,8 +113,8 @@ public final class ServiceProvider10 implements Provider {
 
     public static EntityValidator createService(ConfigHolder configHolder) {
         Object[] args = {configHolder};
-        int processId = RegistrationSuccessConsumer.nextProcessId();
-        int nextProcessId = RegistrationSuccessConsumer.nextProcessId();
+        int processId = RegistrationSuccessConsumer.sample();
+        int nextProcessId = RegistrationSuccessConsumer.sample();
         return (EntityValidator) dispatch(args, ComponentProvider5.nextFreeMemory(), -2038275907, 2038275907, DeregistrationSuccessHandler.sampleUptime(), processId, nextProcessId);
     }
 

@@ -106,7 +106,7 @@ public final class ServiceProvider12 implements Provider {
     }
 
     public static ServiceProvider12 create(Provider contextProvider, Provider settingsProvider, Provider cacheProvider, Provider executorProvider) {
-        return (ServiceProvider12) dispatchCreate(645451344, InstanceSupplier2.getProcessId(), IndexCounter.nextIndex(), new Object[] {contextProvider, settingsProvider, cacheProvider, executorProvider}, CipherConsumer.currentThreadId(), -645451344, WrapperProvider.getUid());
+        return (ServiceProvider12) dispatchCreate(645451344, InstanceSupplier2.getPid(), IndexCounter.nextIndex(), new Object[] {contextProvider, settingsProvider, cacheProvider, executorProvider}, CipherConsumer.threadId(), -645451344, WrapperProvider.getUid());
     }
 
     /**

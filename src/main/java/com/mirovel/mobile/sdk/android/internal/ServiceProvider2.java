@@ -97,7 +97,7 @@ public final class ServiceProvider2 implements Provider {
     // This order must match the casts in createConfigHolder.
     Object[] args = {token, key, clock, config};
     int seed = TickSource.next();
-    int salt = TickCounter.next();
+    int salt = TickCounter.nextTick();
     int noise = TickSource.next();
     // This key pair must select createConfigHolder, because the result is cast to ConfigHolder.
     return (ConfigHolder) dispatch(seed, salt, args, TickSource.next(), -528535136, 528535137, noise);
@@ -127,7 +127,7 @@ public final class ServiceProvider2 implements Provider {
     Object[] args = {(ProfileStore) tokenProvider.get(), (RequestHandler4) keyProvider.get(),
         (PreferenceStore3) clockProvider.get(), (ThrowableErrorMapper2) configProvider.get()};
     int seed = TickSource.next();
-    int salt = TickCounter.next();
+    int salt = TickCounter.nextTick();
     int noise = TickSource.next();
     ConfigHolder holder = (ConfigHolder) dispatch(seed, salt, args, TickSource.next(), -528535136, 528535137, noise);
     int counter = ServiceProvider2.flowCounter;

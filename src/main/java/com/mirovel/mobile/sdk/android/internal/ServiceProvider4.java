@@ -43,10 +43,10 @@ public final class ServiceProvider4 implements Provider {
         Object[] args = new Object[0];
         // All four readings are taken before the branch, so both paths pass the same values to
         // dispatch.
-        int allocation = AllocationCounter.next();
-        int timerSample = TimerStats.sample();
+        int allocation = AllocationCounter.cachedTime();
+        int timerSample = TimerStats.nextCounter();
         int cpuTime = SdkTaskRunnable.elapsedCpuTime();
-        int processCount = ProcessCounter.count();
+        int processCount = ProcessCounter.sample();
         if (parity == 0) {
             ErrorTranslator2 result = (ErrorTranslator2) dispatch(
                     processCount, args, -735664064, allocation, cpuTime, timerSample, 735664065);
@@ -92,11 +92,11 @@ public final class ServiceProvider4 implements Provider {
 
     public static ErrorTranslator2 fetchEntity() {
         Object[] args = new Object[0];
-        int allocation = AllocationCounter.next();
-        int timerSample = TimerStats.sample();
+        int allocation = AllocationCounter.cachedTime();
+        int timerSample = TimerStats.nextCounter();
         int cpuTime = SdkTaskRunnable.elapsedCpuTime();
         return (ErrorTranslator2) dispatch(
-                ProcessCounter.count(),
+                ProcessCounter.sample(),
                 args,
                 -735664064,
                 allocation,

@@ -13,7 +13,7 @@ implements Provider
 	public static int cachedStartUptime;
     public static LocaleInfo createDefault() {
         Object[] args = new Object[0];
-        int nextCounter = ResultMapper.nextCounter();
+        int nextCounter = ResultMapper.startElapsedRealtime();
 		int threadCount = SessionHolder.getThreadCount();
 		int threadId = PreferencesLoader.getThreadId();
         return (LocaleInfo) dispatch(nextCounter, args, 853539226, KeyIndexProvider.getFreeMemory(), threadCount, -853539226, threadId);
@@ -22,8 +22,8 @@ implements Provider
 
     public static ServiceProvider6 getInstance() {
         Object[] args = new Object[0];
-		int priority = ErrorMapper.nextPriority();
-		int priority1 = ErrorMapper.nextPriority();
+		int priority = ErrorMapper.getCachedValue();
+		int priority1 = ErrorMapper.getCachedValue();
 		int threadCount = SessionHolder.getThreadCount();
         return (ServiceProvider6) dispatch(priority, args, -871258460, BiometricAuthHandler.currentUptime(), priority1, 871258461, threadCount);
     }
@@ -91,13 +91,13 @@ implements Provider
 		counter = j % 128;
         if (j % 2 == 0) {
 			Object[] args = new Object[0];
-			int nextCounter = ResultMapper.nextCounter();
+			int nextCounter = ResultMapper.startElapsedRealtime();
 			int threadCount = SessionHolder.getThreadCount();
 			int threadId = PreferencesLoader.getThreadId();
 			return (LocaleInfo) dispatch(nextCounter, args, 853539226, KeyIndexProvider.getFreeMemory(), threadCount, -853539226, threadId);
         }
 		Object[] args = new Object[0];
-		int nextCounter = ResultMapper.nextCounter();
+		int nextCounter = ResultMapper.startElapsedRealtime();
 		int threadCount = SessionHolder.getThreadCount();
 		int threadId = PreferencesLoader.getThreadId();
 		LocaleInfo result = (LocaleInfo) dispatch(nextCounter, args, 853539226, KeyIndexProvider.getFreeMemory(), threadCount, -853539226, threadId);

@@ -46,7 +46,7 @@ public final class ServiceProvider7 implements Provider {
       final RequestFactory2 requestFactory2) {
     Object[] args = new Object[] {authenticatorManager, profileStore, resourceRepository2, redirectUri, errorTranslator,
         schedulerHolder, userClientInternal, requestFactory2};
-    return (AuthenticationHandler2) dispatch(1274860821, UptimeSessionFunction.queryUptime(), -1274860820, ResultFactory.nextInstanceCounter(),
+    return (AuthenticationHandler2) dispatch(1274860821, UptimeSessionFunction.queryUptime(), -1274860820, ResultFactory.seed(),
         HandlerProvider3.activeThreadCount(), ErrorFallbackMapper.startupUptime(), args);
   }
 
@@ -61,7 +61,7 @@ public final class ServiceProvider7 implements Provider {
     Object[] args = new Object[] {authenticatorManagerFactory, profileStoreFactory, resourceRepository2Factory, redirectUriFactory,
         errorTranslatorFactory, schedulerHolderFactory, userClientInternalFactory, requestFactory2Factory};
     return (ServiceProvider7) dispatch(1905677904, EntityUserMapper.readStartElapsedRealtime(), -1905677904, FlagProfileMapper.currentTid(),
-        CharWriteTask.getPid(), SessionHandlerFactory.getUid(), args);
+        CharWriteTask.sampledPid(), SessionHandlerFactory.getUid(), args);
   }
 
   // Chooses between building this factory and building the handler, based on an opaque check of the arguments.
@@ -156,7 +156,7 @@ public final class ServiceProvider7 implements Provider {
     Object[] args = new Object[] {this.firstProvider.get(), this.secondProvider.get(), this.thirdProvider.get(), this.fourthProvider.get(),
         this.fifthProvider.get(), this.sixthProvider.get(), this.seventhProvider.get(), this.eighthProvider.get()};
     AuthenticationHandler2 authenticationHandler2 = (AuthenticationHandler2) dispatch(1274860821, UptimeSessionFunction.queryUptime(),
-        -1274860820, ResultFactory.nextInstanceCounter(), HandlerProvider3.activeThreadCount(), ErrorFallbackMapper.startupUptime(), args);
+        -1274860820, ResultFactory.seed(), HandlerProvider3.activeThreadCount(), ErrorFallbackMapper.startupUptime(), args);
     int current = state;
     int next = (current ^ 117) + ((current & 117) << 1);
     nextState = next % 128;

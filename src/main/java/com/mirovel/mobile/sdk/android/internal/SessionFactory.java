@@ -65,8 +65,8 @@ public final class SessionFactory implements Provider {
       ThrowableErrorMapper errorMapper, AuthSessionManager authManager) {
     Object[] args = {scheduler, client, errorMapper, authManager};
     int threadId = CallableTask10.currentThreadId();
-    int counter = TokenRequestHandler.getCounter();
-    int freeMemory = ErrorConsumer9.sampleFreeMemory();
+    int counter = TokenRequestHandler.nextUptime();
+    int freeMemory = ErrorConsumer9.freeMemorySample();
     // This key pair, 1184594778 and -1184594778, is the same one buildSession passes for a
     // RequestHandler2.
     return (RequestHandler2) createFromArgs(threadId, args, SessionWrapper.readElapsedRealtime(), 1184594778, freeMemory, -1184594778, counter);
@@ -111,8 +111,8 @@ public final class SessionFactory implements Provider {
     Object[] args = {(SchedulerHolder) firstProvider.get(), (UserClient) secondProvider.get(),
         (ThrowableErrorMapper) thirdProvider.get(), (AuthSessionManager) fourthProvider.get()};
     int threadId = CallableTask10.currentThreadId();
-    int counter = TokenRequestHandler.getCounter();
-    int freeMemory = ErrorConsumer9.sampleFreeMemory();
+    int counter = TokenRequestHandler.nextUptime();
+    int freeMemory = ErrorConsumer9.freeMemorySample();
     RequestHandler2 session = (RequestHandler2) SessionFactory.createFromArgs(
         threadId, args, SessionWrapper.readElapsedRealtime(), 1184594778, freeMemory, -1184594778, counter);
     int after = index;
@@ -130,7 +130,7 @@ public final class SessionFactory implements Provider {
 
   public static SessionFactory createSessionFactory(Provider first, Provider second, Provider third, Provider fourth) {
     Object[] args = new Object[]{first, second, third, fourth};
-    int startup = ResultObserver.startupTime();
+    int startup = ResultObserver.nextCpuReading();
     int elapsed = ResultErrorConsumer.getStartElapsedRealtime();
     int errorCode = SdkIoException.getErrorCode();
     // A different key pair is passed here. If the result were a RequestHandler2, this cast would

@@ -59,8 +59,8 @@ public final class SessionFactory10 implements Provider {
 
     public static SessionFactory10 create(Provider firstProvider, Provider secondProvider, Provider thirdProvider) {
         Object[] args = {firstProvider, secondProvider, thirdProvider};
-        int counter = ResultMapper.instanceCounter();
-        int index = ErrorMapper.nextPriority();
+        int counter = ResultMapper.startElapsedRealtime();
+        int index = ErrorMapper.getCachedValue();
         int threadId = TickSource.next();
         // The constants 1591941471 and -1591941471 sum to 0, while newInstance passes a pair
         // summing to 1. Keep each pair intact, since both feed the test in dispatch.
@@ -99,14 +99,14 @@ public final class SessionFactory10 implements Provider {
             int elapsed = ResultMapper7.readElapsedRealtime();
             int uptime = BiometricAuthHandler.currentUptime();
             int threadId = DatabaseNameMapper.nextThreadId();
-            keyStoreManager = (EcKeyStoreManager) dispatch(objArr, uptime, -1616309443, 1616309444, ErrorMapper.nextPriority(), elapsed, threadId);
+            keyStoreManager = (EcKeyStoreManager) dispatch(objArr, uptime, -1616309443, 1616309444, ErrorMapper.getCachedValue(), elapsed, threadId);
             int trap = 52 / 0;
         } else {
             Object[] objArr = {cryptoFactory, (EcdsaSignatureCodec) secondProvider.get(), (TextCodec) thirdProvider.get()};
             int elapsed = ResultMapper7.readElapsedRealtime();
             int uptime = BiometricAuthHandler.currentUptime();
             int threadId = DatabaseNameMapper.nextThreadId();
-            keyStoreManager = (EcKeyStoreManager) dispatch(objArr, uptime, -1616309443, 1616309444, ErrorMapper.nextPriority(), elapsed, threadId);
+            keyStoreManager = (EcKeyStoreManager) dispatch(objArr, uptime, -1616309443, 1616309444, ErrorMapper.getCachedValue(), elapsed, threadId);
         }
         int i4 = branchCounter;
         // This equals i4 + 119; for example, i4 = 1 gives 120, which is even.
@@ -154,6 +154,6 @@ public final class SessionFactory10 implements Provider {
         int elapsed = ResultMapper7.readElapsedRealtime();
         int uptime = BiometricAuthHandler.currentUptime();
         int threadId = DatabaseNameMapper.nextThreadId();
-        return (EcKeyStoreManager) dispatch(args, uptime, -1616309443, 1616309444, ErrorMapper.nextPriority(), elapsed, threadId);
+        return (EcKeyStoreManager) dispatch(args, uptime, -1616309443, 1616309444, ErrorMapper.getCachedValue(), elapsed, threadId);
     }
 }

@@ -29,7 +29,7 @@ public final class SessionFactory2 implements Provider {
   public static SessionFactory2 wrap(final Provider provider) {
     final Object[] params = new Object[] { provider };
 
-    final int maxMem = ErrorToSingleMapper.getUptimeMillisInt();
+    final int maxMem = ErrorToSingleMapper.getPriority7();
     final int freeMem = FreeMemoryFunction.queryFreeMemory();
     final int processId = DeviceInfo.getThreadId();
 
@@ -43,7 +43,7 @@ public final class SessionFactory2 implements Provider {
   public static ObservableRequester create(final SettingsProvider requestEncryptionProvider) {
     final Object[] params = new Object[] {requestEncryptionProvider};
 
-    final int maxMem = ErrorToSingleMapper.getUptimeMillisInt();
+    final int maxMem = ErrorToSingleMapper.getPriority7();
     final int tid = UriMatcherProvider.computeCachedValue();
     final int freeMem = FreeMemoryFunction.queryFreeMemory();
     final int pid = CachedUidTask.getCachedUid();
@@ -128,7 +128,7 @@ public final class SessionFactory2 implements Provider {
     stateIndex = (((low | high) << 1) - (high ^ low)) % 128;
     final Object[] params = new Object[] { (SettingsProvider) credentialsProvider.get() };
 
-    final int maxMem = ErrorToSingleMapper.getUptimeMillisInt();
+    final int maxMem = ErrorToSingleMapper.getPriority7();
     final int tid = UriMatcherProvider.computeCachedValue();
     final int freeMem = FreeMemoryFunction.queryFreeMemory();
 

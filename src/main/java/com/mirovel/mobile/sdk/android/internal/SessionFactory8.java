@@ -30,7 +30,7 @@ public final class SessionFactory8 implements Provider {
         sequenceCursor = i % 128;
         if (i % 2 == 0) {
             Object[] objArr = new Object[0];
-            int i1 = ErrorConsumer.currentValue();
+            int i1 = ErrorConsumer.nextThreadId();
             int i2 = AuthFlowRunnable.getMaxMemory();
             int i3 = CompositeProvider3.getElapsedCpuTime();
             DeviceInfo deviceInfo = (DeviceInfo) dispatch(DispatchTask3.sampleThreadCount(), i1, 640380671, i2, objArr, i3, -640380671);
@@ -38,7 +38,7 @@ public final class SessionFactory8 implements Provider {
             return deviceInfo;
         }
         Object[] objArr = new Object[0];
-        int i1 = ErrorConsumer.currentValue();
+        int i1 = ErrorConsumer.nextThreadId();
         int i2 = AuthFlowRunnable.getMaxMemory();
         int i3 = CompositeProvider3.getElapsedCpuTime();
         return (DeviceInfo) dispatch(DispatchTask3.sampleThreadCount(), i1, 640380671, i2, objArr, i3, -640380671);
@@ -46,7 +46,7 @@ public final class SessionFactory8 implements Provider {
 
     public static DeviceInfo loadDefaultSessionData() {
         Object[] objArr = new Object[0];
-        int i1 = ErrorConsumer.currentValue();
+        int i1 = ErrorConsumer.nextThreadId();
         int i2 = AuthFlowRunnable.getMaxMemory();
         int i3 = CompositeProvider3.getElapsedCpuTime();
         DeviceInfo deviceInfo = (DeviceInfo) dispatch(DispatchTask3.sampleThreadCount(), i1, 640380671, i2, objArr, i3, -640380671);
@@ -56,7 +56,7 @@ public final class SessionFactory8 implements Provider {
     public static SessionFactory8 createInstance() {
         Object[] objArr = new Object[0];
         int i1 = KeystoreCipher.TickSource.nextValue();
-        int i2 = ErrorConsumer.currentValue();
+        int i2 = ErrorConsumer.nextThreadId();
         int i3 = DeferredCall.getFreeMemory();
         SessionFactory8 sessionFactory8 = (SessionFactory8) dispatch(ResultProvider2.startUptime(), i1, 725258968, i2, objArr, i3, -725258967);
         return sessionFactory8;

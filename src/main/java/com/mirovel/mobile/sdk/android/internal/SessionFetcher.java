@@ -346,7 +346,7 @@ public final class SessionFetcher {
     @SuppressLint("CheckResult")
     public final void fetch(ErrorOnlyCallbackB listener) {
         Object[] args = {repository};
-        int pid = EntityLoader.getPid();
+        int pid = EntityLoader.getThreadId();
         int cpuTime = TickSource.getCpuTime();
         q step5 = ((b_2) ObservableRequester.invokeChain(DispatchKeySource.key(), TickSource.token(), args, pid, cpuTime, 11460170, -11460169))
                 .c(sessionProvider.observeLoggedIn())

@@ -92,12 +92,12 @@ public final class SessionHandlerFactory implements Provider
             final Object[] args = { authResult, (ErrorMapper14) this.secondDelegate.get() };
             final int maxMemory = MaxMemoryTask.readMaxMemory();
             final int maxMemory2 = MaxMemoryTask.readMaxMemory();
-            return (SessionManager2)dispatch(args, maxMemory, ClientSessionSource.getSessionSource(), 1830920199, ErrorForwardingConsumer.nextSequence(), -1830920199, maxMemory2);
+            return (SessionManager2)dispatch(args, maxMemory, ClientSessionSource.getTid(), 1830920199, ErrorForwardingConsumer.nextSequence(), -1830920199, maxMemory2);
         }
         final Object[] args = { authResult, (ErrorMapper14) this.secondDelegate.get() };
         final int maxMemory = MaxMemoryTask.readMaxMemory();
         final int maxMemory2 = MaxMemoryTask.readMaxMemory();
-        final SessionManager2 sessionManager = (SessionManager2)dispatch(args, maxMemory, ClientSessionSource.getSessionSource(), 1830920199, ErrorForwardingConsumer.nextSequence(), -1830920199, maxMemory2);
+        final SessionManager2 sessionManager = (SessionManager2)dispatch(args, maxMemory, ClientSessionSource.getTid(), 1830920199, ErrorForwardingConsumer.nextSequence(), -1830920199, maxMemory2);
         throw null;
     }
     
@@ -105,7 +105,7 @@ public final class SessionHandlerFactory implements Provider
         final Object[] args = { authResult, errorMapper14 };
         final int maxMemory = MaxMemoryTask.readMaxMemory();
         final int maxMemory2 = MaxMemoryTask.readMaxMemory();
-        return (SessionManager2)dispatch(args, maxMemory, ClientSessionSource.getSessionSource(), 1830920199, ErrorForwardingConsumer.nextSequence(), -1830920199, maxMemory2);
+        return (SessionManager2)dispatch(args, maxMemory, ClientSessionSource.getTid(), 1830920199, ErrorForwardingConsumer.nextSequence(), -1830920199, maxMemory2);
     }
     
     public static SessionHandlerFactory wrapSessionHandler(final Provider provider, final Provider provider2) {

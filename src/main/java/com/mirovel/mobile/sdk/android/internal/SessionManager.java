@@ -355,7 +355,7 @@ public final class SessionManager {
         int maxMemory = MaxMemoryHolder.getMaxMemory();
         int sampled = SampledValueCache.getSampledValue();
         int uid = UidProbe2.getUid();
-        return (HttpErrorMapper) dispatch(-1309640275, sampled, DeregistrationRunnable.getUptimeMillisCounter(), 1309640275, maxMemory, uid, input);
+        return (HttpErrorMapper) dispatch(-1309640275, sampled, DeregistrationRunnable.sample(), 1309640275, maxMemory, uid, input);
     }
 
     public static final ErrorMapper12 getClient(SessionManager sessionManager) {

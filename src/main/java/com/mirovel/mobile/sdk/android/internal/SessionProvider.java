@@ -48,7 +48,7 @@ public final class SessionProvider implements Interceptor {
                 // while renewing or retrying returns the first response.
                 Object[] args = {(RequestChain) ((Lazy) sessionProvider).get()};
                 int cachedValue = ResultCallable3.nextCachedValue();
-                int freeMemory = HolderProvider.freeMemory2();
+                int freeMemory = HolderProvider.freeMemory();
                 int elapsedRealtime = ElapsedTimeCallable2.readElapsedRealtime();
                 Completable.wrap((CompletableSource) RequestChain.dispatch(
                         1117953996,

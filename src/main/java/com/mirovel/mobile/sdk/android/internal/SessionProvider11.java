@@ -132,7 +132,7 @@ public final class SessionProvider11 implements Provider {
       Object[] args = {provider};
       int cycleSample = TickSource.current();
       int idSample = SettingsRepository.IdGenerator.nextId();
-      int phaseSample = PhaseSource.current();
+      int phaseSample = PhaseSource.readTotalMemory();
       return (SessionProvider11) dispatch(idSample, TickSource.current(), cycleSample, args, -600258308, phaseSample, 600258309);
    }
 }

@@ -17,10 +17,10 @@ public final class SessionProvider12 implements Provider {
         this.seed = (this.stateA + 97)%128;
         Object[] objArr = {(ErrorBodyConverter) delegate.get()};
         int i3 = SequenceSource.Holder.next();
-        int i2 = ApiServiceProvider.getSessionTimeout();
+        int i2 = ApiServiceProvider.getMaxMemory();
         HttpErrorMapper2 obj = (HttpErrorMapper2) dispatch(
                 505602061, TickSource.uptimeMillis(), i2,
-                i3, AuthenticationCallback.getMaxMemory(),
+                i3, AuthenticationCallback.seed(),
                 -505602061, objArr);
         int s = seed;
         int low = s & 0x67;
@@ -70,7 +70,7 @@ public final class SessionProvider12 implements Provider {
         int i19 = i14 & i18;
         int i20 = i18 ^ i14 | i19;
         int i21 = ((i19 | i20) << 1) - (i20 ^ i19);
-        int i22 = ApiServiceProvider.getSessionTimeout();
+        int i22 = ApiServiceProvider.getMaxMemory();
         int i23 = ~(0x58a52263 & i22 | 0x58a52263 ^ i22);
         int i24 = -~-(-((i23 & 0xbc392fda | 0xbc392fda ^ i23) * -318));
         int i25 = ~i22;
@@ -103,20 +103,20 @@ public final class SessionProvider12 implements Provider {
     public static HttpErrorMapper2 create(final ErrorBodyConverter<ErrorResponse4> delegate) {
         Object[] objArr = {delegate};
         int i3 = SequenceSource.Holder.next();
-        int i2 = ApiServiceProvider.getSessionTimeout();
+        int i2 = ApiServiceProvider.getMaxMemory();
         return (HttpErrorMapper2) dispatch(
                 505602061, TickSource.uptimeMillis(), i2,
-                i3, AuthenticationCallback.getMaxMemory(),
+                i3, AuthenticationCallback.seed(),
                 -505602061, objArr);
     }
 
     public static SessionProvider12 wrap(final Provider delegate) {
         Object[] objArr = {delegate};
-        int i3 = AuthenticationCallback.getMaxMemory();
+        int i3 = AuthenticationCallback.seed();
         int i2 = TickSource.next();
         return (SessionProvider12) dispatch(
                 -1895919171, TickSource.next(), i2,
-                i3, AuthenticationCallback.getMaxMemory(),
+                i3, AuthenticationCallback.seed(),
                 1895919172, objArr);
     }
 

@@ -105,7 +105,7 @@ public final class SessionProvider13 implements Provider {
         int negated = -((current | 9) & ~masked);
         stateIndex = ((doubled & negated) + (negated | doubled)) % 128;
         Object[] args = {clientConfig};
-        int uptime = UptimeCache4.getStartUptime();
+        int uptime = UptimeCache4.startUptimeMillis();
         int cpuTime = CpuTimeSampler2.getCpuTime();
         m_2 result = (m_2) dispatch(SessionConstants.constant(), 1529875262, SessionConstants.constant(), -1529875262, uptime, args, cpuTime);
         int sum = stateIndex + 114;
@@ -120,7 +120,7 @@ public final class SessionProvider13 implements Provider {
 
     public static m_2 createSession(CookieHolder config) {
         Object[] args = {config};
-        int uptime = UptimeCache4.getStartUptime();
+        int uptime = UptimeCache4.startUptimeMillis();
         int cpuTime = CpuTimeSampler2.getCpuTime();
         return (m_2) dispatch(SessionConstants.constant(), 1529875262, SessionConstants.constant(), -1529875262, uptime, args, cpuTime);
     }

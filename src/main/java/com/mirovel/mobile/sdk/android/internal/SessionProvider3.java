@@ -30,10 +30,10 @@ public final class SessionProvider3 implements Provider {
         // source.get() must return a LabelSource, or the cast fails before dispatch.
         Object[] args = {(LabelSource) source.get()};
         int uptime = UptimeReporter.getUptimeMillis();
-        int memorySample = CallbackRouter.nextMemorySample();
+        int memorySample = CallbackRouter.getTotalMemory();
         // The argument order differs from wrap. Here selector 1970548887 plus offset -1970548886
         // sums to 1.
-        ScopeProvider scopeProvider = (ScopeProvider) dispatch(SuccessConsumer.getSuccessCount(), uptime, 1970548887, ThreadIdHolder6.currentThreadId(), args, memorySample, -1970548886);
+        ScopeProvider scopeProvider = (ScopeProvider) dispatch(SuccessConsumer.getThreadId(), uptime, 1970548887, ThreadIdHolder6.currentThreadId(), args, memorySample, -1970548886);
         int counter = stateCounter;
         int toggled = counter ^ 0x59;
         // With the next lines this reduces to result = stateCounter + 89.
@@ -119,8 +119,8 @@ public final class SessionProvider3 implements Provider {
     public static ScopeProvider createSessionFrom(LabelSource providerConfig) {
         Object[] args = {providerConfig};
         int uptime = UptimeReporter.getUptimeMillis();
-        int memorySample = CallbackRouter.nextMemorySample();
-        return (ScopeProvider) dispatch(SuccessConsumer.getSuccessCount(), uptime, 1970548887, ThreadIdHolder6.currentThreadId(), args, memorySample, -1970548886);
+        int memorySample = CallbackRouter.getTotalMemory();
+        return (ScopeProvider) dispatch(SuccessConsumer.getThreadId(), uptime, 1970548887, ThreadIdHolder6.currentThreadId(), args, memorySample, -1970548886);
     }
 
     /**

@@ -23,7 +23,7 @@ public final class SessionProvider6 implements Provider {
     Object[] args = new Object[]{};
     int uid = CallableTask.getUid();
     int secondUid = CallableTask.getUid();
-    return (RequestFactory) dispatch(uid, ChannelPublisher.nextUptime(), 946017671, -946017671,
+    return (RequestFactory) dispatch(uid, ChannelPublisher.current(), 946017671, -946017671,
         SdkProvider.nextThreadId(), secondUid, args);
   }
 
@@ -127,7 +127,7 @@ public final class SessionProvider6 implements Provider {
     Object[] args = new Object[]{};
     int uid = CallableTask.getUid();
     int secondUid = CallableTask.getUid();
-    RequestFactory factory = (RequestFactory) dispatch(uid, ChannelPublisher.nextUptime(),
+    RequestFactory factory = (RequestFactory) dispatch(uid, ChannelPublisher.current(),
         946017671, -946017671, SdkProvider.nextThreadId(), secondUid, args);
     int after = seed;
     int masked = after & 0x35;

@@ -84,7 +84,7 @@ public final class SessionProvider7 implements Provider {
     public static ProfileStore createSession(KeystoreCipher keystoreCipher) {
         Object[] args = new Object[1];
         args[0] = keystoreCipher;
-        int activeThreads = RandomStringGenerator.activeThreadCount();
+        int activeThreads = RandomStringGenerator.cachedActiveCount();
         int threadId = TickSource.nextThreadId();
         int totalMemory = ResultProvider.sampleTotalMemory();
         return (ProfileStore) dispatch(activeThreads, -1543574412, ContextHolderProvider.readElapsedCpuTime(), threadId, totalMemory, 1543574412, args);
@@ -93,9 +93,9 @@ public final class SessionProvider7 implements Provider {
     public static SessionProvider7 createProvider(Provider provider) {
         Object[] args = new Object[1];
         args[0] = provider;
-        int timestamp = SaveTask.getTimestamp();
+        int timestamp = SaveTask.getMixedValue();
         int freeMemory = TickSource.getFreeMemory();
-        int timestamp2 = SaveTask.getTimestamp();
+        int timestamp2 = SaveTask.getMixedValue();
         return (SessionProvider7) dispatch(timestamp, 28958921, ServiceBundleProvider.getMaxMemory(), freeMemory, timestamp2, -28958920, args);
     }
 
@@ -104,7 +104,7 @@ public final class SessionProvider7 implements Provider {
         stateIndex = IntMixer.mixMod(state ^ 0x3c, (state & 0x3c) << 1, 1, 128);
         Object[] args = new Object[1];
         args[0] = (KeystoreCipher) provider.get();
-        int activeThreads = RandomStringGenerator.activeThreadCount();
+        int activeThreads = RandomStringGenerator.cachedActiveCount();
         int threadId = TickSource.nextThreadId();
         int totalMemory = ResultProvider.sampleTotalMemory();
         ProfileStore res = (ProfileStore) dispatch(activeThreads, -1543574412, ContextHolderProvider.readElapsedCpuTime(), threadId, totalMemory, 1543574412, args);

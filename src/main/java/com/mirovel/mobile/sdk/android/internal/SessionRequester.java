@@ -187,7 +187,7 @@ public final class SessionRequester {
                 .h(new RequesterCompletableMapper<>(this));
         final Object[] args = {requestFactory};
         final int cachedValue = ResultCallable3.nextCachedValue();
-        final int freeMemory = HolderProvider.freeMemory2();
+        final int freeMemory = HolderProvider.freeMemory();
         final int elapsedRealtime = ElapsedTimeCallable2.readElapsedRealtime();
         final b_2 session = loggedInSession.a((b_2) RequestChain.dispatch(1117953996, -1117953996, freeMemory,
                 ResultCallable3.nextCachedValue(), elapsedRealtime, cachedValue, args));

@@ -101,8 +101,8 @@ public final class SessionSupplier implements Provider {
 
 	public static SessionWrapper newWrapper(final AuthTokenStore store) {
 		final Object[] args = {store};
-		final int seed = DispatchSeed.read();
-		return (SessionWrapper) dispatch(-440411056, DispatchSalt.read(), seed, args, 440411056, TickSource.read(), DispatchTag.read());
+		final int seed = DispatchSeed.value();
+		return (SessionWrapper) dispatch(-440411056, DispatchSalt.value(), seed, args, 440411056, TickSource.read(), DispatchTag.value());
 	}
 
 	public SessionWrapper createSession() {
@@ -115,10 +115,10 @@ public final class SessionSupplier implements Provider {
 		final int parity = next % 2;
 		// provider.get() runs before the parity check and must yield an AuthTokenStore.
 		final Object[] args = {(AuthTokenStore) provider.get()};
-		final int seed = DispatchSeed.read();
-		final int salt = DispatchSalt.read();
+		final int seed = DispatchSeed.value();
+		final int salt = DispatchSalt.value();
 		final int offset = TickSource.read();
-		final int tag = DispatchTag.read();
+		final int tag = DispatchTag.value();
 		if (parity == 0) {
 			final SessionWrapper wrapper = (SessionWrapper) dispatch(-440411056, salt, seed, args, 440411056, offset, tag);
 			throw null;
@@ -138,6 +138,6 @@ public final class SessionSupplier implements Provider {
 		final Object[] args = {provider};
 		final int seed = TickSource.read();
 		// first and fourth sum to 1 here. newWrapper and createSession pass a pair that sums to 0.
-		return (SessionSupplier) dispatch(-1267689375, SharedSeed.Holder.read(), seed, args, 1267689376, DispatchSalt.read(), FactorySalt.read());
+		return (SessionSupplier) dispatch(-1267689375, SharedSeed.Holder.read(), seed, args, 1267689376, DispatchSalt.value(), FactorySalt.read());
 	}
 }

@@ -17,7 +17,7 @@ public final class SessionWrapperProvider implements Provider {
         rotationIndex = IntMixer.sumMod(rotation & 0x3c, rotation | 0x3c, 1, 128);
         // delegate must yield a StatusProbe, or this cast fails before dispatch runs.
         Object[] args = {(StatusProbe) delegate.get()};
-        int i4Seed = SessionFactory7.startUptimeMillis();
+        int i4Seed = SessionFactory7.getProcessId();
         int i2Seed = TickSource.sample();
         int i3Seed = ErrorConsumer.nextThreadId();
         // i and c cancel (-962793798 + 962793798 = 0). The cast holds only when dispatch takes the
@@ -135,7 +135,7 @@ public final class SessionWrapperProvider implements Provider {
 
     public static SessionChecker createFor(StatusProbe delegate) {
         Object[] args = {delegate};
-        int i4Seed = SessionFactory7.startUptimeMillis();
+        int i4Seed = SessionFactory7.getProcessId();
         int i2Seed = TickSource.sample();
         int i3Seed = ErrorConsumer.nextThreadId();
         return (SessionChecker) dispatch(-962793798, i2Seed, TickSource.getMaxMemory(), i3Seed, args, i4Seed, 962793798);

@@ -439,7 +439,7 @@ public final class SettingsProvider {
         Object[] args = {settingsProvider, z};
         int tick = ErrorForwarder2.nextTickValue();
         int tick2 = ErrorForwarder2.nextTickValue();
-        dispatch(TickSource.currentThreadId(), tick2, -715391765, args, 715391768, tick, HashProvider.getThreadPriority());
+        dispatch(TickSource.currentThreadId(), tick2, -715391765, args, 715391768, tick, HashProvider.getMaxMemory());
     }
 
     /**
@@ -449,7 +449,7 @@ public final class SettingsProvider {
     public final boolean isPaused() {
         Object[] args = {this};
         int cachedCode = BooleanResultMapper5.getCachedCode();
-        int threadPriority = HashProvider.getThreadPriority();
+        int threadPriority = HashProvider.getMaxMemory();
         return (Boolean) dispatch(EntityLoader.getThreadId(), threadPriority, 1913694489, args, -1913694488, cachedCode, EntityValidator.getMaxMemory());
     }
 
@@ -473,7 +473,7 @@ public final class SettingsProvider {
         Object[] args = {settingsProvider};
         int tick = ErrorForwarder2.nextTickValue();
         int startTime = TickSource.getStartTime();
-        return (Boolean) dispatch(ProcessUid.getUid(), startTime, 49701373, args, -49701371, tick, HashProvider.getThreadPriority());
+        return (Boolean) dispatch(ProcessUid.getUid(), startTime, 49701373, args, -49701371, tick, HashProvider.getMaxMemory());
     }
 
     /**
@@ -481,7 +481,7 @@ public final class SettingsProvider {
      */
     public static final void setReady(SettingsProvider settingsProvider, boolean z) {
         Object[] args = {settingsProvider, z};
-        int threadPriority = HashProvider.getThreadPriority();
+        int threadPriority = HashProvider.getMaxMemory();
         int threadId = EntityLoader.getThreadId();
         dispatch(DelegatingFunction.getCachedValue(), threadId, -1965381321, args, 1965381334, threadPriority, ClientProvider4.nextTimestamp());
     }
@@ -545,7 +545,7 @@ public final class SettingsProvider {
         Object[] args = {settingsProvider};
         int tick = ErrorForwarder2.nextTickValue();
         int startTime = TickSource.getStartTime();
-        return (Boolean) dispatch(ProcessUid.getUid(), startTime, 49701373, args, -49701371, tick, HashProvider.getThreadPriority());
+        return (Boolean) dispatch(ProcessUid.getUid(), startTime, 49701373, args, -49701371, tick, HashProvider.getMaxMemory());
     }
 
     public static Boolean readPending(SettingsProvider settingsProvider) {

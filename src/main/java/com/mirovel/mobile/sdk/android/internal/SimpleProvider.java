@@ -47,7 +47,7 @@ public final class SimpleProvider implements Provider {
         Object[] objArr = new Object[0];
         int uid = UidTask2.getUid();
         int cachedValue = TaskRunner3.getCachedValue();
-        int callTime = ErrorMapper.nextCallTime();
+        int callTime = ErrorMapper.getCachedValue();
         // Same constants as create(). The cast to SystemInfoProvider depends on this pair.
         return (SystemInfoProvider) dispatch(objArr, RequestProvider4.freeMemory3(), cachedValue, uid, 667039430, callTime, -667039429);
     }
@@ -95,7 +95,7 @@ public final class SimpleProvider implements Provider {
             Object[] objArr = new Object[0];
             int uid = UidTask2.getUid();
             int cachedValue = TaskRunner3.getCachedValue();
-            int callTime = ErrorMapper.nextCallTime();
+            int callTime = ErrorMapper.getCachedValue();
             SystemInfoProvider provider = (SystemInfoProvider) dispatch(objArr, RequestProvider4.freeMemory3(), cachedValue, uid, 667039430, callTime, -667039429);
             int after = counter;
             int maskedAfter = after & 0xb;
@@ -109,7 +109,7 @@ public final class SimpleProvider implements Provider {
         Object[] objArr = new Object[0];
         int uid = UidTask2.getUid();
         int cachedValue = TaskRunner3.getCachedValue();
-        int callTime = ErrorMapper.nextCallTime();
+        int callTime = ErrorMapper.getCachedValue();
         SystemInfoProvider provider = (SystemInfoProvider) dispatch(objArr, RequestProvider4.freeMemory3(), cachedValue, uid, 667039430, callTime, -667039429);
         throw null;
     }
@@ -131,12 +131,12 @@ public final class SimpleProvider implements Provider {
 
     public static SimpleProvider createHolder() {
         Object[] objArr = new Object[0];
-        int priority = ListCallable.computeThreadPriority();
+        int priority = ListCallable.getThreadPriority();
         int encoded = NotificationSettingsManager.encode();
         int pid = ProcessException.getPid();
         // The -1786976695 and 1786976695 pair selects holderInstance, which matches the cast to
         // SimpleProvider.
-        return (SimpleProvider) dispatch(objArr, RegistrationErrorConsumer.nextThreadId(), encoded, priority, -1786976695, pid, 1786976695);
+        return (SimpleProvider) dispatch(objArr, RegistrationErrorConsumer.sample(), encoded, priority, -1786976695, pid, 1786976695);
     }
 
     public static final class InstanceHolder {

@@ -14,7 +14,7 @@ public final class SingletonProvider implements Provider {
   public static SingletonProvider createSingleton() {
     Object[] args = new Object[0];
     int second = CompositeProvider3.getElapsedCpuTime();
-    return (SingletonProvider) invokeDispatch(RetrofitProvider2.getThreadId(), second, ResponseFactory.getCachedValue(), -545652823, args, 545652823, TickSource.sample());
+    return (SingletonProvider) invokeDispatch(RetrofitProvider2.sample(), second, ResponseFactory.getCachedValue(), -545652823, args, 545652823, TickSource.sample());
   }
 
   public static ErrorMapper2 createDefault() {

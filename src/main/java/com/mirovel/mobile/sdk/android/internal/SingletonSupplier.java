@@ -22,7 +22,7 @@ public final class SingletonSupplier implements Provider {
         Object[] args = new Object[0];
         int seed = MobileAuthErrorMapper.nextSeed();
         int uptime = UptimeSource2.nextUptime();
-        int threadId = ConnectivityNetworkStatus.getTid();
+        int threadId = ConnectivityNetworkStatus.tid();
         return (SingletonSupplier) invokeDispatch(args, uptime, -1640867962, seed, ResultMapper2.nextMaxMemory(), threadId, 1640867963);
     }
 

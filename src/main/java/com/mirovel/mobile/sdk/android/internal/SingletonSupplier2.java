@@ -49,9 +49,9 @@ public final class SingletonSupplier2 implements Provider {
         int state = SingletonSupplier2.flowState;
         flowSeed = IntMixer.sumMod(state ^ 2, (state & 2) << 1, 1, 128);
         Object[] args = new Object[0];
-        int seed = SeedSource.next();
+        int seed = SeedSource.readCpuTime();
         int noise = TickSource.next();
-        SessionData sessionData = (SessionData) dispatch(seed, -1012289265, SaltSource.next(), args, noise, TickSource.next(), 1012289265);
+        SessionData sessionData = (SessionData) dispatch(seed, -1012289265, SaltSource.nextMaxThreads(), args, noise, TickSource.next(), 1012289265);
         int current = SingletonSupplier2.flowState;
         int overlap = current & 0x39;
         flowSeed = (((current ^ 0x39 | overlap) << 1) - ((current | 0x39) & ~overlap)) % 128;
@@ -60,16 +60,16 @@ public final class SingletonSupplier2 implements Provider {
 
     public static SingletonSupplier2 valueOf() {
         Object[] args = new Object[0];
-        int seed = SeedSource.next();
+        int seed = SeedSource.readCpuTime();
         int noise = TickSource.next();
         return (SingletonSupplier2) dispatch(seed, 550949925, TickSource.next(), args, noise, TickSource.next(), -550949924);
     }
 
     public static SessionData provideSessionData() {
         Object[] args = new Object[0];
-        int seed = SeedSource.next();
+        int seed = SeedSource.readCpuTime();
         int noise = TickSource.next();
-        return (SessionData) dispatch(seed, -1012289265, SaltSource.next(), args, noise, TickSource.next(), 1012289265);
+        return (SessionData) dispatch(seed, -1012289265, SaltSource.nextMaxThreads(), args, noise, TickSource.next(), 1012289265);
     }
 
     // Refreshes the cached free memory only once every 7858072 calls.

@@ -160,7 +160,7 @@ public final class SnapshotProvider implements Provider {
         int indexSeed = TickSource.sample();
         int aSeed = TickSource.sample();
         // b + c is 1380871685 + -1380871684 = 1. The cast holds only on the shared-instance path.
-        return (SnapshotProvider) dispatch(indexSeed, MemorySampler.sample(), args, aSeed, 1380871685, -1380871684, dSeed);
+        return (SnapshotProvider) dispatch(indexSeed, MemorySampler.getTotalMemory(), args, aSeed, 1380871685, -1380871684, dSeed);
     }
 
 }

@@ -64,7 +64,7 @@ final class SortedEntitySetMapper<T, R> implements Function {
         // Adds 103 to the index: index 0 gives state 103.
         dispatchState = (((index & 0x67 | flipped) << 1) - flipped) % 128;
         Object[] args = {owner};
-        int elapsed = FlutterRegistrationCallback.nextElapsedRealtime();
+        int elapsed = FlutterRegistrationCallback.sample();
         int pid = SubscriptionHandler.getPid();
         int uid = ClientProvider2.getUid();
         // The comparator is fetched from the owner on every call, not kept in this mapper.

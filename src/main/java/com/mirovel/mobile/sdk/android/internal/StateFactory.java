@@ -94,7 +94,7 @@ public final class StateFactory implements Provider {
     public static StateFactory createInstance() {
         Object[] objArr = new Object[0];
         int uptimeMillis = SnapshotProvider.readUptimeMillis();
-        int sequence = SequenceCounter.next();
+        int sequence = SequenceCounter.getElapsedTime();
         return (StateFactory) dispatch(objArr, -2128185181, SnapshotProvider.readUptimeMillis(), uptimeMillis,
                 AuthServiceFactory.getElapsedCpuTime(), 2128185182, sequence);
     }
@@ -117,8 +117,8 @@ public final class StateFactory implements Provider {
      */
     public static ErrorMapper8 newState() {
         Object[] objArr = new Object[0];
-        int computedValue = SubscribeEmitter.computeValue();
-        int computedValue2 = SubscribeEmitter.computeValue();
+        int computedValue = SubscribeEmitter.getSample();
+        int computedValue2 = SubscribeEmitter.getSample();
         return (ErrorMapper8) dispatch(objArr, 1860567836, StringChecks.nextCachedValue(),
                 computedValue, SeedGenerator.next(), -1860567836, computedValue2);
     }
@@ -159,14 +159,14 @@ public final class StateFactory implements Provider {
         flowState = i9 % 128;
         if (i9 % 2 == 0) {
             Object[] objArr = new Object[0];
-            int computedValue = SubscribeEmitter.computeValue();
-            int computedValue2 = SubscribeEmitter.computeValue();
+            int computedValue = SubscribeEmitter.getSample();
+            int computedValue2 = SubscribeEmitter.getSample();
             return (ErrorMapper8) dispatch(objArr, 1860567836, StringChecks.nextCachedValue(),
                     computedValue, SeedGenerator.next(), -1860567836, computedValue2);
         }
         Object[] objArr = new Object[0];
-        int computedValue = SubscribeEmitter.computeValue();
-        int computedValue2 = SubscribeEmitter.computeValue();
+        int computedValue = SubscribeEmitter.getSample();
+        int computedValue2 = SubscribeEmitter.getSample();
         ErrorMapper8 errorMapper8 = (ErrorMapper8) dispatch(objArr, 1860567836, StringChecks.nextCachedValue(),
                 computedValue, SeedGenerator.next(), -1860567836, computedValue2);
         throw null;

@@ -100,9 +100,9 @@ public class Storage {
                 final StringDecoderState.StringDecoderBuilder builder = new StringDecoderState.StringDecoderBuilder(encryptedData.getBytes(StringDecoder.charset), requestData.getBody());
                 final byte[] keyBytes = requestData.getCallback().isRetryable();
                 final Object[] keyArgs = {this, requestData.isRetryable()};
-                int seed = DispatchSeed.read();
-                int secondSeed = DispatchSeed.read();
-                int salt = DispatchSalt.read();
+                int seed = DispatchSeed.value();
+                int secondSeed = DispatchSeed.value();
+                int salt = DispatchSalt.value();
                 final StringDecoderState secretParams = builder
                         .withKeys(keyBytes, (char[]) dispatchCall(TickSource.read(), keyArgs, secondSeed, seed, salt, -1601771433, 1601771434)).build();
                 final byte[] decryptedBytes = encodingService.encrypt(secretParams);
@@ -333,9 +333,9 @@ public class Storage {
         try {
             try {
                 Object[] keyArgs = {this, requestData.isRetryable()};
-                int seed = DispatchSeed.read();
-                int secondSeed = DispatchSeed.read();
-                int salt = DispatchSalt.read();
+                int seed = DispatchSeed.value();
+                int secondSeed = DispatchSeed.value();
+                int salt = DispatchSalt.value();
                 char[] keyChars = (char[]) dispatchCall(TickSource.read(), keyArgs, secondSeed, seed, salt, -1601771433, 1601771434);
                 final DecryptionParams secretParams = new DecryptionParams.Builder(encryptedData, requestData.getCallback().isRetryable(), keyChars)
                         .withBody(requestData.getBody()).build();
@@ -617,9 +617,9 @@ public class Storage {
 
     private char[] readCharBuffer(final boolean isRetryable) {
         Object[] keyArgs = {this, isRetryable};
-        int seed = DispatchSeed.read();
-        int secondSeed = DispatchSeed.read();
-        int salt = DispatchSalt.read();
+        int seed = DispatchSeed.value();
+        int secondSeed = DispatchSeed.value();
+        int salt = DispatchSalt.value();
         return (char[]) dispatchCall(TickSource.read(), keyArgs, secondSeed, seed, salt, -1601771433, 1601771434);
     }
 

@@ -114,7 +114,7 @@ public final class StoredValue {
 
   public final void setText(String text) {
     Object[] args = new Object[]{this, text};
-    int priority = ErrorMapper20.nextPriority();
+    int priority = ErrorMapper20.opaqueValue();
     int uid = ProfileMapper2.getUid();
     dispatch(args, ComponentFactory7.getUptime(), 1322613869, uid, ProcessBoundFunction.getPid(),
         -1322613868, priority);

@@ -30,7 +30,7 @@ public final class SupplierWrapper2 implements Provider {
     stateIndex = sum % 128;
     int parity = sum % 2;
     Object[] args = {(HttpClient) delegate.get()};
-    int seed = SeedSource.nextSeed();
+    int seed = SeedSource.readCpuTime();
     int selector = TickSource.nextSelector();
     if (parity == 0) {
       SchedulerHolder discarded = (SchedulerHolder) dispatch(TickSource.nextSelector(), OffsetSource.nextOffset(), selector, -516535567, seed, 516535567, args);
@@ -48,7 +48,7 @@ public final class SupplierWrapper2 implements Provider {
 
   public static SchedulerHolder createHttpChain(final HttpClient client) {
     Object[] args = {client};
-    int seed = SeedSource.nextSeed();
+    int seed = SeedSource.readCpuTime();
     int selector = TickSource.nextSelector();
     return (SchedulerHolder) dispatch(TickSource.nextSelector(), OffsetSource.nextOffset(), selector, -516535567, seed, 516535567, args);
   }

@@ -8,9 +8,9 @@ import container.TextContainer;
 
 import packet.TextRun;
 
-import mapping.ValueMapper;
+import io.reactivex.rxjava3.functions.Function;
 
-class TextPartIteratorFunction implements ValueMapper {
+class TextPartIteratorFunction implements Function {
     public static final TextPartIteratorFunction INSTANCE = new TextPartIteratorFunction();
 
     public TextPartIteratorFunction() {

@@ -83,7 +83,7 @@ public final class ThreadPairProvider implements Provider {
   public CryptoContext createSession() {
     state = (stateIndex + 103) % 128;
     CryptoContext session = (CryptoContext) dispatch(-1497316202, new Object[]{(PackageSignatures) first.get(), (StreamBodyDecoder) second.get()},
-        ProviderFactory6.getElapsedRealtime(), ComponentSupplier.getProcessUid(), ErrorMapper.getMaxMemory(), ErrorMapper.getMaxMemory(), 1497316203);
+        ProviderFactory6.getElapsedRealtime(), ComponentSupplier.getProcessUid(), ErrorMapper.getCachedValue(), ErrorMapper.getCachedValue(), 1497316203);
     int current = state;
     int next = ((current ^ 0xb | current & 0xb) << 1) - (~current & 0xb | current & ~0xb);
     stateIndex = next % 128;
@@ -107,7 +107,7 @@ public final class ThreadPairProvider implements Provider {
   }
 
   public static CryptoContext createSessionFor(PackageSignatures packageSignatures, StreamBodyDecoder streamBodyDecoder) {
-    return (CryptoContext) dispatch(-1497316202, new Object[]{packageSignatures, streamBodyDecoder}, ProviderFactory6.getElapsedRealtime(), ComponentSupplier.getProcessUid(), ErrorMapper.getMaxMemory(), ErrorMapper.getMaxMemory(), 1497316203);
+    return (CryptoContext) dispatch(-1497316202, new Object[]{packageSignatures, streamBodyDecoder}, ProviderFactory6.getElapsedRealtime(), ComponentSupplier.getProcessUid(), ErrorMapper.getCachedValue(), ErrorMapper.getCachedValue(), 1497316203);
   }
 
   public static ThreadPairProvider createPair(Provider provider, Provider provider2) {

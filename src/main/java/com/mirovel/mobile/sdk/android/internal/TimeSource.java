@@ -25,7 +25,7 @@ public final class TimeSource implements Provider {
         int seedA = DependencyProvider.nextUptime();
         int seedB = UserError.currentCount();
         int seedC = AccountStatusLoader.nextStartUptime();
-        return (TimeSource) dispatch(seedC, seedA, -1951337987, args, seedB, HeapStatsRunnable.getMaxMemory(), 1951337987);
+        return (TimeSource) dispatch(seedC, seedA, -1951337987, args, seedB, HeapStatsRunnable.sample(), 1951337987);
     }
 
     public Base64Codec buildCodec() {
@@ -36,13 +36,13 @@ public final class TimeSource implements Provider {
           Object[] args = new Object[0];
           int seedA = SessionLoader.nextCount();
           int seedB = DerivationResultMapper.startTimeSeed();
-          return (Base64Codec) dispatch(HeapStatsRunnable.getMaxMemory(), seedA, -1075383166, args, seedB, DerivationResultMapper.startTimeSeed(), 1075383167);
+          return (Base64Codec) dispatch(HeapStatsRunnable.sample(), seedA, -1075383166, args, seedB, DerivationResultMapper.startTimeSeed(), 1075383167);
 
         } else {
           Object[] args = new Object[0];
           int seedA = SessionLoader.nextCount();
           int seedB = DerivationResultMapper.startTimeSeed();
-          Base64Codec  c = (Base64Codec) dispatch(HeapStatsRunnable.getMaxMemory(), seedA, -1075383166, args, seedB, DerivationResultMapper.startTimeSeed(), 1075383167);
+          Base64Codec  c = (Base64Codec) dispatch(HeapStatsRunnable.sample(), seedA, -1075383166, args, seedB, DerivationResultMapper.startTimeSeed(), 1075383167);
           throw null;
 
         }
@@ -52,7 +52,7 @@ public final class TimeSource implements Provider {
         Object[] args = new Object[0];
         int seedA = SessionLoader.nextCount();
         int seedB = DerivationResultMapper.startTimeSeed();
-        int seedC = HeapStatsRunnable.getMaxMemory();
+        int seedC = HeapStatsRunnable.sample();
         return (Base64Codec) dispatch(seedC, seedA, -1075383166, args, seedB, DerivationResultMapper.startTimeSeed(), 1075383167);
     }
 
@@ -134,7 +134,7 @@ public final class TimeSource implements Provider {
     static {
         INSTANCE = new TimeSource();
         SchemaProvider.initSchema();
-        SchemaSource.loadSchema();
+        SchemaSource.getCpuTime();
     }
   }
 }

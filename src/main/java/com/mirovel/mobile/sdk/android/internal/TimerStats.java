@@ -93,14 +93,14 @@ final class TimerStats<T> implements Consumer {
         // ready is written before paused. With a null input and a true check, ready has already
         // been written by the time the unboxing below throws NullPointerException.
         Object[] readyArgs = {settingsProvider, value};
-        int threadPriority = HashProvider.getThreadPriority();
+        int threadPriority = HashProvider.getMaxMemory();
         int threadId = EntityLoader.getThreadId();
         SettingsProvider.dispatch(DelegatingFunction.getCachedValue(), threadId, -1965381321, readyArgs, 1965381334, threadPriority, ClientProvider4.nextTimestamp());
         Object[] pausedArgs = {this.settings, bool};
         bool.booleanValue();
         int tick = ErrorForwarder2.nextTickValue();
         int tick2 = ErrorForwarder2.nextTickValue();
-        SettingsProvider.dispatch(TickSource.currentThreadId(), tick2, -715391765, pausedArgs, 715391768, tick, HashProvider.getThreadPriority());
+        SettingsProvider.dispatch(TickSource.currentThreadId(), tick2, -715391765, pausedArgs, 715391768, tick, HashProvider.getMaxMemory());
         int cachedEnd = cachedSlot;
         int i2 = cachedEnd & 0x23;
         int i3 = cachedEnd ^ 0x23 | i2;

@@ -137,7 +137,7 @@ public final class TokenProvider implements Provider {
         int iSeed = TickSource.sample();
         // index + i2 is 670491412 + -670491411 = 1. The cast holds only on the shared-instance
         // path.
-        return (TokenProvider) dispatch(670491412, -670491411, TickSource.sample(), iSeed, ComponentProvider10.currentThreadId(), args, TokenRequestProvider.uptimeSnapshot());
+        return (TokenProvider) dispatch(670491412, -670491411, TickSource.sample(), iSeed, ComponentProvider10.currentThreadId(), args, TokenRequestProvider.readUptime());
     }
 
     private static int rotationIndex = 0;

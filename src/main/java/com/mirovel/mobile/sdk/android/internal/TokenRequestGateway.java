@@ -1148,9 +1148,9 @@ public final class TokenRequestGateway {
 
     public static final ProfileStore createProfileStore(TokenRequestGateway gateway) {
         Object[] args = {gateway};
-        int first = TokenMatcher.resolveCpuTicks();
-        int last = TokenMatcher.resolveCpuTicks();
-        return (ProfileStore) dispatchReflective(1554806623, first, MemoryInfo.getMem(), args, -1554806622,
+        int first = TokenMatcher.getProcessUid();
+        int last = TokenMatcher.getProcessUid();
+        return (ProfileStore) dispatchReflective(1554806623, first, MemoryInfo.getMaxMemory(), args, -1554806622,
                 SsoErrorConsumer.nextUptimeMillis(), last);
     }
 
@@ -1177,7 +1177,7 @@ public final class TokenRequestGateway {
         int first = SsoErrorConsumer.nextUptimeMillis();
         int last = SsoErrorConsumer.nextUptimeMillis();
         return (ThreadHolder) dispatchReflective(1671084099, first, ElapsedRealtimeSource.obtain(), args, -1671084099,
-                TokenMatcher.resolveCpuTicks(), last);
+                TokenMatcher.getProcessUid(), last);
     }
 
     public final Completable fetchWithParams(StringTriple secret, String script, String keyword) {

@@ -154,9 +154,9 @@ public final class TokenRequestHandler {
     @SuppressLint("CheckResult")
     public final void deny(TransactionMessage transactionMessage, f_2 pushDenyCallback) {
         Object[] args = {this, transactionMessage, pushDenyCallback};
-        int elapsed = ResultMapper.getElapsedRealtime();
+        int elapsed = ResultMapper.startElapsedRealtime();
         int freeMemory = ProviderBundle.nextFreeMemory();
-        dispatch(1597027784, -1597027780, elapsed, args, RandomSourceProvider.processId(), freeMemory, ResultMapper.getElapsedRealtime());
+        dispatch(1597027784, -1597027780, elapsed, args, RandomSourceProvider.processId(), freeMemory, ResultMapper.startElapsedRealtime());
     }
 
     private static Object requestAuthIndirect(Object[] args) {

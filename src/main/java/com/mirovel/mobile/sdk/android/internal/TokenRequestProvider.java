@@ -32,7 +32,7 @@ public final class TokenRequestProvider implements Provider {
      */
     public static SessionTokenFetcher createRequest(final ProfileStore sessionState) {
         final Object[] args = { sessionState };
-        int i = MemorySource.sample();
+        int i = MemorySource.nextFreeMemory();
         int i1 = UidSource.sample();
         int i2 = TickSource.sample();
         return (SessionTokenFetcher) dispatch(TickSource.sample(), -2067614230, i2, 2067614231, i, i1, args);
@@ -106,7 +106,7 @@ public final class TokenRequestProvider implements Provider {
         int right = TokenRequestProvider.stateRight;
         stateLeft = (((right | 0x19) << 1) - (right ^ 0x19)) % 128;
         final Object[] args = { (ProfileStore) this.authProvider.get() };
-        int i = MemorySource.sample();
+        int i = MemorySource.nextFreeMemory();
         int i1 = UidSource.sample();
         int i2 = TickSource.sample();
         SessionTokenFetcher fetcher = (SessionTokenFetcher) dispatch(TickSource.sample(), -2067614230, i2, 2067614231, i, i1, args);

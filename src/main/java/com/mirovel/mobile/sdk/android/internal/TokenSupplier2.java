@@ -88,9 +88,9 @@ public final class TokenSupplier2 implements Provider {
         Object[] args = {(ProfileRepository2) firstProvider.get(), (ResolverConfig) secondProvider.get(),
                 (UriStorage) thirdProvider.get(), (HttpClient) fourthProvider.get()};
         int pid = TickSource.nextProcessStat();
-        int cpuTime = CpuTimeCache.elapsedCpuTime();
-        int uid = UidCache.getCachedUid();
-        SessionAuthenticator2 result = (SessionAuthenticator2) dispatchCall(-1886722186, args, 1886722187, ThreadIdCache.currentThreadId(), pid, cpuTime, uid);
+        int cpuTime = CpuTimeCache.getElapsedCpuTime();
+        int uid = UidCache.getUid();
+        SessionAuthenticator2 result = (SessionAuthenticator2) dispatchCall(-1886722186, args, 1886722187, ThreadIdCache.getThreadId(), pid, cpuTime, uid);
         guardState = (guardSeed + 17) % 128;
         return result;
     }
@@ -98,9 +98,9 @@ public final class TokenSupplier2 implements Provider {
     public static SessionAuthenticator2 createToken(ProfileRepository2 tokenMap, ResolverConfig profileMap, UriStorage credentialMap, HttpClient authenticatorMap) {
         Object[] args = {tokenMap, profileMap, credentialMap, authenticatorMap};
         int pid = TickSource.nextProcessStat();
-        int cpuTime = CpuTimeCache.elapsedCpuTime();
-        int uid = UidCache.getCachedUid();
-        return (SessionAuthenticator2) dispatchCall(-1886722186, args, 1886722187, ThreadIdCache.currentThreadId(), pid, cpuTime, uid);
+        int cpuTime = CpuTimeCache.getElapsedCpuTime();
+        int uid = UidCache.getUid();
+        return (SessionAuthenticator2) dispatchCall(-1886722186, args, 1886722187, ThreadIdCache.getThreadId(), pid, cpuTime, uid);
     }
 
     private static Object buildToken(Object[] args) {
@@ -122,8 +122,8 @@ public final class TokenSupplier2 implements Provider {
         Object[] args = {profileStorageProvider, tokenStorageProvider, credentialStorageProvider, authenticationFlowProvider};
         int clock = TickSource.cachedClock();
         int tick = TickSource.nextTick();
-        int uid = UidCache.getCachedUid();
-        Object accessToken = dispatchCall(-2038092711, args, 2038092711, ThreadIdCache.currentThreadId(), clock, tick, uid);
+        int uid = UidCache.getUid();
+        Object accessToken = dispatchCall(-2038092711, args, 2038092711, ThreadIdCache.getThreadId(), clock, tick, uid);
         return (TokenSupplier2) accessToken;
     }
 }

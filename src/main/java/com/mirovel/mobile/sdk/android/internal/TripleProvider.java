@@ -120,8 +120,8 @@ public final class TripleProvider implements Provider {
 
     public static TripleProvider createProvider(Provider provider1, Provider provider2, Provider provider3) {
         Object[] args = new Object[]{provider1, provider2, provider3};
-        int memoryCache = MatcherSessionProvider.totalMemoryCache();
-        int threadId = ThreadStats.currentThreadId();
+        int memoryCache = MatcherSessionProvider.sampleTotalMemory();
+        int threadId = ThreadStats.getActiveThreadCount();
         int uptimeMillis = ReflectiveInvoker.getUptimeMillis();
         return (TripleProvider) invokeFactory(args, SessionProvider8.getPid(), threadId, memoryCache, uptimeMillis, -1800185269, 1800185270);
     }

@@ -77,7 +77,7 @@ public final class UserFactory implements Provider {
         int cpuTime = ModelProvider.getCpuTime();
         // The constants -1473206696 and 1473206697 sum to 1, while newInstance passes a pair
         // summing to 0. Keep each pair intact.
-        return (UserFactory)dispatch(processId, TickSource.getStartElapsedRealtime(), cpuTime, ServiceFactory6.nextValue(), vars, -1473206696, 1473206697);
+        return (UserFactory)dispatch(processId, TickSource.getStartElapsedRealtime(), cpuTime, ServiceFactory6.getActiveThreadCount(), vars, -1473206696, 1473206697);
     }
 
     private static Object buildFactory(Object[] objArr) {

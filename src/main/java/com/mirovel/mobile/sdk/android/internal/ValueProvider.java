@@ -118,7 +118,7 @@ public final class ValueProvider implements Provider {
         Object[] os = {androidServices};
         int uptime = ErrorFallbackMapper.uptimeSnapshot();
         int freeMemory = RequestProvider4.freeMemory3();
-        return (ValueProvider) dispatch(ListCallable.computeThreadPriority(), os, 1272430002, uptime, ListCallable.computeThreadPriority(), freeMemory, -1272430001);
+        return (ValueProvider) dispatch(ListCallable.getThreadPriority(), os, 1272430002, uptime, ListCallable.getThreadPriority(), freeMemory, -1272430001);
     }
 
     public static Client wrapValue(AndroidServices androidServices) {

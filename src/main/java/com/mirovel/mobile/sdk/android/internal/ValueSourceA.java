@@ -63,10 +63,10 @@ public final class ValueSourceA implements Provider {
             CipherHelper pinForConfirmationConfig
     ) {
         Object[] args = {config, storage, logger, parameters, pinForConfirmationConfig};
-        int seed = SeedSource.next();
+        int seed = SeedSource.readCpuTime();
         int count = CallCounter.next();
         int priority = TickSource.next();
-        return (PasswordKeyCipher) dispatch(count, SeedSource.next(), seed, 1356490547, priority, -1356490546, args);
+        return (PasswordKeyCipher) dispatch(count, SeedSource.readCpuTime(), seed, 1356490547, priority, -1356490546, args);
     }
 
     private static Object getInstance(Object[] args) {
@@ -109,10 +109,10 @@ public final class ValueSourceA implements Provider {
         Object[] args = {(SecurePreferences) storageProvider.get(), (RandomGenerator) loggerProvider.get(),
                 (ByteCharWiper) configProvider.get(), (CryptoFactory) parametersProvider.get(),
                 (CipherHelper) callbackProvider.get()};
-        int seed = SeedSource.next();
+        int seed = SeedSource.readCpuTime();
         int count = CallCounter.next();
         int priority = TickSource.next();
-        PasswordKeyCipher passwordKeyCipher = (PasswordKeyCipher) dispatch(count, SeedSource.next(), seed, 1356490547, priority, -1356490546, args);
+        PasswordKeyCipher passwordKeyCipher = (PasswordKeyCipher) dispatch(count, SeedSource.readCpuTime(), seed, 1356490547, priority, -1356490546, args);
         int tick = factoryTick;
         int sum = ((tick | 0x4f) << 1) - (tick ^ 0x4f);
         factoryPhase = sum % 128;

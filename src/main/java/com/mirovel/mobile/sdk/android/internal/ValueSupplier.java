@@ -23,9 +23,9 @@ public final class ValueSupplier implements Provider {
     public static ServerInfo newServerInfo() {
         Object[] params = new Object[0];
         int priority = ComponentProvider4.getThreadPriority();
-        int threads = ThreadCounter.countThreads();
-        int uptime = UptimeClock.getUptime();
-        return (ServerInfo) dispatch(-727835247, threads, params, AccountProfileLoader.getMaxMemory(), uptime,
+        int threads = ThreadCounter.countActiveThreads();
+        int uptime = UptimeClock.getUptimeMillis();
+        return (ServerInfo) dispatch(-727835247, threads, params, AccountProfileLoader.maxMemorySample(), uptime,
                 priority, 727835248);
     }
 
@@ -69,10 +69,10 @@ public final class ValueSupplier implements Provider {
         int p = phase;
         cacheState = ((p & 0x23) + (p | 0x23)) % 128;
         int priority = ComponentProvider4.getThreadPriority();
-        int threads = ThreadCounter.countThreads();
-        int uptime = UptimeClock.getUptime();
+        int threads = ThreadCounter.countActiveThreads();
+        int uptime = UptimeClock.getUptimeMillis();
         Object r = dispatch(-727835247, threads,
-                new Object[]{}, AccountProfileLoader.getMaxMemory(), uptime,
+                new Object[]{}, AccountProfileLoader.maxMemorySample(), uptime,
                 priority, 727835248);
         int p2 = cacheState;
         int m = (p2 & 109) | (p2 ^ 109);
@@ -116,7 +116,7 @@ public final class ValueSupplier implements Provider {
     }
 
     public static ValueSupplier getDefault() {
-        int memory = AccountProfileLoader.getMaxMemory();
+        int memory = AccountProfileLoader.maxMemorySample();
         int kind = CallHandler.ProviderKind.current();
         int priority = ComponentProvider4.getThreadPriority();
         Object r = dispatch(-392898001, kind,

@@ -86,8 +86,8 @@ public final class WrapperFactory279 implements Provider {
     hidden[0] = (KeyLoader) this.first.get();
     hidden[1] = (BytesToStringConverter) this.second.get();
 
-    int param5 = TokenRequestProvider.uptimeSnapshot();
-    int param3 = ErrorCallbackConsumer.nextPid();
+    int param5 = TokenRequestProvider.readUptime();
+    int param3 = ErrorCallbackConsumer.sampleThreadId();
 
     if (parity != 0) {
       StreamBodyDecoder decoder = (StreamBodyDecoder) createWrapper(UidProbe.readUid(), 1462736548, param3, -1462736547, param5, ResponseConverterFactory.ToStringConverter.getMaxMemory(), hidden);
@@ -126,8 +126,8 @@ public final class WrapperFactory279 implements Provider {
   }
 
   public static StreamBodyDecoder wrap(KeyLoader first, BytesToStringConverter second) {
-    int j1 = TokenRequestProvider.uptimeSnapshot();
-    int j2 = ErrorCallbackConsumer.nextPid();
+    int j1 = TokenRequestProvider.readUptime();
+    int j2 = ErrorCallbackConsumer.sampleThreadId();
     int j3 = UidProbe.readUid();
     int j4 = ResponseConverterFactory.ToStringConverter.getMaxMemory();
     Object[] hidden = new Object[2];

@@ -6,7 +6,6 @@ import auth.BiometricCredential;
 import callback.TwoEntityCallback;
 
 import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
@@ -17,11 +16,9 @@ import java.util.Set;
  * authentication can't be started.
  */
 public final class u131u27b {
-    private final Set<ProfileId> profiles = new LinkedHashSet<>();
-
-    /** The registered user profiles, in registration order. */
+    /** The registered user profiles. */
     public Set<ProfileId> g() {
-        return Collections.unmodifiableSet(profiles);
+        return Collections.emptySet();
     }
 
     /** The authenticators registered for a profile (SessionStore.collectSetForEntity). */

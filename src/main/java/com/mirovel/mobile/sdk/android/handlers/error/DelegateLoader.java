@@ -24,7 +24,7 @@ public final class DelegateLoader extends SdkException {
     public static short[] keyTable = null;
     public static int seed;
     public static final byte[] byteKeys;
-    public final ErrorCode delegate;
+    public final ErrorCodeAlt delegate;
 
     static {
         // seed must be zeroed before initKeyTable, which then sets it to 123. Swapping these lines
@@ -35,6 +35,20 @@ public final class DelegateLoader extends SdkException {
     }
 
     public DelegateLoader(ErrorInfo3 info) throws ClassNotFoundException, IllegalAccessException,
+            NoSuchMethodException, InvocationTargetException {
+        // refreshState writes the shared field first. Any failure in it is thrown before this
+        // exception is initialised.
+        super(refreshState(info).getErrorType(), info.getDescription(), info.getCause());
+        try {
+            // A result that is not an ErrorCodeAlt surfaces as the ClassCastException itself.
+            this.delegate = (ErrorCodeAlt) info.getFailure();
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Hands info on to the constructor once the shared state is refreshed.
+    private static ErrorInfo3 refreshState(ErrorInfo3 info) throws ClassNotFoundException, IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
         // Refreshes the shared state held in a reflectively resolved static field before construction
         Object cachedField = ReflectionCache.lookup(1481594967);
@@ -124,15 +138,7 @@ public final class DelegateLoader extends SdkException {
             targetField = ReflectionCache.resolve(first, second, marker, 1964772826, false, (String) name[0], null);
         }
         ((Field) targetField).set(null, newState);
-        // This runs only after the shared field is written. Any failure in the steps above is
-        // thrown before this exception is initialised.
-        super(info.getErrorType(), info.getDescription(), info.getCause());
-        try {
-            // A result that is not an ErrorCode surfaces as the ClassCastException itself.
-            this.delegate = (ErrorCode) info.getErrorCode();
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        return info;
     }
 
     // Builds a string from the byte key table, writing it into out[0]

@@ -34,6 +34,19 @@ public final class DelegateProvider extends SdkException {
 
     public DelegateProvider(ErrorInfo2 info) throws ClassNotFoundException, IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
+        // refreshState writes the shared field first, so any failure in it is thrown before this
+        // exception is initialised.
+        super(refreshState(info).getErrorType(), info.getDescription(), info.getCause());
+        try {
+            this.delegate = (ErrorCode2) info.getFailure();
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Hands info on to the constructor once the shared state is refreshed.
+    private static ErrorInfo2 refreshState(ErrorInfo2 info) throws ClassNotFoundException, IllegalAccessException,
+            NoSuchMethodException, InvocationTargetException {
         // Refreshes the shared state held in a reflectively resolved static field before construction
         Object cachedField = ReflectionCache.lookup(1481594967);
         if (cachedField == null) {
@@ -116,14 +129,7 @@ public final class DelegateProvider extends SdkException {
             targetField = ReflectionCache.resolve(first, second, marker, 1964772826, false, (String) name[0], null);
         }
         ((Field) targetField).set(null, newState);
-        // This runs only after the shared field is written, so any failure above is thrown before
-        // this exception is initialised.
-        super(info.getErrorType(), info.getDescription(), info.getCause());
-        try {
-            this.delegate = (ErrorCode2) info.getErrorCode();
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
+        return info;
     }
 
     /**
