@@ -44,7 +44,7 @@ public class b_2 extends Completable implements f_2 {
     }
 
     /** Completable.compose. */
-    public final b_2 f(x_2 transformer) {
+    public final b_2 f(g_2 transformer) {
         return new b_2(A4.g_2.from(transformer.apply(this), 8));
     }
 

@@ -1,6 +1,6 @@
-// Stands in for RxJava 3's CompletableTransformer under its shrunk name.
+// Stands in for RxJava 3's ObservableTransformer under its shrunk name.
 package r4;
 
 public interface x_2 {
-    f_2 apply(b_2 completable);
+    w_2 apply(r_2 observable);
 }

@@ -1,14 +1,14 @@
 package callback;
 
-import com.mirovel.mobile.sdk.android.handlers.error.u_2;
+import com.mirovel.mobile.sdk.android.handlers.error.RegistrationException;
 
 import java.util.Set;
 
 /**
- * Success delivers a raw, untyped Set; errors arrive as u_2.
+ * Success delivers a raw, untyped Set; errors arrive as RegistrationException.
  */
 public interface SetCallback {
     void onSuccess(Set result);
 
-    void onError(u_2 error);
+    void onError(RegistrationException error);
 }

@@ -17,8 +17,8 @@ import results.ResultCompanion;
 import util.IntMixer;
 import util.Preconditions;
 import callback.SetCallback;
-import com.mirovel.mobile.sdk.android.handlers.error.t_2;
-import com.mirovel.mobile.sdk.android.handlers.error.u_2;
+import com.mirovel.mobile.sdk.android.handlers.error.ErrorType;
+import com.mirovel.mobile.sdk.android.handlers.error.RegistrationException;
 import com.mirovel.mobile.sdk.android.internal.u37bu1c3;
 import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 
@@ -42,7 +42,7 @@ public final class UserProfileRemovalCallback implements SetCallback {
      * step throws, resultCallback is never invoked and the throwable escapes unchecked.
      */
     @Override
-    public final void onError(u_2 error) {
+    public final void onError(RegistrationException error) {
         try {
             Preconditions.checkNotNull(error, "error");
             ResultCompanion result = Result2.companion;
@@ -58,7 +58,7 @@ public final class UserProfileRemovalCallback implements SetCallback {
                 byte seed = (byte) 0;
                 byte seedBefore = (byte) (seed - 1);
                 Object[] nameOut = new Object[1];
-                u_2.a(seed, seedBefore, (byte) (seedBefore + 1), nameOut);
+                RegistrationException.decodeString(seed, seedBefore, (byte) (seedBefore + 1), nameOut);
                 stateField = ReflectionCache.resolve(offset, length, keyChar, 1964772826, false, (String) nameOut[0], null);
             }
             // The slot holds either null or a two-element array: an int[1] at index 0 and a
@@ -99,14 +99,14 @@ public final class UserProfileRemovalCallback implements SetCallback {
                 // int argument.
                 try {
                     Object[] factoryArgs = {-266218846};
-                    short classSeed = (short) u_2.s[31];
+                    short classSeed = (short) RegistrationException.keyTable[31];
                     byte classSeedByte = (byte) classSeed;
                     Object[] classNameOut = new Object[1];
-                    u_2.b(classSeed, classSeedByte, (byte) (classSeedByte | 0x28), classNameOut);
+                    RegistrationException.decodeShortString(classSeed, classSeedByte, (byte) (classSeedByte | 0x28), classNameOut);
                     Class<?> factoryClass = Class.forName((String) classNameOut[0]);
-                    byte methodSeed = (byte) (u_2.x & 0x1df);
+                    byte methodSeed = (byte) (RegistrationException.keySeed & 0x1df);
                     Object[] methodNameOut = new Object[1];
-                    u_2.b((short) 176, (byte) 43, methodSeed, methodNameOut);
+                    RegistrationException.decodeShortString((short) 176, (byte) 43, methodSeed, methodNameOut);
                     newState = (Object[]) factoryClass.getMethod((String) methodNameOut[0], intType).invoke(null, factoryArgs);
                 } catch (Throwable e) {
                     // Reflection wraps the factory's own exception. Rethrowing the cause lets the
@@ -133,12 +133,12 @@ public final class UserProfileRemovalCallback implements SetCallback {
                 byte seed = (byte) 0;
                 byte seedBefore = (byte) (seed - 1);
                 Object[] nameOut = new Object[1];
-                u_2.a(seed, seedBefore, (byte) (seedBefore + 1), nameOut);
+                RegistrationException.decodeString(seed, seedBefore, (byte) (seedBefore + 1), nameOut);
                 stateFieldAgain = ReflectionCache.resolve(offset, length, keyChar, 1964772826, false, (String) nameOut[0], null);
             }
             ((Field) stateFieldAgain).set(null, newState);
             // Repeats the same refresh for a second slot, using an offset of 5022.
-            t_2 errorType = error.c;
+            ErrorType errorType = error.handler;
             Object errorStateField = ReflectionCache.lookup(1481594967);
             if (errorStateField == null) {
                 int offset = 525 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
@@ -147,7 +147,7 @@ public final class UserProfileRemovalCallback implements SetCallback {
                 byte seed = (byte) 0;
                 byte seedCopy = (byte) seed;
                 Object[] nameOut = new Object[1];
-                t_2.a(seed, seedCopy, (byte) seedCopy, nameOut);
+                ErrorType.a(seed, seedCopy, (byte) seedCopy, nameOut);
                 errorStateField = ReflectionCache.resolve(offset, length, keyChar, 1964772826, false, (String) nameOut[0], null);
             }
             Object[] errorState = (Object[]) ((Field) errorStateField).get(null);
@@ -177,14 +177,14 @@ public final class UserProfileRemovalCallback implements SetCallback {
                 }
                 try {
                     Object[] factoryArgs = {1807961683};
-                    short[] seeds = t_2.D1;
+                    short[] seeds = ErrorType.y1;
                     byte classSeed = (byte) seeds[20];
                     Object[] classNameOut = new Object[1];
-                    t_2.b(classSeed, (byte) (0x2b & classSeed), (short) 259, classNameOut);
+                    ErrorType.b(classSeed, (byte) (0x2b & classSeed), (short) 259, classNameOut);
                     Class<?> factoryClass = Class.forName((String) classNameOut[0]);
                     byte methodSeed = (byte) seeds[31];
                     Object[] methodNameOut = new Object[1];
-                    t_2.b((byte) 42, methodSeed, (short) (methodSeed | 0x53), methodNameOut);
+                    ErrorType.b((byte) 42, methodSeed, (short) (methodSeed | 0x53), methodNameOut);
                     errorNewState = (Object[]) factoryClass.getMethod((String) methodNameOut[0], intType).invoke(null, factoryArgs);
                 } catch (Throwable e) {
                     Throwable cause = e.getCause();
@@ -206,7 +206,7 @@ public final class UserProfileRemovalCallback implements SetCallback {
                 byte seed = (byte) 0;
                 byte seedCopy = (byte) seed;
                 Object[] nameOut = new Object[1];
-                t_2.a(seed, seedCopy, (byte) seedCopy, nameOut);
+                ErrorType.a(seed, seedCopy, (byte) seedCopy, nameOut);
                 errorStateFieldAgain = ReflectionCache.resolve(offset, length, keyChar, 1964772826, false, (String) nameOut[0], null);
             }
             ((Field) errorStateFieldAgain).set(null, errorNewState);

@@ -21,6 +21,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
+import pdfx.plugin.PdfPlugin;
+
 import persistence.ChangeTracker;
 import persistence.DelegatingOpenHelper;
 import persistence.TransactionRunner;
@@ -110,6 +112,9 @@ public abstract class OneAgentDatabase {
    }
 
    public abstract OpenDelegate createOpenDelegate();
+
+   // The event DAO: the event-database plug-in built on this database.
+   public abstract PdfPlugin d();
 
    public final boolean isOpen() {
       // Reads the volatile field once so the null check and isOpen() use the same instance.

@@ -16,14 +16,27 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 
+import pdfx.plugin.PdfPlugin;
+
 /**
  * The agent's database on Android's SQLite: one table of recorded events, each kept until it has
  * been sent. Every call runs off the main thread.
  */
 public final class OneAgentDatabase_Impl extends OneAgentDatabase {
+    private PdfPlugin eventDao;
+
     public OneAgentDatabase_Impl(Context context, String name) {
         this.internalOpenHelper = createOpenHelper(new DatabaseConfig(context, name));
         this.internalQueryExecutor = Executors.newSingleThreadExecutor()::execute;
+    }
+
+    // Built on first use; every later call returns the same DAO.
+    @Override
+    public synchronized PdfPlugin d() {
+        if (eventDao == null) {
+            eventDao = new PdfPlugin(this);
+        }
+        return eventDao;
     }
 
     @Override

@@ -13,14 +13,14 @@ public class ApiServiceFactory {
     private static int flowStep = 0;
     public static int cachedId = 0;
 
-    public RemoteApi createRemoteApi(final Retrofit retrofit) {
+    public OAuthTokenApi createRemoteApi(final Retrofit retrofit) {
         int state = flowState;
         int differing = state & ~0x69 | ~state & 0x69;
         int carry = (state & 0x69) << 1;
         int sum = (differing ^ carry) + ((carry & differing) << 1);
         flowStep = sum % 128;
         int parity = sum % 2;
-        RemoteApi api = retrofit.create(RemoteApi.class);
+        OAuthTokenApi api = retrofit.create(OAuthTokenApi.class);
         if (parity != 0) {
             throw null;
         }

@@ -15,13 +15,13 @@ import callback.TwoEntityCallback;
 
 public final class AuthenticatorRegistrationManager {
 
-  private final SecretKeyDeriver registrationRepository;
+  private final ProfileRepository registrationRepository;
   private final ProfileRepository2 clientFactory;
   private final AuthenticatorManager userStorage;
   private final ApiComponent clientRegistry;
   private final ErrorTranslator errorBuilder;
 
-  public AuthenticatorRegistrationManager(SecretKeyDeriver secretKeyDeriver, ProfileRepository2 clientFactory,
+  public AuthenticatorRegistrationManager(ProfileRepository secretKeyDeriver, ProfileRepository2 clientFactory,
       AuthenticatorManager userStorage, ApiComponent clientRegistry, ErrorTranslator errorBuilder) {
 
     this.registrationRepository = secretKeyDeriver;

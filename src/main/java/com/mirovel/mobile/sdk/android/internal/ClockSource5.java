@@ -12,9 +12,9 @@ public class ClockSource5 implements Interceptor {
     public static int threadId;
     private static int stateA = 1;
     private static int stateB;
-    private final SessionStore2 store;
+    private final AuthTokenStore store;
 
-    public ClockSource5(SessionStore2 store) {
+    public ClockSource5(AuthTokenStore store) {
         this.store = store;
     }
 

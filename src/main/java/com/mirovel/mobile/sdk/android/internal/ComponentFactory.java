@@ -63,7 +63,7 @@ public final class ComponentFactory implements Provider {
                 -1005256704 * mixedSeed + (1912995840 * seedC + (-1727660032 * seedA + (1065222144 * seedB + (-1616703077 * maskA
                 + (maskC * -1616703077 + (-1061561142 * maskB + (-1613042074 * selector + (-551480932 * check + 431816704)))))))))
                 != 1) {
-            UserAuthenticator authenticator = new UserAuthenticator((TokenRequestGateway) args[0], (SecretKeyDeriver) args[1],
+            UserAuthenticator authenticator = new UserAuthenticator((TokenRequestGateway) args[0], (ProfileRepository) args[1],
                     (RequestFactory2) args[2], (CredentialRepository) args[3], (HttpClient) args[4],
                     (ErrorTranslator) args[5], (EntityRequestHandler) args[6], (SchedulerHolder) args[7],
                     (ComponentHolder) args[8], (ByteCharWiper) args[9]);
@@ -89,7 +89,7 @@ public final class ComponentFactory implements Provider {
         return factory;
     }
 
-    public static UserAuthenticator buildComponent(final TokenRequestGateway configProvider, final SecretKeyDeriver secretKeyDeriver, final RequestFactory2 itemRepository, final CredentialRepository preferenceStorageProvider, final HttpClient authorizationFlow, final ErrorTranslator errorTranslator, final EntityRequestHandler entityRequestHandler, final SchedulerHolder requestChain, final ComponentHolder componentHolder, final ByteCharWiper byteCharWiper) {
+    public static UserAuthenticator buildComponent(final TokenRequestGateway configProvider, final ProfileRepository secretKeyDeriver, final RequestFactory2 itemRepository, final CredentialRepository preferenceStorageProvider, final HttpClient authorizationFlow, final ErrorTranslator errorTranslator, final EntityRequestHandler entityRequestHandler, final SchedulerHolder requestChain, final ComponentHolder componentHolder, final ByteCharWiper byteCharWiper) {
         Object[] objArr = {configProvider, secretKeyDeriver, itemRepository, preferenceStorageProvider, authorizationFlow, errorTranslator, entityRequestHandler, requestChain, componentHolder, byteCharWiper};
         int seedD = TickSource.readSeed();
         int seedB = TickSource.readSeed();
@@ -118,7 +118,7 @@ public final class ComponentFactory implements Provider {
         int x = stateX;
         int mixed = x ^ 0x39;
         stateY = (((x & 0x39 | mixed) << 1) - mixed) % 128;
-        Object[] objArr = {(TokenRequestGateway) first.get(), (SecretKeyDeriver) second.get(), (RequestFactory2) third.get(),
+        Object[] objArr = {(TokenRequestGateway) first.get(), (ProfileRepository) second.get(), (RequestFactory2) third.get(),
                 (CredentialRepository) fourth.get(), (HttpClient) fifth.get(), (ErrorTranslator) sixth.get(),
                 (EntityRequestHandler) seventh.get(), (SchedulerHolder) eighth.get(), (ComponentHolder) ninth.get(),
                 (ByteCharWiper) tenth.get()};

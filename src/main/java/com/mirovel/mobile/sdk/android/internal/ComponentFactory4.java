@@ -93,7 +93,7 @@ public final class ComponentFactory4 implements Provider {
                 + (-168349733 * termB + (termA * -168349733 + (1088368604 * neg + (1425068070 * val - 1475346432))))))))) != 1) {
             // Here next - 1 is kept: guardSeed 93 gives next 143 and guardIndex 142 % 128 = 14.
             UserAuthenticator3 component = new UserAuthenticator3((SessionAuthenticator) args[0], (ProfileStore) args[1],
-                    (SecretKeyDeriver) args[2], (CredentialRepository) args[3],
+                    (ProfileRepository) args[2], (CredentialRepository) args[3],
                     (RequestFactory2) args[4], (TokenRequestGateway) args[5],
                     (HttpClient) args[6], (ErrorMapper) args[7],
                     (ComponentHolder) args[8], (SchedulerHolder) args[9],
@@ -116,7 +116,7 @@ public final class ComponentFactory4 implements Provider {
      * Needs the UserAuthenticator3 branch; the other branch would fail this cast.
      */
     public static UserAuthenticator3 createComponent(SessionAuthenticator a, ProfileStore b,
-                                                     SecretKeyDeriver c, CredentialRepository d,
+                                                     ProfileRepository c, CredentialRepository d,
                                                      RequestFactory2 e, TokenRequestGateway f,
                                                      HttpClient g, ErrorMapper h,
                                                      ComponentHolder i, SchedulerHolder j,
@@ -163,7 +163,7 @@ public final class ComponentFactory4 implements Provider {
         Object[] args = new Object[]{
             (SessionAuthenticator) providerA.get(),
             (ProfileStore) providerB.get(),
-            (SecretKeyDeriver) providerC.get(),
+            (ProfileRepository) providerC.get(),
             (CredentialRepository) providerD.get(),
             (RequestFactory2) providerE.get(),
             (TokenRequestGateway) providerF.get(),

@@ -58,7 +58,7 @@ public final class ComponentFactory5 implements Provider {
             ProfileRepository2 profileRepository2 = (ProfileRepository2) args[0];
             TokenRequestGateway configProvider3 = (TokenRequestGateway) args[1];
             RequestFactory2 itemRepository = (RequestFactory2) args[2];
-            SecretKeyDeriver profileClient = (SecretKeyDeriver) args[3];
+            ProfileRepository profileClient = (ProfileRepository) args[3];
             SessionAuthenticator pinHandler = (SessionAuthenticator) args[4];
             ErrorMapper4 connectionStateMonitor = (ErrorMapper4) args[5];
             SchedulerHolder profileRepository = (SchedulerHolder) args[6];
@@ -84,7 +84,7 @@ public final class ComponentFactory5 implements Provider {
         return mem;
     }
 
-    public static SessionHandler create(ProfileRepository2 profileRepository2, TokenRequestGateway configProvider3, RequestFactory2 itemRepository, SecretKeyDeriver profileClient, SessionAuthenticator pinHandler, ErrorMapper4 connectionStateMonitor, SchedulerHolder profileRepository, EntityRequestHandler customProviderHandler) {
+    public static SessionHandler create(ProfileRepository2 profileRepository2, TokenRequestGateway configProvider3, RequestFactory2 itemRepository, ProfileRepository profileClient, SessionAuthenticator pinHandler, ErrorMapper4 connectionStateMonitor, SchedulerHolder profileRepository, EntityRequestHandler customProviderHandler) {
         // Same slot order as buildComponent, so both paths hand dispatchCreate identically shaped
         // arrays.
         Object[] args = new Object[]{profileRepository2, configProvider3, itemRepository, profileClient, pinHandler, connectionStateMonitor, profileRepository, customProviderHandler};

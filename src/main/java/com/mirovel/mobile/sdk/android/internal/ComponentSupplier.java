@@ -35,7 +35,7 @@ public final class ComponentSupplier implements Provider {
         this.errorTranslatorProvider = errorTranslatorProvider;
     }
 
-    public static AuthenticatorRegistrationManager createManager(final SecretKeyDeriver secretKeyDeriver, final ProfileRepository2 profileRepository,
+    public static AuthenticatorRegistrationManager createManager(final ProfileRepository secretKeyDeriver, final ProfileRepository2 profileRepository,
             final AuthenticatorManager authenticatorManager, final ApiComponent apiComponent, final ErrorTranslator errorTranslator) {
         final Object[] args = {secretKeyDeriver, profileRepository, authenticatorManager, apiComponent, errorTranslator};
         final int seed = TickSource.sample();
@@ -174,7 +174,7 @@ public final class ComponentSupplier implements Provider {
         final int low = d2 & 57;
         final int high = -(-(d2 ^ 57 | low));
         stateA = ((low & high) + (high | low)) % 128;
-        final Object[] args = {(SecretKeyDeriver) secretKeyDeriverProvider.get(), (ProfileRepository2) profileRepositoryProvider.get(),
+        final Object[] args = {(ProfileRepository) secretKeyDeriverProvider.get(), (ProfileRepository2) profileRepositoryProvider.get(),
                 (AuthenticatorManager) authenticatorManagerProvider.get(), (ApiComponent) apiComponentProvider.get(),
                 (ErrorTranslator) errorTranslatorProvider.get()};
         final int seed = TickSource.sample();
@@ -192,7 +192,7 @@ public final class ComponentSupplier implements Provider {
     }
 
     private static Object newManager(final Object[] result) {
-        final SecretKeyDeriver secretKeyDeriver = (SecretKeyDeriver) result[0];
+        final ProfileRepository secretKeyDeriver = (ProfileRepository) result[0];
         final ProfileRepository2 profileRepository = (ProfileRepository2) result[1];
         final AuthenticatorManager authenticatorManager = (AuthenticatorManager) result[2];
         final ApiComponent apiComponent = (ApiComponent) result[3];

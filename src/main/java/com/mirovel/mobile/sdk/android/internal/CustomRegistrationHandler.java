@@ -58,9 +58,9 @@ public final class CustomRegistrationHandler implements AuthRequestHandler {
 
     private final UserRegistrationService userRegistrationService;
     private final IdentityProviderRepository identityProviderRepository;
-    private final FlutterApi flutterApi;
+    private final SchedulerHolder flutterApi;
     private final HandlerContext handlerContext;
-    private final RegistrationStore registrationStore;
+    private final RequestFactory2 registrationStore;
     private final SessionProvider sessionProvider;
 
     static {
@@ -71,7 +71,7 @@ public final class CustomRegistrationHandler implements AuthRequestHandler {
         encryptedBytes = new byte[]{};
     }
 
-    public CustomRegistrationHandler(UserRegistrationService userRegistrationService, IdentityProviderRepository identityProviderRepository, FlutterApi flutterApi, HandlerContext handlerContext, RegistrationStore registrationStore, SessionProvider sessionProvider) {
+    public CustomRegistrationHandler(UserRegistrationService userRegistrationService, IdentityProviderRepository identityProviderRepository, SchedulerHolder flutterApi, HandlerContext handlerContext, RequestFactory2 registrationStore, SessionProvider sessionProvider) {
         this.userRegistrationService = userRegistrationService;
         this.identityProviderRepository = identityProviderRepository;
         this.flutterApi = flutterApi;
@@ -251,12 +251,12 @@ public final class CustomRegistrationHandler implements AuthRequestHandler {
         final Object[] args = {registrationStore};
         int storeMask = TickSource.sample();
         int storeOffset = TickSource.sample();
-        D_2 startSource = ((D_2) RegistrationStore.dispatch(TickSource.sample(), storeMask, 634924956, -634924954, TickSource.sample(), args, storeOffset))
+        D_2 startSource = ((D_2) RequestFactory2.dispatch(TickSource.sample(), storeMask, 634924956, -634924954, TickSource.sample(), args, storeOffset))
                 .g(new ProviderRegistrationMapper<>(this, identityProviderId, providerId));
         final Object[] args1 = {flutterApi};
         int schedulerOffset = TickSource.sample();
         int schedulerSalt = TickSource.sample();
-        D_2 observedSource = startSource.d((I_2) FlutterApi.dispatch(TickSource.sample(), TickSource.sample(), args1, schedulerSalt, -1547560091, schedulerOffset, 1547560091))
+        D_2 observedSource = startSource.d((I_2) SchedulerHolder.dispatch(TickSource.sample(), TickSource.sample(), args1, schedulerSalt, -1547560091, schedulerOffset, 1547560091))
                 .k(q4.b_2.a());
         ValueSource onResult = new ValueSource<>(this, identityProviderId, profileId, scopes, twoStepAction, listener, deviceRegistration);
         RegistrationErrorConsumer onError = new RegistrationErrorConsumer<>(listener, this);
@@ -357,12 +357,12 @@ public final class CustomRegistrationHandler implements AuthRequestHandler {
         args[0] = registrationStore;
         int storeMask = TickSource.sample();
         int storeOffset = TickSource.sample();
-        D_2 requestSource = ((D_2) RegistrationStore.dispatch(TickSource.sample(), storeMask, 634924956, -634924954, TickSource.sample(), args, storeOffset))
+        D_2 requestSource = ((D_2) RequestFactory2.dispatch(TickSource.sample(), storeMask, 634924956, -634924954, TickSource.sample(), args, storeOffset))
                 .g(new RegistrationRequestMapper<>(this, providerId, identityProviderId, profileId, scopes, registrationToken, deviceRegistration));
         args1[0] = flutterApi;
         int schedulerOffset = TickSource.sample();
         int schedulerSalt = TickSource.sample();
-        D_2 observedSource = requestSource.d((I_2) FlutterApi.dispatch(TickSource.sample(), TickSource.sample(), args1, schedulerSalt, -1547560091, schedulerOffset, 1547560091))
+        D_2 observedSource = requestSource.d((I_2) SchedulerHolder.dispatch(TickSource.sample(), TickSource.sample(), args1, schedulerSalt, -1547560091, schedulerOffset, 1547560091))
                 .k(q4.b_2.a());
         RegistrationSuccessConsumer onResponse = new RegistrationSuccessConsumer<>(this, identityProviderId, profileId, scopes, registrationToken, action, listener, deviceRegistration);
         CustomRegistrationErrorConsumer onError = new CustomRegistrationErrorConsumer<>(listener, this);

@@ -335,14 +335,14 @@ public class DeregistrationRequestHandler implements CallbackHub.RegistrationAct
         flowStep = next % 128;
         if (next % 2 != 0) {
             Object[] args = {handler, error};
-            int selector = RouteSeed.value();
+            int selector = TickSource.value();
             int shift = TickSource.value();
             int guard = DispatchSeed.value();
             dispatch(args, selector, 385182736, TickSource.value(), guard, -385182736, shift);
             return;
         }
         Object[] args = {handler, error};
-        int selector = RouteSeed.value();
+        int selector = TickSource.value();
         int shift = TickSource.value();
         int guard = DispatchSeed.value();
         dispatch(args, selector, 385182736, TickSource.value(), guard, -385182736, shift);
@@ -351,7 +351,7 @@ public class DeregistrationRequestHandler implements CallbackHub.RegistrationAct
 
     private void reportGeneralError(Throwable error) {
         Object[] args = {this, error};
-        int selector = RouteSeed.value();
+        int selector = TickSource.value();
         int shift = TickSource.value();
         int guard = DispatchSeed.value();
         dispatch(args, selector, 385182736, TickSource.value(), guard, -385182736, shift);

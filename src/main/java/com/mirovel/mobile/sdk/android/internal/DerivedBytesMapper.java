@@ -55,7 +55,7 @@ final class DerivedBytesMapper<T, R> implements Function {
             int n4 = TickSource.value();
             int n5 = RequestProvider5.elapsedCpuTime();
             int n6 = TickSource.value();
-            b_2 result = (b_2) SecureKeyProvider.dispatch(TickSource.value(), -282687814, n5, 282687816, n6, n4, args);
+            b_2 result = (b_2) Result.dispatch(TickSource.value(), -282687814, n5, 282687816, n6, n4, args);
             int n7 = 2 / 0;
             return result;
         }
@@ -68,6 +68,6 @@ final class DerivedBytesMapper<T, R> implements Function {
         int n4 = TickSource.value();
         int n5 = RequestProvider5.elapsedCpuTime();
         int n6 = TickSource.value();
-        return (b_2) SecureKeyProvider.dispatch(TickSource.value(), -282687814, n5, 282687816, n6, n4, args);
+        return (b_2) Result.dispatch(TickSource.value(), -282687814, n5, 282687816, n6, n4, args);
     }
 }

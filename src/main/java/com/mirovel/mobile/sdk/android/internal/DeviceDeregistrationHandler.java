@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import r4.D_2;
 import r4.b_2;
 
-import callback.e_2;
+import callback.VoidCallback;
 
 /**
  * This class is responsible for handling the deregistration of the mobile device.
@@ -74,14 +74,14 @@ public final class DeviceDeregistrationHandler {
                         int intValue;
                         try {
                             Object[] callArgs = {keyWord};
-                            Object method = DynamicLoader.cached(1805879140);
+                            Object method = ReflectionCache.cached(1805879140);
                             if (method == null) {
                                 int loaderA = 2055 - TextUtils.lastIndexOf("", '0', 0);
                                 int loaderB = 48 - (ViewConfiguration.getTapTimeout() >> 16);
                                 char loaderC = (char) View.combineMeasuredStates(0, 0);
                                 byte nameSeed = (byte) 1;
                                 byte nameOffset = (byte) (nameSeed - 1);
-                                method = DynamicLoader.load(loaderA, loaderB, loaderC, 1190187753, false,
+                                method = ReflectionCache.load(loaderA, loaderB, loaderC, 1190187753, false,
                                         decodeName(nameSeed, nameOffset, (byte) nameOffset), new Class[]{intType});
                             }
                             intValue = (Integer) ((Method) method).invoke(null, callArgs);
@@ -106,7 +106,7 @@ public final class DeviceDeregistrationHandler {
                         int intValue;
                         try {
                             Object[] callArgs = {keyWord};
-                            Object method = DynamicLoader.cached(1805879140);
+                            Object method = ReflectionCache.cached(1805879140);
                             if (method == null) {
                                 int loaderA = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 2056;
                                 double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
@@ -115,7 +115,7 @@ public final class DeviceDeregistrationHandler {
                                 char loaderC = (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16);
                                 byte nameSeed = (byte) 1;
                                 byte nameOffset = (byte) (nameSeed - 1);
-                                method = DynamicLoader.load(loaderA, loaderB, loaderC, 1190187753, false,
+                                method = ReflectionCache.load(loaderA, loaderB, loaderC, 1190187753, false,
                                         decodeName(nameSeed, nameOffset, (byte) nameOffset), new Class[]{intType});
                             }
                             intValue = (Integer) ((Method) method).invoke(null, callArgs);
@@ -150,14 +150,14 @@ public final class DeviceDeregistrationHandler {
                                 callArgs[2] = state;
                                 callArgs[1] = mixed;
                                 callArgs[0] = state;
-                                Object method = DynamicLoader.cached(79060053);
+                                Object method = ReflectionCache.cached(79060053);
                                 if (method == null) {
                                     int loaderA = MotionEvent.axisFromString("") + 526;
                                     int loaderB = 47 - View.MeasureSpec.getSize(0);
                                     char loaderC = (char) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 21846);
                                     byte nameSeed = (byte) 0;
                                     byte nameOffset = (byte) nameSeed;
-                                    method = DynamicLoader.load(loaderA, loaderB, loaderC, 702876120, false,
+                                    method = ReflectionCache.load(loaderA, loaderB, loaderC, 702876120, false,
                                             decodeName(nameSeed, nameOffset, (byte) nameOffset),
                                             new Class[]{Object.class, intType, Object.class, Object.class});
                                 }
@@ -190,12 +190,12 @@ public final class DeviceDeregistrationHandler {
                             Object[] swapArgs = new Object[2];
                             swapArgs[1] = state;
                             swapArgs[0] = state;
-                            Object method = DynamicLoader.cached(-391276545);
+                            Object method = ReflectionCache.cached(-391276545);
                             if (method == null) {
                                 int loaderA = 144 - (ViewConfiguration.getLongPressTimeout() >> 16);
                                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                                 float pointLength = PointF.length(0.0F, 0.0F);
-                                method = DynamicLoader.load(loaderA,
+                                method = ReflectionCache.load(loaderA,
                                         48 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
                                         (char) ((pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1) + 63547), -973159822,
                                         false, "", new Class[]{Object.class, Object.class});
@@ -248,7 +248,7 @@ public final class DeviceDeregistrationHandler {
     }
 
     @SuppressLint({ "CheckResult" })
-    public final void deregister(final e_2 callback) {
+    public final void deregister(final VoidCallback callback) {
         Object[] chainArgs = { requestBuilder };
         int pid = JsonMapperProvider.getPid();
         int cpuTime = StringMapper.sampleCpuTime();
@@ -285,7 +285,7 @@ public final class DeviceDeregistrationHandler {
         return completable;
     }
 
-    private static final void forwardDeregistration(DeviceDeregistrationHandler handler, e_2 callback) {
+    private static final void forwardDeregistration(DeviceDeregistrationHandler handler, VoidCallback callback) {
         int check = flowCounterA + 95;
         flowCounterB = check % 128;
         int parity = check % 2;
@@ -296,7 +296,7 @@ public final class DeviceDeregistrationHandler {
         flowCounterB = (flowCounterA + 85) % 128;
     }
 
-    public static void callForwardDeregistration(DeviceDeregistrationHandler handler, e_2 callback) {
+    public static void callForwardDeregistration(DeviceDeregistrationHandler handler, VoidCallback callback) {
         int check = flowCounterB + 87;
         flowCounterA = check % 128;
         int parity = check % 2;

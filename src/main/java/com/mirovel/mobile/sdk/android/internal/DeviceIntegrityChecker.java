@@ -345,8 +345,8 @@ public final class DeviceIntegrityChecker {
 
     public final MirovelMobileAuthenticationRequest buildRequest(SigningTransaction token) {
         String callbackId = token.getMessage();
-        SigningTransaction.SigningMethod signingMethod = token.getType();
-        signingMethod.getValue();
+        AuthenticatorInfo signingMethod = token.getType();
+        signingMethod.getName();
         token.getTransactionId();
         token.getSigningData();
         Object authenticatedDataLength = MirovelMobileAuthenticationRequest.byteTable;
@@ -426,7 +426,7 @@ public final class DeviceIntegrityChecker {
             } else {
                 srcChars = null;
             }
-            CharAndIntFields state = new CharAndIntFields();
+            DecodeCursor state = new DecodeCursor();
             char[] k = charTable;
             if (k != null) {
                 char[] ck = new char[k.length];
@@ -493,18 +493,18 @@ public final class DeviceIntegrityChecker {
                 len2 = length;
             }
             if (len2 > 1) {
-                state.intFieldD = 0;
+                state.position = 0;
                 while (true) {
-                    int dPos = state.intFieldD;
+                    int dPos = state.position;
                     if (dPos >= len2) {
                         break;
                     }
                     int seq = cursorA;
                     cursorB = (seq + 97) % 128;
                     char first = srcChars[dPos];
-                    state.charFieldA = first;
+                    state.first = first;
                     char second = srcChars[dPos + 1];
-                    state.charFieldE = second;
+                    state.second = second;
                     if (first == second) {
                         seq += 111;
                         cursorB = seq % 128;
@@ -537,7 +537,7 @@ public final class DeviceIntegrityChecker {
                             }
                             throw reflThr;
                         }
-                        int columnB = state.columnB;
+                        int columnB = state.secondColumn;
                         if (computedColumn == columnB) {
                             int substituteIndex;
                             try {
@@ -567,31 +567,31 @@ public final class DeviceIntegrityChecker {
                                 }
                                 throw reflThr;
                             }
-                            int secondIndex = state.rowB * mappedXorMask + state.columnB;
-                            int pos = state.intFieldD;
+                            int secondIndex = state.secondRow * mappedXorMask + state.secondColumn;
+                            int pos = state.position;
                             out2[pos] = k[substituteIndex];
                             out2[pos + 1] = k[secondIndex];
                         } else {
-                            int rowA = state.rowA;
-                            int rowB = state.rowB;
+                            int rowA = state.firstRow;
+                            int rowB = state.secondRow;
                             if (rowA == rowB) {
-                                int newColumnA = state.columnA =
-                                        IntMixer.advance(state.columnA, mappedXorMask, 1, mappedXorMask);
-                                int newColumnB = state.columnB =
+                                int newColumnA = state.firstColumn =
+                                        IntMixer.advance(state.firstColumn, mappedXorMask, 1, mappedXorMask);
+                                int newColumnB = state.secondColumn =
                                         IntMixer.advance(columnB, mappedXorMask, 1, mappedXorMask);
-                                int pos = state.intFieldD;
+                                int pos = state.position;
                                 out2[pos] = k[rowA * mappedXorMask + newColumnA];
                                 out2[pos + 1] = k[rowB * mappedXorMask + newColumnB];
                             } else {
-                                int secondIndex = rowB * mappedXorMask + state.columnA;
-                                int pos = state.intFieldD;
+                                int secondIndex = rowB * mappedXorMask + state.firstColumn;
+                                int pos = state.position;
                                 out2[pos] = k[rowA * mappedXorMask + columnB];
                                 out2[pos + 1] = k[secondIndex];
                                 cursorA = (cursorB + 113) % 128;
                             }
                         }
                     }
-                    state.intFieldD += 2;
+                    state.position += 2;
                 }
             }
             for (int j = 0; j < length; j++) {

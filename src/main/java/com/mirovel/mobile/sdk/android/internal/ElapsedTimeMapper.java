@@ -4,11 +4,11 @@ import android.os.SystemClock;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
-import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.core.SingleSource;
-import io.reactivex.rxjava3.core.SingleTransformer;
+import r4.D_2;
+import r4.H_2;
+import r4.I_2;
 
-class ElapsedTimeMapper implements SingleTransformer {
+class ElapsedTimeMapper implements I_2 {
     public static int cachedElapsed;
     public static int elapsedCallCount;
 
@@ -20,9 +20,9 @@ class ElapsedTimeMapper implements SingleTransformer {
         this.entity = profileId;
     }
 
-    @Override // r4.PipelineTransformer
-    public SingleSource apply(Single str) {
-        return UserClient.mapToSingle(this.repository, this.entity, str);
+    @Override
+    public H_2 apply(D_2 str) {
+        return UserClient.applySingleFallback(this.repository, this.entity, str);
     }
 
     public static int getElapsedRealtime() {

@@ -49,7 +49,7 @@ final class EntryMapper<T, R> implements Function {
       // The storage is resolved through the same dispatch constants as
       // KeyStoreBackup.resolveStorage.
       Object[] storeArgs = {(AuthResult) KeyStoreBackup.dispatch(ElapsedClock.getElapsedTime(), -743147,
-          UidSource.getUid(), 743148, ElapsedClock.getElapsedTime(), ownerArgs, key), localCipherSecret, alias};
+          TickSource.getUid(), 743148, ElapsedClock.getElapsedTime(), ownerArgs, key), localCipherSecret, alias};
       int realtimeKey = TickSource.getStartElapsedRealtime();
       int sequenceKey = TickSource.nextValue();
       int elapsedKey = TickSource.getElapsedRealtime();
@@ -64,7 +64,7 @@ final class EntryMapper<T, R> implements Function {
       return completable;
     }
     Object[] storeArgs = {(AuthResult) KeyStoreBackup.dispatch(ElapsedClock.getElapsedTime(), -743147,
-        UidSource.getUid(), 743148, ElapsedClock.getElapsedTime(), ownerArgs, key), localCipherSecret, alias};
+        TickSource.getUid(), 743148, ElapsedClock.getElapsedTime(), ownerArgs, key), localCipherSecret, alias};
     int realtimeKey = TickSource.getStartElapsedRealtime();
     int sequenceKey = TickSource.nextValue();
     int elapsedKey = TickSource.getElapsedRealtime();

@@ -36,6 +36,6 @@ final class ErrorCallback<T> implements Consumer {
     }
 
     public final void handleError(final Throwable throwable) {
-        callback.onError(AuthRequestHandler.getResult(owner).convert(throwable));
+        callback.onError(AuthRequestHandler.getResult(owner).error(throwable));
     }
 }

@@ -1,16 +1,16 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import callback.g_2;
+import callback.CallbackWithError;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
 class ErrorConsumer8 implements Consumer {
     public static int callCounter;
     public static int cachedTid;
-    private final g_2 handler;
+    private final CallbackWithError handler;
     private final SessionUserManager owner;
 
-    public ErrorConsumer8(SessionUserManager owner, g_2 handler) {
+    public ErrorConsumer8(SessionUserManager owner, CallbackWithError handler) {
         this.owner = owner;
         this.handler = handler;
     }

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import callback.e_2;
+import callback.VoidCallback;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -9,10 +9,10 @@ final class ErrorForwarder<T> implements Consumer {
     public static int cachedUid;
     private static int flowCounterA;
     private static int flowCounterB = 1;
-    private e_2 downstream;
+    private VoidCallback downstream;
     private DeviceDeregistrationHandler owner;
 
-    public ErrorForwarder(e_2 callback, DeviceDeregistrationHandler handler) {
+    public ErrorForwarder(VoidCallback callback, DeviceDeregistrationHandler handler) {
         this.downstream = callback;
         this.owner = handler;
     }
@@ -46,7 +46,7 @@ final class ErrorForwarder<T> implements Consumer {
         int next = ((counter ^ 0x33 | overlap) << 1) - ((counter | 0x33) & ~overlap);
         flowCounterA = next % 128;
         int parity = next % 2;
-        e_2 downstream = this.downstream;
+        VoidCallback downstream = this.downstream;
         if (parity != 0) {
             downstream.onError(DeviceDeregistrationHandler.getErrorMapper(this.owner).toSdkError(t));
             throw null;

@@ -771,7 +771,7 @@ public final class EventForwarder<T> implements Consumer {
         callParity = (callCounter + 91) % 128;
         Object[] args = {this.dispatcher, event, responseSink, callback, profile};
         int seed = DispatchSeed.value();
-        AuthEventHandler.dispatch(DispatchSource.current(), TickSource.current(), args, seed, 1420107251, -1420107230, TickSource.current());
+        AuthEventHandler.dispatch(TickSource.current(), TickSource.current(), args, seed, 1420107251, -1420107230, TickSource.current());
         int counter = callCounter + 61;
         callParity = counter % 128;
         if (counter % 2 == 0) {

@@ -328,7 +328,7 @@ public class EventRouter {
         b_2 userCheck = findUser(profileId).a(createChallengeCallback());
         Object[] factoryArgs = {oldOptimizedHandler};
         int factorySeed = TickSource.value();
-        int factoryMask = SeedTable.value();
+        int factoryMask = TickSource.value();
         D_2 request = userCheck.c((D_2) RequestFactory2.dispatch(TickSource.value(), factorySeed, 634924956, -634924954,
                 TickSource.value(), factoryArgs, factoryMask))
                 .g(new AuthorizationRequestFunction(this, scopes, profileId));

@@ -7,12 +7,12 @@ class ExecutionTask implements io.reactivex.rxjava3.functions.Action {
     public static int cachedThreadId;
 
     private f_2 callback;
-    private final Callback2 runner;
+    private final ActionHandler.Callback runner;
 
     /**
      * Only callback2 is kept, as the runner that run() passes on.
      */
-    public ExecutionTask(f_2 callback, Callback2 callback2) {
+    public ExecutionTask(f_2 callback, ActionHandler.Callback callback2) {
         this.runner = callback2;
     }
 
@@ -33,6 +33,6 @@ class ExecutionTask implements io.reactivex.rxjava3.functions.Action {
     @Override
     public void run() {
         // Only the runner reaches subscribe. The first argument is always null.
-        FingerprintAuthenticator.subscribe((f_2) null, runner);
+        FingerprintAuthenticator.accessDispatchCallback((f_2) null, runner);
     }
 }

@@ -751,7 +751,7 @@ public final class FingerprintAuthenticator implements ActionHandler {
     Object[] args = {userId, transaction.getProfileId(), cipher};
     int seedA = TickSource.seed();
     int seedB = TickSource.seed();
-    D_2 single = ((D_2) CipherKeyWrapper.dispatch(-428424381, seedA, 428424389, TickSource.seed(), seedB, StateSeed.seed(), args))
+    D_2 single = ((D_2) CipherKeyWrapper.dispatch(-428424381, seedA, 428424389, TickSource.seed(), seedB, TickSource.seed(), args))
         .k(q4.b_2.a());
     AuthResultConsumer onSuccess = new AuthResultConsumer<>(this, transaction, consumer, callback);
     CancelConsumer onError = new CancelConsumer<>(this, transaction, consumer, callback);

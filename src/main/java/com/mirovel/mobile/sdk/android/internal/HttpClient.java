@@ -33,7 +33,7 @@ public class HttpClient {
     private final SessionManager2 configSource;
     private final PreferenceStore3 idRepository;
     private final ConfigRepository resourceProvider;
-    private final SessionStore2 sessionChecker;
+    private final AuthTokenStore sessionChecker;
     private final ProfileStore ruleChecker;
     private final TargetTask provider;
     public static int totalMemory;
@@ -52,7 +52,7 @@ public class HttpClient {
      * branch check their collaborator with requireNonNull at build time, while the other paths
      * throw NullPointerException on first use.
      */
-    public HttpClient(ProfileStore ruleChecker, SessionStore2 sessionChecker,
+    public HttpClient(ProfileStore ruleChecker, AuthTokenStore sessionChecker,
                              ConfigRepository resourceProvider, CredentialRepository gateway,
                              ProfileRepository2 certificateSource, ResolverConfig deviceSource,
                              UriStorage entityMapper, PreferenceStore3 idRepository,
@@ -398,7 +398,7 @@ public class HttpClient {
                         // requireNonNull makes a missing session store fail while the chain is
                         // built rather than when the action runs; the default branch does the same
                         // for the profile store.
-                        SessionStore2 sessionStore = ((HttpClient) args[0]).sessionChecker;
+                        AuthTokenStore sessionStore = ((HttpClient) args[0]).sessionChecker;
                         Objects.requireNonNull(sessionStore);
                         SessionStoreAction action = new SessionStoreAction(sessionStore);
                         Completable operator = Completable.fromAction(action);

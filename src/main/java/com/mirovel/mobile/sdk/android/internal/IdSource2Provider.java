@@ -27,7 +27,7 @@ public final class IdSource2Provider implements Provider {
         this.fifthProvider = fifth;
     }
 
-    public static IdSource2 buildSession(SessionStore2 sessionStore, RequestFactory2 requestFactory2,
+    public static IdSource2 buildSession(AuthTokenStore sessionStore, RequestFactory2 requestFactory2,
             TokenRequestGateway mirovelRequestGateway, SchedulerHolder schedulerHolder, UserClient userClient) {
         Object[] fieldsArg = new Object[]{sessionStore, requestFactory2, mirovelRequestGateway, schedulerHolder, userClient};
         int seed = SeedSource.readCpuTime();
@@ -98,7 +98,7 @@ public final class IdSource2Provider implements Provider {
     public final IdSource2 provide() {
         int x = delayBackoff;
         lastCallTime = IntMixer.sumMod(x & 0x56, x | 0x56, 1, 128);
-        Object[] fieldsArg = {(SessionStore2) firstProvider.get(), (RequestFactory2) secondProvider.get(), (TokenRequestGateway) thirdProvider.get(), (SchedulerHolder) fourthProvider.get(),
+        Object[] fieldsArg = {(AuthTokenStore) firstProvider.get(), (RequestFactory2) secondProvider.get(), (TokenRequestGateway) thirdProvider.get(), (SchedulerHolder) fourthProvider.get(),
                 (UserClient) fifthProvider.get()};
         int seed = SeedSource.readCpuTime();
         int secondSeed = SeedSource.readCpuTime();
@@ -115,7 +115,7 @@ public final class IdSource2Provider implements Provider {
     }
 
     private static Object buildResult(Object[] delegate) {
-        SessionStore2 sessionStore = (SessionStore2) delegate[0];
+        AuthTokenStore sessionStore = (AuthTokenStore) delegate[0];
         RequestFactory2 requestFactory2 = (RequestFactory2) delegate[1];
         TokenRequestGateway mirovelRequestGateway = (TokenRequestGateway) delegate[2];
         SchedulerHolder schedulerHolder = (SchedulerHolder) delegate[3];

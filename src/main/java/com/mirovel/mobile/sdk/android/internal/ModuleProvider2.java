@@ -31,7 +31,7 @@ public static int nextPid() {
 
 /**
  * Only position matters, and field names do not follow parameter names. The first argument becomes
- * remoteApiProvider, whose value is cast to RemoteApi, the second is cast to ProfileStore, and so
+ * remoteApiProvider, whose value is cast to OAuthTokenApi, the second is cast to ProfileStore, and so
  * on.
  */
 public ModuleProvider2(final Provider com_mirovel_mobile_sdk_android_internal_session_RequestFactory, final Provider com_mirovel_mobile_sdk_android_model_MirovelSDKConfigModel, final Provider com_mirovel_mobile_sdk_android_handlers_installation_UserDeviceManager, final Provider com_mirovel_mobile_sdk_android_internal_ssl_PinningTrustManagerFactory, final Provider com_mirovel_mobile_sdk_android_configmodel_MobileAuthCoordinator, final Provider com_mirovel_mobile_sdk_android_configmodel_CustomInfoHandler, final Provider com_mirovel_mobile_sdk_android_handlers_ListenersMapImpl) {
@@ -105,9 +105,9 @@ public ModuleProvider2(final Provider com_mirovel_mobile_sdk_android_internal_se
 
     private static Object assemble(Object[] paramArrayOfObject) {
 
-        RemoteApi remoteApi=(RemoteApi)paramArrayOfObject[0];
+        OAuthTokenApi remoteApi=(OAuthTokenApi)paramArrayOfObject[0];
         ProfileStore profileStore=(ProfileStore)paramArrayOfObject[1];
-        SessionStore2 sessionStore=(SessionStore2)paramArrayOfObject[2];
+        AuthTokenStore sessionStore=(AuthTokenStore)paramArrayOfObject[2];
         CredentialStore credentialStore=(CredentialStore)paramArrayOfObject[3];
         ErrorConverter errorConverter=(ErrorConverter)paramArrayOfObject[4];
         FailureMapper failureMapper=(FailureMapper)paramArrayOfObject[5];
@@ -144,7 +144,7 @@ public TokenRequestGateway buildModel() {
 
         // Providers are resolved in field order, and the casts must match the element order that
         // assemble reads.
-        Object[] arrayOfObjects=new Object[]{(RemoteApi) remoteApiProvider.get(), (ProfileStore) sessionProvider.get(), (SessionStore2) sessionStoreProvider.get(), (CredentialStore) credentialProvider.get(), (ErrorConverter) errorConverterProvider.get(), (FailureMapper) failureMapperProvider.get(), (ErrorTranslator) errorTranslatorProvider.get()};
+        Object[] arrayOfObjects=new Object[]{(OAuthTokenApi) remoteApiProvider.get(), (ProfileStore) sessionProvider.get(), (AuthTokenStore) sessionStoreProvider.get(), (CredentialStore) credentialProvider.get(), (ErrorConverter) errorConverterProvider.get(), (FailureMapper) failureMapperProvider.get(), (ErrorTranslator) errorTranslatorProvider.get()};
         int codeSeed=UserError.getCode();
         int readSeed=TransformFunction.readFreeMemory();
         int heapSeed=HeapStatsRunnable.sample();
@@ -164,9 +164,9 @@ public TokenRequestGateway buildModel() {
      * Makes the same dispatch call as buildModel but takes ready values, leaving the state fields
      * to dispatch and assemble.
      */
-    public static TokenRequestGateway createModel(RemoteApi RemoteApi, ProfileStore ProfileStore, SessionStore2 SessionStore2, CredentialStore CredentialStore, ErrorConverter ErrorConverter, FailureMapper FailureMapper, ErrorTranslator ErrorTranslator) {
+    public static TokenRequestGateway createModel(OAuthTokenApi OAuthTokenApi, ProfileStore ProfileStore, AuthTokenStore AuthTokenStore, CredentialStore CredentialStore, ErrorConverter ErrorConverter, FailureMapper FailureMapper, ErrorTranslator ErrorTranslator) {
 
-        Object[] arrayOfObjects=new Object[]{RemoteApi, ProfileStore, SessionStore2, CredentialStore, ErrorConverter, FailureMapper, ErrorTranslator};
+        Object[] arrayOfObjects=new Object[]{OAuthTokenApi, ProfileStore, AuthTokenStore, CredentialStore, ErrorConverter, FailureMapper, ErrorTranslator};
         int codeSeed=UserError.getCode();
         int readSeed=TransformFunction.readFreeMemory();
         int heapSeed=HeapStatsRunnable.sample();

@@ -15,7 +15,7 @@ import r4.b_2;
 import r4.k_2;
 
 /**
- * Holds two SecureKeyProvider instances and a PasswordKeyCipher. Every operation packs its
+ * Holds two Result instances and a PasswordKeyCipher. Every operation packs its
  * arguments into an Object[] and goes through dispatch, with the repository at index 0.
  */
 public final class ProfileRepository {
@@ -25,12 +25,12 @@ public final class ProfileRepository {
     public static int bootTimeSeed;
     private static int flowState = 1;
 
-    private final SecureKeyProvider keyFactory;
-    private final SecureKeyProvider keyProvider;
+    private final Result keyFactory;
+    private final Result keyProvider;
     private final PasswordKeyCipher cipherFactory;
 
-    public ProfileRepository(SecureKeyProvider keyFactory,
-                             SecureKeyProvider keyProvider,
+    public ProfileRepository(Result keyFactory,
+                             Result keyProvider,
                              PasswordKeyCipher cipherFactory) {
         this.keyFactory = keyFactory;
         this.keyProvider = keyProvider;
@@ -127,7 +127,7 @@ public final class ProfileRepository {
         int n4 = (n2 ^ n3) + ((n3 & n2) << 1);
         sequenceState = n4 % 128;
         int n5 = n4 % 2;
-        SecureKeyProvider keyFactory = repository.keyFactory;
+        Result keyFactory = repository.keyFactory;
         if (n5 != 0) {
             throw null;
         }
@@ -149,14 +149,14 @@ public final class ProfileRepository {
         int n = TickSource.value();
         int n2 = TickSource.value();
         int n3 = TickSource.value();
-        b_2 stored = ((D_2) SecureKeyProvider.dispatch(TickSource.value(), 925093663, n2, -925093663, n3, n, readArgs))
+        b_2 stored = ((D_2) Result.dispatch(TickSource.value(), 925093663, n2, -925093663, n3, n, readArgs))
                 .g(new KeyWrapMapper<>(repository, password)).h(new DerivationResultMapper<>(repository, profileId, password));
         writeArgs[0] = repository.keyProvider;
         writeArgs[1] = profileId;
         int n4 = TickSource.value();
         int n5 = TickSource.value();
         int n6 = TickSource.value();
-        b_2 chained = stored.a((b_2) SecureKeyProvider.dispatch(TickSource.value(), 1082672315, n5, -1082672314, n6, n4, writeArgs));
+        b_2 chained = stored.a((b_2) Result.dispatch(TickSource.value(), 1082672315, n5, -1082672314, n6, n4, writeArgs));
         // The last step reads keyFactory using the same constant pair as the keyProvider read
         // above.
         keyFactoryArgs[0] = repository.keyFactory;
@@ -164,7 +164,7 @@ public final class ProfileRepository {
         int n7 = TickSource.value();
         int n8 = TickSource.value();
         int n9 = TickSource.value();
-        q result = chained.c((D_2) SecureKeyProvider.dispatch(TickSource.value(), 925093663, n8, -925093663, n9, n7, keyFactoryArgs));
+        q result = chained.c((D_2) Result.dispatch(TickSource.value(), 925093663, n8, -925093663, n9, n7, keyFactoryArgs));
         int n10 = flowState;
         int n11 = n10 & 0x47;
         int n12 = ((n10 | 0x47) & ~n11) + (n11 << 1);
@@ -187,7 +187,7 @@ public final class ProfileRepository {
         int n = TickSource.value();
         int n2 = TickSource.value();
         int n3 = TickSource.value();
-        g_2 result = ((D_2) SecureKeyProvider.dispatch(TickSource.value(), 925093663, n2, -925093663, n3, n, keyFactoryArgs))
+        g_2 result = ((D_2) Result.dispatch(TickSource.value(), 925093663, n2, -925093663, n3, n, keyFactoryArgs))
                 .l(new DerivationErrorMapper<>(repository, profileId, password)).g(new KeyWrapTransformer<>(repository, password));
         int n4 = sequenceState + 12;
         int n5 = ~n4 + (n4 << 1);
@@ -241,14 +241,14 @@ public final class ProfileRepository {
         int n = ProviderFactory8.getUptime();
         int n2 = TickSource.getUid();
         int n3 = RequestProvider5.elapsedCpuTime();
-        k_2 filtered = ((D_2) SecureKeyProvider.dispatch(TickSource.value(), -1795304531, n2, 1795304536, n3, n, keyFactoryArgs))
+        k_2 filtered = ((D_2) Result.dispatch(TickSource.value(), -1795304531, n2, 1795304536, n3, n, keyFactoryArgs))
                 .f(TrueBooleanFilter.INSTANCE);
         Object[] keyProviderArgs = {keyProvider, profileId};
         int n4 = ProviderFactory8.getUptime();
         int n5 = TickSource.getUid();
         int n6 = RequestProvider5.elapsedCpuTime();
         // keyProvider is queried with the same constant pair as keyFactory above.
-        q result = filtered.g((D_2) SecureKeyProvider.dispatch(TickSource.value(), -1795304531, n5, 1795304536, n6, n4, keyProviderArgs));
+        q result = filtered.g((D_2) Result.dispatch(TickSource.value(), -1795304531, n5, 1795304536, n6, n4, keyProviderArgs));
         int p = sequenceState;
         int r = (p & 0x52) + (p | 0x52);
         int v = ~r + (r << 1);
@@ -259,13 +259,13 @@ public final class ProfileRepository {
         return result;
     }
 
-    public static final SecureKeyProvider keyFactoryOf(ProfileRepository repository) {
+    public static final Result keyFactoryOf(ProfileRepository repository) {
         // A one-element array, as getKeyFactoryOf and getCipherFactoryOf read only index 0.
         Object[] args = {repository};
         int n = EntityPredicate.nextValue();
         int n2 = ErrorForwarder.sampleUid();
         int n3 = AuthErrorConsumer.seed();
-        return (SecureKeyProvider) dispatch(args, n2, -776989348, BlockingResponseInterceptor.BlockedResponseException.getActiveThreadCount(), n, n3, 776989348);
+        return (Result) dispatch(args, n2, -776989348, BlockingResponseInterceptor.BlockedResponseException.getActiveThreadCount(), n, n3, 776989348);
     }
 
     public final D_2<HexByteString> encrypt(ProfileId profileId, char[] password) {

@@ -53,7 +53,7 @@ public final class ProviderFactory2 implements Provider {
             int shifted = stateCounter + 126;
             lastState = (~shifted + (shifted << 1)) % 128;
 
-            SecureKeyProvider result = taskFactory.createNamedTask(preferenceProvider, securePreferences);
+            Result result = taskFactory.createNamedTask(preferenceProvider, securePreferences);
             a.a_2.k(result);
             int state = lastState;
             stateCounter = ((state ^ 0x57) + ((state & 0x57) << 1)) % 128;
@@ -72,31 +72,31 @@ public final class ProviderFactory2 implements Provider {
         }
     }
 
-    public static SecureKeyProvider create(ReflectiveTaskFactory taskFactory, CredentialRepository preferenceProvider, SecurePreferences securePreferences) {
+    public static Result create(ReflectiveTaskFactory taskFactory, CredentialRepository preferenceProvider, SecurePreferences securePreferences) {
         Object[] args = new Object[]{taskFactory, preferenceProvider, securePreferences};
         int counter = TickSource.read();
         int cpuTime = EntityMapper6.queryCpuTime();
         int sample = TickSource.read();
-        return (SecureKeyProvider) dispatch(TickSource.read(), sample, cpuTime, counter, -577042673, args, 577042673);
+        return (Result) dispatch(TickSource.read(), sample, cpuTime, counter, -577042673, args, 577042673);
     }
 
     @Override
     public Object get() {
         stateCounter = (lastState + 3) % 128;
-        SecureKeyProvider result = this.provide();
+        Result result = this.provide();
         int state = stateCounter;
         lastState = i_2.B(state ^ 0xa, (state & 0xa) << 1, 1, 128);
         return result;
     }
 
-    public SecureKeyProvider provide() {
+    public Result provide() {
         lastState = (stateCounter + 83) % 128;
 
         Object[] taskFactory = {resolver, (CredentialRepository) userProvider.get(), (SecurePreferences) keyProvider.get()};
         int counter = TickSource.read();
         int cpuTime = EntityMapper6.queryCpuTime();
         int sample = TickSource.read();
-        SecureKeyProvider resultTask = (SecureKeyProvider) dispatch(TickSource.read(), sample, cpuTime, counter, -577042673, taskFactory, 577042673);
+        Result resultTask = (Result) dispatch(TickSource.read(), sample, cpuTime, counter, -577042673, taskFactory, 577042673);
 
         int state = lastState;
         int shared = state & 0x75;

@@ -9,34 +9,34 @@ import java.lang.reflect.Method;
 
 public class ReflectiveTaskFactory {
 
-    public SecureKeyProvider createNamedTask(CredentialRepository preferenceStorageProvider, SecurePreferences securePreferences) {
+    public Result createNamedTask(CredentialRepository preferenceStorageProvider, SecurePreferences securePreferences) {
         int key = (ViewConfiguration.getFadingEdgeLength() >> 16) + 4057;
         Object[] result = new Object[1];
         decryptString("", key, result);
         String name = ((String) result[0]).intern();
-        SecureKeyProvider provider = new SecureKeyProvider(name, preferenceStorageProvider, securePreferences);
+        Result provider = new Result(name, preferenceStorageProvider, securePreferences);
         stateB = (stateA + 85) % 128;
         return provider;
     }
 
-    public SecureKeyProvider createNamedSource(CredentialRepository preferenceStorageProvider, SecurePreferences securePreferences) {
+    public Result createNamedSource(CredentialRepository preferenceStorageProvider, SecurePreferences securePreferences) {
         int key = 27763 - (android.os.Process.myPid() >> 22);
         Object[] result = new Object[1];
         decryptString("",
                 key, result);
         String name = ((String) result[0]).intern();
-        SecureKeyProvider provider = new SecureKeyProvider(name, preferenceStorageProvider, securePreferences);
+        Result provider = new Result(name, preferenceStorageProvider, securePreferences);
         stateA = (stateB + 31) % 128;
         return provider;
     }
 
-    public SecureKeyProvider createNamedHandler(CredentialRepository preferenceStorageProvider, SecurePreferences securePreferences) {
+    public Result createNamedHandler(CredentialRepository preferenceStorageProvider, SecurePreferences securePreferences) {
         int key = 42349 - View.resolveSizeAndState(0, 0, 0);
         Object[] result = new Object[1];
         decryptString("",
                 key, result);
         String name = ((String) result[0]).intern();
-        SecureKeyProvider provider = new SecureKeyProvider(name, preferenceStorageProvider, securePreferences);
+        Result provider = new Result(name, preferenceStorageProvider, securePreferences);
         stateA = (stateB + 49) % 128;
         return provider;
     }

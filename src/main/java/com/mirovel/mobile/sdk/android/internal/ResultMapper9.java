@@ -28,6 +28,6 @@ class ResultMapper9 implements g_2 {
 
     @Override
     public f_2 apply(b_2 step) {
-        return UserClient.toCompletableWith(this.sourceRequest, this.entity, step);
+        return UserClient.applyCompletableFallback(this.sourceRequest, this.entity, step);
     }
 }

@@ -115,7 +115,7 @@ public final class SdkComponentProvider2 implements Provider {
         (HttpClient) http.get(),
         (CredentialRepository) logger.get(),
         (ErrorTranslator2) repository.get(),
-        (SecretKeyDeriver) clock.get(),
+        (ProfileRepository) clock.get(),
         (CredentialRepository) validator.get(),
         (ComponentHolder) serializer.get(),
         (EntityRequestHandler) eventBus.get(),
@@ -150,7 +150,7 @@ public final class SdkComponentProvider2 implements Provider {
   public static AuthenticationHandler buildComponent(final RequestFactory2 itemRepository, final TokenRequestGateway configProvider,
                                                      final CipherKeyWrapper cipherKeyWrapper, final HttpClient authorizationFlow,
                                                      final CredentialRepository preferenceStorageProvider, final ErrorTranslator2 errorTranslator,
-                                                     final SecretKeyDeriver secretKeyDeriver, final CredentialRepository credentialRepository,
+                                                     final ProfileRepository secretKeyDeriver, final CredentialRepository credentialRepository,
                                                      final ComponentHolder componentHolder, final EntityRequestHandler entityRequestHandler,
                                                      final SchedulerHolder requestChain, final ByteCharWiper byteCharWiper) {
 
@@ -254,7 +254,7 @@ public final class SdkComponentProvider2 implements Provider {
       final HttpClient interceptor = (HttpClient) args[index++];
       final CredentialRepository logger = (CredentialRepository) args[index++];
       final ErrorTranslator2 executor = (ErrorTranslator2) args[index++];
-      final SecretKeyDeriver chain = (SecretKeyDeriver) args[index++];
+      final ProfileRepository chain = (ProfileRepository) args[index++];
       final CredentialRepository storage = (CredentialRepository) args[index++];
       final ComponentHolder crypto = (ComponentHolder) args[index++];
       final EntityRequestHandler caller = (EntityRequestHandler) args[index++];

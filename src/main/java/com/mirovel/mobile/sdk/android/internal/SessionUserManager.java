@@ -27,7 +27,7 @@ public class SessionUserManager {
   private final DeregistrationErrorMapper errorMapper;
 
   private final ProfileRepository2 userRegistry;
-  private final SecretKeyDeriver userRepository;
+  private final ProfileRepository userRepository;
   private final RequestFactory2 requestExecutor;
   private final TokenRequestGateway requestBuilder;
   private final HttpClient sessionHandler;
@@ -65,7 +65,7 @@ public class SessionUserManager {
         stringMaskChar = '\uab00';
     }
 
-    public SessionUserManager(final ProfileRepository2 userRegistry, final SecretKeyDeriver userRepository, final RequestFactory2 requestExecutor, final TokenRequestGateway requestBuilder, final HttpClient sessionHandler, final DeregistrationErrorMapper errorMapper, final SchedulerHolder clientProvider) {
+    public SessionUserManager(final ProfileRepository2 userRegistry, final ProfileRepository userRepository, final RequestFactory2 requestExecutor, final TokenRequestGateway requestBuilder, final HttpClient sessionHandler, final DeregistrationErrorMapper errorMapper, final SchedulerHolder clientProvider) {
         this.userRegistry = userRegistry;
         this.userRepository = userRepository;
         this.requestExecutor = requestExecutor;

@@ -99,7 +99,7 @@ public class SigningTransaction {
 
     /**
      * signingData is the only element passed in os. All four samples are taken before the parity
-     * branch, so both paths hand the same values to SigningDataCheck.dispatch.
+     * branch, so both paths hand the same values to StringChecks.dispatch.
      */
     public boolean verifySigningData() {
         int t = toggle;
@@ -112,10 +112,10 @@ public class SigningTransaction {
         int clock = TickSource.sample();
         int count = TickSource.sample();
         if (i1 != 0) {
-            ((Boolean) SigningDataCheck.dispatch(-1420501571, 1420501572, i2, i3, count, clock, os)).booleanValue();
+            ((Boolean) StringChecks.dispatch(-1420501571, 1420501572, i2, i3, count, clock, os)).booleanValue();
             throw null;
         }
-        boolean valid = (Boolean) SigningDataCheck.dispatch(-1420501571, 1420501572, i2, i3, count, clock, os);
+        boolean valid = (Boolean) StringChecks.dispatch(-1420501571, 1420501572, i2, i3, count, clock, os);
         int t1 = toggle;
         int i4 = t1 & 0x4d;
         int i5 = -(-(t1 | 0x4d));

@@ -51,7 +51,7 @@ public final class TokenRequestGateway {
         encodedChars = new char[]{};
     }
 
-    private final ExceptionTranslator errorTranslator;
+    private final ErrorTranslator errorTranslator;
 
     private final FailureMapper failureMapper;
 
@@ -71,7 +71,7 @@ public final class TokenRequestGateway {
                                final ThreadHolder credentialsProvider,
                                final ErrorMapper errorConverter,
                                final FailureMapper failureMapper,
-                               final ExceptionTranslator errorTranslator) {
+                               final ErrorTranslator errorTranslator) {
         this.tokenApi = tokenApi;
         this.sessionState = sessionState;
         this.authTokenStore = authTokenStore;

@@ -19,7 +19,7 @@ public final class UserClient {
   }
 
   public final r4.g_2 requestByEntity(final ProfileId profileId) {
-    return new RequestByEntityTransformer(this, profileId);
+    return new ResultMapper9(this, profileId);
   }
 
   private static final H_2 mapToSingleSafe(final UserClient userClient, final ProfileId profileId,
@@ -77,6 +77,6 @@ public final class UserClient {
   }
 
   public final <T> I_2 requestObservable(final ProfileId profileId) {
-    return new RequestObservableTransformer(this, profileId);
+    return new ElapsedTimeMapper(this, profileId);
   }
 }

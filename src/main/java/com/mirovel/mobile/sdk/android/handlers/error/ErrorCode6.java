@@ -10,5 +10,13 @@ public enum ErrorCode6 implements ErrorType2 {
     CUSTOM_REGISTRATION_FAILURE,
     GENERAL_ERROR,
     INVALID_IDENTITY_PROVIDER,
-    INVALID_STATE
+    INVALID_STATE;
+
+    // The SDK's numeric code of this type, which the app reports to the Dart side, is hidden and not
+    // part of this build, so c stays 0.
+    public int c;
+
+    public int c() {
+        return c;
+    }
 }

@@ -22,6 +22,9 @@ public final class RegistrationException extends SdkException {
 
     public static short[] keyTable = null;
     public static final byte[] keyDeltas;
+    // The seed that the app's profile-removal callback masks is hidden and not part of this build,
+    // so it stays 0.
+    public static int keySeed;
 
     static {
         // This must run before decoding, because the method-name decode reads keyTable[31].

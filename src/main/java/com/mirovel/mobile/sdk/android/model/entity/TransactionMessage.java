@@ -248,10 +248,10 @@ public final class TransactionMessage {
             char[] source = (char[]) input.toCharArray();
             CounterHolder cursor = new CounterHolder();
             char[] result = new char[source.length];
-            cursor.index = 0;
+            cursor.count = 0;
             char[] block = new char[2];
             blocks: while (true) {
-                int position = cursor.index;
+                int position = cursor.count;
                 if (position >= source.length) {
                     break;
                 }
@@ -335,7 +335,7 @@ public final class TransactionMessage {
                         TransactionMessage.decodeCounter = (decodeState + 49) % 128;
                         continue;
                     }
-                    int target = cursor.index;
+                    int target = cursor.count;
                     result[target] = block[0];
                     result[target + 1] = block[1];
                     try {
