@@ -1,13 +1,13 @@
 package callback;
 
-import com.mirovel.mobile.sdk.android.handlers.error.s_2;
+import com.mirovel.mobile.sdk.android.handlers.error.StartTimeSeedHandler;
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 /**
- * Success delivers a single ProfileId value; errors arrive as s_2.
+ * Success delivers a single ProfileId value; errors arrive as StartTimeSeedHandler.
  */
 public interface EntityErrorCallback {
     void onSuccess(ProfileId profileId);
 
-    void onError(s_2 error);
+    void onError(StartTimeSeedHandler error);
 }

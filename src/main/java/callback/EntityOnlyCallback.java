@@ -1,13 +1,13 @@
 package callback;
 
-import com.mirovel.mobile.sdk.android.handlers.error.E_2;
+import com.mirovel.mobile.sdk.android.handlers.error.DelegateProvider;
 import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 
 /**
- * Success delivers a single CustomInfo value; errors arrive as E_2.
+ * Success delivers a single CustomInfo value; errors arrive as DelegateProvider.
  */
 public interface EntityOnlyCallback {
     void onSuccess(CustomInfo customInfo);
 
-    void onError(E_2 error);
+    void onError(DelegateProvider error);
 }

@@ -17,6 +17,14 @@ public final class HashCombiner {
         return builder.toString();
     }
 
+    /** builder followed by the four parts in order. */
+    public static void appendAll(StringBuilder builder, String first, String second, String third, String fourth) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        builder.append(fourth);
+    }
+
     /** The three parts in order. */
     public static String join(String prefix, String value, String suffix) {
         return prefix + value + suffix;

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.errors.ErrorBody;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import messaging.g_2;
@@ -15,8 +16,8 @@ import results.Result2;
 
 /**
  * Registers one channel dev.flutter.pigeon.HostApi.<method> per HostApi method; a null api clears
- * them. A reply is [result], or [error class, message, null] when the call throws or its callback
- * gets a failed Result2.
+ * them. A reply is [result], or [error code, message, null] when the call throws or its callback
+ * gets a failed Result2; the code of an error other than the app's ErrorBody is its class name.
  */
 public final class HostApiSetup {
     private HostApiSetup() {
@@ -74,6 +75,10 @@ public final class HostApiSetup {
     }
 
     private static List<Object> wrapError(Throwable e) {
+        if (e instanceof ErrorBody) {
+            // The app's own errors reply with the code that the callbacks give them.
+            return Arrays.asList(((ErrorBody) e).code, e.getMessage(), null);
+        }
         return Arrays.asList(e.getClass().getSimpleName(), e.getMessage(), null);
     }
 }

@@ -21,6 +21,7 @@ public class MainActivity extends FlutterActivity {
 
     @Override
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
+        flutterEngine.getPlugins().add(new app.flutter.FlutterBridgePlugin());
         flutterEngine.getPlugins().add(new app.flutter.bridge.DynatracePlugin());
         flutterEngine.getPlugins().add(new pdfx.plugin.PdfPlugin());
     }

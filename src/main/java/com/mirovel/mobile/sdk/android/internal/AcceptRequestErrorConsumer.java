@@ -55,7 +55,7 @@ final class AcceptRequestErrorConsumer<T> implements Consumer {
             Object[] args = { UserAuthenticator3.getSigner(this.owner), this.pinChars };
             int elapsed = ElapsedRealtimeCache2.getElapsedRealtime();
             int threadId = ThreadIdHolder.getThreadId();
-            SignatureHelper.dispatch(
+            ByteCharWiper.dispatch(
                     ThreadIdSampler.sampleThreadId(),
                     1423102559,
                     args,
@@ -94,7 +94,7 @@ final class AcceptRequestErrorConsumer<T> implements Consumer {
         Object[] args = { UserAuthenticator3.getSigner(this.owner), this.pinChars };
         int elapsed = ElapsedRealtimeCache2.getElapsedRealtime();
         int threadId = ThreadIdHolder.getThreadId();
-        SignatureHelper.dispatch(
+        ByteCharWiper.dispatch(
                 ThreadIdSampler.sampleThreadId(),
                 1423102559,
                 args,

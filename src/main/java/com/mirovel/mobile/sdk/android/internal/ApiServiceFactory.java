@@ -153,6 +153,10 @@ public class ApiServiceFactory {
         return api;
     }
 
+    public PushEnrollmentApi createPushEnrollmentApi(final Retrofit retrofit) {
+        return retrofit.create(PushEnrollmentApi.class);
+    }
+
     public static int getCachedId() {
         if ((callCounter % 5815486) == 0)
             cachedId = IntMixer.mix(1973400326);

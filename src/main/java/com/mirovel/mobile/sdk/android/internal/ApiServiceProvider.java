@@ -7,7 +7,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 import retrofit2.Retrofit;
 
 /**
- * Builds a PushEnrollmentApi from a ServiceFactory9 and the Retrofit that retrofitProvider
+ * Builds a PushEnrollmentApi from a ApiServiceFactory and the Retrofit that retrofitProvider
  * supplies on each get().
  */
 public final class ApiServiceProvider implements Provider {
@@ -15,10 +15,10 @@ public final class ApiServiceProvider implements Provider {
     private static int dispatchCounter;
     public static int maxMemoryCallCount;
     private static int dispatchState = 1;
-    private final ServiceFactory9 serviceFactory;
+    private final ApiServiceFactory serviceFactory;
     private final Provider retrofitProvider;
 
-    public ApiServiceProvider(ServiceFactory9 serviceFactory, Provider provider) {
+    public ApiServiceProvider(ApiServiceFactory serviceFactory, Provider provider) {
         this.serviceFactory = serviceFactory;
         this.retrofitProvider = provider;
     }
@@ -51,14 +51,14 @@ public final class ApiServiceProvider implements Provider {
                 -310837248,
                 -1882259456 * mixed + (-1355808768 * i1 + (-1891631104 * i2 + (-1674575872 * i4 + (-1483702105 * i9
                 + (1483702105 * i8 + (i6 * -1483702105 + (1136689320 * i5 + (-190873766 * i - 1983905792))))))))) != 1) {
-            // buildService expects objArr as {ServiceFactory9, Retrofit}, and newFactory expects
-            // {ServiceFactory9, Provider}. Casts fail if the layout does not match.
+            // buildService expects objArr as {ApiServiceFactory, Retrofit}, and newFactory expects
+            // {ApiServiceFactory, Provider}. Casts fail if the layout does not match.
             return buildService(objArr);
         }
         return newFactory(objArr);
     }
 
-    public static PushEnrollmentApi createApi(ServiceFactory9 serviceFactory, Retrofit retrofit) {
+    public static PushEnrollmentApi createApi(ApiServiceFactory serviceFactory, Retrofit retrofit) {
         Object[] objArr = {serviceFactory, retrofit};
         int i = TickSource.getStartElapsedRealtime();
         int i1 = ResultMapper8.getElapsedRealtime();
@@ -103,14 +103,14 @@ public final class ApiServiceProvider implements Provider {
     }
 
     private static Object buildService(Object[] objArr) {
-        ServiceFactory9 serviceFactory9 = (ServiceFactory9) objArr[0];
+        ApiServiceFactory serviceFactory9 = (ApiServiceFactory) objArr[0];
         Retrofit retrofit = (Retrofit) objArr[1];
         int counter = dispatchCounter;
         // This expression works out to counter + 117, because ~-x is x - 1.
         int i = (counter & ~0x75 | ~counter & 0x75) - ~-(-((counter & 0x75) << 1)) - 1;
         dispatchState = i % 128;
         int i1 = i % 2;
-        PushEnrollmentApi createApiServiceF = serviceFactory9.createApiServiceF(retrofit);
+        PushEnrollmentApi createApiServiceF = serviceFactory9.createPushEnrollmentApi(retrofit);
         a.a_2.k(createApiServiceF);
         if (i1 == 0) {
             throw null;
@@ -119,7 +119,7 @@ public final class ApiServiceProvider implements Provider {
     }
 
     private static Object newFactory(Object[] objArr) {
-        ServiceFactory9 serviceFactory9 = (ServiceFactory9) objArr[0];
+        ApiServiceFactory serviceFactory9 = (ApiServiceFactory) objArr[0];
         Provider provider = (Provider) objArr[1];
         ApiServiceProvider apiServiceProvider = new ApiServiceProvider(serviceFactory9, provider);
         int counter = dispatchCounter;
@@ -132,7 +132,7 @@ public final class ApiServiceProvider implements Provider {
         return apiServiceProvider;
     }
 
-    public static ApiServiceProvider create(ServiceFactory9 serviceFactory, Provider provider) {
+    public static ApiServiceProvider create(ApiServiceFactory serviceFactory, Provider provider) {
         Object[] objArr = {serviceFactory, provider};
         int i = AccountProfileLoader.maxMemorySample();
         int i1 = TickSource.nextCachedValue();

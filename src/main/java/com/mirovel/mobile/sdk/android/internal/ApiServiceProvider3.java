@@ -219,7 +219,7 @@ public final class ApiServiceProvider3 implements Provider {
         int next = sequence + 11;
         lastSlot = next % 128;
         int parity = next % 2;
-        ClientChallengeApi service = serviceFactory.createApiServiceD(retrofit);
+        ClientChallengeApi service = serviceFactory.createClientChallengeApi(retrofit);
         a_2.k(service);
         if (parity != 0) {
             throw null;

@@ -61,7 +61,7 @@ public class AuthDispatcher implements ActionHandler {
   private final ErrorMapper8 errorMapper;
   private final BaseUrlIds stateHolder;
   private final RequestFactory registrationHandler;
-  private final PolicyRequestProvider policyRequestProvider;
+  private final RequestFactory2 policyRequestProvider;
   private final DeviceIntegrityChecker callbackDispatcher;
 
   static {
@@ -77,7 +77,7 @@ public class AuthDispatcher implements ActionHandler {
       final AuthenticatorManager deviceRepository, final ResolverConfig authenticatorRegistry,
       final UriStorage userClient, final ResourceRepository2 resourceClient,
       final ErrorMapper8 errorMapper, final BaseUrlIds stateHolder,
-      final RequestFactory registrationHandler, final PolicyRequestProvider policyRequestProvider,
+      final RequestFactory registrationHandler, final RequestFactory2 policyRequestProvider,
       final DeviceIntegrityChecker callbackDispatcher) {
     this.policyRequestProvider = policyRequestProvider;
     this.tokenStore = tokenStore;
@@ -607,7 +607,7 @@ public class AuthDispatcher implements ActionHandler {
     Object[] args = {policyRequestProvider};
     int shiftKey = TickSource.value();
     int saltKey = TickSource.value();
-    D_2 policySingle = ((D_2) PolicyRequestProvider.dispatch(RouteSeed.value(), shiftKey, 634924956, -634924954,
+    D_2 policySingle = ((D_2) RequestFactory2.dispatch(RouteSeed.value(), shiftKey, 634924956, -634924954,
         TickSource.value(), args, saltKey))
         .g(new PolicyAuthenticationFunction(this, workflowStep, signingTransaction, pin)).k(q4.b_2.a());
     AuthenticationResultConsumer resultConsumer =

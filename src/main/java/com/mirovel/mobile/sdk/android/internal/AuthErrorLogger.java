@@ -46,7 +46,7 @@ final class AuthErrorLogger<T> implements Consumer {
             Object[] pinArgs = { UserAuthenticator3.getSigner(this.owner), this.pinChars };
             int elapsed = ElapsedRealtimeCache2.getElapsedRealtime();
             int threadId = ThreadIdHolder.getThreadId();
-            SignatureHelper.dispatch(
+            ByteCharWiper.dispatch(
                     ThreadIdSampler.sampleThreadId(),
                     1423102559,
                     pinArgs,
@@ -57,7 +57,7 @@ final class AuthErrorLogger<T> implements Consumer {
             Object[] otherArgs = { UserAuthenticator3.getSigner(this.owner), this.otherChars };
             int otherElapsed = ElapsedRealtimeCache2.getElapsedRealtime();
             int otherThreadId = ThreadIdHolder.getThreadId();
-            SignatureHelper.dispatch(
+            ByteCharWiper.dispatch(
                     ThreadIdSampler.sampleThreadId(),
                     1423102559,
                     otherArgs,
@@ -72,7 +72,7 @@ final class AuthErrorLogger<T> implements Consumer {
         Object[] pinArgs = { UserAuthenticator3.getSigner(this.owner), this.pinChars };
         int elapsed = ElapsedRealtimeCache2.getElapsedRealtime();
         int threadId = ThreadIdHolder.getThreadId();
-        SignatureHelper.dispatch(
+        ByteCharWiper.dispatch(
                 ThreadIdSampler.sampleThreadId(),
                 1423102559,
                 pinArgs,
@@ -83,7 +83,7 @@ final class AuthErrorLogger<T> implements Consumer {
         Object[] otherArgs = { UserAuthenticator3.getSigner(this.owner), this.otherChars };
         int otherElapsed = ElapsedRealtimeCache2.getElapsedRealtime();
         int otherThreadId = ThreadIdHolder.getThreadId();
-        SignatureHelper.dispatch(
+        ByteCharWiper.dispatch(
                 ThreadIdSampler.sampleThreadId(),
                 1423102559,
                 otherArgs,

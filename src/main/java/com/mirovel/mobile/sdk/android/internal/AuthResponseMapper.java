@@ -37,7 +37,7 @@ final class AuthResponseMapper<T, R> implements Function {
     public final Completable toAuthResult(Profile profile) {
         stateB = ((stateA | 73) << 1) - (stateA ^ 73);
         stateB %= 128;
-        ProfileRepository3 repository = UserAuthenticator3.getProfileRepository(this.owner);
+        ProfileRepository repository = UserAuthenticator3.getProfileRepository(this.owner);
         ProfileId entity = this.entity;
         RefreshToken refreshToken = profile.getRefreshToken();
         if ((stateB % 2) == 0) {
@@ -45,7 +45,7 @@ final class AuthResponseMapper<T, R> implements Function {
             int first = EntityPredicate.nextValue();
             int second = EntityPredicate.nextValue();
             int third = ErrorForwarder.sampleUid();
-            return (Completable) ProfileRepository3.dispatch(
+            return (Completable) ProfileRepository.dispatch(
                     args,
                     second,
                     -273884000,
@@ -58,7 +58,7 @@ final class AuthResponseMapper<T, R> implements Function {
             int first = EntityPredicate.nextValue();
             int second = EntityPredicate.nextValue();
             int third = ErrorForwarder.sampleUid();
-            Completable observable = (Completable) ProfileRepository3.dispatch(
+            Completable observable = (Completable) ProfileRepository.dispatch(
                     args,
                     second,
                     -273884000,

@@ -75,7 +75,7 @@ public final class AuthResult {
     }
 
     public final int getInt(String key, int defaultValue) {
-        return ((Integer) dispatch(UptimeCache3.getUptimeMillis(), new Object[]{this, key, Integer.valueOf(defaultValue)}, MemoryLimit2.getMaxMemory(), -1074352260, ErrorCallback.getUptime(), UptimeCache3.getUptimeMillis(), 1074352275)).intValue();
+        return ((Integer) dispatch(UptimeCache3.getUptimeMillis(), new Object[]{this, key, Integer.valueOf(defaultValue)}, MemoryLimit2.getMaxMemory(), -1074352260, ErrorCallback.startUptimeMillis(), UptimeCache3.getUptimeMillis(), 1074352275)).intValue();
     }
 
     private static Object readInt(Object[] args) {
@@ -166,7 +166,7 @@ public final class AuthResult {
      * Returns the store's own map; SharedPreferences requires callers not to modify it.
      */
     public final Map<String, ?> getAll() {
-        return (Map) dispatch(EntityMapper4.nextUid(), new Object[]{this}, FreeMemoryCache.getFreeMemory(), 167230825, ThreadIdCache.getThreadId(), ErrorCallback.getUptime(), -167230823);
+        return (Map) dispatch(EntityMapper4.nextUid(), new Object[]{this}, FreeMemoryCache.getFreeMemory(), 167230825, ThreadIdCache.getThreadId(), ErrorCallback.startUptimeMillis(), -167230823);
     }
 
     private static Object getAll(Object[] args) {
@@ -326,7 +326,7 @@ public final class AuthResult {
     }
 
     public final <T> T getObject(String key, Class<T> resType) {
-        return (T) dispatch(RetrofitProvider.getTotalMemory(), new Object[]{this, key, resType}, TickSource.getProcessId(), 2061124370, ErrorCallback.getUptime(), RetrofitProvider.getTotalMemory(), -2061124361);
+        return (T) dispatch(RetrofitProvider.getTotalMemory(), new Object[]{this, key, resType}, TickSource.getProcessId(), 2061124370, ErrorCallback.startUptimeMillis(), RetrofitProvider.getTotalMemory(), -2061124361);
     }
 
     private static Object readObject(Object[] args) {
@@ -426,7 +426,7 @@ public final class AuthResult {
      * Identical dispatch call to putBooleanAsync.
      */
     private static final void getBooleanAsync(AuthResult authResult, String key, boolean value) {
-        dispatch(ErrorCallback.getUptime(), new Object[]{authResult, key, Boolean.valueOf(value)}, UptimeCache3.getUptimeMillis(), 150079414, FreeMemoryCache.getFreeMemory(), CpuTimeHelper.getCpuTime(), -150079402);
+        dispatch(ErrorCallback.startUptimeMillis(), new Object[]{authResult, key, Boolean.valueOf(value)}, UptimeCache3.getUptimeMillis(), 150079414, FreeMemoryCache.getFreeMemory(), CpuTimeHelper.getCpuTime(), -150079402);
     }
 
     public static void putIntAsync(AuthResult authResult, String key, int value) {
@@ -435,7 +435,7 @@ public final class AuthResult {
     }
 
     public static void putBooleanAsync(AuthResult authResult, String key, boolean value) {
-        dispatch(ErrorCallback.getUptime(), new Object[]{authResult, key, Boolean.valueOf(value)}, UptimeCache3.getUptimeMillis(), 150079414, FreeMemoryCache.getFreeMemory(), CpuTimeHelper.getCpuTime(), -150079402);
+        dispatch(ErrorCallback.startUptimeMillis(), new Object[]{authResult, key, Boolean.valueOf(value)}, UptimeCache3.getUptimeMillis(), 150079414, FreeMemoryCache.getFreeMemory(), CpuTimeHelper.getCpuTime(), -150079402);
     }
 
     private static final void putIntSync(AuthResult authResult, String key, int value) {
@@ -496,7 +496,7 @@ public final class AuthResult {
                     AuthResult thisRef = (AuthResult) args[0];
                     String key = (String) args[1];
                     boolean value = (Boolean) args[2];
-                    BooleanPrefRunnable task = new BooleanPrefRunnable(thisRef, key, value);
+                    ClientFlagRunnable task = new ClientFlagRunnable(thisRef, key, value);
                     c_2 result = new g_2(task, 2).l(e_2.c);
                     int cur = stateIndex;
                     int low = cur & 0x41;
@@ -544,7 +544,7 @@ public final class AuthResult {
             case 13:
                 {
                     AuthResult thisRef = (AuthResult) args[0];
-                    ClearPrefsRunnable task = new ClearPrefsRunnable(thisRef);
+                    ClientCleanupRunnable task = new ClientCleanupRunnable(thisRef);
                     c_2 result = new g_2(task, 2).l(e_2.c);
                     int cur = state;
                     // sum is state + 42; the next line subtracts one, giving state + 41.

@@ -219,7 +219,7 @@ public final class AuthenticationRequestHandlerImpl implements requests.Authenti
         int seed = ProcessSampler.sample();
         int key = MemorySampler.Cache.sample();
         int clock = TickSource.sample();
-        Completable observable = ((Single) ProfileRepository3.dispatch(
+        Completable observable = ((Single) ProfileRepository.dispatch(
                 args, key, 1286370540, UptimeSampler.getUptime(), seed, clock, -1286370535))
                 .map(new EnvironmentCheckingMapper<>(this.owner, this.entity))
                 .flatMapCompletable(new AuthResponseMapper<>(this.owner, this.entity, pinChars));

@@ -36,7 +36,7 @@ public final class AuthenticatorProvider implements Provider {
     }
 
     public static DeviceSecurityChecker createResult(SettingsProvider settingsProvider,
-                                                     PinHandler pinHandler,
+                                                     SessionAuthenticator pinHandler,
                                                      StorageAccess storage,
                                                      KeyguardManager manager) {
         // Order must match newChecker's casts: settings, PIN handler, storage, keyguard.
@@ -110,7 +110,7 @@ public final class AuthenticatorProvider implements Provider {
         scratchState = ((xorPart & carry) + (carry | xorPart)) % 128;
         // The providers are queried in this order: context, crypto, storage, keyguard. Their
         // results must match newChecker's casts.
-        Object[] os = {(SettingsProvider) contextProvider.get(), (PinHandler) cryptoProvider.get(), (StorageAccess) storageProvider.get(), (KeyguardManager) keyguardProvider.get()};
+        Object[] os = {(SettingsProvider) contextProvider.get(), (SessionAuthenticator) cryptoProvider.get(), (StorageAccess) storageProvider.get(), (KeyguardManager) keyguardProvider.get()};
         int identitySample = TickSource.sample();
         int platformSample = PlatformProbe.sample();
         DeviceSecurityChecker checker = (DeviceSecurityChecker) dispatch(-32115285, identitySample, TickSource.sample(), platformSample, TickSource.sample(), os, 32115286);
@@ -143,7 +143,7 @@ public final class AuthenticatorProvider implements Provider {
 
     private static Object newChecker(Object[] os) {
         SettingsProvider settingsProvider = (SettingsProvider) os[0];
-        PinHandler pinHandler = (PinHandler) os[1];
+        SessionAuthenticator pinHandler = (SessionAuthenticator) os[1];
         StorageAccess storage = (StorageAccess) os[2];
         KeyguardManager manager = (KeyguardManager) os[3];
         DeviceSecurityChecker checker = new DeviceSecurityChecker(settingsProvider, pinHandler, storage, manager);

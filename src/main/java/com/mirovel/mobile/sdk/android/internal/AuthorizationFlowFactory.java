@@ -29,14 +29,14 @@ public class AuthorizationFlowFactory {
     private final RequestFactory2 tokenService;
     private final TokenRequestGateway accountRepository;
     private final AuthTokenStore sessionManager;
-    private final EntityRequestHandler registrationService;
+    private final UserClient registrationService;
     private final SchedulerHolder credentialStore;
 
     /**
      * Arguments are stored by position, not by name: httpService becomes tokenService,
      * credentialProcessor becomes accountRepository, and so on.
      */
-    public AuthorizationFlowFactory(AuthTokenStore tokenStore, RequestFactory2 httpService, TokenRequestGateway credentialProcessor, SchedulerHolder profileRepoReference, EntityRequestHandler requestOrchestrator) {
+    public AuthorizationFlowFactory(AuthTokenStore tokenStore, RequestFactory2 httpService, TokenRequestGateway credentialProcessor, SchedulerHolder profileRepoReference, UserClient requestOrchestrator) {
 
         tokenService = httpService;
         accountRepository = credentialProcessor;
@@ -93,7 +93,7 @@ public class AuthorizationFlowFactory {
         int taskStamp = TickSource.stamp();
         int eventStamp = TickSource.stamp();
         int resultStamp = TickSource.stamp();
-        b_2 handlerFlow = repositoryFlow.f((r4.g_2) EntityRequestHandler.dispatch(TickSource.stamp(), 8686501, taskStamp, handlerArgs, -8686495, eventStamp, resultStamp));
+        b_2 handlerFlow = repositoryFlow.f((r4.g_2) UserClient.dispatch(TickSource.stamp(), 8686501, taskStamp, handlerArgs, -8686495, eventStamp, resultStamp));
         chainArgs[0] = self.credentialStore;
         int configStamp = TickSource.stamp();
         int providerStamp = TickSource.stamp();

@@ -8,7 +8,7 @@ import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import callback.CallbackWithError
-import com.mirovel.mobile.sdk.android.handlers.error.ErrorCode
+import com.mirovel.mobile.sdk.android.handlers.error.ErrorType
 import com.mirovel.mobile.sdk.android.handlers.error.RegistrationException
 import java.lang.reflect.Method
 
@@ -36,7 +36,7 @@ class CallbackDelegate(
         }
 
         fun createError(): RegistrationException {
-            val errorInfo = ErrorInfo(ErrorCode.ACTION_ALREADY_IN_PROGRESS)
+            val errorInfo = ErrorInfo(ErrorType.ACTION_ALREADY_IN_PROGRESS)
             val rotation = MotionEvent.axisFromString("") + 32
             val offset = TextUtils.indexOf("", '0', 0) + 234
             val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
@@ -59,7 +59,7 @@ class CallbackDelegate(
             out: Array<Any?>,
         ) {
             val chars = encoded?.toCharArray()
-            val state = CharCipherState()
+            val state = DecodeCursor()
             var result = CharArray(length)
             state.index = 0
             while (state.index < length) {

@@ -231,7 +231,7 @@ public class CallbackRouter {
     // + k. Here that stores (phase + 117) % 128, so phase 0 gives seed 117.
     seed = (((phaseValue & 0x75 | x) << 1) - x) % 128;
     SetCallback mapped = mapper.wrapFlowCallback(callback);
-    // A null mapping means the ResultReporter is never fetched or dispatched. Only the counters
+    // A null mapping means the EntityLoader is never fetched or dispatched. Only the counters
     // move.
     if (mapped != null) {
       int seedValue = seed;
@@ -239,11 +239,11 @@ public class CallbackRouter {
       phase = M_2.f((seedValue ^ 0x79 | x1) << 1, ~-((seedValue | 0x79) & ~x1), 1, 128);
       // The handler instance goes first and the mapped callback second. The dispatch call receives
       // both only through this array, so their order matters.
-      Object[] args = {(ResultReporter) ((Provider) userProvider).get(), mapped};
+      Object[] args = {(EntityLoader) ((Provider) userProvider).get(), mapped};
       int salt = ReportDispatchSalt.get();
       int nonce = ReportDispatchNonce.get();
       int check = ReportDispatchCheck.get();
-      ResultReporter.dispatch(ReportDispatchKey.get(), 1303003725, salt, args, check, -1303003724, nonce);
+      EntityLoader.dispatch(ReportDispatchKey.get(), 1303003725, salt, args, check, -1303003724, nonce);
       int seedValue1 = seed;
       int x2 = seedValue1 & 0x57;
       int x3 = seedValue1 ^ 0x57 | x2;

@@ -84,7 +84,7 @@ public class CertificatePinnedSocketFactory {
       final int hashCounter = TickSource.next();
       final int hashSampler = TickSource.next();
       final int hashTicker = TickSource.next();
-      if (!(Boolean) HashCheckDispatcher.dispatch(-586248405, 586248405, hashCounter, hashSampler, TickSource.next(), hashTicker, hashArgs)) {
+      if (!(Boolean) StringChecks.dispatch(-586248405, 586248405, hashCounter, hashSampler, TickSource.next(), hashTicker, hashArgs)) {
         if (actualHash.equalsIgnoreCase(expectedHash)) {
           return;
         }

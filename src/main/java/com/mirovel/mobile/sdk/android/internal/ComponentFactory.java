@@ -65,7 +65,7 @@ public final class ComponentFactory implements Provider {
                 != 1) {
             UserAuthenticator authenticator = new UserAuthenticator((TokenRequestGateway) args[0], (ProfileRepository) args[1],
                     (RequestFactory2) args[2], (CredentialRepository) args[3], (HttpClient) args[4],
-                    (ErrorTranslator) args[5], (EntityRequestHandler) args[6], (SchedulerHolder) args[7],
+                    (ErrorTranslator) args[5], (UserClient) args[6], (SchedulerHolder) args[7],
                     (ComponentHolder) args[8], (ByteCharWiper) args[9]);
             int y = stateY;
             stateX = M_2.f(y ^ 0x2b, ~-(-((y & 0x2b) << 1)), 1, 128);
@@ -89,7 +89,7 @@ public final class ComponentFactory implements Provider {
         return factory;
     }
 
-    public static UserAuthenticator buildComponent(final TokenRequestGateway configProvider, final ProfileRepository secretKeyDeriver, final RequestFactory2 itemRepository, final CredentialRepository preferenceStorageProvider, final HttpClient authorizationFlow, final ErrorTranslator errorTranslator, final EntityRequestHandler entityRequestHandler, final SchedulerHolder requestChain, final ComponentHolder componentHolder, final ByteCharWiper byteCharWiper) {
+    public static UserAuthenticator buildComponent(final TokenRequestGateway configProvider, final ProfileRepository secretKeyDeriver, final RequestFactory2 itemRepository, final CredentialRepository preferenceStorageProvider, final HttpClient authorizationFlow, final ErrorTranslator errorTranslator, final UserClient entityRequestHandler, final SchedulerHolder requestChain, final ComponentHolder componentHolder, final ByteCharWiper byteCharWiper) {
         Object[] objArr = {configProvider, secretKeyDeriver, itemRepository, preferenceStorageProvider, authorizationFlow, errorTranslator, entityRequestHandler, requestChain, componentHolder, byteCharWiper};
         int seedD = TickSource.readSeed();
         int seedB = TickSource.readSeed();
@@ -120,7 +120,7 @@ public final class ComponentFactory implements Provider {
         stateY = (((x & 0x39 | mixed) << 1) - mixed) % 128;
         Object[] objArr = {(TokenRequestGateway) first.get(), (ProfileRepository) second.get(), (RequestFactory2) third.get(),
                 (CredentialRepository) fourth.get(), (HttpClient) fifth.get(), (ErrorTranslator) sixth.get(),
-                (EntityRequestHandler) seventh.get(), (SchedulerHolder) eighth.get(), (ComponentHolder) ninth.get(),
+                (UserClient) seventh.get(), (SchedulerHolder) eighth.get(), (ComponentHolder) ninth.get(),
                 (ByteCharWiper) tenth.get()};
         int seedD = TickSource.readSeed();
         int seedB = TickSource.readSeed();

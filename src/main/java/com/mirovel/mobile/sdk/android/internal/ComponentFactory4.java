@@ -97,7 +97,7 @@ public final class ComponentFactory4 implements Provider {
                     (RequestFactory2) args[4], (TokenRequestGateway) args[5],
                     (HttpClient) args[6], (ErrorMapper) args[7],
                     (ComponentHolder) args[8], (SchedulerHolder) args[9],
-                    (EntityRequestHandler) args[10], (ByteCharWiper) args[11]);
+                    (UserClient) args[10], (ByteCharWiper) args[11]);
             int next = guardSeed + 50;
             guardIndex = (~next + (next << 1)) % 128;
             return component;
@@ -120,7 +120,7 @@ public final class ComponentFactory4 implements Provider {
                                                      RequestFactory2 e, TokenRequestGateway f,
                                                      HttpClient g, ErrorMapper h,
                                                      ComponentHolder i, SchedulerHolder j,
-                                                     EntityRequestHandler k, ByteCharWiper l) {
+                                                     UserClient k, ByteCharWiper l) {
         Object[] args = new Object[]{a, b, c, d, e, f, g, h, i, j, k, l};
         int cached = IdentityProviderMatcher.sample();
         return (UserAuthenticator3) dispatchBuild(146925076, args, -146925076,
@@ -171,7 +171,7 @@ public final class ComponentFactory4 implements Provider {
             (ErrorMapper) providerH.get(),
             (ComponentHolder) providerI.get(),
             (SchedulerHolder) providerJ.get(),
-            (EntityRequestHandler) providerK.get(),
+            (UserClient) providerK.get(),
             (ByteCharWiper) providerL.get()
         };
         int cached = IdentityProviderMatcher.sample();

@@ -62,7 +62,7 @@ public final class ComponentFactory5 implements Provider {
             SessionAuthenticator pinHandler = (SessionAuthenticator) args[4];
             ErrorMapper4 connectionStateMonitor = (ErrorMapper4) args[5];
             SchedulerHolder profileRepository = (SchedulerHolder) args[6];
-            EntityRequestHandler customProviderHandler = (EntityRequestHandler) args[7];
+            UserClient customProviderHandler = (UserClient) args[7];
             SessionHandler handler = new SessionHandler(profileRepository2, configProvider3, itemRepository, profileClient, pinHandler, connectionStateMonitor, profileRepository, customProviderHandler);
             // lastState + 99 modulo 128; 40 gives 11.
             nextState = (lastState + 99) % 128;
@@ -84,7 +84,7 @@ public final class ComponentFactory5 implements Provider {
         return mem;
     }
 
-    public static SessionHandler create(ProfileRepository2 profileRepository2, TokenRequestGateway configProvider3, RequestFactory2 itemRepository, ProfileRepository profileClient, SessionAuthenticator pinHandler, ErrorMapper4 connectionStateMonitor, SchedulerHolder profileRepository, EntityRequestHandler customProviderHandler) {
+    public static SessionHandler create(ProfileRepository2 profileRepository2, TokenRequestGateway configProvider3, RequestFactory2 itemRepository, ProfileRepository profileClient, SessionAuthenticator pinHandler, ErrorMapper4 connectionStateMonitor, SchedulerHolder profileRepository, UserClient customProviderHandler) {
         // Same slot order as buildComponent, so both paths hand dispatchCreate identically shaped
         // arrays.
         Object[] args = new Object[]{profileRepository2, configProvider3, itemRepository, profileClient, pinHandler, connectionStateMonitor, profileRepository, customProviderHandler};
@@ -156,7 +156,7 @@ public final class ComponentFactory5 implements Provider {
         lastState = ((high & shifted) + (high | shifted)) % 128;
         Object[] args = new Object[8];
         // Each provider is asked once per call, in field order. Slot 0 must hold what the
-        // SessionHandler branch casts to ProfileRepository2, and slot 7 the EntityRequestHandler.
+        // SessionHandler branch casts to ProfileRepository2, and slot 7 the UserClient.
         args[0] = sessionProvider.get();
         args[1] = accountProvider.get();
         args[2] = tokenProvider.get();

@@ -197,7 +197,7 @@ public final class ComponentFactory6 implements Provider {
         return componentFactory6;
     }
 
-    public static ObservableRequestFactory createSession(ProfileStore profileStore, RequestFactory2 signatureProvider, TokenRequestGateway eventDispatcher, ErrorMapper7 schedulerHolderProvider, ReflectionDispatcher applicationExecutors, UserClient identityProvider, SchedulerHolder settingsProvider) {
+    public static ObservableRequestFactory createSession(ProfileStore profileStore, RequestFactory2 signatureProvider, TokenRequestGateway eventDispatcher, ErrorMapper7 schedulerHolderProvider, StoredValue applicationExecutors, UserClient identityProvider, SchedulerHolder settingsProvider) {
         ObservableRequestFactory session = new ObservableRequestFactory(profileStore, signatureProvider, eventDispatcher, schedulerHolderProvider, applicationExecutors, identityProvider, settingsProvider);
         int i = stateCounterB + 45;
         stateCounterA = i % 128;
@@ -430,7 +430,7 @@ public final class ComponentFactory6 implements Provider {
             }
             return createSession((ProfileStore) settingsProvider.get(), (RequestFactory2) keyProvider.get(),
                     (TokenRequestGateway) tokenProvider.get(), (ErrorMapper7) storeProvider.get(),
-                    (ReflectionDispatcher) clockProvider.get(), (UserClient) cryptoProvider.get(),
+                    (StoredValue) clockProvider.get(), (UserClient) cryptoProvider.get(),
                     (SchedulerHolder) identityProvider.get());
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);

@@ -37,7 +37,7 @@ public final class ComponentProvider8 implements Provider {
 /**
  * Only position counts, and the parameter names do not match the fields. The first argument
  * becomes dataProvider, whose value buildSdk casts to ApiConfig, and so on down to loggerProvider,
- * cast to ReflectionDispatcher.
+ * cast to StoredValue.
  */
 public ComponentProvider8(final Provider com_mirovel_mobile_sdk_android_internal_ssl_PinningTrustManagerFactory, final Provider com_mirovel_mobile_sdk_android_internal_user_SendConfirmationEmailConfirmationCallOrchestrator, final Provider com_mirovel_mobile_sdk_android_internal_user_TwoStepMobileAuthWithOtpCallOrchestrator, final Provider com_mirovel_mobile_sdk_android_internal_user_notification_SubscribeToUserConfirmationRecordsCallOrchestrator, final Provider com_mirovel_mobile_sdk_android_internal_session_MirovelRequestBlockingGateway, final Provider com_mirovel_mobile_sdk_android_net_EncryptedRequestRouter, final Provider com_mirovel_mobile_sdk_android_user_AccessUpnValidator, final Provider com_mirovel_mobile_sdk_android_internal_logging_FileSink) {
 
@@ -145,7 +145,7 @@ public EncryptedRequestHandler buildSdk() {
         // Providers are resolved in field order and cast to the type the handler constructor
         // expects at each position. A provider that yields another type throws ClassCastException
         // here.
-        Object[] arrayOfObjects=new Object[]{(ApiConfig) dataProvider.get(), (RequestFactory2) settingsProvider.get(), (CryptoProvider) storageProvider.get(), (Decoder) networkProvider.get(), (JsonMapper2) cryptoProvider.get(), (EcKeyStoreManager) tokenProvider.get(), (RequestHandlerHelper) clockProvider.get(), (ReflectionDispatcher) loggerProvider.get()};
+        Object[] arrayOfObjects=new Object[]{(ApiConfig) dataProvider.get(), (RequestFactory2) settingsProvider.get(), (CryptoProvider) storageProvider.get(), (Decoder) networkProvider.get(), (JsonMapper2) cryptoProvider.get(), (EcKeyStoreManager) tokenProvider.get(), (RequestHandlerHelper) clockProvider.get(), (StoredValue) loggerProvider.get()};
         int callIndex=LoginTokenRequestMapper.nextCallIndex();
         int threadId=ThreadInfo.getFreeMemory();
         int startUptime=ProcessInfo6.getStartUptime();
@@ -179,7 +179,7 @@ public EncryptedRequestHandler buildSdk() {
         JsonMapper2 preferenceSchema=(JsonMapper2)paramArrayOfObject[4];
         EcKeyStoreManager ecKeyStoreManager=(EcKeyStoreManager)paramArrayOfObject[5];
         RequestHandlerHelper requestHandlerHelper=(RequestHandlerHelper)paramArrayOfObject[6];
-        ReflectionDispatcher reflectionDispatcher=(ReflectionDispatcher)paramArrayOfObject[7];
+        StoredValue reflectionDispatcher=(StoredValue)paramArrayOfObject[7];
 
         EncryptedRequestHandler _factory = new EncryptedRequestHandler(apiConfig, requestFactory, cryptoProvider, decoder, preferenceSchema, ecKeyStoreManager, requestHandlerHelper, reflectionDispatcher);
 
@@ -200,7 +200,7 @@ public EncryptedRequestHandler buildSdk() {
      * Builds a handler from ready values, using the same dispatch arguments as buildSdk. It
      * resolves no providers and does not itself touch the state fields.
      */
-    public static EncryptedRequestHandler createSdk(ApiConfig apiConfig, RequestFactory2 requestFactory, CryptoProvider cryptoProvider, Decoder decoder, JsonMapper2 preferenceSchema, EcKeyStoreManager ecKeyStoreManager, RequestHandlerHelper requestHandlerHelper, ReflectionDispatcher reflectionDispatcher) {
+    public static EncryptedRequestHandler createSdk(ApiConfig apiConfig, RequestFactory2 requestFactory, CryptoProvider cryptoProvider, Decoder decoder, JsonMapper2 preferenceSchema, EcKeyStoreManager ecKeyStoreManager, RequestHandlerHelper requestHandlerHelper, StoredValue reflectionDispatcher) {
         Object[] arrayOfObjects=new Object[]{apiConfig, requestFactory, cryptoProvider, decoder, preferenceSchema, ecKeyStoreManager, requestHandlerHelper, reflectionDispatcher};
         int callIndex=LoginTokenRequestMapper.nextCallIndex();
         int threadId=ThreadInfo.getFreeMemory();

@@ -19,7 +19,7 @@ import javax.crypto.SecretKey
 import javax.crypto.spec.SecretKeySpec
 import kotlin.math.sign
 
-class CryptoInterceptor(private val config: ApiConfig, private val cipher: AesCipher, private val codec: MessageCodec, private val dispatcher: ReflectionDispatcher) {
+class CryptoInterceptor(private val config: ApiConfig, private val cipher: AesCipher, private val codec: MessageCodec, private val dispatcher: StoredValue) {
 
     fun encryptRequest(request: Request): Request {
         flowCounterEven = (flowCounterOdd + 53) % 128
@@ -61,7 +61,7 @@ class CryptoInterceptor(private val config: ApiConfig, private val cipher: AesCi
             val args = arrayOf<Any?>(dispatcher)
             val seed = TickSource.value()
             val salt = DispatchSalt.value()
-            if (ReflectionDispatcher.dispatch(args, DispatchSalt.value(), 148602027, salt, TickSource.value(), -148602023, seed) as Boolean) {
+            if (StoredValue.dispatch(args, DispatchSalt.value(), 148602027, salt, TickSource.value(), -148602023, seed) as Boolean) {
                 val keyBytes = dispatcher.getKeyBytes()
                 val algorithmKey = 18959 - TextUtils.getTrimmedLength("")
                 val algorithm = decodeString("", algorithmKey).intern()
@@ -80,7 +80,7 @@ class CryptoInterceptor(private val config: ApiConfig, private val cipher: AesCi
         val args = arrayOf<Any?>(dispatcher)
         val seed = TickSource.value()
         val salt = DispatchSalt.value()
-        ReflectionDispatcher.dispatch(args, DispatchSalt.value(), 148602027, salt, TickSource.value(), -148602023, seed) as Boolean
+        StoredValue.dispatch(args, DispatchSalt.value(), 148602027, salt, TickSource.value(), -148602023, seed) as Boolean
         throw NullPointerException()
     }
 
@@ -95,7 +95,7 @@ class CryptoInterceptor(private val config: ApiConfig, private val cipher: AesCi
         val headerArgs = arrayOf<Any?>(dispatcher)
         val seed = TickSource.value()
         val salt = DispatchSalt.value()
-        var headerValue = ReflectionDispatcher.dispatch(headerArgs, TickSource.value(), 247820145, salt, TickSource.value(), -247820140, seed) as String?
+        var headerValue = StoredValue.dispatch(headerArgs, TickSource.value(), 247820145, salt, TickSource.value(), -247820140, seed) as String?
         if (headerValue == null) {
             val step = flowCounterEven + 71
             flowCounterOdd = step % 128

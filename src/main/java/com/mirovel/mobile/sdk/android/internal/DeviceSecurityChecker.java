@@ -41,7 +41,7 @@ public final class DeviceSecurityChecker {
 
     private final t_2 settings;
     private final KeyguardManager keyguardManager;
-    private final PinHandler storage;
+    private final SessionAuthenticator storage;
     private final D_2<Boolean> secureState;
 
     static {
@@ -53,7 +53,7 @@ public final class DeviceSecurityChecker {
         cipherKeys = new int[]{};
     }
 
-    public DeviceSecurityChecker(SettingsProvider settingsProvider, PinHandler pinHandler, t_2 permissionChecker, KeyguardManager keyguardManager) {
+    public DeviceSecurityChecker(SettingsProvider settingsProvider, SessionAuthenticator pinHandler, t_2 permissionChecker, KeyguardManager keyguardManager) {
         this.storage = pinHandler;
         this.settings = permissionChecker;
         this.keyguardManager = keyguardManager;
@@ -273,7 +273,7 @@ public final class DeviceSecurityChecker {
         boolean keyguardSecured = checker.isKeyguardSecured();
         boolean secured = false;
         if (keyguardSecured) {
-            PinHandler pinHandler = checker.storage;
+            SessionAuthenticator pinHandler = checker.storage;
             int[] encrypted = {};
             int length = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 12;
             Object[] out = new Object[1];

@@ -18,8 +18,6 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import java.lang.reflect.Method;
 
-import strings.Joiner;
-
 import y3.ApiConfig;
 
 public final class DeviceUserAgent {
@@ -47,7 +45,7 @@ public final class DeviceUserAgent {
         char modelSuffixMask = (char) (39808 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1));
         Object[] modelSuffixOut = new Object[1];
         decode("", "", modelSuffixOffset, "", modelSuffixMask, modelSuffixOut);
-        String deviceModel = Joiner.join(model, modelInfix, ((String) modelSuffixOut[0]).intern());
+        String deviceModel = HashCombiner.join(model, modelInfix, ((String) modelSuffixOut[0]).intern());
         String manufacturer = Build.MANUFACTURER;
         int manufacturerInfixOffset = -346858143 - TextUtils.lastIndexOf("", '0');
         float length = PointF.length(0.0F, 0.0F);
@@ -59,7 +57,7 @@ public final class DeviceUserAgent {
         char manufacturerSuffixMask = (char) (39807 - View.resolveSizeAndState(0, 0, 0));
         Object[] manufacturerSuffixOut = new Object[1];
         decode("", "", manufacturerSuffixOffset, "", manufacturerSuffixMask, manufacturerSuffixOut);
-        String deviceManufacturer = Joiner.join(manufacturer, manufacturerInfix,
+        String deviceManufacturer = HashCombiner.join(manufacturer, manufacturerInfix,
                 ((String) manufacturerSuffixOut[0]).intern());
         String session = sessionStore.getSession();
         int prefixOffset = 1691584779 - TextUtils.getOffsetBefore("", 0);

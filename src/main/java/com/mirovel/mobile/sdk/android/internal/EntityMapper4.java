@@ -42,7 +42,7 @@ public Object apply(Object paramObject) {
         // unchanged.
         final StringTriple _factoryInput_userDetails = (StringTriple)paramObject;
 
-        return EventRouter.buildRequestStatic(_self, _factoryInput_scopes, _factoryInput_profile, _factoryInput_userDetails);
+        return EventRouter.resolveRequest(_self, _factoryInput_scopes, _factoryInput_profile, _factoryInput_userDetails);
 
     }
 

@@ -49,7 +49,7 @@ final class ErrorDispatchConsumer<T> implements Consumer {
         flowState = (flowSeed + 31) % 128;
         Object[] objArr = {outer, null, error, delegate, handler};
         int cachedValue = ResultCallable3.nextCachedValue();
-        BiometricAuthHandler.dispatch(HolderProvider.freeMemory(), TickSource.getProcessId(), objArr, cachedValue, 1085467058, -1085467047, SignatureHelper.nextId());
+        BiometricAuthHandler.dispatch(HolderProvider.freeMemory(), TickSource.getProcessId(), objArr, cachedValue, 1085467058, -1085467047, TickSource.nextId());
         int i = flowSeed;
         int i1 = (i & 81) + (i | 81);
         flowState = i1 % 128;

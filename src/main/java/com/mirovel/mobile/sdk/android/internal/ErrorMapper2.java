@@ -348,7 +348,7 @@ public final class ErrorMapper2 implements TypedErrorHandler<TransactionExceptio
     }
 
     private final ErrorContext mapResponseException(ResponseException exception) {
-        ResponseException.ErrorKind kind = exception.getType();
+        ResponseException.ErrorKind kind = exception.getErrorKind();
         switch (ErrorSwitchMaps.responseException[kind.ordinal()]) {
             case 1:
                 {

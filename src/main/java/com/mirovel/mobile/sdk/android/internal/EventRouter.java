@@ -44,7 +44,7 @@ public class EventRouter {
     private final TokenRequestGateway oldBauHandler;
     private final RequestFactory2 oldOptimizedHandler;
     private final ProfileRepository oldBauHandler2;
-    private final PinHandler oldBauHandler3;
+    private final SessionAuthenticator oldBauHandler3;
     private final ErrorMapper4 operationError;
     private final SchedulerHolder sdkDispatchers;
     private final UserClient requestFactory;
@@ -64,7 +64,7 @@ public class EventRouter {
                                     final TokenRequestGateway oldBauHandler,
                                     final RequestFactory2 oldOptimizedHandler,
                                     final ProfileRepository oldBauHandler2,
-                                    final PinHandler oldBauHandler3,
+                                    final SessionAuthenticator oldBauHandler3,
                                     final ErrorMapper4 operationError,
                                     final SchedulerHolder sdkDispatchers,
                                     final UserClient requestFactory) {
@@ -262,7 +262,7 @@ public class EventRouter {
         int counter = flowCounter + 17;
         flowStep = counter % 128;
         if (counter % 2 == 0) {
-            PinHandler pinHandler = router.oldBauHandler3;
+            SessionAuthenticator pinHandler = router.oldBauHandler3;
             float scrollFriction = ViewConfiguration.getScrollFriction();
             int offset = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) * 904181134;
             char mask = (char) View.resolveSizeAndState(1, 0, 0);
@@ -270,12 +270,12 @@ public class EventRouter {
             decode("\0\0\0\0",
                     "",
                     offset, "", mask, decoded);
-            if (pinHandler.isConfigured(((String) decoded[0]).intern())) {
+            if (pinHandler.checkToken(((String) decoded[0]).intern())) {
                 ((f_2) emitter).a();
                 return null;
             }
         } else {
-            PinHandler pinHandler = router.oldBauHandler3;
+            SessionAuthenticator pinHandler = router.oldBauHandler3;
             float scrollFriction = ViewConfiguration.getScrollFriction();
             int offset = 904181134 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
             char mask = (char) View.resolveSizeAndState(0, 0, 0);
@@ -283,7 +283,7 @@ public class EventRouter {
             decode("\0\0\0\0",
                     "",
                     offset, "", mask, decoded);
-            if (pinHandler.isConfigured(((String) decoded[0]).intern())) {
+            if (pinHandler.checkToken(((String) decoded[0]).intern())) {
                 ((f_2) emitter).a();
                 return null;
             }
@@ -313,14 +313,14 @@ public class EventRouter {
         return result;
     }
 
-    private H_2 buildRequest(String[] scopes, ProfileId profileId, RequestContext context) {
+    private H_2 buildRequest(String[] scopes, ProfileId profileId, StringTriple context) {
         int counter = flowCounter + 59;
         flowStep = counter % 128;
         if (counter % 2 == 0) {
-            oldBauHandler.authorize(context, scopes, profileId.getId());
+            oldBauHandler.authorize(context, scopes, profileId.getProfileId());
             throw null;
         }
-        return oldBauHandler.authorize(context, scopes, profileId.getId());
+        return oldBauHandler.authorize(context, scopes, profileId.getProfileId());
     }
 
     @SuppressLint("CheckResult")
@@ -396,7 +396,7 @@ public class EventRouter {
     }
 
     public static H_2 resolveRequest(EventRouter router, String[] scopes, ProfileId profileId,
-            RequestContext context) {
+            StringTriple context) {
         int counter = flowStep + 75;
         flowCounter = counter % 128;
         int parity = counter % 2;
@@ -453,7 +453,7 @@ public class EventRouter {
     }
 
     private b_2 findUser(final ProfileId profileId) {
-        b_2 userRegistered = oldBauRepository.checkName(profileId.getId())
+        b_2 userRegistered = oldBauRepository.checkName(profileId.getProfileId())
                 .m(Boolean.FALSE)
                 .g(new UserRegisteredFunction(this, profileId))
                 .h(DeregisteredCheckFunction.INSTANCE);

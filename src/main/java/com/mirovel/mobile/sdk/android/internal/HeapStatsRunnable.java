@@ -5,9 +5,9 @@ class HeapStatsRunnable implements io.reactivex.rxjava3.functions.Action {
     public static int sampleValue;
     public static int sampleCalls;
 
-    private final ReflectionDispatcher presenter;
+    private final StoredValue presenter;
 
-    public HeapStatsRunnable(ReflectionDispatcher presenter) {
+    public HeapStatsRunnable(StoredValue presenter) {
         this.presenter = presenter;
     }
 
@@ -27,6 +27,6 @@ class HeapStatsRunnable implements io.reactivex.rxjava3.functions.Action {
         Object[] args = {presenter};
         int cycle = TickSource.sample();
         int tick = TickCounter.nextTick();
-        ReflectionDispatcher.dispatch(args, TickSource.sample(), -1106026261, tick, TickSource.sample(), 1106026261, cycle);
+        StoredValue.dispatch(args, TickSource.sample(), -1106026261, tick, TickSource.sample(), 1106026261, cycle);
     }
 }

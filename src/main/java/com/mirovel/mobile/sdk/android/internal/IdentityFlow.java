@@ -319,7 +319,7 @@ public final class IdentityFlow {
 
   private final ProfileIdRepository repository;
   private final ErrorMapper10 dispatcher;
-  private final PinHandler tokenStore;
+  private final SessionAuthenticator tokenStore;
   private final ProviderSelector providerRegistry;
   private static int stateNext;
   private static long seed;
@@ -353,7 +353,7 @@ public final class IdentityFlow {
 
   public IdentityFlow(
       ProfileIdRepository profileRepository,
-      PinHandler tokenStore,
+      SessionAuthenticator tokenStore,
       ErrorMapper10 exceptionMapper,
       ProviderSelector providerRegistry
   ) {

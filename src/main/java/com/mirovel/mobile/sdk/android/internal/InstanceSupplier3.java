@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import androidx.datastore.preferences.protobuf.M_2;
 
 /**
- * Provider that hands out {@link SignatureHelper} instances.
+ * Provider that hands out {@link ByteCharWiper} instances.
  */
 public final class InstanceSupplier3 implements Provider {
   public InstanceSupplier3() {
@@ -36,7 +36,7 @@ public final class InstanceSupplier3 implements Provider {
     return instance;
   }
 
-  // Returns a new SignatureHelper or, when the check does not match, the shared instance.
+  // Returns a new ByteCharWiper or, when the check does not match, the shared instance.
   public static Object dispatch(int first, int second, int third, Object[] args, int fourth, int fifth, int sixth) {
     int notSixth = ~sixth;
     int notSecond = ~second;
@@ -52,7 +52,7 @@ public final class InstanceSupplier3 implements Provider {
         + (1228335359 * partial + (1838296578 * combined + (-973936384 * sixth + (fourth * -973936384 - 801505280))))))))) != 1) {
       return instanceFromHolder(args);
     }
-    SignatureHelper helper = new SignatureHelper();
+    ByteCharWiper helper = new ByteCharWiper();
     int current = stateA;
     int masked = current & 0x71;
     int shifted = (current ^ 0x71 | masked) << 1;
@@ -68,21 +68,21 @@ public final class InstanceSupplier3 implements Provider {
     int mixed = masked + (current ^ 0x5f | masked);
     stateA = mixed % 128;
     int parity = mixed % 2;
-    SignatureHelper helper = createHelper();
+    ByteCharWiper helper = createHelper();
     if (parity == 0) {
       int unused = 98 / 0;
     }
     return helper;
   }
 
-  public SignatureHelper createHelper() {
+  public ByteCharWiper createHelper() {
     int current = stateA;
     stateB = (((current ^ 0x71 | current & 0x71) << 1) - (~current & 0x71 | current & ~0x71)) % 128;
     Object[] args = new Object[0];
     int threads = TaskRunnable6.activeThreadCount();
     int threadId = TickSource.currentThreadId();
     int freeMemory = ClientCleanupRunnable.getFreeMemory();
-    SignatureHelper helper = (SignatureHelper) dispatch(threadId, threads, SettingsFunction.getMaxMemory(), args, 1142061713, freeMemory, -1142061712);
+    ByteCharWiper helper = (ByteCharWiper) dispatch(threadId, threads, SettingsFunction.getMaxMemory(), args, 1142061713, freeMemory, -1142061712);
     int latest = stateA;
     int mixed = (latest & ~0x77 | ~latest & 0x77) - ~-(-((latest & 0x77) << 1)) - 1;
     stateB = mixed % 128;
@@ -92,12 +92,12 @@ public final class InstanceSupplier3 implements Provider {
     return helper;
   }
 
-  public static SignatureHelper newHelper() {
+  public static ByteCharWiper newHelper() {
     Object[] args = new Object[0];
     int threads = TaskRunnable6.activeThreadCount();
     int threadId = TickSource.currentThreadId();
     int freeMemory = ClientCleanupRunnable.getFreeMemory();
-    return (SignatureHelper) dispatch(threadId, threads, SettingsFunction.getMaxMemory(), args, 1142061713, freeMemory, -1142061712);
+    return (ByteCharWiper) dispatch(threadId, threads, SettingsFunction.getMaxMemory(), args, 1142061713, freeMemory, -1142061712);
   }
 
   private static int stateA = 1;

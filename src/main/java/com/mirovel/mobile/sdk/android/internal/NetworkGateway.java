@@ -76,7 +76,7 @@ public class NetworkGateway {
     private final ApiConfig store;
     private final CallbackRouter delegate;
     private final HttpClientFactory clientFactory;
-    private final ComponentHolder transport;
+    private final BaseUrlIds transport;
 
     static {
         initDecodeKeys();
@@ -99,7 +99,7 @@ public class NetworkGateway {
         }
     }
 
-    public NetworkGateway(Context context, ApiConfig store, CallbackRouter delegate, HttpClientFactory clientFactory, ComponentHolder transport) {
+    public NetworkGateway(Context context, ApiConfig store, CallbackRouter delegate, HttpClientFactory clientFactory, BaseUrlIds transport) {
         this.context = context;
         this.store = store;
         this.delegate = delegate;
@@ -355,11 +355,11 @@ public class NetworkGateway {
         int parity = stateFlagNext + 49;
         stateFlag = parity % 128;
         if (parity % 2 != 0) {
-            transport.registerListener(callback);
+            transport.setReporter(callback);
             int fault = 60 / 0;
             return;
         }
-        transport.registerListener(callback);
+        transport.setReporter(callback);
     }
 
     public Set<Subscriber> getSubscribers() {
@@ -387,7 +387,7 @@ public class NetworkGateway {
 
     public void forwardJ2(SessionInfo callback) {
         stateFlag = (stateFlagNext + 63) % 128;
-        transport.registerListener(callback);
+        transport.setSessionInfo(callback);
         int parity = stateFlag + 1;
         stateFlagNext = parity % 128;
         if (parity % 2 == 0) {
@@ -527,7 +527,7 @@ public class NetworkGateway {
 
     public void forwardD(TypeMarkerD callback) {
         stateFlag = (stateFlagNext + 123) % 128;
-        transport.subscribe(callback);
+        transport.setMarkerD(callback);
         int parity = stateFlagNext + 49;
         stateFlag = parity % 128;
         if (parity % 2 != 0) {
@@ -537,7 +537,7 @@ public class NetworkGateway {
 
     public void forwardI(TypeMarkerI callback) {
         stateFlagNext = (stateFlag + 115) % 128;
-        transport.setHandler(callback);
+        transport.setMarkerI(callback);
         stateFlag = (stateFlagNext + 43) % 128;
     }
 
@@ -554,25 +554,25 @@ public class NetworkGateway {
 
     public void forwardC(ProbeConfig callback) {
         stateFlag = (stateFlagNext + 71) % 128;
-        transport.attachListener(callback);
+        transport.setProbeConfig(callback);
         stateFlag = (stateFlagNext + 65) % 128;
     }
 
     public void forwardH(TypeMarkerH callback) {
         stateFlagNext = (stateFlag + 61) % 128;
-        transport.addListener(callback);
+        transport.setMarkerH(callback);
         stateFlagNext = (stateFlag + 43) % 128;
     }
 
     public void forwardF(TypeMarkerF callback) {
         stateFlagNext = (stateFlag + 111) % 128;
-        transport.subscribe(callback);
+        transport.setMarkerF(callback);
         stateFlag = (stateFlagNext + 55) % 128;
     }
 
     public void forwardG(TypeMarkerG callback) {
         stateFlag = (stateFlagNext + 19) % 128;
-        transport.registerListener(callback);
+        transport.setMarkerG(callback);
         int parity = stateFlag + 53;
         stateFlagNext = parity % 128;
         if (parity % 2 == 0) {
@@ -604,7 +604,7 @@ public class NetworkGateway {
 
     public void forwardE(Dispatcher callback) {
         stateFlag = (stateFlagNext + 37) % 128;
-        transport.addListener(callback);
+        transport.setDispatcher(callback);
         int parity = stateFlag + 103;
         stateFlagNext = parity % 128;
         if (parity % 2 == 0) {

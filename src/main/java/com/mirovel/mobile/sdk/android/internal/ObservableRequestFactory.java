@@ -38,14 +38,14 @@ public class ObservableRequestFactory {
     private final RequestFactory2 tokenStore;
     private final TokenRequestGateway entityMapper;
     private final ErrorMapper7 errorMapper;
-    private final ReflectionDispatcher scheduler;
+    private final StoredValue scheduler;
 
     public ObservableRequestFactory(
             final ProfileStore apiClient,
             final RequestFactory2 tokenStore,
             final TokenRequestGateway entityMapper,
             final ErrorMapper7 errorMapper,
-            final ReflectionDispatcher scheduler,
+            final StoredValue scheduler,
             final UserClient requestFactory,
             final SchedulerHolder interceptor
     ) {
@@ -241,7 +241,7 @@ public class ObservableRequestFactory {
         r4.b_2 flatMap = modernTokenFromLegacy.f((r4.g_2) UserClient.dispatch(PreferenceStore2.ThreadIdProvider.nextThreadId(), 8686501, UidKeyedCallable.sampleUid(), userClientArgs, -8686495, DeregistrationSuccessHandler.sampleUptime(), PidProvider.getPid()));
         interceptorArgs[0] = observableRequestFactory.interceptor;
         r4.b_2 intercepted = flatMap.f((r4.g_2) SchedulerHolder.dispatch(ArgumentIndex.getUid(), BiometricErrorConsumer.getFreeMemory(), interceptorArgs, SetSuccessConsumer.uptimeSample(), -1607385924, ProfileServiceProvider.nextSample(), 1607385926));
-        ReflectionDispatcher reflectionDispatcher = observableRequestFactory.scheduler;
+        StoredValue reflectionDispatcher = observableRequestFactory.scheduler;
         Objects.requireNonNull(reflectionDispatcher);
         // The last stage hands the result to the reflection dispatcher; a null dispatcher is
         // rejected on the line above.

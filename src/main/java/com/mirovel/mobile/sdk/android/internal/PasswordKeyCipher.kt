@@ -25,7 +25,7 @@ import javax.crypto.spec.SecretKeySpec
 import r4.D_2
 
 class PasswordKeyCipher(
-    private val dataSource: Config, private val randomProvider: RequestData, private val storeAccess: SignatureHelper,
+    private val dataSource: Config, private val randomProvider: RequestData, private val storeAccess: ByteCharWiper,
     private val cryptoFactory: CryptoFactory, private val byteOps: CipherHelper,
 ) {
     private val cipher: Cipher
@@ -124,7 +124,7 @@ class PasswordKeyCipher(
             storeArgs[1] = passwordKey
             val bias = TickSource.bias()
             val mask = TickSource.mask()
-            SignatureHelper.dispatch(TickSource.seed(), -982415553, storeArgs, mask, TickSource.offset(), 982415553, bias)
+            ByteCharWiper.dispatch(TickSource.seed(), -982415553, storeArgs, mask, TickSource.offset(), 982415553, bias)
             return secretKey
         }
         branchCounter = (branchCounterNext + 45) % 128

@@ -93,7 +93,7 @@ final class ProfileResponseMapper<T, R> implements Function {
             int forwarded = ElapsedCpuProvider.getElapsedCpuTime();
             int steps = AppInfoBuilder.getCallerThreadId();
             int local = ElapsedClockProvider.getElapsedRealtime();
-            pipeline = RequestGateway.sendRequest(-172234729, ctx, steps, pipelineArgs, 172234731, local, forwarded);
+            pipeline = TokenRequestGateway.dispatchReflective(-172234729, ctx, steps, pipelineArgs, 172234731, local, forwarded);
         } else {
             Object[] pipelineArgs = new Object[9];
             pipelineArgs[0] = UserAuthenticator3.getRegistrationHelper(client);
@@ -109,7 +109,7 @@ final class ProfileResponseMapper<T, R> implements Function {
             int forwarded = ElapsedCpuProvider.getElapsedCpuTime();
             int steps = AppInfoBuilder.getCallerThreadId();
             int local = ElapsedClockProvider.getElapsedRealtime();
-            pipeline = RequestGateway.sendRequest(-172234729, ctx, steps, pipelineArgs, 172234731, local, forwarded);
+            pipeline = TokenRequestGateway.dispatchReflective(-172234729, ctx, steps, pipelineArgs, 172234731, local, forwarded);
         }
         // The cast throws ClassCastException if sendRequest returns another type.
         Single result = (Single) pipeline;

@@ -25,11 +25,11 @@ public final class RequestHandler2 implements RegistrationFlow.RegistrationActio
     private static int guardIndex;
 
     private final SchedulerHolder requestFactory;
-    private final EntityRequestHandler channel;
+    private final UserClient channel;
     private final ThrowableErrorMapper resultFactory;
     private final Callbacks observableFactory;
 
-    public RequestHandler2(SchedulerHolder requestFactory, EntityRequestHandler channel,
+    public RequestHandler2(SchedulerHolder requestFactory, UserClient channel,
                             ThrowableErrorMapper resultFactory, Callbacks observableFactory) {
         this.requestFactory = requestFactory;
         this.channel = channel;
@@ -89,7 +89,7 @@ public final class RequestHandler2 implements RegistrationFlow.RegistrationActio
         int uid = UidKeyedCallable.sampleUid();
         int deregistrationUptime = DeregistrationSuccessHandler.sampleUptime();
         int pid = ServiceFactory3.getPid();
-        b_2 observable3 = observable2.f((g_2) EntityRequestHandler.dispatch(
+        b_2 observable3 = observable2.f((g_2) UserClient.dispatch(
                 TickSource.nextThreadId(),
                 8686501,
                 uid,

@@ -691,7 +691,7 @@ public class ResolverSettingsImpl implements PreferenceStore3 {
       int offset = TickSource.value();
       int salt = TickSource.value();
       // profile ids flagged by the check are rejected
-      boolean rejected = (Boolean) TextCheck.dispatch(-586248405, 586248405, mask, offset, TickSource.value(), salt, checkArgs);
+      boolean rejected = (Boolean) StringChecks.dispatch(-586248405, 586248405, mask, offset, TickSource.value(), salt, checkArgs);
       boolean result = true;
       if (!rejected) {
         float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -831,7 +831,7 @@ public class ResolverSettingsImpl implements PreferenceStore3 {
       int mask = TickSource.value();
       int offset = TickSource.value();
       int salt = TickSource.value();
-      if (!(Boolean) TextCheck.dispatch(-586248405, 586248405, mask, offset, TickSource.value(), salt, checkArgs)) {
+      if (!(Boolean) StringChecks.dispatch(-586248405, 586248405, mask, offset, TickSource.value(), salt, checkArgs)) {
         int ignoredSeed = 127 - (ViewConfiguration.getFadingEdgeLength() >> 16);
         Object[] ignoredOut = new Object[1];
         decodeBytes(null, "",
@@ -972,7 +972,7 @@ public class ResolverSettingsImpl implements PreferenceStore3 {
     int mask = TickSource.value();
     int offset = TickSource.value();
     int salt = TickSource.value();
-    if (!(Boolean) TextCheck.dispatch(-586248405, 586248405, mask, offset, TickSource.value(), salt, checkArgs)) {
+    if (!(Boolean) StringChecks.dispatch(-586248405, 586248405, mask, offset, TickSource.value(), salt, checkArgs)) {
       float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
       int ignoredSeed = (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 44119;
       Object[] ignoredOut = new Object[1];
@@ -1027,7 +1027,7 @@ public class ResolverSettingsImpl implements PreferenceStore3 {
       int mask = TickSource.value();
       int offset = TickSource.value();
       int salt = TickSource.value();
-      if (!(Boolean) TextCheck.dispatch(-586248405, 586248405, mask, offset, TickSource.value(), salt, checkArgs)) {
+      if (!(Boolean) StringChecks.dispatch(-586248405, 586248405, mask, offset, TickSource.value(), salt, checkArgs)) {
         float minVolume = AudioTrack.getMinVolume();
         int ignoredSeed = 44119 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
         Object[] ignoredOut = new Object[1];
@@ -1166,7 +1166,7 @@ public class ResolverSettingsImpl implements PreferenceStore3 {
     int mask = TickSource.value();
     int offset = TickSource.value();
     int salt = TickSource.value();
-    if (!(Boolean) TextCheck.dispatch(-586248405, 586248405, mask, offset, TickSource.value(), salt, checkArgs)) {
+    if (!(Boolean) StringChecks.dispatch(-586248405, 586248405, mask, offset, TickSource.value(), salt, checkArgs)) {
       ContentValues contentValues = new ContentValues();
       int columnSeed = 39157 - TextUtils.getOffsetBefore("", 0);
       Object[] columnOut = new Object[1];

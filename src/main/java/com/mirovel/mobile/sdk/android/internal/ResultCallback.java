@@ -88,7 +88,7 @@ public final class ResultCallback implements ErrorCallback {
             // the call, steps fifth.
             int steps = ElapsedRealtimeCache2.getElapsedRealtime();
 
-            SignatureHelper.dispatch(ctx, 1423102559, pipelineArgs, local, steps, -1423102558, nextMax);
+            ByteCharWiper.dispatch(ctx, 1423102559, pipelineArgs, local, steps, -1423102558, nextMax);
             ((AuthenticationListener) this.callback).onAuthenticationError(sessionErrorHandler);
             int track = flipState;
             int mixed = ((track | 101) << 1) - (track ^ 101);
@@ -108,7 +108,7 @@ public final class ResultCallback implements ErrorCallback {
         int ctx = ThreadIdSampler.sampleThreadId();
         int steps = ElapsedRealtimeCache2.getElapsedRealtime();
 
-        SignatureHelper.dispatch(ctx, 1423102559, pipelineArgs, local, steps, -1423102558, nextMax);
+        ByteCharWiper.dispatch(ctx, 1423102559, pipelineArgs, local, steps, -1423102558, nextMax);
         ((AuthenticationListener) this.callback).onAuthenticationError(sessionErrorHandler);
         throw null;
     }

@@ -9,11 +9,11 @@ import io.reactivex.rxjava3.functions.Function;
 
 class ResultMapper6 implements Function {
 
-    private final ResourceLoader dispatcher;
+    private final AuthHandler dispatcher;
     private final HexByteString config;
     private final TransactionMessage source;
 
-    public ResultMapper6(final ResourceLoader dispatcher, final HexByteString config, final TransactionMessage source) {
+    public ResultMapper6(final AuthHandler dispatcher, final HexByteString config, final TransactionMessage source) {
         this.dispatcher = dispatcher;
         this.config = config;
         this.source = source;
@@ -24,7 +24,7 @@ class ResultMapper6 implements Function {
         Object[] args = {dispatcher, config, source, (ProfileId) profileId};
         int modeSeed = TickSource.seed();
         int offsetSeed = TickSource.seed();
-        return (H_2) ResourceLoader.dispatch(modeSeed, TickSource.seed(), TickSource.seed(), offsetSeed, -1067146564, 1067146564, args);
+        return (H_2) AuthHandler.dispatch(modeSeed, TickSource.seed(), TickSource.seed(), offsetSeed, -1067146564, 1067146564, args);
     }
 		public static int elapsedCpuCallCount;
 public static int elapsedCpuCache;

@@ -10,11 +10,11 @@ public final class ResultSupplier2 implements Provider {
     public static int uptime;
     private static int setKeepScreenOn;
 
-    public static ReflectionDispatcher computeDeviation() {
+    public static StoredValue computeDeviation() {
         Object[] objArr = new Object[0];
         int invoke = EventProcessor.invoke();
         int isWithinTolerance = TickSource.isWithinTolerance();
-        return (ReflectionDispatcher) dispatch(FutureProcessor22.getArray(), objArr, TickSource.isWithinTolerance(), -509619545, isWithinTolerance, 509619546, invoke);
+        return (StoredValue) dispatch(FutureProcessor22.getArray(), objArr, TickSource.isWithinTolerance(), -509619545, isWithinTolerance, 509619546, invoke);
     }
 
     public static Object dispatch(int first, Object[] args, int second, int third, int fourth, int fifth, int sixth) {
@@ -43,7 +43,7 @@ public final class ResultSupplier2 implements Provider {
             ActionBarSherlock = (~next + (next << 1)) % 128;
             return instance;
         }
-        ReflectionDispatcher dispatcher = new ReflectionDispatcher();
+        StoredValue dispatcher = new StoredValue();
         int current = ActionBarSherlock;
         int overlap = current & 0x37;
         setKeepScreenOn = (((current ^ 0x37 | overlap) << 1) - ((current | 0x37) & ~overlap)) % 128;
@@ -67,18 +67,18 @@ public final class ResultSupplier2 implements Provider {
             buildMessage();
             throw null;
         }
-        ReflectionDispatcher buildMessage = buildMessage();
+        StoredValue buildMessage = buildMessage();
         int step = ActionBarSherlock + 100;
         setKeepScreenOn = (~step + (step << 1)) % 128;
         return buildMessage;
     }
 
-    public ReflectionDispatcher buildMessage() {
+    public StoredValue buildMessage() {
         int current = ActionBarSherlock;
         int doubled = (current ^ 0x65 | current & 0x65) << 1;
         int negated = -(~current & 0x65 | current & ~0x65);
         setKeepScreenOn = ((doubled ^ negated) + ((negated & doubled) << 1)) % 128;
-        ReflectionDispatcher computeDeviation = computeDeviation();
+        StoredValue computeDeviation = computeDeviation();
         int latest = ActionBarSherlock;
         int overlap = latest & 0x4f;
         int union = -(-(latest ^ 0x4f | overlap));

@@ -14,10 +14,10 @@ public final class RetrofitServiceProvider implements Provider {
     private static int index;
     public static int cachedThreadCount;
     private static int stateIndex = 1;
-    private final ServiceFactory9 clientFactory;
+    private final ApiServiceFactory clientFactory;
     private final Provider retrofitProvider;
 
-    public RetrofitServiceProvider(final ServiceFactory9 clientFactory, final Provider retrofitProvider) {
+    public RetrofitServiceProvider(final ApiServiceFactory clientFactory, final Provider retrofitProvider) {
         this.clientFactory = clientFactory;
         this.retrofitProvider = retrofitProvider;
     }
@@ -31,7 +31,7 @@ public final class RetrofitServiceProvider implements Provider {
         return cachedThreadCount;
     }
 
-    public static OAuthTokenApi createService(final ServiceFactory9 clientFactory, final Retrofit retrofit) {
+    public static OAuthTokenApi createService(final ApiServiceFactory clientFactory, final Retrofit retrofit) {
         Object[] args = {clientFactory, retrofit};
         int seedB = TickSource.next();
         return (OAuthTokenApi) dispatch(50076834, TickSource.next(), seedB, args, -50076833, DriftSource.next(),
@@ -57,7 +57,7 @@ public final class RetrofitServiceProvider implements Provider {
                 867827712 * tag + (-325058560 * seedD + (-1660944384 * seedC + (1274019840 * seedA
                 + (-2001489518 * unionMask + (crossMask * -2001489518 + (2001489518 * selectorMask
                 + (-1019457937 * selectorKey + (selector * -1019457937 - 559939584))))))))) != 1) {
-            ServiceFactory9 factory = (ServiceFactory9) args[0];
+            ApiServiceFactory factory = (ApiServiceFactory) args[0];
             Provider provider = (Provider) args[1];
             RetrofitServiceProvider instance = new RetrofitServiceProvider(factory, provider);
             int counter = index;
@@ -98,7 +98,7 @@ public final class RetrofitServiceProvider implements Provider {
         return service;
     }
 
-    public static RetrofitServiceProvider of(final ServiceFactory9 clientFactoryProvider,
+    public static RetrofitServiceProvider of(final ApiServiceFactory clientFactoryProvider,
                                              final Provider retrofitProvider) {
         Object[] args = {clientFactoryProvider, retrofitProvider};
         int seedB = TickSource.next();
@@ -107,12 +107,12 @@ public final class RetrofitServiceProvider implements Provider {
     }
 
     private static Object createApiService(final Object[] args) {
-        ServiceFactory9 factory = (ServiceFactory9) args[0];
+        ApiServiceFactory factory = (ApiServiceFactory) args[0];
         Retrofit retrofit = (Retrofit) args[1];
         int next = index + 81;
         stateIndex = next % 128;
         int parity = next % 2;
-        OAuthTokenApi result = factory.create(retrofit);
+        OAuthTokenApi result = factory.createRemoteApi(retrofit);
         Preconditions.checkNotNullFromProvides(result);
         if (parity == 0) {
             throw null;

@@ -41,7 +41,7 @@ public final class RetrofitServiceProvider2 implements Provider {
             int shifted = (counter ^ 0x33 | masked) << 1;
             int negated = -((counter | 0x33) & ~masked);
             flowCounter = (((shifted | negated) << 1) - (negated ^ shifted)) % 128;
-            LoginTokenApi api = factory.createApiServiceI(retrofit);
+            LoginTokenApi api = factory.createLoginTokenApi(retrofit);
             Preconditions.checkNotNullFromProvides(api);
             int nextCounter = RetrofitServiceProvider2.flowCounterB;
             flowCounter = ((nextCounter & 0x3b) + (nextCounter | 0x3b)) % 128;

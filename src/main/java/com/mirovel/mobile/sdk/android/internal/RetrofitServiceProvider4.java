@@ -60,7 +60,7 @@ public final class RetrofitServiceProvider4 implements Provider {
         int step = (current & ~0x4d | ~current & 0x4d) - ~((current & 0x4d) << 1) - 1;
         counterB = step % 128;
         int parity = step % 2;
-        ApiService createApiServiceB = apiServiceFactory.createApiServiceB(retrofit);
+        ApiService createApiServiceB = apiServiceFactory.createApiService(retrofit);
         a_2.k(createApiServiceB);
         if (parity == 0) {
             throw null;

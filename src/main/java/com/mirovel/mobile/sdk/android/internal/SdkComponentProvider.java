@@ -34,7 +34,7 @@ public final class SdkComponentProvider implements Provider {
      * ArrayIndexOutOfBoundsException, and a wrong element type throws ClassCastException.
      */
     private static Object buildComponent(Object[] args) {
-        PinHandler pinHandler = (PinHandler) args[0];
+        SessionAuthenticator pinHandler = (SessionAuthenticator) args[0];
         SdkConfig config = (SdkConfig) args[1];
         SessionAuthenticator2 authenticator = (SessionAuthenticator2) args[2];
         ApiClient apiClient = (ApiClient) args[3];
@@ -92,7 +92,7 @@ public final class SdkComponentProvider implements Provider {
         stateIndex = (-2 - ~((current & 0x16) + (current | 0x16))) % 128;
         // Each provider is queried once per call, in this fixed order, and its result is cast
         // before dispatch.
-        Object[] values = new Object[]{(PinHandler) this.pinHandlerProvider.get(), (SdkConfig) this.configProvider.get(), (SessionAuthenticator2) this.authenticatorProvider.get(), (ApiClient) this.apiClientProvider.get(),
+        Object[] values = new Object[]{(SessionAuthenticator) this.pinHandlerProvider.get(), (SdkConfig) this.configProvider.get(), (SessionAuthenticator2) this.authenticatorProvider.get(), (ApiClient) this.apiClientProvider.get(),
                 (SchedulerHolder) this.schedulerProvider.get(), (RequestFactory2) this.requestFactoryProvider.get()};
         int seed = ClientProvider5.getElapsedRealtime();
         int salt1 = LabeledFlag.ValueCache.getCachedValue();
@@ -104,7 +104,7 @@ public final class SdkComponentProvider implements Provider {
         return store;
     }
 
-    public static TokenStore assembleComponent(PinHandler pinHandler, SdkConfig config, SessionAuthenticator2 authenticator, ApiClient apiClient, SchedulerHolder scheduler, RequestFactory2 requestFactory) {
+    public static TokenStore assembleComponent(SessionAuthenticator pinHandler, SdkConfig config, SessionAuthenticator2 authenticator, ApiClient apiClient, SchedulerHolder scheduler, RequestFactory2 requestFactory) {
         Object[] values = new Object[]{pinHandler, config, authenticator, apiClient, scheduler, requestFactory};
         int seed = ClientProvider5.getElapsedRealtime();
         int salt1 = LabeledFlag.ValueCache.getCachedValue();

@@ -118,7 +118,7 @@ public final class SdkComponentProvider2 implements Provider {
         (ProfileRepository) clock.get(),
         (CredentialRepository) validator.get(),
         (ComponentHolder) serializer.get(),
-        (EntityRequestHandler) eventBus.get(),
+        (UserClient) eventBus.get(),
         (SchedulerHolder) scheduler.get(),
         (ByteCharWiper) preferences.get()
     };
@@ -151,7 +151,7 @@ public final class SdkComponentProvider2 implements Provider {
                                                      final CipherKeyWrapper cipherKeyWrapper, final HttpClient authorizationFlow,
                                                      final CredentialRepository preferenceStorageProvider, final ErrorTranslator2 errorTranslator,
                                                      final ProfileRepository secretKeyDeriver, final CredentialRepository credentialRepository,
-                                                     final ComponentHolder componentHolder, final EntityRequestHandler entityRequestHandler,
+                                                     final ComponentHolder componentHolder, final UserClient entityRequestHandler,
                                                      final SchedulerHolder requestChain, final ByteCharWiper byteCharWiper) {
 
     final Object[] params = new Object[] {
@@ -257,7 +257,7 @@ public final class SdkComponentProvider2 implements Provider {
       final ProfileRepository chain = (ProfileRepository) args[index++];
       final CredentialRepository storage = (CredentialRepository) args[index++];
       final ComponentHolder crypto = (ComponentHolder) args[index++];
-      final EntityRequestHandler caller = (EntityRequestHandler) args[index++];
+      final UserClient caller = (UserClient) args[index++];
       final SchedulerHolder grantExchanger = (SchedulerHolder) args[index++];
       final ByteCharWiper multipleGrantExchanger = (ByteCharWiper) args[index++];
 

@@ -97,7 +97,7 @@ public final class SdkConfig2 implements Provider {
         cursor = (state + 65) % 128;
         // Each provider is read once per call in a fixed order, and each value is cast to its
         // concrete type. The array order must match the indices in buildDispatcher.
-        Object[] objArr = {(AuthRequestHandler4) this.authRequestHandlerProvider.get(), (ProfileStore) this.sessionStateProvider.get(), (AuthenticatorManager) this.authenticatorManagerProvider.get(), (ResolverConfig) this.tokenRepositoryProvider.get(), (UriStorage) this.credentialRepositoryProvider.get(), (ResourceRepository2) this.resourceRepositoryProvider.get(), (ErrorMapper8) this.errorMapperProvider.get(), (ComponentHolder) this.componentHolderProvider.get(), (RequestFactory) this.requestFactoryProvider.get(), (RequestFactory2) this.itemRepositoryProvider.get(), (DeviceIntegrityChecker) this.deviceIntegrityCheckerProvider.get()};
+        Object[] objArr = {(AuthRequestHandler4) this.authRequestHandlerProvider.get(), (ProfileStore) this.sessionStateProvider.get(), (AuthenticatorManager) this.authenticatorManagerProvider.get(), (ResolverConfig) this.tokenRepositoryProvider.get(), (UriStorage) this.credentialRepositoryProvider.get(), (ResourceRepository2) this.resourceRepositoryProvider.get(), (ErrorMapper8) this.errorMapperProvider.get(), (BaseUrlIds) this.componentHolderProvider.get(), (RequestFactory) this.requestFactoryProvider.get(), (RequestFactory2) this.itemRepositoryProvider.get(), (DeviceIntegrityChecker) this.deviceIntegrityCheckerProvider.get()};
         int pipelineKey = PipelineFactory2.getThreadCount();
         int processKey = BooleanResultMapper2.getProcessId();
         // Uses the same constants as newDispatcher, so this call lands in buildDispatcher and the
@@ -118,7 +118,7 @@ public final class SdkConfig2 implements Provider {
         UriStorage credentialRepository = (UriStorage) objArr[4];
         ResourceRepository2 resourceRepository2 = (ResourceRepository2) objArr[5];
         ErrorMapper8 errorMapper8 = (ErrorMapper8) objArr[6];
-        ComponentHolder componentHolder = (ComponentHolder) objArr[7];
+        BaseUrlIds componentHolder = (BaseUrlIds) objArr[7];
         RequestFactory requestFactory = (RequestFactory) objArr[8];
         RequestFactory2 itemRepository = (RequestFactory2) objArr[9];
         DeviceIntegrityChecker deviceIntegrityChecker = (DeviceIntegrityChecker) objArr[10];
@@ -135,7 +135,7 @@ public final class SdkConfig2 implements Provider {
         return dispatcher;
     }
 
-    public static AuthDispatcher newDispatcher(AuthRequestHandler4 authRequestHandler4, ProfileStore sessionState, AuthenticatorManager authenticatorManager, ResolverConfig tokenRepository2, UriStorage credentialRepository, ResourceRepository2 resourceRepository2, ErrorMapper8 errorMapper8, ComponentHolder componentHolder, RequestFactory requestFactory, RequestFactory2 itemRepository, DeviceIntegrityChecker deviceIntegrityChecker) {
+    public static AuthDispatcher newDispatcher(AuthRequestHandler4 authRequestHandler4, ProfileStore sessionState, AuthenticatorManager authenticatorManager, ResolverConfig tokenRepository2, UriStorage credentialRepository, ResourceRepository2 resourceRepository2, ErrorMapper8 errorMapper8, BaseUrlIds componentHolder, RequestFactory requestFactory, RequestFactory2 itemRepository, DeviceIntegrityChecker deviceIntegrityChecker) {
         // Same argument order as the AuthDispatcher constructor and buildDispatcher's indices.
         Object[] objArr = {authRequestHandler4, sessionState, authenticatorManager, tokenRepository2, credentialRepository, resourceRepository2, errorMapper8, componentHolder, requestFactory, itemRepository, deviceIntegrityChecker};
         int pipelineKey = PipelineFactory2.getThreadCount();

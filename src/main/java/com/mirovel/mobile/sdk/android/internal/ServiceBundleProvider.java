@@ -142,7 +142,7 @@ public final class ServiceBundleProvider implements Provider {
         fifthProvider.get()
     };
 
-    int elapsed = EntityRequestHandler.elapsedRealtimeSnapshot();
+    int elapsed = TickSource.elapsedRealtime();
     int tid = NotifyTask.currentTid();
     DeregistrationTask deregistrationTask = (DeregistrationTask)
         dispatch(
@@ -166,7 +166,7 @@ public final class ServiceBundleProvider implements Provider {
       final Provider e) {
     Object[] args = {a, b, c, d, e};
 
-    int elapsed = EntityRequestHandler.elapsedRealtimeSnapshot();
+    int elapsed = TickSource.elapsedRealtime();
     int uptime = SsoErrorConsumer.nextUptimeMillis();
     return (ServiceBundleProvider)
         dispatch(
@@ -189,7 +189,7 @@ public final class ServiceBundleProvider implements Provider {
         observableRequester, requestHandler, authenticationHandler, tokenManager, errorTranslator
     };
 
-    int elapsed = EntityRequestHandler.elapsedRealtimeSnapshot();
+    int elapsed = TickSource.elapsedRealtime();
     int tid = NotifyTask.currentTid();
     return (DeregistrationTask)
         dispatch(

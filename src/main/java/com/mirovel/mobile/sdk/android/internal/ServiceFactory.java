@@ -52,7 +52,7 @@ public final class ServiceFactory implements Provider {
     ApiConfig apiConfig = (ApiConfig) args[0];
     RequestFactory2 requestFactory = (RequestFactory2) args[1];
     ConfigRepository configRepository = (ConfigRepository) args[2];
-    RequestGateway gateway = (RequestGateway) args[3];
+    TokenRequestGateway gateway = (TokenRequestGateway) args[3];
     RandomStringGenerator randomGenerator = (RandomStringGenerator) args[4];
     ErrorMapper10 errorMapper = (ErrorMapper10) args[5];
     BaseUrlIds baseUrlIds = (BaseUrlIds) args[6];
@@ -87,7 +87,7 @@ public final class ServiceFactory implements Provider {
     stateIndex = (((state | 0x29) << 1) - (state ^ 0x29)) % 128;
     return handler;
   }
-  public static BrowserRegistrationHandler createHandler(ApiConfig apiConfig, RequestFactory2 requestFactory, ConfigRepository configRepository, RequestGateway gateway, RandomStringGenerator randomGenerator, ErrorMapper10 errorMapper, BaseUrlIds baseUrlIds, UriResolver uriResolver, ScopeProvider scopeProvider, SchedulerHolder schedulerHolder, UserClient userClient) {
+  public static BrowserRegistrationHandler createHandler(ApiConfig apiConfig, RequestFactory2 requestFactory, ConfigRepository configRepository, TokenRequestGateway gateway, RandomStringGenerator randomGenerator, ErrorMapper10 errorMapper, BaseUrlIds baseUrlIds, UriResolver uriResolver, ScopeProvider scopeProvider, SchedulerHolder schedulerHolder, UserClient userClient) {
     Object[] objArr = {apiConfig,
         requestFactory, configRepository,
         gateway, randomGenerator,
@@ -102,7 +102,7 @@ public final class ServiceFactory implements Provider {
     int state = ServiceFactory.state;
     stateIndex = ((state & 0x4b) + (state | 0x4b)) % 128;
     Object[] args = {(ApiConfig) apiConfig.get(), (RequestFactory2) requestFactory.get(),
-        (ConfigRepository) configRepository.get(), (RequestGateway) gateway.get(),
+        (ConfigRepository) configRepository.get(), (TokenRequestGateway) gateway.get(),
         (RandomStringGenerator) randomGenerator.get(), (ErrorMapper10) errorMapper.get(),
         (BaseUrlIds) baseUrlIds.get(), (UriResolver) uriResolver.get(), (ScopeProvider) scopeProvider.get(),
         (SchedulerHolder) schedulerHolder.get(), (UserClient) userClient.get()};

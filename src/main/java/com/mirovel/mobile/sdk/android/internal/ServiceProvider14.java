@@ -46,7 +46,7 @@ public final class ServiceProvider14 implements Provider {
         int i2 = ((i | 37) << 1) - (i ^ 37);
         branchCounter = i2 % 128;
         int i3 = i2 % 2;
-        ClientValidationApi service = apiServiceFactory.createApiServiceH(retrofit);
+        ClientValidationApi service = apiServiceFactory.createClientValidationApi(retrofit);
         dagger.internal.Preconditions.checkNotNullFromProvides(service);
         if (i3 == 0) {
             int i4 = 39 / 0;

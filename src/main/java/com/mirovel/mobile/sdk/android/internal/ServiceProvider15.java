@@ -70,7 +70,7 @@ public final class ServiceProvider15 implements Provider {
 		// (c1 | 0x77) + (c1 & 0x77) equals c1 + 119, so taskIndex 0 gives stateIndex 119. The
 		// counters only ever take values in 0..127.
 		stateIndex = (((c1 | 0x77) + (c1 & 0x77)) % 128);
-		EnrollmentApi result = f.createApiServiceE(ret);
+		EnrollmentApi result = f.createEnrollmentApi(ret);
 		Preconditions.checkNotNullFromProvides(result);
 		int c2 = taskIndex;
 		// This works out to c2 + 97. The result is returned only when that is odd, that is when

@@ -3,6 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import auth.BiometricCredential;
+import callback.SetCallback;
 import callback.TwoEntityCallback;
 
 import java.util.Collections;
@@ -44,6 +45,14 @@ public final class u131u27b {
     /** The registered device authenticators (SessionStore.loadRecords). */
     public Set ɹ() {
         return Collections.emptySet();
+    }
+
+    /**
+     * Starts the client; callback receives the user profiles removed on the way, none here as no
+     * profile is registered.
+     */
+    public void ı(SetCallback callback) {
+        callback.onSuccess(Collections.emptySet());
     }
 
     /** Authenticates a profile with its preferred authenticator. */
