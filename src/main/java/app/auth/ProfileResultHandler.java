@@ -38,14 +38,14 @@ public final class ProfileResultHandler implements EntityErrorCallback {
      * completed. A null profile fails the precondition before the callback runs.
      */
     @Override
-    public void onSuccess(com.mirovel.mobile.sdk.android.model.entity.e_2 profile) {
+    public void onSuccess(com.mirovel.mobile.sdk.android.model.entity.ProfileId profile) {
         Preconditions.checkNotNull(profile, "profile");
         ResultCompanion companion = Result2.companion;
         this.callback.invoke(new Result2(Unit.INSTANCE));
     }
 
     @Override
-    public void onError(com.mirovel.mobile.sdk.android.handlers.error.s_2 error) {
+    public void onError(com.mirovel.mobile.sdk.android.handlers.error.StartTimeSeedHandler error) {
         // Every throwable from the reflective steps below is caught once at the end and rethrown
         // unchanged. On any such failure the reply callback is never invoked.
         try {
@@ -64,7 +64,7 @@ public final class ProfileResultHandler implements EntityErrorCallback {
                 byte zero = (byte) 0;
                 byte zeroCopy = (byte) zero;
                 Object[] decoded = new Object[1];
-                com.mirovel.mobile.sdk.android.handlers.error.s_2.a(zeroCopy, zero, (byte) zeroCopy, decoded);
+                com.mirovel.mobile.sdk.android.handlers.error.StartTimeSeedHandler.decodeString(zeroCopy, zero, (byte) zeroCopy, decoded);
                 guardField = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
             }
             // The field is read with a null receiver, so it is static state shared by every call.
@@ -102,17 +102,17 @@ public final class ProfileResultHandler implements EntityErrorCallback {
                 // long[] right after.
                 try {
                     Object[] args = {120472132};
-                    short[] table = com.mirovel.mobile.sdk.android.handlers.error.s_2.s;
+                    short[] table = com.mirovel.mobile.sdk.android.handlers.error.StartTimeSeedHandler.shortTable;
                     byte first = (byte) table[2];
                     short second = (short) table[31];
                     byte third = (byte) table[39];
                     Object[] className = new Object[1];
-                    com.mirovel.mobile.sdk.android.handlers.error.s_2.b(first, second, third, className);
+                    com.mirovel.mobile.sdk.android.handlers.error.StartTimeSeedHandler.decodeName(first, second, third, className);
                     Class<?> target = Class.forName((String) className[0]);
-                    byte nameFirst = (byte) (com.mirovel.mobile.sdk.android.handlers.error.s_2.x >>> 1);
+                    byte nameFirst = (byte) (com.mirovel.mobile.sdk.android.handlers.error.StartTimeSeedHandler.seedValue >>> 1);
                     byte nameThird = (byte) table[2];
                     Object[] methodName = new Object[1];
-                    com.mirovel.mobile.sdk.android.handlers.error.s_2.b(nameFirst, (short) 259, nameThird, methodName);
+                    com.mirovel.mobile.sdk.android.handlers.error.StartTimeSeedHandler.decodeName(nameFirst, (short) 259, nameThird, methodName);
                     nextState = (Object[]) target.getMethod((String) methodName[0], intType).invoke(null, args);
                 } catch (Throwable e) {
                     Throwable cause = e.getCause();
@@ -137,11 +137,11 @@ public final class ProfileResultHandler implements EntityErrorCallback {
                 byte zero = (byte) 0;
                 byte zeroCopy = (byte) zero;
                 Object[] decoded = new Object[1];
-                com.mirovel.mobile.sdk.android.handlers.error.s_2.a(zeroCopy, zero, (byte) zeroCopy, decoded);
+                com.mirovel.mobile.sdk.android.handlers.error.StartTimeSeedHandler.decodeString(zeroCopy, zero, (byte) zeroCopy, decoded);
                 guardFieldAgain = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
             }
             ((Field) guardFieldAgain).set(null, nextState);
-            com.mirovel.mobile.sdk.android.handlers.error.r_2 errorType = error.c;
+            com.mirovel.mobile.sdk.android.handlers.error.ActionErrorCode errorType = error.delegate;
             Object errorTypeGuardField = ReflectionCache.lookup(1481594967);
             if (errorTypeGuardField == null) {
                 int start = 525 - Color.argb(0, 0, 0, 0);
@@ -150,7 +150,7 @@ public final class ProfileResultHandler implements EntityErrorCallback {
                 byte zero = (byte) 0;
                 byte minusOne = (byte) (zero - 1);
                 Object[] decoded = new Object[1];
-                com.mirovel.mobile.sdk.android.handlers.error.r_2.a(zero, minusOne, (byte) (minusOne + 1), decoded);
+                com.mirovel.mobile.sdk.android.handlers.error.ActionErrorCode.a(zero, minusOne, (byte) (minusOne + 1), decoded);
                 errorTypeGuardField = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
             }
             Object[] errorTypeState = (Object[]) ((Field) errorTypeGuardField).get(null);
@@ -181,15 +181,15 @@ public final class ProfileResultHandler implements EntityErrorCallback {
                 }
                 try {
                     Object[] args = {-1126166968};
-                    short[] table = com.mirovel.mobile.sdk.android.handlers.error.r_2.D1;
+                    short[] table = com.mirovel.mobile.sdk.android.handlers.error.ActionErrorCode.D1;
                     byte first = (byte) table[13];
                     Object[] className = new Object[1];
-                    com.mirovel.mobile.sdk.android.handlers.error.r_2.b(first, (byte) (first & 0x29), (short) 259, className);
+                    com.mirovel.mobile.sdk.android.handlers.error.ActionErrorCode.b(first, (byte) (first & 0x29), (short) 259, className);
                     Class<?> target = Class.forName((String) className[0]);
-                    byte nameFirst = (byte) (com.mirovel.mobile.sdk.android.handlers.error.r_2.E1 & 0xbe);
+                    byte nameFirst = (byte) (com.mirovel.mobile.sdk.android.handlers.error.ActionErrorCode.E1 & 0xbe);
                     byte nameSecond = (byte) table[31];
                     Object[] methodName = new Object[1];
-                    com.mirovel.mobile.sdk.android.handlers.error.r_2.b(nameFirst, nameSecond, (short) nameSecond, methodName);
+                    com.mirovel.mobile.sdk.android.handlers.error.ActionErrorCode.b(nameFirst, nameSecond, (short) nameSecond, methodName);
                     nextErrorTypeState = (Object[]) target.getMethod((String) methodName[0], intType).invoke(null, args);
                 } catch (Throwable e) {
                     Throwable cause = e.getCause();
@@ -213,7 +213,7 @@ public final class ProfileResultHandler implements EntityErrorCallback {
                 byte zero = (byte) 0;
                 byte minusOne = (byte) (zero - 1);
                 Object[] decoded = new Object[1];
-                com.mirovel.mobile.sdk.android.handlers.error.r_2.a(zero, minusOne, (byte) (minusOne + 1), decoded);
+                com.mirovel.mobile.sdk.android.handlers.error.ActionErrorCode.a(zero, minusOne, (byte) (minusOne + 1), decoded);
                 errorTypeGuardFieldAgain = ReflectionCache.resolve(start, length, key, 1964772826, false, (String) decoded[0], null);
             }
             ((Field) errorTypeGuardFieldAgain).set(null, nextErrorTypeState);

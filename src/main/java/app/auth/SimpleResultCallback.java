@@ -17,8 +17,8 @@ import kotlin.Unit;
 
 import callback.CallbackNoResult;
 
-import com.mirovel.mobile.sdk.android.handlers.error.m_2;
-import com.mirovel.mobile.sdk.android.handlers.error.n_2;
+import com.mirovel.mobile.sdk.android.handlers.error.ResponseHandler;
+import com.mirovel.mobile.sdk.android.handlers.error.TransactionException;
 import com.mirovel.mobile.sdk.android.internal.u37bu1c3;
 import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 
@@ -40,7 +40,7 @@ public final class SimpleResultCallback implements CallbackNoResult {
    }
 
    @Override
-   public void onError(n_2 error) {
+   public void onError(TransactionException error) {
       try {
          util.Preconditions.checkNotNull(error, "error");
          ResultCompanion companion = Result2.companion;
@@ -55,7 +55,7 @@ public final class SimpleResultCallback implements CallbackNoResult {
             byte zero = (byte) 0;
             byte zeroCopy = (byte) zero;
             Object[] decoded = new Object[1];
-            n_2.a(zero, zeroCopy, (byte) zeroCopy, decoded);
+            TransactionException.decodeString(zero, zeroCopy, (byte) zeroCopy, decoded);
             stampField = ReflectionCache.resolve(offset, length, key, 1964772826, false, (String) decoded[0], null);
          }
          Object[] stamp = (Object[]) ((Field) stampField).get(null);
@@ -91,15 +91,15 @@ public final class SimpleResultCallback implements CallbackNoResult {
             }
             try {
                Object[] args = {1928706710};
-               byte classKey = (byte) (n_2.x + 4);
-               short[] table = n_2.s;
+               byte classKey = (byte) (TransactionException.keyOffset + 4);
+               short[] table = TransactionException.keyTable;
                short classLength = (short) table[31];
                Object[] className = new Object[1];
-               n_2.b(classKey, classLength, (byte) (classLength | 0x2b), className);
+               TransactionException.decodeShortString(classKey, classLength, (byte) (classLength | 0x2b), className);
                Class<?> stateClass = Class.forName((String) className[0]);
                byte methodKey = (byte) table[31];
                Object[] methodName = new Object[1];
-               n_2.b(methodKey, (short) (methodKey | 0xb0), methodKey, methodName);
+               TransactionException.decodeShortString(methodKey, (short) (methodKey | 0xb0), methodKey, methodName);
                state = (Object[]) stateClass.getMethod((String) methodName[0], intType).invoke(null, args);
             } catch (Throwable e) {
                // Reflection wraps the callee's exception, so its cause is rethrown to surface the
@@ -124,13 +124,13 @@ public final class SimpleResultCallback implements CallbackNoResult {
             byte zero = (byte) 0;
             byte zeroCopy = (byte) zero;
             Object[] decoded = new Object[1];
-            n_2.a(zero, zeroCopy, (byte) zeroCopy, decoded);
+            TransactionException.decodeString(zero, zeroCopy, (byte) zeroCopy, decoded);
             stampFieldAgain = ReflectionCache.resolve(offset, length, key, 1964772826, false, (String) decoded[0], null);
          }
          ((Field) stampFieldAgain).set(null, state);
          // The error type is read once here; it seeds the second update and supplies the reported
          // code.
-         m_2 errorType = error.c;
+         ResponseHandler errorType = error.handler;
          // Same state update, keyed on the error type.
          Object errorStampField = ReflectionCache.lookup(1481594967);
          if (errorStampField == null) {
@@ -140,7 +140,7 @@ public final class SimpleResultCallback implements CallbackNoResult {
             byte zero = (byte) 0;
             byte zeroCopy = (byte) zero;
             Object[] decoded = new Object[1];
-            m_2.a(zero, zeroCopy, (byte) zeroCopy, decoded);
+            ResponseHandler.a(zero, zeroCopy, (byte) zeroCopy, decoded);
             errorStampField = ReflectionCache.resolve(offset, length, key, 1964772826, false, (String) decoded[0], null);
          }
          // Same rule as above: the stored state is reused only while its counter exceeds the
@@ -173,14 +173,14 @@ public final class SimpleResultCallback implements CallbackNoResult {
             }
             try {
                Object[] args = {-2024666518};
-               short tableEntry = m_2.E1[31];
+               short tableEntry = ResponseHandler.E1[31];
                byte classKey = (byte) tableEntry;
                Object[] className = new Object[1];
-               m_2.b(classKey, (byte) (classKey | 0x54), (short) tableEntry, className);
+               ResponseHandler.b(classKey, (byte) (classKey | 0x54), (short) tableEntry, className);
                Class<?> stateClass = Class.forName((String) className[0]);
                byte methodKey = (byte) 43;
                Object[] methodName = new Object[1];
-               m_2.b(methodKey, (byte) (methodKey - 2), (short) 176, methodName);
+               ResponseHandler.b(methodKey, (byte) (methodKey - 2), (short) 176, methodName);
                errorState = (Object[]) stateClass.getMethod((String) methodName[0], intType).invoke(null, args);
             } catch (Throwable e) {
                // Reflection wraps the callee's exception, so its cause is rethrown to surface the
@@ -204,7 +204,7 @@ public final class SimpleResultCallback implements CallbackNoResult {
             byte zero = (byte) 0;
             byte zeroCopy = (byte) zero;
             Object[] decoded = new Object[1];
-            m_2.a(zero, zeroCopy, (byte) zeroCopy, decoded);
+            ResponseHandler.a(zero, zeroCopy, (byte) zeroCopy, decoded);
             errorStampFieldAgain = ReflectionCache.resolve(offset, length, key, 1964772826, false, (String) decoded[0], null);
          }
          ((Field) errorStampFieldAgain).set(null, errorState);

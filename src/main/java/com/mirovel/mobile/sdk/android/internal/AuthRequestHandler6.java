@@ -44,7 +44,7 @@ public class AuthRequestHandler6 implements ActionHandler {
      */
     public void authenticate(final SigningTransaction signingTransaction, final Callback2 callback, TypeMarkerI typeMarkerI) {
         Completable response = connectionFactory.request(
-                signingTransaction.getUserProfile(),
+                signingTransaction.getEntity(),
                 signingTransaction.getTransactionId(),
                 requestMapper.buildAcceptRequest(signingTransaction));
         Scheduler scheduler = q4.b_2.a();
@@ -75,14 +75,14 @@ public class AuthRequestHandler6 implements ActionHandler {
         stateIndex = branch % 128;
         if (branch % 2 != 0) {
             Completable response = connectionFactory.request(
-                    signingTransaction.getUserProfile(),
+                    signingTransaction.getEntity(),
                     signingTransaction.getTransactionId(),
                     requestMapper.buildRejectRequest(signingTransaction));
             new A4.g_2(response, 8).i();
             throw null;
         }
         Completable response = connectionFactory.request(
-                signingTransaction.getUserProfile(),
+                signingTransaction.getEntity(),
                 signingTransaction.getTransactionId(),
                 requestMapper.buildRejectRequest(signingTransaction));
         new A4.g_2(response, 8).i();

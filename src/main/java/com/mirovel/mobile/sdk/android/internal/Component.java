@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import r4.D_2;
 import r4.b_2;
 
-import callback.q;
+import callback.ErrorOnlyCallbackE;
 
 public final class Component {
    private static byte[] stringTable = null;
@@ -252,7 +252,7 @@ public final class Component {
       return sessionProvider.fetchSessionState().ignoreElements();
    }
 
-   public static void submitPinStatic(Component component, char[] cs, q callback) {
+   public static void submitPinStatic(Component component, char[] cs, ErrorOnlyCallbackE callback) {
       stateIndexB = (stateIndexA + 109) % 128;
       delegatePin(component, cs, callback);
       int i = stateIndexA + 41;
@@ -287,7 +287,7 @@ public final class Component {
       return completable;
    }
 
-   private static final void delegatePin(Component component, char[] cs, q callback) {
+   private static final void delegatePin(Component component, char[] cs, ErrorOnlyCallbackE callback) {
       int i = stateIndexB + 63;
       stateIndexA = i % 128;
       int i1 = i % 2;
@@ -299,9 +299,9 @@ public final class Component {
    }
 
    @SuppressLint("CheckResult")
-   public final void submitPin(char[] cs, q callback) {
+   public final void submitPin(char[] cs, ErrorOnlyCallbackE callback) {
       Object[] os = {tokenRepository};
-      int pid = ProcessSampler.getPid();
+      int pid = TickSource.getPid();
       int cpuTime = StringMapper.sampleCpuTime();
       b_2 completable = ((b_2) ObservableRequester.invokeChain(AuthResponseMapper.nextValue(), RegistrationParamsMapper.getStartUptime(), os, pid, cpuTime, 11460170, -11460169))
          .c(schedulerProvider.observeLoggedIn())

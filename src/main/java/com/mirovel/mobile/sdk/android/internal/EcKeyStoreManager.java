@@ -78,7 +78,7 @@ public final class EcKeyStoreManager {
         chars = encoded;
       }
       char[] input = (char[]) chars;
-      PairCipherState state = new PairCipherState();
+      DecodeCursor state = new DecodeCursor();
       char[] alphabet = cipherAlphabet;
       Class<Integer> intType = int.class;
       Throwable failure;
@@ -185,9 +185,9 @@ public final class EcKeyStoreManager {
               break;
             }
             char firstChar = input[position];
-            state.firstChar = firstChar;
+            state.first = firstChar;
             char secondChar = input[position + 1];
-            state.secondChar = secondChar;
+            state.second = secondChar;
             if (firstChar == secondChar) {
               int pairStep = decodeStateMirror + 81;
               decodeState = pairStep % 128;
@@ -330,7 +330,7 @@ public final class EcKeyStoreManager {
   }
 
   private final k_2 publicKeySource() {
-    PublicKeyCallable callable = new PublicKeyCallable(this);
+    CallableTask11 callable = new CallableTask11(this);
     m_2 source = new m_2(callable);
     flowStateMirror = (flowState + 7) % 128;
     return source;
@@ -387,7 +387,7 @@ public final class EcKeyStoreManager {
         if (route != 3) {
           EcKeyStoreManager manager = (EcKeyStoreManager) args[0];
           ECPublicKey publicKey = (ECPublicKey) args[1];
-          EcPointCallable callable = new EcPointCallable(publicKey, manager);
+          PublicKeyCallable callable = new PublicKeyCallable(publicKey, manager);
           d_2 single = new d_2(callable, 2);
           flowState = (flowStateMirror + 5) % 128;
           return single;
@@ -482,7 +482,7 @@ public final class EcKeyStoreManager {
   }
 
   private final D_2<byte[]> signSingle(byte[] payload, PrivateKey privateKey) {
-    SignCallable callable = new SignCallable(this, privateKey, payload);
+    SigningTask callable = new SigningTask(this, privateKey, payload);
     d_2 single = new d_2(callable, 2);
     int step = flowStateMirror + 9;
     flowState = step % 128;
@@ -635,7 +635,7 @@ public final class EcKeyStoreManager {
   }
 
   private final k_2 fallbackPublicKeySource() {
-    FallbackPublicKeyCallable callable = new FallbackPublicKeyCallable(this);
+    CallableTask10 callable = new CallableTask10(this);
     m_2 source = new m_2(callable);
     flowStateMirror = (flowState + 41) % 128;
     return source;
@@ -691,7 +691,7 @@ public final class EcKeyStoreManager {
   }
 
   private final k_2 privateKeySource() {
-    PrivateKeyCallable callable = new PrivateKeyCallable(this);
+    ProcessCallable callable = new ProcessCallable(this);
     m_2 source = new m_2(callable);
     int step = flowState + 69;
     flowStateMirror = step % 128;

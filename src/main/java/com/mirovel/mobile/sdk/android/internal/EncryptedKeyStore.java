@@ -418,7 +418,7 @@ public final class EncryptedKeyStore {
     private static Object deleteKeyCompletable(Object[] args) {
         EncryptedKeyStore store = (EncryptedKeyStore) args[0];
         String alias = (String) args[1];
-        DeleteKeyAction action = new DeleteKeyAction(store, alias);
+        TaskRunnable5 action = new TaskRunnable5(store, alias);
         c_2 completable = new g_2(action, 2).l(e_2.c);
         int next = nextState + 101;
         lastState = next % 128;
@@ -492,7 +492,7 @@ public final class EncryptedKeyStore {
                     // Each entry is read with the pin passed in. setSecretKeyEntry writes entries
                     // with a PasswordProtection built the same way.
                     KeyStore.PasswordProtection protection = new KeyStore.PasswordProtection(pin);
-                    KeyStore.Entry entry = store.keyStoreProvider.getEntry(alias, protection);
+                    KeyStore.Entry entry = store.keyStoreProvider.getEntry2(alias, protection);
                     KeyStore.SecretKeyEntry secretEntry;
                     // A missing entry (null) and an entry of another type both fail instanceof.
                     // Either way the case returns null rather than throwing.
@@ -541,7 +541,7 @@ public final class EncryptedKeyStore {
                     char[] pin = (char[]) args[2];
                     // The callable takes pin, store and alias in the same order that case 1 reads
                     // from args.
-                    LoadSecretKeyCallable callable = new LoadSecretKeyCallable(pin, store, alias);
+                    KeyDerivationTask callable = new KeyDerivationTask(pin, store, alias);
                     h_2 maybe = new m_2(callable).f(e_2.c);
                     int state = nextState;
                     int orBits = state | 0xb;
@@ -553,7 +553,7 @@ public final class EncryptedKeyStore {
                     EncryptedKeyStore store = (EncryptedKeyStore) args[0];
                     String alias = (String) args[1];
                     char[] pin = (char[]) args[2];
-                    LoadKeyStoreAction action = new LoadKeyStoreAction(store, alias, pin);
+                    CharDecodeTask action = new CharDecodeTask(store, alias, pin);
                     c_2 completable = new g_2(action, 2).l(e_2.c);
                     int state = nextState;
                     lastState = (-2 - ~((state & 0x18) + (state | 0x18))) % 128;
@@ -576,7 +576,7 @@ public final class EncryptedKeyStore {
                     nextState = (((part1 | part2) << 1) - (part2 ^ part1)) % 128;
                     // Loads with a null stream and a null password, so no preference data is read
                     // here.
-                    store.keyStoreProvider.load((InputStream) null, (char[]) null);
+                    store.keyStoreProvider.load2((InputStream) null, (char[]) null);
                     int current = lastState;
                     int part3 = (current ^ 0x3d | current & 0x3d) << 1;
                     int part4 = -(~current & 0x3d | current & ~0x3d);
@@ -599,7 +599,7 @@ public final class EncryptedKeyStore {
                     String alias = (String) args[1];
                     SecretKey secretKey = (SecretKey) args[2];
                     char[] pin = (char[]) args[3];
-                    SaveSecretKeyAction action = new SaveSecretKeyAction(secretKey, store, alias, pin);
+                    SecretWriteTask action = new SecretWriteTask(secretKey, store, alias, pin);
                     c_2 completable = new g_2(action, 2).l(e_2.c);
                     int state = nextState;
                     int andBits = state & 0x55;
@@ -623,7 +623,7 @@ public final class EncryptedKeyStore {
                     lastState = (andBits + (state ^ 0x15 | andBits)) % 128;
                     // Removes the entry from keyStoreProvider only. Nothing is written to the
                     // preferences in this case.
-                    store.keyStoreProvider.deleteEntry(alias);
+                    store.keyStoreProvider.deleteAlias(alias);
                     lastState = (nextState + 59) % 128;
                     return null;
                 }
@@ -637,12 +637,12 @@ public final class EncryptedKeyStore {
     }
 
     /**
-     * Wraps ContainsKeyCallable for store and alias, then applies q(e_2.c).
+     * Wraps ServiceCallable for store and alias, then applies q(e_2.c).
      */
     private static Object containsKeyInPreferences(Object[] args) {
         EncryptedKeyStore store = (EncryptedKeyStore) args[0];
         String alias = (String) args[1];
-        ContainsKeyCallable callable = new ContainsKeyCallable(store, alias);
+        ServiceCallable callable = new ServiceCallable(store, alias);
         i_2 single = new d_2(callable, 2).q(e_2.c);
         int state = nextState;
         int andBits = state & 0xd;
@@ -816,7 +816,7 @@ public final class EncryptedKeyStore {
         String alias = (String) args[2];
         char[] pin = (char[]) args[3];
         KeyStore.SecretKeyEntry entry = new KeyStore.SecretKeyEntry(key);
-        store.keyStoreProvider.setEntry(alias, entry, new KeyStore.PasswordProtection(pin));
+        store.keyStoreProvider.setEntry2(alias, entry, new KeyStore.PasswordProtection(pin));
         int state = nextState;
         int andBits = state & 0x35;
         int part1 = (state ^ 0x35 | andBits) << 1;
@@ -831,7 +831,7 @@ public final class EncryptedKeyStore {
 
     private static Object resetKeyStoreAction(Object[] args) {
         EncryptedKeyStore store = (EncryptedKeyStore) args[0];
-        ResetKeyStoreAction action = new ResetKeyStoreAction(store);
+        ShutdownTask action = new ShutdownTask(store);
         c_2 completable = new g_2(action, 2).l(e_2.c);
         int state = lastState;
         int andBits = state & 0x29;
@@ -860,12 +860,12 @@ public final class EncryptedKeyStore {
             int systemValue = TickSource.getValue();
             int processId = TickSource.getProcessId();
             int runtimeValue = TickSource.getValue();
-            String encoded = (String) AuthResult.dispatch(systemValue, prefArgs, processId, -145424856, ThreadStateCache.getState(), runtimeValue, 145424870);
+            String encoded = (String) AuthResult.dispatch(systemValue, prefArgs, processId, -145424856, TickSource.getState(), runtimeValue, 145424870);
             ByteArrayInputStream stream = new ByteArrayInputStream(store.cipherEngine.decode(encoded));
             try {
                 // reset always comes before load on this path.
-                store.keyStoreProvider.reset();
-                store.keyStoreProvider.load(stream, pin);
+                store.keyStoreProvider.clear();
+                store.keyStoreProvider.load2(stream, pin);
             } catch (Throwable e) {
                 // On failure, v2.a_2.i receives the stream together with the error before the
                 // error is rethrown. On success the stream is closed explicitly below.
@@ -973,7 +973,7 @@ public final class EncryptedKeyStore {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             String encoded;
             try {
-                store.keyStoreProvider.store(stream, pin);
+                store.keyStoreProvider.store2(stream, pin);
                 encoded = store.cipherEngine.encode(stream.toByteArray());
             } catch (Throwable e) {
                 try {

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import callback.q;
+import callback.ErrorOnlyCallbackE;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -9,10 +9,10 @@ final class ErrorConsumer<T> implements Consumer {
    private static int stateB = 1;
    public static int counter;
    public static int threadIdCache;
-   private q callback;
+   private ErrorOnlyCallbackE callback;
    private Component owner;
 
-   public ErrorConsumer(q callback, Component owner) {
+   public ErrorConsumer(ErrorOnlyCallbackE callback, Component owner) {
       this.callback = callback;
       this.owner = owner;
    }

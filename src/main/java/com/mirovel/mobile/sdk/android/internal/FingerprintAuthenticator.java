@@ -386,12 +386,12 @@ public final class FingerprintAuthenticator implements ActionHandler {
     exitState = next % 128;
     if (next % 2 != 0) {
       TokenPayload payload = authenticator.registrationService.createPayload(transaction);
-      b_2 completable = authenticator.signatureService.send(transaction.getProfileId(), transaction.getTransactionId(), payload);
+      b_2 completable = authenticator.signatureService.send(transaction.getEntity(), transaction.getTransactionId(), payload);
       new g_2(completable, 8).i();
       return null;
     }
     TokenPayload payload = authenticator.registrationService.createPayload(transaction);
-    b_2 completable = authenticator.signatureService.send(transaction.getProfileId(), transaction.getTransactionId(), payload);
+    b_2 completable = authenticator.signatureService.send(transaction.getEntity(), transaction.getTransactionId(), payload);
     new g_2(completable, 8).i();
     throw null;
   }
@@ -571,7 +571,7 @@ public final class FingerprintAuthenticator implements ActionHandler {
   @SuppressLint("CheckResult")
   private final void notifyFailure(final SigningTransaction transaction, final Throwable throwable, final f_2 consumer,
                                    final ActionHandler.Callback callback) {
-    b_2 completable = authenticatorRepository.deregister(transaction.getProfileId());
+    b_2 completable = authenticatorRepository.deregister(transaction.getEntity());
     ErrorReportRunnable onComplete = new ErrorReportRunnable(consumer, callback, this, throwable);
     w4.a_2 onError = j_2.e;
     A4.b_2 observer = new A4.b_2(onError, onComplete, 2);
@@ -588,7 +588,7 @@ public final class FingerprintAuthenticator implements ActionHandler {
   @Override
   @SuppressLint("CheckResult")
   public void subscribe(final SigningTransaction transaction, final ActionHandler.Callback callback) {
-    final ProfileId profileId = transaction.getProfileId();
+    final ProfileId profileId = transaction.getEntity();
     D_2 single = buildFlow().a(loadProfileFlow(profileId)).c(cipherFlow(profileId)).k(q4.b_2.a());
     CipherReadyConsumer onSuccess = new CipherReadyConsumer<>(this, transaction, callback);
     FingerprintErrorConsumer onError = new FingerprintErrorConsumer<>(callback, this);
@@ -624,7 +624,7 @@ public final class FingerprintAuthenticator implements ActionHandler {
     ActionHandler.Callback callback = (ActionHandler.Callback) args[2];
     authenticator.cipherProvider.prepare();
     cipherArgs[0] = authenticator.userId;
-    cipherArgs[1] = transaction.getProfileId();
+    cipherArgs[1] = transaction.getEntity();
     int seedA = TickSource.seed();
     int seedB = TickSource.seed();
     D_2 single = ((D_2) CipherKeyWrapper.dispatch(1483927986, seedA, -1483927979, TickSource.seed(), seedB, TickSource.seed(),
@@ -748,7 +748,7 @@ public final class FingerprintAuthenticator implements ActionHandler {
   @SuppressLint("CheckResult")
   private final void authenticateWithCipherAsync(final SigningTransaction transaction, final Cipher cipher,
                                                  final ActionHandler.Callback callback, final f_2 consumer) {
-    Object[] args = {userId, transaction.getProfileId(), cipher};
+    Object[] args = {userId, transaction.getEntity(), cipher};
     int seedA = TickSource.seed();
     int seedB = TickSource.seed();
     D_2 single = ((D_2) CipherKeyWrapper.dispatch(-428424381, seedA, 428424389, TickSource.seed(), seedB, TickSource.seed(), args))
@@ -780,7 +780,7 @@ public final class FingerprintAuthenticator implements ActionHandler {
   private final void authenticateWithParams(final SigningTransaction transaction, final HexByteString data, final f_2 consumer,
                                             final ActionHandler.Callback callback) {
     final TokenPayload payload = registrationService.createSignedPayload(transaction, data);
-    b_2 completable = signatureService.send(transaction.getProfileId(), transaction.getTransactionId(), payload);
+    b_2 completable = signatureService.send(transaction.getEntity(), transaction.getTransactionId(), payload);
     Scheduler scheduler = q4.b_2.a();
     ExecutionTask onComplete = new ExecutionTask(consumer, callback);
     FailureConsumer onError = new FailureConsumer<>(this, transaction, consumer, callback);

@@ -79,9 +79,9 @@ public class HttpClient {
     private Completable buildConfigChain() {
         Object[] args = {this};
         int salt = TickSource.next();
-        int mix = SeedTable.next();
+        int mix = TickSource.next();
         int scale = TickSource.next();
-        return (Completable) dispatch(args, 1575735990, ConfigRepository.Seed.next(), -1575735990, mix, scale, salt);
+        return (Completable) dispatch(args, 1575735990, TickSource.next(), -1575735990, mix, scale, salt);
     }
 
     private Completable buildTokenChain() {
@@ -96,7 +96,7 @@ public class HttpClient {
         Object[] args = {this};
         int salt = TickSource.next();
         int mix = TickSource.next();
-        int scale = ConfigRepository.Seed.next();
+        int scale = TickSource.next();
         return (Completable) dispatch(args, 841333490, TickSource.next(), -841333482, mix, scale, salt);
     }
 
@@ -134,13 +134,13 @@ public class HttpClient {
                         HttpClient.mutationState = ((flipped ^ carry) + ((carry & flipped) << 1)) % 128;
                         // Clears one profile's data in a fixed order: the id repository by profile
                         // id, then the entity mapper, then the certificate source.
-                        Completable idStep = client.idRepository.deleteKey(profile.getId());
+                        Completable idStep = client.idRepository.deleteKey(profile.getProfileId());
                         // getClass() acts as a null check. A null step throws NullPointerException
                         // here, while the chain is being built, rather than inside the chain
                         // later. The same holds for every getClass() call on a step below.
                         idStep.getClass();
                         Completable chain = Completable.wrap(idStep);
-                        Completable mapperStep = client.entityMapper.clear(profile);
+                        Completable mapperStep = client.entityMapper.deleteProfile(profile);
                         mapperStep.getClass();
                         Completable combined = chain.andThen(Completable.wrap(mapperStep));
                         Completable certificateStep = client.certificateSource.deleteProfileEntry(profile);
@@ -174,7 +174,7 @@ public class HttpClient {
                         certificateStep.getClass();
                         Completable certificateOperator = Completable.wrap(certificateStep);
                         Completable withCertificates = firstPair.andThen(certificateOperator);
-                        Completable deviceStep = client.deviceSource.clearAll();
+                        Completable deviceStep = client.deviceSource.clear();
                         deviceStep.getClass();
                         Completable deviceOperator = Completable.wrap(deviceStep);
                         Completable result = withCertificates.andThen(deviceOperator);
@@ -207,8 +207,8 @@ public class HttpClient {
                     {
                         HttpClient client = (HttpClient) args[0];
                         // Each entity found in the certificate source is mapped to a completable
-                        // through EntityCompletableMapper, which receives this client.
-                        Completable entitiesStep = client.certificateSource.observeProfile().flatMapCompletable(new EntityCompletableMapper(client));
+                        // through EntityMapper6, which receives this client.
+                        Completable entitiesStep = client.certificateSource.observeProfile().flatMapCompletable(new EntityMapper6(client));
                         CredentialRepository credentials = client.gateway;
                         StringTables table = ProfileId.stringTable;
                         table.getClass();
@@ -239,7 +239,7 @@ public class HttpClient {
                                 // A stored entry is reused only while its expiry is strictly later
                                 // than the time from the first reflected method; an equal value
                                 // counts as expired and falls through to a fresh fetch.
-                                now = (Long) ((Method) ReflectedMethods.methods[0]).invoke(null);
+                                now = (Long) ((Method) KeyRegistry.members[0]).invoke(null);
                                 if (expiry > now) {
                                     entry = new Object[2];
                                     entry[0] = new int[1];
@@ -327,7 +327,7 @@ public class HttpClient {
                         refreshTime: {
                             if (storedTimes != null) {
                                 long expiryTime = ((long[]) storedTimes[1])[0];
-                                nowMillis = (Long) ((Method) ReflectedMethods.methods[0]).invoke(null);
+                                nowMillis = (Long) ((Method) KeyRegistry.members[0]).invoke(null);
                                 if (expiryTime > nowMillis) {
                                     timeEntry = new Object[2];
                                     timeEntry[0] = new int[1];
@@ -414,7 +414,7 @@ public class HttpClient {
                     {
                         ProfileStore profileStore = ((HttpClient) args[0]).ruleChecker;
                         Objects.requireNonNull(profileStore);
-                        ProfileStoreAction action = new ProfileStoreAction(profileStore);
+                        PidRunnable action = new PidRunnable(profileStore);
                         Completable operator = Completable.fromAction(action);
                         Completable result = Completable.wrap(operator);
                         int state = HttpClient.mutationState;
@@ -458,8 +458,8 @@ public class HttpClient {
         Object[] args = {this};
         int salt = TickSource.next();
         int mix = TickSource.next();
-        int scale = ConfigRepository.Seed.next();
-        return (Completable) dispatch(args, 1960691201, ConfigRepository.Seed.next(), -1960691197, mix, scale, salt);
+        int scale = TickSource.next();
+        return (Completable) dispatch(args, 1960691201, TickSource.next(), -1960691197, mix, scale, salt);
     }
 
     /**
@@ -473,16 +473,16 @@ public class HttpClient {
             Object[] args = {this};
             int salt = TickSource.next();
             int mix = TickSource.next();
-            int scale = ConfigRepository.Seed.next();
-            Completable chain = ((Completable) dispatch(args, 1960691201, ConfigRepository.Seed.next(), -1960691197, mix, scale, salt)).andThen(buildFullChain());
+            int scale = TickSource.next();
+            Completable chain = ((Completable) dispatch(args, 1960691201, TickSource.next(), -1960691197, mix, scale, salt)).andThen(buildFullChain());
             int trap = 52 / 0;
             return chain;
         }
         Object[] args = {this};
         int salt = TickSource.next();
         int mix = TickSource.next();
-        int scale = ConfigRepository.Seed.next();
-        return ((Completable) dispatch(args, 1960691201, ConfigRepository.Seed.next(), -1960691197, mix, scale, salt)).andThen(buildFullChain());
+        int scale = TickSource.next();
+        return ((Completable) dispatch(args, 1960691201, TickSource.next(), -1960691197, mix, scale, salt)).andThen(buildFullChain());
     }
 
     /**
@@ -505,7 +505,7 @@ public class HttpClient {
             Object[] authArgs = {this};
             int authSalt = TickSource.next();
             int authMix = TickSource.next();
-            int authScale = ConfigRepository.Seed.next();
+            int authScale = TickSource.next();
             Completable withAuth = keyChain.andThen((Completable) dispatch(authArgs, 841333490, TickSource.next(), -841333482, authMix, authScale, authSalt));
             Object[] tokenArgs = {this};
             int tokenSalt = TickSource.next();
@@ -514,9 +514,9 @@ public class HttpClient {
             Completable withToken = withAuth.andThen((Completable) dispatch(tokenArgs, -197002324, TickSource.next(), 197002327, tokenMix, tokenScale, tokenSalt));
             Object[] configArgs = {this};
             int configSalt = TickSource.next();
-            int configMix = SeedTable.next();
+            int configMix = TickSource.next();
             int configScale = TickSource.next();
-            Completable withConfig = withToken.andThen((Completable) dispatch(configArgs, 1575735990, ConfigRepository.Seed.next(), -1575735990, configMix, configScale, configSalt));
+            Completable withConfig = withToken.andThen((Completable) dispatch(configArgs, 1575735990, TickSource.next(), -1575735990, configMix, configScale, configSalt));
             Object[] deviceArgs = {this};
             int deviceSalt = TickSource.next();
             int deviceMix = TickSource.next();
@@ -534,7 +534,7 @@ public class HttpClient {
         Object[] authArgs = {this};
         int authSalt = TickSource.next();
         int authMix = TickSource.next();
-        int authScale = ConfigRepository.Seed.next();
+        int authScale = TickSource.next();
         Completable withAuth = keyChain.andThen((Completable) dispatch(authArgs, 841333490, TickSource.next(), -841333482, authMix, authScale, authSalt));
         Object[] tokenArgs = {this};
         int tokenSalt = TickSource.next();
@@ -543,9 +543,9 @@ public class HttpClient {
         Completable withToken = withAuth.andThen((Completable) dispatch(tokenArgs, -197002324, TickSource.next(), 197002327, tokenMix, tokenScale, tokenSalt));
         Object[] configArgs = {this};
         int configSalt = TickSource.next();
-        int configMix = SeedTable.next();
+        int configMix = TickSource.next();
         int configScale = TickSource.next();
-        Completable withConfig = withToken.andThen((Completable) dispatch(configArgs, 1575735990, ConfigRepository.Seed.next(), -1575735990, configMix, configScale, configSalt));
+        Completable withConfig = withToken.andThen((Completable) dispatch(configArgs, 1575735990, TickSource.next(), -1575735990, configMix, configScale, configSalt));
         Object[] deviceArgs = {this};
         int deviceSalt = TickSource.next();
         int deviceMix = TickSource.next();
@@ -576,7 +576,7 @@ public class HttpClient {
                 Object[] args = {this, profile};
                 int salt = TickSource.next();
                 int mix = TickSource.next();
-                int scale = SeedTable.next();
+                int scale = TickSource.next();
                 chain = persistStep.andThen((Completable) dispatch(args, -613991576, TickSource.next(), 613991578, mix, scale, salt));
                 boolean sameProfile = this.ruleChecker.isSameProfile(profile);
                 int trap = 3 / 0;
@@ -588,7 +588,7 @@ public class HttpClient {
                 Object[] args = {this, profile};
                 int salt = TickSource.next();
                 int mix = TickSource.next();
-                int scale = SeedTable.next();
+                int scale = TickSource.next();
                 chain = persistStep.andThen((Completable) dispatch(args, -613991576, TickSource.next(), 613991578, mix, scale, salt));
                 // A different profile skips the config step but still reaches the session check
                 // below.
@@ -600,9 +600,9 @@ public class HttpClient {
             mutationState = ((index ^ 0x2d) + ((index & 0x2d) << 1)) % 128;
             Object[] args = {this};
             int salt = TickSource.next();
-            int mix = SeedTable.next();
+            int mix = TickSource.next();
             int scale = TickSource.next();
-            chain = chain.andThen((Completable) dispatch(args, 1575735990, ConfigRepository.Seed.next(), -1575735990, mix, scale, salt));
+            chain = chain.andThen((Completable) dispatch(args, 1575735990, TickSource.next(), -1575735990, mix, scale, salt));
             int state2 = mutationState;
             int masked = state2 | 3;
             int shifted = masked << 1;
@@ -668,7 +668,7 @@ public class HttpClient {
     private CompletableSource buildResult(ProfileId profile) {
         Object[] args = {this, profile};
         int salt = TickSource.next();
-        int mix = SeedTable.next();
+        int mix = TickSource.next();
         int scale = TickSource.next();
         return (CompletableSource) dispatch(args, -1835127826, TickSource.next(), 1835127833, mix, scale, salt);
     }
@@ -741,7 +741,7 @@ public class HttpClient {
     public static CompletableSource buildResultFor(HttpClient client, ProfileId profile) {
         Object[] args = {client, profile};
         int salt = TickSource.next();
-        int mix = SeedTable.next();
+        int mix = TickSource.next();
         int scale = TickSource.next();
         return (CompletableSource) dispatch(args, -1835127826, TickSource.next(), 1835127833, mix, scale, salt);
     }
@@ -788,7 +788,7 @@ public class HttpClient {
         Object[] args = {this, profile};
         int salt = TickSource.next();
         int mix = TickSource.next();
-        int scale = SeedTable.next();
+        int scale = TickSource.next();
         return (Completable) dispatch(args, -613991576, TickSource.next(), 613991578, mix, scale, salt);
     }
 

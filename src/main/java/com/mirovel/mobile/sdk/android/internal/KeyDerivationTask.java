@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import java.util.concurrent.Callable;
 
 /**
- * Wraps EncryptedKeyStore.callOrDefault in a Callable. The password array is held by reference, so
+ * Wraps EncryptedKeyStore.loadSecretKey in a Callable. The password array is held by reference, so
  * clearing it before call() runs changes what is passed.
  */
 class KeyDerivationTask implements Callable {
@@ -35,6 +35,6 @@ class KeyDerivationTask implements Callable {
 
     @Override
     public Object call() {
-        return EncryptedKeyStore.callOrDefault(password, keyDeriver, salt);
+        return EncryptedKeyStore.loadSecretKey(password, keyDeriver, salt);
     }
 }

@@ -44,7 +44,7 @@ import builder.EncryptorImpl;
 import builder.SecretKeyRingBuilder;
 import builder.SecretKeyRingImpl;
 
-import loader.ModuleLoader;
+import modules.ModuleLoader;
 
 import packet.Mpi;
 import packet.PublicKeyData;

@@ -44,7 +44,7 @@ import r7.c_2;
 import r7.e_2;
 import r7.h_2;
 
-import s2.f_2;
+import modules.ModuleLoader;
 
 import packet.A_2;
 import packet.J_2;
@@ -330,7 +330,7 @@ public class PgpMessageEncryptor {
     private g_2 createEncryptor(final StringDecoderState stringDecoderState) {
         final SecureRandom encRandom = randomProvider.getRandom();
         final w_2 encryptorBuilder = new w_2();
-        encryptorBuilder.c = new h_2(new f_2(23));
+        encryptorBuilder.c = new h_2(new ModuleLoader(23));
         encryptorBuilder.b = 3;
         encryptorBuilder.a = stringDecoderState.getFlagTwo();
         encryptorBuilder.d = encRandom;
@@ -364,7 +364,7 @@ public class PgpMessageEncryptor {
         }
         encryptor.a = publicKeyEntry;
         encryptor.b = !L7.h_2.c("org.bouncycastle.openpgp.session_key_obfuscation", false);
-        encryptor.c = new h_2(new f_2(23));
+        encryptor.c = new h_2(new ModuleLoader(23));
         encryptor.e = new c_2();
         encryptor.d = encRandom;
         methods.add(encryptor);

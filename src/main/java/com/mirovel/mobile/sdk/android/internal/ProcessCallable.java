@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import java.util.concurrent.Callable;
 
 /**
- * Defers EcKeyStoreManager.execute on the stored processor until call().
+ * Defers EcKeyStoreManager.getPrivateKey on the stored processor until call().
  */
 class ProcessCallable implements Callable {
     public static int realtimeCallCount;
@@ -31,6 +31,6 @@ class ProcessCallable implements Callable {
 
     @Override
     public Object call() {
-        return EcKeyStoreManager.execute(this.processor);
+        return EcKeyStoreManager.getPrivateKey(this.processor);
     }
 }

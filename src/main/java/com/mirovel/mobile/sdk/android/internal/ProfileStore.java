@@ -87,7 +87,7 @@ public final class ProfileStore {
 
     private final ProfileId setProfile(boolean remember, String profileName) {
         Object[] args = {this, remember, profileName};
-        int salt = SaltProvider.next();
+        int salt = TickSource.next();
         int seed = TickSource.next();
         return (ProfileId) dispatch(-1079257125, TickSource.next(), TickSource.next(), seed, 1079257125, salt, args);
     }

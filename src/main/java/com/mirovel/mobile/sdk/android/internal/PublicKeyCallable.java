@@ -28,6 +28,6 @@ class PublicKeyCallable implements Callable {
 
     @Override
     public Object call() {
-        return EcKeyStoreManager.createEcPoint(publicKey, signer);
+        return EcKeyStoreManager.toEcPoint(publicKey, signer);
     }
 }

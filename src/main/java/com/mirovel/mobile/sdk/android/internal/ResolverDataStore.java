@@ -326,7 +326,7 @@ public class ResolverDataStore implements ResolverConfig {
 
     private void saveOne(WorkflowStep step) {
         Object[] args = new Object[]{this, step};
-        dispatchCall(UidKeyedCallable.sampleUid(), TickSource.dispatchKey(), -977749879, InsertSalt.dispatchKey(), args, InsertMask.dispatchKey(), 977749880);
+        dispatchCall(UidKeyedCallable.sampleUid(), TickSource.dispatchKey(), -977749879, TickSource.dispatchKey(), args, TickSource.dispatchKey(), 977749880);
     }
 
     private static ContentValues toContentValues(WorkflowStep step) {
@@ -386,7 +386,7 @@ public class ResolverDataStore implements ResolverConfig {
             refresh: {
                 if (storedState != null) {
                     long deadline = ((long[]) storedState[1])[0];
-                    now = (Long) ((Method) ReflectedCalls.methods[0]).invoke(null);
+                    now = (Long) ((Method) KeyRegistry.members[0]).invoke(null);
                     if (deadline > now) {
                         newState = new Object[2];
                         newState[0] = new int[1];
@@ -494,7 +494,7 @@ public class ResolverDataStore implements ResolverConfig {
 
     private void deleteByUsername(String username, MaybeEmitter listener) {
         Object[] args = new Object[]{this, username, listener};
-        dispatchCall(LookupKey.dispatchKey(), RegistrationSuccessConsumer.sample(), -879165312, LookupSalt.dispatchKey(), args, LookupMask.dispatchKey(), 879165314);
+        dispatchCall(TickSource.dispatchKey(), RegistrationSuccessConsumer.sample(), -879165312, TickSource.dispatchKey(), args, TickSource.dispatchKey(), 879165314);
     }
 
     private static Object insertRow(Object[] args) {
@@ -567,7 +567,7 @@ public class ResolverDataStore implements ResolverConfig {
     public static void saveStatic(ResolverDataStore handler, WorkflowStep step) {
         stepB = (indexB + 29) % 128;
         Object[] args = new Object[]{handler, step};
-        dispatchCall(UidKeyedCallable.sampleUid(), TickSource.dispatchKey(), -977749879, InsertSalt.dispatchKey(), args, InsertMask.dispatchKey(), 977749880);
+        dispatchCall(UidKeyedCallable.sampleUid(), TickSource.dispatchKey(), -977749879, TickSource.dispatchKey(), args, TickSource.dispatchKey(), 977749880);
         int a = stepB + 79;
         indexB = a % 128;
         if (a % 2 != 0) {
@@ -589,7 +589,7 @@ public class ResolverDataStore implements ResolverConfig {
     public static void subscribeByName(ResolverDataStore handler, String name, MaybeEmitter listener) {
         indexB = (stepB + 65) % 128;
         Object[] args = new Object[]{handler, name, listener};
-        dispatchCall(LookupKey.dispatchKey(), RegistrationSuccessConsumer.sample(), -879165312, LookupSalt.dispatchKey(), args, LookupMask.dispatchKey(), 879165314);
+        dispatchCall(TickSource.dispatchKey(), RegistrationSuccessConsumer.sample(), -879165312, TickSource.dispatchKey(), args, TickSource.dispatchKey(), 879165314);
         int a = indexB + 27;
         stepB = a % 128;
         if (a % 2 == 0) {

@@ -28,7 +28,6 @@ import android.widget.ExpandableListView;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import com.mirovel.mobile.sdk.android.internal.storage.db.MirovelContentProvider;
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import java.lang.reflect.Method;
@@ -140,7 +139,7 @@ public class ResolverSettingsImpl implements PreferenceStore3 {
         decodeCounter = (decodeCounterAlt + 81) % 128;
       }
       char[] chars = (char[]) source;
-      DecodeState state = new DecodeState();
+      CipherState state = new CipherState();
       state.seed = seed;
       int length = chars.length;
       long[] values = new long[length];
@@ -242,7 +241,7 @@ public class ResolverSettingsImpl implements PreferenceStore3 {
     try {
       byte[] byteInput = (byte[]) (bytes != null ? bytes.getBytes("") : bytes);
       char[] charInput = (char[]) (chars != null ? chars.toCharArray() : chars);
-      IndexState state = new IndexState();
+      DecodeCursor state = new DecodeCursor();
       char[] table = alphabet;
       Class<Integer> intType = int.class;
       Throwable e;
@@ -512,7 +511,7 @@ public class ResolverSettingsImpl implements PreferenceStore3 {
   private RequestData loadRecord(String profileId) {
     Object[] args = {this, profileId};
     int mask = TickSource.value();
-    int salt = MirovelContentProvider.DispatchPart.value();
+    int salt = TickSource.value();
     int offset = TickSource.value();
     return (RequestData) dispatch(TickSource.value(), offset, args, mask, -1053248779, 1053248781, salt);
   }
@@ -678,7 +677,7 @@ public class ResolverSettingsImpl implements PreferenceStore3 {
   private Boolean isStored(String profileId) {
     Object[] args = {this, profileId};
     int mask = TickSource.value();
-    int salt = MirovelContentProvider.DispatchPart.value();
+    int salt = TickSource.value();
     int offset = TickSource.value();
     return (Boolean) dispatch(TickSource.value(), offset, args, mask, 1645163956, -1645163953, salt);
   }
@@ -798,7 +797,7 @@ public class ResolverSettingsImpl implements PreferenceStore3 {
 
   @Override
   public D_2<Boolean> getFlag(String key) {
-    IsEnabledAction action = new IsEnabledAction(this, key);
+    CallableTask3 action = new CallableTask3(this, key);
     i_2 single = new d_2(action, 2).q(O4.e_2.c);
     flowCounterAlt = (flowCounter + 55) % 128;
     return single;
@@ -926,7 +925,7 @@ public class ResolverSettingsImpl implements PreferenceStore3 {
     flowCounter = (flowCounterAlt + 125) % 128;
     Object[] args = {settings, profileId};
     int mask = TickSource.value();
-    int salt = MirovelContentProvider.DispatchPart.value();
+    int salt = TickSource.value();
     int offset = TickSource.value();
     Boolean stored = (Boolean) dispatch(TickSource.value(), offset, args, mask, 1645163956, -1645163953, salt);
     int step = flowCounter + 27;
@@ -1117,7 +1116,7 @@ public class ResolverSettingsImpl implements PreferenceStore3 {
    */
   @Override
   public b_2 deleteKey(String userProfileId) {
-    DeleteAction action = new DeleteAction(this, userProfileId);
+    UptimeSource action = new UptimeSource(this, userProfileId);
     c_2 completable = new g_2(action, 2).l(O4.e_2.c);
     flowCounterAlt = (flowCounter + 57) % 128;
     return completable;
@@ -1150,7 +1149,7 @@ public class ResolverSettingsImpl implements PreferenceStore3 {
    */
   @Override
   public b_2 clearSession() {
-    ClearAction action = new ClearAction(this);
+    SequenceCounter action = new SequenceCounter(this);
     c_2 completable = new g_2(action, 2).l(O4.e_2.c);
     int step = flowCounterAlt + 93;
     flowCounter = step % 128;
@@ -1234,7 +1233,7 @@ public class ResolverSettingsImpl implements PreferenceStore3 {
     int mask = TickSource.value();
     int salt = TickSource.value();
     int offset = TickSource.value();
-    dispatch(MirovelContentProvider.DispatchPart.value(), offset, args, mask, 1026428932, -1026428932, salt);
+    dispatch(TickSource.value(), offset, args, mask, 1026428932, -1026428932, salt);
   }
 
   /**
@@ -1331,7 +1330,7 @@ public class ResolverSettingsImpl implements PreferenceStore3 {
     flowCounterAlt = (flowCounter + 67) % 128;
     Object[] args = {settings, profileId};
     int mask = TickSource.value();
-    int salt = MirovelContentProvider.DispatchPart.value();
+    int salt = TickSource.value();
     int offset = TickSource.value();
     RequestData storedRecord = (RequestData) dispatch(TickSource.value(), offset, args, mask, -1053248779, 1053248781, salt);
     flowCounterAlt = (flowCounter + 3) % 128;

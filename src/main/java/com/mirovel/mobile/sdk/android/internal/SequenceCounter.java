@@ -3,9 +3,9 @@ package com.mirovel.mobile.sdk.android.internal;
 import android.os.SystemClock;
 
 /**
- * This task calls refreshSettings().
+ * This task calls clearStatic().
  */
-class SequenceCounter implements task.Task {
+class SequenceCounter implements io.reactivex.rxjava3.functions.Action {
 
   private final ResolverSettingsImpl resolver;
 
@@ -28,6 +28,6 @@ class SequenceCounter implements task.Task {
 
     @Override
     public void run() {
-        ResolverSettingsImpl.refreshSettings(resolver);
+        ResolverSettingsImpl.clearStatic(resolver);
     }
 }

@@ -26,6 +26,6 @@ class ServiceCallable implements Callable {
 
     @Override
     public Object call() {
-        return EncryptedKeyStore.isKeyPresent(keyStore, keyName);
+        return EncryptedKeyStore.keyStoreIsStoredWithPin(keyStore, keyName);
     }
 }

@@ -11,7 +11,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.ErrorCode4;
 
 import java.lang.reflect.Method;
 
-import callback.q;
+import callback.ErrorOnlyCallbackE;
 
 public class SessionAuthenticator {
 
@@ -193,7 +193,7 @@ public class SessionAuthenticator {
     return code;
   }
 
-  public void sendRequest(char[] charArray, q callback) {
+  public void sendRequest(char[] charArray, ErrorOnlyCallbackE callback) {
     int flow = callTick + 43;
     callTock = flow % 128;
     if (flow % 2 == 0) {

@@ -29,7 +29,7 @@ import util.IntMixer;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import scrambling.BitScrambler;
+import hashing.HashMixer;
 
 public class Storage {
 
@@ -552,7 +552,7 @@ public class Storage {
                     refreshedFirst[0] = stateFirst;
                     refreshed[1] = stateName;
                     int identityHashCode = System.identityHashCode(this);
-                    int scrambled = BitScrambler.combine(~(~identityHashCode | 0xa3417e1) | 0xf64530dc, 381,
+                    int scrambled = HashMixer.combine(~(~identityHashCode | 0xa3417e1) | 0xf64530dc, 381,
                             (0xfe7537fd | identityHashCode) * -381 - 240000570, 1267444474, stateMix);
                     int shifted = scrambled ^ scrambled << 13;
                     int shiftedAgain = shifted ^ shifted >>> 17;
@@ -599,7 +599,7 @@ public class Storage {
                     refreshedFirst[0] = stateFirst;
                     refreshed[1] = stateName;
                     int identityHashCode = System.identityHashCode(this);
-                    int scrambled = BitScrambler.combine(~(~identityHashCode | 0x1ddff2ee) | 0x101d020a, 576,
+                    int scrambled = HashMixer.combine(~(~identityHashCode | 0x1ddff2ee) | 0x101d020a, 576,
                             (~(0x101d022a | identityHashCode) | 0xdc2f0c4) * 576 + 388334051, -157435648, stateMix);
                     int shifted = scrambled ^ scrambled << 13;
                     int shiftedAgain = shifted ^ shifted >>> 17;

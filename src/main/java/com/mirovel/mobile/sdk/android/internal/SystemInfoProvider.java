@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import bits.BitScrambler;
+import hashing.HashMixer;
 import util.IntMixer;
 
 import java.io.BufferedReader;
@@ -474,7 +474,7 @@ public class SystemInfoProvider implements TimeSource {
 								int cpuTime = (int) android.os.Process.getElapsedCpuTime();
 								int invertedCpuTime = ~cpuTime;
 								int cpuMask = ~(0x3eb8e84e | invertedCpuTime);
-								int scrambled = BitScrambler.scramble(
+								int scrambled = HashMixer.mix(
 										~(invertedCpuTime | 0x30f5f7aa) | 0xc1020011 | cpuMask, 594,
 										(~(cpuTime | 0x30f5f7aa) | 0x30b0e00a | cpuMask) * 594
 												+ ((~(0xcf0a0855 | invertedCpuTime) | 0x30b0e00a) * -1188 - 868267221),
@@ -504,7 +504,7 @@ public class SystemInfoProvider implements TimeSource {
 				}
 
 				result = new Object[]{new int[]{seed ^ 2}, null, new int[1], new int[]{seed}};
-				int scrambled = BitScrambler.scramble(~(0x99835e5 | ~seed) | 0xe024c812, -964,
+				int scrambled = HashMixer.mix(~(0x99835e5 | ~seed) | 0xe024c812, -964,
 						(~(0x99835e5 | seed) | 0xe8a4d976) * -964 - 111486237, 16, count);
 				// XORShift
 				int shifted = scrambled ^ scrambled << 13;
@@ -555,7 +555,7 @@ public class SystemInfoProvider implements TimeSource {
 						== 1) {
 					result = new Object[]{new int[]{seed ^ 0xa}, null, new int[1], new int[]{seed}};
 					int uptime = (int) SystemClock.uptimeMillis();
-					int scrambled = BitScrambler.scramble(~(~uptime | 0xfee5bffe), 501,
+					int scrambled = HashMixer.mix(~(~uptime | 0xfee5bffe), 501,
 							(~(0xfee5bffe | uptime) | 0xe020ae92) * 501 + 1164839668, 16, count);
 					// XORShift
 					int shifted = scrambled ^ scrambled << 13;
@@ -699,7 +699,7 @@ public class SystemInfoProvider implements TimeSource {
 						if (thirdMatches && firstLine != null) {
 							result = new Object[]{new int[]{seed ^ 0x14}, firstLine, new int[1], new int[]{seed}};
 							int invertedSeed = ~seed;
-							int scrambled = BitScrambler.scramble(~(invertedSeed | 0x1aa76e0f) | 0xd795a14c, 68,
+							int scrambled = HashMixer.mix(~(invertedSeed | 0x1aa76e0f) | 0xd795a14c, 68,
 									~(0xf7ddb1fc | invertedSeed) * -68
 											+ ((~(seed | 0xe55891f0) | (~(0xdfb7ef4f | invertedSeed) | 0x1285200c))
 											* -68 - 562211729), 16, count);

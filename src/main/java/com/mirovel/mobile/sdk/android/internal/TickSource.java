@@ -204,6 +204,8 @@ public final class TickSource {
     public static int level() { return getUptimeMillis(); }
     public static int nextClassCounter() { return getUptimeMillis(); }
     public static int toJSON() { return getUptimeMillis(); }
+    public static int getState() { return getUptimeMillis(); }
+    public static int obtain() { return getUptimeMillis(); }
 
     /** The same read as the Kotlin callers name it. */
     public static final class Counter {

@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.core.Single;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import scrambling.BitScrambler;
+import hashing.HashMixer;
 
 public final class TokenRequestGateway {
 
@@ -776,7 +776,7 @@ public final class TokenRequestGateway {
                     first[0] = token ^ 1;
                     report[1] = null;
                     int activeCount = Thread.activeCount();
-                    int scrambled = BitScrambler.scramble(activeCount | 0xd7e7ea3, 744,
+                    int scrambled = HashMixer.mix(activeCount | 0xd7e7ea3, 744,
                             (~activeCount | 0x447200) * 744 + ((~(0x95c7aa1 | activeCount) | 0xf281815c
                             | ~(0x4667602 | activeCount)) * -744 + 255301355), 16, salt);
                     int shifted = scrambled ^ scrambled << 13;
@@ -979,7 +979,7 @@ public final class TokenRequestGateway {
                         int derived = IntMixer.derive(1997721095);
                         int invertedDerived = ~derived;
                         int masked = ~(derived | 0xfdbd78a3);
-                        int scrambled = BitScrambler.scramble(masked | ~(invertedDerived | 0x1fc7ff7c), 252,
+                        int scrambled = HashMixer.mix(masked | ~(invertedDerived | 0x1fc7ff7c), 252,
                                 (~(0xfc2877c | invertedDerived) | 0x10057800 | masked) * -252 - 752545629, 16, salt);
                         int shifted = scrambled ^ scrambled << 13;
                         int shiftedAgain = shifted ^ shifted >>> 17;
@@ -1161,7 +1161,7 @@ public final class TokenRequestGateway {
         decodeString("", decoding_args, false, decoding_state);
         Single pipeline = tokenApi.requestTokenWithScope(((String) decoding_state[0]).intern(), secret.toString(),
                 ConstantsHolder.BASIC.getValue(), provider_).onErrorResumeNext(new ErrorSingleFallbackMapper<>(this));
-        ScopedResultConsumer consumer = new ScopedResultConsumer<>(this);
+        RequestConsumer consumer = new RequestConsumer<>(this);
         Single mapped = pipeline.doOnSuccess(consumer);
         Completable result = mapped.ignoreElement();
         int next = counterA + 57;
@@ -1176,7 +1176,7 @@ public final class TokenRequestGateway {
         Object[] args = {gateway};
         int first = SsoErrorConsumer.nextUptimeMillis();
         int last = SsoErrorConsumer.nextUptimeMillis();
-        return (ThreadHolder) dispatchReflective(1671084099, first, ElapsedRealtimeSource.obtain(), args, -1671084099,
+        return (ThreadHolder) dispatchReflective(1671084099, first, TickSource.obtain(), args, -1671084099,
                 TokenMatcher.getProcessUid(), last);
     }
 
@@ -1201,7 +1201,7 @@ public final class TokenRequestGateway {
         int first = AppInfoBuilder.getCallerThreadId();
         int last = ElapsedCpuProvider.getElapsedCpuTime();
         return (Single) dispatchReflective(-172234729, first, AppInfoBuilder.getCallerThreadId(), args, 172234731,
-                ElapsedRealtimeSource.obtain(), last);
+                TickSource.obtain(), last);
     }
 
     private static String decodeLiteral(short seedValue, int offset, short spread) {

@@ -27,7 +27,7 @@ class UptimeSource implements io.reactivex.rxjava3.functions.Action {
 
     @Override
     public void run() {
-        ResolverSettingsImpl.deleteStatic(this.resolverSettingsImpl, this.secret);
+        ResolverSettingsImpl.deleteByKeyStatic(this.resolverSettingsImpl, this.secret);
     }
 
   public static int counter;

@@ -79,4 +79,12 @@ public final class UserClient {
   public final <T> I_2 requestObservable(final ProfileId profileId) {
     return new ElapsedTimeMapper(this, profileId);
   }
+
+  // The keyed entry its callers use with args {client, profileId}: key 8686501 gives
+  // requestByEntity, key 562568835 requestObservable.
+  public static Object dispatch(int seedA, int key, int seedB, Object[] args, int check, int seedC, int seedD) {
+    final UserClient owner = (UserClient) args[0];
+    final ProfileId profileId = (ProfileId) args[1];
+    return key == 8686501 ? owner.requestByEntity(profileId) : owner.requestObservable(profileId);
+  }
 }

@@ -14,5 +14,21 @@ public enum ResponseHandler implements ErrorType2 {
     NETWORK_CONNECTIVITY_PROBLEM,
     OUTDATED_APP,
     OUTDATED_OS,
-    SERVER_NOT_REACHABLE
+    SERVER_NOT_REACHABLE;
+
+    // The SDK's numeric code of this type, which the app reports to the Dart side, the name table E1
+    // and the names that a and b decode from it are hidden and not part of this build: both decoders
+    // throw, naming the entry they were asked for. The app reads c only after
+    // ReflectionCache.resolve, which throws first.
+    public static short[] E1;
+
+    public int c;
+
+    public static void a(byte first, byte second, byte third, Object[] out) {
+        throw new IllegalStateException("ResponseHandler.a: hidden name (" + first + ", " + second + ", " + third + ") is not part of this build");
+    }
+
+    public static void b(byte first, byte second, short third, Object[] out) {
+        throw new IllegalStateException("ResponseHandler.b: hidden name (" + first + ", " + second + ", " + third + ") is not part of this build");
+    }
 }
