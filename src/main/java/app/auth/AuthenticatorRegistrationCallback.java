@@ -17,8 +17,8 @@ import results.ResultCompanion;
 import util.IntMixer;
 import util.Preconditions;
 import callback.EntityCallback;
-import com.mirovel.mobile.sdk.android.handlers.error.f_2;
-import com.mirovel.mobile.sdk.android.handlers.error.g_2;
+import com.mirovel.mobile.sdk.android.handlers.error.ErrorCode7;
+import com.mirovel.mobile.sdk.android.handlers.error.MemoryErrorHandler;
 import com.mirovel.mobile.sdk.android.internal.u37bu1c3;
 import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
@@ -43,7 +43,7 @@ public final class AuthenticatorRegistrationCallback implements EntityCallback {
     * and the throwable escapes unchecked.
     */
    @Override
-   public final void onError(g_2 mirovelAuthenticatorRegistrationError) {
+   public final void onError(MemoryErrorHandler mirovelAuthenticatorRegistrationError) {
       try {
          Preconditions.checkNotNull(mirovelAuthenticatorRegistrationError, "mirovelAuthenticatorRegistrationError");
          ResultCompanion result = Result2.companion;
@@ -60,7 +60,7 @@ public final class AuthenticatorRegistrationCallback implements EntityCallback {
             byte seed = (byte) 0;
             byte seedCopy = (byte) seed;
             Object[] nameOut = new Object[1];
-            g_2.a(seed, seedCopy, (byte) seedCopy, nameOut);
+            MemoryErrorHandler.decodeWithKey(seed, seedCopy, (byte) seedCopy, nameOut);
             stateField = ReflectionCache.resolve(offset, length, keyChar, 1964772826, false, (String) nameOut[0], null);
          }
          // The slot holds either null or a two-element array: an int[1] at index 0 and a long[1]
@@ -100,12 +100,12 @@ public final class AuthenticatorRegistrationCallback implements EntityCallback {
                Object[] factoryArgs = {-1552320918};
                byte classSeed = (byte) 43;
                Object[] classNameOut = new Object[1];
-               g_2.b(classSeed, (byte) classSeed, (short) 259, classNameOut);
+               MemoryErrorHandler.decodeWithTable(classSeed, (byte) classSeed, (short) 259, classNameOut);
                Class<?> factoryClass = Class.forName((String) classNameOut[0]);
                byte methodSeed = (byte) 0;
                byte methodSeedCopy = (byte) methodSeed;
                Object[] methodNameOut = new Object[1];
-               g_2.b(methodSeed, methodSeedCopy, (short) (methodSeedCopy | 0x53), methodNameOut);
+               MemoryErrorHandler.decodeWithTable(methodSeed, methodSeedCopy, (short) (methodSeedCopy | 0x53), methodNameOut);
                newState = (Object[]) factoryClass.getMethod((String) methodNameOut[0], intType).invoke(null, factoryArgs);
             } catch (Throwable e) {
                // Reflection wraps the factory's own exception. Rethrowing the cause lets the
@@ -134,16 +134,16 @@ public final class AuthenticatorRegistrationCallback implements EntityCallback {
             byte seed = (byte) 0;
             byte seedCopy = (byte) seed;
             Object[] nameOut = new Object[1];
-            g_2.a(seed, seedCopy, (byte) seedCopy, nameOut);
+            MemoryErrorHandler.decodeWithKey(seed, seedCopy, (byte) seedCopy, nameOut);
             stateFieldAgain = ReflectionCache.resolve(offset, length, keyChar, 1964772826, false, (String) nameOut[0], null);
          }
          ((Field) stateFieldAgain).set(null, newState);
          // Repeats the same refresh, keyed on the error type object and using an offset of 4945.
-         f_2 errorType = mirovelAuthenticatorRegistrationError.c;
+         ErrorCode7 errorType = mirovelAuthenticatorRegistrationError.delegate;
          Object errorStateField = ReflectionCache.lookup(1481594967);
          // Both null-path lookups below end up using L1 - 4 as their seed: one subtracts directly,
          // the other decrements seedBase first.
-         int seedBase = f_2.L1;
+         int seedBase = ErrorCode7.L1;
          if (errorStateField == null) {
             int offset = 525 - TextUtils.getOffsetAfter("", 0);
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
@@ -152,7 +152,7 @@ public final class AuthenticatorRegistrationCallback implements EntityCallback {
             byte seed = (byte) (seedBase - 4);
             byte seedCopy = (byte) seed;
             Object[] nameOut = new Object[1];
-            f_2.a(seed, seedCopy, (byte) seedCopy, nameOut);
+            ErrorCode7.a(seed, seedCopy, (byte) seedCopy, nameOut);
             errorStateField = ReflectionCache.resolve(offset, length, keyChar, 1964772826, false, (String) nameOut[0], null);
          }
          Object[] errorState = (Object[]) ((Field) errorStateField).get(null);
@@ -183,14 +183,14 @@ public final class AuthenticatorRegistrationCallback implements EntityCallback {
             }
             try {
                Object[] factoryArgs = {915636215};
-               short[] seeds = f_2.M1;
+               short[] seeds = ErrorCode7.M1;
                short classSeed = (short) seeds[31];
                Object[] classNameOut = new Object[1];
-               f_2.b((byte) 84, (byte) 43, classSeed, classNameOut);
+               ErrorCode7.b((byte) 84, (byte) 43, classSeed, classNameOut);
                Class<?> factoryClass = Class.forName((String) classNameOut[0]);
                byte methodSeed = (byte) seeds[31];
                Object[] methodNameOut = new Object[1];
-               f_2.b((byte) 41, methodSeed, (short) (methodSeed | 0xb0), methodNameOut);
+               ErrorCode7.b((byte) 41, methodSeed, (short) (methodSeed | 0xb0), methodNameOut);
                errorNewState = (Object[]) factoryClass.getMethod((String) methodNameOut[0], intType).invoke(null, factoryArgs);
             } catch (Throwable e) {
                Throwable cause = e.getCause();
@@ -214,7 +214,7 @@ public final class AuthenticatorRegistrationCallback implements EntityCallback {
             byte seed = (byte) seedBase;
             byte seedCopy = (byte) seed;
             Object[] nameOut = new Object[1];
-            f_2.a(seed, seedCopy, (byte) seedCopy, nameOut);
+            ErrorCode7.a(seed, seedCopy, (byte) seedCopy, nameOut);
             errorStateFieldAgain = ReflectionCache.resolve(offset, length, keyChar, 1964772826, false, (String) nameOut[0], null);
          }
          ((Field) errorStateFieldAgain).set(null, errorNewState);

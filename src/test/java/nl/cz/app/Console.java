@@ -49,6 +49,7 @@ public class Console {
     public void run() throws Exception {
         DartExecutor dart = start();
         authserver.AuthServer.start(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.auth_server_url));
+        beacon.BeaconEndpoint.start(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.monitoring_endpoint));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         System.out.println("ready");
         for (String line; (line = in.readLine()) != null; ) {

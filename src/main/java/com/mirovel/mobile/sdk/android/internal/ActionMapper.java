@@ -68,7 +68,7 @@ final class ActionMapper<T, R> implements Function {
             Object[] args = {this.owner};
             int threadId = EntityLoader.getThreadId();
             int processId = TickSource.getProcessId();
-            storeArgs[0] = (FlagChecker) SettingsProvider.dispatch(PrefsNameProvider.getElapsedCpu(), processId, -31006060, args, 31006074, threadId, ClientProvider4.nextTimestamp());
+            storeArgs[0] = (FlagChecker) SettingsProvider.dispatch(TickSource.getElapsedCpu(), processId, -31006060, args, 31006074, threadId, ClientProvider4.nextTimestamp());
             int freeMemory = DeregistrationErrorForwarder.getFreeMemory();
             // Calls TimerStats.nextCounter, so every FALSE input also advances
             // TimerStats.callCount. StartTimeCache4 and DecodeTask2 are then read in argument

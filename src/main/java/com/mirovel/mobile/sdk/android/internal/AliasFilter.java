@@ -34,7 +34,7 @@ final class AliasFilter<T> implements Predicate {
     Object[] ownerArgs = {owner};
     int key = TickSource.nextCachedValue();
     storeArgs[0] = (AuthResult) KeyStoreBackup.dispatch(ElapsedClock.getElapsedTime(), -743147,
-        UidSource.getUid(), 743148, ElapsedClock.getElapsedTime(), ownerArgs, key);
+        TickSource.getUid(), 743148, ElapsedClock.getElapsedTime(), ownerArgs, key);
     storeArgs[1] = alias;
     int processKey = TickSource.getProcessId();
     int diskKey = TickSource.getFreeDiskSpace();

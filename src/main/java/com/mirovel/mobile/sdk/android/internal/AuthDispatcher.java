@@ -236,7 +236,7 @@ public class AuthDispatcher implements ActionHandler {
   }
 
   private D_2<WorkflowStep> fetchUserSingle(final SigningTransaction signingTransaction, final WorkflowStep workflowStep) {
-    g_2 result = userClient.fetch(workflowStep, signingTransaction.getUserProfile()).g(new InstanceSource(workflowStep));
+    g_2 result = userClient.fetch(workflowStep, signingTransaction.getEntity()).g(new InstanceSource(workflowStep));
     flowCounter = (flowToggle + 115) % 128;
     return result;
   }
@@ -356,7 +356,7 @@ public class AuthDispatcher implements ActionHandler {
     stateHolder.clear();
     WorkflowStep workflowStep = resolved.getFirst();
     if (resolved.getSecond() == null) {
-      callbackDispatcher.check(signingTransaction);
+      callbackDispatcher.buildRequest(signingTransaction);
       AuthDispatcher dispatcher = this;
       new Object() {
         private static byte[] decodeTable = null;
@@ -910,7 +910,7 @@ public class AuthDispatcher implements ActionHandler {
       if (registrationResult.isSuccessful()) {
         final CustomInfo customInfo = new CustomInfo(registrationResult.getStatus(), registrationResult.getData());
         storeAndSend(signingTransaction,
-            buildTokenResponse(registrationResult, signingTransaction.getUserProfile().getProfileId()), customInfo,
+            buildTokenResponse(registrationResult, signingTransaction.getEntity().getProfileId()), customInfo,
             callback2, mobileAuthenticationClient);
       } else {
         Object[] args = {this, signingTransaction, workflowStep, registrationResult, mobileAuthenticationClient, callback2};
@@ -931,7 +931,7 @@ public class AuthDispatcher implements ActionHandler {
 
   private boolean isProfileStored(final SigningTransaction signingTransaction) {
     flowCounter = (flowToggle + 11) % 128;
-    boolean stored = tokenStore.hasProfile(signingTransaction.getUserProfile());
+    boolean stored = tokenStore.hasProfile(signingTransaction.getEntity());
     flowToggle = (flowCounter + 121) % 128;
     return stored;
   }
@@ -940,7 +940,7 @@ public class AuthDispatcher implements ActionHandler {
       final String pin, final PolicyRequest policyRequest) {
     flowCounter = (flowToggle + 53) % 128;
     D_2<RegistrationResult> result = resourceClient.authenticate(workflowStep, policyRequest,
-        signingTransaction.getUserProfile(), pin, signingTransaction.getTransactionId());
+        signingTransaction.getEntity(), pin, signingTransaction.getTransactionId());
     flowCounter = (flowToggle + 81) % 128;
     return result;
   }
@@ -976,7 +976,7 @@ public class AuthDispatcher implements ActionHandler {
       final CustomInfo customInfo, final ActionHandler.Callback2 callback2,
       final AuthenticationSession mobileAuthenticationClient) {
     SigningRequest signingRequest = registrationHandler.createSigningRequest(signingTransaction, registrationCallback);
-    r4.b_2 request = userRepository.send(signingTransaction.getUserProfile(), signingTransaction.getTransactionId(),
+    r4.b_2 request = userRepository.send(signingTransaction.getEntity(), signingTransaction.getTransactionId(),
         signingRequest);
     Scheduler mainThread = q4.b_2.a();
     c_2 observedRequest = new c_2(request, mainThread, 3);
@@ -1027,20 +1027,20 @@ public class AuthDispatcher implements ActionHandler {
     int counter = flowCounter + 67;
     flowToggle = counter % 128;
     if (counter % 2 == 0) {
-      r4.b_2 request = userRepository.send(signingTransaction.getUserProfile(), signingTransaction.getTransactionId(),
+      r4.b_2 request = userRepository.send(signingTransaction.getEntity(), signingTransaction.getTransactionId(),
           registrationHandler.createRequest(signingTransaction));
       new A4.g_2(request, 8).i();
       int trap = 29 / 0;
       return;
     }
-    r4.b_2 request = userRepository.send(signingTransaction.getUserProfile(), signingTransaction.getTransactionId(),
+    r4.b_2 request = userRepository.send(signingTransaction.getEntity(), signingTransaction.getTransactionId(),
         registrationHandler.createRequest(signingTransaction));
     new A4.g_2(request, 8).i();
   }
 
   private r4.b_2 deregisterAuthenticator(final SigningTransaction signingTransaction, final WorkflowStep workflowStep) {
     flowCounter = (flowToggle + 103) % 128;
-    r4.b_2 deregistration = userClient.deregister(workflowStep, signingTransaction.getUserProfile());
+    r4.b_2 deregistration = userClient.deregister(workflowStep, signingTransaction.getEntity());
     A4.g_2 result = new A4.g_2(deregistration, 8);
     int counter = flowCounter + 87;
     flowToggle = counter % 128;

@@ -344,9 +344,9 @@ public final class AuthInterceptor {
             return retryAfterReauth(chain);
         }
         Object[] os = new Object[]{fallbackProvider};
-        int cycle = CycleSource.next();
+        int cycle = TickSource.next();
         int phase = PhaseSource.readTotalMemory();
-        if ((Boolean) StoredValue.dispatch(os, PhaseSource.readTotalMemory(), 148602027, phase, BeatSource.next(), -148602023, cycle)) {
+        if ((Boolean) StoredValue.dispatch(os, PhaseSource.readTotalMemory(), 148602027, phase, TickSource.next(), -148602023, cycle)) {
             flowStep = (flowState + 45) % 128;
             Response resp = proceedWithFallback(chain);
             flowState = (flowStep + 59) % 128;

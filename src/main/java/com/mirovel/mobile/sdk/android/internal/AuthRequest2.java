@@ -65,10 +65,10 @@ public final class AuthRequest2 {
 
     public static final ErrorMapper14 createErrorMapper(AuthRequest2 authRequest2) {
         Object[] args = {authRequest2};
-        int cycle = CycleSource.cycle();
-        int beat = BeatSource.beat();
+        int cycle = TickSource.cycle();
+        int beat = TickSource.beat();
         int gauge = TickSource.gauge();
-        return (ErrorMapper14) dispatch(903594024, BeatSource.beat(), args, cycle, -903594024, gauge, beat);
+        return (ErrorMapper14) dispatch(903594024, TickSource.beat(), args, cycle, -903594024, gauge, beat);
     }
 
     /**
@@ -110,7 +110,7 @@ public final class AuthRequest2 {
         Object[] args = {this, str};
         int meter = TickSource.meter();
         int probe = TickSource.probe();
-        int cycle = CycleSource.cycle();
+        int cycle = TickSource.cycle();
         return (SharedPreferences) dispatch(-1452066117, TickSource.signal(), args, meter, 1452066118, cycle, probe);
     }
 }

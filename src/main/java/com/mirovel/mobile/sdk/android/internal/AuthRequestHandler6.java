@@ -43,12 +43,12 @@ public class AuthRequestHandler6 implements ActionHandler {
      * @param signingTransaction a transaction which the user has to approve
      */
     public void authenticate(final SigningTransaction signingTransaction, final Callback2 callback, TypeMarkerI typeMarkerI) {
-        Completable response = connectionFactory.request(
+        Completable response = connectionFactory.requestAuth(
                 signingTransaction.getEntity(),
                 signingTransaction.getTransactionId(),
-                requestMapper.buildAcceptRequest(signingTransaction));
+                requestMapper.createRequestOnly(signingTransaction));
         Scheduler scheduler = q4.b_2.a();
-        CompletionAction onComplete = new CompletionAction(typeMarkerI, callback);
+        CallbackTask4 onComplete = new CallbackTask4(typeMarkerI, callback);
         AuthRequestFailureConsumer onError = new AuthRequestFailureConsumer(this, typeMarkerI, callback);
         A4.b_2 observer = new A4.b_2(onError, onComplete, 2);
         try {
@@ -74,17 +74,17 @@ public class AuthRequestHandler6 implements ActionHandler {
         int branch = (lowBits & highBits) + (highBits | lowBits);
         stateIndex = branch % 128;
         if (branch % 2 != 0) {
-            Completable response = connectionFactory.request(
+            Completable response = connectionFactory.requestAuth(
                     signingTransaction.getEntity(),
                     signingTransaction.getTransactionId(),
-                    requestMapper.buildRejectRequest(signingTransaction));
+                    requestMapper.createRequest(signingTransaction));
             new A4.g_2(response, 8).i();
             throw null;
         }
-        Completable response = connectionFactory.request(
+        Completable response = connectionFactory.requestAuth(
                 signingTransaction.getEntity(),
                 signingTransaction.getTransactionId(),
-                requestMapper.buildRejectRequest(signingTransaction));
+                requestMapper.createRequest(signingTransaction));
         new A4.g_2(response, 8).i();
         int nextSeed = stateSeed;
         int nextBranch = ((nextSeed | 0x39) << 1) - (nextSeed ^ 0x39);

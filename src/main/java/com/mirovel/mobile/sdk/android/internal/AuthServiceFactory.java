@@ -37,9 +37,9 @@ public final class AuthServiceFactory implements Provider {
         Object[] args = {dataSupplier, userSupplier, tokenSupplier, deviceSupplier};
         int offset = TickSource.value();
         int mask = TickSource.value();
-        int factor = FactoryBiasSource.value();
+        int factor = TickSource.value();
         // FactoryBiasSource is read twice, once for factor and once as the bias argument.
-        return (AuthServiceFactory) dispatch(-1152955553, mask, offset, 1152955553, FactoryBiasSource.value(), factor, args);
+        return (AuthServiceFactory) dispatch(-1152955553, mask, offset, 1152955553, TickSource.value(), factor, args);
     }
 
     /**

@@ -45,7 +45,7 @@ class BytesCallable implements Callable {
     // The order engine, input, key must match what AuthFlowHandler.dispatch unpacks.
     Object[] args = {cryptoEngine, inputBytes, keyBytes};
     int schedulerSeed = TickSource.value();
-    int loaderSeed = LoaderCheck.Counter.Entry.value();
+    int loaderSeed = TickSource.value();
     int cacheSeed = TickSource.value();
     return (byte[]) AuthFlowHandler.dispatch(1054416044, schedulerSeed, loaderSeed, args, TickSource.value(), -1054416042, cacheSeed);
   }

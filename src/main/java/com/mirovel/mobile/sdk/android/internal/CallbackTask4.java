@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import markers.TypeMarkerI;
+import v3.TypeMarkerI;
 
 import util.IntMixer;
 

@@ -120,7 +120,7 @@ public final class CipherKeyWrapper {
           int i12 = TickSource.sample();
           // Loads key bytes through the loadKeyBytes route, then hands them to ProfileEncoder,
           // which turns them into a completable for the same profile.
-          r4.b_2 completable = ((D_2) dispatch(2085523130, i11, -2085523129, BeatSource.sample(), i12, StampCache.sample(), loadArgs))
+          r4.b_2 completable = ((D_2) dispatch(2085523130, i11, -2085523129, TickSource.sample(), i12, StampCache.sample(), loadArgs))
               .h(new ProfileEncoder<>(wrapper, profileId));
           // -2 - ~x equals x - 1, so flowState becomes flowSeed + 1.
           CipherKeyWrapper.flowState = (-2 - ~(CipherKeyWrapper.flowSeed + 2)) % 128;
@@ -270,7 +270,7 @@ public final class CipherKeyWrapper {
     Object[] args = {this, profileId, params};
     int i = StampCache.sample();
     int i1 = TickSource.sample();
-    return (D_2) dispatch(2085523130, i, -2085523129, BeatSource.sample(), i1, StampCache.sample(), args);
+    return (D_2) dispatch(2085523130, i, -2085523129, TickSource.sample(), i1, StampCache.sample(), args);
   }
 
   /**
@@ -287,7 +287,7 @@ public final class CipherKeyWrapper {
   public final D_2<RequestParams> wrapKey(ProfileId profileId, Cipher cipher) {
     Object[] args = {this, profileId, cipher};
     int phase = TickSource.sample();
-    int beat = BeatSource.sample();
+    int beat = TickSource.sample();
     return (D_2) dispatch(-428424381, phase, 428424389, StartUptimeSource.nextStartUptime(), beat, TickSource.sample(), args);
   }
 

@@ -20,7 +20,7 @@ public final class ClientProvider3 implements Provider {
     private static int counterState;
     public static int callCount;
 
-    public SingleSignOnHandler createSession() {
+    public SsoErrorMapper createSession() {
         int state = sequenceState;
         // (a | b) * 2 - (a ^ b) equals a + b, so next is sequenceState + 71. From the initial 1 it
         // is 72.
@@ -29,11 +29,11 @@ public final class ClientProvider3 implements Provider {
         // Because 71 is odd, next is odd exactly when sequenceState is even.
         if (next % 2 != 0) {
             Object[] args = new Object[0];
-            SingleSignOnHandler session = (SingleSignOnHandler) dispatch(RequestSupplier.sampleThreadId(), 2141729727, StateSource.getUptime(), args, RequestSupplier.sampleThreadId(), CallbackRunnable.cachedMix(), -2141729726);
+            SsoErrorMapper session = (SsoErrorMapper) dispatch(RequestSupplier.sampleThreadId(), 2141729727, StateSource.getUptime(), args, RequestSupplier.sampleThreadId(), CallbackRunnable.cachedMix(), -2141729726);
             throw null;
         }
         Object[] args = new Object[0];
-        return (SingleSignOnHandler) dispatch(RequestSupplier.sampleThreadId(), 2141729727, StateSource.getUptime(), args, RequestSupplier.sampleThreadId(), CallbackRunnable.cachedMix(), -2141729726);
+        return (SsoErrorMapper) dispatch(RequestSupplier.sampleThreadId(), 2141729727, StateSource.getUptime(), args, RequestSupplier.sampleThreadId(), CallbackRunnable.cachedMix(), -2141729726);
     }
 
     /**
@@ -62,16 +62,16 @@ public final class ClientProvider3 implements Provider {
         int next = sequenceState + 41;
         counterState = next % 128;
         if (next % 2 != 0) {
-            final SingleSignOnHandler session = this.createSession();
+            final SsoErrorMapper session = this.createSession();
             int n = 68 / 0;
             return session;
         }
         return this.createSession();
     }
 
-    public static SingleSignOnHandler createDefaultSession() {
+    public static SsoErrorMapper createDefaultSession() {
         Object[] args = new Object[0];
-        return (SingleSignOnHandler) dispatch(RequestSupplier.sampleThreadId(), 2141729727, StateSource.getUptime(), args, RequestSupplier.sampleThreadId(), CallbackRunnable.cachedMix(), -2141729726);
+        return (SsoErrorMapper) dispatch(RequestSupplier.sampleThreadId(), 2141729727, StateSource.getUptime(), args, RequestSupplier.sampleThreadId(), CallbackRunnable.cachedMix(), -2141729726);
     }
 
     /**
@@ -122,7 +122,7 @@ public final class ClientProvider3 implements Provider {
     }
 
     /**
-     * 调度方法，根据参数返回单例或新的 SingleSignOnHandler 实例
+     * 调度方法，根据参数返回单例或新的 SsoErrorMapper 实例
      */
     public static Object dispatch(final int first, final int second, final int third, final Object[] args, final int fourth, final int fifth, final int sixth) {
         int notSixth = ~sixth;
@@ -133,7 +133,7 @@ public final class ClientProvider3 implements Provider {
         int partLow = firstAndSixth | ~(notSecond | sixth);
         int partHigh = ~(first | (notSixth | second)) | ~(notSecond | notSixth | notFirst);
         int hash = M_2.t(fifth, 68302741, -619979367 * fourth + (sixth + second + third));
-        // A result other than 1 returns the singleton. Exactly 1 builds a new SingleSignOnHandler.
+        // A result other than 1 returns the singleton. Exactly 1 builds a new SsoErrorMapper.
         if (M_2.g(hash, -118947840,
                 fifth * -1175232947 + (fourth * -1380774991 + (third * -96141863
                 + (partHigh * 821 + (partLow * -821 + (withSecond * 1642 + (second * -96142684 + (sixth * -96142684 - 56799437))))))),
@@ -142,7 +142,7 @@ public final class ClientProvider3 implements Provider {
                 + (792646979 * partLow + (-1585293958 * withSecond + (561304900 * second + (sixth * 561304900 + 382271488))))))))) != 1) {
             return getInstance(args);
         }
-        SingleSignOnHandler handler = new SingleSignOnHandler();
+        SsoErrorMapper handler = new SsoErrorMapper();
         int state = counterState;
         int xored = state ^ 0x63;
         int carried = (state & 0x63) << 1;

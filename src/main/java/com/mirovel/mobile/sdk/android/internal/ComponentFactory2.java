@@ -46,7 +46,7 @@ public final class ComponentFactory2 implements Provider {
                 (689963008 * f + (606076928 * e + (-441125413 * j
                         + (441125413 * i + (g * 441125413 + (164951516 * d + (1047202342 * c - 713031680))))))))) != 1) {
             ConfigRepository manager = (ConfigRepository) args[0];
-            UserAuthenticator2 auth = (UserAuthenticator2) args[1];
+            UrlHandler auth = (UrlHandler) args[1];
             SsoErrorMapper mapper = (SsoErrorMapper) args[2];
             SingleSignOnRequester requester = new SingleSignOnRequester(manager, auth, mapper);
             int tag = stateTag;
@@ -73,7 +73,7 @@ public final class ComponentFactory2 implements Provider {
         return requester;
     }
 
-    public static SingleSignOnRequester create(ConfigRepository tokenManager, UserAuthenticator2 auth, SsoErrorMapper mapper) {
+    public static SingleSignOnRequester create(ConfigRepository tokenManager, UrlHandler auth, SsoErrorMapper mapper) {
         Object[] args = new Object[]{tokenManager, auth, mapper};
         int x = DelegatingFunction0.nextMaxMemory();
         int y = ErrorRelay.getTotalMemory();
@@ -89,7 +89,7 @@ public final class ComponentFactory2 implements Provider {
         int val = (shifted + negated) % 128;
         stateTag = val;
         ConfigRepository manager = (ConfigRepository) firstProvider.get();
-        UserAuthenticator2 auth = (UserAuthenticator2) secondProvider.get();
+        UrlHandler auth = (UrlHandler) secondProvider.get();
         SsoErrorMapper mapper = (SsoErrorMapper) thirdProvider.get();
         Object[] args = new Object[]{manager, auth, mapper};
         int p = DelegatingFunction0.nextMaxMemory();

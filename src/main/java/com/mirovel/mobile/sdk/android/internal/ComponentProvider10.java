@@ -82,7 +82,7 @@ public final class ComponentProvider10 implements Provider {
         arg6,
     };
     int priority = ValueSourceA.getPriority10();
-    int startTime = AccountStatusLoader.nextStartUptime();
+    int startTime = TickSource.nextStartUptime();
     int value = PinErrorConsumer.resolveValue();
     int threadId = RequestProvider.getThreadId();
     // The cast requires dispatch to take the provider branch for these arguments.

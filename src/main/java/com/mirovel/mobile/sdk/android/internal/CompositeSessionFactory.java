@@ -51,7 +51,7 @@ public final class CompositeSessionFactory implements Provider {
 
    public static CompositeSessionFactory createFromProviders(Provider first, Provider second, Provider third) {
       Object[] args = {first, second, third};
-      int memory = ApiClient.TimeoutConfig.getTotalMemory();
+      int memory = TickSource.getTotalMemory();
       int start = TickSource.getStartTime();
       int elapsed = ProviderPair.getElapsedTime();
       return (CompositeSessionFactory) dispatch(1021203846, start, TickSource.getStartTime(), -1021203846, memory, elapsed, args);
@@ -74,7 +74,7 @@ public final class CompositeSessionFactory implements Provider {
       return handler;
    }
 
-   public static UrlHandler create(ProfileStore profileStore, ResourceRepository resourceRepository, SingleSignOnHandler singleSignOnHandler) {
+   public static UrlHandler create(ProfileStore profileStore, ResourceRepository resourceRepository, SsoErrorMapper singleSignOnHandler) {
       Object[] args = {profileStore, resourceRepository, singleSignOnHandler};
       int elapsed = ProviderPair.getElapsedTime();
       int threads = CallableTask11.getActiveThreadCount();
@@ -87,7 +87,7 @@ public final class CompositeSessionFactory implements Provider {
       int both = seed & 0x2d;
       int either = -(-(seed ^ 0x2d | both));
       lastState = (((both | either) << 1) - (either ^ both)) % 128;
-      Object[] args = {(ProfileStore) this.firstProvider.get(), (ResourceRepository) this.secondProvider.get(), (SingleSignOnHandler) this.thirdProvider.get()};
+      Object[] args = {(ProfileStore) this.firstProvider.get(), (ResourceRepository) this.secondProvider.get(), (SsoErrorMapper) this.thirdProvider.get()};
       int elapsed = ProviderPair.getElapsedTime();
       int threads = CallableTask11.getActiveThreadCount();
       int pid = RetrofitServiceProvider2.sampledPid();
@@ -118,7 +118,7 @@ public final class CompositeSessionFactory implements Provider {
       }
       ProfileStore profileStore = (ProfileStore) args[0];
       ResourceRepository resourceRepository = (ResourceRepository) args[1];
-      SingleSignOnHandler singleSignOnHandler = (SingleSignOnHandler) args[2];
+      SsoErrorMapper singleSignOnHandler = (SsoErrorMapper) args[2];
       UrlHandler handler = new UrlHandler(profileStore, resourceRepository, singleSignOnHandler);
       int state = lastState;
       stateSeed = M_2.f((state ^ 0x2d | state & 0x2d) << 1, ~-(~state & 0x2d | state & ~0x2d), 1, 128);

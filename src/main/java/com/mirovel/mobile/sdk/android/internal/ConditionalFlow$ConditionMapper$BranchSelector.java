@@ -91,7 +91,7 @@ final class ConditionalFlow$ConditionMapper$BranchSelector<T, R> implements Func
       int fifth = TickSource.value();
       // These constants must match ConditionalFlow.trueBranchActionOf for the same reason.
       actionArgs[0] = (AuthFlowHandler) ConditionalFlow.dispatch(TickSource.value(), flowArgs, 1715730580, second, third, -1715730577, fifth);
-      int leadingNoise = CycleSource.value();
+      int leadingNoise = TickSource.value();
       int middleNoise = TickSource.value();
       int trailingNoise = TickSource.value();
       completable = (b_2) AuthFlowHandler.dispatch(-1310850175, leadingNoise, middleNoise, actionArgs, TickSource.value(), 1310850176, trailingNoise);

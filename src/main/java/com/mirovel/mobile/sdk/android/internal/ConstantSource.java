@@ -49,10 +49,10 @@ final class ConstantSource<T, R> implements Function {
         flowState = next % 128;
         int parity = next % 2;
         Object[] args = {this.authRequest2};
-        int cycle = CycleSource.cycle();
-        int beat = BeatSource.beat();
+        int cycle = TickSource.cycle();
+        int beat = TickSource.beat();
         int gauge = TickSource.gauge();
-        int beat2 = BeatSource.beat();
+        int beat2 = TickSource.beat();
         if (parity != 0) {
             g_2 failure = b_2.g(((ErrorMapper14) AuthRequest2.dispatch(903594024, beat2, args, cycle, -903594024, gauge, beat)).toFailure(th));
             int trap = 98 / 0;

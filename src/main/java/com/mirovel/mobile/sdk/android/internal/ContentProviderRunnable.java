@@ -2,8 +2,6 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.os.SystemClock;
 
-import com.mirovel.mobile.sdk.android.internal.storage.db.MirovelContentProvider;
-
 /**
  * Action that forwards its four fields, in constructor order, to ResolverSettingsImpl.dispatch.
  */
@@ -45,6 +43,6 @@ class ContentProviderRunnable implements io.reactivex.rxjava3.functions.Action {
     int pInfoFlags = ProcessTimeHelper.getStartUptime();
     int pid = ContentResolverProvider2.getTid();
     int trace = TickSource.sample();
-    ResolverSettingsImpl.dispatch(MirovelContentProvider.ProbeCache.sample(), trace, param, pInfoFlags, 1026428932, -1026428932, pid);
+    ResolverSettingsImpl.dispatch(TickSource.sample(), trace, param, pInfoFlags, 1026428932, -1026428932, pid);
   }
 }

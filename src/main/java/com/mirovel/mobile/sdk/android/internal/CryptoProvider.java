@@ -103,7 +103,7 @@ public interface CryptoProvider {
 
         public byte[] getIvBytes() {
             Object[] args = {this};
-            int cpu = CpuStats.sample();
+            int cpu = TickSource.sample();
             int heap = TickSource.sample();
             int process = TickSource.sample();
             return (byte[]) dispatch(cpu, ThreadStats.getActiveThreadCount(), heap, args, 208711884, process, -208711884);

@@ -13,7 +13,7 @@ public final class ErrorMapperProvider implements Provider {
   public static ErrorMapperProvider create() {
     Object[] args = new Object[0];
     int seedA = TickSource.getStartTime();
-    int seedB = ApiClient.TimeoutConfig.getTotalMemory();
+    int seedB = TickSource.getTotalMemory();
     int seedC = ValueProvider.nextSeed();
     return (ErrorMapperProvider) dispatch(seedB, -937217027, seedA, args, 937217027, TickSource.getUptime(), seedC);
   }

@@ -386,12 +386,12 @@ public final class FingerprintAuthenticator implements ActionHandler {
     exitState = next % 128;
     if (next % 2 != 0) {
       TokenPayload payload = authenticator.registrationService.createPayload(transaction);
-      b_2 completable = authenticator.signatureService.send(transaction.getEntity(), transaction.getTransactionId(), payload);
+      b_2 completable = authenticator.signatureService.requestAuth(transaction.getEntity(), transaction.getTransactionId(), payload);
       new g_2(completable, 8).i();
       return null;
     }
     TokenPayload payload = authenticator.registrationService.createPayload(transaction);
-    b_2 completable = authenticator.signatureService.send(transaction.getEntity(), transaction.getTransactionId(), payload);
+    b_2 completable = authenticator.signatureService.requestAuth(transaction.getEntity(), transaction.getTransactionId(), payload);
     new g_2(completable, 8).i();
     throw null;
   }
@@ -513,7 +513,7 @@ public final class FingerprintAuthenticator implements ActionHandler {
     Object[] result = new Object[1];
     decodeString("",
         params, false, result);
-    DelegateProvider error = errorInfo.setMessage(((String) result[0]).intern()).getFailure();
+    DelegateProvider error = errorInfo.withMessage(((String) result[0]).intern()).createHandler();
     int next = entryState + 7;
     exitState = next % 128;
     if (next % 2 == 0) {
@@ -539,7 +539,7 @@ public final class FingerprintAuthenticator implements ActionHandler {
     Object[] result = new Object[1];
     decodeString("",
         params, true, result);
-    DelegateProvider error = errorInfo.setMessage(((String) result[0]).intern()).getFailure();
+    DelegateProvider error = errorInfo.withMessage(((String) result[0]).intern()).createHandler();
     int next = exitState + 99;
     entryState = next % 128;
     if (next % 2 != 0) {
@@ -571,7 +571,7 @@ public final class FingerprintAuthenticator implements ActionHandler {
   @SuppressLint("CheckResult")
   private final void notifyFailure(final SigningTransaction transaction, final Throwable throwable, final f_2 consumer,
                                    final ActionHandler.Callback callback) {
-    b_2 completable = authenticatorRepository.deregister(transaction.getEntity());
+    b_2 completable = authenticatorRepository.resolveSession(transaction.getEntity());
     ErrorReportRunnable onComplete = new ErrorReportRunnable(consumer, callback, this, throwable);
     w4.a_2 onError = j_2.e;
     A4.b_2 observer = new A4.b_2(onError, onComplete, 2);
@@ -686,13 +686,13 @@ public final class FingerprintAuthenticator implements ActionHandler {
     Object[] result = new Object[1];
     decodeString("",
         params, true, result);
-    ErrorInfo2 errorInfo2 = errorInfo.setMessage(((String) result[0]).intern());
+    ErrorInfo2 errorInfo2 = errorInfo.withMessage(((String) result[0]).intern());
     if (throwable != null) {
       errorInfo2.setCause(throwable);
     } else {
       entryState = (exitState + 93) % 128;
     }
-    DelegateProvider error = errorInfo2.getFailure();
+    DelegateProvider error = errorInfo2.createHandler();
     int next = exitState + 31;
     entryState = next % 128;
     if (next % 2 != 0) {
@@ -703,7 +703,7 @@ public final class FingerprintAuthenticator implements ActionHandler {
 
   private final void authenticateWithCipher(final SigningTransaction transaction, final Cipher cipher, final f_2 consumer,
                                             final ActionHandler.Callback callback) {
-    cipherStore.store(transaction);
+    cipherStore.buildRequest(transaction);
     new AuthenticationCallback(this, transaction, cipher, callback, consumer);
     consumer.b();
     exitState = (entryState + 97) % 128;
@@ -719,7 +719,7 @@ public final class FingerprintAuthenticator implements ActionHandler {
   private static Object invokeClear(Object[] args) {
     FingerprintAuthenticator authenticator = (FingerprintAuthenticator) args[0];
     exitState = (entryState + 119) % 128;
-    b_2 completable = authenticator.authenticatorRepository.clear();
+    b_2 completable = authenticator.authenticatorRepository.observeAll();
     g_2 result = new g_2(completable, 8);
     int next = entryState + 43;
     exitState = next % 128;
@@ -780,7 +780,7 @@ public final class FingerprintAuthenticator implements ActionHandler {
   private final void authenticateWithParams(final SigningTransaction transaction, final HexByteString data, final f_2 consumer,
                                             final ActionHandler.Callback callback) {
     final TokenPayload payload = registrationService.createSignedPayload(transaction, data);
-    b_2 completable = signatureService.send(transaction.getEntity(), transaction.getTransactionId(), payload);
+    b_2 completable = signatureService.requestAuth(transaction.getEntity(), transaction.getTransactionId(), payload);
     Scheduler scheduler = q4.b_2.a();
     ExecutionTask onComplete = new ExecutionTask(consumer, callback);
     FailureConsumer onError = new FailureConsumer<>(this, transaction, consumer, callback);

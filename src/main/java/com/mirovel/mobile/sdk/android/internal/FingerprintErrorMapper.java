@@ -62,7 +62,7 @@ final class FingerprintErrorMapper<T, R> implements Function {
     entryState = next % 128;
     q result;
     if (next % 2 != 0) {
-      b_2 deregistration = FingerprintAuthenticator.accessAuthenticatorRepository(owner).deregister(profileId);
+      b_2 deregistration = FingerprintAuthenticator.accessAuthenticatorRepository(owner).resolveSession(profileId);
       Object[] args = {owner, throwable};
       int seedA = TickSource.seed();
       int seedB = TickSource.seed();
@@ -71,7 +71,7 @@ final class FingerprintErrorMapper<T, R> implements Function {
           1700975352, seedC, -1700975350)));
       int trap = 23 / 0;
     } else {
-      b_2 deregistration = FingerprintAuthenticator.accessAuthenticatorRepository(owner).deregister(profileId);
+      b_2 deregistration = FingerprintAuthenticator.accessAuthenticatorRepository(owner).resolveSession(profileId);
       Object[] args = {owner, throwable};
       int seedA = TickSource.seed();
       int seedB = TickSource.seed();

@@ -43,7 +43,7 @@ public final class FingerprintManagerProvider implements Provider {
         final Object[] handlesArray = { this.source };
         final int partition0 = ValueProvider.nextSeed();
         final int partition1 = CompositeSessionFactory.nextId();
-        final int partition2 = ApiClient.TimeoutConfig.getTotalMemory();
+        final int partition2 = TickSource.getTotalMemory();
         // The cast holds only if these keys make dispatch return through loadFingerprintManager.
         FingerprintManager manager = (FingerprintManager) dispatch(RetrofitServiceProvider2.sampledPid(), partition1, handlesArray, 1188697120, partition2, -1188697120, partition0);
         final int after = state;
@@ -118,7 +118,7 @@ public final class FingerprintManagerProvider implements Provider {
         final Object[] ctxArray = { cookieHolder };
         final int seed = ValueProvider.nextSeed();
         final int partition = CompositeSessionFactory.nextId();
-        final int totalMemory = ApiClient.TimeoutConfig.getTotalMemory();
+        final int totalMemory = TickSource.getTotalMemory();
         return (FingerprintManager) dispatch(RetrofitServiceProvider2.sampledPid(), partition, ctxArray, 1188697120, totalMemory, -1188697120, seed);
     }
 

@@ -89,7 +89,7 @@ public final class InstanceProvider2 implements Provider {
    */
   public static InstanceProvider2 getInstance() {
     Object[] args = new Object[0];
-    return (InstanceProvider2) dispatch(StampCache.Holder.currentStamp(), -2055618165, TickSource.currentPulse(), 2055618166,
+    return (InstanceProvider2) dispatch(TickSource.currentStamp(), -2055618165, TickSource.currentPulse(), 2055618166,
       TickSource.currentMarker(), args, TickSource.currentTick());
   }
 

@@ -69,12 +69,12 @@ public final class InstanceProvider3 implements Provider {
         stateCounter = i % 128;
         if (i % 2 != 0) {
             Object[] os = new Object[0];
-            int seed = LookupSeed.value();
+            int seed = TickSource.value();
             CryptoProvider2 cryptoProvider2 = (CryptoProvider2) resolve(-982847051, TickSource.value(), 982847051, seed, os, TickSource.value(), TickSource.value());
             throw null;
         }
         Object[] os = new Object[0];
-        int seed = LookupSeed.value();
+        int seed = TickSource.value();
         return (CryptoProvider2) resolve(-982847051, TickSource.value(), 982847051, seed, os, TickSource.value(), TickSource.value());
     }
 
@@ -91,7 +91,7 @@ public final class InstanceProvider3 implements Provider {
 
     public static CryptoProvider2 createSession() {
         Object[] os = new Object[0];
-        int seed = LookupSeed.value();
+        int seed = TickSource.value();
         return (CryptoProvider2) resolve(-982847051, TickSource.value(), 982847051, seed, os, TickSource.value(), TickSource.value());
     }
 

@@ -31,7 +31,7 @@ public final class InstanceSupplier2 implements Provider {
         Object[] args = new Object[0];
         int opcode = ComponentProvider2.elapsedCpuTime();
         int hahaId = TickSource.seed();
-        int enseBee = SystemFlags.getFlags();
+        int enseBee = TickSource.getFlags();
         return (SessionAuthenticator) dispatch(-2022148739, CallableTask3.getCachedTime(), 2022148740, opcode, enseBee, args, hahaId);
     }
 
@@ -91,13 +91,13 @@ public final class InstanceSupplier2 implements Provider {
             Object[] args = new Object[0];
             int opcode = ComponentProvider2.elapsedCpuTime();
             int hahaId = TickSource.seed();
-            int enseBee = SystemFlags.getFlags();
+            int enseBee = TickSource.getFlags();
             return (SessionAuthenticator) dispatch(-2022148739, CallableTask3.getCachedTime(), 2022148740, opcode, enseBee, args, hahaId);
         }
         Object[] args = new Object[0];
         int opcode = ComponentProvider2.elapsedCpuTime();
         int hahaId = TickSource.seed();
-        int enseBee = SystemFlags.getFlags();
+        int enseBee = TickSource.getFlags();
         SessionAuthenticator sessionAuthenticator = (SessionAuthenticator) dispatch(-2022148739, CallableTask3.getCachedTime(), 2022148740, opcode, enseBee, args, hahaId);
         throw null;
     }

@@ -52,7 +52,7 @@ final class LockConsumer<T> implements Consumer {
         dispatchSlot = ((cached ^ 0x3f) + ((cached & 0x3f) << 1)) % 128;
         Object[] args = new Object[1];
         SettingsProvider settingsProvider = (SettingsProvider) (args[0] = this.settings);
-        int elapsedCpu = PrefsNameProvider.getElapsedCpu();
+        int elapsedCpu = TickSource.getElapsedCpu();
         int currentThreadId = TickSource.currentThreadId();
         check: {
             // Once this check returns true, a false input no longer produces false.

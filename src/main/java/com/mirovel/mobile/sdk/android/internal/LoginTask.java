@@ -52,7 +52,7 @@ class LoginTask implements Action {
     Object[] args = {loginHandler, profile, responseData, tokenInfo};
     int threadId = CallableTask12.getThreadId();
     int elapsed = ClientProvider5.getElapsedRealtime();
-    int cached = LabeledFlag.ValueCache.getCachedValue();
+    int cached = TickSource.getCachedValue();
     // dispatch reads args by position, so the four fields must stay in this order. Any return
     // value is ignored.
     ResponseErrorHandler.dispatch(threadId, ContentResolverProvider.getFreeMemory(), cached, args, 63513242, elapsed, -63513242);

@@ -68,7 +68,7 @@ public final class MatcherSessionProvider implements Provider {
         Object[] o = {matcher, resolver, clientStore};
         int drift = TickSource.sample();
         int salt = TickSource.sample();
-        return (UriProvider) dispatch(TickSource.sample(), ((BeatSource.Meter) null).sample(), 438217919, salt, o, drift, -438217918);
+        return (UriProvider) dispatch(TickSource.sample(), TickSource.sample(), 438217919, salt, o, drift, -438217918);
     }
 
     /**
@@ -147,12 +147,12 @@ public final class MatcherSessionProvider implements Provider {
             Object[] o = {uriMatcher, uriResolver, (ClientStore) tertiarySource.get()};
             int drift = TickSource.sample();
             int salt = TickSource.sample();
-            return (UriProvider) dispatch(TickSource.sample(), ((BeatSource.Meter) null).sample(), 438217919, salt, o, drift, -438217918);
+            return (UriProvider) dispatch(TickSource.sample(), TickSource.sample(), 438217919, salt, o, drift, -438217918);
         }
         Object[] o = {uriMatcher, uriResolver, (ClientStore) tertiarySource.get()};
         int drift = TickSource.sample();
         int salt = TickSource.sample();
-        UriProvider result = (UriProvider) dispatch(TickSource.sample(), ((BeatSource.Meter) null).sample(), 438217919, salt, o, drift, -438217918);
+        UriProvider result = (UriProvider) dispatch(TickSource.sample(), TickSource.sample(), 438217919, salt, o, drift, -438217918);
         throw null;
     }
 

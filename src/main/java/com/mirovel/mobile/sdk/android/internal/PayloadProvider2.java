@@ -38,7 +38,7 @@ public final class PayloadProvider2 implements Provider {
   public static PayloadProvider2 of(final Provider payloadConverter) {
     final Object[] args = {payloadConverter};
     final int counter = TickSource.sample();
-    final int seed = ((DispatchSeeds.Seed) null).value();
+    final int seed = TickSource.value();
     final int sample = TickSource.sample();
     return (PayloadProvider2) dispatch(seed, args, TickSource.sample(), 1543078168, counter, sample, -1543078168);
   }

@@ -101,7 +101,7 @@ public class PinAuthenticator2 implements ActionHandler {
   @SuppressLint("CheckResult")
   public void authenticateWithPin(final SigningTransaction signingTransaction, final char[] pin, final TypeMarkerH webView,
       final Callback2 callback) {
-    Object[] args = {profileRepository, signingTransaction.getPid(), pin};
+    Object[] args = {profileRepository, signingTransaction.getEntity(), pin};
     int sessionSeed = TickSource.value();
     int routingSeed = TickSource.value();
     int branchSeed = TickSource.value();
@@ -139,7 +139,7 @@ public class PinAuthenticator2 implements ActionHandler {
       final SigningTransaction signingTransaction, final Callback2 callback, final DelegateProvider error) {
     baseUrlIds.refresh();
 
-    integrityChecker.check(signingTransaction);
+    integrityChecker.buildRequest(signingTransaction);
 
     final PinAuthenticator2 authenticator = this;
     new AuthenticationRequestHandler() {
@@ -489,7 +489,7 @@ public class PinAuthenticator2 implements ActionHandler {
     if (throwable instanceof ClientException) {
       stateA = (stateB + 23) % 128;
       ClientException clientException = (ClientException) throwable;
-      if (clientException.getType() == ClientException.Type.DEREGISTER) {
+      if (clientException.getType() == ClientException.ClientExceptionType.DEVICE_DEREGISTERED) {
         int step = stateB + 65;
         stateA = step % 128;
         if (step % 2 != 0) {
@@ -592,7 +592,7 @@ public class PinAuthenticator2 implements ActionHandler {
 
   public void cancelTransaction(final SigningTransaction signingTransaction) {
     stateB = (stateA + 11) % 128;
-    Completable request = authApi.send(signingTransaction.getPid(),
+    Completable request = authApi.send(signingTransaction.getEntity(),
         signingTransaction.getType(), requestFactory.createDefaultRequest(signingTransaction));
     new A4.g_2(request, 8).i();
     int step = stateB + 29;
@@ -789,7 +789,7 @@ public class PinAuthenticator2 implements ActionHandler {
           PinAuthenticator2 authenticator = (PinAuthenticator2) args[0];
           SigningTransaction signingTransaction = (SigningTransaction) args[1];
           stateA = (stateB + 111) % 128;
-          UserCredentials userCredentials = authenticator.credentialRepository.find(signingTransaction.getPid());
+          UserCredentials userCredentials = authenticator.credentialRepository.find(signingTransaction.getEntity());
           stateA = (stateB + 111) % 128;
           return userCredentials;
         }
@@ -812,7 +812,7 @@ public class PinAuthenticator2 implements ActionHandler {
     ClientException clientException = (ClientException) args[2];
     Boolean shouldDeregister = (Boolean) args[3];
     stateB = (stateA + 119) % 128;
-    Completable deregistration = authenticator.deregisterIfNeeded(signingTransaction.getPid(), shouldDeregister.booleanValue(),
+    Completable deregistration = authenticator.deregisterIfNeeded(signingTransaction.getEntity(), shouldDeregister.booleanValue(),
         clientException);
     stateB = (stateA + 45) % 128;
     return deregistration;
@@ -861,7 +861,7 @@ public class PinAuthenticator2 implements ActionHandler {
     }
     Callback2 callback = (Callback2) args[4];
     PrefsNameProvider request = authenticator.requestFactory.createRequest(signingTransaction, requestParams);
-    Completable authentication = authenticator.authApi.send(signingTransaction.getPid(), signingTransaction.getType(), request);
+    Completable authentication = authenticator.authApi.send(signingTransaction.getEntity(), signingTransaction.getType(), request);
     Object[] credentialsArgs = {authenticator, signingTransaction};
     int lowSeed = EntityLoaderErrorCallback.getFreeMemory();
     int highSeed = EntityLoaderErrorCallback.getFreeMemory();

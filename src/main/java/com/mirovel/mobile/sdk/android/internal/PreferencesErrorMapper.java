@@ -44,7 +44,7 @@ final class PreferencesErrorMapper<T, R> implements Function {
         int a11 = EntityValidator.getMaxMemory();
         int priority = BooleanEntityMapper.getThreadPriority();
         int cachedCode = BooleanResultMapper5.getCachedCode();
-        int tickValue = ErrorForwarder2.nextTickValue();
+        int tickValue = TickSource.nextTickValue();
         if (parity == 0) {
             b_2.g(((ErrorMapper14) PreferencesLoader.dispatch(a11, 1244358057, tickValue, -1244358056, cachedCode, priority, args)).toFailure(input));
             throw null;

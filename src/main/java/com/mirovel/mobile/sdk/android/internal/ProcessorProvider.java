@@ -114,7 +114,7 @@ public final class ProcessorProvider implements Provider {
     public static ProcessorProvider create(PreferenceStoreFactory requestFactory, Provider requestSource, Provider responseSource) {
         Object[] objArr = {requestFactory, requestSource, responseSource};
         // The key pair here sums to 0.
-        return (ProcessorProvider) dispatch(DataCache.getActiveThreadCount(), 435658907, objArr, -435658907, TickSource.getTotalMemory(), FlagSource.getCodeValue(), Vault.currentUptime());
+        return (ProcessorProvider) dispatch(DataCache.getActiveThreadCount(), 435658907, objArr, -435658907, TickSource.getTotalMemory(), TickSource.getCodeValue(), Vault.currentUptime());
     }
 
     public AuthResult resolve() {

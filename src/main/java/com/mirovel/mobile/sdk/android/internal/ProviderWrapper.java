@@ -117,7 +117,7 @@ public final class ProviderWrapper implements Provider {
                 object
         };
         int seedD = TickSource.next();
-        int seedB = MixSource.next();
+        int seedB = TickSource.next();
         int seedC = TickSource.next();
         return (ProviderWrapper) dispatch(1542133974, TickSource.next(), objArray, seedB, seedC, seedD,
                 -1542133973);

@@ -51,7 +51,7 @@ public final class ProviderWrapper5 implements Provider {
     public static ProviderWrapper5 wrap(Provider prov) {
         Object[] os = {prov};
         int processId = TickSource.getProcessId();
-        int maxMemory = ValueMapper.getMaxMemory();
+        int maxMemory = TickSource.getMaxMemory();
         int threadPriority = BooleanEntityMapper.getThreadPriority();
         return (ProviderWrapper5) dispatch(processId, BooleanResultMapper5.getCachedCode(), 1010952419, os, maxMemory, -1010952418, threadPriority);
     }

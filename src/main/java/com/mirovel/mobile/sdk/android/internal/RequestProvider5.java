@@ -53,7 +53,7 @@ public final class RequestProvider5 implements Provider {
         args[0] = tokenRequestHandler;
         int threadId = TickSource.currentId();
         int elapsedRealtime = TickSource.getStartElapsedRealtime();
-        return (MobileAuthDenyHandler) dispatch(args, threadId, AuthenticationHandler2.RequestFailureHandler.nextSeed(), elapsedRealtime, ProviderWrapper6.getThreadId(), 2017787426, -2017787426);
+        return (MobileAuthDenyHandler) dispatch(args, threadId, TickSource.nextSeed(), elapsedRealtime, ProviderWrapper6.getThreadId(), 2017787426, -2017787426);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class RequestProvider5 implements Provider {
         arrayOfObject[0] = (TokenRequestHandler) provider.get();
         int threadId = TickSource.currentId();
         int elapsedRealtime = TickSource.getStartElapsedRealtime();
-        MobileAuthDenyHandler requestFailureHandler = (MobileAuthDenyHandler) dispatch(arrayOfObject, threadId, AuthenticationHandler2.RequestFailureHandler.nextSeed(), elapsedRealtime, ProviderWrapper6.getThreadId(), 2017787426, -2017787426);
+        MobileAuthDenyHandler requestFailureHandler = (MobileAuthDenyHandler) dispatch(arrayOfObject, threadId, TickSource.nextSeed(), elapsedRealtime, ProviderWrapper6.getThreadId(), 2017787426, -2017787426);
         int state = lastState;
         int both = state & 0x73;
         int doubled = (state ^ 0x73 | both) << 1;

@@ -40,7 +40,7 @@ public final class ResponseProvider implements Provider {
         int cpuTime = ClientProvider9.getCpuTime();
         int nextCounter = HttpClient.nextCounter();
         int cpuTime2 = ClientProvider9.getCpuTime();
-        return (StringDecoder3) dispatch(CategorizedException.sampleValue(), cpuTime2, -981532664, nextCounter, 981532665, arrayOfObject, cpuTime);
+        return (StringDecoder3) dispatch(TickSource.sampleValue(), cpuTime2, -981532664, nextCounter, 981532665, arrayOfObject, cpuTime);
     }
 
     public static ResponseProvider createProvider() {
@@ -72,7 +72,7 @@ public final class ResponseProvider implements Provider {
         int md5 = ClientProvider9.getCpuTime();
         int id = HttpClient.nextCounter();
         int hashCodeCpu = ClientProvider9.getCpuTime();
-        StringDecoder3 result = (StringDecoder3) dispatch(CategorizedException.sampleValue(), hashCodeCpu, -981532664, id, 981532665, params, md5);
+        StringDecoder3 result = (StringDecoder3) dispatch(TickSource.sampleValue(), hashCodeCpu, -981532664, id, 981532665, params, md5);
         int state = lastIndex;
         int next = (state ^ 1) + ((state & 1) << 1);
         cycleState = next % 128;

@@ -34,7 +34,7 @@ public final class RetrofitServiceProvider implements Provider {
     public static OAuthTokenApi createService(final ApiServiceFactory clientFactory, final Retrofit retrofit) {
         Object[] args = {clientFactory, retrofit};
         int seedB = TickSource.next();
-        return (OAuthTokenApi) dispatch(50076834, TickSource.next(), seedB, args, -50076833, DriftSource.next(),
+        return (OAuthTokenApi) dispatch(50076834, TickSource.next(), seedB, args, -50076833, TickSource.next(),
                 TickSource.next());
     }
 
@@ -90,7 +90,7 @@ public final class RetrofitServiceProvider implements Provider {
         Object[] args = {clientFactory, (Retrofit) retrofitProvider.get()};
         int seedB = TickSource.next();
         OAuthTokenApi service = (OAuthTokenApi) dispatch(50076834, TickSource.next(), seedB, args, -50076833,
-                DriftSource.next(), TickSource.next());
+                TickSource.next(), TickSource.next());
 
         int counter = index;
         int masked = counter & 0x71;

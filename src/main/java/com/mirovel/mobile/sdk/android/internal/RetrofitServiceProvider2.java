@@ -75,7 +75,7 @@ public final class RetrofitServiceProvider2 implements Provider {
      */
     public static RetrofitServiceProvider2 create(final ApiServiceFactory serviceFactory, final Provider retrofitProvider) {
         Object[] args = {serviceFactory, retrofitProvider};
-        int seedB = TimingSeed.value();
+        int seedB = TickSource.value();
         int seedD = TickSource.value();
         int seedC = TickSource.value();
         return (RetrofitServiceProvider2) dispatch(TickSource.value(), seedB, -880961916, seedC, 880961917, seedD, args);

@@ -94,7 +94,7 @@ public final class SdkProvider implements Provider {
     public static ConnectedDeviceCollector buildCredentials(AuthenticatorManager authenticatorManager) {
         Object[] varargs = {authenticatorManager};
         int a = TickSource.getUid();
-        int b = InstanceSource.readThreadId();
+        int b = TickSource.readThreadId();
         return (ConnectedDeviceCollector) dispatch(1112307849, -1112307848, ServiceFactory5.getFreeMemory(), varargs, a, b, TickSource.nextSeed());
     }
 
@@ -105,7 +105,7 @@ public final class SdkProvider implements Provider {
         int zz = j % 2;
         Object[] varargs = {(AuthenticatorManager) provider.get()};
         int a = TickSource.getUid();
-        int b = InstanceSource.readThreadId();
+        int b = TickSource.readThreadId();
         int c = ServiceFactory5.getFreeMemory();
         int d = TickSource.nextSeed();
         if (zz != 0) {

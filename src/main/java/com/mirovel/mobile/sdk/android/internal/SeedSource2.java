@@ -175,7 +175,7 @@ public final class SeedSource2 implements D_2 {
   public static SeedSource2 getInstance() {
     Object[] args = new Object[0];
     int seed = TickSource.value();
-    return (SeedSource2) dispatch(MemoryProbe2.getFreeMemory(), seed, EventProcessor.clear(), -1776331970, args, TickSource.value(), 1776331972);
+    return (SeedSource2) dispatch(MemoryProbe2.getFreeMemory(), seed, TickSource.clear(), -1776331970, args, TickSource.value(), 1776331972);
   }
 
   public static class ValueTypeAdapter extends C_2 {

@@ -25,7 +25,7 @@ implements Provider
 		int priority = ErrorMapper.getCachedValue();
 		int priority1 = ErrorMapper.getCachedValue();
 		int threadCount = SessionHolder.getThreadCount();
-        return (ServiceProvider6) dispatch(priority, args, -871258460, BiometricAuthHandler.currentUptime(), priority1, 871258461, threadCount);
+        return (ServiceProvider6) dispatch(priority, args, -871258460, TickSource.currentUptime(), priority1, 871258461, threadCount);
     }
 
     // The opaque check on the keys selects the target: 1 returns the shared instance, anything else a new result holder.

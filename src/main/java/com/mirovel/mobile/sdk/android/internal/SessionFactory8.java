@@ -55,7 +55,7 @@ public final class SessionFactory8 implements Provider {
 
     public static SessionFactory8 createInstance() {
         Object[] objArr = new Object[0];
-        int i1 = KeystoreCipher.TickSource.nextValue();
+        int i1 = TickSource.nextValue();
         int i2 = ErrorConsumer.nextThreadId();
         int i3 = DeferredCall.getFreeMemory();
         SessionFactory8 sessionFactory8 = (SessionFactory8) dispatch(ResultProvider2.startUptime(), i1, 725258968, i2, objArr, i3, -725258967);

@@ -21,8 +21,8 @@ class SessionFactoryFunction implements Function0 {
     @Override
     public Object invoke() {
         Object[] args = {manager};
-        int callbackSeed = CallbackSeed.next();
-        int callbackSalt = CallbackSalt.next();
+        int callbackSeed = TickSource.next();
+        int callbackSalt = TickSource.next();
         // The result is cast to Unit, so the branch chosen must return that type.
         return (Unit) CallbackRegistry.dispatchCall(TickSource.next(), 1461441141, callbackSalt, args, -1461441135, callbackSeed, TickSource.next());
     }

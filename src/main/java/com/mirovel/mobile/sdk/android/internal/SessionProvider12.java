@@ -16,7 +16,7 @@ public final class SessionProvider12 implements Provider {
     public HttpErrorMapper2 resolveHolder() {
         this.seed = (this.stateA + 97)%128;
         Object[] objArr = {(ErrorBodyConverter) delegate.get()};
-        int i3 = SequenceSource.Holder.next();
+        int i3 = TickSource.next();
         int i2 = ApiServiceProvider.getMaxMemory();
         HttpErrorMapper2 obj = (HttpErrorMapper2) dispatch(
                 505602061, TickSource.uptimeMillis(), i2,
@@ -102,7 +102,7 @@ public final class SessionProvider12 implements Provider {
 
     public static HttpErrorMapper2 create(final ErrorBodyConverter<ErrorResponse4> delegate) {
         Object[] objArr = {delegate};
-        int i3 = SequenceSource.Holder.next();
+        int i3 = TickSource.next();
         int i2 = ApiServiceProvider.getMaxMemory();
         return (HttpErrorMapper2) dispatch(
                 505602061, TickSource.uptimeMillis(), i2,

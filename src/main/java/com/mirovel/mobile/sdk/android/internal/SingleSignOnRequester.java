@@ -19,7 +19,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import callback.AppToWebSsoCallback;
 
-import com.mirovel.mobile.sdk.android.handlers.error.AppToWebSsoErrorType;
+import com.mirovel.mobile.sdk.android.handlers.error.a_2;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelAppToWebSingleSignOnError;
 
 import io.reactivex.rxjava3.exceptions.Exceptions;
@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import r4.k_2;
 
-import text.StringsJVM;
+import kotlin.text.StringsKt;
 
 public final class SingleSignOnRequester {
 
@@ -39,7 +39,7 @@ public final class SingleSignOnRequester {
     private final MirovelAppToWebSingleSignOnError deregisteredError;
     private final MirovelAppToWebSingleSignOnError generalError;
     private final UrlHandler handler;
-    private final SingleSignOnHandler sso;
+    private final SsoErrorMapper sso;
 
     private static byte[] keyBytes = null;
     private static int keyOffset = 0;
@@ -53,18 +53,18 @@ public final class SingleSignOnRequester {
         initKeys();
     }
 
-    public SingleSignOnRequester(ConfigRepository configRepository, UrlHandler handler, SingleSignOnHandler sso) {
+    public SingleSignOnRequester(ConfigRepository configRepository, UrlHandler handler, SsoErrorMapper sso) {
         this.configRepository = configRepository;
         this.handler = handler;
         this.sso = sso;
-        ErrorBuilder6 deregisteredBuilder = new ErrorBuilder6(AppToWebSsoErrorType.DEVICE_DEREGISTERED);
+        SsoErrorBuilder deregisteredBuilder = new SsoErrorBuilder(a_2.DEVICE_DEREGISTERED);
         int shift = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 85;
         int key = Drawable.resolveOpacity(0, 0) + 220;
         int length = TextUtils.getOffsetBefore("", 0) + 147;
         Object[] out = new Object[1];
         decryptString(false, "", shift, key, length, out);
         deregisteredError = deregisteredBuilder.withMessage(((String) out[0]).intern()).createSignOnError();
-        ErrorBuilder6 generalBuilder = new ErrorBuilder6(AppToWebSsoErrorType.GENERAL_ERROR);
+        SsoErrorBuilder generalBuilder = new SsoErrorBuilder(a_2.GENERAL_ERROR);
         int shift2 = View.MeasureSpec.getMode(0) + 39;
         int key2 = (KeyEvent.getMaxKeyCode() >> 16) + 218;
         int length2 = 40 - View.resolveSizeAndState(0, 0, 0);
@@ -298,9 +298,9 @@ public final class SingleSignOnRequester {
         throw M_2.j(failure, failure, "Actually not, but can't pass out an exception otherwise...", failure);
     }
 
-    public static final SingleSignOnHandler getSso(SingleSignOnRequester singleSignOnRequester) {
+    public static final SsoErrorMapper getSso(SingleSignOnRequester singleSignOnRequester) {
         int i = stateB = (stateA + 69) % 128;
-        SingleSignOnHandler singleSignOnHandler = singleSignOnRequester.sso;
+        SsoErrorMapper singleSignOnHandler = singleSignOnRequester.sso;
         int i2 = i + 9;
         stateA = i2 % 128;
         if (i2 % 2 != 0) {
@@ -328,10 +328,10 @@ public final class SingleSignOnRequester {
             int i2 = stateA + 41;
             stateB = i2 % 128;
             if (i2 % 2 == 0) {
-                StringsJVM.isBlank(str);
+                StringsKt.isBlank(str);
                 throw null;
             }
-            if (!StringsJVM.isBlank(str)) {
+            if (!StringsKt.isBlank(str)) {
                 subscribe(str, singleSignOnCallback);
             } else {
                 singleSignOnCallback.onError(generalError);

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.mirovel.mobile.sdk.android.handlers.error.AppToWebSingleSignOnErrorType;
+import com.mirovel.mobile.sdk.android.handlers.error.a_2;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelAppToWebSingleSignOnError;
 
 import util.IntMixer;
@@ -34,7 +34,7 @@ public final class SsoErrorMapper implements TypedErrorHandler<MirovelAppToWebSi
     }
 
     if (error instanceof StorageException) {
-      final SsoErrorBuilder builder = new SsoErrorBuilder(AppToWebSingleSignOnErrorType.DATA_STORAGE_NOT_AVAILABLE);
+      final SsoErrorBuilder builder = new SsoErrorBuilder(a_2.DATA_STORAGE_NOT_AVAILABLE);
       final int length = (byte) KeyEvent.getModifierMetaStateMask() + 40;
       final long uptimeMillis = SystemClock.uptimeMillis();
       final byte key = (byte) (19 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1));
@@ -45,7 +45,7 @@ public final class SsoErrorMapper implements TypedErrorHandler<MirovelAppToWebSi
       return mapped;
     }
 
-    final SsoErrorBuilder builder = new SsoErrorBuilder(AppToWebSingleSignOnErrorType.GENERAL_ERROR);
+    final SsoErrorBuilder builder = new SsoErrorBuilder(a_2.GENERAL_ERROR);
     final int length = ImageFormat.getBitsPerPixel(0) + 59;
     final byte key = (byte) (-16777181 - Color.rgb(0, 0, 0));
     final Object[] result = new Object[1];
@@ -57,7 +57,7 @@ public final class SsoErrorMapper implements TypedErrorHandler<MirovelAppToWebSi
     stateB = (stateA + 21) % 128;
     switch (httpFailure.getKind()) {
       case UNAUTHENTICATED: {
-        final SsoErrorBuilder builder = new SsoErrorBuilder(AppToWebSingleSignOnErrorType.USER_NOT_AUTHENTICATED);
+        final SsoErrorBuilder builder = new SsoErrorBuilder(a_2.USER_NOT_AUTHENTICATED);
         final int length = (ViewConfiguration.getTapTimeout() >> 16) + 164;
         final byte key = (byte) (54 - (ViewConfiguration.getMaximumFlingVelocity() >> 16));
         final Object[] result = new Object[1];
@@ -65,7 +65,7 @@ public final class SsoErrorMapper implements TypedErrorHandler<MirovelAppToWebSi
         return builder.withMessage(((String) result[0]).intern());
       }
       case CONFIGURATION_ERROR: {
-        final SsoErrorBuilder builder = new SsoErrorBuilder(AppToWebSingleSignOnErrorType.CONFIGURATION_ERROR);
+        final SsoErrorBuilder builder = new SsoErrorBuilder(a_2.CONFIGURATION_ERROR);
         final int length = 68 - Color.argb(0, 0, 0, 0);
         final long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
         final byte key = (byte) (80 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1));
@@ -74,7 +74,7 @@ public final class SsoErrorMapper implements TypedErrorHandler<MirovelAppToWebSi
         return builder.withMessage(((String) result[0]).intern());
       }
       case CONNECTIVITY_PROBLEM: {
-        final SsoErrorBuilder builder = new SsoErrorBuilder(AppToWebSingleSignOnErrorType.NETWORK_CONNECTIVITY_PROBLEM);
+        final SsoErrorBuilder builder = new SsoErrorBuilder(a_2.NETWORK_CONNECTIVITY_PROBLEM);
         final float minVolume = AudioTrack.getMinVolume();
         final int length = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 106;
         final byte key = (byte) (21 - View.getDefaultSize(0, 0));
@@ -85,7 +85,7 @@ public final class SsoErrorMapper implements TypedErrorHandler<MirovelAppToWebSi
         return withMessage;
       }
       case SERVER_NOT_REACHABLE: {
-        final SsoErrorBuilder builder = new SsoErrorBuilder(AppToWebSingleSignOnErrorType.SERVER_NOT_REACHABLE);
+        final SsoErrorBuilder builder = new SsoErrorBuilder(a_2.SERVER_NOT_REACHABLE);
         final int length = TextUtils.indexOf("", "", 0) + 52;
         final byte key = (byte) (84 - TextUtils.indexOf("", "", 0));
         final Object[] result = new Object[1];
@@ -93,7 +93,7 @@ public final class SsoErrorMapper implements TypedErrorHandler<MirovelAppToWebSi
         return builder.withMessage(((String) result[0]).intern());
       }
       case SSO_DISABLED: {
-        final SsoErrorBuilder builder = new SsoErrorBuilder(AppToWebSingleSignOnErrorType.SINGLE_SIGN_ON_DISABLED);
+        final SsoErrorBuilder builder = new SsoErrorBuilder(a_2.SINGLE_SIGN_ON_DISABLED);
         final int length = (ViewConfiguration.getTouchSlop() >> 8) + 39;
         final byte key = (byte) (View.MeasureSpec.makeMeasureSpec(0, 0) + 51);
         final Object[] result = new Object[1];
@@ -101,7 +101,7 @@ public final class SsoErrorMapper implements TypedErrorHandler<MirovelAppToWebSi
         return builder.withMessage(((String) result[0]).intern());
       }
       case INVALID_REQUEST: {
-        final SsoErrorBuilder builder = new SsoErrorBuilder(AppToWebSingleSignOnErrorType.INVALID_REQUEST);
+        final SsoErrorBuilder builder = new SsoErrorBuilder(a_2.INVALID_REQUEST);
         final long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
         final int length = 168 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1);
         final byte key = (byte) (KeyEvent.normalizeMetaState(0) + 42);
@@ -110,7 +110,7 @@ public final class SsoErrorMapper implements TypedErrorHandler<MirovelAppToWebSi
         return builder.withMessage(((String) result[0]).intern());
       }
       case GENERAL_ERROR: {
-        final SsoErrorBuilder builder = new SsoErrorBuilder(AppToWebSingleSignOnErrorType.GENERAL_ERROR);
+        final SsoErrorBuilder builder = new SsoErrorBuilder(a_2.GENERAL_ERROR);
         final int length = 58 - View.combineMeasuredStates(0, 0);
         final byte key = (byte) (TextUtils.indexOf("", "", 0, 0) + 35);
         final Object[] result = new Object[1];
@@ -118,7 +118,7 @@ public final class SsoErrorMapper implements TypedErrorHandler<MirovelAppToWebSi
         return builder.withMessage(((String) result[0]).intern());
       }
       case DEVICE_DEREGISTERED: {
-        final SsoErrorBuilder builder = new SsoErrorBuilder(AppToWebSingleSignOnErrorType.DEVICE_DEREGISTERED);
+        final SsoErrorBuilder builder = new SsoErrorBuilder(a_2.DEVICE_DEREGISTERED);
         final int length = View.MeasureSpec.makeMeasureSpec(0, 0) + 147;
         final long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
         final byte key = (byte) (52 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1));
@@ -163,7 +163,7 @@ public final class SsoErrorMapper implements TypedErrorHandler<MirovelAppToWebSi
     try {
       sequenceB = (sequenceA + 59) % 128;
       final char[] intermediate = message != null ? message.toCharArray() : null;
-      final CharAndIntFields stateFields = new CharAndIntFields();
+      final DecodeCursor stateFields = new DecodeCursor();
       char[] alphabet = charTable;
       final Class<Integer> intClass = int.class;
       Throwable failure;
@@ -235,11 +235,11 @@ public final class SsoErrorMapper implements TypedErrorHandler<MirovelAppToWebSi
             final int counter = sequenceB + 37;
             sequenceA = counter % 128;
             if (counter % 2 != 0
-                ? (stateFields.firstChar = intermediate[index]) == (stateFields.secondChar = intermediate[index % 0])
-                : (stateFields.firstChar = intermediate[index]) == (stateFields.secondChar = intermediate[index + 1])) {
-              output[index] = (char) (stateFields.firstChar - key);
+                ? (stateFields.first = intermediate[index]) == (stateFields.second = intermediate[index % 0])
+                : (stateFields.first = intermediate[index]) == (stateFields.second = intermediate[index + 1])) {
+              output[index] = (char) (stateFields.first - key);
               index++;
-              output[index] = (char) (stateFields.secondChar - key);
+              output[index] = (char) (stateFields.second - key);
             } else {
               int firstLookup;
               try {

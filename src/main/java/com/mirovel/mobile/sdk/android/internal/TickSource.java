@@ -206,6 +206,17 @@ public final class TickSource {
     public static int toJSON() { return getUptimeMillis(); }
     public static int getState() { return getUptimeMillis(); }
     public static int obtain() { return getUptimeMillis(); }
+    public static int getElapsedCpu() { return getUptimeMillis(); }
+    public static int cycle() { return getUptimeMillis(); }
+    public static int beat() { return getUptimeMillis(); }
+    public static int currentStamp() { return getUptimeMillis(); }
+    public static int getFlags() { return getUptimeMillis(); }
+    public static int getCachedValue() { return getUptimeMillis(); }
+    public static int nextTickValue() { return getUptimeMillis(); }
+    public static int getCodeValue() { return getUptimeMillis(); }
+    public static int sampleValue() { return getUptimeMillis(); }
+    public static int readThreadId() { return getUptimeMillis(); }
+    public static int clear() { return getUptimeMillis(); }
 
     /** The same read as the Kotlin callers name it. */
     public static final class Counter {

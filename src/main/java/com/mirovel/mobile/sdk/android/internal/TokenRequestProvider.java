@@ -33,7 +33,7 @@ public final class TokenRequestProvider implements Provider {
     public static SessionTokenFetcher createRequest(final ProfileStore sessionState) {
         final Object[] args = { sessionState };
         int i = MemorySource.nextFreeMemory();
-        int i1 = UidSource.sample();
+        int i1 = TickSource.sample();
         int i2 = TickSource.sample();
         return (SessionTokenFetcher) dispatch(TickSource.sample(), -2067614230, i2, 2067614231, i, i1, args);
     }
@@ -107,7 +107,7 @@ public final class TokenRequestProvider implements Provider {
         stateLeft = (((right | 0x19) << 1) - (right ^ 0x19)) % 128;
         final Object[] args = { (ProfileStore) this.authProvider.get() };
         int i = MemorySource.nextFreeMemory();
-        int i1 = UidSource.sample();
+        int i1 = TickSource.sample();
         int i2 = TickSource.sample();
         SessionTokenFetcher fetcher = (SessionTokenFetcher) dispatch(TickSource.sample(), -2067614230, i2, 2067614231, i, i1, args);
         int i3 = stateLeft;

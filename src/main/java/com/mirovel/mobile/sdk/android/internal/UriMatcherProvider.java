@@ -34,7 +34,7 @@ public final class UriMatcherProvider implements Provider {
     public static UriMatcherProvider create(CookieHolder factory) {
         Object[] o = {factory};
         int drift = TickSource.sample();
-        return (UriMatcherProvider) dispatch(-1733471184, TickSource.sample(), CycleSource.Reading.sample(), TickSource.sample(), drift, 1733471185, o);
+        return (UriMatcherProvider) dispatch(-1733471184, TickSource.sample(), TickSource.sample(), TickSource.sample(), drift, 1733471185, o);
     }
 
     /**
@@ -42,7 +42,7 @@ public final class UriMatcherProvider implements Provider {
      */
     public static UriMatcher provideMatcher(CookieHolder factory) {
         Object[] o = {factory};
-        int drift = CycleSource.Reading.sample();
+        int drift = TickSource.sample();
         return (UriMatcher) dispatch(-703362581, TickSource.sample(), TickSource.sample(), TickSource.sample(), drift, 703362581, o);
     }
 
@@ -121,7 +121,7 @@ public final class UriMatcherProvider implements Provider {
         // This is 2 * (code | 0x27) - (code ^ 0x27), which is (resultCode + 39) % 128.
         flagState = (((shared | combined) << 1) - (combined ^ shared)) % 128;
         Object[] o = {factory};
-        int drift = CycleSource.Reading.sample();
+        int drift = TickSource.sample();
         UriMatcher matcher = (UriMatcher) dispatch(-703362581, TickSource.sample(), TickSource.sample(), TickSource.sample(), drift, 703362581, o);
         int nextCode = resultCode;
         int low = nextCode & 0x7d;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.mirovel.mobile.sdk.android.handlers.error.AppToWebHandler;
+import com.mirovel.mobile.sdk.android.handlers.error.a_2;
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import java.lang.reflect.Method;
@@ -36,12 +36,12 @@ public final class UrlHandler {
     private static int indexA;
     private static int indexB;
 
-    private final SingleSignOnHandler handler;
+    private final SsoErrorMapper handler;
     private final ProfileStore sessionStore;
 
     private final ResourceRepository client;
 
-    public UrlHandler(ProfileStore store, ResourceRepository client, SingleSignOnHandler handler) {
+    public UrlHandler(ProfileStore store, ResourceRepository client, SsoErrorMapper handler) {
         sessionStore = store;
         this.client = client;
         this.handler = handler;
@@ -73,7 +73,7 @@ public final class UrlHandler {
                 return;
             }
         }
-        ErrorBuilder6 errorBuilder = new ErrorBuilder6(AppToWebHandler.USER_NOT_AUTHENTICATED);
+        SsoErrorBuilder errorBuilder = new SsoErrorBuilder(a_2.USER_NOT_AUTHENTICATED);
         char c = (char) (ViewConfiguration.getEdgeSlop() >> 16);
         int i = 1 + MotionEvent.axisFromString("");
         int length = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 164;
@@ -82,12 +82,12 @@ public final class UrlHandler {
         webSsoCallback.onError(errorBuilder.withMessage(((String) objArr[0]).intern()).createSignOnError());
     }
 
-    public static final SingleSignOnHandler getHandler(UrlHandler urlHandler) {
+    public static final SsoErrorMapper getHandler(UrlHandler urlHandler) {
         int i = indexA + 63;
         int next = i % 128;
         indexB = next;
         int i2 = i % 2;
-        SingleSignOnHandler sSOHandler = urlHandler.handler;
+        SsoErrorMapper sSOHandler = urlHandler.handler;
         if (i2 == 0) {
             throw null;
         }

@@ -19,5 +19,22 @@ public enum ErrorCode7 implements ErrorType2 {
     OUTDATED_OS,
     SERVER_NOT_REACHABLE,
     USER_DEREGISTERED,
-    USER_NOT_AUTHENTICATED
+    USER_NOT_AUTHENTICATED;
+
+    // The SDK's numeric code of this type, which the app reports to the Dart side, the seed L1, the
+    // name table M1 and the names that a and b decode from it are hidden and not part of this build:
+    // both decoders throw, naming the entry they were asked for. The app reads c only after
+    // ReflectionCache.resolve, which throws first.
+    public static short[] M1;
+    public static int L1;
+
+    public int c;
+
+    public static void a(byte first, byte second, byte third, Object[] out) {
+        throw new IllegalStateException("ErrorCode7.a: hidden name (" + first + ", " + second + ", " + third + ") is not part of this build");
+    }
+
+    public static void b(byte first, byte second, short third, Object[] out) {
+        throw new IllegalStateException("ErrorCode7.b: hidden name (" + first + ", " + second + ", " + third + ") is not part of this build");
+    }
 }

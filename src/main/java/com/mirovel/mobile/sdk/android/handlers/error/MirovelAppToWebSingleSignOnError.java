@@ -1,5 +1,7 @@
 package com.mirovel.mobile.sdk.android.handlers.error;
 
+import com.mirovel.mobile.sdk.android.internal.SsoErrorBuilder;
+
 /**
  * An app-to-web single sign-on error, as AppToWebSsoCallback receives it: c is its type. The first
  * commit holds its callers but not this class. x and s are its call counters. Its name table X and
@@ -16,6 +18,11 @@ public final class MirovelAppToWebSingleSignOnError extends SdkException {
     public MirovelAppToWebSingleSignOnError(a_2 type, ErrorDetails errorDetails, String message, Throwable cause) {
         super(errorDetails, message, cause);
         this.c = type;
+    }
+
+    /** The error that SsoErrorBuilder describes: its type, details, message and cause. */
+    public MirovelAppToWebSingleSignOnError(SsoErrorBuilder builder) {
+        this(builder.getErrorHandler(), builder.getErrorType(), builder.getDescription(), builder.getCause());
     }
 
     public static void b(byte first, byte second, byte third, Object[] out) {

@@ -10,27 +10,27 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.mirovel.mobile.sdk.android.handlers.error.AppToWebHandler;
+import com.mirovel.mobile.sdk.android.handlers.error.a_2;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelAppToWebSingleSignOnError;
 import com.mirovel.mobile.sdk.android.handlers.error.ErrorDetails;
 import com.mirovel.mobile.sdk.android.handlers.error.ErrorType2;
 
 import java.lang.reflect.Method;
 
-public final class ErrorBuilder6 implements ErrorResult3 {
-    private final AppToWebHandler errorHandler;
+public final class SsoErrorBuilder implements ErrorResult3 {
+    private final a_2 errorHandler;
     private ErrorDetails listener;
     private Throwable pendingError;
     private String message;
 
-    public ErrorBuilder6(final AppToWebHandler errorHandler) {
+    public SsoErrorBuilder(final a_2 errorHandler) {
         String errorMessage = "";
         int[] offsets = {};
         Object[] identityHolder = new Object[1];
         decrypt(errorMessage, offsets, false, identityHolder);
         final String initialMessage = (String) identityHolder[0];
         message = (initialMessage).intern();
-        listener = new DefaultErrorDetails();
+        listener = new StubUserContext();
         this.errorHandler = errorHandler;
     }
 
@@ -88,9 +88,9 @@ public final class ErrorBuilder6 implements ErrorResult3 {
         return error;
     }
 
-    public AppToWebHandler getErrorHandler() {
+    public a_2 getErrorHandler() {
         int state = stateB = (stateA + 81) % 128;
-        AppToWebHandler handler = errorHandler;
+        a_2 handler = errorHandler;
         stateA = (state + 11) % 128;
         return handler;
     }
@@ -108,12 +108,12 @@ public final class ErrorBuilder6 implements ErrorResult3 {
     @Override
     public ErrorType2 getFailure() {
         stateA = (stateB + 37) % 128;
-        AppToWebHandler handler = getErrorHandler();
+        a_2 handler = getErrorHandler();
         stateB = (stateA + 73) % 128;
         return handler;
     }
 
-    public ErrorBuilder6 withMessage(final String message) {
+    public SsoErrorBuilder withMessage(final String message) {
         int next = stateA + 25;
         stateB = next % 128;
         int parity = next % 2;
@@ -126,7 +126,7 @@ public final class ErrorBuilder6 implements ErrorResult3 {
         return this;
     }
 
-    public ErrorBuilder6 withError(final Throwable throwable) {
+    public SsoErrorBuilder withError(final Throwable throwable) {
         stateA = (stateB + 111) % 128;
         storeError(throwable);
         int next = stateA + 85;
