@@ -4,6 +4,7 @@ package r4;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.functions.BiFunction;
 import io.reactivex.rxjava3.functions.Function;
 
@@ -42,8 +43,8 @@ public class D_2<T> extends Single<T> implements H_2<T> {
     }
 
     /** Single.zip of two sources. */
-    public static <A, B, R> A4.q<R> s(H_2<A> first, H_2<B> second, BiFunction<? super A, ? super B, ? extends R> zipper) {
-        return new A4.q<>(Single.zip(unwrap(first), unwrap(second), zipper));
+    public static <A, B, R> A4.q<R> s(SingleSource<A> first, SingleSource<B> second, BiFunction<? super A, ? super B, ? extends R> zipper) {
+        return new A4.q<>(Single.zip(first, second, zipper));
     }
 
     /** Single.flatMap. */

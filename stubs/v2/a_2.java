@@ -1,5 +1,5 @@
 // Stands in for a shrunk class of merged library helpers, with only the members called: h is a deep copy of
-// an array of byte arrays (Bouncy Castle's Arrays.clone).
+// an array of byte arrays (Bouncy Castle's Arrays.clone); i closes a resource after a failure (Kotlin's closeFinally).
 package v2;
 
 import org.bouncycastle.util.Arrays;
@@ -10,5 +10,9 @@ public final class a_2 {
 
     public static byte[][] h(byte[][] data) {
         return Arrays.clone(data);
+    }
+
+    public static void i(java.io.Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
     }
 }

@@ -90,6 +90,7 @@ import guard.StorageGuard;
 import host.HostActivity;
 import dagger.internal.Provider;
 import keys.SigningKey;
+import app.helpers.AppHelpers;
 import app.log.DebugLog;
 import messages.CloseDocumentRequest;
 import messages.GetPageRequest;
@@ -136,6 +137,7 @@ import app.telemetry.OffsetClock;
 import webview.InstanceManager;
 import webview.ManagerChannel;
 import webview.ProxyRegistrar;
+import webview.SslCertificateApi;
 import webview.WebViewCodec;
 import work.UploadScheduler;
 
@@ -318,16 +320,19 @@ public final class PdfPlugin implements Factory, PGPContentVerifier, FlutterPlug
     }
 
     // Plug-in role: the instance that the app registers hands the PdfxApi channels to a PDF-role
-    // instance.
+    // instance, and the webview SslCertificate channels to a WebView-role instance.
     @Override
     public void onAttachedToEngine(FlutterPluginBinding binding) {
         setUpMessageHandlers((Messenger) binding.getBinaryMessenger(),
                 new PdfPlugin(new PluginBinding(binding), new DocumentRepository(), new DocumentRepository()));
+        AppHelpers.setUpSslCertificateApi((Messenger) binding.getBinaryMessenger(), new SslCertificateApi(
+                new PdfPlugin((Messenger) binding.getBinaryMessenger(), binding.getApplicationContext(), new ProxyRegistrar())));
     }
 
     @Override
     public void onDetachedFromEngine(FlutterPluginBinding binding) {
         setUpMessageHandlers((Messenger) binding.getBinaryMessenger(), null);
+        AppHelpers.setUpSslCertificateApi((Messenger) binding.getBinaryMessenger(), null);
     }
 
     // Registers one handler per PdfxApi channel. A null api clears every handler. Messages are

@@ -31,11 +31,11 @@ class ActionRunnable2 implements Action {
     @Override
     public void run() {
         Object[] args = {action};
-        int seed = ActionSeed.Inner.Holder.next();
-        int salt = ActionSalt.next();
+        int seed = TickSource.next();
+        int salt = TickSource.next();
         // Arguments evaluate left to right, so ActionKey is drawn before the inline ActionSalt
         // call. The first ActionSalt draw, taken earlier, goes in as the sixth argument and the
         // second draw as the fifth.
-        Completable step = (Completable) Config.dispatch(966183516, ActionKey.Holder.next(), args, seed, ActionSalt.next(), salt, -966183513);
+        Completable step = (Completable) Config.dispatch(966183516, TickSource.next(), args, seed, TickSource.next(), salt, -966183513);
     }
 }

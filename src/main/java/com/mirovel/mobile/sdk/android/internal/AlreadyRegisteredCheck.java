@@ -9,7 +9,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import authenticators.AuthenticatorType;
+import auth.Completable;
 
 import com.mirovel.mobile.sdk.android.handlers.error.ErrorCode7;
 
@@ -136,7 +136,7 @@ final class AlreadyRegisteredCheck<T, R> implements Function {
     }
 
     public final f_2 checkAlreadyRegistered(final boolean authRegistered) {
-        if (!authRegistered && authenticatorType.getType() != AuthenticatorType.PIN) {
+        if (!authRegistered && authenticatorType.getType() != Completable.PIN) {
             return i_2.c;
         }
         ErrorBuilder errorBuilder = new ErrorBuilder(ErrorCode7.AUTHENTICATOR_ALREADY_REGISTERED);

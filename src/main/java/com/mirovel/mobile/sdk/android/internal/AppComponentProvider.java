@@ -101,7 +101,7 @@ public final class AppComponentProvider implements Provider {
         int priority = SessionProvider12.getPriority11();
         // The first and fourth constants sum to 0, whereas create passes a pair summing to 1. The
         // predicate is built from these pairs, so keep each pair unchanged.
-        return (ConditionalFlow) dispatch(1363376064, startUptime, DispatchKeySource.nextKey(), -1363376064, priority, args, maxMemory);
+        return (ConditionalFlow) dispatch(1363376064, startUptime, TickSource.nextKey(), -1363376064, priority, args, maxMemory);
     }
 
     @Override
@@ -219,7 +219,7 @@ public final class AppComponentProvider implements Provider {
         int maxMemory = IdentityCallback.getMaxMemory();
         int startUptime = ProviderFactory2.getStartUptime();
         int priority = SessionProvider12.getPriority11();
-        ConditionalFlow holder = (ConditionalFlow) dispatch(1363376064, startUptime, DispatchKeySource.nextKey(), -1363376064, priority, args, maxMemory);
+        ConditionalFlow holder = (ConditionalFlow) dispatch(1363376064, startUptime, TickSource.nextKey(), -1363376064, priority, args, maxMemory);
         // controlState is re-read after dispatch because the selected builder may have written it.
         // This step stores (controlState + 75) % 128.
         int current = controlState;

@@ -53,8 +53,8 @@ public final class AppTokenFactory {
                 chars = encoded;
             }
             char[] input = (char[]) chars;
-            XorCursor cursor = new XorCursor();
-            char[] buffer = XorCursor.unpack(decodeKey ^ 0xb3074ea19816a7ffL, input, length);
+            CipherState cursor = new CipherState();
+            char[] buffer = CipherState.prepare(decodeKey ^ 0xb3074ea19816a7ffL, input, length);
             cursor.index = 4;
             while (true) {
                 int index = cursor.index;

@@ -63,9 +63,9 @@ public final class ArgumentIndex implements Provider {
      */
     public static DisableModeController create(PreferenceStore3 resolverSettings, AppInfoBuilder appInfoBuilder, TextCodec textCodec, PgpMessageEncryptor pgpMessageEncryptor, PgpMessageDecryptor pgpMessageDecryptor) {
         Object[] args = {resolverSettings, appInfoBuilder, textCodec, pgpMessageEncryptor, pgpMessageDecryptor};
-        int pulse = PulseSource.pulse();
+        int pulse = TickSource.pulse();
         int tick = TickSource.tick();
-        return (DisableModeController) dispatch(args, TickSource.stamp(), tick, DriftSource.drift(), 1604158894, pulse, -1604158894);
+        return (DisableModeController) dispatch(args, TickSource.stamp(), tick, TickSource.drift(), 1604158894, pulse, -1604158894);
     }
 
     // The keys decide whether a DisableModeController or a new factory is built from the arguments.
@@ -119,9 +119,9 @@ public final class ArgumentIndex implements Provider {
         // Each provider's get() is called exactly once per call, in constructor order.
         Object[] args = {(PreferenceStore3) this.settingsProvider.get(), (AppInfoBuilder) this.infoProvider.get(), (TextCodec) this.decoderProvider.get(), (PgpMessageEncryptor) this.encryptorProvider.get(),
                 (PgpMessageDecryptor) this.decryptorProvider.get()};
-        int pulse = PulseSource.pulse();
+        int pulse = TickSource.pulse();
         int tick = TickSource.tick();
-        DisableModeController controller = (DisableModeController) dispatch(args, TickSource.stamp(), tick, DriftSource.drift(), 1604158894, pulse, -1604158894);
+        DisableModeController controller = (DisableModeController) dispatch(args, TickSource.stamp(), tick, TickSource.drift(), 1604158894, pulse, -1604158894);
         int seed2 = flowSeed;
         int low = seed2 & 0x77;
         int high = -(-(seed2 ^ 0x77 | low));

@@ -46,7 +46,7 @@ public final class AuthComponentProvider implements Provider {
 
     final int requestId = LazyProvider.currentThreadId();
     final int pid = RequestMapper.getCachedIndex();
-    return (AuthComponentProvider) dispatch(-2033621817, params, requestId, pid, +2033621817, TimeoutConfig.TickSource.nextCpuTime(), CachedResponseInterceptor.getUid());
+    return (AuthComponentProvider) dispatch(-2033621817, params, requestId, pid, +2033621817, TickSource.nextCpuTime(), CachedResponseInterceptor.getUid());
   }
 
   /**
@@ -65,7 +65,7 @@ public final class AuthComponentProvider implements Provider {
     };
 
     final int requestId = ObjectProvider.nextCallId();
-    final int pid = TimeoutConfig.TickSource.nextCpuTime();
+    final int pid = TickSource.nextCpuTime();
     final int queueId = ValueToSingleMapper.getThreadId();
     return (AuthRequestHandler3) dispatch(-2044853148, params, requestId, pid, 2044853149, queueId, TickSource.sampleElapsedRealtime());
   }
@@ -91,7 +91,7 @@ public final class AuthComponentProvider implements Provider {
     };
 
     final int requestId = ObjectProvider.nextCallId();
-    final int pid = TimeoutConfig.TickSource.nextCpuTime();
+    final int pid = TickSource.nextCpuTime();
     final int queueId = ValueToSingleMapper.getThreadId();
     final int type = TickSource.sampleElapsedRealtime();
 

@@ -97,7 +97,7 @@ public class AuthDispatcher implements ActionHandler {
     try {
       cipherCounter = (cipherToggle + 101) % 128;
       char[] source = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
-      RotationCipherState state = new RotationCipherState();
+      CipherState state = new CipherState();
       char[] result = new char[length];
       state.index = 0;
       Throwable failure;
@@ -394,7 +394,7 @@ public class AuthDispatcher implements ActionHandler {
             source = encoded;
           }
           char[] chars = (char[]) source;
-          BlockCipherState state = new BlockCipherState();
+          CipherState state = new CipherState();
           char[] result = new char[chars.length];
           state.index = 0;
           char[] block = new char[2];
@@ -661,7 +661,7 @@ public class AuthDispatcher implements ActionHandler {
         }
         byte[] bytes = (byte[]) bytesSource;
         char[] chars = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
-        TableCipherState state = new TableCipherState();
+        CipherState state = new CipherState();
         char[] table = charTable;
         Class<Integer> intType = int.class;
         Throwable failure;
@@ -931,7 +931,7 @@ public class AuthDispatcher implements ActionHandler {
 
   private boolean isProfileStored(final SigningTransaction signingTransaction) {
     flowCounter = (flowToggle + 11) % 128;
-    boolean stored = tokenStore.hasProfile(signingTransaction.getEntity());
+    boolean stored = tokenStore.isSameProfile(signingTransaction.getEntity());
     flowToggle = (flowCounter + 121) % 128;
     return stored;
   }
@@ -976,7 +976,7 @@ public class AuthDispatcher implements ActionHandler {
       final CustomInfo customInfo, final ActionHandler.Callback2 callback2,
       final AuthenticationSession mobileAuthenticationClient) {
     SigningRequest signingRequest = registrationHandler.createSigningRequest(signingTransaction, registrationCallback);
-    r4.b_2 request = userRepository.send(signingTransaction.getEntity(), signingTransaction.getTransactionId(),
+    r4.b_2 request = userRepository.requestAuth(signingTransaction.getEntity(), signingTransaction.getTransactionId(),
         signingRequest);
     Scheduler mainThread = q4.b_2.a();
     c_2 observedRequest = new c_2(request, mainThread, 3);
@@ -1027,13 +1027,13 @@ public class AuthDispatcher implements ActionHandler {
     int counter = flowCounter + 67;
     flowToggle = counter % 128;
     if (counter % 2 == 0) {
-      r4.b_2 request = userRepository.send(signingTransaction.getEntity(), signingTransaction.getTransactionId(),
+      r4.b_2 request = userRepository.requestAuth(signingTransaction.getEntity(), signingTransaction.getTransactionId(),
           registrationHandler.createRequest(signingTransaction));
       new A4.g_2(request, 8).i();
       int trap = 29 / 0;
       return;
     }
-    r4.b_2 request = userRepository.send(signingTransaction.getEntity(), signingTransaction.getTransactionId(),
+    r4.b_2 request = userRepository.requestAuth(signingTransaction.getEntity(), signingTransaction.getTransactionId(),
         registrationHandler.createRequest(signingTransaction));
     new A4.g_2(request, 8).i();
   }

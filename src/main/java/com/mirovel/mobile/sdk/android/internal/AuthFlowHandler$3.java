@@ -55,8 +55,8 @@ final class AuthFlowHandler$3<T, R> implements Function {
         Object[] args = {handler};
         int saltSeed = TickSource.seed();
         int offsetSeed = TickSource.seed();
-        int indexSeed = IndexSeed$TickSource.seed();
-        D_2<StringTriple> result = ((ResourceLookup) AuthFlowHandler.dispatch(-695255334, saltSeed, offsetSeed, args, TickSource.seed(), 695255337, indexSeed)).lookup(text);
+        int indexSeed = TickSource.seed();
+        D_2<StringTriple> result = ((ResourceLookup) AuthFlowHandler.dispatch(-695255334, saltSeed, offsetSeed, args, TickSource.seed(), 695255337, indexSeed)).requestUserIdentifier(text);
         int primary = AuthFlowHandler$3.primaryCounter;
         int primaryMasked = primary & 0x37;
         int combined = primary ^ 0x37 | primaryMasked;

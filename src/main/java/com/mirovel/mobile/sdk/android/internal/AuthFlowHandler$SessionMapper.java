@@ -50,14 +50,14 @@ final class AuthFlowHandler$SessionMapper<T, R> implements Function {
         D_2 result;
         if (parity == 0) {
             Object[] args = {handler, flag, details};
-            int routeSeed = RouteSeed.Counter.seed();
+            int routeSeed = TickSource.seed();
             int sessionSeed = TickSource.seed();
             int saltSeed = TickSource.seed();
             result = (D_2) AuthFlowHandler.dispatch(-1821425251, routeSeed, sessionSeed, args, IndexSeed$TickSource.seed(), 1821425251, saltSeed);
             int trap = 89 / 0;
         } else {
             Object[] args = {handler, flag, details};
-            int routeSeed = RouteSeed.Counter.seed();
+            int routeSeed = TickSource.seed();
             int sessionSeed = TickSource.seed();
             int saltSeed = TickSource.seed();
             result = (D_2) AuthFlowHandler.dispatch(-1821425251, routeSeed, sessionSeed, args, IndexSeed$TickSource.seed(), 1821425251, saltSeed);

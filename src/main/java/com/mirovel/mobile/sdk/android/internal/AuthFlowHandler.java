@@ -159,7 +159,7 @@ public final class AuthFlowHandler {
 
     public static byte[] signBytes(final AuthFlowHandler authFlowHandler, final byte[] data, final byte[] id) {
         Object[] args = {authFlowHandler, data, id};
-        int routeSeed = RouteSeed.Counter.seed();
+        int routeSeed = TickSource.seed();
         int indexSeed = IndexSeed$TickSource.seed();
         int saltSeed = TickSource.seed();
         return (byte[]) dispatch(1054416044, routeSeed, indexSeed, args, TickSource.seed(), -1054416042, saltSeed);
@@ -318,7 +318,7 @@ public final class AuthFlowHandler {
         Object[] args = {this, error};
         int errorSeed = TickSource.seed();
         int modeSeed = TickSource.seed();
-        int routeSeed = RouteSeed.Counter.seed();
+        int routeSeed = TickSource.seed();
         return (b_2) dispatch(-788661684, errorSeed, modeSeed, args, TickSource.seed(), 788661688, routeSeed);
     }
 
@@ -327,7 +327,7 @@ public final class AuthFlowHandler {
         Object[] args = {authFlowHandler, error};
         int errorSeed = TickSource.seed();
         int modeSeed = TickSource.seed();
-        int routeSeed = RouteSeed.Counter.seed();
+        int routeSeed = TickSource.seed();
         b_2 result = (b_2) dispatch(-788661684, errorSeed, modeSeed, args, TickSource.seed(), 788661688, routeSeed);
         int step = primaryCounter + 19;
         secondaryCounter = step % 128;
@@ -450,7 +450,7 @@ public final class AuthFlowHandler {
 
     public static final D_2 requestSessionFor(final AuthFlowHandler authFlowHandler, final LabeledFlag flag, final SessionDetails details) {
         Object[] args = {authFlowHandler, flag, details};
-        int routeSeed = RouteSeed.Counter.seed();
+        int routeSeed = TickSource.seed();
         int sessionSeed = TickSource.seed();
         int saltSeed = TickSource.seed();
         return (D_2) dispatch(-1821425251, routeSeed, sessionSeed, args, IndexSeed$TickSource.seed(), 1821425251, saltSeed);

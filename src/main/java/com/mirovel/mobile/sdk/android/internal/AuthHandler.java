@@ -83,7 +83,7 @@ public class AuthHandler {
       } else {
         chars = null;
       }
-      DecodeState5 state = new DecodeState5();
+      IntPair state = new IntPair();
       state.second = key;
       int length = chars.length;
       long[] longs = new long[length];
@@ -326,9 +326,9 @@ public class AuthHandler {
   public D_2<SigningTransaction> fetchTransaction(TransactionMessage transactionMessage) {
     D_2 pipeline = fetchConfig().g(new ResponseMapper3(this, transactionMessage));
     Object[] args = {proxyFactory};
-    int transactionKey = TransactionMapper.currentKey();
+    int transactionKey = TickSource.currentKey();
     int schedulerKey = TickSource.current();
-    D_2 result = pipeline.d((I_2) SchedulerHolder.dispatch(KeyProvider.next(), ModelStringMapper.sample(), args, schedulerKey, -1547560091, transactionKey, 1547560091));
+    D_2 result = pipeline.d((I_2) SchedulerHolder.dispatch(TickSource.next(), ModelStringMapper.sample(), args, schedulerKey, -1547560091, transactionKey, 1547560091));
     indexA = (indexB + 123) % 128;
     return result;
   }
@@ -540,7 +540,7 @@ public class AuthHandler {
 
   private D_2<SigningTransaction> fetchForUser(RequestParams requestParams, ProfileId profileId, TransactionMessage transactionMessage) {
     g_2 pipeline = remoteClient.fetchValue(transactionMessage.getTransactionId(), requestParams.toString(), profileId)
-        .g(new TransactionMapper(this, profileId))
+        .g(new ModelStringMapper(this, profileId))
         .j(new FailureMapper2(this, profileId))
         .l(new ErrorFunction2(this, profileId));
     indexB = (indexA + 85) % 128;

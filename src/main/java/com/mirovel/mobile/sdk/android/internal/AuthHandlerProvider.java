@@ -124,7 +124,7 @@ public final class AuthHandlerProvider implements Provider {
      */
     public static AuthHandlerProvider create(Provider clientSupplier, Provider sessionSupplier, Provider keySupplier, Provider settingsSupplier, Provider dataSupplier) {
         Object[] args = {clientSupplier, sessionSupplier, keySupplier, settingsSupplier, dataSupplier};
-        int firstSample = AuthorizeAction.sample();
+        int firstSample = TickSource.sample();
         int secondSample = TickSource.sample();
         return (AuthHandlerProvider) dispatch(TickSource.sample(), args, -33650998, secondSample, firstSample, TickSource.sample(), 33650999);
     }

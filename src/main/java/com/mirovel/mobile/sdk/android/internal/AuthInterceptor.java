@@ -264,7 +264,7 @@ public final class AuthInterceptor {
             Object[] os = new Object[]{fallbackProvider};
             int nonce = TickSource.next();
             int tick = TickSource.next();
-            StoredValue.dispatch(os, SaltSource.nextMaxThreads(), -1106026261, tick, PulseSource.next(), 1106026261, nonce);
+            StoredValue.dispatch(os, SaltSource.nextMaxThreads(), -1106026261, tick, TickSource.next(), 1106026261, nonce);
             return intercept(chain);
         }
     }

@@ -265,7 +265,7 @@ public final class AuthRequestHandler3 {
 		int next = flowCounter + 121;
 		flowParity = next % 128;
 		int parity = next % 2;
-		handler.eventRouter.fetchAccount(profileId, values, callback);
+		handler.eventRouter.authenticate(profileId, values, callback);
 		if (parity == 0) {
 			throw null;
 		}
@@ -285,7 +285,7 @@ public final class AuthRequestHandler3 {
 		} else {
 			Object[] args = {this, profileId, values, callback};
 			int token = TickSource.getCounterToken();
-			dispatch(632715315, AppSignatureProvider.getStartUptime(), args, AppSignatureProvider.getStartUptime(), -632715315, SessionHandlerFactory.getUid(), token);
+			dispatch(632715315, TickSource.getStartUptime(), args, TickSource.getStartUptime(), -632715315, SessionHandlerFactory.getUid(), token);
 		}
 		int next = flowParity + 123;
 		flowCounter = next % 128;
@@ -325,7 +325,7 @@ public final class AuthRequestHandler3 {
 	private final void registerAsync(ProfileId profileId, String[] values, EntityErrorCallback callback) {
 		Object[] args = {this, profileId, values, callback};
 		int token = TickSource.getCounterToken();
-		dispatch(632715315, AppSignatureProvider.getStartUptime(), args, AppSignatureProvider.getStartUptime(), -632715315, SessionHandlerFactory.getUid(), token);
+		dispatch(632715315, TickSource.getStartUptime(), args, TickSource.getStartUptime(), -632715315, SessionHandlerFactory.getUid(), token);
 	}
 
 	private static final void triggerFlow(AuthRequestHandler3 handler) {

@@ -100,7 +100,7 @@ public final class AuthUrlBuilder {
                 decodeStep = (decodeBase + 103) % 128;
             }
             byte[] flags = (byte[]) source;
-            TableDecodeState state = new TableDecodeState();
+            DecodeCursor state = new DecodeCursor();
             int offset = params[0];
             int length = params[1];
             int shift = params[2];
@@ -290,7 +290,7 @@ public final class AuthUrlBuilder {
                 source = input.toCharArray();
             }
             char[] encoded = (char[]) source;
-            CipherDecodeState state = new CipherDecodeState();
+            DecodeCursor state = new DecodeCursor();
             char[] decoded = new char[encoded.length];
             state.index = 0;
             char[] block = new char[2];

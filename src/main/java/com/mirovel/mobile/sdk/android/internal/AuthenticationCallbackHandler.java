@@ -60,7 +60,7 @@ public final class AuthenticationCallbackHandler implements BiometricAuthenticat
     // Decodes a string packed as pairs of 32-bit words with a 16-round Feistel scheme.
     private static void decryptWords(int[] data, int length, Object[] out) {
         try {
-            BlockState state = new BlockState();
+            CipherState state = new CipherState();
             char[] block = new char[4];
             char[] chars = new char[data.length * 2];
             int[] keys = AuthenticationCallbackHandler.keySchedule;
@@ -149,13 +149,13 @@ public final class AuthenticationCallbackHandler implements BiometricAuthenticat
                         char low2 = block[3] = (char) data[position];
                         state.left = (high1 << 16) + low1;
                         state.right = (high2 << 16) + low2;
-                        BlockState.swapKeyOrder(roundKeys);
+                        CipherState.reverseArray(roundKeys);
                         int round = 0;
                         while (round < 16) {
                             int next = decryptGuard + 81;
                             decryptStep = next % 128;
                             if (next % 2 == 0) {
-                                int mixed = BlockState.roundValue(state.left ^= roundKeys[round]);
+                                int mixed = CipherState.mixWord(state.left ^= roundKeys[round]);
                                 int value;
                                 try {
                                     Object[] args = new Object[4];
@@ -185,7 +185,7 @@ public final class AuthenticationCallbackHandler implements BiometricAuthenticat
                                 round += 57;
                                 continue;
                             }
-                            int mixed = BlockState.roundValue(state.left ^= roundKeys[round]);
+                            int mixed = CipherState.mixWord(state.left ^= roundKeys[round]);
                             int value;
                             try {
                                 Object[] args = new Object[4];
@@ -224,7 +224,7 @@ public final class AuthenticationCallbackHandler implements BiometricAuthenticat
                         block[1] = (char) finalLeft;
                         block[2] = (char) (finalRight >>> 16);
                         block[3] = (char) finalRight;
-                        BlockState.swapKeyOrder(roundKeys);
+                        CipherState.reverseArray(roundKeys);
                         int outIndex = state.position;
                         chars[outIndex * 2] = block[0];
                         chars[outIndex * 2 + 1] = block[1];

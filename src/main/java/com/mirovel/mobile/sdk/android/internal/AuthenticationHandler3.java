@@ -15,7 +15,7 @@ import android.widget.ExpandableListView;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import authenticators.BiometricCredential;
+import auth.BiometricCredential;
 
 import callback.EntityCallback;
 
@@ -161,7 +161,7 @@ public final class AuthenticationHandler3 {
             char[] keyChars = key != null ? key.toCharArray() : null;
             char[] dataChars = data != null ? data.toCharArray() : null;
             char[] tableChars = table != null ? table.toCharArray() : null;
-            CharCipherState state = new CharCipherState();
+            DecodeCursor state = new DecodeCursor();
             int keyLength = keyChars.length;
             char[] keyCopy = new char[keyLength];
             int tableLength = tableChars.length;

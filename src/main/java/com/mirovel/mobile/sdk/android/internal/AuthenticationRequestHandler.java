@@ -322,10 +322,10 @@ public class AuthenticationRequestHandler {
         int step = flowCounter + 33;
         flowParity = step % 128;
         if (step % 2 == 0) {
-            scheduler.buildSingle(userId, scope);
+            scheduler.sendIdentified(userId, scope);
             throw null;
         }
-        b_2 result = scheduler.buildSingle(userId, scope);
+        b_2 result = scheduler.sendIdentified(userId, scope);
         flowCounter = (flowParity + 27) % 128;
         return result;
     }

@@ -134,11 +134,11 @@ public class AuthenticatorManager {
                 return checkAvailabilityByType(args);
             case 11:
                 {
-                    // Starts from the method's type and maps it through AuthenticatorTypeFunction,
+                    // Starts from the method's type and maps it through ResultApplyFunction,
                     // which receives both the manager and the method.
                     AuthenticatorManager manager = (AuthenticatorManager) args[0];
                     WorkflowStep authMethod = (WorkflowStep) args[1];
-                    g_2 availability = D_2.i(authMethod.getType()).g(new AuthenticatorTypeFunction(manager, authMethod));
+                    g_2 availability = D_2.i(authMethod.getType()).g(new ResultApplyFunction(manager, authMethod));
                     int i12 = primaryState;
                     int i13 = i12 & 0xd;
                     int i14 = (i12 | 0xd) & ~i13;
@@ -170,7 +170,7 @@ public class AuthenticatorManager {
                 {
                     // Case 15 first calls dispatch with the constant pair used by
                     // saveAuthenticatorInfoToStorage, passing only the manager. It then flatMaps
-                    // with AuthMethodChangeFunction for the given method and profile.
+                    // with ProfileMapper for the given method and profile.
                     Object[] args1 = new Object[1];
                     AuthenticatorManager manager = (AuthenticatorManager) args[0];
                     args1[0] = manager;
@@ -180,7 +180,7 @@ public class AuthenticatorManager {
                     int seed2 = DependencyProvider2.nextSequence();
                     int seed3 = SuccessConsumer.getThreadId();
                     r_2 items = ((r_2) dispatch(SubscriptionAdapter.currentRealtime(), seed3, 647028744, -647028742, args1, seed1, seed2))
-                            .flatMap(new AuthMethodChangeFunction(manager, authMethod, profileId));
+                            .flatMap(new ProfileMapper(manager, authMethod, profileId));
                     int i12 = primaryState;
                     secondaryState = ((i12 ^ 0x4d) + ((i12 & 0x4d) << 1)) % 128;
                     return items;
@@ -193,7 +193,7 @@ public class AuthenticatorManager {
                     AuthenticatorManager manager = (AuthenticatorManager) args[0];
                     ProfileId profileId = (ProfileId) args[1];
                     // Chain order: the stored profile mapped by StoredAuthMethodFunction, then the
-                    // nested lookup as fallback, then AuthMethodAvailabilityFunction, then the PIN
+                    // nested lookup as fallback, then ResultMapper2, then the PIN
                     // default below.
                     k_2 stored = manager.authenticatorClient.loadProfile(profileId);
                     ResolverConfig tokenRepository = manager.userSource;
@@ -211,7 +211,7 @@ public class AuthenticatorManager {
                     // before the chain is built.
                     Objects.requireNonNull(fallback, "other is null");
                     h_2 withFallback = new h_2(resolved, fallback, 4);
-                    AuthMethodAvailabilityFunction availabilityFunction = new AuthMethodAvailabilityFunction(manager);
+                    ResultMapper2 availabilityFunction = new ResultMapper2(manager);
                     l_2 available = new l_2(withFallback, availabilityFunction, 0);
                     // Falls back to the PIN authenticator when nothing else is found.
                     WorkflowStep pinMethod = WorkflowStep.createPin();
@@ -356,7 +356,7 @@ public class AuthenticatorManager {
                 int seed1 = InstanceSupplier.nextThreadId();
                 int seed2 = InstanceSupplier.nextThreadId();
                 int seed3 = DependencyProvider2.nextSequence();
-                D_2 result = (D_2) dispatch(AuthFlowException.getFlowCode(), seed3, 436964075, -436964067, args1, seed1, seed2);
+                D_2 result = (D_2) dispatch(TickSource.getFlowCode(), seed3, 436964075, -436964067, args1, seed1, seed2);
                 int i9 = primaryState + 49;
                 secondaryState = i9 % 128;
                 if (i9 % 2 != 0) {
@@ -368,7 +368,7 @@ public class AuthenticatorManager {
             int seed1 = InstanceSupplier.nextThreadId();
             int seed2 = InstanceSupplier.nextThreadId();
             int seed3 = DependencyProvider2.nextSequence();
-            D_2 result = (D_2) dispatch(AuthFlowException.getFlowCode(), seed3, 436964075, -436964067, args1, seed1, seed2);
+            D_2 result = (D_2) dispatch(TickSource.getFlowCode(), seed3, 436964075, -436964067, args1, seed1, seed2);
             throw null;
         }
         // Unknown or null types count as unavailable rather than failing.
@@ -514,7 +514,7 @@ public class AuthenticatorManager {
 
     /**
      * Resolves the profile's auth method with the same constant pair as resolveAuthMethod, then
-     * expands it through ResolvedAuthMethodFunction. buildFilteredStream, buildUnregisteredStream
+     * expands it through MappingFunction. buildFilteredStream, buildUnregisteredStream
      * and getPreferredItem all start from this stream.
      */
     public r_2 getItemsObservable(final ProfileId profileId) {
@@ -522,8 +522,8 @@ public class AuthenticatorManager {
         int seed1 = ErrorToSingleRecovery.getPriorityValue();
         int seed2 = ItemListRunner.queryMaxMemory();
         int seed3 = EntityMapper6.queryCpuTime();
-        D_2 authMethod = (D_2) dispatch(AuthFlowException.getFlowCode(), seed3, -1587096187, 1587096204, args, seed1, seed2);
-        ResolvedAuthMethodFunction function = new ResolvedAuthMethodFunction(this, profileId);
+        D_2 authMethod = (D_2) dispatch(TickSource.getFlowCode(), seed3, -1587096187, 1587096204, args, seed1, seed2);
+        MappingFunction function = new MappingFunction(this, profileId);
         b_2 items = new b_2(authMethod, function, 1);
         int i1 = primaryState;
         int i2 = -2 - ~((i1 ^ 0x76) + ((i1 & 0x76) << 1));
@@ -694,7 +694,7 @@ public class AuthenticatorManager {
         int seed1 = InstanceSupplier.nextThreadId();
         int seed2 = TickSource.getStartTime();
         int seed3 = TickSource.nextTimestamp();
-        return (WorkflowStep) dispatch(AuthFlowException.getFlowCode(), seed3, -838799139, 838799139, args, seed1, seed2);
+        return (WorkflowStep) dispatch(TickSource.getFlowCode(), seed3, -838799139, 838799139, args, seed1, seed2);
     }
 
     /**
@@ -713,7 +713,7 @@ public class AuthenticatorManager {
 
     private static boolean checkUnregistered(UserIdentity user) {
         Object[] args = {user};
-        int seed1 = AuthFlowException.getFlowCode();
+        int seed1 = TickSource.getFlowCode();
         int seed2 = ClientIntRunnable.getPid();
         int seed3 = ErrorToSingleRecovery.getPriorityValue();
         return (Boolean) dispatch(DependencyProvider2.nextSequence(), seed3, 1046786223, -1046786219, args, seed1, seed2);
@@ -721,7 +721,7 @@ public class AuthenticatorManager {
 
     private static w_2 toItemObservable(WorkflowStep authMethod, Boolean enabled) {
         Object[] args = {authMethod, enabled};
-        int seed1 = AuthFlowException.getFlowCode();
+        int seed1 = TickSource.getFlowCode();
         int seed2 = ClientIntRunnable.getPid();
         int seed3 = LoginStateConsumer.getFreeMemory();
         return (w_2) dispatch(EntityMapper6.queryCpuTime(), seed3, 1971466673, -1971466660, args, seed1, seed2);
@@ -752,7 +752,7 @@ public class AuthenticatorManager {
         int seed1 = ErrorToSingleRecovery.getPriorityValue();
         int seed2 = ItemListRunner.queryMaxMemory();
         int seed3 = EntityMapper6.queryCpuTime();
-        return (D_2) dispatch(AuthFlowException.getFlowCode(), seed3, -1587096187, 1587096204, args, seed1, seed2);
+        return (D_2) dispatch(TickSource.getFlowCode(), seed3, -1587096187, 1587096204, args, seed1, seed2);
     }
 
     public static w_2 buildSingleForUser(AuthenticatorManager manager, ProfileId profileId, WorkflowStep authMethod) {
@@ -781,7 +781,7 @@ public class AuthenticatorManager {
 
     public static w_2 buildItemObservable(WorkflowStep authMethod, Boolean enabled) {
         Object[] args = {authMethod, enabled};
-        int seed1 = AuthFlowException.getFlowCode();
+        int seed1 = TickSource.getFlowCode();
         int seed2 = ClientIntRunnable.getPid();
         int seed3 = LoginStateConsumer.getFreeMemory();
         return (w_2) dispatch(EntityMapper6.queryCpuTime(), seed3, 1971466673, -1971466660, args, seed1, seed2);
@@ -827,10 +827,10 @@ public class AuthenticatorManager {
         int seed2 = AppInfoBuilder.getCallerThreadId();
         int seed3 = TokenMatcher.getProcessUid();
         if (i2 != 0) {
-            D_2 check = (D_2) DeviceSecurityChecker.invokeDispatch(seed1, MemoryInfo.getMaxMemory(), 39145810, args1, -39145810, seed2, seed3);
+            D_2 check = (D_2) DeviceSecurityChecker.dispatch(seed1, MemoryInfo.getMaxMemory(), 39145810, args1, -39145810, seed2, seed3);
             throw null;
         }
-        return (D_2) DeviceSecurityChecker.invokeDispatch(seed1, MemoryInfo.getMaxMemory(), 39145810, args1, -39145810, seed2, seed3);
+        return (D_2) DeviceSecurityChecker.dispatch(seed1, MemoryInfo.getMaxMemory(), 39145810, args1, -39145810, seed2, seed3);
     }
 
     // Recomputes the seed once every 6202705 calls and returns the cached one otherwise.
@@ -880,7 +880,7 @@ public class AuthenticatorManager {
         int seed1 = InstanceSupplier.nextThreadId();
         int seed2 = InstanceSupplier.nextThreadId();
         int seed3 = DependencyProvider2.nextSequence();
-        return (D_2) dispatch(AuthFlowException.getFlowCode(), seed3, 436964075, -436964067, args, seed1, seed2);
+        return (D_2) dispatch(TickSource.getFlowCode(), seed3, 436964075, -436964067, args, seed1, seed2);
     }
 
     /**
@@ -935,7 +935,7 @@ public class AuthenticatorManager {
         int seed1 = InstanceSupplier.nextThreadId();
         int seed2 = TickSource.getStartTime();
         int seed3 = TickSource.nextTimestamp();
-        return (WorkflowStep) dispatch(AuthFlowException.getFlowCode(), seed3, -838799139, 838799139, args, seed1, seed2);
+        return (WorkflowStep) dispatch(TickSource.getFlowCode(), seed3, -838799139, 838799139, args, seed1, seed2);
     }
 
     public static o_2 buildAvailableItemMaybe(AuthenticatorManager manager, WorkflowStep authMethod) {
@@ -948,7 +948,7 @@ public class AuthenticatorManager {
 
     public static boolean isUnregistered(UserIdentity user) {
         Object[] args = {user};
-        int seed1 = AuthFlowException.getFlowCode();
+        int seed1 = TickSource.getFlowCode();
         int seed2 = ClientIntRunnable.getPid();
         int seed3 = ErrorToSingleRecovery.getPriorityValue();
         return (Boolean) dispatch(DependencyProvider2.nextSequence(), seed3, 1046786223, -1046786219, args, seed1, seed2);

@@ -223,18 +223,18 @@ public class AuthenticatorRegistrationHandler {
 
   @SuppressLint("CheckResult")
   private void handleRequest(final TransactionMessage message, final EntityOnlyCallback callback) {
-    inFlightIds.add(message.getId());
+    inFlightIds.add(message.getTransactionId());
 
     final ResultCallbackWrapper resultCallbackWrapper = new ResultCallbackWrapper(this, message, callback);
 
-    repository.load(message)
+    repository.fetchTransaction(message)
         .map(new ResultMapper8(this))
         .observeOn(q4.b_2.a())
         .subscribe(new A4.b_2(new ResultConsumer6(this, resultCallbackWrapper), new ErrorConsumer13(this, resultCallbackWrapper), 3));
   }
 
   private Single<SigningTransaction> fetchUserRequest(final SigningTransaction transaction) {
-    final Single registration = userStore.checkRegistration(transaction.getEntity())
+    final Single registration = userStore.checkValid(transaction.getEntity())
         .map(new ResourceProvider3(transaction));
     final UserFetchFallback fallback = new UserFetchFallback(this, transaction);
     return registration.onErrorResumeNext(fallback);
@@ -615,7 +615,7 @@ public class AuthenticatorRegistrationHandler {
   }
 
   private void requestRemote(final SigningTransaction transaction, final EntityOnlyCallback callback) {
-    final ActionHandler actionHandler = proxyFactory.actionHandler(transaction);
+    final ActionHandler actionHandler = proxyFactory.getSessionHandler(transaction);
     actionHandler.subscribe(transaction, new DeregistrationCallback(this, transaction, callback, actionHandler));
   }
 

@@ -5,7 +5,7 @@ import app.pin.auth.AuthRepository;
 import androidx.datastore.preferences.protobuf.M_2;
 
 import io.reactivex.rxjava3.functions.Consumer;
-import response.ResponseSink;
+import v3.ResponseSink;
 
 final class BiometricErrorConsumer<T> implements Consumer {
     private BiometricAuthHandler outer;

@@ -48,7 +48,7 @@ final class BiometricResultMapper<T, R> implements Function {
         Object[] args = {this.owner};
         int key = MigrationResponseMapper.getCpuTime();
         Completable step = ((ProfileStepSource) BiometricAuthHandler.callLifecycle(RegistrationErrorConsumer.sample(),
-                TickSource.sample(), args, key, 520147715, -520147697, SequenceSource.next()))
+                TickSource.sample(), args, key, 520147715, -520147697, TickSource.next()))
                 .forProfile(this.entity);
         int index = stepIndex;
         int next = -2 - ~((index & 0x5c) + (index | 0x5c));

@@ -16,7 +16,7 @@ class BooleanConverter implements Function {
 
     @Override
     public Object apply(Object o) {
-        return PinAuthenticator2.createRequest(context, request, source, (Boolean) o);
+        return PinAuthenticator2.callCheckDeregistration(context, request, source, (Boolean) o);
     }
 
     public static int callCount = 0;

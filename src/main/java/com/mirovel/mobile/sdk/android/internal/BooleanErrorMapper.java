@@ -63,7 +63,7 @@ final class BooleanErrorMapper<T, R> implements Function {
                 source = encoded;
             }
             char[] input = (char[]) source;
-            counterHolder position = new counterHolder();
+            DecodeCursor position = new DecodeCursor();
             char[] result = new char[input.length];
             position.count = 0;
             char[] pair = new char[2];

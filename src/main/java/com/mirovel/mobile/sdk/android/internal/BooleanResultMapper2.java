@@ -28,6 +28,6 @@ class BooleanResultMapper2 implements Function {
 
     @Override
     public Object apply(Object value) {
-        return EventRouter.resolveHandler(gateway, entity, (Boolean) value);
+        return EventRouter.resolveRegisteredUser(gateway, entity, (Boolean) value);
     }
 }

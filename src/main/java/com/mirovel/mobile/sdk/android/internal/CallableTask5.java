@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import java.util.concurrent.Callable;
 
 /**
- * Defers KeySigner.loadPrivateKey until call(). The signer and request are fixed at construction,
+ * Defers KeySigner.loadPrivateKeyFor until call(). The signer and request are fixed at construction,
  * and each call runs the load again.
  */
 class CallableTask5 implements Callable {
@@ -32,6 +32,6 @@ class CallableTask5 implements Callable {
 
     @Override
     public Object call() {
-        return KeySigner.loadPrivateKey(keySigner, requestData);
+        return KeySigner.loadPrivateKeyFor(keySigner, requestData);
     }
 }

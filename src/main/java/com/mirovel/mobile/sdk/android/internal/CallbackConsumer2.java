@@ -32,6 +32,6 @@ class CallbackConsumer2 implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        OtpAuthenticator.runAuthentication(this.otpAuthenticator, this.profileId, this.registrationCallback, this.transactionPayload, (SigningTransaction) obj);
+        OtpAuthenticator.onTransactionLoaded(this.otpAuthenticator, this.profileId, this.registrationCallback, this.transactionPayload, (SigningTransaction) obj);
     }
 }

@@ -27,7 +27,7 @@ import r4.c_2;
 import callback.VoidErrorCallback;
 
 import authenticator.AuthType;
-import authenticator.BiometricCredential;
+import auth.BiometricCredential;
 
 @SuppressLint("CheckResult")
 public final class CallbackHub {
@@ -328,7 +328,7 @@ public final class CallbackHub {
     private static void decodeString(String data, int[] params, boolean reverse, Object[] result) {
         try {
             byte[] flags = data != null ? data.getBytes("ISO-8859-1") : null;
-            StringCursor cursor = new StringCursor();
+            DecodeCursor cursor = new DecodeCursor();
             int offset = params[0];
             int length = params[1];
             int shift = params[2];

@@ -224,7 +224,7 @@ public final class CallbackRegistry {
                 throw null;
             }
             char[] input = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
-            XorCursor cursor = new XorCursor();
+            DecodeCursor cursor = new DecodeCursor();
             cursor.key = key;
             int length = input.length;
             long[] masked = new long[length];

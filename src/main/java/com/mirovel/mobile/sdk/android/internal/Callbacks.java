@@ -274,7 +274,7 @@ public final class Callbacks {
         .filter(new SeedSource<>(this))
         .switchIfEmpty(r_2.error(new NoSuchElementException()))
         .flatMapCompletable(new ProfileSessionFunction(this, profileId))
-        .a(keyWrapper.buildSessionFlow(profileId))
+        .a(keyWrapper.runForProfile(profileId))
         .a(buildPipeline(profileId))
         .h(SessionErrorMapper.INSTANCE);
     flagA = (flagB + 87) % 128;
@@ -450,7 +450,7 @@ public final class Callbacks {
             int length = 12 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
             Object[] decoded = new Object[1];
             decodeRotated(false, "", rotation, offset, length, decoded);
-            b_2 result = requestGateway.fetchWithParams(identifier, ((String) decoded[0]).intern(), profileId.getValue());
+            b_2 result = requestGateway.fetchWithParams(identifier, ((String) decoded[0]).intern(), profileId.getProfileId());
             int next = flagB + 105;
             flagA = next % 128;
             if (next % 2 != 0) {

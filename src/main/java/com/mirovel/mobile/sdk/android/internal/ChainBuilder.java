@@ -54,7 +54,7 @@ public final class ChainBuilder {
     private static void decodeChars(int count, String encoded, byte shift, Object[] result) {
         try {
             char[] input = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
-            PairCipherState state = new PairCipherState();
+            DecodeCursor state = new DecodeCursor();
             char[] table = alphabet;
             Class<Integer> intType = int.class;
             Throwable failure;
@@ -280,7 +280,7 @@ public final class ChainBuilder {
         Object[] objArr2 = {this.handlerRegistry};
         int pid = ProcessIdFunction.queryPid();
         int threadId = DecoderHelper.currentThreadId();
-        Completable chainStep = (Completable) SecureStorage.dispatch(ValueProducer18.produce(), pid, -1472458834, DecoderHelper.currentThreadId(), 1472458841, objArr2, threadId);
+        Completable chainStep = (Completable) SecureStorage.dispatch(TickSource.produce(), pid, -1472458834, DecoderHelper.currentThreadId(), 1472458841, objArr2, threadId);
         ActionBarSherlock = (subtract + 71) % 128;
         return chainStep;
     }

@@ -31,7 +31,7 @@ public final class ChannelProvider implements Provider {
 
     public static CredentialChecker createChannel(ObjectFactory objectFactory, ClassRegistry classRegistry) {
         Object[] args = {objectFactory, classRegistry};
-        int callCount = AuthFlowController2.CallCounter.nextCallCounter();
+        int callCount = TickSource.nextCallCounter();
         int pid = PasswordKeyCipher.PidCache.getPid();
         int threadCount = ThreadCountCache.getThreadCount();
         int pid2 = PasswordKeyCipher.PidCache.getPid();
@@ -86,7 +86,7 @@ public final class ChannelProvider implements Provider {
     public CredentialChecker buildChannel() {
         guardState = (guardSeed + 29) % 128;
         Object[] args = {(ObjectFactory) firstProvider.get(), (ClassRegistry) secondProvider.get()};
-        int callCount = AuthFlowController2.CallCounter.nextCallCounter();
+        int callCount = TickSource.nextCallCounter();
         int pid = PasswordKeyCipher.PidCache.getPid();
         int threadCount = ThreadCountCache.getThreadCount();
         CredentialChecker result = (CredentialChecker) dispatch(-1242138161, PasswordKeyCipher.PidCache.getPid(), pid, 1242138161, callCount, args, threadCount);

@@ -29,6 +29,6 @@ class CharArrayTask implements Callable {
         Object[] args = {context, name};
         int memorySeed = TickSource.getMemoryCached();
         int processSeed = SessionFactory8.getProcessUid();
-        return (char[]) SecurePreferences.dispatchCall(-1155159601, CallCounter.nextCounter(), args, memorySeed, SdkRequestHandler2.getUptime(), processSeed, 1155159602);
+        return (char[]) SecurePreferences.dispatchCall(-1155159601, TickSource.nextCounter(), args, memorySeed, SdkRequestHandler2.getUptime(), processSeed, 1155159602);
     }
 }

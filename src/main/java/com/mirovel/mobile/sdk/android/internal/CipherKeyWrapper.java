@@ -116,11 +116,11 @@ public final class CipherKeyWrapper {
           ProfileId profileId = (ProfileId) args[1];
           loadArgs[1] = profileId;
           loadArgs[2] = (RequestParams) args[2];
-          int i11 = StampCache.sample();
+          int i11 = TickSource.sample();
           int i12 = TickSource.sample();
           // Loads key bytes through the loadKeyBytes route, then hands them to ProfileEncoder,
           // which turns them into a completable for the same profile.
-          r4.b_2 completable = ((D_2) dispatch(2085523130, i11, -2085523129, TickSource.sample(), i12, StampCache.sample(), loadArgs))
+          r4.b_2 completable = ((D_2) dispatch(2085523130, i11, -2085523129, TickSource.sample(), i12, TickSource.sample(), loadArgs))
               .h(new ProfileEncoder<>(wrapper, profileId));
           // -2 - ~x equals x - 1, so flowState becomes flowSeed + 1.
           CipherKeyWrapper.flowState = (-2 - ~(CipherKeyWrapper.flowSeed + 2)) % 128;
@@ -268,9 +268,9 @@ public final class CipherKeyWrapper {
 
   private final D_2<byte[]> loadKeyBytes(ProfileId profileId, RequestParams params) {
     Object[] args = {this, profileId, params};
-    int i = StampCache.sample();
+    int i = TickSource.sample();
     int i1 = TickSource.sample();
-    return (D_2) dispatch(2085523130, i, -2085523129, TickSource.sample(), i1, StampCache.sample(), args);
+    return (D_2) dispatch(2085523130, i, -2085523129, TickSource.sample(), i1, TickSource.sample(), args);
   }
 
   /**
@@ -329,7 +329,7 @@ public final class CipherKeyWrapper {
   public final r4.b_2 saveKey(ProfileId profileId, RequestParams params) {
     Object[] args = {this, profileId, params};
     int gate = TickSource.sample();
-    int i = StampCache.sample();
+    int i = TickSource.sample();
     return (r4.b_2) dispatch(944535495, gate, -944535493, TickSource.sample(), i, TickSource.sample(), args);
   }
 

@@ -49,7 +49,7 @@ final class CleanupResultMapper<T, R> implements Function {
     Object[] args = new Object[1];
     args[0] = EntityCleanupCoordinator.getPreferencesRepository(owner2).getStoredEntries(entity);
     int scan = TickSource.sample();
-    return ((r_2) EntryStreams.dispatch(Built.getTaskRunnable(), -1850306545, SecureStorage.getStartUptime(),
+    return ((r_2) EntryStreams.dispatch(TickSource.getTaskRunnable(), -1850306545, SecureStorage.getStartUptime(),
         1850306545, ConfigHolder.ErrorRecoveryFunction.getMaxHeapSize(), args, scan))
         .flatMapCompletable(new ComponentFactory<>(sharedPreferenceMap));
   }

@@ -3,14 +3,13 @@ package com.mirovel.mobile.sdk.android.internal
 import kotlin.Unit as ResponseResult
 import callback.EntityOnlyCallbackB
 import com.mirovel.mobile.sdk.android.handlers.error.ReflectiveProvider
-import com.mirovel.mobile.sdk.android.internal.storage.db.MirovelContentProvider
 import com.mirovel.mobile.sdk.android.model.entity.CustomInfo
 
 class ClearingCallbackWrapper(private val delegate: EntityOnlyCallbackB, private val preCallback: () -> ResponseResult) : EntityOnlyCallbackB {
 
     override fun onSuccess(customInfo: CustomInfo) {
         System.identityHashCode(this)
-        MirovelContentProvider.ProviderState.check()
+        TickSource.probe()
         preCallback.invoke()
         delegate.onSuccess(customInfo)
     }

@@ -141,7 +141,7 @@ public final class ClientFactory3 implements Provider {
             Provider storageProvider, Provider networkProvider, Provider tokenProvider, Provider settingsProvider) {
         Object[] args = {contextProvider, deviceProvider, clientProvider, storageProvider, networkProvider,
                 tokenProvider, settingsProvider};
-        int first = DeviceState.cachedValue();
+        int first = TickSource.cachedValue();
         int fourth = TokenCache.cachedValue();
         int third = TickSource.cachedValue();
         return (ClientFactory3) invokeFactory(-272521115, first, args, TickSource.cachedValue(), third, 272521116,

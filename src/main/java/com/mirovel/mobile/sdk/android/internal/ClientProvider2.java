@@ -61,7 +61,7 @@ public final class ClientProvider2 implements Provider {
     // 7, DeviceIntegrityChecker.
     final Object[] array = {authRequestHandler4, credentialRepository, profileRepository,
         httpClient, errorMapper8, baseUrlIds, requestFactory, deviceIntegrityChecker};
-    final int cpuTime = TimeoutConfig.TickSource.nextCpuTime();
+    final int cpuTime = TickSource.nextCpuTime();
     final int uptimeId = PrivateKeySigner.nextSeed();
     // The cast needs the selector to take the PinAuthenticator2 branch for these arguments; the
     // other branch would throw ClassCastException.
@@ -77,7 +77,7 @@ public final class ClientProvider2 implements Provider {
     final Object[] array = {provider, provider2, provider3, provider4, provider5, provider6,
         provider7, provider8};
     final int threadId = LazyProvider.currentThreadId();
-    final int cpuTime = TimeoutConfig.TickSource.nextCpuTime();
+    final int cpuTime = TickSource.nextCpuTime();
     // The cast needs the selector to take the ClientProvider2 branch; array must then hold eight
     // Providers.
     return (ClientProvider2) performMobileAuthPinAuthenticate(threadId, array, 1121403143,
@@ -161,7 +161,7 @@ public final class ClientProvider2 implements Provider {
         (ErrorMapper8) this.userProvider.get(), (BaseUrlIds) this.cacheProvider.get(),
         (RequestFactory) this.clientProvider.get(),
         (DeviceIntegrityChecker) this.settingsProvider.get()};
-    final int cpuTime = TimeoutConfig.TickSource.nextCpuTime();
+    final int cpuTime = TickSource.nextCpuTime();
     final int uptimeId = PrivateKeySigner.nextSeed();
     final PinAuthenticator2 pinAuthenticator2 =
         (PinAuthenticator2) performMobileAuthPinAuthenticate(cpuTime, array, 2053353402,

@@ -55,8 +55,8 @@ public class ClientStore {
                 source = str;
             }
             char[] stringData = (char[]) source;
-            DecodeState2 state = new DecodeState2();
-            char[] chars = DecodeState2.prepare(cipherKey ^ 0xb3074ea19816a7ffL, stringData, index);
+            CipherState state = new CipherState();
+            char[] chars = DecodeState2.permute(cipherKey ^ 0xb3074ea19816a7ffL, stringData, index);
             state.position = 4;
             while (state.position < chars.length) {
                 decodeStateB = (decodeStateA + 57) % 128;

@@ -126,7 +126,7 @@ public final class ComponentProvider3 implements dagger.internal.Provider {
         Object[] input = new Object[]{ firstArg, secondArg, thirdArg, fourthArg, fifthArg, sixthArg, seventhArg, eighthArg, ninthArg, tenthArg, eleventhArg };
         int selector = TickSource.value();
         int salt = TickSource.value();
-        return (AuthFlowHandler) dispatch(TickSource.value(), salt, 1896022280, -1896022279, SharedSeed.value(),
+        return (AuthFlowHandler) dispatch(TickSource.value(), salt, 1896022280, -1896022279, TickSource.value(),
                 selector, input);
     }
 
@@ -170,7 +170,7 @@ public final class ComponentProvider3 implements dagger.internal.Provider {
         int selector = TickSource.value();
         int salt = TickSource.value();
         AuthFlowHandler result = (AuthFlowHandler) dispatch(TickSource.value(), salt, 1896022280, -1896022279,
-                SharedSeed.value(), selector, input);
+                TickSource.value(), selector, input);
         int afterSecond = stateA;
         int afterSecondMask = afterSecond & 9;
         int afterSecondOr = (afterSecond ^ 9) | afterSecondMask;
@@ -194,11 +194,11 @@ public final class ComponentProvider3 implements dagger.internal.Provider {
             dagger.internal.Provider eleventhArg
     ) {
         Object[] input = new Object[]{ firstArg, secondArg, thirdArg, fourthArg, fifthArg, sixthArg, seventhArg, eighthArg, ninthArg, tenthArg, eleventhArg };
-        // SharedSeed.value() is read twice, once as selector and once as base. The two reads match
+        // TickSource.value() is read twice, once as selector and once as base. The two reads match
         // only if the value does not change in between.
-        int selector = SharedSeed.value();
+        int selector = TickSource.value();
         int salt = TickSource.value();
-        return (ComponentProvider3) dispatch(SharedSeed.value(), salt, 1816626215, -1816626215,
+        return (ComponentProvider3) dispatch(TickSource.value(), salt, 1816626215, -1816626215,
                 TickSource.value(), selector, input);
     }
 

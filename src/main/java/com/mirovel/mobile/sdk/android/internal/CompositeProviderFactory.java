@@ -93,7 +93,7 @@ public final class CompositeProviderFactory implements Provider
     public static CompositeProviderFactory create(final Provider provider, final Provider provider2, final Provider provider3, final Provider provider4, final Provider provider5, final Provider provider6, final Provider provider7, final Provider provider8) {
         final Object[] args = { provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8 };
         final int startTime = SuccessForwarder.getStartTime();
-        final int threadId = AuthRunnable.threadId();
+        final int threadId = TickSource.threadId();
         final int uid = SessionWrapperProvider.readUid();
         return (CompositeProviderFactory)dispatch(args, -851910815, SuccessForwarder.getStartTime(), uid, 851910815, startTime, threadId);
     }

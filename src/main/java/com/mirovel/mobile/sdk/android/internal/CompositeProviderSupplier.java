@@ -111,7 +111,7 @@ public final class CompositeProviderSupplier implements Provider {
         };
         int sixth = TickSource.next();
         int third = TickSource.next();
-        int second = FactorySalt.Holder.next();
+        int second = TickSource.next();
         // The same constants as createFactory, so both build the factory the same way from the
         // resolved inputs.
         AppTokenFactory result = (AppTokenFactory) dispatch(TickSource.next(), second, args, third, 633231583, -633231582, sixth);
@@ -124,7 +124,7 @@ public final class CompositeProviderSupplier implements Provider {
         Object[] args = {apiConfig, deviceCheck, signatureData};
         int sixth = TickSource.next();
         int third = TickSource.next();
-        int second = FactorySalt.Holder.next();
+        int second = TickSource.next();
         return (AppTokenFactory) dispatch(TickSource.next(), second, args, third, 633231583, -633231582, sixth);
     }
 

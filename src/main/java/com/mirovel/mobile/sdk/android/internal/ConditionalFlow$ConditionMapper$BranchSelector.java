@@ -76,7 +76,7 @@ final class ConditionalFlow$ConditionMapper$BranchSelector<T, R> implements Func
       // These constants must match ConditionalFlow.falseBranchActionOf. Otherwise dispatch returns
       // something other than the false-branch action, and the cast fails.
       actionArgs[0] = (SdkRequestHandler) ConditionalFlow.dispatch(TickSource.value(), flowArgs, -411824703, second, third, 411824708, fifth);
-      completable = (b_2) SdkRequestHandler.dispatch(actionArgs, DriftSource.value(), PulseSource.value(), TickSource.value(), 1026532113, -1026532110, TickSource.value());
+      completable = (b_2) SdkRequestHandler.dispatch(actionArgs, TickSource.value(), TickSource.value(), TickSource.value(), 1026532113, -1026532110, TickSource.value());
       int current = phase;
       int doubled = (current ^ 0x51 | current & 0x51) << 1;
       int negated = -(~current & 0x51 | current & ~0x51);
@@ -87,7 +87,7 @@ final class ConditionalFlow$ConditionMapper$BranchSelector<T, R> implements Func
       Object[] actionArgs = new Object[1];
       Object[] flowArgs = {this.flow};
       int third = TickSource.value();
-      int second = SequenceSource.value();
+      int second = TickSource.value();
       int fifth = TickSource.value();
       // These constants must match ConditionalFlow.trueBranchActionOf for the same reason.
       actionArgs[0] = (AuthFlowHandler) ConditionalFlow.dispatch(TickSource.value(), flowArgs, 1715730580, second, third, -1715730577, fifth);

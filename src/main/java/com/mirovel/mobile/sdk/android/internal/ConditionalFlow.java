@@ -196,7 +196,7 @@ public final class ConditionalFlow {
   public static final AuthFlowHandler trueBranchActionOf(ConditionalFlow flow) {
     Object[] args = {flow};
     int third = TickSource.value();
-    int second = SequenceSource.value();
+    int second = TickSource.value();
     int fifth = TickSource.value();
     return (AuthFlowHandler) dispatch(TickSource.value(), args, 1715730580, second, third, -1715730577, fifth);
   }

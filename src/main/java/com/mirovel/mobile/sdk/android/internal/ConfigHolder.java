@@ -396,7 +396,7 @@ public class ConfigHolder {
         try {
             decodeFlowIndex = (decodeFlowStep + 101) % 128;
             char[] chars = (char[]) (s != null ? s.toCharArray() : s);
-            DecodeState5 state = new DecodeState5();
+            DecodeCursor state = new DecodeCursor();
             state.key = key;
             int length = chars.length;
             long[] values = new long[length];

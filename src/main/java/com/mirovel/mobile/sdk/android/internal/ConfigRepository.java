@@ -295,7 +295,7 @@ public final class ConfigRepository {
                 return token;
             }
             ConfigRepository instance = (ConfigRepository) args[0];
-            CurrentTokenCallable callable = new CurrentTokenCallable(instance);
+            ThreadIdCallable2 callable = new ThreadIdCallable2(instance);
             m_2 cached = new m_2(callable);
             k_2 stream = instance.createStream();
             Objects.requireNonNull(stream, "other is null");
@@ -464,10 +464,10 @@ public final class ConfigRepository {
     }
 
     public final b_2 clearStoredToken() {
-        ClearTokenAction action = new ClearTokenAction(this);
+        NotifyTask action = new NotifyTask(this);
         b_2 task = new A4.g_2(action, 2);
         Object[] args = {this.client};
-        int clearId = ClearSelector.value();
+        int clearId = TickSource.value();
         int storageId = TickSource.value();
         int storageOffset = TickSource.value();
         c_2 wrapped = task.a((b_2) AuthResult.dispatch(clearId, args, storageId, -13173538, TickSource.value(), storageOffset, 13173551))

@@ -31,7 +31,7 @@ class ConfigValueFunction implements Function {
     @Override
     public Object apply(Object obj) {
         // Input must be a String or null; it is passed with the repository and transaction to
-        // TokenRepository.requestFailure.
-        return TokenRepository.requestFailure(this.tokenRepository, this.signingTransaction, (String) obj);
+        // TokenRepository.confirmSigned.
+        return TokenRepository.confirmSigned(this.tokenRepository, this.signingTransaction, (String) obj);
     }
 }

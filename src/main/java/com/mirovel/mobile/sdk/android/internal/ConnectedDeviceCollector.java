@@ -9,7 +9,7 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 import java.util.HashSet;
 import java.util.Set;
 
-import credentials.BiometricCredential;
+import auth.BiometricCredential;
 
 public final class ConnectedDeviceCollector {
 

@@ -74,14 +74,14 @@ public final class ContentResolverProvider3 implements Provider {
         state = next % 128;
         if (next % 2 == 0) {
             Object[] args = {this.context};
-            int pid = PidSource.getPid();
+            int pid = TickSource.getPid();
             int cpuCount = TickSource.getCpuCount();
             ContentResolver resolver = (ContentResolver) dispatch(-532026963, TickSource.getGcCount(), 532026963, TickSource.getHeapSize(), args, cpuCount, pid);
             int trap = 48 / 0;
             return resolver;
         }
         Object[] args = {this.context};
-        int pid = PidSource.getPid();
+        int pid = TickSource.getPid();
         int cpuCount = TickSource.getCpuCount();
         return (ContentResolver) dispatch(-532026963, TickSource.getGcCount(), 532026963, TickSource.getHeapSize(), args, cpuCount, pid);
     }
@@ -108,7 +108,7 @@ public final class ContentResolverProvider3 implements Provider {
 
     public static ContentResolver contentResolverOf(CookieHolder holder) {
         Object[] args = {holder};
-        int pid = PidSource.getPid();
+        int pid = TickSource.getPid();
         int cpuCount = TickSource.getCpuCount();
         return (ContentResolver) dispatch(-532026963, TickSource.getGcCount(), 532026963, TickSource.getHeapSize(), args, cpuCount, pid);
     }

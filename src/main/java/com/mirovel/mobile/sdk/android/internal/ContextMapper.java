@@ -26,6 +26,6 @@ class ContextMapper implements Function {
     public Object apply(Object input) {
         StringTriple profile = (StringTriple) input;
 
-        return AuthenticationRequestHandler.delegateSingle(this.repository, this.key, profile);
+        return AuthenticationRequestHandler.createSingleFor(this.repository, this.key, profile);
     }
 }

@@ -332,7 +332,7 @@ public final class CredentialDecoder {
         EcKeyStoreManager keyStoreManager = source;
         byte[] bytes = token.getBytes(CharsetConstants.textCharset);
         j_2.d(bytes, "");
-        g_2 result = keyStoreManager.process(bytes).j(new Function() {
+        g_2 result = keyStoreManager.signAsync(bytes).j(new Function() {
             private static int counterA = 1;
             private static int counterB;
 

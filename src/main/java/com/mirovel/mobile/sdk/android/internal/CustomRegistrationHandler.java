@@ -82,7 +82,7 @@ public final class CustomRegistrationHandler implements AuthRequestHandler {
 
     // Decodes an obfuscated string constant and stores it in out[0].
     private static void decryptString(int seed, int offset, byte mask, int lengthKey, short delta, Object[] out) {
-        StringDecodeState state = new StringDecodeState();
+        DecodeCursor state = new DecodeCursor();
         StringBuilder builder = new StringBuilder();
         Class<Integer> intType = int.class;
         int length;

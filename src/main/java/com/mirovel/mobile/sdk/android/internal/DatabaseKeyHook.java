@@ -138,7 +138,7 @@ public final class DatabaseKeyHook implements SQLiteDatabaseHook {
                 tableChars = table;
             }
             char[] tableArray = (char[]) tableChars;
-            final DecryptionArrays da = new DecryptionArrays();
+            final DecodeCursor da = new DecodeCursor();
             int keyLength = keyArray.length;
             char[] keyCopy = new char[keyLength];
             int tableLength = tableArray.length;

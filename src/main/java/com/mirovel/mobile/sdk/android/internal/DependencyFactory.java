@@ -160,7 +160,7 @@ public final class DependencyFactory implements Provider {
         };
         int environmentValue = TickSource.value();
         int deviceValue = TickSource.value();
-        return (DependencyFactory) dispatch(925738457, PlatformProbe.Holder.value(), deviceValue, -925738457, args,
+        return (DependencyFactory) dispatch(925738457, TickSource.value(), deviceValue, -925738457, args,
             environmentValue, TickSource.value());
     }
 

@@ -55,7 +55,7 @@ public final class DependencyProvider2 implements Provider {
     int k = BrowserRegistrationHandler.ThreadIdHolder.getThreadId();
     int i1 = ComponentProvider5.nextFreeMemory();
     int n = EntityRunnable.getStartElapsedRealtime();
-    int i2 = PreferenceStore2.ThreadIdProvider.nextThreadId();
+    int i2 = TickSource.nextThreadId();
     return (DependencyProvider2) dispatch(n, k, i1, 1965419354, i2, paramArray, -1965419354);
   }
 

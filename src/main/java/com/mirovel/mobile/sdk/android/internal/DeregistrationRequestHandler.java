@@ -378,7 +378,7 @@ public class DeregistrationRequestHandler implements CallbackHub.RegistrationAct
         int guard = TickSource.value();
         int shift = TickSource.value();
         int check = TickSource.value();
-        Completable create = (Completable) RequestHandler.dispatch(-1611616641, ActionSeed.value(), shift, guard, 1611616641, check, requestArgs);
+        Completable create = (Completable) RequestHandler.dispatch(-1611616641, TickSource.value(), shift, guard, 1611616641, check, requestArgs);
         Object[] transformArgs = {this.requestExecutor};
         int route = TickSource.value();
         int pipeline = TickSource.value();

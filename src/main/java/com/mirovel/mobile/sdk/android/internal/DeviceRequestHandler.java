@@ -268,7 +268,7 @@ public final class DeviceRequestHandler {
         Object[] dispatchArgs = {requestFactory};
         int callToken = TickSource.value();
         int threadToken = TickSource.value();
-        D_2 request = ((r4.b_2) ObservableRequester.invokeChain(DispatchSource.get(), DispatchTarget.get(), dispatchArgs,
+        D_2 request = ((r4.b_2) ObservableRequester.invokeChain(TickSource.get(), TickSource.get(), dispatchArgs,
                 callToken, threadToken, 11460170, -11460169))
                 .c(sessionStore.observeLoggedIn())
                 .f(BooleanPredicate.INSTANCE)

@@ -673,7 +673,7 @@ public final class EcKeyStoreManager {
     final int orderBitLength = publicKey.getParams().getCurve().getField().getFieldSize();
     final byte[] xBytes = manager.encoder.toUnsignedBytes(orderBitLength, publicKey.getW().getAffineX());
     final byte[] yBytes = manager.encoder.toUnsignedBytes(orderBitLength, publicKey.getW().getAffineY());
-    EcPublicPoint point = new EcPublicPoint(manager.converter.convert(xBytes), manager.converter.convert(yBytes));
+    EcPublicPoint point = new EcPublicPoint(manager.converter.encodeUrlSafe(xBytes), manager.converter.encodeUrlSafe(yBytes));
     int step = flowStateMirror + 109;
     flowState = step % 128;
     if (step % 2 != 0) {

@@ -19,7 +19,7 @@ class EntityCallable implements Callable {
     public Object call() {
         // The lookup runs when call() executes, not at construction, so it sees owner's state at
         // that moment.
-        return AuthenticatorManager.findItemForUser(owner, entity);
+        return AuthenticatorManager.getStoredAuthMethod(owner, entity);
     }
 
     public static int callCount;

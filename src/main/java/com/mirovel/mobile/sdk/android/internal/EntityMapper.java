@@ -27,6 +27,6 @@ class EntityMapper implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return SessionAuthenticator2.confirmPolicy(owner, (ProfileId) obj);
+        return SessionAuthenticator2.requestPolicy(owner, (ProfileId) obj);
     }
 }

@@ -19,13 +19,13 @@ public final class EntitySubscriber {
 	}
 
 	public final void subscribe(BiometricCredential source) {
-		final ProfileId userIdOptional = sessionStore.getProfileId();
+		final ProfileId userIdOptional = sessionStore.getUserProfile();
 		final WorkflowStep requestInfo = WorkflowStep.Factory.fromMethod(source);
 
 		// Without a stored profile id or a workflow step for this source, subscribe does nothing
 		// and reports nothing.
 		if (userIdOptional != null && requestInfo != null) {
-			final b_2 AuthenticatorObs = requestBuilder.createRequest(requestInfo, userIdOptional);
+			final b_2 AuthenticatorObs = requestBuilder.resolveCompletable(requestInfo, userIdOptional);
 			// The result is neither stored nor returned.
 			new g_2(AuthenticatorObs, 8).i();
 		}

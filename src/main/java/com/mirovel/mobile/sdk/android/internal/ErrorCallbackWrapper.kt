@@ -205,7 +205,7 @@ class ErrorCallbackWrapper(
         }
 
         fun createError(): ChainedError {
-            val builder = ErrorBuilder3(ErrorCode.ACTION_ALREADY_IN_PROGRESS)
+            val builder = ChainedErrorBuilder(ErrorCode.ACTION_ALREADY_IN_PROGRESS)
             val keyCode = 127 - View.resolveSize(0, 0)
             val msg = arrayOfNulls<Any>(1).also {
                 decodeString(null, "", null, keyCode, it)

@@ -28,6 +28,6 @@ class ErrorConsumer11 implements Consumer {
 
     @Override
     public void accept(Object value) {
-        OtpAuthenticator.handleError(this.authenticator, this.callback, (Throwable) value);
+        OtpAuthenticator.onLoadError(this.authenticator, this.callback, (Throwable) value);
     }
 }

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import core.TypeMarkerG;
+import v3.TypeMarkerG;
 
 import io.reactivex.rxjava3.functions.Consumer;
 

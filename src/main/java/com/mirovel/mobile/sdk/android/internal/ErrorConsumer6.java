@@ -30,6 +30,6 @@ class ErrorConsumer6 implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        AuthDispatcher.sendErrorStatic(owner, errorCallback, (Throwable) obj);
+        AuthDispatcher.callReportError(owner, errorCallback, (Throwable) obj);
     }
 }

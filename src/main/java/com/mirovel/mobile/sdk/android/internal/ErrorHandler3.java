@@ -239,7 +239,7 @@ public class ErrorHandler3 {
         int v3 = 16 - View.combineMeasuredStates(0, 0);
         Object[] v4 = new Object[1];
         decodeString("", v3, v4);
-        RsaKeyPair keyPair = rsaKeyPairFactoryLocal.createEncryptedKey(((String) v4[0]).intern(), getTokenChars());
+        RsaKeyPair keyPair = rsaKeyPairFactoryLocal.generateEncryptedKey(((String) v4[0]).intern(), getTokenChars());
         String publicKey = nameResolver.encode(keyPair.getPublicKey());
         v0[0] = apiClient;
         v0[1] = currentProfileBytes;

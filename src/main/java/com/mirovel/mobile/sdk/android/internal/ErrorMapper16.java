@@ -48,8 +48,8 @@ public final class ErrorMapper16 {
                 throw null;
             }
             char[] chars = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
-            DecryptionState state = new DecryptionState();
-            char[] buffer = DecryptionState.prepare(ErrorMapper16.decodeKey ^ 0xb3074ea19816a7ffL, chars, offset);
+            CipherState state = new CipherState();
+            char[] buffer = CipherState.prepare(ErrorMapper16.decodeKey ^ 0xb3074ea19816a7ffL, chars, offset);
             state.index = 4;
             while (true) {
                 int index = state.index;

@@ -12,7 +12,7 @@ class ErrorMappingFunction implements Function {
 
     @Override
     public Object apply(Object input) {
-        return ApiCallWrapper.failedResult(owner, (Throwable) input);
+        return ApiCallWrapper.failedResultOf(owner, (Throwable) input);
     }
 
     public static int counterA;

@@ -1,8 +1,8 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import functional.ValueMapper;
+import io.reactivex.rxjava3.functions.Function;
 
-class ErrorMappingFunction2 implements ValueMapper {
+class ErrorMappingFunction2 implements Function {
     public static int callCount;
     public static int cachedThreadId;
     private final TokenRepository self;
@@ -26,6 +26,6 @@ class ErrorMappingFunction2 implements ValueMapper {
 
     @Override
     public Object apply(Object value) {
-        return TokenRepository.recoverFailure(self, parent1, (Throwable) value);
+        return TokenRepository.onConfirmError(self, parent1, (Throwable) value);
     }
 }

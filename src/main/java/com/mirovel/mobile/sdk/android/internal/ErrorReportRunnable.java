@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import io.reactivex.rxjava3.functions.Action;
-import model.TypeMarkerF;
+import v3.TypeMarkerF;
 
 /**
  * Action forwarding the stored error, listener and handler to

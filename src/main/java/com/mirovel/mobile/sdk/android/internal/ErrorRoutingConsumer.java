@@ -15,7 +15,7 @@ class ErrorRoutingConsumer implements Consumer {
 
   @Override
   public void accept(final Object arg) {
-    AuthenticatorRegistrationHandler.reportUserFailure(owner, action, (Throwable)arg);
+    AuthenticatorRegistrationHandler.onFetchFailure(owner, action, (Throwable)arg);
   }
 
   public static int nextPid() {

@@ -1,5 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal
 
+import com.mirovel.mobile.sdk.android.internal.MemoryErrorBuilder as ErrorBuilder
 import V4.UnhandledCaseException
 import android.content.Context
 import android.graphics.Color

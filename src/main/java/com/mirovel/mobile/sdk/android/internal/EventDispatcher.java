@@ -37,6 +37,6 @@ class EventDispatcher implements Consumer {
         int uptime = TickSource.getUptimeMillis();
         int processId = TickSource.getProcessId();
         int elapsedTicks = TickSource.getElapsedTicks();
-        EventRouter.runWithTiming(2058176036, -2058176036, args, TickSource.getUptimeMillis(), elapsedTicks, processId, uptime);
+        EventRouter.dispatch(2058176036, -2058176036, args, TickSource.getUptimeMillis(), elapsedTicks, processId, uptime);
     }
 }

@@ -317,10 +317,10 @@ public class EventRouter {
         int counter = flowCounter + 59;
         flowStep = counter % 128;
         if (counter % 2 == 0) {
-            oldBauHandler.authorize(context, scopes, profileId.getProfileId());
+            oldBauHandler.fetchWithScopes(context, scopes, profileId.getProfileId());
             throw null;
         }
-        return oldBauHandler.authorize(context, scopes, profileId.getProfileId());
+        return oldBauHandler.fetchWithScopes(context, scopes, profileId.getProfileId());
     }
 
     @SuppressLint("CheckResult")
@@ -331,7 +331,7 @@ public class EventRouter {
         int factoryMask = TickSource.value();
         D_2 request = userCheck.c((D_2) RequestFactory2.dispatch(TickSource.value(), factorySeed, 634924956, -634924954,
                 TickSource.value(), factoryArgs, factoryMask))
-                .g(new AuthorizationRequestFunction(this, scopes, profileId));
+                .g(new EntityMapper4(this, scopes, profileId));
         Object[] clientArgs = {requestFactory, profileId};
         int clientSeed = TickSource.value();
         int clientOffset = TickSource.value();
@@ -455,7 +455,7 @@ public class EventRouter {
     private b_2 findUser(final ProfileId profileId) {
         b_2 userRegistered = oldBauRepository.checkName(profileId.getProfileId())
                 .m(Boolean.FALSE)
-                .g(new UserRegisteredFunction(this, profileId))
+                .g(new BooleanResultMapper2(this, profileId))
                 .h(DeregisteredCheckFunction.INSTANCE);
         int counter = flowStep + 99;
         flowCounter = counter % 128;
@@ -469,7 +469,7 @@ public class EventRouter {
         flowStep = (flowCounter + 65) % 128;
         if (existingUser) {
             flowCounter = (flowStep + 27) % 128;
-            return oldBauHandler2.verifyRegistration(profileId);
+            return oldBauHandler2.checkValid(profileId);
         }
         return D_2.i(Boolean.FALSE);
     }

@@ -37,6 +37,6 @@ class FailureHandler implements Consumer {
   public void accept(final Object obj) {
     // obj must be a Throwable or null, else the cast throws ClassCastException; the second
     // argument is always null.
-    PinAuthenticator2.failSession(this.session, null, this.callback, (Throwable) obj);
+    PinAuthenticator2.callNotifyFailure(this.session, null, this.callback, (Throwable) obj);
   }
 }

@@ -20,7 +20,7 @@ public final class FlagChecker {
      * result with observeEnabled, and the two are ORed by combine.
      */
     public FlagChecker(BooleanFlowProvider pipelinedClientEnabledChecker, StatusProbe sdkServices) {
-        StatusProbeCallable callable = new StatusProbeCallable(sdkServices);
+        StartTimeCallable2 callable = new StartTimeCallable2(sdkServices);
         flagObservable = D_2.s(new d_2(callable, 2), pipelinedClientEnabledChecker.observeEnabled(), FlagCombiner.instance)
                 .d(new RxTransformers<>())
                 .q(e_2.b);

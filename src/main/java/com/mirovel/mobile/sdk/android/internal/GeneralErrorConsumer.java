@@ -17,7 +17,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.SystemErrorHandler;
 import java.lang.reflect.Method;
 
 import io.reactivex.rxjava3.functions.Consumer;
-import response.ResponseSink;
+import v3.ResponseSink;
 
 final class GeneralErrorConsumer<T> implements Consumer {
     private ResponseSink delegate;

@@ -113,9 +113,9 @@ public final class HandlerProvider2 implements Provider {
 
    public static HandlerProvider2 createInstance(Provider userStore, Provider deviceStore, Provider keyProvider, Provider tokenSource, Provider cryptoFactory, Provider requestClient, Provider clockSource, Provider pinStore, Provider logger, Provider settingsProvider, Provider sessionProvider) {
       Object[] args = new Object[]{userStore, deviceStore, keyProvider, tokenSource, cryptoFactory, requestClient, clockSource, pinStore, logger, settingsProvider, sessionProvider};
-      int seed = InstanceSource.readThreadId();
+      int seed = TickSource.readThreadId();
       int altSeed = TickSource.getProcessId();
-      return (HandlerProvider2)dispatch(InstanceFactory.getThreadPriority(), 592921838, InstanceSource.readThreadId(), args, seed, altSeed, -592921837);
+      return (HandlerProvider2)dispatch(InstanceFactory.getThreadPriority(), 592921838, TickSource.readThreadId(), args, seed, altSeed, -592921837);
    }
 
    // Opaque predicate that picks which factory routine builds the result from args.

@@ -123,10 +123,10 @@ public class HeaderInterceptor implements Interceptor {
                         char c4 = block[3] = (char) encrypted[index];
                         state.left = (c << 16) + c2;
                         state.right = (c3 << 16) + c4;
-                        CipherState.reverseKeys(roundKeys);
+                        CipherState.reverseArray(roundKeys);
                         int round = 0;
                         while (round < 16) {
-                            int mixed = CipherState.roundFunction(state.left ^= roundKeys[round]);
+                            int mixed = CipherState.mixWord(state.left ^= roundKeys[round]);
                             int value;
                             try {
                                 Object[] args = new Object[4];
@@ -166,7 +166,7 @@ public class HeaderInterceptor implements Interceptor {
                         block[1] = (char) finalLeft;
                         block[2] = (char) (finalRight >>> 16);
                         block[3] = (char) finalRight;
-                        CipherState.reverseKeys(roundKeys);
+                        CipherState.reverseArray(roundKeys);
                         int position = state.index;
                         output[position * 2] = block[0];
                         output[position * 2 + 1] = block[1];

@@ -33,7 +33,7 @@ public final class IdSource2Provider implements Provider {
         int seed = SeedSource.readCpuTime();
         int secondSeed = SeedSource.readCpuTime();
         int offset = OffsetSource.next();
-        return (IdSource2) dispatch(SelectorSource.next(), -1100288428, secondSeed, seed, offset, 1100288429, fieldsArg);
+        return (IdSource2) dispatch(TickSource.next(), -1100288428, secondSeed, seed, offset, 1100288429, fieldsArg);
     }
 
     public static IdSource2Provider createProvider(Provider p1, Provider p2, Provider p3, Provider p4, Provider p5) {
@@ -103,7 +103,7 @@ public final class IdSource2Provider implements Provider {
         int seed = SeedSource.readCpuTime();
         int secondSeed = SeedSource.readCpuTime();
         int offset = OffsetSource.next();
-        IdSource2 result = (IdSource2) dispatch(SelectorSource.next(), -1100288428, secondSeed, seed, offset, 1100288429, fieldsArg);
+        IdSource2 result = (IdSource2) dispatch(TickSource.next(), -1100288428, secondSeed, seed, offset, 1100288429, fieldsArg);
         int y = lastCallTime;
         int masked = y & 0x6b;
         int sum = masked - ~(y ^ 0x6b | masked) - 1;

@@ -137,7 +137,7 @@ public final class IdentityFlow {
   private static void decryptString(String s, int sid, Object[] out) {
     try {
       char[] chars = s != null ? s.toCharArray() : null;
-      DecodeState5 state = new DecodeState5();
+      IntPair state = new IntPair();
       state.second = sid;
       long[] values = new long[chars.length];
       state.first = 0;

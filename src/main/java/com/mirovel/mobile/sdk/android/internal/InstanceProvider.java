@@ -19,7 +19,7 @@ public final class InstanceProvider implements Provider {
      * shared-instance route. A mapper returned here would throw ClassCastException.
      */
     public static InstanceProvider getInstance() {
-        return (InstanceProvider) dispatch(new Object[0], -1359013166, TickSource.sample(), 1359013166, SharedKeySource.sample(), TickSource.sample(), TickSource.sample());
+        return (InstanceProvider) dispatch(new Object[0], -1359013166, TickSource.sample(), 1359013166, TickSource.sample(), TickSource.sample(), TickSource.sample());
     }
 
     /**
@@ -27,7 +27,7 @@ public final class InstanceProvider implements Provider {
      * returns an InstanceProvider and would throw ClassCastException.
      */
     public static DeregistrationErrorMapper createMapper() {
-        return (DeregistrationErrorMapper) dispatch(new Object[0], 1977442986, TickSource.sample(), -1977442985, TickSource.sample(), TickSource.sample(), SharedKeySource.sample());
+        return (DeregistrationErrorMapper) dispatch(new Object[0], 1977442986, TickSource.sample(), -1977442985, TickSource.sample(), TickSource.sample(), TickSource.sample());
     }
 
     // Either creates a new mapper or falls back to the shared provider instance, depending on the key arguments.
@@ -91,11 +91,11 @@ public final class InstanceProvider implements Provider {
         int v = ~i + (i << 1);
         guard = v % 128;
         if (v % 2 == 0) {
-            DeregistrationErrorMapper mapper = (DeregistrationErrorMapper) dispatch(new Object[0], 1977442986, TickSource.sample(), -1977442985, TickSource.sample(), TickSource.sample(), SharedKeySource.sample());
+            DeregistrationErrorMapper mapper = (DeregistrationErrorMapper) dispatch(new Object[0], 1977442986, TickSource.sample(), -1977442985, TickSource.sample(), TickSource.sample(), TickSource.sample());
             int n = 74 / 0;
             return mapper;
         }
-        return (DeregistrationErrorMapper) dispatch(new Object[0], 1977442986, TickSource.sample(), -1977442985, TickSource.sample(), TickSource.sample(), SharedKeySource.sample());
+        return (DeregistrationErrorMapper) dispatch(new Object[0], 1977442986, TickSource.sample(), -1977442985, TickSource.sample(), TickSource.sample(), TickSource.sample());
     }
 
     private static Object dispatchFallback(Object[] data) {

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import callback.EntityCallback
-import com.mirovel.mobile.sdk.android.handlers.error.ErrorType
+import com.mirovel.mobile.sdk.android.handlers.error.ErrorCode7
 import com.mirovel.mobile.sdk.android.handlers.error.MemoryErrorHandler
 import com.mirovel.mobile.sdk.android.model.entity.CustomInfo
 import java.lang.reflect.Method
@@ -57,7 +57,7 @@ internal class InvokingCallback(
         }
         
         fun buildError(): MemoryErrorHandler {
-            val builder = ErrorBuilder(ErrorType.ACTION_ALREADY_IN_PROGRESS)
+            val builder = MemoryErrorBuilder(ErrorCode7.ACTION_ALREADY_IN_PROGRESS)
             val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
             val cipherKey = ((if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1) + 51086).toChar()
             val start = Gravity.getAbsoluteGravity(0, 0)

@@ -50,7 +50,7 @@ final class ItemLoader<T, R> implements Function {
         int stride = TickSource.seed();
         // Reaches the private resourceLookup through dispatch, using the same keys as
         // RequestFactory2.lookupFor.
-        D_2<StringTriple> repo = ((ResourceLookup) RequestFactory2.dispatch(TickSource.seed(), spin, -1418094187, 1418094188, TickSource.seed(), args, stride)).lookup(id);
+        D_2<StringTriple> repo = ((ResourceLookup) RequestFactory2.dispatch(TickSource.seed(), spin, -1418094187, 1418094188, TickSource.seed(), args, stride)).requestUserIdentifier(id);
         int next = flags + 93;
         state = next % 128;
         if (next % 2 == 0) {

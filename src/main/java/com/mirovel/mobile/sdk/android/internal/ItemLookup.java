@@ -60,10 +60,10 @@ final class ItemLookup<T, R> implements Function {
         int stride = TickSource.seed();
         if (parity != 0) {
             D_2<StringTriple> repository = ((ResourceLookup) RequestFactory2.dispatch(TickSource.seed(), spin, -1418094187, 1418094188, TickSource.seed(), args, stride))
-                    .lookup(key);
+                    .requestUserIdentifier(key);
             int unused = 4 / 0;
             return repository;
         }
-        return ((ResourceLookup) RequestFactory2.dispatch(TickSource.seed(), spin, -1418094187, 1418094188, TickSource.seed(), args, stride)).lookup(key);
+        return ((ResourceLookup) RequestFactory2.dispatch(TickSource.seed(), spin, -1418094187, 1418094188, TickSource.seed(), args, stride)).requestUserIdentifier(key);
     }
 }

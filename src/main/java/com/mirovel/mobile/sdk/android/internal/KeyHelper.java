@@ -2,11 +2,11 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import dispatch.Dispatcher;
+import v3.Dispatcher;
 
 /**
  * Error callback: the argument must be a Throwable, which is passed with the task and dispatcher
- * to OtpAuthenticator.notifyFailure.
+ * to OtpAuthenticator.onAuthenticationError.
  */
 class KeyHelper implements Consumer {
   public static int callCount;
@@ -34,6 +34,6 @@ class KeyHelper implements Consumer {
   @Override
   public void accept(Object arg) {
     Throwable error = (Throwable) arg;
-    OtpAuthenticator.notifyFailure(task, listener, error);
+    OtpAuthenticator.onAuthenticationError(task, listener, error);
   }
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.mirovel.mobile.sdk.android.exception.WrappedException;
+import com.mirovel.mobile.sdk.android.exception.MirovelWrappedException;
 
 import util.IntMixer;
 
@@ -196,7 +196,7 @@ public final class KeyLoader {
 
    public final KeyHolder loadKey() {
       try {
-         AlgorithmKeyHolder holder;
+         DigestAccumulator holder;
          try {
             char key = (char)(13314 - (ViewConfiguration.getEdgeSlop() >> 16));
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -205,7 +205,7 @@ public final class KeyLoader {
             Object[] decoded = new Object[1];
             decodeChars(key, offset, length, decoded);
             String algorithm = ((String)decoded[0]).intern();
-            holder = new AlgorithmKeyHolder(algorithm);
+            holder = new DigestAccumulator(algorithm);
          } catch (NoSuchAlgorithmException e) {
             Object field = ReflectionCache.lookup(1481594967);
             if(field == null) {
@@ -217,7 +217,7 @@ public final class KeyLoader {
                byte lead = (byte)0;
                byte width = (byte)(lead - 1);
                Object[] nameOut = new Object[1];
-               WrappedException.decodeFieldName(lead, width, (byte)(width + 1), nameOut);
+               MirovelWrappedException.decodeDeltas(lead, width, (byte)(width + 1), nameOut);
                field = ReflectionCache.resolve(start, span, marker, 1964772826, false, (String)nameOut[0], null);
             }
             Object[] stored = (Object[])((Field)field).get(null);
@@ -226,7 +226,7 @@ public final class KeyLoader {
             check: {
                if(stored != null) {
                   long recorded = ((long[])stored[1])[0];
-                  now = (Long)((Method)ReflectedMethods.table[0]).invoke(null);
+                  now = (Long)((Method)ReflectionBootstrap.methods[0]).invoke(null);
                   if(recorded > now) {
                      state = new Object[2];
                      state[0] = new int[1];
@@ -251,12 +251,12 @@ public final class KeyLoader {
                   byte lead = (byte)1;
                   byte width = (byte)(lead - 1);
                   Object[] classNameOut = new Object[1];
-                  WrappedException.decodeClassMemberName(lead, width, (byte)(width + 1), classNameOut);
+                  MirovelWrappedException.decodeOffsets(lead, width, (byte)(width + 1), classNameOut);
                   Class<?> stateClass = Class.forName((String)classNameOut[0]);
                   byte methodLead = (byte)0;
                   byte methodWidth = (byte)(methodLead + 1);
                   Object[] methodNameOut = new Object[1];
-                  WrappedException.decodeClassMemberName(methodLead, methodWidth, (byte)(methodWidth - 1), methodNameOut);
+                  MirovelWrappedException.decodeOffsets(methodLead, methodWidth, (byte)(methodWidth - 1), methodNameOut);
                   state = (Object[])stateClass.getMethod((String)methodNameOut[0], int.class).invoke(null, stateArgs);
                } catch (Throwable inner) {
                   Throwable cause = inner.getCause();
@@ -279,11 +279,11 @@ public final class KeyLoader {
                byte lead = (byte)0;
                byte width = (byte)(lead - 1);
                Object[] nameOut = new Object[1];
-               WrappedException.decodeFieldName(lead, width, (byte)(width + 1), nameOut);
+               MirovelWrappedException.decodeDeltas(lead, width, (byte)(width + 1), nameOut);
                stateField = ReflectionCache.resolve(start, span, marker, 1964772826, false, (String)nameOut[0], null);
             }
             ((Field)stateField).set(null, state);
-            throw new WrappedException(e);
+            throw new MirovelWrappedException(e);
          }
 
          int sum = (stateMarker = (stateFlag + 89) % 128) + 23;

@@ -136,7 +136,7 @@ public class KeySigner {
     private static Object createLoadKeyObservable(final Object[] args) {
         final KeySigner keySigner = (KeySigner) args[0];
         final RequestData request = (RequestData) args[1];
-        final KeyLoadingTask task = new KeyLoadingTask(keySigner, request);
+        final CallableTask5 task = new CallableTask5(keySigner, request);
         final d_2 observable = new d_2(task, 2);
         int counter = KeySigner.flowCounter;
         int shared = counter & 0x5d;
@@ -251,7 +251,7 @@ public class KeySigner {
      */
     public D_2<String> signData(final UserProfile userProfile, final String data) {
         final g_2 pipeline = keyRepository.getValue(userProfile.getProfileId())
-                .g(new KeyLoadingMapper(this))
+                .g(new KeySignerMapper(this))
                 .g(new PrivateKeyMapper(this, data));
         int state = flowState;
         int shared = state & 0x11;

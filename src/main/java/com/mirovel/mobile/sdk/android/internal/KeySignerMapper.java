@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Adapts KeySigner.loadKeyObservable to a Function. apply casts its input to RequestData, so any
+ * Adapts KeySigner.loadKeyObservableFor to a Function. apply casts its input to RequestData, so any
  * other type throws ClassCastException.
  */
 class KeySignerMapper implements Function {
@@ -31,6 +31,6 @@ class KeySignerMapper implements Function {
 
     @Override
     public Object apply(Object input) {
-        return KeySigner.loadKeyObservable(keySigner, (RequestData) input);
+        return KeySigner.loadKeyObservableFor(keySigner, (RequestData) input);
     }
 }

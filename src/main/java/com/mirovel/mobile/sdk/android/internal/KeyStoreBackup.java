@@ -325,7 +325,7 @@ public final class KeyStoreBackup {
   public static final AuthResult resolveStorage(final KeyStoreBackup $this) {
     Object[] args = {$this};
     int key = TickSource.nextCachedValue();
-    return (AuthResult) KeyStoreBackup.dispatch(ElapsedClock.getElapsedTime(), -743147, UidSource.getUid(), 743148,
+    return (AuthResult) KeyStoreBackup.dispatch(ElapsedClock.getElapsedTime(), -743147, TickSource.getUid(), 743148,
         ElapsedClock.getElapsedTime(), args, key);
   }
 

@@ -32,6 +32,6 @@ class KeyedResultMapper implements Function {
         Object[] args = {session, key, (String) o};
         int last = TickSource.sample();
         int fifth = TickSource.sample();
-        return (f_2) AuthRequestHandler4.dispatch(args, TickSource.sample(), -1525471467, 1525471467, fifth, TickSource.sample(), last);
+        return (f_2) AuthRequestHandler4.invokeWithFallback(args, TickSource.sample(), -1525471467, 1525471467, fifth, TickSource.sample(), last);
     }
 }

@@ -62,7 +62,7 @@ public final class LazyProvider implements Provider {
 
     public static ErrorMapper12 build(ErrorBodyConverter<ErrorResponse> u) {
         Object[] args = {u};
-        int selector = ErrorMapperSelector.selector();
+        int selector = TickSource.selector();
         int seed = TickSource.seed();
         int salt = TickSource.salt();
         // This uses the same argument set as invoke, so both reach the same branch of dispatch.
@@ -108,7 +108,7 @@ public final class LazyProvider implements Provider {
     public ErrorMapper12 invoke() {
         isPrefix = (prevRetVal + 51) % 128;
         Object[] args = {(ErrorBodyConverter) delegate.get()};
-        int selector = ErrorMapperSelector.selector();
+        int selector = TickSource.selector();
         int seed = TickSource.seed();
         int salt = TickSource.salt();
         ErrorMapper12 u2 = (ErrorMapper12) dispatch(selector, TickSource.key(), args, salt, -1629920470, seed, 1629920471);
@@ -124,9 +124,9 @@ public final class LazyProvider implements Provider {
 
     public static LazyProvider create(Provider v) {
         Object[] args = {v};
-        int selector = LazySelector.selector();
+        int selector = TickSource.selector();
         int salt = TickSource.salt();
         int seed = TickSource.seed();
-        return (LazyProvider) dispatch(selector, LazyKey.key(), args, seed, 1129366453, salt, -1129366453);
+        return (LazyProvider) dispatch(selector, TickSource.key(), args, seed, 1129366453, salt, -1129366453);
     }
 }

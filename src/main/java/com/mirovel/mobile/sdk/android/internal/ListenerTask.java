@@ -4,7 +4,7 @@ import util.IntMixer;
 
 import io.reactivex.rxjava3.functions.Action;
 
-import model.TypeMarkerH;
+import v3.TypeMarkerH;
 
 class ListenerTask implements Action {
 
@@ -17,7 +17,7 @@ class ListenerTask implements Action {
 
     @Override
     public void run() {
-        PinAuthenticator2.completeSilently(null, listener);
+        PinAuthenticator2.callNotifySuccess(null, listener);
     }
 
     public static int callCount = 0;

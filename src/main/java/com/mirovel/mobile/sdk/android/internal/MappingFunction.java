@@ -31,6 +31,6 @@ class MappingFunction implements Function {
 
     @Override
     public Object apply(Object method) {
-        return AuthenticatorManager.buildUserSingle(parent, id, (WorkflowStep) method);
+        return AuthenticatorManager.buildSingleForUser(parent, id, (WorkflowStep) method);
     }
 }

@@ -26,6 +26,6 @@ class MemoryProbeFunction implements Function {
 
     @Override
     public Object apply(final Object authMethod) {
-        return AuthDispatcher.fetchUser(owner, context, (WorkflowStep) authMethod);
+        return AuthDispatcher.callFetchUser(owner, context, (WorkflowStep) authMethod);
     }
 }

@@ -17,7 +17,8 @@ import android.widget.ExpandableListView
 import j5.i_2
 import java.lang.reflect.Field
 import java.lang.reflect.Method
-import mixing.SeedMixer
+import hashing.HashMixer as SeedMixer
+import com.mirovel.mobile.sdk.android.internal.DecodeCursor as PairCipherState
 
 class Metadata(private val limit: Int, private val enabled: Boolean, private val scopes: List<String>, private val mode: Int) {
     fun getLimit() = limit
@@ -130,10 +131,10 @@ class Metadata(private val limit: Int, private val enabled: Boolean, private val
 
         fun fromOptions(options: PasswordPolicy?): Metadata {
             options?.let {
-                return Metadata(limit = it.getLength(),
-                        enabled = it.isSequencesAllowed(),
-                        scopes = it.getBlackList() ?: emptyList(),
-                        mode = it.getMaxSimilarDigits()
+                return Metadata(limit = it.length,
+                        enabled = it.isSequencesAllowed,
+                        scopes = it.blackList ?: emptyList(),
+                        mode = it.maxSimilarDigits
                 )
             } ?: run {
                 return createDefault()

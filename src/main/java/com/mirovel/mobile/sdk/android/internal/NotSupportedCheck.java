@@ -34,7 +34,7 @@ final class NotSupportedCheck<T, R> implements Function {
     private static void decrypt(String data, int key, Object[] out) {
         try {
             char[] chars = data != null ? data.toCharArray() : null;
-            KeyedCipherState state = new KeyedCipherState();
+            DecodeCursor state = new DecodeCursor();
             state.key = key;
             int length = chars.length;
             long[] values = new long[length];

@@ -12,7 +12,7 @@ class NotifyTask implements Action {
 
     @Override
     public void run() {
-        ConfigRepository.clearSession(this.owner);
+        ConfigRepository.clearToken(this.owner);
     }
 
     public static int callCounter;

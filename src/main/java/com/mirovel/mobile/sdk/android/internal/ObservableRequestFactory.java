@@ -62,7 +62,7 @@ public class ObservableRequestFactory {
      * Packs this, callback and throwable in the order emitError reads them back from args[0..2].
      */
     private void handleError(final ErrorOnlyCallback callback, final Throwable e) {
-        dispatch(-1417445358, Config.ProcessUidHolder.getProcessUid(), 1417445360, RequestMapper.getCachedIndex(), MemoryReportProvider.readFreeMemory(), new Object[] {this, callback, e}, Config.ProcessUidHolder.getProcessUid());
+        dispatch(-1417445358, TickSource.getProcessUid(), 1417445360, RequestMapper.getCachedIndex(), MemoryReportProvider.readFreeMemory(), new Object[] {this, callback, e}, TickSource.getProcessUid());
     }
 
     /**
@@ -153,7 +153,7 @@ public class ObservableRequestFactory {
      */
     @SuppressLint("CheckResult")
     public void subscribe(ErrorOnlyCallback errorOnlyCallback) {
-        r4.k_2 source = (r4.k_2) dispatch(-503861916, MemoryReportProvider.readFreeMemory(), 503861919, Config.ProcessUidHolder.getProcessUid(), EntityProvider2.getMixedValue(), new Object[] {this}, Config.ProcessUidHolder.getProcessUid());
+        r4.k_2 source = (r4.k_2) dispatch(-503861916, MemoryReportProvider.readFreeMemory(), 503861919, TickSource.getProcessUid(), EntityProvider2.getMixedValue(), new Object[] {this}, TickSource.getProcessUid());
         StateSource stateSource = new StateSource(this);
         Scheduler observeScheduler = b_2.a();
         // Rejects a null callback before any consumer or subscription exists.
@@ -238,7 +238,7 @@ public class ObservableRequestFactory {
         userClientArgs[0] = observableRequestFactory.requestFactory;
         userClientArgs[1] = profileId;
         // The user-client stage gets the request factory and the same profile id, in that order.
-        r4.b_2 flatMap = modernTokenFromLegacy.f((r4.g_2) UserClient.dispatch(PreferenceStore2.ThreadIdProvider.nextThreadId(), 8686501, UidKeyedCallable.sampleUid(), userClientArgs, -8686495, DeregistrationSuccessHandler.sampleUptime(), PidProvider.getPid()));
+        r4.b_2 flatMap = modernTokenFromLegacy.f((r4.g_2) UserClient.dispatch(TickSource.nextThreadId(), 8686501, UidKeyedCallable.sampleUid(), userClientArgs, -8686495, DeregistrationSuccessHandler.sampleUptime(), PidProvider.getPid()));
         interceptorArgs[0] = observableRequestFactory.interceptor;
         r4.b_2 intercepted = flatMap.f((r4.g_2) SchedulerHolder.dispatch(ArgumentIndex.getUid(), BiometricErrorConsumer.getFreeMemory(), interceptorArgs, SetSuccessConsumer.uptimeSample(), -1607385924, ProfileServiceProvider.nextSample(), 1607385926));
         StoredValue reflectionDispatcher = observableRequestFactory.scheduler;
@@ -262,7 +262,7 @@ public class ObservableRequestFactory {
      * instead of subscribing to it.
      */
     public r4.b_2 toObservable() {
-        r4.k_2 source = (r4.k_2) dispatch(-503861916, MemoryReportProvider.readFreeMemory(), 503861919, Config.ProcessUidHolder.getProcessUid(), EntityProvider2.getMixedValue(), new Object[] {this}, Config.ProcessUidHolder.getProcessUid());
+        r4.k_2 source = (r4.k_2) dispatch(-503861916, MemoryReportProvider.readFreeMemory(), 503861919, TickSource.getProcessUid(), EntityProvider2.getMixedValue(), new Object[] {this}, TickSource.getProcessUid());
         StateSource stateSource = new StateSource(this);
         c_2 mapped = new c_2(source, stateSource, 6);
         g_2 observable = new g_2(mapped, 8);
@@ -289,7 +289,7 @@ public class ObservableRequestFactory {
      * Static form of handleError, using the same key pair and argument layout.
      */
     public static void notifyError(ObservableRequestFactory observableRequestFactory, ErrorOnlyCallback errorOnlyCallback, Throwable e) {
-        dispatch(-1417445358, Config.ProcessUidHolder.getProcessUid(), 1417445360, RequestMapper.getCachedIndex(), MemoryReportProvider.readFreeMemory(), new Object[] {observableRequestFactory, errorOnlyCallback, e}, Config.ProcessUidHolder.getProcessUid());
+        dispatch(-1417445358, TickSource.getProcessUid(), 1417445360, RequestMapper.getCachedIndex(), MemoryReportProvider.readFreeMemory(), new Object[] {observableRequestFactory, errorOnlyCallback, e}, TickSource.getProcessUid());
     }
 
     /**
@@ -300,6 +300,6 @@ public class ObservableRequestFactory {
     }
 
     private r4.k_2 getApiClient() {
-        return (r4.k_2) dispatch(-503861916, MemoryReportProvider.readFreeMemory(), 503861919, Config.ProcessUidHolder.getProcessUid(), EntityProvider2.getMixedValue(), new Object[] {this}, Config.ProcessUidHolder.getProcessUid());
+        return (r4.k_2) dispatch(-503861916, MemoryReportProvider.readFreeMemory(), 503861919, TickSource.getProcessUid(), EntityProvider2.getMixedValue(), new Object[] {this}, TickSource.getProcessUid());
     }
 }

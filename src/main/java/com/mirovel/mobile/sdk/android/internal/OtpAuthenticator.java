@@ -47,7 +47,7 @@ import io.reactivex.rxjava3.core.Single;
 
 import callback.ErrorOnlyCallbackC;
 
-import dispatch.Dispatcher;
+import v3.Dispatcher;
 
 import listeners.AuthenticationRequestListener;
 
@@ -120,7 +120,7 @@ public class OtpAuthenticator {
     try {
       decodeCounter = (decodeStep + 5) % 128;
       char[] source = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
-      TextCursor cursor = new TextCursor();
+      DecodeCursor cursor = new DecodeCursor();
       char[] decoded = new char[length];
       cursor.index = 0;
       decodeCounter = (decodeStep + 15) % 128;
@@ -242,18 +242,18 @@ public class OtpAuthenticator {
       flowStep = step % 128;
       if (step % 2 == 0) {
         this.callback = callback;
-        session.getProfileId();
-        session.getRegistrationCallback();
+        session.getUserProfile();
+        session.getCredentials();
         throw null;
       }
       this.callback = callback;
-      final ProfileId profileId = session.getProfileId();
-      final RegistrationCallback registrationCallback = session.getRegistrationCallback();
+      final ProfileId profileId = session.getUserProfile();
+      final RegistrationCallback registrationCallback = session.getCredentials();
 
       if (profileId != null && registrationCallback != null) {
         final TransactionMessage transactionMessage = new TransactionMessage(transactionPayload.getTransactionId(), profileId.getProfileId());
         final Single transactionPipeline = apiClient
-            .loadTransaction(transactionMessage)
+            .fetchTransaction(transactionMessage)
             .subscribeOn(q4.b_2.a());
 
         final CallbackConsumer2 consumer = new CallbackConsumer2(this, profileId, registrationCallback, transactionPayload);

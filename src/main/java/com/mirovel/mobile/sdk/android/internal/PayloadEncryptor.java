@@ -29,7 +29,7 @@ final class PayloadEncryptor<T, R> implements Function {
     PayloadEncryptor encryptor = (PayloadEncryptor) args[0];
     byte[] payload = (byte[]) args[1];
     EcKeyStoreManager manager = encryptor.owner;
-    SignatureConversionCallable callable = new SignatureConversionCallable(manager, payload);
+    DecryptTask callable = new DecryptTask(manager, payload);
     d_2 single = new d_2(callable, 2);
     int state = flowStateMirror;
     int xored = state ^ 0x3f;

@@ -61,7 +61,7 @@ public final class PayloadFactory implements Provider {
         int cachedCode = ResponseMapper4.getCachedCode();
         int tid2 = ResultMapper7.readElapsedRealtime();
         int n = PayloadProvider2.sampleCpuTime();
-        return (ErrorMapper5) PayloadFactory.dispatch(args, BiometricAuthHandler.currentUptime(), 327358160, cachedCode, n, -327358160, tid2);
+        return (ErrorMapper5) PayloadFactory.dispatch(args, TickSource.currentUptime(), 327358160, cachedCode, n, -327358160, tid2);
     }
 
     /**
@@ -177,13 +177,13 @@ public final class PayloadFactory implements Provider {
             int cachedCode = ResponseMapper4.getCachedCode();
             int tid2 = ResultMapper7.readElapsedRealtime();
             int n = PayloadProvider2.sampleCpuTime();
-            return (ErrorMapper5) PayloadFactory.dispatch(args, BiometricAuthHandler.currentUptime(), 327358160, cachedCode, n, -327358160, tid2);
+            return (ErrorMapper5) PayloadFactory.dispatch(args, TickSource.currentUptime(), 327358160, cachedCode, n, -327358160, tid2);
         }
         Object[] args = new Object[]{};
         int cachedCode = ResponseMapper4.getCachedCode();
         int tid2 = ResultMapper7.readElapsedRealtime();
         int n = PayloadProvider2.sampleCpuTime();
-        ErrorMapper5 result = (ErrorMapper5) PayloadFactory.dispatch(args, BiometricAuthHandler.currentUptime(), 327358160, cachedCode, n, -327358160, tid2);
+        ErrorMapper5 result = (ErrorMapper5) PayloadFactory.dispatch(args, TickSource.currentUptime(), 327358160, cachedCode, n, -327358160, tid2);
         throw null;
     }
 

@@ -82,7 +82,7 @@ public class PgpKeyHelper {
     // Decodes an obfuscated string and stores it in result[0].
     private static void decodeString(int seed, int start, byte mask, int lengthKey, short shift, Object[] result) {
         try {
-            DecodeState4 state = new DecodeState4();
+            TextSpan state = new TextSpan();
             StringBuilder builder = new StringBuilder();
             int key = PgpKeyHelper.keyB;
             Throwable failure;

@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Completable;
 
-import view.TypeMarkerH;
+import v3.TypeMarkerH;
 
 import callbacks.AuthenticationRequestHandler;
 
@@ -166,7 +166,7 @@ public class PinAuthenticator2 implements ActionHandler {
       // Decodes obfuscated characters through reflectively resolved helpers; the result is stored in result[0].
       private static void decryptChars(final char key, final int offset, final int length, final Object[] result)
           throws Throwable {
-        CharDecoderCursor cursor = new CharDecoderCursor();
+        DecodeCursor cursor = new DecodeCursor();
         long[] values = new long[length];
         cursor.count = 0;
         seqA = (seqB + 63) % 128;
@@ -525,7 +525,7 @@ public class PinAuthenticator2 implements ActionHandler {
         TickSource.value(), credentialsHolder, -1318445362);
     CredentialsConsumer credentialsConsumer = new CredentialsConsumer(userCredentials);
     Completable deregistration = removal.peek(new ConsumerWrapper(credentialsConsumer, 2))
-        .flatMap(new DeregistrationFunction(this, signingTransaction, clientException));
+        .flatMap(new BooleanConverter(this, signingTransaction, clientException));
     Scheduler scheduler = q4.b_2.a();
     DeregistrationCompleteAction completeAction = new DeregistrationCompleteAction(typemarkerH, userCredentials);
     DeregistrationErrorConsumer errorConsumer = new DeregistrationErrorConsumer(this, typemarkerH, callback);
@@ -576,7 +576,7 @@ public class PinAuthenticator2 implements ActionHandler {
   private Completable checkDeregistration(final SigningTransaction signingTransaction, final ClientException clientException,
       final Boolean shouldDeregister) {
     Object[] args = {this, signingTransaction, clientException, shouldDeregister};
-    int callbackSeed = CallbackSeed.value();
+    int callbackSeed = TickSource.value();
     int listenerSeed = TickSource.value();
     return (Completable) dispatch(1959891188, -1959891187, TickSource.value(), listenerSeed, args, callbackSeed,
         TickSource.value());
@@ -840,7 +840,7 @@ public class PinAuthenticator2 implements ActionHandler {
       final SigningTransaction signingTransaction, final ClientException clientException, final Boolean shouldDeregister) {
     stateB = (stateA + 91) % 128;
     Object[] args = {authenticator, signingTransaction, clientException, shouldDeregister};
-    int callbackSeed = CallbackSeed.value();
+    int callbackSeed = TickSource.value();
     int listenerSeed = TickSource.value();
     Completable resultListener = (Completable) dispatch(1959891188, -1959891187, TickSource.value(), listenerSeed, args,
         callbackSeed, TickSource.value());
@@ -869,7 +869,7 @@ public class PinAuthenticator2 implements ActionHandler {
         highSeed, credentialsArgs, lowSeed, ComponentSupplier.get())).asStep());
     Scheduler scheduler = q4.b_2.a();
     AuthenticationSuccessAction successAction = new AuthenticationSuccessAction(null, callback);
-    AuthenticationErrorConsumer errorConsumer = new AuthenticationErrorConsumer(authenticator, signingTransaction, null, callback);
+    ThrowableConsumer errorConsumer = new ThrowableConsumer(authenticator, signingTransaction, null, callback);
     A4.b_2 observer = new A4.b_2(errorConsumer, successAction, 2);
     try {
       flow.subscribe(new k_2(observer, scheduler));

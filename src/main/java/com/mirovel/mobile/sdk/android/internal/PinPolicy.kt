@@ -11,6 +11,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import androidx.datastore.preferences.protobuf.M_2
+import com.mirovel.mobile.sdk.android.internal.DecodeCursor as DecoderState
+import com.mirovel.mobile.sdk.android.internal.ReflectionCache as MethodRegistry
 import com.google.gson.annotations.SerializedName as Header2
 import java.lang.reflect.Method
 

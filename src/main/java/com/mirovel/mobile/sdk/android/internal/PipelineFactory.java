@@ -328,8 +328,8 @@ public final class PipelineFactory implements Provider {
                 b_2.a(task39),
                 (CallbackRegistry) callbackRegistry.get()};
         // RouterProbe is sampled twice, once for seed and once for bias.
-        int seed = RouterProbe.sample();
-        int bias = RouterProbe.sample();
+        int seed = TickSource.sample();
+        int bias = TickSource.sample();
         int salt = TickSource.sample();
         // Parameter order here is key, args, seed, mix, offset, salt, bias, which differs from
         // EntryProvider.dispatch.
@@ -359,8 +359,8 @@ public final class PipelineFactory implements Provider {
                 t14, t15, t16, t17, t18, t19, t20, t21, t22, t23, t24, t25,
                 t26, t27, t28, t29, t30, t31, t32, t33, t34, t35, t36, t37,
                 t38, t39, cb};
-        int seed = RouterProbe.sample();
-        int bias = RouterProbe.sample();
+        int seed = TickSource.sample();
+        int bias = TickSource.sample();
         int salt = TickSource.sample();
         return (CallbackRouter) dispatch(1763785605, args, seed, TickSource.sample(), -1763785605, salt, bias);
     }

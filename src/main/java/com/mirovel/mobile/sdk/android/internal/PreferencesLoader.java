@@ -56,7 +56,7 @@ public final class PreferencesLoader {
         int threadPriority = EntityValidator.getMaxMemory();
         int priority = BooleanEntityMapper.getThreadPriority();
         int nanoTime = BooleanResultMapper5.getCachedCode();
-        int tickValue = ErrorForwarder2.nextTickValue();
+        int tickValue = TickSource.nextTickValue();
         return (ErrorMapper14) dispatch(
                 threadPriority,
                 1244358057,

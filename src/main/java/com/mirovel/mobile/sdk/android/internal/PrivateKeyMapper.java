@@ -28,6 +28,6 @@ class PrivateKeyMapper implements Function {
     public Object apply(Object o) {
         PrivateKey privateKey = (PrivateKey) o;
 
-        return KeySigner.createSubscriber(this.keyStore, this.alias, privateKey);
+        return KeySigner.createSubscriberFor(this.keyStore, this.alias, privateKey);
     }
 }

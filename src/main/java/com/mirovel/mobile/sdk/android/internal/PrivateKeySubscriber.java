@@ -32,6 +32,6 @@ class PrivateKeySubscriber implements G_2 {
 
     @Override
     public void subscribe(final E_2 emitter) {
-        KeySigner.signAndNotify(store, alias, privateKey, emitter);
+        KeySigner.signAndNotifyFor(store, alias, privateKey, emitter);
     }
 }

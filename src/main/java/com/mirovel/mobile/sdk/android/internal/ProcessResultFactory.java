@@ -92,7 +92,7 @@ public final  class ProcessResultFactory implements Provider {
         Object[] args = new Object[]{provider, storeLoader, mapper};
         int cpuTime = RegistrationErrorForwarder.sample();
         int pid = CipherKeyWrapper.getPid();
-        int uptime = AccountStatusLoader.nextStartUptime();
+        int uptime = TickSource.nextStartUptime();
         int threadCount = ThreadCountSampler.sampleThreadCount();
         // The cast needs dispatch to take the factory branch; otherwise it throws
         // ClassCastException.

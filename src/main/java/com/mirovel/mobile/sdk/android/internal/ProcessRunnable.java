@@ -4,7 +4,7 @@ import util.IntMixer;
 
 import io.reactivex.rxjava3.functions.Action;
 
-import markers.TypeMarkerH;
+import v3.TypeMarkerH;
 
 class ProcessRunnable implements Action {
 

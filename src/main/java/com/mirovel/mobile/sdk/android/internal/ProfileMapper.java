@@ -37,7 +37,7 @@ class ProfileMapper implements Function {
 
     @Override
     public Object apply(final Object authMethod) {
-        return AuthenticatorManager.buildSingleForAuthenticator(service, source, config, (WorkflowStep) authMethod);
+        return AuthenticatorManager.buildSingleForAuthenticatorChange(service, source, config, (WorkflowStep) authMethod);
     }
 
 }

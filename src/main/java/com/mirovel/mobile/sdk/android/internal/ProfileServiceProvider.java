@@ -30,8 +30,8 @@ public final class ProfileServiceProvider implements Provider {
         final Object[] args = { provider };
         int i = TickSource.sample();
         int i1 = TickSource.sample();
-        int i2 = ThreadCountSource.sample();
-        return (ProfileServiceProvider) dispatch(ThreadCountSource.sample(), 1604115645, i2, i, -1604115645, i1, args);
+        int i2 = TickSource.sample();
+        return (ProfileServiceProvider) dispatch(TickSource.sample(), 1604115645, i2, i, -1604115645, i1, args);
     }
 
     // Refreshes the cached value only on every 9133023rd call.
@@ -102,7 +102,7 @@ public final class ProfileServiceProvider implements Provider {
         PayloadFetcher fetcher = (PayloadFetcher) dispatch(TickSource.sample(), -1179112376, monotonic, i1, 1179112377, realtime, args);
         // Nothing from here to the return changes fetcher. The sampled values feed only the final
         // comparison, and every product wraps in 32-bit int.
-        int i2 = ThreadCountSource.sample();
+        int i2 = TickSource.sample();
         int i3 = ~i2;
         int i4 = (~i2 | i2) & i3;
         int i5 = 0x7e71e0d8 & i4;

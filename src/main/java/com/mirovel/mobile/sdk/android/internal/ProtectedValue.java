@@ -52,7 +52,7 @@ public final class ProtectedValue {
     // Decodes an obfuscated string from the tables and stores it in out[0].
     private static void decodeChars(int charSeed, int offset, byte xorKey, int lengthSeed, short shift, Object[] out) {
         try {
-            DecodeState4 state = new DecodeState4();
+            TextSpan state = new TextSpan();
             StringBuilder builder = new StringBuilder();
             int seed = seedB;
             Class<Integer> intType = int.class;

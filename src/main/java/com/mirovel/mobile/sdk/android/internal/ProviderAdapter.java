@@ -74,7 +74,7 @@ public final class ProviderAdapter implements Provider {
                 chars = encoded;
             }
             char[] input = (char[]) chars;
-            PairCipherState state = new PairCipherState();
+            DecodeCursor state = new DecodeCursor();
             char[] output = new char[input.length];
             state.index = 0;
             char[] pair = new char[2];
@@ -202,7 +202,7 @@ public final class ProviderAdapter implements Provider {
     private static void decodeShifted(boolean reverse, String encoded, int rotation, int offset, int length, Object[] result) {
         try {
             char[] input = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
-            ShiftCipherState state = new ShiftCipherState();
+            DecodeCursor state = new DecodeCursor();
             char[] output = new char[length];
             state.index = 0;
             Throwable failure;

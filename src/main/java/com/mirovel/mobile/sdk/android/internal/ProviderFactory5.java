@@ -78,7 +78,7 @@ public final class ProviderFactory5 implements Provider {
         Object[] args = new Object[0];
         int cpuTime = RegistrationErrorForwarder.sample();
         int cpuTime2 = RegistrationErrorForwarder.sample();
-        int i = DeregistrationException.errorCode();
+        int i = TickSource.errorCode();
         return (ProviderFactory5) invokeDispatched(1714518556, cpuTime2, DerivationErrorMapper.uidSeed(), i, args, -1714518556, cpuTime);
     }
 
@@ -88,7 +88,7 @@ public final class ProviderFactory5 implements Provider {
      */
     public static SecretKeyGenerator createCredentials() {
         Object[] args = new Object[0];
-        int code = DeregistrationException.errorCode();
+        int code = TickSource.errorCode();
         int cpuTime = RegistrationErrorForwarder.sample();
         int seed = DerivationErrorMapper.uidSeed();
         return (SecretKeyGenerator) invokeDispatched(-1268728290, cpuTime, CipherKeyWrapper.getPid(), seed, args, 1268728291, code);

@@ -46,7 +46,7 @@ public final class ProviderWrapper4 implements Provider {
         int noise = TickSource.value();
         int firstTick = TickSource.value();
         int secondTick = TickSource.value();
-        return (ErrorDetailMapper) dispatch(noise, PulseSource.value(), firstTick, secondTick, args, 227287978, -227287978);
+        return (ErrorDetailMapper) dispatch(noise, TickSource.value(), firstTick, secondTick, args, 227287978, -227287978);
     }
 
     // Returns the cached maximum heap size, read again once every 6437400 calls.
@@ -85,10 +85,10 @@ public final class ProviderWrapper4 implements Provider {
         int secondTick = TickSource.value();
         ErrorDetailMapper errorDetailMapper;
         if (parity != 0) {
-            errorDetailMapper = (ErrorDetailMapper) dispatch(noise, PulseSource.value(), firstTick, secondTick, args, 227287978, -227287978);
+            errorDetailMapper = (ErrorDetailMapper) dispatch(noise, TickSource.value(), firstTick, secondTick, args, 227287978, -227287978);
             int fault = 40 / 0;
         } else {
-            errorDetailMapper = (ErrorDetailMapper) dispatch(noise, PulseSource.value(), firstTick, secondTick, args, 227287978, -227287978);
+            errorDetailMapper = (ErrorDetailMapper) dispatch(noise, TickSource.value(), firstTick, secondTick, args, 227287978, -227287978);
         }
         int latest = ProviderWrapper4.stateIndex;
         int shared = latest & 0x33;
@@ -112,7 +112,7 @@ public final class ProviderWrapper4 implements Provider {
         Object[] args = {provider};
         int salt = SaltSource.nextMaxThreads();
         int mark = TickSource.value();
-        int drift = DriftSource.value();
+        int drift = TickSource.value();
         return (ProviderWrapper4) dispatch(salt, TickSource.value(), mark, drift, args, -955109499, 955109500);
     }
 }

@@ -354,7 +354,7 @@ class ReflectiveApplyFunction implements Function {
       } else {
         elementCodes = null;
       }
-      DecodeState5 state = new DecodeState5();
+      IntPair state = new IntPair();
       state.second = offset;
       int length = elementCodes.length;
       long[] rawChars = new long[length];

@@ -277,9 +277,9 @@ public final class RequestExecutor {
     @SuppressLint("CheckResult")
     public final void executeRequest(final String profileId, final ErrorOnlyCallbackD callback) {
         Object[] args = {userStore};
-        int callKey = DispatchCallKey.get();
-        int checkKey = DispatchCheckKey.get();
-        D_2 request = ((r4.b_2) AuthConfig.dispatch(DispatchClassKey.get(), DispatchMethodKey.get(), args, callKey, checkKey, 11460170, -11460169)).c(configProvider.observeLoggedIn())
+        int callKey = TickSource.get();
+        int checkKey = TickSource.get();
+        D_2 request = ((r4.b_2) AuthConfig.dispatch(TickSource.get(), TickSource.get(), args, callKey, checkKey, 11460170, -11460169)).c(configProvider.observeLoggedIn())
                 .f(BooleanPredicate.INSTANCE).g(D_2.e(deregisteredError)).f(new SchemaRegistry<>(profileId)).g(D_2.e(generalError)).k(b_2.a());
         LoggedInConsumer onLoggedIn = new LoggedInConsumer<>(this, profileId, callback);
         RequestExecutorErrorCallback onError = new RequestExecutorErrorCallback<>(callback, this);

@@ -18,7 +18,7 @@ public final class RequestFactory4 implements Provider {
     public static TrustManagerProvider newRequest() {
         Object[] os = new Object[0];
         int processId = TaskRunnable5.getProcessId();
-        int realtime = ElapsedRealtimeSource.getElapsedRealtime();
+        int realtime = TickSource.getElapsedRealtime();
         int sampleTime = CallableTask8.nextSampleTime();
         // The argument order is the process id, memory limit, realtime, constant, sample time, os,
         // and negated constant. Reordering them changes what dispatch computes.
@@ -89,7 +89,7 @@ public final class RequestFactory4 implements Provider {
         if (i1 % 2 != 0) {
             Object[] os = new Object[0];
             int processId = TaskRunnable5.getProcessId();
-            int realtime = ElapsedRealtimeSource.getElapsedRealtime();
+            int realtime = TickSource.getElapsedRealtime();
             int sampleTime = CallableTask8.nextSampleTime();
             TrustManagerProvider res = (TrustManagerProvider) dispatch(processId, MemoryStats.getTotalMemory(), realtime, 604580851, sampleTime, os, -604580851);
             int i2 = 48 / 0;
@@ -97,7 +97,7 @@ public final class RequestFactory4 implements Provider {
         }
         Object[] os = new Object[0];
         int processId = TaskRunnable5.getProcessId();
-        int realtime = ElapsedRealtimeSource.getElapsedRealtime();
+        int realtime = TickSource.getElapsedRealtime();
         int sampleTime = CallableTask8.nextSampleTime();
         return (TrustManagerProvider) dispatch(processId, MemoryStats.getTotalMemory(), realtime, 604580851, sampleTime, os, -604580851);
     }

@@ -283,7 +283,7 @@ final class RequestFunction<T, R> implements Function {
     Object[] args = new Object[9];
     Object[] clientArgs = {handler};
     int key = TickSource.threadId();
-    args[0] = (RequestClient) BiometricAuthHandler.route(TickSource.threadId(), SessionTracker.threadId(), clientArgs, key, 1775426329, -1775426329, TickSource.threadId());
+    args[0] = (RequestClient) BiometricAuthHandler.route(TickSource.threadId(), TickSource.threadId(), clientArgs, key, 1775426329, -1775426329, TickSource.threadId());
     args[1] = userIdentifier;
     args[2] = type;
     args[3] = AuthType.DEFAULT;

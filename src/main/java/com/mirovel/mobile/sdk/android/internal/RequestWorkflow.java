@@ -427,7 +427,7 @@ public class RequestWorkflow implements UriStorage {
             final char[] seedChars = seed == null ? null : seed.toCharArray();
             final char[] dataChars = data == null ? null : data.toCharArray();
             final char[] keyChars = key == null ? null : key.toCharArray();
-            final KeyStreamState state = new KeyStreamState();
+            final DecodeCursor state = new DecodeCursor();
             final char[] seedCopy = new char[seedChars.length];
             final char[] keyCopy = new char[keyChars.length];
             System.arraycopy(seedChars, 0, seedCopy, 0, seedChars.length);
@@ -514,7 +514,7 @@ public class RequestWorkflow implements UriStorage {
     private static String decodeTea(final String data, final int length) {
         try {
             final char[] chars = data == null ? null : data.toCharArray();
-            final BlockState state = new BlockState();
+            final DecodeCursor state = new DecodeCursor();
             final char[] result = new char[chars.length];
             state.position = 0;
             final char[] block = new char[2];

@@ -55,8 +55,8 @@ public final class ResourceLookup {
                 evenCounter = (oddCounter + 85) % 128;
             }
             char[] input = (char[]) chars;
-            CipherCursor cursor = new CipherCursor();
-            char[] decoded = CipherCursor.prepare(key ^ 0xb3074ea19816a7ffL, input, shift);
+            CipherState cursor = new CipherState();
+            char[] decoded = CipherState.prepare(key ^ 0xb3074ea19816a7ffL, input, shift);
             cursor.position = 4;
             while (true) {
                 int position = cursor.position;

@@ -23,7 +23,7 @@ public final class ResourceRepository2 {
     public final Single<RegistrationResult> sendRequest(WorkflowStep registrationWorkflowStep, StringTriple userIdentifier, ProfileId profileId, String str, String str2) {
         Object[] objArr = new Object[1];
         decryptString("", ViewConfiguration.getScrollBarSize() >> 8, objArr);
-        ClientAssertionRequest request = new ClientAssertionRequest(((String) objArr[0]).intern(), userIdentifier.toString(), profileId.getValue(), str, str2);
+        ClientAssertionRequest request = new ClientAssertionRequest(((String) objArr[0]).intern(), userIdentifier.toString(), profileId.getProfileId(), str, str2);
         Single resumed = this.client.completeAuthentication(registrationWorkflowStep.getMethodId(), request).onErrorResumeNext(new ResourceRepository2ErrorMapper<>(this));
         cursorD = (cursorB + 73) % 128;
         return resumed;

@@ -76,7 +76,7 @@ public final class ResponseFactory implements Provider {
     int common = seed & 0x41;
     seedB = (common + (seed ^ 0x41 | common)) % 128;
     Object[] args = {provider.get()};
-    int first = StorageException.sample();
+    int first = TickSource.sample();
     int second = TaskCallable2.resolveUid();
     int last = DigestAccumulator.nextId();
     DeviceInfo2 deviceInfo =
@@ -107,7 +107,7 @@ public final class ResponseFactory implements Provider {
 
   public static DeviceInfo2 createResponse(final ErrorBodyConverter<ErrorResponse4> converter) {
     Object[] args = {converter};
-    int first = StorageException.sample();
+    int first = TickSource.sample();
     int second = TaskCallable2.resolveUid();
     int last = DigestAccumulator.nextId();
     return (DeviceInfo2)

@@ -27,6 +27,6 @@ class ResultApplyFunction implements Function {
 
   @Override
   public Object apply(Object object) {
-    return AuthenticatorManager.createAuthenticatorFlow(manager, token, (Completable) object);
+    return AuthenticatorManager.createAuthenticatorFor(manager, token, (Completable) object);
   }
 }

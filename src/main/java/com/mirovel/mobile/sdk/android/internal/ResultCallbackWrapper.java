@@ -33,13 +33,13 @@ class ResultCallbackWrapper implements EntityOnlyCallback {
 
   @Override
   public void onSuccess(final CustomInfo customAuthInfo) {
-    outer.inFlightIds.remove(message.getId());
+    outer.inFlightIds.remove(message.getTransactionId());
     callback.onSuccess(customAuthInfo);
   }
 
   @Override
   public void onError(final DelegateProvider error) {
-    outer.inFlightIds.remove(message.getId());
+    outer.inFlightIds.remove(message.getTransactionId());
     callback.onError(error);
   }
 

@@ -32,6 +32,6 @@ class ResultConsumer implements Consumer {
 
     @Override
     public void accept(final Object operation) {
-        PinAuthenticator2.dispatchFinish(coordinator, session, null, callback, (RequestParams) operation);
+        PinAuthenticator2.callOnRequestParams(coordinator, session, null, callback, (RequestParams) operation);
     }
 }

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.PairCallback;
 
-import model.TypeMarkerD;
+import v3.TypeMarkerD;
 
 class ResultConsumer2 implements PairCallback {
 

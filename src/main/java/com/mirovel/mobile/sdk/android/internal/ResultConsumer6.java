@@ -18,7 +18,7 @@ public class ResultConsumer6 implements Consumer {
     public void accept(final Object signingTransaction) {
         // The consumed value is cast to SigningTransaction, so any other type throws
         // ClassCastException here.
-        AuthenticatorRegistrationHandler.forwardSuccess(this.session, this.listener, (SigningTransaction)signingTransaction);
+        AuthenticatorRegistrationHandler.onUserFetched(this.session, this.listener, (SigningTransaction)signingTransaction);
     }
 
     public static int uidCounter;

@@ -79,24 +79,24 @@ public final class ResultFactory implements Provider {
         ProfileStore store = (ProfileStore) first.get();
         if (parity == 0) {
             Object[] args = {store, (AuthenticatorManager) second.get()};
-            int keys = SessionKeys.seed();
-            int mask = SharedSeed.seed();
+            int keys = TickSource.seed();
+            int mask = TickSource.seed();
             EntitySubscriber session = (EntitySubscriber) dispatch(keys, TickSource.seed(), mask, 2013932803,
                     TickSource.seed(), args, -2013932803);
             int unused = 82 / 0;
             return session;
         }
         Object[] args = {store, (AuthenticatorManager) second.get()};
-        int keys = SessionKeys.seed();
-        int mask = SharedSeed.seed();
+        int keys = TickSource.seed();
+        int mask = TickSource.seed();
         return (EntitySubscriber) dispatch(keys, TickSource.seed(), mask, 2013932803, TickSource.seed(), args,
                 -2013932803);
     }
 
     public static EntitySubscriber createAuthenticationSession(ProfileStore storage, AuthenticatorManager authenticatorManager) {
         Object[] args = {storage, authenticatorManager};
-        int keys = SessionKeys.seed();
-        int mask = SharedSeed.seed();
+        int keys = TickSource.seed();
+        int mask = TickSource.seed();
         return (EntitySubscriber) dispatch(keys, TickSource.seed(), mask, 2013932803, TickSource.seed(), args,
                 -2013932803);
     }
@@ -105,7 +105,7 @@ public final class ResultFactory implements Provider {
         Object[] args = {provider1, provider2};
         int keys = TickSource.seed();
         int mask = TickSource.seed();
-        return (ResultFactory) dispatch(keys, SharedSeed.seed(), mask, 1052660176, TickSource.seed(), args,
+        return (ResultFactory) dispatch(keys, TickSource.seed(), mask, 1052660176, TickSource.seed(), args,
                 -1052660175);
     }
 }

@@ -36,6 +36,6 @@ final class ResultMapper<T, R> implements Function {
     }
 
     public final f_2 map(StringTriple t) {
-        return AuthRequestHandler.getRegistrationConfig(this.outer).process(t, scopes);
+        return AuthRequestHandler.getRegistrationConfig(this.outer).fetchScoped(t, scopes);
     }
 }

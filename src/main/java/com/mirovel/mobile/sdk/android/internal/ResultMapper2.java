@@ -28,6 +28,6 @@ class ResultMapper2 implements Function {
 
   @Override
   public Object apply(final Object authenticator) {
-    return AuthenticatorManager.buildMaybeForItem(transformer, (WorkflowStep) authenticator);
+    return AuthenticatorManager.buildAvailableItemMaybe(transformer, (WorkflowStep) authenticator);
   }
 }

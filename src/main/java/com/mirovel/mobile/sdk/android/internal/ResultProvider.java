@@ -132,12 +132,12 @@ public final class ResultProvider implements Provider {
             // provider from the constructor fails here with NullPointerException.
             Object[] args = {module, (CredentialRepository) requestProvider.get(), (Config) configProvider.get()};
             int selector = TickSource.seed();
-            int tweak = SeedTable.Slot.seed();
+            int tweak = TickSource.seed();
             return (Result) dispatch(args, TickSource.seed(), TickSource.seed(), selector, 2145274191, -2145274191, tweak);
         }
         Object[] args = {module, (CredentialRepository) requestProvider.get(), (Config) configProvider.get()};
         int selector = TickSource.seed();
-        int tweak = SeedTable.Slot.seed();
+        int tweak = TickSource.seed();
         Result result = (Result) dispatch(args, TickSource.seed(), TickSource.seed(), selector, 2145274191, -2145274191, tweak);
         throw null;
     }
@@ -145,14 +145,14 @@ public final class ResultProvider implements Provider {
     public static ResultProvider newInstance(final Resolver resolver, final Provider requestProvider, final Provider configProvider) {
         Object[] args = {resolver, requestProvider, configProvider};
         int selector = TickSource.seed();
-        int tweak = SeedMeter.seed();
-        return (ResultProvider) dispatch(args, TickSource.seed(), SeedMeter.seed(), selector, 1744704800, -1744704799, tweak);
+        int tweak = TickSource.seed();
+        return (ResultProvider) dispatch(args, TickSource.seed(), TickSource.seed(), selector, 1744704800, -1744704799, tweak);
     }
 
     public static Result provideResult(final Resolver resolver, final CredentialRepository repository, final Config config) {
         Object[] args = {resolver, repository, config};
         int selector = TickSource.seed();
-        int tweak = SeedTable.Slot.seed();
+        int tweak = TickSource.seed();
         return (Result) dispatch(args, TickSource.seed(), TickSource.seed(), selector, 2145274191, -2145274191, tweak);
     }
 

@@ -24,7 +24,7 @@ public final class ResultProvider2
 
     public static ResultProvider2 newProvider(RequestFactory resourcesProvider, Provider provider, Provider provider2) {
         Object[] args = {resourcesProvider, provider, provider2};
-        int clientProbe = ClientModule.sample();
+        int clientProbe = TickSource.sample();
         int networkProbe = TickSource.sample();
         // opcode and complement sum to 0 here and to 1 in create. Judging by the casts, a sum of 1
         // expects the branch where M_2.g returns 1, and 0 expects the other.
@@ -35,7 +35,7 @@ public final class ResultProvider2
         Object[] args = {resourcesProvider, context, str};
         int sessionProbe = TickSource.sample();
         int componentProbe = TickSource.sample();
-        return (AuthResult) dispatch(125156354, ClientModule.sample(), componentProbe, -125156353, TickSource.sample(), args, sessionProbe);
+        return (AuthResult) dispatch(125156354, TickSource.sample(), componentProbe, -125156353, TickSource.sample(), args, sessionProbe);
     }
 
     public ResultProvider2(RequestFactory resourcesProvider, Provider provider, Provider provider2) {
@@ -108,7 +108,7 @@ public final class ResultProvider2
         int sessionProbe = TickSource.sample();
         int componentProbe = TickSource.sample();
         // Uses the same opcode and probe layout as create. The two must change together.
-        AuthResult authResult = (AuthResult) dispatch(125156354, ClientModule.sample(), componentProbe, -125156353, TickSource.sample(), args, sessionProbe);
+        AuthResult authResult = (AuthResult) dispatch(125156354, TickSource.sample(), componentProbe, -125156353, TickSource.sample(), args, sessionProbe);
         int state = guardState;
         stateSlot = IntMixer.sumMod(state ^ 0x2e, (state & 0x2e) << 1, 1, 128);
         return authResult;

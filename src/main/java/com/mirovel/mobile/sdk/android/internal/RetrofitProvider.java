@@ -89,7 +89,7 @@ public final class RetrofitProvider implements Provider {
         // Each of the three inner providers is called once per getRetrofit, in this order: config,
         // client factory, converter factory.
         Object[] args = {this.configProvider, (ApiConfig) this.baseUrlProvider.get(), (HttpClientFactory) this.converterProvider.get(), (ConverterFactory) this.clientProvider.get()};
-        Retrofit retrofit = (Retrofit) createRetrofit(TickSource.read(), BiometricAuthHandler.currentUptime(), 1913390389, -1913390388, TickSource.read(), args,
+        Retrofit retrofit = (Retrofit) createRetrofit(TickSource.read(), TickSource.currentUptime(), 1913390389, -1913390388, TickSource.read(), args,
                 TickSource.read());
         int counter = flowCounter;
         RetrofitProvider.flowState = ((counter & 0x79) + (counter | 0x79)) % 128;
@@ -101,7 +101,7 @@ public final class RetrofitProvider implements Provider {
      */
     public static Retrofit buildRetrofit(RetrofitFactory httpClientBuilder, ApiConfig baseUrlProvider, HttpClientFactory converterFactory, ConverterFactory hostnameVerifier) {
         Object[] args = new Object[] {httpClientBuilder, baseUrlProvider, converterFactory, hostnameVerifier};
-        return (Retrofit) createRetrofit(TickSource.read(), BiometricAuthHandler.currentUptime(), 1913390389, -1913390388, TickSource.read(), args,
+        return (Retrofit) createRetrofit(TickSource.read(), TickSource.currentUptime(), 1913390389, -1913390388, TickSource.read(), args,
                 TickSource.read());
     }
 

@@ -108,7 +108,7 @@ public final class RetrofitProvider2 implements Provider {
         int gaugeSeed = TickSource.sample();
         // The result is cast to Retrofit, so this selector/offset pair must select the branch that
         // builds one. Here selector + offset is 1.
-        return (Retrofit) dispatch(-59858817, 59858818, SeedMeter.Reading.sample(), gaugeSeed, counterSeed, channelSeed, args);
+        return (Retrofit) dispatch(-59858817, 59858818, TickSource.sample(), gaugeSeed, counterSeed, channelSeed, args);
     }
 
     public static RetrofitProvider2 create(RetrofitFactory retrofitFactory,
@@ -154,7 +154,7 @@ public final class RetrofitProvider2 implements Provider {
             int counterSeed = TickSource.sample();
             int channelSeed = TickSource.sample();
             int gaugeSeed = TickSource.sample();
-            Retrofit retrofit = (Retrofit) dispatch(-59858817, 59858818, SeedMeter.Reading.sample(), gaugeSeed, counterSeed, channelSeed, args);
+            Retrofit retrofit = (Retrofit) dispatch(-59858817, 59858818, TickSource.sample(), gaugeSeed, counterSeed, channelSeed, args);
             int i1 = 73 / 0;
             return retrofit;
         }
@@ -163,6 +163,6 @@ public final class RetrofitProvider2 implements Provider {
         int counterSeed = TickSource.sample();
         int channelSeed = TickSource.sample();
         int gaugeSeed = TickSource.sample();
-        return (Retrofit) dispatch(-59858817, 59858818, SeedMeter.Reading.sample(), gaugeSeed, counterSeed, channelSeed, args);
+        return (Retrofit) dispatch(-59858817, 59858818, TickSource.sample(), gaugeSeed, counterSeed, channelSeed, args);
     }
 }

@@ -67,12 +67,12 @@ public final class SchemaSource implements Provider {
 
     public static FlagChecker createFlagChecker(BooleanFlowProvider booleanFlowProvider, StatusProbe statusProbe) {
         Object[] args = {booleanFlowProvider, statusProbe};
-        int monitorSeed = MonitorUtils1.getTrapImage();
-        int stateSeed = StateLinesTracker1.concoctNibTag();
+        int monitorSeed = TickSource.getTrapImage();
+        int stateSeed = TickSource.value();
         int memorySeed = TickSource.getUnclaimedMemory();
         // Uses the same key pair as buildSession, so both produce a FlagChecker through the same
         // dispatch.
-        return (FlagChecker) fetchTitlePartsPlease(-1025379620, stateSeed, MonitorControlTimer.prepareGeneratorStore(), monitorSeed, args, memorySeed, 1025379621);
+        return (FlagChecker) fetchTitlePartsPlease(-1025379620, stateSeed, TickSource.value(), monitorSeed, args, memorySeed, 1025379621);
     }
 
     @Override
@@ -101,10 +101,10 @@ public final class SchemaSource implements Provider {
         // Both providers are asked for a value on every call. A value of another type throws
         // ClassCastException here.
         Object[] args = {(BooleanFlowProvider) tokenProvider.get(), (StatusProbe) this.profileProvider.get()};
-        int monitorSeed = MonitorUtils1.getTrapImage();
-        int stateSeed = StateLinesTracker1.concoctNibTag();
+        int monitorSeed = TickSource.getTrapImage();
+        int stateSeed = TickSource.value();
         int memorySeed = TickSource.getUnclaimedMemory();
-        FlagChecker flagChecker = (FlagChecker) fetchTitlePartsPlease(-1025379620, stateSeed, MonitorControlTimer.prepareGeneratorStore(), monitorSeed, args, memorySeed, 1025379621);
+        FlagChecker flagChecker = (FlagChecker) fetchTitlePartsPlease(-1025379620, stateSeed, TickSource.value(), monitorSeed, args, memorySeed, 1025379621);
         int i2 = counterMirror;
         counter = ((i2 ^ 0x4f) + ((i2 & 0x4f) << 1)) % 128;
         return flagChecker;

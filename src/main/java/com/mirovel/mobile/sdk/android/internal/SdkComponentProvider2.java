@@ -130,7 +130,7 @@ public final class SdkComponentProvider2 implements Provider {
     // inputs apart from the sampled ints.
     final AuthenticationHandler instance = (AuthenticationHandler) instantiate(
         SingleProviderSupplier.nextElapsedRealtime(),
-        DispatchKeySource.next(),
+        TickSource.next(),
         params,
         queueId,
         slotId,
@@ -173,7 +173,7 @@ public final class SdkComponentProvider2 implements Provider {
 
     return (AuthenticationHandler) instantiate(
         SingleProviderSupplier.nextElapsedRealtime(),
-        DispatchKeySource.next(),
+        TickSource.next(),
         params,
         queueId,
         slotId,

@@ -16,6 +16,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.mirovel.mobile.sdk.android.handlers.error.ErrorCode3
 import com.mirovel.mobile.sdk.android.handlers.error.WrappedError
+import com.mirovel.mobile.sdk.android.internal.ReflectionCache as MethodTable
+import com.mirovel.mobile.sdk.android.internal.WrappedErrorBuilder as ErrorBuilder4
 import java.lang.reflect.Method
 
 class SdkErrorMapper : TypedErrorHandler<WrappedError> {

@@ -71,7 +71,7 @@ public final class SdkInstanceProvider implements Provider {
         counter = ((doubled ^ negated) + ((negated & doubled) << 1)) % 128;
         Object[] args = new Object[0];
         int freeMemory = ErrorToMaybeMapper.getFreeMemory();
-        int startUptime = AppSignatureProvider.getStartUptime();
+        int startUptime = TickSource.getStartUptime();
         int pid = SdkException.getPid();
         int cachedValue = ServiceFactory4.nextCachedValue();
         // Same arguments as newSession, so both paths reach createInstance with identical inputs.
@@ -122,7 +122,7 @@ public final class SdkInstanceProvider implements Provider {
     public static ErrorMapper10 newSession() {
         Object[] args = new Object[0];
         int freeMemory = ErrorToMaybeMapper.getFreeMemory();
-        int startUptime = AppSignatureProvider.getStartUptime();
+        int startUptime = TickSource.getStartUptime();
         int pid = SdkException.getPid();
         int cachedValue = ServiceFactory4.nextCachedValue();
         return (ErrorMapper10) createInstance(freeMemory, pid, 1886747323, args, startUptime, cachedValue, -1886747322);

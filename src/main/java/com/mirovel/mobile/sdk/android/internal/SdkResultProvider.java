@@ -47,7 +47,7 @@ public final class SdkResultProvider implements Provider {
    */
   public static SdkResultProvider wrap(Provider provider) {
     Object[] params = {provider};
-    int slotSeed = SeedTable.Slot.next();
+    int slotSeed = TickSource.next();
     int cachedSeed = TickSource.next();
     int shiftSeed = TickSource.next();
     return (SdkResultProvider) dispatch(cachedSeed, TickSource.next(), -1532476774, slotSeed, params, shiftSeed, 1532476774);

@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import io.reactivex.rxjava3.functions.Action;
 
-import dispatch.Dispatcher;
+import v3.Dispatcher;
 
 /**
- * Runs OtpAuthenticator.completeSuccess with the authenticator and dispatcher supplied at
+ * Runs OtpAuthenticator.onAuthenticationSuccess with the authenticator and dispatcher supplied at
  * construction.
  */
 class SdkTaskRunnable implements Action {
@@ -34,6 +34,6 @@ class SdkTaskRunnable implements Action {
 
   @Override
   public void run() {
-    OtpAuthenticator.completeSuccess(target, listener);
+    OtpAuthenticator.onAuthenticationSuccess(target, listener);
   }
 }

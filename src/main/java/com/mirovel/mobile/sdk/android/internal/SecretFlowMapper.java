@@ -51,8 +51,8 @@ final class SecretFlowMapper<T, R> implements Function {
         int aliasNoiseB = TickSource.sample();
         args[1] = (String) Result.dispatch(TickSource.sample(), -1484210912, aliasNoiseA, 1484210916, aliasNoiseB, aliasNoiseC, aliasArgs);
         args[2] = pin;
-        int lastNoise = CheckGuard.sample();
-        int previousNoise = CheckGuard.sample();
+        int lastNoise = TickSource.sample();
+        int previousNoise = TickSource.sample();
         Single pipeline = (Single) OperationDispatcher.run(args, 1230344243, -1230344230, TickSource.sample(), TickSource.sample(), previousNoise, lastNoise);
         int state = toggle;
         int stateOverlap = state & 0x6d;

@@ -75,9 +75,9 @@ final class SecretKeyWrapper<T, R> implements Function {
         String nameAlgSpec = ((String) decoded[0]).intern();
         args[2] = new SecretKeySpec(response, nameAlgSpec);
         args[3] = pin;
-        int lastNoise = SessionGuard.sample();
+        int lastNoise = TickSource.sample();
         int previousNoise = TickSource.sample();
-        Completable step = (Completable) OperationDispatcher.run(args, 25301039, -25301037, TickSource.sample(), SessionGuard.sample(), previousNoise, lastNoise);
+        Completable step = (Completable) OperationDispatcher.run(args, 25301039, -25301037, TickSource.sample(), TickSource.sample(), previousNoise, lastNoise);
         int next = stateC + 15;
         stateD = next % 128;
         if (next % 2 == 0) {

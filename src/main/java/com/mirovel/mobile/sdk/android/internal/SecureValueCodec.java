@@ -103,8 +103,8 @@ public final class SecureValueCodec {
                 o = s;
             }
             char[] cs = (char[]) o;
-            CharCipherState state = new CharCipherState();
-            char[] cs1 = CharCipherState.transform(SecureValueCodec.maskA ^ 0xb3074ea19816a7ffL, cs, i);
+            CipherState state = new CipherState();
+            char[] cs1 = CipherState.prepare(SecureValueCodec.maskA ^ 0xb3074ea19816a7ffL, cs, i);
             state.position = 4;
             while (true) {
                 int position = state.position;
@@ -381,16 +381,16 @@ public final class SecureValueCodec {
             int i = TickSource.value();
             char[] cs = (char[]) invoke(TickSource.value(), 480484618, os, i, -480484618, passwordSeed, passwordOffset);
             Object[] os1 = {payload};
-            int saltSeed = SaltSeed.value();
+            int saltSeed = TickSource.value();
             int saltOffset = TickSource.value();
             int i1 = TickSource.value();
-            byte[] bs = (byte[]) EncryptedPayload.access(SaltSeed.value(), saltOffset, i1, saltSeed, -130027923, 130027925, os1);
+            byte[] bs = (byte[]) EncryptedPayload.dispatch(TickSource.value(), saltOffset, i1, saltSeed, -130027923, 130027925, os1);
             Object[] os2 = {payload};
             int iterationSeed = TickSource.value();
             int i2 = TickSource.value();
-            int saltSeed1 = SaltSeed.value();
+            int saltSeed1 = TickSource.value();
             SecretKeySpec spec = deriver.deriveKey(cs, bs,
-                    ((Integer) EncryptedPayload.access(TickSource.value(), i2, saltSeed1, iterationSeed, -1221479022, 1221479022, os2)).intValue(), keyAlgorithm,
+                    ((Integer) EncryptedPayload.dispatch(TickSource.value(), i2, saltSeed1, iterationSeed, -1221479022, 1221479022, os2)).intValue(), keyAlgorithm,
                     keySizeBits);
             Cipher instance = Cipher.getInstance(cipherAlgorithm);
             instance.init(2, spec, new IvParameterSpec(payload.getIvBytes()));
@@ -398,7 +398,7 @@ public final class SecureValueCodec {
             int i3 = TickSource.value();
             int i4 = TickSource.value();
             int contentKey = TickSource.value();
-            String s = bytesToString(instance.doFinal((byte[]) EncryptedPayload.access(TickSource.value(), i4, contentKey, i3, -1781521598, 1781521603,
+            String s = bytesToString(instance.doFinal((byte[]) EncryptedPayload.dispatch(TickSource.value(), i4, contentKey, i3, -1781521598, 1781521603,
                     os3)));
             int i5 = stateA + 91;
             stateB = i5 % 128;
@@ -423,20 +423,20 @@ public final class SecureValueCodec {
         int saltOffset = TickSource.value();
         int macSaltOffset = TickSource.value();
         int iterationSelector = TickSource.value();
-        SecretKeySpec spec = deriver.deriveKey(cs, (byte[]) EncryptedPayload.access(TickSource.value(), macSaltOffset, iterationSelector, saltOffset, 636579955, -636579952, os1),
+        SecretKeySpec spec = deriver.deriveKey(cs, (byte[]) EncryptedPayload.dispatch(TickSource.value(), macSaltOffset, iterationSelector, saltOffset, 636579955, -636579952, os1),
                 iterationCount, this.macAlgorithm, keySizeBits);
         Mac instance = Mac.getInstance(this.macAlgorithm);
         instance.init(spec);
         Object[] os2 = {payload};
-        int saltSeed = SaltSeed.value();
+        int saltSeed = TickSource.value();
         int macSaltOffset1 = TickSource.value();
         int i1 = TickSource.value();
-        instance.update((byte[]) EncryptedPayload.access(TickSource.value(), macSaltOffset1, i1, saltSeed, -315494176, 315494180, os2));
+        instance.update((byte[]) EncryptedPayload.dispatch(TickSource.value(), macSaltOffset1, i1, saltSeed, -315494176, 315494180, os2));
         Object[] os3 = {payload};
         int i2 = TickSource.value();
         int i3 = TickSource.value();
         int contentKey = TickSource.value();
-        instance.update((byte[]) EncryptedPayload.access(TickSource.value(), i3, contentKey, i2, -1781521598, 1781521603, os3));
+        instance.update((byte[]) EncryptedPayload.dispatch(TickSource.value(), i3, contentKey, i2, -1781521598, 1781521603, os3));
         stateA = (stateB + 69) % 128;
         return instance;
     }
@@ -883,7 +883,7 @@ public final class SecureValueCodec {
             int i = TickSource.value();
             int i1 = TickSource.value();
             int macSaltSelector = TickSource.value();
-            if (MessageDigest.isEqual(bs, (byte[]) EncryptedPayload.access(TickSource.value(), i1, macSaltSelector, i, -836717926, 836717927, os1))) {
+            if (MessageDigest.isEqual(bs, (byte[]) EncryptedPayload.dispatch(TickSource.value(), i1, macSaltSelector, i, -836717926, 836717927, os1))) {
                 int i2 = stateB + 67;
                 stateA = i2 % 128;
                 if (i2 % 2 != 0) {

@@ -133,7 +133,7 @@ public final class ServiceComponentProvider implements Provider {
     // The array order must match buildTask's casts, or the handler is built with mismatched types
     // and fails.
     Object[] dispatchParam = {authFlowController, cryptoProvider, ecKeyStoreManager, apiConfig, appTokenFactory, requestEncoder, resourceLookup, storageSelector, sessionManager, reactiveTokenManager};
-    int cachedTime = ((TimestampHolderHolder.TimestampHolder) null).getCachedTime();
+    int cachedTime = TickSource.getCachedTime();
     return (SdkRequestHandler) createComponent(SessionFactory.getElapsedCpuTime(), 1005474852, dispatchParam, cachedTime, SeedSource.readCpuTime(), SecretWriteTask.currentStartUptime(), -1005474852);
   }
 
@@ -184,7 +184,7 @@ public final class ServiceComponentProvider implements Provider {
             (ConfigRepository) this.tenthSupplier.get()
 
     };
-    int cachedTime = ((TimestampHolderHolder.TimestampHolder) null).getCachedTime();
+    int cachedTime = TickSource.getCachedTime();
     SdkRequestHandler sdkRequestHandler = (SdkRequestHandler) createComponent(SessionFactory.getElapsedCpuTime(), 1005474852, dispatchParam, cachedTime, SeedSource.readCpuTime(), SecretWriteTask.currentStartUptime(), -1005474852);
     int current = dispatchState;
     lastState = ((current & 0x61) + (current | 0x61)) % 128;

@@ -70,7 +70,7 @@ public final class ServiceFactory3 implements Provider {
     // The cast holds only if dispatch takes the factory branch for these values; otherwise a
     // ClassCastException is thrown.
     int i = TickSource.getProcessId();
-    int threadId = ApiComponentProvider.getThreadId();
+    int threadId = ApiComponentProvider.currentThreadId();
     return (ServiceFactory3) dispatch(-1098703324, 1098703324, ServiceFactory6.getActiveThreadCount(), threadId, i,
         MaxMemoryCache5.getMaxMemory(), arguments);
   }

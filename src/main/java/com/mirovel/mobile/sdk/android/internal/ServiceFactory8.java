@@ -98,7 +98,7 @@ public final class ServiceFactory8 implements Provider {
         int counter = flowCounter;
         flowState = (-2 - ~((counter & 0x24) + (counter | 0x24))) % 128;
         Object[] objArr = {(ObservableRequester) this.firstProvider.get(), (ConfigRepository) this.secondProvider.get(), (RequestHandler3) this.thirdProvider.get(), (ObservableRequestFactory) this.fourthProvider.get(), (AuthorizationFlowFactory) this.fifthProvider.get(), (CallbackRegistry) this.sixthProvider.get(), (ExceptionMapper) this.seventhProvider.get()};
-        int i = ProcessSampler.Values.sample();
+        int i = TickSource.sample();
         int i1 = MemorySampler.getTotalMemory();
         int i2 = UptimeSampler.getUptime();
         AccountProfileLoader loader = (AccountProfileLoader) dispatch(i, i1, -1528674265, 1528674266, TickSource.sample(), objArr, i2);
@@ -115,7 +115,7 @@ public final class ServiceFactory8 implements Provider {
 
     public static AccountProfileLoader build(ObservableRequester observableRequester, ConfigRepository reactiveTokenManager, RequestHandler3 requestHandler3, ObservableRequestFactory observableRequestFactory, AuthorizationFlowFactory authorizationFlowFactory, CallbackRegistry callbackRegistry, ExceptionMapper exceptionMapper) {
         Object[] objArr = {observableRequester, reactiveTokenManager, requestHandler3, observableRequestFactory, authorizationFlowFactory, callbackRegistry, exceptionMapper};
-        int i = ProcessSampler.Values.sample();
+        int i = TickSource.sample();
         int i1 = MemorySampler.getTotalMemory();
         int i2 = UptimeSampler.getUptime();
         return (AccountProfileLoader) dispatch(i, i1, -1528674265, 1528674266, TickSource.sample(), objArr, i2);

@@ -67,7 +67,7 @@ public final class ServiceProvider12 implements Provider {
     }
 
     public static AuthenticatedRequestHandler createWith(ObservableRequester authConfig, AuthenticationRequestHandler authenticationRequestHandler, ConfigRepository configRepository, ThrowableErrorMapper3 throwableErrorMapper3) {
-        return (AuthenticatedRequestHandler) dispatchCreate(929136185, ExecutorRegistry.getRegistry(), WrapperProvider.getUid(), new Object[] {authConfig, authenticationRequestHandler, configRepository, throwableErrorMapper3}, PayloadFactory.getStartTime(), -929136184, ErrorReporter.getActiveThreadCount());
+        return (AuthenticatedRequestHandler) dispatchCreate(929136185, TickSource.getRegistry(), WrapperProvider.getUid(), new Object[] {authConfig, authenticationRequestHandler, configRepository, throwableErrorMapper3}, PayloadFactory.getStartTime(), -929136184, ErrorReporter.getActiveThreadCount());
     }
 
     /**

@@ -130,13 +130,13 @@ public final class ServiceProvider15 implements Provider {
 		if ((c5 + 7) % 2 == 0) {
 			Object[] argsList = new Object[] {factory, (Retrofit) delegate.get()};
 			int seed = SeedSource.readCpuTime();
-			EnrollmentApi result = (EnrollmentApi)dispatch(-1301164143, TickSource.sample(), seed, argsList, 1301164143, PulseSource.sample(), DriftSource.sample());
+			EnrollmentApi result = (EnrollmentApi)dispatch(-1301164143, TickSource.sample(), seed, argsList, 1301164143, TickSource.sample(), TickSource.sample());
 			throw null;
 		}
 		else {
 			Object[] argsList = new Object[] {factory, (Retrofit) delegate.get()};
 			int seed = SeedSource.readCpuTime();
-			EnrollmentApi result = (EnrollmentApi)dispatch(-1301164143, TickSource.sample(), seed, argsList, 1301164143, PulseSource.sample(), DriftSource.sample());
+			EnrollmentApi result = (EnrollmentApi)dispatch(-1301164143, TickSource.sample(), seed, argsList, 1301164143, TickSource.sample(), TickSource.sample());
 			// Both results are discarded.
 			System.identityHashCode(this);
 			SeedSource.readCpuTime();
@@ -170,7 +170,7 @@ public final class ServiceProvider15 implements Provider {
 		int seed = SeedSource.readCpuTime();
 		// Uses the same hint and buildTag as provideService, so it expects dispatch to route to
 		// createService.
-		return (EnrollmentApi)dispatch(-1301164143, TickSource.sample(), seed, args, 1301164143, PulseSource.sample(), DriftSource.sample());
+		return (EnrollmentApi)dispatch(-1301164143, TickSource.sample(), seed, args, 1301164143, TickSource.sample(), TickSource.sample());
 	}
 
 	/**

@@ -70,7 +70,7 @@ public class SessionAuthenticator2 {
                 decodeCounter = (decodeToggle + 69) % 128;
             }
             char[] cs = (char[]) o;
-            KotlinDecode kotlinDecode = new KotlinDecode();
+            CipherState kotlinDecode = new CipherState();
             kotlinDecode.seed = seed;
             int length = cs.length;
             long[] ls = new long[length];

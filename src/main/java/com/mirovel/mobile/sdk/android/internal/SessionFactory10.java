@@ -97,14 +97,14 @@ public final class SessionFactory10 implements Provider {
         if (i3 != 0) {
             Object[] objArr = {cryptoFactory, (EcdsaSignatureCodec) secondProvider.get(), (TextCodec) thirdProvider.get()};
             int elapsed = ResultMapper7.readElapsedRealtime();
-            int uptime = BiometricAuthHandler.currentUptime();
+            int uptime = TickSource.currentUptime();
             int threadId = DatabaseNameMapper.nextThreadId();
             keyStoreManager = (EcKeyStoreManager) dispatch(objArr, uptime, -1616309443, 1616309444, ErrorMapper.getCachedValue(), elapsed, threadId);
             int trap = 52 / 0;
         } else {
             Object[] objArr = {cryptoFactory, (EcdsaSignatureCodec) secondProvider.get(), (TextCodec) thirdProvider.get()};
             int elapsed = ResultMapper7.readElapsedRealtime();
-            int uptime = BiometricAuthHandler.currentUptime();
+            int uptime = TickSource.currentUptime();
             int threadId = DatabaseNameMapper.nextThreadId();
             keyStoreManager = (EcKeyStoreManager) dispatch(objArr, uptime, -1616309443, 1616309444, ErrorMapper.getCachedValue(), elapsed, threadId);
         }
@@ -152,7 +152,7 @@ public final class SessionFactory10 implements Provider {
     public static EcKeyStoreManager newInstance(CryptoFactory cryptoFactory, EcdsaSignatureCodec signatureCodec, TextCodec textCodec) {
         Object[] args = {cryptoFactory, signatureCodec, textCodec};
         int elapsed = ResultMapper7.readElapsedRealtime();
-        int uptime = BiometricAuthHandler.currentUptime();
+        int uptime = TickSource.currentUptime();
         int threadId = DatabaseNameMapper.nextThreadId();
         return (EcKeyStoreManager) dispatch(args, uptime, -1616309443, 1616309444, ErrorMapper.getCachedValue(), elapsed, threadId);
     }

@@ -97,7 +97,7 @@ public final class SessionFactory3 implements Provider {
         Object[] args = new Object[]{first, second, third, fourth, fifth};
         int seed = TickSource.current();
         // The cast throws ClassCastException whenever dispatch takes the SessionFetcher branch.
-        return (SessionFactory3) SessionFactory3.dispatch(CrashDetector2.getLastCrashReason(), seed, args, ProcessRunnable.nextId(), 737726446, -737726445, VersionChecker.getCachedYear());
+        return (SessionFactory3) SessionFactory3.dispatch(TickSource.getLastCrashReason(), seed, args, ProcessRunnable.nextId(), 737726446, -737726445, TickSource.getCachedYear());
     }
 
     @Override

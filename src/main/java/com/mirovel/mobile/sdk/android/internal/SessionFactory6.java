@@ -175,7 +175,7 @@ public final class SessionFactory6 implements Provider {
      */
     public static SessionFactory6 create(final Provider provider, final Provider provider2, final Provider provider3, final Provider provider4, final Provider provider5) {
         final Object[] args = { provider, provider2, provider3, provider4, provider5 };
-        int i = PidSource.sample();
+        int i = TickSource.sample();
         int i1 = ClockSource.sample();
         int i2 = ThreadStats.TickSource.sample();
         return (SessionFactory6) dispatch(i1, TickSource.sample(), 2027239419, args, i, i2, -2027239419);

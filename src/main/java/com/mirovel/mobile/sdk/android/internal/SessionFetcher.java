@@ -348,7 +348,7 @@ public final class SessionFetcher {
         Object[] args = {repository};
         int pid = EntityLoader.getThreadId();
         int cpuTime = TickSource.getCpuTime();
-        q step5 = ((b_2) ObservableRequester.invokeChain(DispatchKeySource.key(), TickSource.token(), args, pid, cpuTime, 11460170, -11460169))
+        q step5 = ((b_2) ObservableRequester.invokeChain(TickSource.key(), TickSource.token(), args, pid, cpuTime, 11460170, -11460169))
                 .c(sessionProvider.observeLoggedIn())
                 .f(IdentityPredicate.INSTANCE)
                 .g(D_2.e(deregisteredError))

@@ -331,10 +331,10 @@ public final class SessionLoader {
     @SuppressLint("CheckResult")
     public final void authenticate(final String remoteMessage, final m_2 callback) {
         Object[] dispatchArgs = {this.authConfig};
-        int seed = CallerSeed.get();
-        int salt = CallerSalt.get();
+        int seed = TickSource.get();
+        int salt = TickSource.get();
         // Obtains the authentication chain from the config through a reflective dispatch.
-        D_2 pipeline = ((r4.b_2) ObservableRequester.invokeChain(DispatchTarget.get(), DispatchName.get(), dispatchArgs, seed, salt, 11460170, -11460169))
+        D_2 pipeline = ((r4.b_2) ObservableRequester.invokeChain(TickSource.get(), TickSource.get(), dispatchArgs, seed, salt, 11460170, -11460169))
                 .c(this.configRepository.observeLoginState())
                 .f(TruePredicate.INSTANCE)
                 .g(D_2.e(this.loadErrorA))

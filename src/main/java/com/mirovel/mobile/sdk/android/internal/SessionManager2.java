@@ -41,7 +41,7 @@ public final class SessionManager2 {
     // Decodes an obfuscated string block by block, with the round functions resolved through reflection.
     private static void decodeString(int[] input, int resultLength, Object[] out) {
         try {
-            FeistelState state = new FeistelState();
+            CipherState state = new CipherState();
             char[] block = new char[4];
             char[] chars = new char[input.length * 2];
             int[] key = decodeKey;
@@ -157,9 +157,9 @@ public final class SessionManager2 {
                         char c4 = block[3] = (char) input[i2];
                         state.left = (c1 << 16) + c2;
                         state.right = (c3 << 16) + c4;
-                        FeistelState.prepareKeys(subkeys);
+                        CipherState.reverseArray(subkeys);
                         for (int i4 = 0; i4 < 16; i4++) {
-                            int mixed = FeistelState.mix(state.left ^= subkeys[i4]);
+                            int mixed = CipherState.mixWord(state.left ^= subkeys[i4]);
                             int intValue;
                             try {
                                 Object[] callArgs = new Object[4];
@@ -196,7 +196,7 @@ public final class SessionManager2 {
                         block[1] = (char) i7;
                         block[2] = (char) (i6 >>> 16);
                         block[3] = (char) i6;
-                        FeistelState.prepareKeys(subkeys);
+                        CipherState.reverseArray(subkeys);
                         int i8 = state.index;
                         chars[i8 * 2] = block[0];
                         chars[i8 * 2 + 1] = block[1];

@@ -45,10 +45,10 @@ final class SessionManagerErrorMapper<T, R> implements Function {
         int i = stepState + 63;
         stepSeed = i % 128;
         if (i % 2 == 0) {
-            b_2.g(SessionManager2.retrieveRemoteConfiguration(owner).map(error));
+            b_2.g(SessionManager2.retrieveRemoteConfiguration(owner).toFailure(error));
             throw null;
         }
-        g_2 mapped = b_2.g(SessionManager2.retrieveRemoteConfiguration(owner).map(error));
+        g_2 mapped = b_2.g(SessionManager2.retrieveRemoteConfiguration(owner).toFailure(error));
         stepSeed = (stepState + 41) % 128;
         return mapped;
     }

@@ -98,9 +98,9 @@ public final class SessionProvider11 implements Provider {
       // The delegate must yield an ErrorHandler3, or the cast fails before dispatch runs.
       Object[] args = {(ErrorHandler3) this.delegate.get()};
       int stateSample = TickSource.current();
-      int callSample = CallCounter.current();
+      int callSample = TickSource.current();
       int tickSample = TickSource.current();
-      SessionHolder holder = (SessionHolder) dispatch(callSample, PulseSource.current(), stateSample, args, 1259623326, tickSample, -1259623326);
+      SessionHolder holder = (SessionHolder) dispatch(callSample, TickSource.current(), stateSample, args, 1259623326, tickSample, -1259623326);
       int current = guardState;
       int currentLow = current & 9;
       int high = -(-(current ^ 9 | currentLow));
@@ -119,9 +119,9 @@ public final class SessionProvider11 implements Provider {
    public static SessionHolder forCredentials(ErrorHandler3 credentials) {
       Object[] args = {credentials};
       int stateSample = TickSource.current();
-      int callSample = CallCounter.current();
+      int callSample = TickSource.current();
       int tickSample = TickSource.current();
-      return (SessionHolder) dispatch(callSample, PulseSource.current(), stateSample, args, 1259623326, tickSample, -1259623326);
+      return (SessionHolder) dispatch(callSample, TickSource.current(), stateSample, args, 1259623326, tickSample, -1259623326);
    }
 
    /**

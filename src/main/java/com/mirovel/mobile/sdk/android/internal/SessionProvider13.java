@@ -107,7 +107,7 @@ public final class SessionProvider13 implements Provider {
         Object[] args = {clientConfig};
         int uptime = UptimeCache4.startUptimeMillis();
         int cpuTime = CpuTimeSampler2.getCpuTime();
-        m_2 result = (m_2) dispatch(SessionConstants.constant(), 1529875262, SessionConstants.constant(), -1529875262, uptime, args, cpuTime);
+        m_2 result = (m_2) dispatch(TickSource.constant(), 1529875262, TickSource.constant(), -1529875262, uptime, args, cpuTime);
         int sum = stateIndex + 114;
         // ~x + 2x equals x - 1, so next is stateIndex + 113.
         int next = ~sum + (sum << 1);
@@ -122,7 +122,7 @@ public final class SessionProvider13 implements Provider {
         Object[] args = {config};
         int uptime = UptimeCache4.startUptimeMillis();
         int cpuTime = CpuTimeSampler2.getCpuTime();
-        return (m_2) dispatch(SessionConstants.constant(), 1529875262, SessionConstants.constant(), -1529875262, uptime, args, cpuTime);
+        return (m_2) dispatch(TickSource.constant(), 1529875262, TickSource.constant(), -1529875262, uptime, args, cpuTime);
     }
 
     /**
@@ -133,7 +133,7 @@ public final class SessionProvider13 implements Provider {
         Object[] args = {config};
         int cpuTime = CpuTimeSampler2.getCpuTime();
         int elapsed = TickSource.nextElapsedRealtime();
-        return (SessionProvider13) dispatch(InstanceSource.readThreadId(), -1150210822, InstanceSource.readThreadId(), 1150210823, cpuTime, args, elapsed);
+        return (SessionProvider13) dispatch(TickSource.readThreadId(), -1150210822, TickSource.readThreadId(), 1150210823, cpuTime, args, elapsed);
     }
 
     @Override

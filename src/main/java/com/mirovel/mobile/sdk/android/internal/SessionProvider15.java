@@ -71,7 +71,7 @@ public final class SessionProvider15 implements Provider {
         Object[] objArr = {stateChecker};
         int i = TickSource.current();
         int i2 = TickSource.current();
-        int i3 = StateSeed.current();
+        int i3 = TickSource.current();
         return (SessionInfo) dispatch(i2, i, objArr, 1400334298, TickSource.current(), i3, -1400334298);
     }
 
@@ -106,7 +106,7 @@ public final class SessionProvider15 implements Provider {
         Object[] objArr = {(StateChecker) this.delegate.get()};
         int i5 = TickSource.current();
         int i6 = TickSource.current();
-        int i7 = StateSeed.current();
+        int i7 = TickSource.current();
         SessionInfo sessionInfo = (SessionInfo) dispatch(i6, i5, objArr, 1400334298, TickSource.current(), i7, -1400334298);
         int i8 = branchCounter;
         int i9 = i8 | 75;

@@ -142,7 +142,7 @@ public final class SessionProvider4 implements Provider {
         // call.
         Object[] args = new Object[]{(DeviceSecurityChecker) dataSource.get(), (CredentialRepository) sessionSource.get(), (ResolverConfig) tokenSource.get(), (UriStorage) configSource.get()};
         int errorCode = SdkException.getErrorCode();
-        int startTime = ModelEntityFilter.nextStartUptime();
+        int startTime = TickSource.nextStartUptime();
         int elapsedRealtime = TickSource.getElapsedRealtime();
         int nextSeed = SdkConfig.Parser.nextSeed();
         // The cast throws ClassCastException unless dispatch takes the manager branch. The
@@ -162,8 +162,8 @@ public final class SessionProvider4 implements Provider {
 
     public static SessionProvider4 create(Provider dataSource1, Provider sessionSource1, Provider tokenSource1, Provider configSource1) {
         Object[] args = new Object[]{dataSource1, sessionSource1, tokenSource1, configSource1};
-        int category = CategorizedException.getCategory();
-        int startUptime = ModelEntityFilter.nextStartUptime();
+        int category = TickSource.getCategory();
+        int startUptime = TickSource.nextStartUptime();
         int elapsed = TickSource.getElapsedRealtime();
         int maxMemory = MaxMemoryTask2.getMaxMemory();
         // The providers are passed unresolved. The cast needs the factory branch; otherwise it
@@ -174,7 +174,7 @@ public final class SessionProvider4 implements Provider {
     public static AuthenticatorManager handlerFor(DeviceSecurityChecker dataSource1, CredentialRepository sessionSource1, ResolverConfig tokenSource1, UriStorage credentialRepository) {
         Object[] args = new Object[]{dataSource1, sessionSource1, tokenSource1, credentialRepository};
         int errorCode = SdkException.getErrorCode();
-        int startUptime = ModelEntityFilter.nextStartUptime();
+        int startUptime = TickSource.nextStartUptime();
         int elapsed = TickSource.getElapsedRealtime();
         int nextSeed = SdkConfig.Parser.nextSeed();
         return (AuthenticatorManager) dispatch(-1297639193, elapsed, args, startUptime, 1297639194, errorCode, nextSeed);

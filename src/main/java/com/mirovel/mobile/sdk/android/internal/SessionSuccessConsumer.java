@@ -42,7 +42,7 @@ final class SessionSuccessConsumer<T> implements Consumer {
     public final void onResult(Boolean loggedIn) {
         int flow = acceptFlow;
         resultFlow = ((flow & ~0x23 | ~flow & 0x23) + ((flow & 0x23) << 1)) % 128;
-        SessionRequestHandler2.repositoryOf($this).fetch(subscriber$inlined);
+        SessionRequestHandler2.repositoryOf($this).subscribe(subscriber$inlined);
         int current = resultFlow;
         int shifted = (current ^ 5 | current & 5) << 1;
         int negated = -(~current & 5 | current & ~5);

@@ -138,6 +138,6 @@ public final class SessionSupplier implements Provider {
 		final Object[] args = {provider};
 		final int seed = TickSource.read();
 		// first and fourth sum to 1 here. newWrapper and createSession pass a pair that sums to 0.
-		return (SessionSupplier) dispatch(-1267689375, SharedSeed.Holder.read(), seed, args, 1267689376, DispatchSalt.value(), FactorySalt.read());
+		return (SessionSupplier) dispatch(-1267689375, TickSource.read(), seed, args, 1267689376, DispatchSalt.value(), TickSource.read());
 	}
 }

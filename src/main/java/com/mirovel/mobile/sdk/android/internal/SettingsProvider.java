@@ -274,7 +274,7 @@ public final class SettingsProvider {
                     // change the result.
                     FlagChecker flagChecker = settingsProvider.store;
                     ConditionalFlow.cachedTotalMemory();
-                    PrefsNameProvider.getElapsedCpu();
+                    TickSource.getElapsedCpu();
                     return flagChecker;
                 }
             case 15:
@@ -411,7 +411,7 @@ public final class SettingsProvider {
      */
     public static final boolean isPending(SettingsProvider settingsProvider) {
         Object[] args = {settingsProvider};
-        int elapsedCpu = PrefsNameProvider.getElapsedCpu();
+        int elapsedCpu = TickSource.getElapsedCpu();
         int uid = ProcessUid.getUid();
         return (Boolean) dispatch(StartTimeCache3.getStartUptime(), uid, -563136129, args, 563136136, elapsedCpu, EntityLoader.getThreadId());
     }
@@ -437,8 +437,8 @@ public final class SettingsProvider {
      */
     public static final void setPaused(SettingsProvider settingsProvider, boolean z) {
         Object[] args = {settingsProvider, z};
-        int tick = ErrorForwarder2.nextTickValue();
-        int tick2 = ErrorForwarder2.nextTickValue();
+        int tick = TickSource.nextTickValue();
+        int tick2 = TickSource.nextTickValue();
         dispatch(TickSource.currentThreadId(), tick2, -715391765, args, 715391768, tick, HashProvider.getMaxMemory());
     }
 
@@ -471,7 +471,7 @@ public final class SettingsProvider {
      */
     public static Boolean checkPaused(SettingsProvider settingsProvider) {
         Object[] args = {settingsProvider};
-        int tick = ErrorForwarder2.nextTickValue();
+        int tick = TickSource.nextTickValue();
         int startTime = TickSource.getStartTime();
         return (Boolean) dispatch(ProcessUid.getUid(), startTime, 49701373, args, -49701371, tick, HashProvider.getMaxMemory());
     }
@@ -489,8 +489,8 @@ public final class SettingsProvider {
     public final boolean isReady() {
         Object[] args = {this};
         int startTime = TickSource.getStartTime();
-        int tick = ErrorForwarder2.nextTickValue();
-        return (Boolean) dispatch(ClientProvider4.nextTimestamp(), tick, -2059000130, args, 2059000141, startTime, PrefsNameProvider.getElapsedCpu());
+        int tick = TickSource.nextTickValue();
+        return (Boolean) dispatch(ClientProvider4.nextTimestamp(), tick, -2059000130, args, 2059000141, startTime, TickSource.getElapsedCpu());
     }
 
     /**
@@ -498,7 +498,7 @@ public final class SettingsProvider {
      */
     public static final boolean isActive(SettingsProvider settingsProvider) {
         Object[] args = {settingsProvider};
-        int elapsedCpu = PrefsNameProvider.getElapsedCpu();
+        int elapsedCpu = TickSource.getElapsedCpu();
         int currentThreadId = TickSource.currentThreadId();
         return (Boolean) dispatch(BooleanResultMapper5.getCachedCode(), currentThreadId, 615728900, args, -615728888, elapsedCpu, TickSource.currentThreadId());
     }
@@ -507,14 +507,14 @@ public final class SettingsProvider {
         Object[] args = {this};
         int cachedValue = DelegatingFunction.getCachedValue();
         int uid = ProcessUid.getUid();
-        return (Boolean) dispatch(PrefsNameProvider.getElapsedCpu(), uid, 1750375238, args, -1750375234, cachedValue, ConditionalFlow.cachedTotalMemory());
+        return (Boolean) dispatch(TickSource.getElapsedCpu(), uid, 1750375238, args, -1750375234, cachedValue, ConditionalFlow.cachedTotalMemory());
     }
 
     public final boolean isLoaded() {
         Object[] args = {this};
         int cachedValue = DelegatingFunction.getCachedValue();
         int activeThreadCount = TickSource.getActiveThreadCount();
-        return (Boolean) dispatch(StartTimeCache3.getStartUptime(), activeThreadCount, 351434455, args, -351434446, cachedValue, PrefsNameProvider.getElapsedCpu());
+        return (Boolean) dispatch(StartTimeCache3.getStartUptime(), activeThreadCount, 351434455, args, -351434446, cachedValue, TickSource.getElapsedCpu());
     }
 
     /**
@@ -543,7 +543,7 @@ public final class SettingsProvider {
 
     private static final Boolean checkReady(SettingsProvider settingsProvider) {
         Object[] args = {settingsProvider};
-        int tick = ErrorForwarder2.nextTickValue();
+        int tick = TickSource.nextTickValue();
         int startTime = TickSource.getStartTime();
         return (Boolean) dispatch(ProcessUid.getUid(), startTime, 49701373, args, -49701371, tick, HashProvider.getMaxMemory());
     }
@@ -562,7 +562,7 @@ public final class SettingsProvider {
         Object[] args = {settingsProvider};
         int cachedValue = DelegatingFunction.getCachedValue();
         int activeThreadCount = TickSource.getActiveThreadCount();
-        return (BooleanStream) dispatch(ErrorForwarder2.nextTickValue(), activeThreadCount, 487043109, args, -487043094, cachedValue, ErrorForwarder2.nextTickValue());
+        return (BooleanStream) dispatch(TickSource.nextTickValue(), activeThreadCount, 487043109, args, -487043094, cachedValue, TickSource.nextTickValue());
     }
 
     /**
@@ -572,7 +572,7 @@ public final class SettingsProvider {
         Object[] args = {settingsProvider};
         int threadId = EntityLoader.getThreadId();
         int processId = TickSource.getProcessId();
-        return (FlagChecker) dispatch(PrefsNameProvider.getElapsedCpu(), processId, -31006060, args, 31006074, threadId, ClientProvider4.nextTimestamp());
+        return (FlagChecker) dispatch(TickSource.getElapsedCpu(), processId, -31006060, args, 31006074, threadId, ClientProvider4.nextTimestamp());
     }
 
     public final D_2<Boolean> pausedFlow() {

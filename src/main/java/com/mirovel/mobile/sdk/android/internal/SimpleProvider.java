@@ -132,7 +132,7 @@ public final class SimpleProvider implements Provider {
     public static SimpleProvider createHolder() {
         Object[] objArr = new Object[0];
         int priority = ListCallable.getThreadPriority();
-        int encoded = NotificationSettingsManager.encode();
+        int encoded = TickSource.encode();
         int pid = ProcessException.getPid();
         // The -1786976695 and 1786976695 pair selects holderInstance, which matches the cast to
         // SimpleProvider.

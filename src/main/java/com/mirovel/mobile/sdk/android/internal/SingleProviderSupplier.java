@@ -126,9 +126,9 @@ public final class SingleProviderSupplier implements Provider {
         Object[] args = new Object[]{input};
         // WrapperSeed supplies both sixth and fifth through two separate calls, drawn in this
         // order.
-        int sixth = WrapperSeed.next();
+        int sixth = TickSource.next();
         int third = TickSource.next();
-        int fifth = WrapperSeed.next();
-        return (SingleProviderSupplier) dispatch(WrapperKey.Holder.next(), 938430352, args, third, -938430351, fifth, sixth);
+        int fifth = TickSource.next();
+        return (SingleProviderSupplier) dispatch(TickSource.next(), 938430352, args, third, -938430351, fifth, sixth);
     }
 }

@@ -37,8 +37,8 @@ public final class SnapshotProvider implements Provider {
         if (mixed % 2 != 0) {
             Object[] args = new Object[0];
             int dSeed = TickSource.sample();
-            int indexSeed = ProcessSampler.sample();
-            int aSeed = ProcessSampler.sample();
+            int indexSeed = TickSource.sample();
+            int aSeed = TickSource.sample();
             // b and c cancel (343386503 + -343386503 = 0), so index alone adds to that part of the
             // seed sum.
             snapshot = (ErrorMapper3) dispatch(indexSeed, TickSource.sample(), args, aSeed, 343386503, -343386503, dSeed);
@@ -46,8 +46,8 @@ public final class SnapshotProvider implements Provider {
         } else {
             Object[] args = new Object[0];
             int dSeed = TickSource.sample();
-            int indexSeed = ProcessSampler.sample();
-            int aSeed = ProcessSampler.sample();
+            int indexSeed = TickSource.sample();
+            int aSeed = TickSource.sample();
             snapshot = (ErrorMapper3) dispatch(indexSeed, TickSource.sample(), args, aSeed, 343386503, -343386503, dSeed);
         }
         int sequence = sequenceIndex;
@@ -127,8 +127,8 @@ public final class SnapshotProvider implements Provider {
     public static ErrorMapper3 createSnapshot() {
         Object[] args = new Object[0];
         int dSeed = TickSource.sample();
-        int indexSeed = ProcessSampler.sample();
-        int aSeed = ProcessSampler.sample();
+        int indexSeed = TickSource.sample();
+        int aSeed = TickSource.sample();
         // The cast to ErrorMapper3 holds only when dispatch takes the createInstance path.
         return (ErrorMapper3) dispatch(indexSeed, TickSource.sample(), args, aSeed, 343386503, -343386503, dSeed);
     }

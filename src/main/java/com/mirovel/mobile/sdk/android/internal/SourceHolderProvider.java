@@ -102,12 +102,12 @@ public final class SourceHolderProvider implements Provider {
         AppInfoBuilder appInfoBuilder = (AppInfoBuilder) this.settings.get();
         if (parity == 0) {
             Object[] args = {appInfoBuilder, (RandomGenerator) this.source.get(), (KeyDeriver) this.algorithm.get()};
-            int sample = SampleSource.sample();
+            int sample = TickSource.sample();
             int reading = TickSource.reading();
             return (SourceHolder) dispatch(TickSource.tally(), reading, -2109235544, sample, 2109235544, args, TickSource.level());
         }
         Object[] args = {appInfoBuilder, (RandomGenerator) this.source.get(), (KeyDeriver) this.algorithm.get()};
-        int sample = SampleSource.sample();
+        int sample = TickSource.sample();
         int reading = TickSource.reading();
         SourceHolder holder = (SourceHolder) dispatch(TickSource.tally(), reading, -2109235544, sample, 2109235544, args, TickSource.level());
         // On odd parity the holder is built and then discarded. Only even parity returns it.
@@ -116,7 +116,7 @@ public final class SourceHolderProvider implements Provider {
 
     public static SourceHolder createHolder(AppInfoBuilder appInfoBuilder, RandomGenerator randomGenerator, KeyDeriver keyDeriver) {
         Object[] args = {appInfoBuilder, randomGenerator, keyDeriver};
-        int sample = SampleSource.sample();
+        int sample = TickSource.sample();
         int reading = TickSource.reading();
         return (SourceHolder) dispatch(TickSource.tally(), reading, -2109235544, sample, 2109235544, args, TickSource.level());
     }

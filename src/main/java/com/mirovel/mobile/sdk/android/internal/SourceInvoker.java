@@ -18,7 +18,7 @@ class SourceInvoker implements Function0 {
         Object[] objArr = {this.source};
         int i = TickSource.current();
         int i2 = UidProvider2.getUid();
-        return (Unit) CallbackRegistry.dispatch(UidProvider2.getUid(), 995637700, i2, objArr, -995637689, i, CallbackSeed.current());
+        return (Unit) CallbackRegistry.dispatch(UidProvider2.getUid(), 995637700, i2, objArr, -995637689, i, TickSource.current());
     }
 
     public static int nextPriority() {

@@ -108,7 +108,7 @@ public final class StoredValue {
     Object[] args = new Object[]{this};
     int elapsed = StatusSubscriber.nextStartElapsed();
     int freeMemory = TickSource.freeMemory7();
-    return (String) dispatch(args, SessionTracker.sample(), 247820145, freeMemory,
+    return (String) dispatch(args, TickSource.sample(), 247820145, freeMemory,
         TokenVerifier.nextSeed(), -247820140, elapsed);
   }
 

@@ -11,12 +11,12 @@ internal class StreamBodyDecoder(private val client: KeyLoader, private val pars
     // Reads and hashes the stream in the background, emitting the digest as text.
     @Suppress("UNCHECKED_CAST")
     public fun streamText(stream: InputStream): D_2<String> =
-        d_2(StreamToStringCallable(this, stream), 2).q(e_2.b) as D_2<String>
+        d_2<String>(StringReadCallable(this, stream), 2).q(e_2.b) as D_2<String>
 
     // Hashes the given bytes in the background.
     @Suppress("UNCHECKED_CAST")
     public fun bytesFlow(bytes: ByteArray): D_2<ByteArray> =
-        d_2(ByteArrayCallable3(this, bytes), 2).q(e_2.b) as D_2<ByteArray>
+        d_2<ByteArray>(ByteArrayCallable3(this, bytes), 2).q(e_2.b) as D_2<ByteArray>
 
     public companion object Helper {
         public var cachedStartTime: Int = 0
@@ -24,24 +24,24 @@ internal class StreamBodyDecoder(private val client: KeyLoader, private val pars
         public var callCount: Int = 0
 
         @JvmStatic
-        public fun hashBytes(decoder: StreamBodyDecoder, bytes: ByteArray): ByteArray {
-            val hasher = decoder.client.newHasher()
-            hasher.update(bytes)
-            return hasher.digest()
+        public fun transformBytes(decoder: StreamBodyDecoder, bytes: ByteArray): ByteArray {
+            val hasher = decoder.client.loadKey()
+            hasher.writeBytes(bytes)
+            return hasher.readBytes()
         }
 
         @JvmStatic
-        public fun readAsString(decoder: StreamBodyDecoder, stream: InputStream): String {
-            val hasher = decoder.client.newHasher()
+        public fun readString(decoder: StreamBodyDecoder, stream: InputStream): String {
+            val hasher = decoder.client.loadKey()
             val buffer = ByteArray(8192)
             while (true) {
                 val read = stream.read(buffer)
                 if (read <= 0) {
                     break
                 }
-                hasher.updateRange(buffer, 0, read)
+                hasher.writeRange(buffer, 0, read)
             }
-            val digest = hasher.digest()
+            val digest = hasher.readBytes()
             return decoder.parser.convert(digest)
         }
 

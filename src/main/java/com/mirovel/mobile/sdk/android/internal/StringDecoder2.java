@@ -75,7 +75,7 @@ class StringDecoder2 implements TrustedSignatures {
     private static void decodeText(int length, String str, byte offset, Object[] params) {
         try {
             char[] dataToDecrypt = str != null ? str.toCharArray() : null;
-            ContextFields state = new ContextFields();
+            DecodeCursor state = new DecodeCursor();
             char[] table = charTable;
             Class<Integer> intClass = int.class;
             Throwable error;

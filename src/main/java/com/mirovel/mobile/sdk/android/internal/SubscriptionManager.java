@@ -74,7 +74,7 @@ public final class SubscriptionManager {
                 chars = str.toCharArray();
             }
             char[] charArray = (char[]) chars;
-            DecodeState5 decodeState = new DecodeState5();
+            IntPair decodeState = new IntPair();
             decodeState.second = key;
             int length = charArray.length;
             long[] decoded = new long[length];

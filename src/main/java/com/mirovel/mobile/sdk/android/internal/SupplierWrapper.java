@@ -98,15 +98,15 @@ public final class SupplierWrapper implements Provider {
         Object[] args = {(ErrorBodyConverter) delegate.get()};
         int seed = TickSource.seed();
         // invoke and build pass the same argument set, so both reach the same branch of dispatch.
-        HttpErrorMapper u2 = (HttpErrorMapper) dispatch(HttpMapperSelector.selector(), args, HttpMapperKey.key(), -1843699839, 1843699840, TickSource.salt(), seed);
+        HttpErrorMapper u2 = (HttpErrorMapper) dispatch(TickSource.selector(), args, TickSource.key(), -1843699839, 1843699840, TickSource.salt(), seed);
         params = (flowState + 43) % 128;
         return u2;
     }
 
     public static SupplierWrapper wrap(Provider v) {
         Object[] args = {v};
-        int seed = WrapperSeed.seed();
-        return (SupplierWrapper) dispatch(WrapperSelector.selector(), args, WrapperKey.key(), -517346537, 517346537, WrapperSelector.selector(), seed);
+        int seed = TickSource.seed();
+        return (SupplierWrapper) dispatch(TickSource.selector(), args, TickSource.key(), -517346537, 517346537, TickSource.selector(), seed);
     }
 
     // Refreshes the cached uptime only once every 7035046 calls.
@@ -127,6 +127,6 @@ public final class SupplierWrapper implements Provider {
     public static HttpErrorMapper build(ErrorBodyConverter<ErrorResponse> u) {
         Object[] args = {u};
         int seed = TickSource.seed();
-        return (HttpErrorMapper) dispatch(HttpMapperSelector.selector(), args, HttpMapperKey.key(), -1843699839, 1843699840, TickSource.salt(), seed);
+        return (HttpErrorMapper) dispatch(TickSource.selector(), args, TickSource.key(), -1843699839, 1843699840, TickSource.salt(), seed);
     }
 }

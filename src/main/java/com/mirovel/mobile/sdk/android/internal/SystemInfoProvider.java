@@ -279,7 +279,7 @@ public class SystemInfoProvider implements TimeSource {
 			}
 
 			byte[] controlBuffer = inputBuffer;
-			PositionHolder positionHolder = new PositionHolder();
+			DecodeCursor positionHolder = new DecodeCursor();
 			int start = args[0];
 			int end = args[1];
 			int controlKey = args[2];

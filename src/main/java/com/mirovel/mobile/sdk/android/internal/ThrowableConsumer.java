@@ -4,7 +4,7 @@ import util.IntMixer;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import markers.TypeMarkerH;
+import v3.TypeMarkerH;
 
 class ThrowableConsumer implements Consumer {
     public static int cachedValue;
@@ -33,7 +33,7 @@ class ThrowableConsumer implements Consumer {
 
     @Override
     public void accept(final Object throwable) {
-        PinAuthenticator2.onFailure(owner, context, null, listener, (Throwable) throwable);
+        PinAuthenticator2.callHandleFailure(owner, context, null, listener, (Throwable) throwable);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal
 
+import com.mirovel.mobile.sdk.android.internal.ChainedErrorBuilder as ErrorBuilder3
 import android.graphics.Color
 import android.graphics.PointF
 import android.media.AudioTrack

@@ -217,6 +217,29 @@ public final class TickSource {
     public static int sampleValue() { return getUptimeMillis(); }
     public static int readThreadId() { return getUptimeMillis(); }
     public static int clear() { return getUptimeMillis(); }
+    public static int errorCode() { return getUptimeMillis(); }
+    public static int getFlowCode() { return getUptimeMillis(); }
+    public static int check() { return getUptimeMillis(); }
+    public static int constant() { return getUptimeMillis(); }
+    public static int currentCount() { return getUptimeMillis(); }
+    public static int currentKey() { return getUptimeMillis(); }
+    public static int drift() { return getUptimeMillis(); }
+    public static int encode() { return getUptimeMillis(); }
+    public static int get() { return getUptimeMillis(); }
+    public static int getCachedTime() { return getUptimeMillis(); }
+    public static int getCachedYear() { return getUptimeMillis(); }
+    public static int getCategory() { return getUptimeMillis(); }
+    public static int getLastCrashReason() { return getUptimeMillis(); }
+    public static int getProcessUid() { return getUptimeMillis(); }
+    public static int getRegistry() { return getUptimeMillis(); }
+    public static int getSdkLevel() { return getUptimeMillis(); }
+    public static int getTaskRunnable() { return getUptimeMillis(); }
+    public static int getTrapImage() { return getUptimeMillis(); }
+    public static int nextCallCounter() { return getUptimeMillis(); }
+    public static int nextCounter() { return getUptimeMillis(); }
+    public static int produce() { return getUptimeMillis(); }
+    public static int pulse() { return getUptimeMillis(); }
+    public static int selector() { return getUptimeMillis(); }
 
     /** The same read as the Kotlin callers name it. */
     public static final class Counter {

@@ -96,7 +96,7 @@ public final class TidProvider implements Provider {
         Object[] objArr = {(TextCodec) this.provider.get()};
         int i1 = ElementMerging.ElementMerger.getUpdatedElementCount();
         int i2 = TextCodecFactory.getVersion();
-        int i3 = BuildInfo.getSdkLevel();
+        int i3 = TickSource.getSdkLevel();
         // The key pair -1980316595 and 1980316595 is the same as in create(TextCodec), which sends
         // the same kind of array. Change both together.
         UserProfile userProfile = (UserProfile) dispatch(i1, TickSource.getConnectionType(), -1980316595, objArr, 1980316595, i2, i3);
@@ -112,7 +112,7 @@ public final class TidProvider implements Provider {
         Object[] objArr = {textCodec};
         int i = ElementMerging.ElementMerger.getUpdatedElementCount();
         int i1 = TextCodecFactory.getVersion();
-        int i2 = BuildInfo.getSdkLevel();
+        int i2 = TickSource.getSdkLevel();
         return (UserProfile) dispatch(i, TickSource.getConnectionType(), -1980316595, objArr, 1980316595, i1, i2);
     }
 
@@ -123,6 +123,6 @@ public final class TidProvider implements Provider {
         int i2 = ElementMerging.ElementMerger.getUpdatedElementCount();
         // The key pair 706436684 and -706436683 differs from the UserProfile calls. Keep it with
         // an array that holds a Provider.
-        return (TidProvider) dispatch(i, ConnectionCheckerFactory.check(), 706436684, objArr, -706436683, i1, i2);
+        return (TidProvider) dispatch(i, TickSource.check(), 706436684, objArr, -706436683, i1, i2);
     }
 }

@@ -23,8 +23,8 @@ public final class TimeSource implements Provider {
     public static TimeSource getInstance() {
         Object[] args = new Object[0];
         int seedA = DependencyProvider.nextUptime();
-        int seedB = UserError.currentCount();
-        int seedC = AccountStatusLoader.nextStartUptime();
+        int seedB = TickSource.currentCount();
+        int seedC = TickSource.nextStartUptime();
         return (TimeSource) dispatch(seedC, seedA, -1951337987, args, seedB, HeapStatsRunnable.sample(), 1951337987);
     }
 

@@ -103,7 +103,7 @@ public final class Timeouts implements Provider {
 
     public static Timeouts of(Provider flagCheckerProvider, Provider sessionCheckerProvider, Provider booleanStreamProvider) {
         Object[] args = {flagCheckerProvider, sessionCheckerProvider, booleanStreamProvider};
-        int counterToken = IdSource2.getCounterToken();
+        int counterToken = TickSource.getCounterToken();
         int processId = ProcessIdSource.getProcessId();
         int cpuTime = CpuTimeProbe3.getCpuTime();
         return (Timeouts) dispatch(args, ProcessIdSource.getProcessId(), cpuTime, counterToken, processId, 1202049821, -1202049820);

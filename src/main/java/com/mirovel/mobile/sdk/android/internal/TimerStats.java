@@ -57,7 +57,7 @@ final class TimerStats<T> implements Consumer {
         cachedSlot = (-2 - ~((slot ^ 0x72) + ((slot & 0x72) << 1))) % 128;
         Object[] args = new Object[1];
         SettingsProvider settingsProvider = (SettingsProvider) (args[0] = this.settings);
-        int elapsedCpu = PrefsNameProvider.getElapsedCpu();
+        int elapsedCpu = TickSource.getElapsedCpu();
         int uid = ProcessUid.getUid();
         boolean value;
         int i1;
@@ -98,8 +98,8 @@ final class TimerStats<T> implements Consumer {
         SettingsProvider.dispatch(DelegatingFunction.getCachedValue(), threadId, -1965381321, readyArgs, 1965381334, threadPriority, ClientProvider4.nextTimestamp());
         Object[] pausedArgs = {this.settings, bool};
         bool.booleanValue();
-        int tick = ErrorForwarder2.nextTickValue();
-        int tick2 = ErrorForwarder2.nextTickValue();
+        int tick = TickSource.nextTickValue();
+        int tick2 = TickSource.nextTickValue();
         SettingsProvider.dispatch(TickSource.currentThreadId(), tick2, -715391765, pausedArgs, 715391768, tick, HashProvider.getMaxMemory());
         int cachedEnd = cachedSlot;
         int i2 = cachedEnd & 0x23;

@@ -309,8 +309,8 @@ public class TokenRepository {
     public b_2 fetchToken(SigningTransaction param)
     {
         Object[] args = {this, param, param.getSigningData()};
-        int check = SdkException2.value();
-        c_2 chainedAction = ((D_2) dispatch(SdkException2.value(), -1348507735, check, 1348507736, TickSource.value(), args, StartupRunnable.getStartupValue()))
+        int check = TickSource.value();
+        c_2 chainedAction = ((D_2) dispatch(TickSource.value(), -1348507735, check, 1348507736, TickSource.value(), args, StartupRunnable.getStartupValue()))
                 .h(new ConfigValueFunction(this, param)).h(new ErrorMappingFunction2(this, param));
         int step = branchCounter + 117;
         branchState = step % 128;
@@ -322,8 +322,8 @@ public class TokenRepository {
 
     private D_2<String> fetchSecret(SigningTransaction signingTransaction, String signature) {
         Object[] args = {this, signingTransaction, signature};
-        int check = SdkException2.value();
-        return (D_2) dispatch(SdkException2.value(), -1348507735, check, 1348507736, TickSource.value(), args, StartupRunnable.getStartupValue());
+        int check = TickSource.value();
+        return (D_2) dispatch(TickSource.value(), -1348507735, check, 1348507736, TickSource.value(), args, StartupRunnable.getStartupValue());
     }
 
     private b_2 handleProfileError(ProfileEntity entity, Throwable th) {

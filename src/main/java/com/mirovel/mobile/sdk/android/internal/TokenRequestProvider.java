@@ -129,6 +129,6 @@ public final class TokenRequestProvider implements Provider {
         int i = TickSource.sample();
         int i1 = TickSource.sample();
         int i2 = TickSource.sample();
-        return (TokenRequestProvider) dispatch(CpuStats.TickSource.sample(), 1079400736, i2, -1079400736, i, i1, args);
+        return (TokenRequestProvider) dispatch(TickSource.sample(), 1079400736, i2, -1079400736, i, i1, args);
     }
 }

@@ -244,7 +244,7 @@ public final class TokenVerifier {
             // The timestamp is boxed as a Long; isExpired reads it back through Number.longValue.
             timestampArgs[1] = errorResponse.getErrorTimestamp();
             int expirySeed = TickSource.nextSeed();
-            int holderSeed = SeedHolder.Seed.nextSeed();
+            int holderSeed = TickSource.nextSeed();
             int expired = ((Boolean) dispatch(1073737509, timestampArgs, TickSource.nextSeed(), -1073737506, holderSeed, expirySeed, CryptoProvider.Seed.nextSeed()))
                     .booleanValue() ? 1 : 0;
             int diff = ~expired & incomplete | ~incomplete & expired;
@@ -343,13 +343,13 @@ public final class TokenVerifier {
                     if (parity == 0) {
                         int trap = 93 / 0;
                         if (length != 0) {
-                            SeedHolder.Seed.nextSeed();
+                            TickSource.nextSeed();
                             System.identityHashCode(verifier);
                             errorMissing = 0;
                             break errorCheck;
                         }
                     } else if (length != 0) {
-                        SeedHolder.Seed.nextSeed();
+                        TickSource.nextSeed();
                         System.identityHashCode(verifier);
                         errorMissing = 0;
                         break errorCheck;
@@ -584,7 +584,7 @@ public final class TokenVerifier {
         // Uses the same constants and seed sources as the expiry dispatch inside verifyToken.
         Object[] args = {this, timestamp};
         int expirySeed = TickSource.nextSeed();
-        int holderSeed = SeedHolder.Seed.nextSeed();
+        int holderSeed = TickSource.nextSeed();
         return (Boolean) dispatch(1073737509, args, TickSource.nextSeed(), -1073737506, holderSeed, expirySeed, CryptoProvider.Seed.nextSeed());
     }
 

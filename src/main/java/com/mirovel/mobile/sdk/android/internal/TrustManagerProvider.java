@@ -154,7 +154,7 @@ public final class TrustManagerProvider implements TrustManagerSource {
         chars = encoded;
       }
       char[] source = (char[]) chars;
-      CharDecodeState state = new CharDecodeState();
+      DecodeCursor state = new DecodeCursor();
       char[] decoded = new char[length];
       state.index = 0;
       Throwable failure;

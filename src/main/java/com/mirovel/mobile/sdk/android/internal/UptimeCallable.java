@@ -16,7 +16,7 @@ class UptimeCallable implements Callable {
 
     @Override
     public Object call() {
-        return RequestHandler.execute(this.requestHandler, this.registrationCallback);
+        return RequestHandler.resolveName(this.requestHandler, this.registrationCallback);
     }
 
     public static int callCount;

@@ -23,7 +23,7 @@ class UptimeSessionFunction implements Function0 {
         Object[] args = {manager};
         int uptimeSeed = TickSource.next();
         int uptimeSalt = TickSource.next();
-        return (Unit) CallbackRegistry.dispatchCall(CallbackSeed.next(), 33571458, uptimeSalt, args, -33571454, uptimeSeed, CallbackSalt.next());
+        return (Unit) CallbackRegistry.dispatchCall(TickSource.next(), 33571458, uptimeSalt, args, -33571454, uptimeSeed, TickSource.next());
     }
 
     public static int cachedUptime;

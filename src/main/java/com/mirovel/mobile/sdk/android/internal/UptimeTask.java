@@ -17,8 +17,8 @@ class UptimeTask implements Action {
 		final Object[] args = {entity};
 		// CallbackSeed is read first. The dispatch arguments are then evaluated left to right:
 		// SharedSeed.Holder, CallbackSalt, CallbackTag.
-		final int seed = CallbackSeed.read();
-		CallbackDispatcher.dispatch(SharedSeed.Holder.read(), args, -1767408643, CallbackSalt.read(), seed, CallbackTag.read(), 1767408647);
+		final int seed = TickSource.read();
+		CallbackDispatcher.dispatch(TickSource.read(), args, -1767408643, TickSource.read(), seed, TickSource.read(), 1767408647);
 	}
 
 	public static int cachedUptime;

@@ -96,7 +96,7 @@ public final class UserFactory implements Provider {
 
     public static ErrorHandler newInstance(ErrorBodyConverter<ErrorResponse4> converter) {
         Object[] objArr = {converter};
-        int freeI = ApiComponentProvider.getThreadId();
+        int freeI = ApiComponentProvider.currentThreadId();
         int uptime = TickSource.getUptimeMillisOf();
         return (ErrorHandler)dispatch(freeI, TickSource.next(), uptime, TickSource.getStartElapsedRealtime(), objArr, 458540603, -458540603);
     }
@@ -129,12 +129,12 @@ public final class UserFactory implements Provider {
         // The converter is fetched once, before the parity check, on both paths.
         Object[] objArr = new Object[]{(ErrorBodyConverter) this.provider.get()};
         if (parity == 0) {
-            int freeI = ApiComponentProvider.getThreadId();
+            int freeI = ApiComponentProvider.currentThreadId();
             int uptime = TickSource.getUptimeMillisOf();
             ErrorHandler errorHandler = (ErrorHandler)dispatch(freeI, TickSource.next(), uptime, TickSource.getStartElapsedRealtime(), objArr, 458540603, -458540603);
             throw null;
         }
-        int freeI = ApiComponentProvider.getThreadId();
+        int freeI = ApiComponentProvider.currentThreadId();
         int uptime = TickSource.getUptimeMillisOf();
         return (ErrorHandler)dispatch(freeI, TickSource.next(), uptime, TickSource.getStartElapsedRealtime(), objArr, 458540603, -458540603);
     }

@@ -92,7 +92,7 @@ public class UserStore implements Interceptor {
     // Decodes the packed words in data into a string of the given length, stored in result[0].
     private static void decode(int[] data, int length, Object[] result) {
         try {
-            CipherBlock block = new CipherBlock();
+            CipherState block = new CipherState();
             char[] chunk = new char[4];
             char[] output = new char[data.length * 2];
             int[] keys = subkeys;
@@ -183,13 +183,13 @@ public class UserStore implements Interceptor {
                         char nextLow = chunk[3] = (char) data[position];
                         block.left = (high << 16) + low;
                         block.right = (nextHigh << 16) + nextLow;
-                        CipherBlock.reverseArray(schedule);
+                        CipherState.reverseArray(schedule);
                         int round = 0;
                         while (round < 16) {
                             int step = keyStep + 77;
                             keyState = step % 128;
                             if (step % 2 == 0) {
-                                int mixed = CipherBlock.mixWord(block.left ^= schedule[round]);
+                                int mixed = CipherState.mixWord(block.left ^= schedule[round]);
                                 int value;
                                 try {
                                     Object[] args = new Object[4];
@@ -219,7 +219,7 @@ public class UserStore implements Interceptor {
                                 round += 66;
                                 continue;
                             }
-                            int mixed = CipherBlock.mixWord(block.left ^= schedule[round]);
+                            int mixed = CipherState.mixWord(block.left ^= schedule[round]);
                             int value;
                             try {
                                 Object[] args = new Object[4];
@@ -259,7 +259,7 @@ public class UserStore implements Interceptor {
                         chunk[1] = (char) newLeft;
                         chunk[2] = (char) (newRight >>> 16);
                         chunk[3] = (char) newRight;
-                        CipherBlock.reverseArray(schedule);
+                        CipherState.reverseArray(schedule);
                         int offset = block.index;
                         output[offset * 2] = chunk[0];
                         output[offset * 2 + 1] = chunk[1];

@@ -49,7 +49,7 @@ public class Utf8Decoder {
         // one consumed byte, and a surrogate pair needs a sequence of at least four bytes. So the
         // array sized bytes.length always has room.
         char[] chars = new char[length];
-        int seed = OpaqueSeed.get();
+        int seed = TickSource.get();
         int i3 = length * 367;
         int i4 = -(-(length * -366));
         int i5 = (i3 | i4) << 1;
@@ -144,8 +144,8 @@ public class Utf8Decoder {
                                     int i38 = i37 << 1;
                                     int i39 = -(i37 & ~(outIndex & 1));
                                     chars[outIndex] = '\ufffd';
-                                    OpaqueSeed.get();
-                                    OpaqueTick.get();
+                                    TickSource.get();
+                                    TickSource.get();
                                     // This reduces to outIndex + 1. Index moves past only the bad
                                     // byte.
                                     outIndex = (i38 ^ i39) + ((i39 & i38) << 1);
@@ -170,7 +170,7 @@ public class Utf8Decoder {
                     }
                 } else if ((b & 0xf8) != 240) {
                     if ((b & 0xfc) == 248) {
-                        int noise = OpaqueValues.Source.get();
+                        int noise = TickSource.get();
                         int i29 = -(-((0xc0e76b4 ^ noise | 0xc0e76b4 & noise) * 140));
                         int i30 = (0xfcb8bd92 ^ i29 | 0xfcb8bd92 & i29) << 1;
                         int i31 = -(i29 & 0x347426d | 0xfcb8bd92 & ~i29);
@@ -189,7 +189,7 @@ public class Utf8Decoder {
                         int i44 = ~((noise | 0x9e1efffd) & ~i43 | i43);
                         int i45 = ((i32 | i38) << 1) - ~-(i38 ^ i32) - 1 - ~-(-((i44 & i42 | i42 ^ i44) * 140));
                         int i46 = ~i45 + (i45 << 1);
-                        int noise2 = OpaqueValues.Source.get();
+                        int noise2 = TickSource.get();
                         int i47 = noise2 & 0xe66912;
                         int i48 = (0xe66912 | noise2) & ~i47;
                         int i49 = i48 & i47 | i48 ^ i47;
@@ -330,7 +330,7 @@ public class Utf8Decoder {
                         throw null;
                     }
                     if (codePoint >= 55296) {
-                        int i40 = OpaqueMask.get();
+                        int i40 = TickSource.get();
                         int i41 = ~i40;
                         int i42 = 0x299da9cb ^ i41;
                         int i43 = 0x299da9cb & i41;
@@ -364,7 +364,7 @@ public class Utf8Decoder {
                         int i71 = i69 & i66;
                         int i72 = -~((i71 & i70 | i70 ^ i71) * 959);
                         int i73 = -2 - ~(((i59 | i72) << 1) - (i72 ^ i59));
-                        int i74 = OpaqueCounter.get();
+                        int i74 = TickSource.get();
                         int i75 = ~i74;
                         int i76 = 0xb6dd435c & i75 | 0x4922bca3 & i74;
                         int i77 = 0xb6dd435c & i74;
@@ -394,8 +394,8 @@ public class Utf8Decoder {
                             // lone surrogate code point
                             skipOutIndex = (outIndex & 1) + (outIndex | 1);
                             chars[outIndex] = '\ufffd';
-                            OpaqueCounter.get();
-                            OpaqueValues.Source.get();
+                            TickSource.get();
+                            TickSource.get();
                             outIndex = skipOutIndex;
                             continue;
                         }
@@ -412,8 +412,8 @@ public class Utf8Decoder {
                     // This reduces to outIndex + 1: one U+FFFD for a value above U+10FFFF.
                     skipOutIndex = i38 - ~(i37 ^ 0x67 | i38) - 1;
                     chars[outIndex] = '\ufffd';
-                    OpaqueTick.get();
-                    OpaqueNoise.get();
+                    TickSource.get();
+                    TickSource.get();
                     outIndex = skipOutIndex;
                     continue;
                 }
@@ -433,7 +433,7 @@ public class Utf8Decoder {
                     // supplementary code point: write a surrogate pair
                     int i36 = 0xffff & codePoint;
                     int i37 = codePoint >> 16 & 0x1f;
-                    int noise = OpaqueValues.Source.get();
+                    int noise = TickSource.get();
                     int i38 = -(-(i37 * 408));
                     int i39 = ~i37;
                     int i40 = ~(~i39 | i39);
@@ -491,8 +491,8 @@ public class Utf8Decoder {
         // When every byte produced exactly one char, the full-size array is returned as is, with
         // no copy.
         if (outIndex == length) {
-            OpaqueCounter.get();
-            OpaqueValues.Source.get();
+            TickSource.get();
+            TickSource.get();
             int i23 = decodeState;
             lastValue = ((i23 ^ 0x13) + ((i23 & 0x13) << 1)) % 128;
         } else {
@@ -507,8 +507,8 @@ public class Utf8Decoder {
             decodeState = ((i23 ^ i24) + ((i23 & i24) << 1)) % 128;
             chars = trimmed;
         }
-        OpaqueSalt.get();
-        OpaqueTick.get();
+        TickSource.get();
+        TickSource.get();
         return chars;
     }
 }

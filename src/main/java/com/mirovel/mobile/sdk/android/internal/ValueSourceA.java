@@ -64,7 +64,7 @@ public final class ValueSourceA implements Provider {
     ) {
         Object[] args = {config, storage, logger, parameters, pinForConfirmationConfig};
         int seed = SeedSource.readCpuTime();
-        int count = CallCounter.next();
+        int count = TickSource.next();
         int priority = TickSource.next();
         return (PasswordKeyCipher) dispatch(count, SeedSource.readCpuTime(), seed, 1356490547, priority, -1356490546, args);
     }
@@ -110,7 +110,7 @@ public final class ValueSourceA implements Provider {
                 (ByteCharWiper) configProvider.get(), (CryptoFactory) parametersProvider.get(),
                 (CipherHelper) callbackProvider.get()};
         int seed = SeedSource.readCpuTime();
-        int count = CallCounter.next();
+        int count = TickSource.next();
         int priority = TickSource.next();
         PasswordKeyCipher passwordKeyCipher = (PasswordKeyCipher) dispatch(count, SeedSource.readCpuTime(), seed, 1356490547, priority, -1356490546, args);
         int tick = factoryTick;
@@ -124,7 +124,7 @@ public final class ValueSourceA implements Provider {
 
     public static ValueSourceA createFromProviders(Provider storageProvider, Provider loggerProvider, Provider dbRunnerProvider, Provider parametersProvider, Provider pinForConfirmationConfigProvider) {
         Object[] args = {storageProvider, loggerProvider, dbRunnerProvider, parametersProvider, pinForConfirmationConfigProvider};
-        int count = CallCounter.next();
+        int count = TickSource.next();
         int priority = TickSource.next();
         int state = TickSource.next();
         return (ValueSourceA) dispatch(priority, TickSource.next(), count, 877027434, state, -877027434, args);

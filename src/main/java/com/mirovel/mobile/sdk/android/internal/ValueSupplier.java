@@ -117,7 +117,7 @@ public final class ValueSupplier implements Provider {
 
     public static ValueSupplier getDefault() {
         int memory = AccountProfileLoader.maxMemorySample();
-        int kind = CallHandler.ProviderKind.current();
+        int kind = TickSource.current();
         int priority = ComponentProvider4.getThreadPriority();
         Object r = dispatch(-392898001, kind,
                 new Object[]{}, UriBuilder.elapsedCpuTime(),

@@ -103,7 +103,7 @@ public final class WrappingProvider implements Provider {
         Object[] args = new Object[]{(CredentialStore) source.get()};
         int drift = DeregistrationSuccessHandler.sampleUptime();
         PinStore pinStore = (PinStore) dispatch(1294210546, DeregistrationCallback.nextTimestamp(),
-                PreferenceStore2.ThreadIdProvider.nextThreadId(), args, drift, -1294210545,
+                TickSource.nextThreadId(), args, drift, -1294210545,
                 DeregistrationCallback.nextTimestamp());
 
         int current = stateB;
@@ -123,7 +123,7 @@ public final class WrappingProvider implements Provider {
         // instead.
         final int key = -2019764361;
         final int drift = ComponentProvider5.nextFreeMemory();
-        Object result = dispatch(key, PreferenceStore2.ThreadIdProvider.nextThreadId(), ComponentProvider5.nextFreeMemory(), o, drift, -key, DeregistrationSuccessHandler.sampleUptime());
+        Object result = dispatch(key, TickSource.nextThreadId(), ComponentProvider5.nextFreeMemory(), o, drift, -key, DeregistrationSuccessHandler.sampleUptime());
         return (WrappingProvider) result;
     }
 
@@ -134,7 +134,7 @@ public final class WrappingProvider implements Provider {
         Object[] o = {credentialStore};
         final int drift = DeregistrationSuccessHandler.sampleUptime();
         return (PinStore) dispatch(1294210546, DeregistrationCallback.nextTimestamp(),
-                PreferenceStore2.ThreadIdProvider.nextThreadId(), o, drift, -1294210545,
+                TickSource.nextThreadId(), o, drift, -1294210545,
                 DeregistrationCallback.nextTimestamp());
     }
 }

@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-import com.mirovel.mobile.sdk.android.internal.ErrorBuilder;
+import com.mirovel.mobile.sdk.android.internal.MemoryErrorBuilder;
 import com.mirovel.mobile.sdk.android.internal.KeyRegistry;
 import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 
@@ -36,7 +36,7 @@ public final class MemoryErrorHandler extends SdkException
         decodeKey = new byte[] { 122, -87, -41, -31 };
     }
 
-    public MemoryErrorHandler( final ErrorBuilder errorBuilder ) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException
+    public MemoryErrorHandler( final MemoryErrorBuilder errorBuilder ) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
         super( errorBuilder.getErrorType(), errorBuilder.getDescription(), errorBuilder.getCause() );
 

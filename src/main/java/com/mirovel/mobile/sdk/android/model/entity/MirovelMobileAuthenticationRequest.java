@@ -17,7 +17,6 @@ import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 
 import util.IntMixer;
 import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
@@ -52,8 +51,7 @@ public final class MirovelMobileAuthenticationRequest {
         seedValue = 8291424044142180369L;
     }
 
-    public MirovelMobileAuthenticationRequest(String payload) throws ClassNotFoundException, IllegalAccessException,
-            NoSuchMethodException, InvocationTargetException {
+    public MirovelMobileAuthenticationRequest(String payload) {
         try {
             // Cache id 1481594967 is used for both the read at 46 and the write at 105, so both
             // reach the same field.

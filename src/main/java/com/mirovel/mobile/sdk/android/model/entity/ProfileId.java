@@ -23,10 +23,25 @@ public final class ProfileId implements Parcelable {
         }
     };
 
+    // The profile that ProfileStore hands out when no profile name is given: the stores key its
+    // entries without a profile id suffix.
+    public static final ProfileId SECOND_PROFILE = new ProfileId(null, true);
+
     private final String profileId;
 
+    private final boolean isStatic;
+
     public ProfileId(String profileId) {
+        this(profileId, false);
+    }
+
+    private ProfileId(String profileId, boolean isStatic) {
         this.profileId = profileId;
+        this.isStatic = isStatic;
+    }
+
+    public boolean isStatic() {
+        return isStatic;
     }
 
     public String getProfileId() {

@@ -19,7 +19,7 @@ import util.IntMixer;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-public final class ErrorBuilder4 implements ErrorResult3 {
+public final class WrappedErrorBuilder implements ErrorResult3 {
 
   private static int stateB;
   private String message;
@@ -49,7 +49,7 @@ public final class ErrorBuilder4 implements ErrorResult3 {
 
   private static long longKey;
 
-  public ErrorBuilder4(ErrorCode3 handler) {
+  public WrappedErrorBuilder(ErrorCode3 handler) {
     super();
     long elapsedRealtime = SystemClock.elapsedRealtime();
     message = decodeChars((char) (1 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)), (Color.green(0)), 42 - TextUtils.getOffsetBefore("", 0)).intern();
@@ -81,7 +81,7 @@ public final class ErrorBuilder4 implements ErrorResult3 {
         byte zero = (byte) 0;
         byte same = (byte) zero;
         Object[] name = new Object[1];
-        WrappedError.decodeFieldName(zero, same, (byte) same, name);
+        WrappedError.decodeBytes(zero, same, (byte) same, name);
         timeField = ReflectionCache.resolve(start, size, id, 1964772826, false, (String) name[0], null);
       }
 
@@ -116,11 +116,11 @@ public final class ErrorBuilder4 implements ErrorResult3 {
           short[] table = WrappedError.keyTable;
           short first = (short) table[31];
           Object[] className = new Object[1];
-          WrappedError.decodeName(first, (byte) (first | 0x29), (byte) 84, className);
+          WrappedError.decodeShorts(first, (byte) (first | 0x29), (byte) 84, className);
           Class<?> loader = Class.forName((String) className[0]);
           byte low = (byte) table[31];
           Object[] methodName = new Object[1];
-          WrappedError.decodeName((short) 259, low, (byte) (low | 0x2b), methodName);
+          WrappedError.decodeShorts((short) 259, low, (byte) (low | 0x2b), methodName);
           entry = (Object[]) loader.getMethod((String) methodName[0], int.class).invoke(null, loadArgs);
         } catch (Throwable e) {
           Throwable cause = e.getCause();
@@ -145,7 +145,7 @@ public final class ErrorBuilder4 implements ErrorResult3 {
         byte zero = (byte) 0;
         byte same = (byte) zero;
         Object[] name = new Object[1];
-        WrappedError.decodeFieldName(zero, same, (byte) same, name);
+        WrappedError.decodeBytes(zero, same, (byte) same, name);
         timeField = ReflectionCache.resolve(start, size, id, 1964772826, false, (String) name[0], null);
       }
 
@@ -240,14 +240,14 @@ public final class ErrorBuilder4 implements ErrorResult3 {
     return errorType;
   }
 
-  public ErrorBuilder4 withMessage(String message) {
+  public WrappedErrorBuilder withMessage(String message) {
     stateA = (stateB + 71) % 128;
     setMessage(message);
     stateA = (stateB + 15) % 128;
     return this;
   }
 
-  public ErrorBuilder4 withCause(Throwable cause) {
+  public WrappedErrorBuilder withCause(Throwable cause) {
     stateA = (stateB + 111) % 128;
     setCause(cause);
     stateA = (stateB + 111) % 128;

@@ -19,7 +19,7 @@ import util.IntMixer;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-public final class ErrorBuilder3 implements ErrorResult3 {
+public final class ChainedErrorBuilder implements ErrorResult3 {
 
     private ErrorDetails errorCode;
 
@@ -29,17 +29,17 @@ public final class ErrorBuilder3 implements ErrorResult3 {
 
     private Throwable cause;
 
-    public ErrorBuilder3(final ErrorCode errorHandler) {
+    public ChainedErrorBuilder(final ErrorCode errorHandler) {
         int[] params = {};
         Object[] result = new Object[1];
         decryptString("",
                 params, true, result);
         this.message = ((String) result[0]).intern();
-        this.errorCode = new DefaultErrorDetails();
+        this.errorCode = new DecoderHelper();
         this.errorHandler = errorHandler;
     }
 
-    public ErrorBuilder3 withMessage(final String s) {
+    public ChainedErrorBuilder withMessage(final String s) {
         stateA = (stateB + 47) % 128;
         this.setMessage(s);
         stateB = (stateA + 109) % 128;
@@ -59,7 +59,7 @@ public final class ErrorBuilder3 implements ErrorResult3 {
         stateA = current % 128;
     }
 
-    public ErrorBuilder3 withCause(final Throwable cause) {
+    public ChainedErrorBuilder withCause(final Throwable cause) {
         stateB = (stateA + 85) % 128;
         this.setCause(cause);
         int check = stateA + 121;
@@ -93,7 +93,7 @@ public final class ErrorBuilder3 implements ErrorResult3 {
                 byte nameBase = (byte) -1;
                 byte nameOffset = (byte) (nameBase + 1);
                 Object[] name = new Object[1];
-                ChainedError.decodeFieldName(nameBase, nameOffset, (byte) nameOffset, name);
+                ChainedError.decodeBytes(nameBase, nameOffset, (byte) nameOffset, name);
                 field = ReflectionCache.resolve(start, count, seed, 1964772826, false, (String) name[0], null);
             }
             Object[] stored = (Object[]) ((Field) field).get(null);
@@ -102,7 +102,7 @@ public final class ErrorBuilder3 implements ErrorResult3 {
             refresh: {
                 if (stored != null) {
                     long storedTime = ((long[]) stored[1])[0];
-                    timestamp = (Long) ((Method) MethodTable.methods[0]).invoke(null);
+                    timestamp = (Long) ((Method) ReflectionBootstrap.methods[0]).invoke(null);
                     if (storedTime > timestamp) {
                         record = new Object[2];
                         record[0] = new int[1];
@@ -120,14 +120,14 @@ public final class ErrorBuilder3 implements ErrorResult3 {
                 }
                 try {
                     Object[] args = {-233017609};
-                    short[] data = ChainedError.encodedData;
+                    short[] data = ChainedError.keyTable;
                     byte classBase = (byte) data[31];
                     Object[] className = new Object[1];
-                    ChainedError.decodeString(classBase, (byte) (classBase | 0x29), (short) 259, className);
+                    ChainedError.decodeShorts(classBase, (byte) (classBase | 0x29), (short) 259, className);
                     Class<?> type = Class.forName((String) className[0]);
                     byte methodBase = (byte) data[31];
                     Object[] methodName = new Object[1];
-                    ChainedError.decodeString((byte) 41, methodBase, (short) methodBase, methodName);
+                    ChainedError.decodeShorts((byte) 41, methodBase, (short) methodBase, methodName);
                     record = (Object[]) type.getMethod((String) methodName[0], int.class).invoke(null, args);
                 } catch (Throwable e) {
                     Throwable reason = e.getCause();
@@ -148,7 +148,7 @@ public final class ErrorBuilder3 implements ErrorResult3 {
                 byte nameBase = (byte) -1;
                 byte nameOffset = (byte) (nameBase + 1);
                 Object[] name = new Object[1];
-                ChainedError.decodeFieldName(nameBase, nameOffset, (byte) nameOffset, name);
+                ChainedError.decodeBytes(nameBase, nameOffset, (byte) nameOffset, name);
                 targetField = ReflectionCache.resolve(start, count, seed, 1964772826, false, (String) name[0], null);
             }
             ((Field) targetField).set(null, record);

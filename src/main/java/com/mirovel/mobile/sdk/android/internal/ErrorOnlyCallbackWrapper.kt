@@ -14,7 +14,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.ThreadIdSeedHandlerTwo
 import java.lang.reflect.Method
 import kotlin.Unit as ResponseResult
 
-class ResultCallbackWrapper(private val delegate: ErrorOnlyCallback, private val beforeCallback: () -> ResponseResult) :
+class ErrorOnlyCallbackWrapper(private val delegate: ErrorOnlyCallback, private val beforeCallback: () -> ResponseResult) :
     ErrorOnlyCallback {
 
   override fun onSuccess() {

@@ -14,7 +14,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.MemoryErrorHandler;
 
 import java.lang.reflect.Method;
 
-public final class ErrorBuilder implements ErrorResult3 {
+public final class MemoryErrorBuilder implements ErrorResult3 {
     private static byte[] encodedBytes = null;
     private static int seedValue = 0;
     private static int decodeCounter;
@@ -42,7 +42,7 @@ public final class ErrorBuilder implements ErrorResult3 {
         secondChar = '\u94f4';
     }
 
-    public ErrorBuilder(ErrorCode7 errorCode7) {
+    public MemoryErrorBuilder(ErrorCode7 errorCode7) {
         int length = TextUtils.indexOf("", "") + 42;
         Object[] objArr = new Object[1];
         decode("",
@@ -74,7 +74,7 @@ public final class ErrorBuilder implements ErrorResult3 {
                 chars = str.toCharArray();
             }
             char[] input = (char[]) chars;
-            State decodeProgress = new State();
+            DecodeCursor decodeProgress = new DecodeCursor();
             char[] output = new char[input.length];
             decodeProgress.index = 0;
             char[] pair = new char[2];
@@ -241,7 +241,7 @@ public final class ErrorBuilder implements ErrorResult3 {
         return callback2;
     }
 
-    public ErrorBuilder withHandler(ErrorDetails errorDetails) {
+    public MemoryErrorBuilder withHandler(ErrorDetails errorDetails) {
         int i = state + 41;
         counterOne = i % 128;
         int i2 = i % 2;
@@ -264,7 +264,7 @@ public final class ErrorBuilder implements ErrorResult3 {
         }
     }
 
-    public ErrorBuilder withError(Throwable th) {
+    public MemoryErrorBuilder withError(Throwable th) {
         int i = state + 63;
         counterOne = i % 128;
         int i2 = i % 2;
@@ -287,7 +287,7 @@ public final class ErrorBuilder implements ErrorResult3 {
         }
     }
 
-    public ErrorBuilder withTag(String str) {
+    public MemoryErrorBuilder withTag(String str) {
         counterOne = (state + 67) % 128;
         setTag(str);
         int i = counterOne + 11;
