@@ -139,7 +139,7 @@ final class AlreadyRegisteredCheck<T, R> implements Function {
         if (!authRegistered && authenticatorType.getType() != Completable.PIN) {
             return i_2.c;
         }
-        ErrorBuilder errorBuilder = new ErrorBuilder(ErrorCode7.AUTHENTICATOR_ALREADY_REGISTERED);
+        MemoryErrorBuilder errorBuilder = new MemoryErrorBuilder(ErrorCode7.AUTHENTICATOR_ALREADY_REGISTERED);
         char mask = (char) (14783 - View.resolveSizeAndState(0, 0, 0));
         float complexToFloat = TypedValue.complexToFloat(0);
         int offset = complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1;

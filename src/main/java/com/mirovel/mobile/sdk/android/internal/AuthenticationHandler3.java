@@ -64,7 +64,7 @@ public final class AuthenticationHandler3 {
     public void registerAuthenticator(final BiometricCredential authenticatorType, final EntityCallback callback) {
         final WorkflowStep authMethod = WorkflowStep.Factory.fromMethod(authenticatorType);
         if (authMethod == null) {
-            ErrorBuilder errorBuilder = new ErrorBuilder(ErrorCode7.INVALID_AUTHENTICATOR);
+            MemoryErrorBuilder errorBuilder = new MemoryErrorBuilder(ErrorCode7.INVALID_AUTHENTICATOR);
             int offset = ViewConfiguration.getMinimumFlingVelocity() >> 16;
             char keyMask = (char) (ExpandableListView.getPackedPositionGroup(0L) + 46624);
             Object[] out = new Object[1];
@@ -82,7 +82,7 @@ public final class AuthenticationHandler3 {
         if (profileId != null && credentials != null) {
             executeRegistration(profileId, authMethod, credentials, callback);
         } else {
-            ErrorBuilder errorBuilder = new ErrorBuilder(ErrorCode7.USER_NOT_AUTHENTICATED);
+            MemoryErrorBuilder errorBuilder = new MemoryErrorBuilder(ErrorCode7.USER_NOT_AUTHENTICATED);
             long elapsedRealtime = SystemClock.elapsedRealtime();
             int offset = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 1688961989;
             char keyMask = (char) (View.MeasureSpec.makeMeasureSpec(0, 0) + 65290);

@@ -42,7 +42,7 @@ public final class ClientAssertionRequest3 {
                     lengthArgs = new Object[2];
                     lengthArgs[1] = lengthMask;
                     lengthArgs[0] = lengthKey;
-                    lengthMethod = Reflection2.getCachedMethod(661043776);
+                    lengthMethod = ReflectionCache.getCachedMethod(661043776);
                 } catch (Throwable t) {
                     failure = t;
                     break body;
@@ -51,7 +51,7 @@ public final class ClientAssertionRequest3 {
                 int length;
                 try {
                     if (lengthMethod == null) {
-                        lengthMethod = Reflection2.loadMethod(
+                        lengthMethod = ReflectionCache.loadMethod(
                                 (byte) KeyEvent.getModifierMetaStateMask() + 1017,
                                 Long.compare(SystemClock.elapsedRealtime(), 0L) + 46,
                                 (char) (21516 - TextUtils.getTrimmedLength("")),
@@ -76,16 +76,16 @@ public final class ClientAssertionRequest3 {
                             byte value;
                             try {
                                 Object[] byteArgs = {(int) raw};
-                                Object byteMethod = Reflection2.getCachedMethod(-31433308);
+                                Object byteMethod = ReflectionCache.getCachedMethod(-31433308);
                                 if (byteMethod == null) {
                                     if (step % 2 != 0) {
-                                        byteMethod = Reflection2.loadMethod(
+                                        byteMethod = ReflectionCache.loadMethod(
                                                 Long.compare(SystemClock.currentThreadTimeMillis(), -1L) + 47,
                                                 TextUtils.getCapsMode("", 0, 0) + 48,
                                                 (char) (-1 - TextUtils.indexOf("", '0', 0)),
                                                 -747435991, false, "", new Class[]{intType});
                                     } else {
-                                        byteMethod = Reflection2.loadMethod(
+                                        byteMethod = ReflectionCache.loadMethod(
                                                 47 - (byte) KeyEvent.getModifierMetaStateMask(),
                                                 TextUtils.indexOf("", '0', 0) + 49,
                                                 (char) View.MeasureSpec.getSize(0),
@@ -110,9 +110,9 @@ public final class ClientAssertionRequest3 {
                             Object[] indexArgs = new Object[2];
                             indexArgs[1] = indexKey;
                             indexArgs[0] = offset;
-                            Object indexMethod = Reflection2.getCachedMethod(661043776);
+                            Object indexMethod = ReflectionCache.getCachedMethod(661043776);
                             if (indexMethod == null) {
-                                indexMethod = Reflection2.loadMethod(
+                                indexMethod = ReflectionCache.loadMethod(
                                         (android.os.Process.getThreadPriority(0) + 20 >> 6) + 1016,
                                         47 - (ViewConfiguration.getFadingEdgeLength() >> 16),
                                         (char) (21516 - View.resolveSize(0, 0)),
@@ -149,9 +149,9 @@ public final class ClientAssertionRequest3 {
                         firstArgs[2] = firstKey;
                         firstArgs[1] = charSeed;
                         firstArgs[0] = textSpan;
-                        Object firstMethod = Reflection2.getCachedMethod(1781109632);
+                        Object firstMethod = ReflectionCache.getCachedMethod(1781109632);
                         if (firstMethod == null) {
-                            firstMethod = Reflection2.loadMethod(
+                            firstMethod = ReflectionCache.loadMethod(
                                     1110 - (KeyEvent.getMaxKeyCode() >> 16),
                                     (ViewConfiguration.getKeyRepeatDelay() >> 16) + 47,
                                     (char) (TextUtils.indexOf("", '0') + 1),

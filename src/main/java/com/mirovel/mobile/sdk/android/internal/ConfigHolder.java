@@ -203,7 +203,7 @@ public class ConfigHolder {
 
     private static H_2 requireEnrolled(final ProfileId profileId, final Boolean bool) {
         if (!bool) {
-            ErrorBuilder3 builder = new ErrorBuilder3(ErrorCode.MOBILE_AUTHENTICATION_NOT_ENROLLED);
+            ChainedErrorBuilder builder = new ChainedErrorBuilder(ErrorCode.MOBILE_AUTHENTICATION_NOT_ENROLLED);
             int key = 47491 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
             Object[] out = new Object[1];
             decodeString("",
@@ -261,7 +261,7 @@ public class ConfigHolder {
         flowStep = (flowIndex + 57) % 128;
         ProfileId profile = profileStore.getUserProfile();
         if (profile == null) {
-            ErrorBuilder3 builder = new ErrorBuilder3(ErrorCode.USER_NOT_AUTHENTICATED);
+            ChainedErrorBuilder builder = new ChainedErrorBuilder(ErrorCode.USER_NOT_AUTHENTICATED);
             int key = 31181 - TextUtils.getOffsetAfter("", 0);
             Object[] out = new Object[1];
             decodeString("",

@@ -50,7 +50,7 @@ public final class DeregistrationTask {
         this.oidcClient = oidcClient;
         this.errorTranslator = errorTranslator;
 
-        ErrorBuilder errorBuilder = new ErrorBuilder(ErrorCode7.DEVICE_DEREGISTERED);
+        MemoryErrorBuilder errorBuilder = new MemoryErrorBuilder(ErrorCode7.DEVICE_DEREGISTERED);
         float complexValue = TypedValue.complexToFloat(0);
         int offset = 1 - (complexValue > 0.0F ? 1 : complexValue == 0.0F ? 0 : -1);
         Object[] tag = new Object[1];

@@ -102,7 +102,7 @@ public final class InstanceSupplier implements Provider {
         Object[] args = new Object[0];
         int passValue = TickSource.value();
         int roundValue = TickSource.value();
-        int loopValue = LoopCounter.value();
+        int loopValue = TickSource.value();
         return (InstanceSupplier) resolve(953221532, roundValue, -953221531, args, TickSource.value(), passValue, loopValue);
     }
 

@@ -121,7 +121,7 @@ final class NotSupportedCheck<T, R> implements Function {
         if (authSupported) {
             result = i_2.c;
         } else {
-            ErrorBuilder errorBuilder = new ErrorBuilder(ErrorCode7.AUTHENTICATOR_NOT_SUPPORTED);
+            MemoryErrorBuilder errorBuilder = new MemoryErrorBuilder(ErrorCode7.AUTHENTICATOR_NOT_SUPPORTED);
             int key = 57917 - TextUtils.indexOf("", "", 0);
             Object[] out = new Object[1];
             decrypt("",

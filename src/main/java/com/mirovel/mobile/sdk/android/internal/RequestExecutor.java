@@ -58,7 +58,7 @@ public final class RequestExecutor {
         this.configProvider = configProvider;
         this.scheduler = scheduler;
         this.resultMapper = resultMapper;
-        ErrorBuilder3 generalErrorBuilder = new ErrorBuilder3(ErrorCode.GENERAL_ERROR);
+        ChainedErrorBuilder generalErrorBuilder = new ChainedErrorBuilder(ErrorCode.GENERAL_ERROR);
         int[] generalMessageKey = {};
         Object[] generalMessage = new Object[1];
         decode("",
@@ -66,7 +66,7 @@ public final class RequestExecutor {
         generalError = generalErrorBuilder
                 .withMessage(((String) generalMessage[0]).intern())
                 .buildError();
-        ErrorBuilder3 deregisteredErrorBuilder = new ErrorBuilder3(ErrorCode.DEVICE_DEREGISTERED);
+        ChainedErrorBuilder deregisteredErrorBuilder = new ChainedErrorBuilder(ErrorCode.DEVICE_DEREGISTERED);
         int[] deregisteredMessageKey = {};
         Object[] deregisteredMessage = new Object[1];
         decode("",

@@ -46,7 +46,7 @@ public final class SubscriptionManager {
         this.configStore = configStore;
         this.transport = transport;
         this.sessionProvider = sessionProvider;
-        ErrorBuilder4 builder = new ErrorBuilder4(ErrorCode3.DEVICE_DEREGISTERED);
+        WrappedErrorBuilder builder = new WrappedErrorBuilder(ErrorCode3.DEVICE_DEREGISTERED);
         double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
         int key = 25981 - (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1);
         Object[] result = new Object[1];

@@ -4,6 +4,7 @@ package com.mirovel.mobile.sdk.android.handlers.error;
  * Error codes of one SDK operation; the builders carry one as the failure of the error they make.
  */
 public enum ErrorCode7 implements ErrorType2 {
+    ACTION_ALREADY_IN_PROGRESS,
     AUTHENTICATOR_ALREADY_REGISTERED,
     AUTHENTICATOR_NOT_REGISTERED,
     AUTHENTICATOR_NOT_SUPPORTED,
