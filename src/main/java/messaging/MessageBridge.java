@@ -9,7 +9,7 @@ import app.telemetry.OffsetClock;
  * carries the native configuration stream, with its dispatcher in state and the stream's receiver
  * in target while the Dart side listens.
  */
-public final class MessageBridge implements MessagingSetup {
+public class MessageBridge implements MessagingSetup {
     public final int kind;
     public Object state;
     public Object target;

@@ -8,12 +8,18 @@ import navigation.NavigationEvent;
 import statistics.EventCounters;
 import statistics.ViewContext;
 
-/** Follows the views the user goes through; pendingEvent is the navigation not yet sent. */
-public final class NavigationTracker {
+import app.telemetry.OffsetClock;
+
+/**
+ * Follows the views the user goes through; pendingEvent is the navigation not yet sent. It is the
+ * message bridge on the agent's clock that AgentBootstrap hands the navigation plug-in.
+ */
+public final class NavigationTracker extends MessageBridge {
     public final AtomicReference<NavigationEvent> pendingEvent = new AtomicReference<>();
     private final EventCounters counters;
 
-    public NavigationTracker(EventCounters counters) {
+    public NavigationTracker(OffsetClock clock, EventCounters counters) {
+        super(clock);
         this.counters = counters;
     }
 

@@ -10,6 +10,7 @@ import app.metrics.SessionInfoProvider;
 import app.telemetry.OffsetClock;
 import app.bridge.ServiceAdapter;
 import messaging.MessageBridge;
+import messaging.NavigationTracker;
 import firebase.messaging.CommunicationComponent;
 import firebase.messaging.CommunicationState;
 import firebase.messaging.CommunicationTask;
@@ -199,7 +200,7 @@ public final class AgentBootstrap {
         EventCounters c_counters = new EventCounters();
         EventDispatcher c_dispatcher = new EventDispatcher(agentConfig, offsetClock, eventDataSource, c_info, scope, c_counters, serverConfigDataSource2, captureSettings, eventThrottler, c_statement, sessionIdGenerator2);
         this.agentComponent = c_dispatcher;
-        MessageBridge adapter = new MessageBridge(offsetClock);
+        MessageBridge adapter = new NavigationTracker(offsetClock, c_counters);
         PdfPlugin networkListener = new PdfPlugin(c_statement, offsetClock, c_counters, c_dispatcher, adapter);
         EventPipeline c_pipeline = new EventPipeline(offsetClock, c_dispatcher, sessionIdGenerator2, c_statement, adapter, networkListener);
         this.eventSender = new DispatchScope(sessionIdGenerator2, networkListener, c_dispatcher);
