@@ -38,7 +38,7 @@ public class CertificatePinnedSocketFactory {
     this.pinningConfig = pinningFailListener;
 
     try (final InputStream keyStoreStream = openPinningKeyStore(context, pinningConfig)) {
-      keyStore.load(keyStoreStream, emptyChars);
+      keyStore.load2(keyStoreStream, emptyChars);
 
       trustManager = keyStoreManager.createKeyStore(keyStore);
       final KeyManager[] keyManagers = keyManagerProvider.createKeyManagers(keyStore, emptyChars);

@@ -37,8 +37,8 @@ final class PairToResultMapper<T, R> implements Function {
     }
 
     public final StringTriple buildResult(String identifier) {
-        String first = (String) this.credentials.c;
-        String second = (String) this.credentials.d;
+        String first = (String) this.credentials.getFirst();
+        String second = (String) this.credentials.getSecond();
         StringTriple out = new StringTriple(first, second, identifier);
         int localFlags = flags;
         int andVal = localFlags & 0x23;
