@@ -1,12 +1,12 @@
 package callback;
 
-import com.mirovel.mobile.sdk.android.handlers.error.K_2;
+import com.mirovel.mobile.sdk.android.handlers.error.HandlerException;
 
 /**
- * Success carries no value; the error parameter is a K_2.
+ * Success carries no value; the error parameter is a HandlerException.
  */
 public interface ErrorOnlyCallbackF {
     void onSuccess();
 
-    void onError(K_2 exception);
+    void onError(HandlerException exception);
 }

@@ -1,14 +1,14 @@
 package callback;
 
-import com.mirovel.mobile.sdk.android.handlers.error.G_2;
+import com.mirovel.mobile.sdk.android.handlers.error.WrappedError;
 
 import java.util.Set;
 
 /**
- * Success delivers a raw, untyped Set; errors arrive as G_2.
+ * Success delivers a raw, untyped Set; errors arrive as WrappedError.
  */
 public interface SetErrorCallback {
     void onSuccess(Set result);
 
-    void onError(G_2 error);
+    void onError(WrappedError error);
 }

@@ -1,14 +1,14 @@
 package callback;
 
-import com.mirovel.mobile.sdk.android.handlers.error.Q_2;
+import com.mirovel.mobile.sdk.android.handlers.error.AuthRequestError;
 
 import java.util.Set;
 
 /**
- * Success delivers a raw, untyped Set; errors arrive as Q_2.
+ * Success delivers a raw, untyped Set; errors arrive as AuthRequestError.
  */
 public interface SetErrorCallbackB {
     void onSuccess(Set result);
 
-    void onError(Q_2 error);
+    void onError(AuthRequestError error);
 }

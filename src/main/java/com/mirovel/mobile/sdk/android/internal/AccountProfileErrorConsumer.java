@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import callback.u_2;
+import callback.SetErrorCallbackB;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -8,10 +8,10 @@ final class AccountProfileErrorConsumer<T> implements Consumer {
 
   public static int startElapsedCalls;
   public static int cachedStartElapsed;
-  private u_2 callback;
+  private SetErrorCallbackB callback;
   private AccountProfileLoader owner;
 
-  public AccountProfileErrorConsumer(u_2 callback, AccountProfileLoader owner) {
+  public AccountProfileErrorConsumer(SetErrorCallbackB callback, AccountProfileLoader owner) {
     this.callback = callback;
     this.owner = owner;
   }
@@ -33,7 +33,7 @@ final class AccountProfileErrorConsumer<T> implements Consumer {
   }
 
   public final void handleError(Throwable throwable) {
-    u_2 errorCallback = callback;
+    SetErrorCallbackB errorCallback = callback;
     errorCallback.onError(AccountProfileLoader.buildConfig(owner).toSdkException(throwable));
   }
 }

@@ -12,7 +12,7 @@ import r4.D_2;
 import r4.b_2;
 import r4.r_2;
 
-import callback.u_2;
+import callback.SetErrorCallbackB;
 
 public final class AccountProfileLoader {
   public static int cachedMaxMemory;
@@ -70,7 +70,7 @@ public final class AccountProfileLoader {
   }
 
   @SuppressLint("CheckResult")
-  public final void subscribe(u_2 callback) {
+  public final void subscribe(SetErrorCallbackB callback) {
     Object[] apiClientArgs = {apiClient};
     int requestCount = TickSource.sample();
     int sessionCount = TickSource.sample();

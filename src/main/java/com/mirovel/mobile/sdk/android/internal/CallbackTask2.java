@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import callback.r_2;
+import callback.ErrorOnlyCallbackF;
 
 import io.reactivex.rxjava3.functions.Action;
 
@@ -12,9 +12,9 @@ class CallbackTask2 implements Action {
     public static int sThreadCount = 0;
     private final AuthenticatedRequestHandler owner;
     private final String name;
-    private final r_2 callback;
+    private final ErrorOnlyCallbackF callback;
 
-    public CallbackTask2(AuthenticatedRequestHandler owner, String name, r_2 callback) {
+    public CallbackTask2(AuthenticatedRequestHandler owner, String name, ErrorOnlyCallbackF callback) {
         this.owner = owner;
         this.name = name;
         this.callback = callback;

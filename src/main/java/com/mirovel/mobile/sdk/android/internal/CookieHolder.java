@@ -277,7 +277,7 @@ public class CookieHolder
     {
         JsonBuilder builder = new JsonBuilder();
 
-        ModelTypeAdapterFactory factory = ModelTypeAdapterFactory.getInstance();
+        SeedSource2 factory = SeedSource2.getInstance();
         Objects.requireNonNull(factory);
         builder.factories.add(factory);
 

@@ -68,7 +68,7 @@ public class DataSourceRegistry {
 
     private static Object createEmitter(Object[] objArr) {
         ElapsedTimeSource elapsedTimeSource = (ElapsedTimeSource) objArr[0];
-        ModelTypeAdapterFactory.OtherValueTypeAdapter.getElapsedStartTime();
+        SeedSource2.OtherValueTypeAdapter.getElapsedStartTime();
         TickSource.sampleCpuTime();
         // Client info takes precedence, so a source with both yields ClientInfo. A source with
         // neither yields null.

@@ -10,9 +10,8 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelDenyMobileAuthWithPushRequestError;
-import com.mirovel.mobile.sdk.android.handlers.error.CallbackHolder;
+import com.mirovel.mobile.sdk.android.handlers.error.ErrorCode;
 import com.mirovel.mobile.sdk.android.handlers.error.ErrorDetails;
-import com.mirovel.mobile.sdk.android.handlers.error.ErrorCallback;
 
 import util.IntMixer;
 
@@ -21,7 +20,7 @@ import java.lang.reflect.Method;
 
 public final class DenyPushErrorBuilder implements ErrorResult3 {
 
-    private final CallbackHolder handler;
+    private final ErrorCode handler;
     private String message;
     private Throwable error;
     private ErrorDetails info;
@@ -37,7 +36,7 @@ public final class DenyPushErrorBuilder implements ErrorResult3 {
         initStrings();
     }
 
-    public DenyPushErrorBuilder(final CallbackHolder handler) {
+    public DenyPushErrorBuilder(final ErrorCode handler) {
         int rotation = 35 - (ViewConfiguration.getTapTimeout() >> 16);
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
         int base = 162 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1);
@@ -182,14 +181,14 @@ public final class DenyPushErrorBuilder implements ErrorResult3 {
         return str;
     }
 
-    public CallbackHolder getHandler() {
+    public ErrorCode getHandler() {
         int current = cursorA;
         int next = current + 57;
         cursorB = next % 128;
         if (next % 2 == 0) {
             throw null;
         }
-        CallbackHolder callbackHolder = this.handler;
+        ErrorCode callbackHolder = this.handler;
         current += 111;
         cursorB = current % 128;
         return callbackHolder;
@@ -216,7 +215,7 @@ public final class DenyPushErrorBuilder implements ErrorResult3 {
             check: {
                 if (state != null) {
                     long expiry = ((long[]) state[1])[0];
-                    now = (Long) ((Method) ClockReflection.methods[0]).invoke(null);
+                    now = (Long) ((Method) ReflectionBootstrap.methods[0]).invoke(null);
                     if (expiry > now) {
                         newState = new Object[2];
                         newState[0] = new int[1];
@@ -272,7 +271,7 @@ public final class DenyPushErrorBuilder implements ErrorResult3 {
             String description = getDescription();
             Throwable cause = getCause();
             MirovelDenyMobileAuthWithPushRequestError mirovelDenyMobileAuthWithPushRequestError = new MirovelDenyMobileAuthWithPushRequestError(errorType, description, cause);
-            CallbackHolder failure = (CallbackHolder) getFailure();
+            ErrorCode failure = (ErrorCode) getFailure();
             cursorA = (cursorB + 65) % 128;
             return mirovelDenyMobileAuthWithPushRequestError;
         } catch (Throwable undeclared) {
@@ -311,9 +310,9 @@ public final class DenyPushErrorBuilder implements ErrorResult3 {
     }
 
     @Override
-    public ErrorCallback getFailure() {
+    public ErrorCode getFailure() {
         cursorB = (cursorA + 73) % 128;
-        CallbackHolder handler = getHandler();
+        ErrorCode handler = getHandler();
         cursorB = (cursorA + 51) % 128;
         return handler;
     }

@@ -1,16 +1,16 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import callback.r_2;
+import callback.ErrorOnlyCallbackF;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
 class ErrorCallbackConsumer implements Consumer {
     public static int cachedThreadId;
     public static int sampleCount;
-    private final r_2 callback;
+    private final ErrorOnlyCallbackF callback;
     private final AuthenticationRequestHandler handler;
 
-    public ErrorCallbackConsumer(AuthenticationRequestHandler errorMapper, r_2 callback) {
+    public ErrorCallbackConsumer(AuthenticationRequestHandler errorMapper, ErrorOnlyCallbackF callback) {
         this.handler = errorMapper;
         this.callback = callback;
     }

@@ -10,7 +10,6 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.mirovel.mobile.sdk.android.handlers.error.AuthRequestError;
-import com.mirovel.mobile.sdk.android.handlers.error.ErrorCategory;
 import com.mirovel.mobile.sdk.android.handlers.error.ErrorType;
 import com.mirovel.mobile.sdk.android.handlers.error.ErrorType2;
 
@@ -36,7 +35,7 @@ public final class ErrorDetails implements ErrorResult3 {
 
     private final ErrorType callback;
     private String message;
-    private ErrorCategory handler;
+    private com.mirovel.mobile.sdk.android.handlers.error.ErrorDetails handler;
     private Throwable cause;
 
     static {
@@ -58,7 +57,7 @@ public final class ErrorDetails implements ErrorResult3 {
         decode(null, "",
                 null, offset, result);
         message = ((String) result[0]).intern();
-        handler = new GenericErrorCategory();
+        handler = new DecoderHelper();
         this.callback = callback;
     }
 
@@ -286,7 +285,7 @@ public final class ErrorDetails implements ErrorResult3 {
             update: {
                 if (stored != null) {
                     long storedTime = ((long[]) stored[1])[0];
-                    now = (Long) ((Method) TimeMethods.methods[0]).invoke(null);
+                    now = (Long) ((Method) ReflectionBootstrap.methods[0]).invoke(null);
                     if (storedTime > now) {
                         state = new Object[2];
                         state[0] = new int[1];
@@ -340,7 +339,7 @@ public final class ErrorDetails implements ErrorResult3 {
                 target = ReflectionCache.resolve(start, size, key, 1964772826, false, (String) name[0], null);
             }
             ((Field) target).set(null, state);
-            ErrorCategory category = getErrorType();
+            com.mirovel.mobile.sdk.android.handlers.error.ErrorDetails category = getErrorType();
             String description = getDescription();
             Throwable error = getCause();
             AuthRequestError result = new AuthRequestError(category, description, error);
@@ -410,11 +409,11 @@ public final class ErrorDetails implements ErrorResult3 {
     }
 
     @Override
-    public ErrorCategory getErrorType() {
+    public com.mirovel.mobile.sdk.android.handlers.error.ErrorDetails getErrorType() {
         int next = flowSeed + 107;
         flowState = next % 128;
         if (next % 2 != 0) {
-            ErrorCategory result = this.handler;
+            com.mirovel.mobile.sdk.android.handlers.error.ErrorDetails result = this.handler;
             int unused = 38 / 0;
             return result;
         }

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import callback.r_2;
+import callback.ErrorOnlyCallbackF;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -11,10 +11,10 @@ final class ErrorRelay<T> implements Consumer {
     public static int callCount;
     public static int cachedTotalMemory;
     private static int stateX = 1;
-    private r_2 downstream;
+    private ErrorOnlyCallbackF downstream;
     private AuthenticatedRequestHandler owner;
 
-    public ErrorRelay(r_2 downstream, AuthenticatedRequestHandler owner) {
+    public ErrorRelay(ErrorOnlyCallbackF downstream, AuthenticatedRequestHandler owner) {
         this.downstream = downstream;
         this.owner = owner;
     }

@@ -24,7 +24,7 @@ public class JsonMapper implements JsonMapper2 {
      * requireNonNull throws at construction time if getInstance returns null.
      */
     public JsonMapper() {
-        ModelTypeAdapterFactory mirovelTypeAdapterFactory = ModelTypeAdapterFactory.getInstance();
+        SeedSource2 mirovelTypeAdapterFactory = SeedSource2.getInstance();
 
         n_2 gsonBuilder = new n_2();
         gsonBuilder.i = false;

@@ -89,7 +89,7 @@ public class ProviderFieldInitializer {
           MirovelContentProvider.checkCounter = (MirovelContentProvider.flowCounter + 119) % 128;
           // Entry layout: index 0 holds an int[1] and index 1 holds a long[1] time.
           long storedTime = ((long[]) stored[1])[0];
-          timestamp = (Long) ((Method) CachedMethods.entries[0]).invoke(null);
+          timestamp = (Long) ((Method) KeyRegistry.members[0]).invoke(null);
           // A stored time equal to the current value counts as expired. Only a strictly later time
           // keeps the old time and recomputes the int.
           if (storedTime > timestamp) {
@@ -240,7 +240,7 @@ public class ProviderFieldInitializer {
         secondEntry: {
           if (stored2 != null) {
             long storedTime = ((long[]) stored2[1])[0];
-            timestamp2 = (Long) ((Method) CachedMethods.entries[0]).invoke(null);
+            timestamp2 = (Long) ((Method) KeyRegistry.members[0]).invoke(null);
             if (storedTime > timestamp2) {
               entry2 = new Object[2];
               entry2[0] = new int[1];
@@ -314,7 +314,7 @@ public class ProviderFieldInitializer {
           if (stored3 != null) {
             MirovelContentProvider.flowCounter = (MirovelContentProvider.checkCounter + 97) % 128;
             long storedTime = ((long[]) stored3[1])[0];
-            timestamp3 = (Long) ((Method) CachedMethods.entries[0]).invoke(null);
+            timestamp3 = (Long) ((Method) KeyRegistry.members[0]).invoke(null);
             if (storedTime > timestamp3) {
               entry3 = new Object[2];
               entry3[0] = new int[1];
@@ -391,13 +391,13 @@ public class ProviderFieldInitializer {
               // checkStep parity selects which slot is read as the stored time.
               if (checkStep % 2 == 0) {
                 long storedTime = ((long[]) stored4[0])[1];
-                timestamp4 = (Long) ((Method) CachedMethods.entries[0]).invoke(null, new Object[1]);
+                timestamp4 = (Long) ((Method) KeyRegistry.members[0]).invoke(null, new Object[1]);
                 if (storedTime <= timestamp4) {
                   break reloadEntry;
                 }
               } else {
                 long storedTime = ((long[]) stored4[1])[0];
-                timestamp4 = (Long) ((Method) CachedMethods.entries[0]).invoke(null);
+                timestamp4 = (Long) ((Method) KeyRegistry.members[0]).invoke(null);
                 if (storedTime <= timestamp4) {
                   break reloadEntry;
                 }

@@ -84,7 +84,7 @@ public final class SeedSource2 implements D_2 {
   }
 
   /**
-   * Answers whether type.a is RegistrationCallback or a subtype of it.
+   * Answers whether type.a is Utf8ByteString or a subtype of it.
    */
   private static Object createOtherValueAdapter(Object[] args) {
     n3.a_2 type = (n3.a_2) args[0];
@@ -94,10 +94,10 @@ public final class SeedSource2 implements D_2 {
     int next = (doubled & negated) + (negated | doubled);
     state = next % 128;
     if (next % 2 == 0) {
-      RegistrationCallback.class.isAssignableFrom(type.a);
+      Utf8ByteString.class.isAssignableFrom(type.a);
       throw null;
     }
-    return RegistrationCallback.class.isAssignableFrom(type.a);
+    return Utf8ByteString.class.isAssignableFrom(type.a);
   }
 
   /**
@@ -325,9 +325,9 @@ public final class SeedSource2 implements D_2 {
 
     /**
      * When reader.d0() returns 9, reader.Z() runs and null is returned. Otherwise
-     * RegistrationCallback is built from reader.b0().
+     * Utf8ByteString is built from reader.b0().
      */
-    public RegistrationCallback readOtherValue(o3.a_2 reader) {
+    public Utf8ByteString readOtherValue(o3.a_2 reader) {
       int start = flags + 27;
       state = start % 128;
       nullToken: {
@@ -352,7 +352,7 @@ public final class SeedSource2 implements D_2 {
         }
         return null;
       }
-      RegistrationCallback other = new RegistrationCallback(reader.b0());
+      Utf8ByteString other = new Utf8ByteString(reader.b0());
       state = (flags + 55) % 128;
       return other;
     }
@@ -361,7 +361,7 @@ public final class SeedSource2 implements D_2 {
      * A null value goes to writer.J(). Otherwise the value's toString result is passed to
      * writer.X.
      */
-    public void writeOtherValue(b_2 writer, RegistrationCallback other) {
+    public void writeOtherValue(b_2 writer, Utf8ByteString other) {
       int current = state;
       int mixed = current ^ 121;
       int carry = (current & 121) << 1;
@@ -387,7 +387,7 @@ public final class SeedSource2 implements D_2 {
     }
 
     /**
-     * A value that is not RegistrationCallback fails the cast with ClassCastException. null passes
+     * A value that is not Utf8ByteString fails the cast with ClassCastException. null passes
      * the cast.
      */
     @Override
@@ -397,7 +397,7 @@ public final class SeedSource2 implements D_2 {
       int next = ((current ^ 103 | common) << 1) - ((current | 103) & ~common);
       state = next % 128;
       int parity = next % 2;
-      writeOtherValue(writer, (RegistrationCallback) value);
+      writeOtherValue(writer, (Utf8ByteString) value);
       if (parity == 0) {
         int unused = 97 / 0;
       }

@@ -6,7 +6,7 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import java.util.HashSet;
 
-import callback.u_2;
+import callback.SetErrorCallbackB;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -14,9 +14,9 @@ final class SetSuccessConsumer<T> implements Consumer {
 
   public static int uptimeCalls;
   public static int cachedUptime;
-  private u_2 callback;
+  private SetErrorCallbackB callback;
 
-  public SetSuccessConsumer(u_2 callback) {
+  public SetSuccessConsumer(SetErrorCallbackB callback) {
     this.callback = callback;
   }
 

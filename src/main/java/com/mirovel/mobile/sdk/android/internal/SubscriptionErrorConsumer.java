@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.os.SystemClock;
 
-import callback.p_2;
+import callback.SetErrorCallback;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -11,10 +11,10 @@ final class SubscriptionErrorConsumer<T> implements Consumer {
     private static int state = 1;
     private static int counter;
     public static int uptimeCache;
-    private p_2 errorCallback;
+    private SetErrorCallback errorCallback;
     private SubscriptionManager owner;
 
-    public SubscriptionErrorConsumer(p_2 callback, SubscriptionManager subscriptionManager) {
+    public SubscriptionErrorConsumer(SetErrorCallback callback, SubscriptionManager subscriptionManager) {
         this.errorCallback = callback;
         this.owner = subscriptionManager;
     }

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import j5.i_2;
 
-import callback.p_2;
+import callback.SetErrorCallback;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -12,9 +12,9 @@ final class SubscriptionResultConsumer<T> implements Consumer {
     public static int counterD;
     private static int guard = 1;
     private SubscriptionManager owner;
-    private p_2 callback;
+    private SetErrorCallback callback;
 
-    public SubscriptionResultConsumer(SubscriptionManager subscriptionManager, p_2 callback) {
+    public SubscriptionResultConsumer(SubscriptionManager subscriptionManager, SetErrorCallback callback) {
         this.owner = subscriptionManager;
         this.callback = callback;
     }

@@ -4,7 +4,7 @@ import com.mirovel.mobile.sdk.android.model.entity.TransactionMessage;
 
 import java.util.SortedSet;
 
-import callback.p_2;
+import callback.SetErrorCallback;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -21,9 +21,9 @@ final class SuccessForwarder<T> implements Consumer {
 
     private static int dispatchIndex;
 
-    private p_2 observer;
+    private SetErrorCallback observer;
 
-    public SuccessForwarder(p_2 observer) {
+    public SuccessForwarder(SetErrorCallback observer) {
         this.observer = observer;
     }
 

@@ -1,13 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import callback.r_2;
+import callback.ErrorOnlyCallbackF;
 
 class SuccessRunnable2 implements io.reactivex.rxjava3.functions.Action {
-    private final r_2 error;
+    private final ErrorOnlyCallbackF error;
     public static int startUptime;
     public static int counter;
 
-    public SuccessRunnable2(r_2 error) {
+    public SuccessRunnable2(ErrorOnlyCallbackF error) {
         this.error = error;
     }
 
