@@ -29,7 +29,7 @@ import r4.D_2;
 import r4.b_2;
 import r4.k_2;
 
-import callback.r_2;
+import callback.ErrorOnlyCallbackF;
 
 public final class AuthenticatedRequestHandler {
     private static byte[] cipherTable = null;
@@ -228,7 +228,7 @@ public final class AuthenticatedRequestHandler {
     }
 
     @SuppressLint("CheckResult")
-    private final void subscribeAndDeliver(String request, r_2 callback) {
+    private final void subscribeAndDeliver(String request, ErrorOnlyCallbackF callback) {
         Object[] authArgs = {authClient};
         int authSeed = JsonMapperProvider.getPid();
         int authCheck = TickSource.cachedValue();
@@ -266,7 +266,7 @@ public final class AuthenticatedRequestHandler {
         stateA = (stateB + 7) % 128;
     }
 
-    private static final void invokeDelegate(AuthenticatedRequestHandler handler, String request, r_2 callback) {
+    private static final void invokeDelegate(AuthenticatedRequestHandler handler, String request, ErrorOnlyCallbackF callback) {
         stateB = (stateA + 19) % 128;
         handler.userGateway.requestWithCallback(request, callback);
         int next = stateA + 97;
@@ -283,7 +283,7 @@ public final class AuthenticatedRequestHandler {
         return mapper;
     }
 
-    public final void requestIfValid(String request, r_2 callback) {
+    public final void requestIfValid(String request, ErrorOnlyCallbackF callback) {
         int state = stateA;
         stateB = (state + 89) % 128;
         if (request != null) {
@@ -302,7 +302,7 @@ public final class AuthenticatedRequestHandler {
         callback.onError(notHandleableError);
     }
 
-    public static void requestViaDelegate(AuthenticatedRequestHandler handler, String request, r_2 callback) {
+    public static void requestViaDelegate(AuthenticatedRequestHandler handler, String request, ErrorOnlyCallbackF callback) {
         int first = stateA + 3;
         stateB = first % 128;
         int parity = first % 2;

@@ -25,7 +25,7 @@ import r4.D_2;
 import r4.b_2;
 import r4.f_2;
 
-import callback.r_2;
+import callback.ErrorOnlyCallbackF;
 
 public class AuthenticationRequestHandler {
     private static byte[] nameKeys = null;
@@ -301,7 +301,7 @@ public class AuthenticationRequestHandler {
     }
 
     @SuppressLint("CheckResult")
-    public void requestWithCallback(final String scope, final r_2 callback) {
+    public void requestWithCallback(final String scope, final ErrorOnlyCallbackF callback) {
         b_2 request = getDefaultSingle().a(buildRequestSingle(scope));
         Scheduler mainScheduler = q4.b_2.a();
         Objects.requireNonNull(callback);
@@ -330,7 +330,7 @@ public class AuthenticationRequestHandler {
         return result;
     }
 
-    public static void forwardError(AuthenticationRequestHandler handler, r_2 callback, Throwable error) {
+    public static void forwardError(AuthenticationRequestHandler handler, ErrorOnlyCallbackF callback, Throwable error) {
         int step = flowParity + 109;
         flowCounter = step % 128;
         int parity = step % 2;
@@ -352,7 +352,7 @@ public class AuthenticationRequestHandler {
         return result;
     }
 
-    private void notifyError(r_2 callback, Throwable error) {
+    private void notifyError(ErrorOnlyCallbackF callback, Throwable error) {
         int step = flowCounter + 37;
         flowParity = step % 128;
         if (step % 2 == 0) {

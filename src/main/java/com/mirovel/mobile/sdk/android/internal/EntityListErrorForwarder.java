@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import callback.p_2;
+import callback.SetErrorCallback;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -17,11 +17,11 @@ final class EntityListErrorForwarder<T> implements Consumer {
 
     public static int cpuTime;
 
-    private p_2 observer;
+    private SetErrorCallback observer;
 
     private EntityListFetcher owner;
 
-    public EntityListErrorForwarder(p_2 observer, EntityListFetcher owner) {
+    public EntityListErrorForwarder(SetErrorCallback observer, EntityListFetcher owner) {
         this.observer = observer;
         this.owner = owner;
     }
@@ -48,7 +48,7 @@ final class EntityListErrorForwarder<T> implements Consumer {
         int doubled = (state ^ 0x47 | state & 0x47) << 1;
         int negated = -(~state & 0x47 | state & ~0x47);
         dispatchIndex = ((doubled ^ negated) + ((negated & doubled) << 1)) % 128;
-        p_2 callback = this.observer;
+        SetErrorCallback callback = this.observer;
         Object[] args = {owner};
         int cpu = TickSource.nextCpuTime();
         int tid = CallableTask13.getTid();

@@ -13,7 +13,7 @@ import q4.b_2;
 import r4.D_2;
 import r4.I_2;
 
-import callback.p_2;
+import callback.SetErrorCallback;
 
 /**
  * Every field read and the message comparison go through dispatch with a selector pair; the public
@@ -66,7 +66,7 @@ public final class EntityListFetcher {
                         Object[] requestArgs = new Object[1];
                         Object[] clientArgs = new Object[1];
                         EntityListFetcher entityListFetcher = (EntityListFetcher) args[0];
-                        p_2 observer = (p_2) args[1];
+                        SetErrorCallback observer = (SetErrorCallback) args[1];
                         clientArgs[0] = entityListFetcher.client;
                         int threadId = TickSource.getThreadId();
                         int bootElapsed = BootClock.getBootElapsed();
@@ -230,7 +230,7 @@ public final class EntityListFetcher {
     }
 
     @SuppressLint("CheckResult")
-    public final void subscribe(final p_2 observer) {
+    public final void subscribe(final SetErrorCallback observer) {
         Object[] args = {this, observer};
         int threadId = TargetRunnable.getThreadId();
         int cpuTime = TickSource.nextCpuTime();

@@ -16,7 +16,7 @@ import q4.b_2;
 
 import r4.D_2;
 
-import callback.p_2;
+import callback.SetErrorCallback;
 
 public final class SubscriptionManager {
     private static byte[] stringBytes = null;
@@ -191,7 +191,7 @@ public final class SubscriptionManager {
     }
 
     @SuppressLint("CheckResult")
-    public final void subscribe(p_2 callback) {
+    public final void subscribe(SetErrorCallback callback) {
         Object[] objArr = {this.sessionStore};
         int i = JsonMapperProvider.getPid();
         int i2 = StringMapper.sampleCpuTime();
