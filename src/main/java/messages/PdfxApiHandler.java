@@ -2,8 +2,6 @@ package messages;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -36,7 +34,7 @@ public final class PdfxApiHandler implements BasicMessageChannel.MessageHandler<
 
             @Override
             public void error(Throwable error) {
-                reply.reply(wrapError(error));
+                reply.reply(mapping.ErrorMapper.wrapError(error));
             }
         };
         try {
@@ -80,11 +78,7 @@ public final class PdfxApiHandler implements BasicMessageChannel.MessageHandler<
                     break;
             }
         } catch (Throwable error) {
-            reply.reply(wrapError(error));
+            reply.reply(mapping.ErrorMapper.wrapError(error));
         }
-    }
-
-    static List<Object> wrapError(Throwable error) {
-        return new ArrayList<>(Arrays.asList(error.getClass().getSimpleName(), error.getMessage(), null));
     }
 }

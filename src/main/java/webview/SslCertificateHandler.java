@@ -4,8 +4,6 @@ import android.net.http.SslCertificate;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -49,7 +47,7 @@ public final class SslCertificateHandler implements BasicMessageChannel.MessageH
             }
             reply.reply(Collections.singletonList(result));
         } catch (Throwable error) {
-            reply.reply(new ArrayList<>(Arrays.asList(error.getClass().getSimpleName(), error.getMessage(), null)));
+            reply.reply(mapping.ErrorMapper.wrapError(error));
         }
     }
 }

@@ -79,6 +79,6 @@ public final class HostApiSetup {
             // The app's own errors reply with the code that the callbacks give them.
             return Arrays.asList(((ErrorBody) e).code, e.getMessage(), null);
         }
-        return Arrays.asList(e.getClass().getSimpleName(), e.getMessage(), null);
+        return mapping.ErrorMapper.wrapError(e);
     }
 }

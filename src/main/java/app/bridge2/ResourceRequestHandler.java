@@ -3,7 +3,6 @@ package app.bridge2;
 import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -25,7 +24,7 @@ public final class ResourceRequestHandler implements BasicMessageChannel.Message
         try {
             wrapped.add(api.requestResource((String) ((List<?>) message).get(0)));
         } catch (Throwable e) {
-            wrapped = Arrays.asList(e.getClass().getSimpleName(), e.getMessage(), null);
+            wrapped = mapping.ErrorMapper.wrapError(e);
         }
         reply.reply(wrapped);
     }

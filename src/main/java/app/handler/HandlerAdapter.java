@@ -13,8 +13,6 @@ import app.settings.SettingsHandlers;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -90,7 +88,7 @@ public final class HandlerAdapter implements BasicMessageChannel.MessageHandler<
             }
             reply.reply(Collections.singletonList(result));
         } catch (Throwable error) {
-            reply.reply(new ArrayList<>(Arrays.asList(error.getClass().getSimpleName(), error.getMessage(), null)));
+            reply.reply(mapping.ErrorMapper.wrapError(error));
         }
     }
 

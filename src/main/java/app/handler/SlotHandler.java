@@ -6,7 +6,6 @@ import app.settings.SettingsHandlers;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -41,7 +40,7 @@ public final class SlotHandler implements BasicMessageChannel.MessageHandler<Obj
             }
             reply.reply(Collections.singletonList(result));
         } catch (Throwable error) {
-            reply.reply(new ArrayList<>(Arrays.asList(error.getClass().getSimpleName(), error.getMessage(), null)));
+            reply.reply(mapping.ErrorMapper.wrapError(error));
         }
     }
 }

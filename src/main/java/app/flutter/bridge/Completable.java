@@ -2,8 +2,6 @@ package app.flutter.bridge;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -65,7 +63,7 @@ public final class Completable implements BasicMessageChannel.MessageHandler<Obj
             }
             reply.reply(Collections.singletonList(result));
         } catch (Throwable error) {
-            reply.reply(new ArrayList<>(Arrays.asList(error.getClass().getSimpleName(), error.getMessage(), null)));
+            reply.reply(mapping.ErrorMapper.wrapError(error));
         }
     }
 }

@@ -4,8 +4,6 @@ import firebase.messaging.MessagingHandler;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -39,7 +37,7 @@ public final class IndexedHandler implements BasicMessageChannel.MessageHandler<
             }
             reply.reply(Collections.singletonList(null));
         } catch (Throwable error) {
-            reply.reply(new ArrayList<>(Arrays.asList(error.getClass().getSimpleName(), error.getMessage(), null)));
+            reply.reply(mapping.ErrorMapper.wrapError(error));
         }
     }
 }

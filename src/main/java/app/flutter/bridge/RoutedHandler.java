@@ -6,8 +6,6 @@ import app.settings.SettingsHandlers;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -55,7 +53,7 @@ public final class RoutedHandler implements BasicMessageChannel.MessageHandler<O
             }
             reply.reply(Collections.singletonList(result));
         } catch (Throwable error) {
-            reply.reply(new ArrayList<>(Arrays.asList(error.getClass().getSimpleName(), error.getMessage(), null)));
+            reply.reply(mapping.ErrorMapper.wrapError(error));
         }
     }
 }
