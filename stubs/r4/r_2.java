@@ -35,6 +35,11 @@ public class r_2<T> implements w_2<T> {
         return new r_2<>(Observable.empty());
     }
 
+    /** Observable.just. */
+    public static <T> r_2<T> just(T item) {
+        return new r_2<>(Observable.just(item));
+    }
+
     /** Observable.collectInto. */
     public final <U> D_2<U> collectInto(U initial, io.reactivex.rxjava3.functions.BiConsumer<? super U, ? super T> collector) {
         return new D_2<>(observable.collectInto(initial, collector));
@@ -84,6 +89,11 @@ public class r_2<T> implements w_2<T> {
     @SuppressWarnings("unchecked")
     public final r_2<T> onErrorResumeNext(Function<? super Throwable, ? extends w_2<? extends T>> fallback) {
         return new r_2<>(observable.onErrorResumeNext(e -> unwrap((r_2<T>) fallback.apply(e))));
+    }
+
+    /** Observable.flatMap. */
+    public final <R> r_2<R> flatMap(Function<? super T, ? extends w_2<? extends R>> mapper) {
+        return new r_2<>(observable.flatMap(mapper));
     }
 
     public final b_2 flatMapCompletable(Function<? super T, ? extends f_2> mapper) {

@@ -10,8 +10,8 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 import callback.VoidErrorCallback;
-import com.mirovel.mobile.sdk.android.handlers.error.MirovelAuthenticatorDeregistrationError;
-import com.mirovel.mobile.sdk.android.handlers.error.d_2;
+import com.mirovel.mobile.sdk.android.handlers.error.ErrorCallback;
+import com.mirovel.mobile.sdk.android.handlers.error.ResourceErrorHandler;
 import com.mirovel.mobile.sdk.android.internal.u37bu1c3;
 import com.mirovel.mobile.sdk.android.internal.ReflectionCache;
 
@@ -38,7 +38,7 @@ public final class DeregistrationCallback implements VoidErrorCallback {
     }
 
     @Override
-    public final void onError(MirovelAuthenticatorDeregistrationError mirovelAuthenticatorDeregistrationError) {
+    public final void onError(ResourceErrorHandler mirovelAuthenticatorDeregistrationError) {
         // Every throwable, including checked ones from reflection, is rethrown unchanged through
         // sneakyThrow. If any step before the reply throws, the callback is never invoked.
         try {
@@ -57,7 +57,7 @@ public final class DeregistrationCallback implements VoidErrorCallback {
                 byte zero = (byte) 0;
                 byte zeroCopy = (byte) zero;
                 Object[] decoded = new Object[1];
-                MirovelAuthenticatorDeregistrationError.a(zeroCopy, zero, (byte) zeroCopy, decoded);
+                ResourceErrorHandler.decodeWithKey(zeroCopy, zero, (byte) zeroCopy, decoded);
                 stateField = ReflectionCache.resolve(fieldIndex, fieldLength, fieldKey, 1964772826, false, (String) decoded[0], null);
             }
             // The state holds an int[1] in slot 0 and a long[1] expiry in slot 1. A null state
@@ -93,12 +93,12 @@ public final class DeregistrationCallback implements VoidErrorCallback {
                 try {
                     Object[] arguments = {756287202};
                     Object[] decodedClassName = new Object[1];
-                    MirovelAuthenticatorDeregistrationError.b((byte) 41, (short) 259, (byte) 43, decodedClassName);
+                    ResourceErrorHandler.decodeWithTable((byte) 41, (short) 259, (byte) 43, decodedClassName);
                     Class<?> stateClass = Class.forName((String) decodedClassName[0]);
-                    byte nameKey = (byte) MirovelAuthenticatorDeregistrationError.s[31];
+                    byte nameKey = (byte) ResourceErrorHandler.decodeTable[31];
                     short nameOffset = (short) nameKey;
                     Object[] decodedMethodName = new Object[1];
-                    MirovelAuthenticatorDeregistrationError.b(nameKey, nameOffset, (byte) (nameOffset | 0x54), decodedMethodName);
+                    ResourceErrorHandler.decodeWithTable(nameKey, nameOffset, (byte) (nameOffset | 0x54), decodedMethodName);
                     newState = (Object[]) stateClass.getMethod((String) decodedMethodName[0], intClass).invoke(null, arguments);
                 } catch (Throwable e) {
                     // The invocation wrapper is unwrapped: a non-null cause is thrown in its
@@ -128,11 +128,11 @@ public final class DeregistrationCallback implements VoidErrorCallback {
                 byte zero = (byte) 0;
                 byte zeroCopy = (byte) zero;
                 Object[] decoded = new Object[1];
-                MirovelAuthenticatorDeregistrationError.a(zeroCopy, zero, (byte) zeroCopy, decoded);
+                ResourceErrorHandler.decodeWithKey(zeroCopy, zero, (byte) zeroCopy, decoded);
                 stateFieldAgain = ReflectionCache.resolve(fieldIndex, fieldLength, fieldKey, 1964772826, false, (String) decoded[0], null);
             }
             ((Field) stateFieldAgain).set(null, newState);
-            d_2 errorDetails = mirovelAuthenticatorDeregistrationError.c;
+            ErrorCallback errorDetails = mirovelAuthenticatorDeregistrationError.delegate;
             // The getClass() call only makes a null c fail here, before its code is read.
             errorDetails.getClass();
             // Same refresh for the error details' runtime state
@@ -145,7 +145,7 @@ public final class DeregistrationCallback implements VoidErrorCallback {
                 byte zero = (byte) 0;
                 byte zeroCopy = (byte) zero;
                 Object[] decoded = new Object[1];
-                d_2.a(zero, zeroCopy, (byte) zeroCopy, decoded);
+                ErrorCallback.a(zero, zeroCopy, (byte) zeroCopy, decoded);
                 detailsField = ReflectionCache.resolve(fieldIndex, fieldLength, fieldKey, 1964772826, false, (String) decoded[0], null);
             }
             Object[] detailsState = (Object[]) ((Field) detailsField).get(null);
@@ -177,14 +177,14 @@ public final class DeregistrationCallback implements VoidErrorCallback {
                 }
                 try {
                     Object[] arguments = {2045610651};
-                    byte classKey = (byte) (d_2.G1 - 2);
+                    byte classKey = (byte) (ErrorCallback.G1 - 2);
                     Object[] decodedClassName = new Object[1];
-                    d_2.b((byte) 41, (short) 259, classKey, decodedClassName);
+                    ErrorCallback.b((byte) 41, (short) 259, classKey, decodedClassName);
                     Class<?> stateClass = Class.forName((String) decodedClassName[0]);
-                    byte nameKey = (byte) d_2.F1[31];
+                    byte nameKey = (byte) ErrorCallback.F1[31];
                     short nameOffset = (short) nameKey;
                     Object[] decodedMethodName = new Object[1];
-                    d_2.b(nameKey, nameOffset, (byte) (nameOffset | 0x2b), decodedMethodName);
+                    ErrorCallback.b(nameKey, nameOffset, (byte) (nameOffset | 0x2b), decodedMethodName);
                     newDetailsState = (Object[]) stateClass.getMethod((String) decodedMethodName[0], intClass).invoke(null, arguments);
                 } catch (Throwable e) {
                     Throwable cause = e.getCause();
@@ -206,7 +206,7 @@ public final class DeregistrationCallback implements VoidErrorCallback {
                 byte zero = (byte) 0;
                 byte zeroCopy = (byte) zero;
                 Object[] decoded = new Object[1];
-                d_2.a(zero, zeroCopy, (byte) zeroCopy, decoded);
+                ErrorCallback.a(zero, zeroCopy, (byte) zeroCopy, decoded);
                 detailsFieldAgain = ReflectionCache.resolve(fieldIndex, fieldLength, fieldKey, 1964772826, false, (String) decoded[0], null);
             }
             ((Field) detailsFieldAgain).set(null, newDetailsState);

@@ -32,6 +32,7 @@ import dev.fluttercommunity.plus.share.SharePlusPendingIntent;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.renderer.i_2;
+import io.flutter.plugin.common.MethodChannel;
 import io.flutter.view.TextureRegistry;
 
 import java.io.File;
@@ -66,7 +67,7 @@ import backends.BackendLookup;
 import binding.PluginBinding;
 import bridge.FlutterError;
 import bridge.RenderPageJob;
-import callbacks.Callback2;
+import app.channel.Callback2;
 import cancellation.CancellationSignals;
 import channels.PigeonChannel;
 import kotlin.io.CloseableKt;
@@ -109,6 +110,7 @@ import messages.UnregisterTextureRequest;
 import messages.UpdateTextureRequest;
 import messaging.Codec;
 import messaging.Messenger;
+import messaging.MethodCallHandler;
 import messaging.NavigationTracker;
 import statistics.EventCounters;
 import navigation.NavigationEvent;
@@ -121,7 +123,8 @@ import repository.DocumentRepository;
 import repository.Repository;
 import repository.RepositoryException;
 import room.RoomQuery;
-import share.ShareResultManager;
+import app.share.ShareManager;
+import app.sharing.DispatchScope;
 import signing.KeyParams;
 import stdlib.Lazies;
 import kotlin.Lazy;
@@ -320,19 +323,24 @@ public final class PdfPlugin implements Factory, PGPContentVerifier, FlutterPlug
     }
 
     // Plug-in role: the instance that the app registers hands the PdfxApi channels to a PDF-role
-    // instance, and the webview SslCertificate channels to a WebView-role instance.
+    // instance, the webview SslCertificate channels to a WebView-role instance, and the share
+    // channel to the share handler with a share-role instance.
     @Override
     public void onAttachedToEngine(FlutterPluginBinding binding) {
         setUpMessageHandlers((Messenger) binding.getBinaryMessenger(),
                 new PdfPlugin(new PluginBinding(binding), new DocumentRepository(), new DocumentRepository()));
         AppHelpers.setUpSslCertificateApi((Messenger) binding.getBinaryMessenger(), new SslCertificateApi(
                 new PdfPlugin((Messenger) binding.getBinaryMessenger(), binding.getApplicationContext(), new ProxyRegistrar())));
+        ShareManager shareManager = new ShareManager();
+        new MethodChannel(binding.getBinaryMessenger(), "dev.fluttercommunity.plus/share").setMethodCallHandler(
+                new DispatchScope(new PdfPlugin(binding.getApplicationContext(), shareManager), shareManager));
     }
 
     @Override
     public void onDetachedFromEngine(FlutterPluginBinding binding) {
         setUpMessageHandlers((Messenger) binding.getBinaryMessenger(), null);
         AppHelpers.setUpSslCertificateApi((Messenger) binding.getBinaryMessenger(), null);
+        new MethodChannel(binding.getBinaryMessenger(), "dev.fluttercommunity.plus/share").setMethodCallHandler((MethodCallHandler) null);
     }
 
     // Registers one handler per PdfxApi channel. A null api clears every handler. Messages are
@@ -850,7 +858,7 @@ public final class PdfPlugin implements Factory, PGPContentVerifier, FlutterPlug
         }
     }
 
-    // Share role: the Context, ShareResultManager constructor. It first empties the previous share
+    // Share role: the Context, ShareManager constructor. It first empties the previous share
     // directory. Then it copies each path into that directory, so a FileProvider uri can serve it.
     // A null paths list shares text; uri wins over text. An empty paths list throws "No files
     // found". Non-string entries in paths and mimeTypes are dropped silently. Checked exceptions
@@ -1083,12 +1091,12 @@ public final class PdfPlugin implements Factory, PGPContentVerifier, FlutterPlug
                 // FLAG_ACTIVITY_NEW_TASK. No activity result will arrive, so "unavailable" is
                 // reported at once. compareAndSet ensures at most one result per request.
                 chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                ShareResultManager manager = (ShareResultManager) this.pages;
-                if (manager.resultSent.compareAndSet(false, true)) {
-                    Callback2 callback = manager.callback;
+                ShareManager manager = (ShareManager) this.pages;
+                if (manager.pending.compareAndSet(false, true)) {
+                    Callback2 callback = manager.result;
                     if (callback != null) {
-                        callback.success("dev.fluttercommunity.plus/share/unavailable");
-                        manager.callback = null;
+                        callback.notAvailable("dev.fluttercommunity.plus/share/unavailable");
+                        manager.result = null;
                     }
                 }
                 ctx.startActivity(chooserIntent);
@@ -1174,7 +1182,7 @@ public final class PdfPlugin implements Factory, PGPContentVerifier, FlutterPlug
 
     // Share role: documents holds the activity and is null until one is assigned; methods fall
     // back to context.
-    public PdfPlugin(Context context, ShareResultManager manager) {
+    public PdfPlugin(Context context, ShareManager manager) {
         target = context;
         documents = null;
         pages = manager;

@@ -43,7 +43,8 @@ public final class StandardMethodCodec {
         out.write(1);
         messageCodec.writeValue(out, code);
         messageCodec.writeValue(out, message);
-        messageCodec.writeValue(out, details);
+        // A Throwable goes out as its stack trace, which the codec can write.
+        messageCodec.writeValue(out, details instanceof Throwable ? android.util.Log.getStackTraceString((Throwable) details) : details);
         return wrap(out);
     }
 

@@ -34,8 +34,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start: runs MainActivity under Robolectric and plays the Dart side. Each input line
- * is {@code <channel> <JSON array of arguments>}, sent with that channel's codec; the decoded reply
- * is printed. {@code channels} lists the registered channels, {@code sent} what the app sent
+ * is {@code <channel> <JSON array of arguments>}, sent with that channel's codec, or
+ * {@code <channel> <method> <JSON argument>}, a method call; the decoded reply is printed.
+ * {@code channels} lists the registered channels, {@code sent} what the app sent
  * towards Dart. In the JSON, {"#128": [...]} is a value of custom type 128 made of that list, and
  * {"#bytes": "base64"} a byte array.
  */
@@ -80,22 +81,31 @@ public class Console {
             }
             int space = line.indexOf(' ');
             String channel = space < 0 ? line : line.substring(0, space);
-            List<?> arguments = space < 0 ? null : (List<?>) fromJson(new JSONArray(line.substring(space + 1)));
+            String rest = space < 0 ? "" : line.substring(space + 1).trim();
+            if (!rest.isEmpty() && rest.charAt(0) != '[') {
+                // A method call: <channel> <method> <JSON argument>.
+                int end = (rest + " ").indexOf(' ');
+                Object argument = end >= rest.length() ? null : fromJson(new JSONArray("[" + rest.substring(end) + "]").get(0));
+                return String.valueOf(toJson(send(dart, channel, new MethodCall(rest.substring(0, end), argument))));
+            }
+            List<?> arguments = rest.isEmpty() ? null : (List<?>) fromJson(new JSONArray(rest));
             return String.valueOf(toJson(send(dart, channel, arguments)));
         } catch (Throwable e) {
             return "error: " + e;
         }
     }
 
-    /** Sends the arguments on the channel with its codec and returns the decoded reply. */
-    public static Object send(DartExecutor dart, String channel, List<?> arguments) throws InterruptedException {
+    /** Sends the method call, or the arguments with the channel's codec, and returns the decoded reply. */
+    public static Object send(DartExecutor dart, String channel, Object arguments) throws InterruptedException {
         Object handler = dart.handlers.get(channel);
         if (handler == null) {
             throw new IllegalArgumentException("no handler on " + channel);
         }
         MessageCodec<Object> codec = null;
         ByteBuffer message;
-        if (handler instanceof BasicMessageChannel.IncomingMessageHandler) {
+        if (arguments instanceof MethodCall) {
+            message = StandardMethodCodec.INSTANCE.encodeMethodCall((MethodCall) arguments);
+        } else if (handler instanceof BasicMessageChannel.IncomingMessageHandler) {
             @SuppressWarnings("unchecked")
             MessageCodec<Object> channelCodec = ((BasicMessageChannel<Object>.IncomingMessageHandler) handler).codec;
             codec = channelCodec;

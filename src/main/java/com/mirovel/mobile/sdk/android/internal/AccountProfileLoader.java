@@ -54,7 +54,7 @@ public final class AccountProfileLoader {
   }
 
   private static void clearPendingKeysAction(AccountProfileLoader loader) {
-    loader.logger.clearPendingKeys();
+    loader.logger.clear();
   }
 
   public static void accessResetToken(AccountProfileLoader loader) {
@@ -62,7 +62,7 @@ public final class AccountProfileLoader {
   }
 
   public static void accessClearPendingKeys(AccountProfileLoader loader) {
-    loader.logger.clearPendingKeys();
+    loader.logger.clear();
   }
 
   public static final ExceptionMapper buildConfig(AccountProfileLoader loader) {

@@ -58,7 +58,7 @@ public class AesCipher {
     }
 
     public AesCipher(SessionStore sessionStore) {
-        this.gcmEnabled = sessionStore.isGcmEnabled();
+        this.gcmEnabled = sessionStore.isActive();
     }
 
     // Decodes an obfuscated string in two-character blocks and stores it in result[0].

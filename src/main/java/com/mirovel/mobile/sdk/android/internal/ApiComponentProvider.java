@@ -156,7 +156,7 @@ public final class ApiComponentProvider implements Provider {
         int memorySeed = PrivateKeyMapper.getPid();
         int versionSeed = TickSource.read();
         int tokenSeed = TickSource.read();
-        return (ApiComponentProvider) dispatch(StateSnapshot.read(), args, tokenSeed, 1856645925, memorySeed, -1856645925, versionSeed);
+        return (ApiComponentProvider) dispatch(TickSource.read(), args, tokenSeed, 1856645925, memorySeed, -1856645925, versionSeed);
     }
 
     /**

@@ -103,11 +103,11 @@ public class ApiServiceFactory {
         return api;
     }
 
-    public ApiService2 createApiService2(final Retrofit retrofit) {
+    public PushEnrollmentApi createApiService2(final Retrofit retrofit) {
         int state = flowState;
         int shared = state & 0x53;
         flowStep = (((state ^ 0x53 | shared) << 1) - ((state | 0x53) & ~shared)) % 128;
-        ApiService2 api = retrofit.create(ApiService2.class);
+        PushEnrollmentApi api = retrofit.create(PushEnrollmentApi.class);
         int current = flowState;
         int low = current & 0x65;
         int combined = current ^ 0x65 | low;
@@ -151,10 +151,6 @@ public class ApiServiceFactory {
         int current = flowStep;
         flowState = (((current ^ 0x31 | current & 0x31) << 1) - (~current & 0x31 | current & ~0x31)) % 128;
         return api;
-    }
-
-    public PushEnrollmentApi createPushEnrollmentApi(final Retrofit retrofit) {
-        return retrofit.create(PushEnrollmentApi.class);
     }
 
     public static int getCachedId() {

@@ -110,7 +110,7 @@ public final class ApiServiceProvider implements Provider {
         int i = (counter & ~0x75 | ~counter & 0x75) - ~-(-((counter & 0x75) << 1)) - 1;
         dispatchState = i % 128;
         int i1 = i % 2;
-        PushEnrollmentApi createApiServiceF = serviceFactory9.createPushEnrollmentApi(retrofit);
+        PushEnrollmentApi createApiServiceF = serviceFactory9.createApiService2(retrofit);
         a.a_2.k(createApiServiceF);
         if (i1 == 0) {
             throw null;

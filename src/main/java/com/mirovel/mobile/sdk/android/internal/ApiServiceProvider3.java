@@ -126,7 +126,7 @@ public final class ApiServiceProvider3 implements Provider {
         Object[] args = {serviceFactory, retrofitProvider};
         int seed = TickSource.next();
         int key = TickSource.next();
-        int mask = FactorySalt.next();
+        int mask = TickSource.next();
         return (ApiServiceProvider3) dispatch(key, args, TickSource.next(), seed, 1853502210, -1853502210, mask);
     }
 

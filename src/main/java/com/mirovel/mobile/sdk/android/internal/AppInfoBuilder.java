@@ -8,7 +8,7 @@ import y3.ApiConfig;
  */
 public class AppInfoBuilder {
     private final ApiConfig platformInfo;
-    private final TimeSource deviceSource;
+    private final SignatureData deviceSource;
     private final String suffix;
     public static int callCount = 0;
     public static int cachedThreadId = 0;
@@ -17,7 +17,7 @@ public class AppInfoBuilder {
     private static int lastState;
 
     public AppInfoBuilder(final ApiConfig platformInfo,
-                          final TimeSource deviceSource,
+                          final SignatureData deviceSource,
                           final TokenSupplier tokenSource) {
         this.platformInfo = platformInfo;
         this.deviceSource = deviceSource;

@@ -24,7 +24,7 @@ public final class AppTokenFactory {
 
     private final ApiConfig apiConfig;
     private final SessionStore sessionStore;
-    private final TimeSource timeSource;
+    private final SignatureData timeSource;
 
     static {
         initTables();
@@ -35,7 +35,7 @@ public final class AppTokenFactory {
         decodeKey = 5839138339773012643L;
     }
 
-    public AppTokenFactory(final ApiConfig apiConfig, final SessionStore sessionStore, final TimeSource timeSource) {
+    public AppTokenFactory(final ApiConfig apiConfig, final SessionStore sessionStore, final SignatureData timeSource) {
         this.apiConfig = apiConfig;
         this.sessionStore = sessionStore;
         this.timeSource = timeSource;
@@ -135,7 +135,7 @@ public final class AppTokenFactory {
         final long expirationInSeconds = MINUTES.toSeconds(5L) + nowInSeconds;
         final String appId = apiConfig.getAppIdentifier();
         final String appVersion = this.apiConfig.getAppVersion();
-        final String userId = this.sessionStore.getSessionToken();
+        final String userId = this.sessionStore.getUserId();
         final String transactionId = this.timeSource.getTransactionId();
         float scrollFriction = ViewConfiguration.getScrollFriction();
         int numberLength = 1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);

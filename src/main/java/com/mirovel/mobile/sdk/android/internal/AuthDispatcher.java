@@ -607,7 +607,7 @@ public class AuthDispatcher implements ActionHandler {
     Object[] args = {policyRequestProvider};
     int shiftKey = TickSource.value();
     int saltKey = TickSource.value();
-    D_2 policySingle = ((D_2) RequestFactory2.dispatch(RouteSeed.value(), shiftKey, 634924956, -634924954,
+    D_2 policySingle = ((D_2) RequestFactory2.dispatch(TickSource.value(), shiftKey, 634924956, -634924954,
         TickSource.value(), args, saltKey))
         .g(new PolicyAuthenticationFunction(this, workflowStep, signingTransaction, pin)).k(q4.b_2.a());
     AuthenticationResultConsumer resultConsumer =

@@ -47,8 +47,8 @@ public final class AuthFlow {
   public static String fetchString(AuthFlow flow, Utf8ByteString id) {
     Object[] args = {flow, id};
     int noise = TickSource.next();
-    int tweak = LoopCounter.next();
-    int salt = LoopCounter.next();
+    int tweak = TickSource.next();
+    int salt = TickSource.next();
     // This uses the same key pair as loadString and must reach the branch that calls
     // session.fetch.
     return (String) dispatch(TickSource.next(), salt, tweak, 523438747, noise, -523438746, args);
@@ -122,7 +122,7 @@ public final class AuthFlow {
   public static final ExceptionMapper3 getHelper(AuthFlow flow) {
     Object[] args = {flow};
     int noise = TickSource.next();
-    int tweak = LoopCounter.next();
+    int tweak = TickSource.next();
     int salt = TickSource.next();
     // This lands on readHelper, and ErrorMapper reuses the same key pair.
     return (ExceptionMapper3) dispatch(TickSource.next(), salt, tweak, -13159790, noise, 13159790, args);
@@ -131,8 +131,8 @@ public final class AuthFlow {
   private static final String loadString(AuthFlow flow, Utf8ByteString id) {
     Object[] args = {flow, id};
     int noise = TickSource.next();
-    int tweak = LoopCounter.next();
-    int salt = LoopCounter.next();
+    int tweak = TickSource.next();
+    int salt = TickSource.next();
     return (String) dispatch(TickSource.next(), salt, tweak, 523438747, noise, -523438746, args);
   }
 

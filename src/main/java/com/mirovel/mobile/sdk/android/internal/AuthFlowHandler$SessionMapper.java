@@ -53,14 +53,14 @@ final class AuthFlowHandler$SessionMapper<T, R> implements Function {
             int routeSeed = TickSource.seed();
             int sessionSeed = TickSource.seed();
             int saltSeed = TickSource.seed();
-            result = (D_2) AuthFlowHandler.dispatch(-1821425251, routeSeed, sessionSeed, args, IndexSeed$TickSource.seed(), 1821425251, saltSeed);
+            result = (D_2) AuthFlowHandler.dispatch(-1821425251, routeSeed, sessionSeed, args, TickSource.seed(), 1821425251, saltSeed);
             int trap = 89 / 0;
         } else {
             Object[] args = {handler, flag, details};
             int routeSeed = TickSource.seed();
             int sessionSeed = TickSource.seed();
             int saltSeed = TickSource.seed();
-            result = (D_2) AuthFlowHandler.dispatch(-1821425251, routeSeed, sessionSeed, args, IndexSeed$TickSource.seed(), 1821425251, saltSeed);
+            result = (D_2) AuthFlowHandler.dispatch(-1821425251, routeSeed, sessionSeed, args, TickSource.seed(), 1821425251, saltSeed);
         }
         int current = primaryCounter;
         int doubled = (current ^ 7 | current & 7) << 1;

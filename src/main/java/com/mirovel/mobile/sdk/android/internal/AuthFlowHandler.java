@@ -160,7 +160,7 @@ public final class AuthFlowHandler {
     public static byte[] signBytes(final AuthFlowHandler authFlowHandler, final byte[] data, final byte[] id) {
         Object[] args = {authFlowHandler, data, id};
         int routeSeed = TickSource.seed();
-        int indexSeed = IndexSeed$TickSource.seed();
+        int indexSeed = TickSource.seed();
         int saltSeed = TickSource.seed();
         return (byte[]) dispatch(1054416044, routeSeed, indexSeed, args, TickSource.seed(), -1054416042, saltSeed);
     }
@@ -396,7 +396,7 @@ public final class AuthFlowHandler {
         Object[] args = {authFlowHandler};
         int saltSeed = TickSource.seed();
         int offsetSeed = TickSource.seed();
-        int indexSeed = IndexSeed$TickSource.seed();
+        int indexSeed = TickSource.seed();
         return (ResourceLookup) dispatch(-695255334, saltSeed, offsetSeed, args, TickSource.seed(), 695255337, indexSeed);
     }
 
@@ -453,7 +453,7 @@ public final class AuthFlowHandler {
         int routeSeed = TickSource.seed();
         int sessionSeed = TickSource.seed();
         int saltSeed = TickSource.seed();
-        return (D_2) dispatch(-1821425251, routeSeed, sessionSeed, args, IndexSeed$TickSource.seed(), 1821425251, saltSeed);
+        return (D_2) dispatch(-1821425251, routeSeed, sessionSeed, args, TickSource.seed(), 1821425251, saltSeed);
     }
 
     // Decodes an obfuscated string: maps the character table, applies per-character transforms,

@@ -335,9 +335,9 @@ public class AuthHandler {
 
   private D_2<RequestParams> fetchConfig() {
     Object[] args = {this.serviceFactory};
-    int priority = StorageMapper.currentPriority();
+    int priority = TickSource.getThreadPriority();
     int configKey = TickSource.current();
-    k_2 source = (k_2) ConfigRepository.dispatch(ResolverFinishTask.nextThreadId(), priority, -1219418192, StorageMapper.currentPriority(), 1219418194, configKey, args);
+    k_2 source = (k_2) ConfigRepository.dispatch(ResolverFinishTask.nextThreadId(), priority, -1219418192, TickSource.getThreadPriority(), 1219418194, configKey, args);
     ErrorBuilder9 builder = new ErrorBuilder9(AuthException.AuthErrorKind.EMPTY_RESULT);
     int decode = 47653 - KeyEvent.keyCodeFromString("");
     Object[] objArr = new Object[1];

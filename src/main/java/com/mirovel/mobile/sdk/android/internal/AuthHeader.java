@@ -206,7 +206,7 @@ public final class AuthHeader {
     int hash = Long.hashCode(this.startTime) * 31;
     int combined = HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(
         HashCombiner.combineLong(this.endTime, hash, 31), clientId, 31), accessToken, 31), refreshToken, 31), this.scope, 31);
-    int withAttempts = HashCombiner.mixInt(this.attempts, combined, 31);
+    int withAttempts = HashCombiner.combine(combined, this.attempts, 31);
     int result = this.deviceId.hashCode() + withAttempts;
     int step = flowSeed + 105;
     flowIndex = step % 128;

@@ -90,14 +90,14 @@ public final class AuthInterceptor {
                         char mappedChar;
                         try {
                             Object[] callChar = new Object[]{(int) currentChar};
-                            Object reifiedChar = MethodRegistry.retainData(-1999282790);
+                            Object reifiedChar = ReflectionCache.getCached(-1999282790);
                             if (reifiedChar == null) {
                                 long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
                                 int classNo = 875 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1);
                                 int methodNo = View.MeasureSpec.makeMeasureSpec(0, 0) + 47;
                                 char fieldNo = (char) Color.argb(0, 0, 0, 0);
                                 byte zero = (byte) 0;
-                                reifiedChar = MethodRegistry.archiveDynamic(classNo, methodNo, fieldNo, -1517942761, false,
+                                reifiedChar = ReflectionCache.resolve(classNo, methodNo, fieldNo, -1517942761, false,
                                         decodeMethodName((byte) 55, zero, (byte) zero), new Class[]{intType});
                             }
                             mappedChar = (Character) ((Method) reifiedChar).invoke(null, callChar);
@@ -114,14 +114,14 @@ public final class AuthInterceptor {
                 int step;
                 try {
                     Object[] callSeed = new Object[]{counter};
-                    Object reifiedSeed = MethodRegistry.retainData(-1640205964);
+                    Object reifiedSeed = ReflectionCache.getCached(-1640205964);
                     if (reifiedSeed == null) {
                         int classNo = (ViewConfiguration.getTouchSlop() >> 8) + 525;
                         int methodNo = 47 - (ViewConfiguration.getFadingEdgeLength() >> 16);
                         char fieldNo = (char) ((ViewConfiguration.getScrollBarSize() >> 8) + 21846);
                         byte nameStart = (byte) (decodeSeed & 0xb);
                         byte nameEnd = (byte) (nameStart - 2);
-                        reifiedSeed = MethodRegistry.archiveDynamic(classNo, methodNo, fieldNo, -1284561671, false,
+                        reifiedSeed = ReflectionCache.resolve(classNo, methodNo, fieldNo, -1284561671, false,
                                 decodeMethodName(nameStart, nameEnd, (byte) nameEnd), new Class[]{intType});
                     }
                     step = (Integer) ((Method) reifiedSeed).invoke(null, callSeed);
@@ -144,7 +144,7 @@ public final class AuthInterceptor {
                         outputChars[index] = (char) (translationTable[decodedKeyBytes[limit - index] + arg4] - step);
                         try {
                             Object[] callCursor = new Object[]{worker, worker};
-                            Object reifiedCursor = MethodRegistry.retainData(-124839421);
+                            Object reifiedCursor = ReflectionCache.getCached(-124839421);
                             if (reifiedCursor == null) {
                                 int classNo = Drawable.resolveOpacity(0, 0) + 1347;
                                 float minVolume = AudioTrack.getMinVolume();
@@ -152,7 +152,7 @@ public final class AuthInterceptor {
                                 char fieldNo = (char) TextUtils.getCapsMode("", 0, 0);
                                 byte zero = (byte) 0;
                                 byte nameEnd = (byte) zero;
-                                reifiedCursor = MethodRegistry.archiveDynamic(classNo, methodNo, fieldNo, -706982002, false,
+                                reifiedCursor = ReflectionCache.resolve(classNo, methodNo, fieldNo, -706982002, false,
                                         decodeMethodName(zero, nameEnd, (byte) nameEnd), new Class[]{Object.class, Object.class});
                             }
                             ((Method) reifiedCursor).invoke(null, callCursor);
@@ -197,7 +197,7 @@ public final class AuthInterceptor {
                         outputChars[index] = (char) (translationTable[inputKeyChars[limit % 0 >> index] << arg4] / step);
                         try {
                             Object[] callCursor = new Object[]{worker, worker};
-                            Object reifiedCursor = MethodRegistry.retainData(-124839421);
+                            Object reifiedCursor = ReflectionCache.getCached(-124839421);
                             if (reifiedCursor == null) {
                                 int classNo = TextUtils.lastIndexOf("", '0', 0) + 1348;
                                 float length = PointF.length(0.0F, 0.0F);
@@ -207,7 +207,7 @@ public final class AuthInterceptor {
                                         : keyTimeout == 0L ? 0 : 1) - 1);
                                 byte zero = (byte) 0;
                                 byte nameEnd = (byte) zero;
-                                reifiedCursor = MethodRegistry.archiveDynamic(classNo, methodNo, fieldNo, -706982002, false,
+                                reifiedCursor = ReflectionCache.resolve(classNo, methodNo, fieldNo, -706982002, false,
                                         decodeMethodName(zero, nameEnd, (byte) nameEnd), new Class[]{Object.class, Object.class});
                             }
                             ((Method) reifiedCursor).invoke(null, callCursor);
@@ -220,7 +220,7 @@ public final class AuthInterceptor {
                         outputChars[index] = (char) (translationTable[inputKeyChars[limit - index] - arg4] - step);
                         try {
                             Object[] callCursor = new Object[]{worker, worker};
-                            Object reifiedCursor = MethodRegistry.retainData(-124839421);
+                            Object reifiedCursor = ReflectionCache.getCached(-124839421);
                             if (reifiedCursor == null) {
                                 int classNo = TextUtils.lastIndexOf("", '0', 0, 0) + 1348;
                                 long uptimeMillis = SystemClock.uptimeMillis();
@@ -228,7 +228,7 @@ public final class AuthInterceptor {
                                 char fieldNo = (char) (Color.rgb(0, 0, 0) + 16777216);
                                 byte zero = (byte) 0;
                                 byte nameEnd = (byte) zero;
-                                reifiedCursor = MethodRegistry.archiveDynamic(classNo, methodNo, fieldNo, -706982002, false,
+                                reifiedCursor = ReflectionCache.resolve(classNo, methodNo, fieldNo, -706982002, false,
                                         decodeMethodName(zero, nameEnd, (byte) nameEnd), new Class[]{Object.class, Object.class});
                             }
                             ((Method) reifiedCursor).invoke(null, callCursor);
@@ -298,7 +298,7 @@ public final class AuthInterceptor {
             flowStep = (flowState + 73) % 128;
             try {
                 Object[] reqFactory = new Object[]{requestFactory, chain};
-                int classRefType = ErrorMapper11.fetchClassRefType();
+                int classRefType = TickSource.get();
                 int stepSeed = TickSource.next();
                 b_2 retryStep = (b_2) CachedResponseInterceptor.dispatch(ConnectionHelper.nextResult(), classRefType, ResponseConverter.getTotalMemory(), 1746238278, -1746238278, reqFactory, stepSeed);
                 if (retryStep != null) {

@@ -32,6 +32,6 @@ class AuthRequestFailureConsumer implements Consumer {
         if (mod != 0) {
             return callCount;
         }
-        return callCount = j5.IntMixer.mix(580909326);
+        return callCount = util.IntMixer.mix(580909326);
     }
 }

@@ -62,7 +62,7 @@ public final class AuthRequestHandler {
     public final void execute(final String[] scopes, final CallbackNoResult callback) {
         b_2 chain = buildChain(scopes);
         Scheduler scheduler = q4.b_2.a();
-        A4.b_2 observer = new A4.b_2(new ErrorCallback<>(callback, this), () -> callback.onSuccess(), 2);
+        A4.b_2 observer = new A4.b_2(new ErrorCallback<>(callback, this), (io.reactivex.rxjava3.functions.Action) () -> callback.onSuccess(), 2);
         try {
             chain.j(new k_2(observer, scheduler));
         } catch (NullPointerException e) {
@@ -73,8 +73,8 @@ public final class AuthRequestHandler {
     }
 
     private b_2 buildChain(final String[] scopes) {
-        return session
-                .getProviderConfig()
+        return new b_2(session
+                .buildObservable())
                 .d(store.execute())
                 .ignoreElements()
                 .a(getUserProfile(scopes));

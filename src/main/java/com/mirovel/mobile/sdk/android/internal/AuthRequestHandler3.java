@@ -47,7 +47,7 @@ public final class AuthRequestHandler3 {
 	private final TokenStore tokenStore;
 	private final ConfigRepository configRepository;
 	private final EventRouter eventRouter;
-	private final IdSource2 idSource;
+	private final AuthorizationFlowFactory idSource;
 	private final ErrorMapper4 errorMapper;
 	private final StartTimeSeedHandler deregisteredHandler;
 	private final StartTimeSeedHandler generalErrorHandler;
@@ -65,7 +65,7 @@ public final class AuthRequestHandler3 {
 						final TokenStore tokenStore,
 						final ConfigRepository configRepository,
 						final EventRouter eventRouter,
-						final IdSource2 idSource,
+						final AuthorizationFlowFactory idSource,
 						final ErrorMapper4 errorMapper) {
 		this.authConfig = authConfig;
 		this.tokenStore = tokenStore;

@@ -384,7 +384,7 @@ public class AuthRequestHandler6 implements ActionHandler {
 
     private static void notifyCallback(TypeMarkerI sessionKey, Callback2 authCallback) {
         Object[] _argsArray = new Object[]{sessionKey, authCallback};
-        int _controlIn = ErrorMapperProvider.getStartUptime();
+        int _controlIn = TickSource.getStartUptime();
         int _controlHash = RegistrationErrorConsumer.sample();
         int _controlTarget = SecureRandomProvider.getActiveThreadCount();
         int _controlMod = RegistrationErrorConsumer.sample();
@@ -393,7 +393,7 @@ public class AuthRequestHandler6 implements ActionHandler {
 
     public static void notifyCallbackAsync(TypeMarkerI sessionKey, Callback2 authCallback) {
         Object[] _argsArray = new Object[]{sessionKey, authCallback};
-        int _controlIn = ErrorMapperProvider.getStartUptime();
+        int _controlIn = TickSource.getStartUptime();
         int _controlHash = RegistrationErrorConsumer.sample();
         int _controlTarget = SecureRandomProvider.getActiveThreadCount();
         int _controlMod = RegistrationErrorConsumer.sample();

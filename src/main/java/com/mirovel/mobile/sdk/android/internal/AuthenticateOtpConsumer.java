@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import callback.m_2;
+import callback.ErrorOnlyCallbackC;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -9,12 +9,12 @@ final class AuthenticateOtpConsumer<T> implements Consumer {
     private static int branchMix = 1;
     private static int branchSeed;
     private SessionLoader owner;
-    private m_2 callback;
+    private ErrorOnlyCallbackC callback;
 
     public static int tidCache = 0;
     public static int counter = 0;
 
-    public AuthenticateOtpConsumer(final SessionLoader instance1, final m_2 callback) {
+    public AuthenticateOtpConsumer(final SessionLoader instance1, final ErrorOnlyCallbackC callback) {
         this.owner = instance1;
         this.callback = callback;
     }

@@ -232,12 +232,12 @@ public final class AuthenticatedRequestHandler {
         Object[] authArgs = {authClient};
         int authSeed = JsonMapperProvider.getPid();
         int authCheck = TickSource.cachedValue();
-        b_2 authSource = (b_2) ObservableRequester.invokeChain(ResultMapper$2$1.cachedValue(), TickSource.cachedValue(),
+        b_2 authSource = (b_2) ObservableRequester.invokeChain(TickSource.cachedValue(), TickSource.cachedValue(),
                 authArgs, authSeed, authCheck, 11460170, -11460169);
         Object[] registryArgs = {deviceRegistry};
         int registrySeed = TickSource.cachedValue();
-        int registryCheck = RequestSigner.cachedValue();
-        k_2 registrySource = (k_2) ConfigRepository.dispatch(SessionStore.cachedValue(), registrySeed, -1219418192,
+        int registryCheck = TickSource.cachedValue();
+        k_2 registrySource = (k_2) ConfigRepository.dispatch(TickSource.cachedValue(), registrySeed, -1219418192,
                 TickSource.cachedValue(), 1219418194, registryCheck, registryArgs);
         Objects.requireNonNull(registrySource, "");
         D_2 chain = new e_2(registrySource, authSource, 0).g(D_2.e(this.deregisteredError));

@@ -305,7 +305,7 @@ public class AuthenticationRequestHandler {
         b_2 request = getDefaultSingle().a(buildRequestSingle(scope));
         Scheduler mainScheduler = q4.b_2.a();
         Objects.requireNonNull(callback);
-        EventQueue onSuccess = new EventQueue(callback);
+        SuccessRunnable2 onSuccess = new SuccessRunnable2(callback);
         ErrorCallbackConsumer onError = new ErrorCallbackConsumer(this, callback);
         A4.b_2 observer = new A4.b_2(onError, onSuccess, 2);
         try {
@@ -474,7 +474,7 @@ public class AuthenticationRequestHandler {
 
         @Override
         public f_2 apply(b_2 single) {
-            c_2 resumed = single.h(new ErrorResumeFunction(this));
+            c_2 resumed = single.h(new ThrowableMapper(this));
             int counter = recoveryCounter;
             int masked = counter & 0x2f;
             int step = ((counter | 0x2f) & ~masked) + (masked << 1);

@@ -216,8 +216,8 @@ public final class AuthenticationRequestHandlerImpl implements requests.Authenti
     @SuppressLint("CheckResult")
     public void acceptAuthenticationRequest(char[] pinChars) {
         Object[] args = { UserAuthenticator3.getProfileRepository(this.owner), this.entity, pinChars };
-        int seed = ProcessSampler.sample();
-        int key = MemorySampler.Cache.sample();
+        int seed = TickSource.sample();
+        int key = TickSource.sample();
         int clock = TickSource.sample();
         Completable observable = ((Single) ProfileRepository.dispatch(
                 args, key, 1286370540, UptimeSampler.getUptime(), seed, clock, -1286370535))

@@ -94,7 +94,7 @@ public class AuthenticatorManager {
                     // Case 2 syncs the token repository first, then flatMaps the result through
                     // SessionApplyFunction bound to this manager.
                     AuthenticatorManager manager = (AuthenticatorManager) args[0];
-                    r_2 items = manager.userSource.sync().flatMap(new SessionApplyFunction(manager));
+                    r_2 items = new r_2(manager.userSource.sync().flatMap(new SessionApplyFunction(manager)));
                     int i12 = primaryState;
                     secondaryState = (-2 - ~((i12 ^ 0x3e) + ((i12 & 0x3e) << 1))) % 128;
                     return items;
@@ -103,7 +103,7 @@ public class AuthenticatorManager {
                 {
                     // Case 3 calls dispatch again with the constant pair used by
                     // checkItemPipeline. It then wraps that result in C4.e_2 with
-                    // AuthMethodMaybeFunction for the same method.
+                    // BooleanResultMapper for the same method.
                     Object[] args1 = new Object[2];
                     args1[0] = (AuthenticatorManager) args[0];
                     WorkflowStep authMethod = (WorkflowStep) args[1];
@@ -111,8 +111,8 @@ public class AuthenticatorManager {
                     int seed1 = ErrorToSingleRecovery.getPriorityValue();
                     int seed2 = ApiResponse.refreshThreadCount();
                     int seed3 = DependencyProvider2.nextSequence();
-                    D_2 available = (D_2) dispatch(EncryptedRequestHandler.InvalidServerKeyException.getErrorCode(), seed3, 883051768, -883051757, args1, seed1, seed2);
-                    AuthMethodMaybeFunction function = new AuthMethodMaybeFunction(authMethod);
+                    D_2 available = (D_2) dispatch(TickSource.errorCode(), seed3, 883051768, -883051757, args1, seed1, seed2);
+                    BooleanResultMapper function = new BooleanResultMapper(authMethod);
                     C4.e_2 maybe = new C4.e_2(available, function, 3);
                     int i12 = primaryState + 54;
                     secondaryState = (~i12 + (i12 << 1)) % 128;
@@ -195,7 +195,7 @@ public class AuthenticatorManager {
                     // Chain order: the stored profile mapped by StoredAuthMethodFunction, then the
                     // nested lookup as fallback, then ResultMapper2, then the PIN
                     // default below.
-                    k_2 stored = manager.authenticatorClient.loadProfile(profileId);
+                    k_2 stored = new k_2(manager.authenticatorClient.loadProfile(profileId));
                     ResolverConfig tokenRepository = manager.userSource;
                     args1[0] = manager;
                     args1[1] = profileId;
@@ -232,7 +232,7 @@ public class AuthenticatorManager {
 
     /**
      * Uses the same nested lookup as case 3, but wraps the result in b_2 with
-     * AuthMethodObservableFunction instead of C4.e_2 with AuthMethodMaybeFunction.
+     * SlotSource instead of C4.e_2 with BooleanResultMapper.
      */
     private static Object observeIfAvailable(Object[] args) {
         Object[] args1 = new Object[2];
@@ -242,8 +242,8 @@ public class AuthenticatorManager {
         int seed1 = ErrorToSingleRecovery.getPriorityValue();
         int seed2 = ApiResponse.refreshThreadCount();
         int seed3 = DependencyProvider2.nextSequence();
-        D_2 available = (D_2) dispatch(EncryptedRequestHandler.InvalidServerKeyException.getErrorCode(), seed3, 883051768, -883051757, args1, seed1, seed2);
-        AuthMethodObservableFunction function = new AuthMethodObservableFunction(authMethod);
+        D_2 available = (D_2) dispatch(TickSource.errorCode(), seed3, 883051768, -883051757, args1, seed1, seed2);
+        SlotSource function = new SlotSource(authMethod);
         b_2 items = new b_2(available, function, 1);
         int i1 = primaryState;
         int i2 = i1 & 0x41;
@@ -497,7 +497,7 @@ public class AuthenticatorManager {
         secondaryState = (primaryState + 65) % 128;
         // storeProfile and saveCredentials are both invoked while the result is built, on every
         // call to this method.
-        r4.b_2 saveProfile = authenticatorClient.storeProfile(profileId);
+        r4.b_2 saveProfile = new r4.b_2(authenticatorClient.storeProfile(profileId));
         Object[] args = {this, profileId};
         int seed1 = DependencyProvider2.nextSequence();
         int seed2 = SubscriptionAdapter.currentRealtime();
@@ -506,7 +506,7 @@ public class AuthenticatorManager {
         // A null default-service result fails here with "other is null".
         Objects.requireNonNull(createDefaultService, "other is null");
         r4.f_2[] completableArr = {saveProfile, createDefaultService};
-        c_2 saveCredentials = new A4.g_2(completableArr, 7).a(authenticatorClient.saveCredentials(authMethod, profileId));
+        c_2 saveCredentials = new A4.g_2(completableArr, 7).a(new r4.b_2(authenticatorClient.saveCredentials(authMethod, profileId)));
         int i1 = primaryState + 42;
         secondaryState = (~i1 + (i1 << 1)) % 128;
         return saveCredentials;
@@ -535,12 +535,12 @@ public class AuthenticatorManager {
     }
 
     /**
-     * Keeps only identities accepted by RegisteredIdentityFilter.
+     * Keeps only identities accepted by StringDecoder2.
      */
     public r_2 buildFilteredStream(final ProfileId profileId) {
         int i = secondaryState;
         primaryState = i_2.B(i & 0x34, i | 0x34, 1, 128);
-        r_2 items = getItemsObservable(profileId).filter(RegisteredIdentityFilter.INSTANCE);
+        r_2 items = getItemsObservable(profileId).filter(StringDecoder2.INSTANCE);
         int i1 = secondaryState + 11;
         primaryState = i1 % 128;
         if (i1 % 2 == 0) {
@@ -574,7 +574,7 @@ public class AuthenticatorManager {
         WorkflowStep authMethod = (WorkflowStep) args[1];
         ProfileId profileId = (ProfileId) args[2];
         boolean preferred = (Boolean) args[3];
-        r_2 identities = manager.checkItemValidity(authMethod, profileId).j(new UserIdentityMapper(profileId, authMethod, preferred)).r().subscribeOn(O4.e_2.c);
+        r_2 identities = manager.checkItemValidity(authMethod, profileId).j(new BooleanApplyFunction(profileId, authMethod, preferred)).r().subscribeOn(O4.e_2.c);
         int i = secondaryState;
         int i1 = (i & 0x60) + (i | 0x60);
         int i2 = ~i1 + (i1 << 1);
@@ -666,7 +666,7 @@ public class AuthenticatorManager {
         int i3 = ((i1 | i2) << 1) - (i2 ^ i1);
         primaryState = i3 % 128;
         int i4 = i3 % 2;
-        D_2<Boolean> itemValidityChecker = authenticatorClient.checkAccess(authMethod, profileId);
+        D_2<Boolean> itemValidityChecker = new D_2<>(authenticatorClient.checkAccess(authMethod, profileId));
         if (i4 == 0) {
             int i5 = 57 / 0;
         }
@@ -729,7 +729,7 @@ public class AuthenticatorManager {
 
     /**
      * Takes the first identity accepted by PreferredFilter through firstOrError and maps it to its
-     * WorkflowStep with UserIdentityAuthMethodMapper.
+     * WorkflowStep with AuthenticatorTypeExtractor.
      */
     public D_2<WorkflowStep> getPreferredItem(ProfileId profileId) {
         int i = primaryState;
@@ -741,10 +741,10 @@ public class AuthenticatorManager {
         r_2 items = getItemsObservable(profileId);
         PreferredFilter filter = PreferredFilter.INSTANCE;
         if (i4 != 0) {
-            items.filter(filter).firstOrError().j(UserIdentityAuthMethodMapper.INSTANCE);
+            items.filter(filter).firstOrError().j(AuthenticatorTypeExtractor.INSTANCE);
             throw null;
         }
-        return items.filter(filter).firstOrError().j(UserIdentityAuthMethodMapper.INSTANCE);
+        return items.filter(filter).firstOrError().j(AuthenticatorTypeExtractor.INSTANCE);
     }
 
     private D_2<WorkflowStep> resolveAuthMethod(ProfileId profileId) {
@@ -768,7 +768,7 @@ public class AuthenticatorManager {
         int seed1 = ErrorToSingleRecovery.getPriorityValue();
         int seed2 = ApiResponse.refreshThreadCount();
         int seed3 = DependencyProvider2.nextSequence();
-        return (D_2) dispatch(EncryptedRequestHandler.InvalidServerKeyException.getErrorCode(), seed3, 883051768, -883051757, args, seed1, seed2);
+        return (D_2) dispatch(TickSource.errorCode(), seed3, 883051768, -883051757, args, seed1, seed2);
     }
 
     public static UserIdentity createAuthenticatorInstance(final ProfileId profileId, final WorkflowStep authMethod, boolean preferred, final Boolean registered) {
@@ -862,7 +862,7 @@ public class AuthenticatorManager {
         Object[] args = {manager, authMethod, profileId, authMethod2};
         int seed1 = SubscriptionAdapter.currentRealtime();
         int seed2 = InstanceSupplier.nextThreadId();
-        int seed3 = EncryptedRequestHandler.InvalidServerKeyException.getErrorCode();
+        int seed3 = TickSource.errorCode();
         return (w_2) dispatch(ClientIntRunnable.getPid(), seed3, -527942271, 527942278, args, seed1, seed2);
     }
 
@@ -884,7 +884,7 @@ public class AuthenticatorManager {
     }
 
     /**
-     * Keeps only identities accepted by UnregisteredIdentityFilter.
+     * Keeps only identities accepted by ValidityPredicate.
      */
     public r_2 buildUnregisteredStream(ProfileId profileId) {
         int i = secondaryState;
@@ -893,7 +893,7 @@ public class AuthenticatorManager {
         primaryState = i2 % 128;
         int i3 = i2 % 2;
         r_2 items = getItemsObservable(profileId);
-        UnregisteredIdentityFilter filter = UnregisteredIdentityFilter.INSTANCE;
+        ValidityPredicate filter = ValidityPredicate.INSTANCE;
         if (i3 == 0) {
             r_2 filtered = items.filter(filter);
             int i4 = 35 / 0;
@@ -958,7 +958,7 @@ public class AuthenticatorManager {
         Object[] args = {this, authMethod, profileId, authMethod2};
         int seed1 = SubscriptionAdapter.currentRealtime();
         int seed2 = InstanceSupplier.nextThreadId();
-        int seed3 = EncryptedRequestHandler.InvalidServerKeyException.getErrorCode();
+        int seed3 = TickSource.errorCode();
         return (w_2) dispatch(ClientIntRunnable.getPid(), seed3, -527942271, 527942278, args, seed1, seed2);
     }
 

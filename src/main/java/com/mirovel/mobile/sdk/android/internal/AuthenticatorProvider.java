@@ -42,7 +42,7 @@ public final class AuthenticatorProvider implements Provider {
         // Order must match newChecker's casts: settings, PIN handler, storage, keyguard.
         Object[] os = {settingsProvider, pinHandler, storage, manager};
         int identitySample = TickSource.sample();
-        int platformSample = PlatformProbe.sample();
+        int platformSample = TickSource.sample();
         return (DeviceSecurityChecker) dispatch(-32115285, identitySample, TickSource.sample(), platformSample, TickSource.sample(), os, 32115286);
     }
 
@@ -112,7 +112,7 @@ public final class AuthenticatorProvider implements Provider {
         // results must match newChecker's casts.
         Object[] os = {(SettingsProvider) contextProvider.get(), (SessionAuthenticator) cryptoProvider.get(), (StorageAccess) storageProvider.get(), (KeyguardManager) keyguardProvider.get()};
         int identitySample = TickSource.sample();
-        int platformSample = PlatformProbe.sample();
+        int platformSample = TickSource.sample();
         DeviceSecurityChecker checker = (DeviceSecurityChecker) dispatch(-32115285, identitySample, TickSource.sample(), platformSample, TickSource.sample(), os, 32115286);
         int after = dispatchState;
         // Stores dispatchState + 3 in scratchState.

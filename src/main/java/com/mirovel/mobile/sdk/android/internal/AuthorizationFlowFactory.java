@@ -78,7 +78,7 @@ public class AuthorizationFlowFactory {
         // this flow.
         Utf8ByteString forwardedStatus = new Utf8ByteString(self.sessionManager.getToken());
         AuthTokenStore sessionManager = self.sessionManager;
-        TokenStoreTask tokenStoreTask = new TokenStoreTask(sessionManager);
+        ThreadCountTask tokenStoreTask = new ThreadCountTask(sessionManager);
         g_2 tokenSource = new g_2(tokenStoreTask, 2);
         b_2 baseFlow = new g_2(tokenSource, 8);
         repositoryArgs[0] = self.tokenService;
@@ -188,7 +188,7 @@ public class AuthorizationFlowFactory {
     public b_2 createAuthenticatedFlow() {
         // The session chain comes from the same dispatch, with only this factory in the array.
         final k_2 accessChain = getSession();
-        final SessionFlowMapper flowMapper = new SessionFlowMapper(this);
+        final TotalMemoryMapper flowMapper = new TotalMemoryMapper(this);
         final c_2 orchestratedFlow = new c_2(accessChain, flowMapper, 6);
         final g_2 wrappedOperator = new g_2(orchestratedFlow, 8);
         int seed = stateSeed;

@@ -29,6 +29,6 @@ class BooleanApplyFunction implements Function {
 
   @Override
   public Object apply(Object object) {
-    return AuthenticatorManager.createAuthenticator(entity, token, remember, (Boolean) object);
+    return AuthenticatorManager.createAuthenticatorInstance(entity, token, remember, (Boolean) object);
   }
 }

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a Boolean to an H_2 by pairing it with the stored ProfileId and passing both to
- * ProfileDispatcher.dispatch.
+ * SessionUserManager.dispatchCall.
  */
 class BooleanEntityMapper implements Function {
     public static int cachedPriority;
@@ -32,6 +32,6 @@ class BooleanEntityMapper implements Function {
         int first = TickSource.sample();
         int sixth = TickSource.getElapsedRealtime();
         int fifth = TickSource.sample();
-        return (H_2) ProfileDispatcher.dispatch(first, 1699711692, TickSource.sample(), args, fifth, sixth, -1699711692);
+        return (H_2) SessionUserManager.dispatchCall(first, 1699711692, TickSource.sample(), args, fifth, sixth, -1699711692);
     }
 }

@@ -8,7 +8,7 @@ class BooleanMapper2 implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return MobileAuthDenyRequest.fromBoolean((Boolean) obj);
+        return MobileAuthDenyRequest.negateBoolean((Boolean) obj);
     }
 
     public BooleanMapper2() {

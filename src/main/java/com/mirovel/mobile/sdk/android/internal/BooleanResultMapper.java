@@ -25,6 +25,6 @@ class BooleanResultMapper implements Function {
 
     @Override
     public Object apply(Object value) {
-        return AuthenticatorManager.buildOptionalMaybe(this.target, (Boolean) value);
+        return AuthenticatorManager.buildItemMaybe(this.target, (Boolean) value);
     }
 }

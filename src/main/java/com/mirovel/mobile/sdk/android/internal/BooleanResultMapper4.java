@@ -13,7 +13,7 @@ class BooleanResultMapper4 implements Function {
 
     @Override
     public Object apply(Object isFederated) {
-        return AuthenticatorRegistrationHandler.resolveUser(this.owner, (Boolean)isFederated);
+        return AuthenticatorRegistrationHandler.resolveRegistration(this.owner, (Boolean)isFederated);
     }
 
     public static int startUptime;

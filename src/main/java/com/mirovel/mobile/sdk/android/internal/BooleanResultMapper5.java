@@ -18,7 +18,7 @@ class BooleanResultMapper5 implements Function {
 
     @Override // io.reactivex.rxjava3.functions.Function
     public Object apply(Object entity) {
-        return ConfigHolder.getUserOrError(this.entity, (Boolean) entity);
+        return ConfigHolder.callRequireEnrolled(this.entity, (Boolean) entity);
     }
 
     public static int getCachedCode() {

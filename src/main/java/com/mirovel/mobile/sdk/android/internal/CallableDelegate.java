@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import java.util.concurrent.Callable;
 
 /**
- * This Callable forwards to SettingsProvider.processPending with the wrapped delegate, so each
+ * This Callable forwards to SettingsProvider.readPending with the wrapped delegate, so each
  * call() processes on the delegate given at construction.
  */
 class CallableDelegate implements Callable {
@@ -30,6 +30,6 @@ class CallableDelegate implements Callable {
 
     @Override
     public Object call() {
-        return SettingsProvider.processPending(delegate);
+        return SettingsProvider.readPending(delegate);
     }
 }

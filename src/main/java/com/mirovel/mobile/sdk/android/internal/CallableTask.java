@@ -26,6 +26,6 @@ class CallableTask implements Callable {
 
   @Override
   public Object call() {
-    return AuthFlowHandler.getTokenSource(task);
+    return AuthFlowHandler.getRequestSource(task);
   }
 }

@@ -20,6 +20,6 @@ class CallableTask14 implements Callable {
   @Override
   public Object call() {
     // The secret is passed before the id, in the same order the constructor takes them.
-    return CredentialDecoder.buildBasicAuthCredentials(credentialDecoder, encodingClientSecret, encodingClientId);
+    return CredentialDecoder.decodeCredentials(credentialDecoder, encodingClientSecret, encodingClientId);
   }
 }

@@ -21,6 +21,6 @@ class CallableTask2 implements Callable {
 
     @Override
     public Object call() {
-        return AuthFlowHandler.getAuthorizationRequest2(task);
+        return AuthFlowHandler.getAuthorizationRequest(task);
     }
 }

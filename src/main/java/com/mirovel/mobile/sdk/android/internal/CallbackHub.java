@@ -99,7 +99,7 @@ public final class CallbackHub {
     public static void deregister(WorkflowStep authMethod, c_2 callback) {
         Object[] args = new Object[]{authMethod, callback};
         int totalMemory = MemoryProbeFunction.getTotalMemory();
-        int priority = StorageMapper.currentPriority();
+        int priority = TickSource.getThreadPriority();
         int threadCount = CallbackTask2.getThreadCount();
         dispatchCall(
                 2053716476,
@@ -225,7 +225,7 @@ public final class CallbackHub {
     ) {
         Object[] args = new Object[]{th, authMethod};
         int uid = TopicSubscriber.currentUid();
-        int maxMemory = SdkConfig.getMaxMemory();
+        int maxMemory = TickSource.getMaxMemory();
         int cpuTime = ErrorBodyConverter.getElapsedCpuTime();
         RegistrationAction action = (RegistrationAction) dispatchCall(
                 1463930915,
@@ -244,7 +244,7 @@ public final class CallbackHub {
     private static final void invokeDeregistration(WorkflowStep authMethod, c_2 callback) {
         Object[] args = new Object[]{authMethod, callback};
         int totalMemory = MemoryProbeFunction.getTotalMemory();
-        int priority = StorageMapper.currentPriority();
+        int priority = TickSource.getThreadPriority();
         int threadCount = CallbackTask2.getThreadCount();
         dispatchCall(
                 2053716476,
@@ -270,7 +270,7 @@ public final class CallbackHub {
     private final RegistrationAction findRegistrationAction(WorkflowStep authMethod) {
         Object[] args = new Object[]{this, authMethod};
         int uid = TopicSubscriber.currentUid();
-        int maxMemory = SdkConfig.getMaxMemory();
+        int maxMemory = TickSource.getMaxMemory();
         int cpuTime = ErrorBodyConverter.getElapsedCpuTime();
         return (RegistrationAction) dispatchCall(
                 1463930915,

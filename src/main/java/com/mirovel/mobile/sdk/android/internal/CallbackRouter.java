@@ -240,10 +240,10 @@ public class CallbackRouter {
       // The handler instance goes first and the mapped callback second. The dispatch call receives
       // both only through this array, so their order matters.
       Object[] args = {(EntityLoader) ((Provider) userProvider).get(), mapped};
-      int salt = ReportDispatchSalt.get();
-      int nonce = ReportDispatchNonce.get();
-      int check = ReportDispatchCheck.get();
-      EntityLoader.dispatch(ReportDispatchKey.get(), 1303003725, salt, args, check, -1303003724, nonce);
+      int salt = TickSource.get();
+      int nonce = TickSource.get();
+      int check = TickSource.get();
+      EntityLoader.dispatch(TickSource.get(), 1303003725, salt, args, check, -1303003724, nonce);
       int seedValue1 = seed;
       int x2 = seedValue1 & 0x57;
       int x3 = seedValue1 ^ 0x57 | x2;
@@ -287,17 +287,17 @@ public class CallbackRouter {
       seed = x % 128;
       if (x % 2 == 0) {
         Object[] args = {(AuthRequestHandler5) ((Provider) errorHandler).get(), options, values, mapped};
-        int salt = ForwardDispatchSalt.get();
-        int check = ForwardDispatchCheck.get();
-        int salt1 = ForwardDispatchSalt.get();
-        AuthRequestHandler5.dispatch(ForwardDispatchKey.get(), -1590362323, salt1, check, 1590362324, args, salt);
+        int salt = TickSource.get();
+        int check = TickSource.get();
+        int salt1 = TickSource.get();
+        AuthRequestHandler5.dispatch(TickSource.get(), -1590362323, salt1, check, 1590362324, args, salt);
         int trap = 97 / 0;
       } else {
         Object[] args = {(AuthRequestHandler5) ((Provider) errorHandler).get(), options, values, mapped};
-        int salt = ForwardDispatchSalt.get();
-        int check = ForwardDispatchCheck.get();
-        int salt1 = ForwardDispatchSalt.get();
-        AuthRequestHandler5.dispatch(ForwardDispatchKey.get(), -1590362323, salt1, check, 1590362324, args, salt);
+        int salt = TickSource.get();
+        int check = TickSource.get();
+        int salt1 = TickSource.get();
+        AuthRequestHandler5.dispatch(TickSource.get(), -1590362323, salt1, check, 1590362324, args, salt);
       }
     }
     int phaseValue1 = phase;
@@ -391,7 +391,7 @@ public class CallbackRouter {
     CallbackNoResult mapped = mapper.wrapDataCallback(callback);
     if (mapped != null) {
       Object[] args = {(AuthRequestHandler) ((Provider) sessionHandler).get(), values, mapped};
-      int check = ActionDispatchCheck.get();
+      int check = TickSource.get();
       int processUid = TokenRequestMapper.getProcessUid();
       int threadId = TokenSupplier2.currentThreadId();
       AuthRequestHandler.dispatch(TokenRunnable.getBootTime(), -1359728317, args, 1359728318, processUid, check, threadId);
@@ -467,7 +467,7 @@ public class CallbackRouter {
     if (mapped != null) {
       seed = (phase + 21) % 128;
       Object[] args = {(SubscriptionRunner) ((Provider) pluginHandler).get(), options, values, mapped};
-      int salt = SubscriptionDispatchSalt.get();
+      int salt = TickSource.get();
       int elapsed = ElapsedTimeCallable.getElapsedRealtime();
       SubscriptionRunner.dispatch(TickSource.now(), salt, args, -721891777, 721891777, ClientSessionSource.get(), elapsed);
       int phaseValue = phase;
@@ -934,14 +934,14 @@ public class CallbackRouter {
       if (x % 2 != 0) {
         Object[] args = {(AccountProfileLoader) ((Provider) resultHandler).get(), mapped};
         int freeMemory = ClientCleanupRunnable.getFreeMemory();
-        int pid = ProcessIdSource.currentPid();
+        int pid = TickSource.currentPid();
         int priority = ServerVersionGuard.Counter.currentPriority();
         AccountProfileLoader.dispatch(TaskRunnable6.activeThreadCount(), -714101224, pid, 714101226, args, priority, freeMemory);
         int trap = 59 / 0;
       } else {
         Object[] args = {(AccountProfileLoader) ((Provider) resultHandler).get(), mapped};
         int freeMemory = ClientCleanupRunnable.getFreeMemory();
-        int pid = ProcessIdSource.currentPid();
+        int pid = TickSource.currentPid();
         int priority = ServerVersionGuard.Counter.currentPriority();
         AccountProfileLoader.dispatch(TaskRunnable6.activeThreadCount(), -714101224, pid, 714101226, args, priority, freeMemory);
       }

@@ -248,8 +248,8 @@ public final class Callbacks {
   }
 
   public final b_2 observeAll() {
-    b_2 step = entitySource.observeProfile()
-        .flatMapCompletable(new SessionCompletableMapper(this));
+    b_2 step = new b_2(entitySource.observeProfile()
+        .flatMapCompletable(new SessionCompletableMapper(this)));
     int next = flagB + 65;
     flagA = next % 128;
     if (next % 2 != 0) {
@@ -270,7 +270,7 @@ public final class Callbacks {
   }
 
   public final b_2 resolveSession(final ProfileId profileId) {
-    c_2 step = authenticatorManager.getFilteredItems(profileId)
+    c_2 step = authenticatorManager.buildFilteredStream(profileId)
         .filter(new SeedSource<>(this))
         .switchIfEmpty(r_2.error(new NoSuchElementException()))
         .flatMapCompletable(new ProfileSessionFunction(this, profileId))
@@ -283,7 +283,7 @@ public final class Callbacks {
 
   private final b_2 buildStep(final ProfileId profileId, final WorkflowStep workflowStep) {
     flagA = (flagB + 11) % 128;
-    b_2 step = uriStorage.removeCredentials(workflowStep, profileId);
+    b_2 step = new b_2(uriStorage.removeCredentials(workflowStep, profileId));
     flagA = (flagB + 23) % 128;
     return step;
   }
@@ -370,7 +370,7 @@ public final class Callbacks {
                   aParams[0] = new String(output);
                   return;
                 }
-                char decoded = output[inputIndex] = (char) (aLen + (state.currentChar = chars[inputIndex]));
+                char decoded = output[inputIndex] = (char) (aLen + (state.valueC = chars[inputIndex]));
                 int key = charKey;
                 char charValue;
                 try {
@@ -450,7 +450,7 @@ public final class Callbacks {
             int length = 12 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
             Object[] decoded = new Object[1];
             decodeRotated(false, "", rotation, offset, length, decoded);
-            b_2 result = requestGateway.fetchWithParams(identifier, ((String) decoded[0]).intern(), profileId.getProfileId());
+            b_2 result = new b_2(requestGateway.fetchWithParams(identifier, ((String) decoded[0]).intern(), profileId.getProfileId()));
             int next = flagB + 105;
             flagA = next % 128;
             if (next % 2 != 0) {

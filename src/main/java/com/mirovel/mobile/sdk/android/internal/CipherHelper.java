@@ -59,18 +59,18 @@ public final class CipherHelper {
       decodeToggle = (decodeState + 9) % 128;
       char[] chars = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
       IntPair state = new IntPair();
-      state.seed = seed;
+      state.second = seed;
       int length = chars.length;
       long[] decoded = new long[length];
-      state.index = 0;
+      state.first = 0;
       Throwable failure;
       while (true) {
-        int position = state.index;
+        int position = state.first;
         if (position >= chars.length) {
           char[] result = new char[length];
-          state.index = 0;
+          state.first = 0;
           while (true) {
-            int resultPosition = state.index;
+            int resultPosition = state.first;
             if (resultPosition >= chars.length) {
               String text = new String(result);
               int next = decodeToggle + 105;

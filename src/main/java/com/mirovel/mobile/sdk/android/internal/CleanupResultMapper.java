@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 /**
  * apply receives an EncryptedKeyStore despite the parameter name. That store becomes the write
- * target for each ComponentFactory.
+ * target for each KeyStoreEntryWriter.
  */
 final class CleanupResultMapper<T, R> implements Function {
 
@@ -43,15 +43,15 @@ final class CleanupResultMapper<T, R> implements Function {
 
   /**
    * The entries are read from userRepository only when map runs, which is after the encrypted
-   * store exists. Each entry then becomes one ComponentFactory write.
+   * store exists. Each entry then becomes one KeyStoreEntryWriter write.
    */
   public final f_2 map(EncryptedKeyStore sharedPreferenceMap) {
     Object[] args = new Object[1];
     args[0] = EntityCleanupCoordinator.getPreferencesRepository(owner2).getStoredEntries(entity);
     int scan = TickSource.sample();
-    return ((r_2) EntryStreams.dispatch(TickSource.getTaskRunnable(), -1850306545, SecureStorage.getStartUptime(),
-        1850306545, ConfigHolder.ErrorRecoveryFunction.getMaxHeapSize(), args, scan))
-        .flatMapCompletable(new ComponentFactory<>(sharedPreferenceMap));
+    return ((r_2) KeyStoreBackup.dispatch(TickSource.getTaskRunnable(), -1850306545, SecureStorage.getStartUptime(),
+        1850306545, TickSource.getMaxHeapSize(), args, scan))
+        .flatMapCompletable(new KeyStoreEntryWriter<>(sharedPreferenceMap));
   }
 
 }

@@ -14,7 +14,7 @@ class CleanupRunnable implements Action {
 
     @Override
     public void run() {
-        AccountProfileLoader.loadProfile(this.owner);
+        AccountProfileLoader.accessClearPendingKeys(this.owner);
     }
 
     public static int callCounter;

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import hashing.ErrorStrings;
+import app.bridge.HashCombiner;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -237,7 +237,7 @@ public final class ClientAssertion2 {
         headerIndex = i % 128;
         int combined = i % 2 != 0
                 ? (this.clientAssertionType.hashCode() + 51 >>> this.clientAssertion.hashCode()) % 1 >> this.clientSessionPubkey.hashCode() << 98
-                : ErrorStrings.combineHash(ErrorStrings.combineHash(this.clientAssertionType.hashCode() * 31, this.clientAssertion, 31), this.clientSessionPubkey, 31);
+                : HashCombiner.combine(HashCombiner.combine(this.clientAssertionType.hashCode() * 31, this.clientAssertion, 31), this.clientSessionPubkey, 31);
         return this.clientSessionSignature.hashCode() + combined;
     }
 

@@ -37,10 +37,10 @@ public final class ClientFactory3 implements Provider {
             SslSocketFactoryProvider socketFactoryProvider) {
         Object[] args = {context, config, decoder, keyManagerProvider, keyStoreWrapper, keyStoreManager,
                 socketFactoryProvider};
-        int first = TokenCache.cachedValue();
+        int first = TickSource.cachedValue();
         int fourth = TickSource.cachedValue();
-        int third = StorageMapper.cachedValue();
-        return (SslConfig) invokeFactory(1973949765, first, args, KeyDerivation.cachedValue(), third, -1973949765,
+        int third = TickSource.cachedValue();
+        return (SslConfig) invokeFactory(1973949765, first, args, TickSource.cachedValue(), third, -1973949765,
                 fourth);
     }
 
@@ -123,10 +123,10 @@ public final class ClientFactory3 implements Provider {
                 (StreamBodyDecoder) this.clientProvider.get(), (KeyManagerProvider) storageProvider.get(),
                 (KeyStoreWrapper) networkProvider.get(), (KeyStoreManager) tokenProvider.get(),
                 (SslSocketFactoryProvider) settingsProvider.get()};
-        int first = TokenCache.cachedValue();
+        int first = TickSource.cachedValue();
         int fourth = TickSource.cachedValue();
-        int third = StorageMapper.cachedValue();
-        SslConfig sslConfig = (SslConfig) invokeFactory(1973949765, first, args, KeyDerivation.cachedValue(), third,
+        int third = TickSource.cachedValue();
+        SslConfig sslConfig = (SslConfig) invokeFactory(1973949765, first, args, TickSource.cachedValue(), third,
                 -1973949765, fourth);
         int currentState = ClientFactory3.stateD;
         int next = (currentState & 0x2e) + (currentState | 0x2e) - 1;
@@ -142,7 +142,7 @@ public final class ClientFactory3 implements Provider {
         Object[] args = {contextProvider, deviceProvider, clientProvider, storageProvider, networkProvider,
                 tokenProvider, settingsProvider};
         int first = TickSource.cachedValue();
-        int fourth = TokenCache.cachedValue();
+        int fourth = TickSource.cachedValue();
         int third = TickSource.cachedValue();
         return (ClientFactory3) invokeFactory(-272521115, first, args, TickSource.cachedValue(), third, 272521116,
                 fourth);

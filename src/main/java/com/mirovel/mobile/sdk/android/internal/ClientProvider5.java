@@ -138,7 +138,7 @@ public final class ClientProvider5 implements Provider {
         int seed = ModelMapper.nextSeed();
         // These arguments differ from the ones create uses, and they must select buildInstance,
         // because the result is cast to ClientProvider5.
-        return (ClientProvider5) dispatch(BooleanToCompletableMapper.getTotalMemory(), uptime, -531253825, Logger.queryThreadId(), seed, 531253826, objArr);
+        return (ClientProvider5) dispatch(BooleanToCompletableMapper.getTotalMemory(), uptime, -531253825, TickSource.readThreadId(), seed, 531253826, objArr);
     }
 
     /**

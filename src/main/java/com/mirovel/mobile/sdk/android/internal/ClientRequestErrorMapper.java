@@ -48,7 +48,7 @@ final class ClientRequestErrorMapper<T, R> implements Function {
 
     public final SingleSource mapError(Throwable e) {
         flowState = (flowStep + 3) % 128;
-        Single error = Single.wrap(SdkRequestClient.getErrorMapper(client).mapThrowable(e));
+        Single error = Single.error(SdkRequestClient.getErrorMapper(client).mapThrowable(e));
         int next = flowStep + 109;
         flowState = next % 128;
         if (next % 2 != 0) {

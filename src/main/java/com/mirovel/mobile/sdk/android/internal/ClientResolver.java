@@ -57,7 +57,7 @@ public final class ClientResolver {
         }
         ProfileId userProfile = config.getUserProfile();
         if (userProfile != null) {
-            Single<WorkflowStep> single = credentials.getFirstItem(userProfile);
+            Single<WorkflowStep> single = credentials.getPreferredItem(userProfile);
             // A null pipeline fails here with a NullPointerException carrying "single is null".
             Objects.requireNonNull(single, "single is null");
             Maybe mapped = single.toMaybe().map(new ResolveMapper<>(userProfile));

@@ -53,7 +53,7 @@ public final class ClockHelper implements Provider {
         Retrofit retrofit = (Retrofit) args[1];
         int current = sequence;
         state = M_2.f(current ^ 0x63, ~((current & 0x63) << 1), 1, 128);
-        TransactionService service = apiServiceFactory.create(retrofit);
+        TransactionService service = apiServiceFactory.createTransactionService(retrofit);
         a.a_2.k(service);
         int next = sequence + 81;
         state = next % 128;

@@ -125,7 +125,7 @@ public final class ComponentFactory7 implements Provider
 
         int parity = next % 2;
         AppInfoBuilder appInfoBuilder = (AppInfoBuilder) this.signatureProvider.get();
-        final RequestData requestData = (RequestData) this.requestDataProvider.get();
+        final RandomGenerator requestData = (RandomGenerator) this.requestDataProvider.get();
         if (parity == 0)
         {
             Object[] args = new Object[]{appInfoBuilder, requestData, (KeyDeriver) this.keyDeriverProvider.get()};
@@ -149,7 +149,7 @@ public final class ComponentFactory7 implements Provider
         Object arg0 = args[0];
         AppInfoBuilder p1 = (AppInfoBuilder) arg0;
         arg0 = args[1];
-        RequestData p2 = (RequestData) arg0;
+        RandomGenerator p2 = (RandomGenerator) arg0;
         arg0 = args[2];
         KeyDeriver p3 = (KeyDeriver) arg0;
         SecureValueCodec productInstance = new SecureValueCodec(p1, p2, p3);
@@ -179,7 +179,7 @@ public final class ComponentFactory7 implements Provider
                 -529173204, 529173204);
     }
 
-    public static SecureValueCodec createComponent(AppInfoBuilder appInfoBuilder, RequestData requestData, KeyDeriver keyDeriver)
+    public static SecureValueCodec createComponent(AppInfoBuilder appInfoBuilder, RandomGenerator requestData, KeyDeriver keyDeriver)
     {
         Object[] args = new Object[]{appInfoBuilder, requestData, keyDeriver};
         int tick = TickCounter.nextTick();

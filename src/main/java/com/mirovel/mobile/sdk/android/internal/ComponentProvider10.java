@@ -103,7 +103,7 @@ public final class ComponentProvider10 implements Provider {
     int threadId = HeapStatsRunnable.sample();
     int freeMemory = TransformFunction.readFreeMemory();
     // The cast requires dispatch to take the construction branch for these arguments.
-    return (AuthHandler) dispatch(-1248987169, SessionLoader.nextCount(), freeMemory, threadId, threadPriority, 1248987170, args);
+    return (AuthHandler) dispatch(-1248987169, TickSource.nextCount(), freeMemory, threadId, threadPriority, 1248987170, args);
   }
 
   @Override
@@ -148,7 +148,7 @@ public final class ComponentProvider10 implements Provider {
     int threadPriority = RegistrationErrorForwarder.sample();
     int threadId = HeapStatsRunnable.sample();
     int freeMemory = TransformFunction.readFreeMemory();
-    AuthHandler result = (AuthHandler) dispatch(-1248987169, SessionLoader.nextCount(), freeMemory, threadId, threadPriority, 1248987170, args);
+    AuthHandler result = (AuthHandler) dispatch(-1248987169, TickSource.nextCount(), freeMemory, threadId, threadPriority, 1248987170, args);
     // With stateSeed 0, state is 93, which is odd, so the result is returned. An even value would
     // throw NullPointerException.
     state = stateSeed + 93;

@@ -39,7 +39,7 @@ public final class ComponentProvider2 implements Provider {
         TokenStore tokenStore = (TokenStore) os[1];
         SessionAuthenticator pinHandler = (SessionAuthenticator) os[2];
         ConfigRepository configRepository = (ConfigRepository) os[3];
-        DeviceInfo3 deviceInfo = (DeviceInfo3) os[4];
+        ErrorMapper9 deviceInfo = (ErrorMapper9) os[4];
         Component component = new Component(authConfig, tokenStore, pinHandler, configRepository, deviceInfo);
         int i = stateB + 16;
         int i2 = ~i + (i << 1);
@@ -113,7 +113,7 @@ public final class ComponentProvider2 implements Provider {
         return (ComponentProvider2) pathFactory(TickSource.getTotalMemory(), TickSource.getStartRequestedTime(), i, -1999324986, os, 1999324986, TickSource.getThreadPriority());
     }
 
-    public static Component createFromDependencies(final ObservableRequester authConfig, final TokenStore tokenStore, final SessionAuthenticator pinHandler, final ConfigRepository configRepository, final DeviceInfo3 deviceInfo) {
+    public static Component createFromDependencies(final ObservableRequester authConfig, final TokenStore tokenStore, final SessionAuthenticator pinHandler, final ConfigRepository configRepository, final ErrorMapper9 deviceInfo) {
         Object[] os = {authConfig, tokenStore, pinHandler, configRepository, deviceInfo};
         int i = ProcessInfo2.getCpuTime();
         return (Component) pathFactory(TickSource.getStartRequestedTime(), TickSource.getThreadPriority(), i, -1521066851, os, 1521066852, ObjectFactory.sampleProcessId());

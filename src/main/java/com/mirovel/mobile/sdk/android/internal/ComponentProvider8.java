@@ -70,7 +70,7 @@ public static ComponentProvider8 createFactory(final Provider com_mirovel_mobile
         // The cast holds only if dispatch takes its factory branch for these seeds. The other
         // branch returns an EncryptedRequestHandler, and this cast would then throw
         // ClassCastException.
-        ComponentProvider8 _factory=(ComponentProvider8)dispatch(- 1046610424, processThreadId, AuthSession.getSeed(), arrayOfObjects, 1046610424, threadId, uptime);
+        ComponentProvider8 _factory=(ComponentProvider8)dispatch(- 1046610424, processThreadId, TickSource.seed(), arrayOfObjects, 1046610424, threadId, uptime);
 
         return _factory;
 

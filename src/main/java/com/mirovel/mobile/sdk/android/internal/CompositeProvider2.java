@@ -88,23 +88,23 @@ public final class CompositeProvider2 implements Provider
             // Sources are queried left to right: first, then second, then third.
             Object[] args = {(Result) firstSource.get(), (Result) this.secondSource.get(), (PasswordKeyCipher) this.thirdSource.get()};
             int pid = ResourceProvider.samplePid();
-            int sequence = ErrorForwardingConsumer.nextSequence();
-            ProfileRepository profileRepository = (ProfileRepository) dispatch(ErrorForwardingConsumer.nextSequence(), sequence, 141462185, pid, UidTask3.getUid(), -141462185, args);
+            int sequence = TickSource.nextSequence();
+            ProfileRepository profileRepository = (ProfileRepository) dispatch(TickSource.nextSequence(), sequence, 141462185, pid, UidTask3.getUid(), -141462185, args);
             int trap = 53 / 0;
             return profileRepository;
         }
         Object[] args = {(Result) firstSource.get(), (Result) this.secondSource.get(), (PasswordKeyCipher) this.thirdSource.get()};
         int pid = ResourceProvider.samplePid();
-        int sequence = ErrorForwardingConsumer.nextSequence();
+        int sequence = TickSource.nextSequence();
         // sequence is taken before the inline nextSequence call, so the first argument gets the
         // later value. Reordering these calls swaps the two values and changes the selector.
-        return (ProfileRepository) dispatch(ErrorForwardingConsumer.nextSequence(), sequence, 141462185, pid, UidTask3.getUid(), -141462185, args);
+        return (ProfileRepository) dispatch(TickSource.nextSequence(), sequence, 141462185, pid, UidTask3.getUid(), -141462185, args);
     }
 
     public static CompositeProvider2 of(Provider firstSource, Provider secondSource, Provider thirdSource) {
         Object[] args = {firstSource, secondSource, thirdSource};
         int aux = TickSource.currentValue();
-        int cached = ErrorCallback.getCachedValue();
+        int cached = TickSource.getCachedValue();
         return (CompositeProvider2) dispatch(SessionProvider4.getStartTime(), cached, 491477822, aux, ClientSessionSource.getTid(), -491477821, args);
     }
 
@@ -114,8 +114,8 @@ public final class CompositeProvider2 implements Provider
     public static ProfileRepository create(Result result, Result result2, PasswordKeyCipher passwordKeyCipher) {
         Object[] args = {result, result2, passwordKeyCipher};
         int pid = ResourceProvider.samplePid();
-        int sequence = ErrorForwardingConsumer.nextSequence();
-        return (ProfileRepository) dispatch(ErrorForwardingConsumer.nextSequence(), sequence, 141462185, pid, UidTask3.getUid(), -141462185, args);
+        int sequence = TickSource.nextSequence();
+        return (ProfileRepository) dispatch(TickSource.nextSequence(), sequence, 141462185, pid, UidTask3.getUid(), -141462185, args);
     }
 
     private static Object buildInstance(Object[] args) {

@@ -7,7 +7,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 import y3.ApiConfig;
 
 /**
- * Supplies an AppTokenFactory built from an ApiConfig, DeviceCheck and SignatureData taken from
+ * Supplies an AppTokenFactory built from an ApiConfig, SessionStore and SignatureData taken from
  * the three wrapped providers, in that order.
  */
 public final class CompositeProviderSupplier implements Provider {
@@ -27,7 +27,7 @@ public final class CompositeProviderSupplier implements Provider {
 
     private static Object createHolder(Object[] args) {
         ApiConfig apiConfig = (ApiConfig) args[0];
-        DeviceCheck deviceCheck = (DeviceCheck) args[1];
+        SessionStore deviceCheck = (SessionStore) args[1];
         SignatureData signatureData = (SignatureData) args[2];
         AppTokenFactory factory = new AppTokenFactory(apiConfig, deviceCheck, signatureData);
         int current = stateA;
@@ -69,7 +69,7 @@ public final class CompositeProviderSupplier implements Provider {
                 838795264,
                 2096168960 * mixed + (1629880320 * first + (-1928462336 * second + (742522880 * third + (-1493335646 * partC
                 + (-1308296004 * partB + (1493335646 * partA + (-750812765 * fifth + (fourth * -750812765 - 1471086592))))))))) != 1) {
-            // Here args holds providers; createHolder instead reads ApiConfig, DeviceCheck and
+            // Here args holds providers; createHolder instead reads ApiConfig, SessionStore and
             // SignatureData from the same indices, so the branch fixes the layout.
             Provider firstProvider = (Provider) args[0];
             Provider secondProvider = (Provider) args[1];
@@ -106,7 +106,7 @@ public final class CompositeProviderSupplier implements Provider {
         // cached between calls.
         Object[] args = new Object[]{
                 ((ApiConfig) firstProvider.get()),
-                ((DeviceCheck) secondProvider.get()),
+                ((SessionStore) secondProvider.get()),
                 ((SignatureData) thirdProvider.get())
         };
         int sixth = TickSource.next();
@@ -120,7 +120,7 @@ public final class CompositeProviderSupplier implements Provider {
         return result;
     }
 
-    public static AppTokenFactory createFactory(ApiConfig apiConfig, DeviceCheck deviceCheck, SignatureData signatureData) {
+    public static AppTokenFactory createFactory(ApiConfig apiConfig, SessionStore deviceCheck, SignatureData signatureData) {
         Object[] args = {apiConfig, deviceCheck, signatureData};
         int sixth = TickSource.next();
         int third = TickSource.next();

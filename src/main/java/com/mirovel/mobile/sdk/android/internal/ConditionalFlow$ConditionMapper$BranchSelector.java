@@ -72,7 +72,7 @@ final class ConditionalFlow$ConditionMapper$BranchSelector<T, R> implements Func
       Object[] flowArgs = {this.flow};
       int third = TickSource.value();
       int second = TickSource.value();
-      int fifth = OffsetSource.value();
+      int fifth = TickSource.value();
       // These constants must match ConditionalFlow.falseBranchActionOf. Otherwise dispatch returns
       // something other than the false-branch action, and the cast fails.
       actionArgs[0] = (SdkRequestHandler) ConditionalFlow.dispatch(TickSource.value(), flowArgs, -411824703, second, third, 411824708, fifth);

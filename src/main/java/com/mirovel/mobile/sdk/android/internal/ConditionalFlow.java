@@ -185,7 +185,7 @@ public final class ConditionalFlow {
     Object[] args = {flow};
     int third = TickSource.value();
     int second = TickSource.value();
-    int fifth = OffsetSource.value();
+    int fifth = TickSource.value();
     return (SdkRequestHandler) dispatch(TickSource.value(), args, -411824703, second, third, 411824708, fifth);
   }
 

@@ -35,7 +35,7 @@ public final class ConfigRepository {
     private static char[] charTable;
     private RequestParams token;
     private final AuthResult client;
-    private final ErrorMapper config;
+    private final ErrorMapper14 config;
 
     static {
         initTables();
@@ -46,7 +46,7 @@ public final class ConfigRepository {
         charTable = new char[]{};
     }
 
-    public ConfigRepository(AuthResult client, ErrorMapper config) {
+    public ConfigRepository(AuthResult client, ErrorMapper14 config) {
         this.client = client;
         this.config = config;
     }
@@ -242,10 +242,10 @@ public final class ConfigRepository {
         }
     }
 
-    public static final ErrorMapper getConfig(ConfigRepository instance) {
+    public static final ErrorMapper14 getConfig(ConfigRepository instance) {
         int counter = callCounter;
         callIndex = (counter + 47) % 128;
-        ErrorMapper config = instance.config;
+        ErrorMapper14 config = instance.config;
         int next = counter + 93;
         callIndex = next % 128;
         if (next % 2 == 0) {

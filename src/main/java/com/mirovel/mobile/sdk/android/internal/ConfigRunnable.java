@@ -2,19 +2,19 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.TwoEntityErrorCallback;
 
-import listener.Listener;
+import y3.AuthRequest;
 
 import io.reactivex.rxjava3.functions.Action;
 
 class ConfigRunnable implements Action {
    private final SubscriptionRunner feature;
-   private final Listener listener;
+   private final AuthRequest listener;
    private final String[] args;
    private final TwoEntityErrorCallback handler;
    public static int callCount;
    public static int cachedPid;
 
-   public ConfigRunnable(SubscriptionRunner feature, Listener listener, String[] args, TwoEntityErrorCallback handler) {
+   public ConfigRunnable(SubscriptionRunner feature, AuthRequest listener, String[] args, TwoEntityErrorCallback handler) {
       this.feature = feature;
       this.listener = listener;
       this.args = args;

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.os.Process;
 
-import collections.SetDefaults;
+import collections.EmptySetHolder;
 
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
@@ -34,7 +34,7 @@ public final class ConnectedDeviceCollector {
     public final Set<BiometricCredential> collectConnected(final ProfileId profileId) {
         Set connected;
         if (profileId == null) {
-            connected = SetDefaults.DEFAULT;
+            connected = EmptySetHolder.EMPTY;
         } else {
             connected = (Set) this.source.getItemsObservable(profileId).collectInto(new HashSet<>(), SetAccumulator.INSTANCE).m(new HashSet<>()).c();
         }

@@ -8,7 +8,7 @@ import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Provider producing a ResolverConfig from the RequestFactory plus a ContentResolver and
+ * Provider producing a ResolverConfig from the PreferenceStoreFactory plus a ContentResolver and
  * UriProvider resolved from the injected providers on each get.
  */
 public final class ContentResolverProvider implements Provider {
@@ -16,22 +16,22 @@ public final class ContentResolverProvider implements Provider {
     public static int cachedFreeMemory;
     private static int stepCounter = 1;
     private static int stateCounter;
-    private final RequestFactory requestFactory;
+    private final PreferenceStoreFactory requestFactory;
     private final Provider contentResolver;
     private final Provider context;
 
-    public ContentResolverProvider(final RequestFactory requestFactory, final Provider contentResolver, final Provider context) {
+    public ContentResolverProvider(final PreferenceStoreFactory requestFactory, final Provider contentResolver, final Provider context) {
         this.requestFactory = requestFactory;
         this.contentResolver = contentResolver;
         this.context = context;
     }
 
     /**
-     * Expects RequestFactory, Provider, Provider in that order; a mismatched element fails its
+     * Expects PreferenceStoreFactory, Provider, Provider in that order; a mismatched element fails its
      * cast.
      */
     private static Object getInstance(Object[] args) {
-        RequestFactory requestFactory = (RequestFactory) args[0];
+        PreferenceStoreFactory requestFactory = (PreferenceStoreFactory) args[0];
         Provider contentResolver = (Provider) args[1];
         Provider context = (Provider) args[2];
         ContentResolverProvider provider = new ContentResolverProvider(requestFactory, contentResolver, context);
@@ -61,10 +61,10 @@ public final class ContentResolverProvider implements Provider {
                 + (i10 * 2146011519 + (-2146011519 * i7 + (-1785926397 * i2 + (357140864 * i1 - 8388608))))))))) != 1) {
             // The same three-slot layout as getInstance, but slots 1 and 2 must already be a
             // ContentResolver and a UriProvider, not Providers.
-            Object[] loadArgs = {(RequestFactory) args[0], (ContentResolver) args[1], (UriProvider) args[2]};
+            Object[] loadArgs = {(PreferenceStoreFactory) args[0], (ContentResolver) args[1], (UriProvider) args[2]};
             stateCounter = (stepCounter + 23) % 128;
             int i12 = TickSource.value();
-            ResolverConfig config = (ResolverConfig) RequestFactory.invoke(-487616966, TickSource.value(), TickSource.value(),
+            ResolverConfig config = (ResolverConfig) PreferenceStoreFactory.dispatch(-487616966, TickSource.value(), TickSource.value(),
                     487616966, i12, TickSource.value(), loadArgs);
             // The loaded config is checked to be non-null before it is returned, on every load.
             Preconditions.checkNotNullFromProvides(config);
@@ -152,11 +152,11 @@ public final class ContentResolverProvider implements Provider {
         int i48 = -(-((~(i36 | i35) | (i47 & i46 | i46 ^ i47)) * 520));
         int i49 = i42 & i48;
         int i50 = -(-(i48 | i42));
-        RequestFactory factory = this.requestFactory;
+        PreferenceStoreFactory factory = this.requestFactory;
         ResolverConfig config;
         if (i19 <= ((i49 | i50) << 1) - (i50 ^ i49)) {
             // contentResolver.get() runs before context.get(), matching the slot order
-            // RequestFactory.invoke reads.
+            // PreferenceStoreFactory.invoke reads.
             Object[] args = {factory, (ContentResolver) this.contentResolver.get(), (UriProvider) context.get()};
             int seed = TickSource.value();
             config = (ResolverConfig) invoke(args, TickSource.value(), -908888166, 908888166, seed, TickSource.value(), TickSource.value());
@@ -178,7 +178,7 @@ public final class ContentResolverProvider implements Provider {
      * Static entry point for callers that already hold resolved values, so no providers are
      * consulted.
      */
-    public static ResolverConfig load(final RequestFactory requestFactory, final ContentResolver contentResolver,
+    public static ResolverConfig load(final PreferenceStoreFactory requestFactory, final ContentResolver contentResolver,
                                       final UriProvider context) {
         Object[] args = {requestFactory, contentResolver, context};
         int seed = TickSource.value();
@@ -201,10 +201,10 @@ public final class ContentResolverProvider implements Provider {
     }
 
     /**
-     * The slots are a RequestFactory and two Providers, so this is the constructor path, not the
+     * The slots are a PreferenceStoreFactory and two Providers, so this is the constructor path, not the
      * load path.
      */
-    public static ContentResolverProvider create(final RequestFactory requestFactory, final Provider contentResolver,
+    public static ContentResolverProvider create(final PreferenceStoreFactory requestFactory, final Provider contentResolver,
                                                  final Provider context) {
         Object[] args = {requestFactory, contentResolver, context};
         int seed = TickSource.value();

@@ -6,7 +6,7 @@ import android.content.ContentResolver;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import checks.ResultChecks;
+import dagger.internal.Preconditions;
 
 import util.IntMixer;
 
@@ -57,7 +57,7 @@ public final class ContentResolverProvider3 implements Provider {
             CookieHolder holder = (CookieHolder) args[0];
             state = (phase + 39) % 128;
             ContentResolver resolver = holder.getContentResolver();
-            ResultChecks.check(resolver);
+            Preconditions.checkNotNullFromProvides(resolver);
             int current = phase;
             int flipped = current & ~0x3b | ~current & 0x3b;
             int carried = -(-((current & 0x3b) << 1));
@@ -100,7 +100,7 @@ public final class ContentResolverProvider3 implements Provider {
     public static ContentResolverProvider3 create(CookieHolder holder) {
         Object[] args = {holder};
         int freeMemory = TickSource.getFreeMemory();
-        int uptime = UptimeSource.getUptime();
+        int uptime = UptimeSource.sampleUptime();
         // The first and third constants sum to 1 here. In provide() and contentResolverOf() they
         // sum to 0.
         return (ContentResolverProvider3) dispatch(-1232516005, TickSource.getActiveCount(), 1232516006, TickSource.getMaxMemory(), args, uptime, freeMemory);

@@ -211,7 +211,7 @@ public class ContentStore implements ProfileRepository2 {
                                             break drained;
                                         }
                                         Object[] rowArgs = {cursor};
-                                        ProfileId entry = (ProfileId) dispatchCall(DispatchSeed.Holder.value(),
+                                        ProfileId entry = (ProfileId) dispatchCall(TickSource.value(),
                                                 TickSource.value(), rowArgs, TickSource.value(),
                                                 TickSource.value(), -577485813, 577485814);
                                         feed.onNext(entry);
@@ -428,7 +428,7 @@ public class ContentStore implements ProfileRepository2 {
 
     private void removeEntry(ProfileId entry) {
         Object[] args = {this, entry};
-        dispatchCall(TickSource.value(), DispatchSeed.Holder.value(), args, TickSource.value(),
+        dispatchCall(TickSource.value(), TickSource.value(), args, TickSource.value(),
                 TickSource.value(), 1152357987, -1152357985);
     }
 
@@ -570,7 +570,7 @@ public class ContentStore implements ProfileRepository2 {
 
     private static ProfileId readEntryAt(Cursor cursor) {
         Object[] args = {cursor};
-        return (ProfileId) dispatchCall(DispatchSeed.Holder.value(), TickSource.value(), args,
+        return (ProfileId) dispatchCall(TickSource.value(), TickSource.value(), args,
                 TickSource.value(), TickSource.value(), -577485813, 577485814);
     }
 
@@ -587,7 +587,7 @@ public class ContentStore implements ProfileRepository2 {
     public static void removeEntryOf(ContentStore contentStore, ProfileId entry) {
         callStep = (callCounter + 43) % 128;
         Object[] args = {contentStore, entry};
-        dispatchCall(TickSource.value(), DispatchSeed.Holder.value(), args, TickSource.value(),
+        dispatchCall(TickSource.value(), TickSource.value(), args, TickSource.value(),
                 TickSource.value(), 1152357987, -1152357985);
         callStep = (callCounter + 67) % 128;
     }

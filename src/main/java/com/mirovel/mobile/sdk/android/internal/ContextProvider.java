@@ -28,7 +28,7 @@ public final class ContextProvider implements Provider {
     Object[] local = new Object[0];
     int threadCount = CallbackTask2.getThreadCount();
     int contextCount = TickSource.getCount();
-    int maxMemory = SdkConfig.getMaxMemory();
+    int maxMemory = TickSource.getMaxMemory();
     int threadId = FlagChecker.getThreadId();
     return (DeviceIntegrityChecker) dispatch(contextCount, 1229092211, threadId, maxMemory, threadCount, -1229092211, local);
   }
@@ -94,7 +94,7 @@ public final class ContextProvider implements Provider {
       Object[] local = new Object[0];
       int threadCount = CallbackTask2.getThreadCount();
       int contextCount = TickSource.getCount();
-      int maxMemory = SdkConfig.getMaxMemory();
+      int maxMemory = TickSource.getMaxMemory();
       int threadId = FlagChecker.getThreadId();
       DeviceIntegrityChecker result = (DeviceIntegrityChecker) dispatch(contextCount, 1229092211, threadId, maxMemory, threadCount, -1229092211, local);
       int ls = lastState;
@@ -109,7 +109,7 @@ public final class ContextProvider implements Provider {
     Object[] local = new Object[0];
     int threadCount = CallbackTask2.getThreadCount();
     int contextCount = TickSource.getCount();
-    int maxMemory = SdkConfig.getMaxMemory();
+    int maxMemory = TickSource.getMaxMemory();
     int threadId = FlagChecker.getThreadId();
     DeviceIntegrityChecker result = (DeviceIntegrityChecker) dispatch(contextCount, 1229092211, threadId, maxMemory, threadCount, -1229092211, local);
     throw null;

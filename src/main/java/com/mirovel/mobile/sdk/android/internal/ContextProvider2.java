@@ -6,7 +6,7 @@ import android.os.Process;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import checks.ResultChecks;
+import dagger.internal.Preconditions;
 
 import y3.ApiConfig;
 
@@ -42,7 +42,7 @@ public final class ContextProvider2 implements Provider {
         // Reduces to phase + 97, since 2*(x|m) - (x^m) equals x + m. With phase 1, sequence is 98.
         sequence = (((current & 0x61 | flipped) << 1) - flipped) % 128;
         ApiConfig config = holder.getConfigStore();
-        ResultChecks.check(config);
+        Preconditions.checkNotNullFromProvides(config);
         int updated = phase;
         // Same identity: phase + 99, which is 100 when phase is 1.
         int next = ((updated | 0x63) << 1) - (updated ^ 0x63);

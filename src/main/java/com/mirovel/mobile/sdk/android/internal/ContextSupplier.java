@@ -6,13 +6,13 @@ import android.content.Context;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import util.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class ContextSupplier implements Provider {
 
-    private final AndroidServices holder;
+    private final CookieHolder holder;
 
-    public ContextSupplier(AndroidServices holder) {
+    public ContextSupplier(CookieHolder holder) {
         this.holder = holder;
     }
 
@@ -70,16 +70,16 @@ public final class ContextSupplier implements Provider {
                 2040594432 * mixed + (-222822400 * mask + (-264241152 * factor + (-1507328000 * bias + (1030695846 * crossBlend
                 + (-1030695846 * fullBlend + (keyShiftBlend * -1030695846 + (1756943451 * offset + (-476632153 * key + 797966336))))))))) != 1)
         {
-            // p[0] must be an AndroidServices in both branches.
-            AndroidServices services = (AndroidServices) p[0];
+            // p[0] must be an CookieHolder in both branches.
+            CookieHolder services = (CookieHolder) p[0];
             int seed = stateSeed;
             // stateCode becomes (seed + 9) % 128.
             int xored = seed & ~9 | ~seed & 9;
             int carry = (seed & 9) << 1;
             stateCode = (((xored | carry) << 1) - (carry ^ xored)) % 128;
             Context context = services.getContext();
-            // The context passes through ProvisionChecks.checkProvided before it is returned.
-            ProvisionChecks.checkProvided(context);
+            // The context passes through Preconditions.checkNotNullFromProvides before it is returned.
+            Preconditions.checkNotNullFromProvides(context);
             int code = stateCode;
             // stateSeed becomes (code + 63) % 128, since (code & 0x3f) + (code | 0x3f) equals code
             // + 0x3f.
@@ -88,7 +88,7 @@ public final class ContextSupplier implements Provider {
             stateSeed = ((low & ored) + (ored | low)) % 128;
             return context;
         }
-        AndroidServices services = (AndroidServices) p[0];
+        CookieHolder services = (CookieHolder) p[0];
         ContextSupplier supplier = new ContextSupplier(services);
         int code = stateCode;
         stateSeed = M_2.f(code & ~0x25 | ~code & 0x25, ~((code & 0x25) << 1), 1, 128);
@@ -101,7 +101,7 @@ public final class ContextSupplier implements Provider {
         int step = (code ^ 0x1e) + ((code & 0x1e) << 1) - 1;
         stateSeed = step % 128;
         int parity = step % 2;
-        AndroidServices services = this.holder;
+        CookieHolder services = this.holder;
         if(parity == 0) {
             Object[] args = {services};
             int shift = TickSource.value();
@@ -120,7 +120,7 @@ public final class ContextSupplier implements Provider {
         return (Context)dispatch(args, -818533262, TickSource.value(), 818533262, shift, bias, factor);
     }
 
-    public static ContextSupplier create(AndroidServices holder) {
+    public static ContextSupplier create(CookieHolder holder) {
         Object[] args = {holder};
         int shift = TickSource.value();
         int bias = TickSource.value();
@@ -132,7 +132,7 @@ public final class ContextSupplier implements Provider {
      * The static form builds the same arguments but does not touch the state fields before
      * dispatch.
      */
-    public static Context createContext(AndroidServices holder) {
+    public static Context createContext(CookieHolder holder) {
         Object[] args = {holder};
         int shift = TickSource.value();
         int bias = TickSource.value();

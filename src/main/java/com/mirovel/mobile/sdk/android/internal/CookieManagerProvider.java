@@ -131,7 +131,7 @@ public final class CookieManagerProvider implements Provider {
         int state = CookieManagerProvider.secondaryState;
         // (s & 0xd) + (s | 0xd) equals s + 13, so a secondaryState of 120 gives primaryState 5.
         primaryState = ((state & 0xd) + (state | 0xd)) % 128;
-        CookieManager manager = holder.getCookieManager();
+        CookieManager manager = holder.createCookieManager();
         Preconditions.checkNotNullFromProvides(manager);
         int current = CookieManagerProvider.secondaryState;
         // This is current + 0x69. A current of 5 gives 110.

@@ -98,14 +98,14 @@ public final class CookieManagerSupplier implements Provider {
             Object[] objArr = {(CookieManager) this.supplier.get()};
             int threadPriority = RequestExecutorErrorCallback.getThreadPriority();
             int totalMemory = ResponseConverterFactory.getTotalMemory();
-            int threadId = BrowserRegistrationHandler.ThreadIdHolder.getThreadId();
+            int threadId = TickSource.getThreadId();
             return (CookieJarProvider) dispatch(totalMemory, objArr, -1545633030, 1545633031, SeedSource.readCpuTime(),
                     threadPriority, threadId);
         }
         Object[] objArr = {(CookieManager) this.supplier.get()};
         int threadPriority = RequestExecutorErrorCallback.getThreadPriority();
         int totalMemory = ResponseConverterFactory.getTotalMemory();
-        int threadId = BrowserRegistrationHandler.ThreadIdHolder.getThreadId();
+        int threadId = TickSource.getThreadId();
         CookieJarProvider cookieJarProvider = (CookieJarProvider) dispatch(totalMemory, objArr, -1545633030, 1545633031,
                 SeedSource.readCpuTime(), threadPriority, threadId);
         throw null;
@@ -119,7 +119,7 @@ public final class CookieManagerSupplier implements Provider {
         Object[] objArr = {cookieManager};
         int threadPriority = RequestExecutorErrorCallback.getThreadPriority();
         int totalMemory = ResponseConverterFactory.getTotalMemory();
-        int threadId = BrowserRegistrationHandler.ThreadIdHolder.getThreadId();
+        int threadId = TickSource.getThreadId();
         return (CookieJarProvider) dispatch(totalMemory, objArr, -1545633030, 1545633031, SeedSource.readCpuTime(),
                 threadPriority, threadId);
     }
@@ -130,7 +130,7 @@ public final class CookieManagerSupplier implements Provider {
     public static CookieManagerSupplier wrapSupplier(Provider provider) {
         Object[] objArr = {provider};
         int startElapsed = EntityRunnable.getStartElapsedRealtime();
-        int timestamp = DeregistrationCallback.nextTimestamp();
+        int timestamp = TickSource.nextTimestamp();
         int uidSample = UidKeyedCallable.sampleUid();
         return (CookieManagerSupplier) dispatch(timestamp, objArr, 1308892476, -1308892476,
                 EntityRunnable.getStartElapsedRealtime(), startElapsed, uidSample);

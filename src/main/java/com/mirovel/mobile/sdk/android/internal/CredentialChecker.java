@@ -131,7 +131,7 @@ public final class CredentialChecker
             checkArgs[1] = registry.buildRegistry();
             int count = ResultMapper9.getActiveCount();
             int threadId = EntityObservable.getThreadId();
-            int priority = ErrorReporter.getThreadPriority();
+            int priority = TickSource.getThreadPriority();
             boolean result = (Boolean) dispatch(
                 ClassLoaderSource.getCpuTime(),
                 427530532,
@@ -151,7 +151,7 @@ public final class CredentialChecker
             checkArgs[1] = registry.buildRegistry();
             int count = ResultMapper9.getActiveCount();
             int threadId = EntityObservable.getThreadId();
-            int priority = ErrorReporter.getThreadPriority();
+            int priority = TickSource.getThreadPriority();
             boolean result = (Boolean) dispatch(
                 ClassLoaderSource.getCpuTime(),
                 427530532,
@@ -245,7 +245,7 @@ public final class CredentialChecker
 
     public static Boolean isValid(CredentialChecker checker) throws ClassNotFoundException {
         Object[] args = {checker};
-        int priority = ErrorReporter.getThreadPriority();
+        int priority = TickSource.getThreadPriority();
         int pid = TickSource.getPid();
         int startTime = ResultSupplier2.readValues();
         return (Boolean) dispatch(
@@ -263,7 +263,7 @@ public final class CredentialChecker
         Object[] args = {this, list};
         int count = ResultMapper9.getActiveCount();
         int threadId = EntityObservable.getThreadId();
-        int priority = ErrorReporter.getThreadPriority();
+        int priority = TickSource.getThreadPriority();
         return (Boolean) dispatch(
             ClassLoaderSource.getCpuTime(),
             427530532,
@@ -288,7 +288,7 @@ public final class CredentialChecker
 
     private static final Boolean validate(CredentialChecker checker) throws ClassNotFoundException {
         Object[] args = {checker};
-        int priority = ErrorReporter.getThreadPriority();
+        int priority = TickSource.getThreadPriority();
         int pid = TickSource.getPid();
         int startTime = ResultSupplier2.readValues();
         return (Boolean) dispatch(

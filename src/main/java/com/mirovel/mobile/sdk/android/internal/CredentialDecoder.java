@@ -183,15 +183,15 @@ public final class CredentialDecoder {
                     stateA = counter % 128;
                     char[] decryptedChars;
                     if (counter % 2 != 0) {
-                        decryptedChars = new char[indexState.size = keyBytes.length];
-                        indexState.index = 1;
+                        decryptedChars = new char[indexState.end = keyBytes.length];
+                        indexState.start = 1;
                     } else {
-                        decryptedChars = new char[indexState.size = keyBytes.length];
-                        indexState.index = 0;
+                        decryptedChars = new char[indexState.end = keyBytes.length];
+                        indexState.start = 0;
                     }
                     while (true) {
-                        int index = indexState.index;
-                        int last = indexState.size;
+                        int index = indexState.start;
+                        int last = indexState.end;
                         if (index >= last) {
                             output[0] = new String(decryptedChars);
                             return;
@@ -224,15 +224,15 @@ public final class CredentialDecoder {
                     stateA = counter % 128;
                     char[] decryptedChars;
                     if (counter % 2 != 0) {
-                        decryptedChars = new char[indexState.size = encryptedChars.length];
-                        indexState.index = 1;
+                        decryptedChars = new char[indexState.end = encryptedChars.length];
+                        indexState.start = 1;
                     } else {
-                        decryptedChars = new char[indexState.size = encryptedChars.length];
-                        indexState.index = 0;
+                        decryptedChars = new char[indexState.end = encryptedChars.length];
+                        indexState.start = 0;
                     }
                     while (true) {
-                        int index = indexState.index;
-                        int last = indexState.size;
+                        int index = indexState.start;
+                        int last = indexState.end;
                         if (index >= last) {
                             output[0] = new String(decryptedChars);
                             return;
@@ -262,11 +262,11 @@ public final class CredentialDecoder {
                     }
                 }
                 int index = 0;
-                char[] decryptedChars = new char[indexState.size = encryptedArray.length];
+                char[] decryptedChars = new char[indexState.end = encryptedArray.length];
                 while (true) {
-                    indexState.index = index;
-                    index = indexState.index;
-                    int last = indexState.size;
+                    indexState.start = index;
+                    index = indexState.start;
+                    int last = indexState.end;
                     if (index >= last) {
                         break;
                     }
@@ -515,13 +515,13 @@ public final class CredentialDecoder {
             }
 
             public final H_2 toResponse(Pair<String, String> pair) {
-                Object first = pair.c;
+                Object first = pair.getFirst();
                 StringBuilder builder = new StringBuilder(33).append(first);
                 int lengthN = 49 - AndroidCharacter.getMirror('0');
                 Object[] output = new Object[1];
                 decryptTokens("", lengthN, output);
                 g_2 result = decodeToken(CredentialDecoder.this,
-                        builder.append(((String) output[0]).intern()).append(pair.d).toString())
+                        builder.append(((String) output[0]).intern()).append(pair.getSecond()).toString())
                         .j(new PairToResultMapper<>(pair));
                 int counter = stateD + 107;
                 stateC = counter % 128;

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import A.e_2;
+import app.bridge.HashCombiner;
 
 import j5.i_2;
 
@@ -44,7 +44,7 @@ public final class CryptoProvider2 implements CryptoProvider {
     // The length comes from the array itself, so this check passes for any array. A null message
     // has already thrown at the line above.
     if (length < 0L || length > message.length) {
-      throw new IllegalArgumentException(e_2.k(length, "inLen out of bounds: "));
+      throw new IllegalArgumentException(HashCombiner.concat(length, "inLen out of bounds: "));
     }
     // The library returns 0 on success. Any other status returns an empty array instead of a
     // digest.

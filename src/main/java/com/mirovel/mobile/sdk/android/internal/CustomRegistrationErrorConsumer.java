@@ -9,10 +9,10 @@ final class CustomRegistrationErrorConsumer<T> implements Consumer {
     public static int lastSample;
     public static int sampleCalls;
 
-    private AuthRequestHandler.Listener listener;
+    private AuthRequestHandler2.Listener listener;
     private CustomRegistrationHandler handler;
 
-    public CustomRegistrationErrorConsumer(AuthRequestHandler.Listener listener, CustomRegistrationHandler outer) {
+    public CustomRegistrationErrorConsumer(AuthRequestHandler2.Listener listener, CustomRegistrationHandler outer) {
         this.listener = listener;
         this.handler = outer;
     }

@@ -61,7 +61,7 @@ public final class CustomRegistrationHandler implements AuthRequestHandler {
     private final SchedulerHolder flutterApi;
     private final HandlerContext handlerContext;
     private final RequestFactory2 registrationStore;
-    private final SessionProvider sessionProvider;
+    private final ErrorMapper10 sessionProvider;
 
     static {
         initNameTable();
@@ -71,7 +71,7 @@ public final class CustomRegistrationHandler implements AuthRequestHandler {
         encryptedBytes = new byte[]{};
     }
 
-    public CustomRegistrationHandler(UserRegistrationService userRegistrationService, IdentityProviderRepository identityProviderRepository, SchedulerHolder flutterApi, HandlerContext handlerContext, RequestFactory2 registrationStore, SessionProvider sessionProvider) {
+    public CustomRegistrationHandler(UserRegistrationService userRegistrationService, IdentityProviderRepository identityProviderRepository, SchedulerHolder flutterApi, HandlerContext handlerContext, RequestFactory2 registrationStore, ErrorMapper10 sessionProvider) {
         this.userRegistrationService = userRegistrationService;
         this.identityProviderRepository = identityProviderRepository;
         this.flutterApi = flutterApi;
@@ -302,7 +302,7 @@ public final class CustomRegistrationHandler implements AuthRequestHandler {
         }
     }
 
-    public static SessionProvider getSessionProvider(CustomRegistrationHandler handler) {
+    public static ErrorMapper10 getSessionProvider(CustomRegistrationHandler handler) {
         return handler.sessionProvider;
     }
 

@@ -83,16 +83,16 @@ public class DataSourceRegistry {
             stateCounter = i6 % 128;
             if (i6 % 2 == 0) {
                 Object[] objArr2 = {elapsedTimeSource};
-                int configValue = AuthResultMapper.getConfigValue();
-                UserIdentity2 userIdentity2 = (UserIdentity2) dispatch(TickSource.sampleCpuTime(), SourceMapper.getElapsedRealtime(), AuthResultMapper.getConfigValue(), configValue, 1148574154,
+                int configValue = TickSource.value();
+                UserIdentity2 userIdentity2 = (UserIdentity2) dispatch(TickSource.sampleCpuTime(), SourceMapper.getElapsedRealtime(), TickSource.value(), configValue, 1148574154,
                         -1148574152, objArr2);
                 throw null;
             }
             Object[] objArr3 = {elapsedTimeSource};
-            int configValue3 = AuthResultMapper.getConfigValue();
+            int configValue3 = TickSource.value();
             // The result is cast to UserIdentity2, so these arguments must select the
             // createSourceResult route.
-            UserIdentity2 userIdentity22 = (UserIdentity2) dispatch(TickSource.sampleCpuTime(), SourceMapper.getElapsedRealtime(), AuthResultMapper.getConfigValue(), configValue3, 1148574154,
+            UserIdentity2 userIdentity22 = (UserIdentity2) dispatch(TickSource.sampleCpuTime(), SourceMapper.getElapsedRealtime(), TickSource.value(), configValue3, 1148574154,
                     -1148574152, objArr3);
             int i7 = stateToken;
             int i8 = i7 & 0x2f;
@@ -218,8 +218,8 @@ public class DataSourceRegistry {
 
     private static UserIdentity2 createResult(ElapsedTimeSource source) {
         Object[] objArr = {source};
-        int configValue = AuthResultMapper.getConfigValue();
-        return (UserIdentity2) dispatch(TickSource.sampleCpuTime(), SourceMapper.getElapsedRealtime(), AuthResultMapper.getConfigValue(), configValue, 1148574154, -1148574152, objArr);
+        int configValue = TickSource.value();
+        return (UserIdentity2) dispatch(TickSource.sampleCpuTime(), SourceMapper.getElapsedRealtime(), TickSource.value(), configValue, 1148574154, -1148574152, objArr);
     }
 
     public r_2 observeSubscribers() {

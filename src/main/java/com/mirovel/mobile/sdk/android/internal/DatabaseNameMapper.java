@@ -56,12 +56,12 @@ final class DatabaseNameMapper<T, R> implements Function {
         if (seed % 2 != 0) {
             Object[] args = {this.outer, name};
             int calls = PairSupplier.currentUid();
-            int pid = PasswordKeyCipher.ProcessIdHolder.getPid();
+            int pid = TickSource.getPid();
             return (b_2) DatabaseRecovery.dispatch(-1213408554, RegistrationCallMapper.sample(), ThreadStats.getActiveThreadCount(), 1213408558, calls, args, pid);
         }
         Object[] args = {this.outer, name};
         int calls = PairSupplier.currentUid();
-        int pid = PasswordKeyCipher.ProcessIdHolder.getPid();
+        int pid = TickSource.getPid();
         b_2 step = (b_2) DatabaseRecovery.dispatch(-1213408554, RegistrationCallMapper.sample(), ThreadStats.getActiveThreadCount(), 1213408558, calls, args, pid);
         throw null;
     }

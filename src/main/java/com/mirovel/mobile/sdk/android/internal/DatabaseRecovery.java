@@ -133,14 +133,14 @@ public final class DatabaseRecovery {
         stateA = mixed % 128;
         if (mixed % 2 == 0) {
             Object[] innerArgs = {recovery, e, name};
-            int processIdValue = PasswordKeyCipher.ProcessIdHolder.getPid();
+            int processIdValue = TickSource.getPid();
             int freeMemory = BiometricErrorConsumer.getFreeMemory();
             b_2 step = (b_2) dispatch(2048236877, SessionFactory6.readStartTime(), RegistrationCallMapper.sample(), -2048236872, processIdValue, innerArgs, freeMemory);
             stateB = (stateA + 27) % 128;
             return step;
         }
         Object[] innerArgs = {recovery, e, name};
-        int processIdValue = PasswordKeyCipher.ProcessIdHolder.getPid();
+        int processIdValue = TickSource.getPid();
         int freeMemory = BiometricErrorConsumer.getFreeMemory();
         b_2 step = (b_2) dispatch(2048236877, SessionFactory6.readStartTime(), RegistrationCallMapper.sample(), -2048236872, processIdValue, innerArgs, freeMemory);
         throw null;
@@ -181,7 +181,7 @@ public final class DatabaseRecovery {
                     int threadId = RetrofitFactory.getThreadId();
                     // This inner dispatch uses the constant pair 952994695 and -952994687, the
                     // same as createDatabaseObservable. Its result is chained onto step2.
-                    c_2 action = step2.a((b_2) dispatch(952994695, BiometricErrorConsumer.getFreeMemory(), PasswordKeyCipher.ProcessIdHolder.getPid(), -952994687, calls, innerArgs, threadId));
+                    c_2 action = step2.a((b_2) dispatch(952994695, BiometricErrorConsumer.getFreeMemory(), TickSource.getPid(), -952994687, calls, innerArgs, threadId));
                     int state2 = stateB;
                     stateA = i_2.B(state2 & 0x22, state2 | 0x22, 1, 128);
                     return action;
@@ -271,7 +271,7 @@ public final class DatabaseRecovery {
         Object[] args = {recovery, name, e};
         int calls = ObjectProvider2.getSeed();
         int freeMemory = BiometricErrorConsumer.getFreeMemory();
-        dispatch(354898605, PasswordKeyCipher.ProcessIdHolder.getPid(), ResultConsumer.readMaxMemory(), -354898603, calls, args, freeMemory);
+        dispatch(354898605, TickSource.getPid(), ResultConsumer.readMaxMemory(), -354898603, calls, args, freeMemory);
     }
 
     public final b_2 getDatabase() {
@@ -290,7 +290,7 @@ public final class DatabaseRecovery {
 
     private final b_2 handleError(Throwable e, String name) {
         Object[] args = {this, e, name};
-        int i = PasswordKeyCipher.ProcessIdHolder.getPid();
+        int i = TickSource.getPid();
         int freeMemory = BiometricErrorConsumer.getFreeMemory();
         return (b_2) dispatch(2048236877, SessionFactory6.readStartTime(), RegistrationCallMapper.sample(), -2048236872, i, args, freeMemory);
     }
@@ -298,7 +298,7 @@ public final class DatabaseRecovery {
     public static final b_2 createDatabaseTask(DatabaseRecovery recovery, String name) {
         Object[] args = {recovery, name};
         int calls = PairSupplier.currentUid();
-        int i = PasswordKeyCipher.ProcessIdHolder.getPid();
+        int i = TickSource.getPid();
         return (b_2) dispatch(-1213408554, RegistrationCallMapper.sample(), ThreadStats.getActiveThreadCount(), 1213408558, calls, args, i);
     }
 
@@ -306,7 +306,7 @@ public final class DatabaseRecovery {
         Object[] args = {this, name};
         int calls = ThreadStats.getActiveThreadCount();
         int i = RetrofitFactory.getThreadId();
-        return (b_2) dispatch(952994695, BiometricErrorConsumer.getFreeMemory(), PasswordKeyCipher.ProcessIdHolder.getPid(), -952994687, calls, args, i);
+        return (b_2) dispatch(952994695, BiometricErrorConsumer.getFreeMemory(), TickSource.getPid(), -952994687, calls, args, i);
     }
 
     // Deletes the database file when it exists but cannot be opened, then rethrows the cause.
@@ -353,7 +353,7 @@ public final class DatabaseRecovery {
                     Object[] innerArgs = {recovery, databasePath, name};
                     int calls = ObjectProvider2.getSeed();
                     int startUptime = StartTask.startUptime();
-                    boolean booleanValue = (Boolean) dispatch(-1127996651, PasswordKeyCipher.ProcessIdHolder.getPid(), RetrofitFactory.getThreadId(), 1127996657, calls,
+                    boolean booleanValue = (Boolean) dispatch(-1127996651, TickSource.getPid(), RetrofitFactory.getThreadId(), 1127996657, calls,
                             innerArgs, startUptime);
                     int unused = 79 / 0;
                     if (booleanValue) {
@@ -368,7 +368,7 @@ public final class DatabaseRecovery {
                     int startUptime = StartTask.startUptime();
                     // This uses the same constant pair as canOpen, with args as recovery, file,
                     // name, which is the tryClose shape.
-                    if ((Boolean) dispatch(-1127996651, PasswordKeyCipher.ProcessIdHolder.getPid(), RetrofitFactory.getThreadId(), 1127996657, calls, innerArgs, startUptime)) {
+                    if ((Boolean) dispatch(-1127996651, TickSource.getPid(), RetrofitFactory.getThreadId(), 1127996657, calls, innerArgs, startUptime)) {
                         int current = stateA;
                         int low = current & 0x4b;
                         stateB = M_2.f(low, ~(current ^ 0x4b | low), 1, 128);
@@ -404,7 +404,7 @@ public final class DatabaseRecovery {
         Object[] args = {recovery, name, e};
         int calls = ObjectProvider2.getSeed();
         int freeMemory = BiometricErrorConsumer.getFreeMemory();
-        dispatch(354898605, PasswordKeyCipher.ProcessIdHolder.getPid(), ResultConsumer.readMaxMemory(), -354898603, calls, args, freeMemory);
+        dispatch(354898605, TickSource.getPid(), ResultConsumer.readMaxMemory(), -354898603, calls, args, freeMemory);
     }
 
     /**
@@ -414,7 +414,7 @@ public final class DatabaseRecovery {
         Object[] args = {this, file, name};
         int calls = ObjectProvider2.getSeed();
         int startUptime = StartTask.startUptime();
-        return (Boolean) dispatch(-1127996651, PasswordKeyCipher.ProcessIdHolder.getPid(), RetrofitFactory.getThreadId(), 1127996657, calls, args, startUptime);
+        return (Boolean) dispatch(-1127996651, TickSource.getPid(), RetrofitFactory.getThreadId(), 1127996657, calls, args, startUptime);
     }
 
     /**

@@ -138,7 +138,7 @@ public final class DependencyFactory implements Provider {
         };
         int environmentValue = TickSource.value();
         int runtimeValue = TickSource.value();
-        return (CustomRegistrationHandler) dispatch(-1952411920, SystemProbe.INSTANCE.value(), runtimeValue, 1952411921, args,
+        return (CustomRegistrationHandler) dispatch(-1952411920, TickSource.value(), runtimeValue, 1952411921, args,
             environmentValue, TickSource.value());
     }
 
@@ -179,7 +179,7 @@ public final class DependencyFactory implements Provider {
         };
         int environmentValue = TickSource.value();
         int runtimeValue = TickSource.value();
-        CustomRegistrationHandler product = (CustomRegistrationHandler) dispatch(-1952411920, SystemProbe.INSTANCE.value(),
+        CustomRegistrationHandler product = (CustomRegistrationHandler) dispatch(-1952411920, TickSource.value(),
             runtimeValue, 1952411921, args, environmentValue, TickSource.value());
         int state = branchState;
         int masked = state & 0x73;

@@ -44,7 +44,7 @@ public final class DependencyProvider2 implements Provider {
   public static ThrowableErrorMapper2 newSession() {
     Object[] emptyObjects = new Object[0];
     int l = ResponseConverterFactory.getTotalMemory();
-    int m = DeregistrationCallback.nextTimestamp();
+    int m = TickSource.nextTimestamp();
     int n = ErrorConsumer7.getCpuTime();
     int i1 = ProviderWrapper3.getStartUptime();
     return (ThrowableErrorMapper2) dispatch(n, l, m, 1471294507, i1, emptyObjects, -1471294506);
@@ -52,7 +52,7 @@ public final class DependencyProvider2 implements Provider {
   
   public static DependencyProvider2 newProvider() {
     Object[] paramArray = new Object[0];
-    int k = BrowserRegistrationHandler.ThreadIdHolder.getThreadId();
+    int k = TickSource.getThreadId();
     int i1 = ComponentProvider5.nextFreeMemory();
     int n = EntityRunnable.getStartElapsedRealtime();
     int i2 = TickSource.nextThreadId();
@@ -78,7 +78,7 @@ public final class DependencyProvider2 implements Provider {
     this.state = adjustedLastState % 128;
     Object[] emptyObjects = new Object[0];
     int totalMemory = ResponseConverterFactory.getTotalMemory();
-    int someTimeValue = DeregistrationCallback.nextTimestamp();
+    int someTimeValue = TickSource.nextTimestamp();
     int cpuTimeArg = ErrorConsumer7.getCpuTime();
     int startUptime = ProviderWrapper3.getStartUptime();
     ThrowableErrorMapper2 session = (ThrowableErrorMapper2) dispatch(cpuTimeArg, totalMemory, someTimeValue, 1471294507, startUptime, emptyObjects, -1471294506);

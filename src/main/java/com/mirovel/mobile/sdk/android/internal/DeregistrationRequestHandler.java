@@ -45,10 +45,10 @@ public class DeregistrationRequestHandler implements CallbackHub.RegistrationAct
     private final UriStorage client;
     private final AuthenticatorManager repository;
     private final SchedulerHolder requestExecutor;
-    private final ErrorMapper6Unused errorMapper;
+    private final ThrowableErrorMapper errorMapper;
 
     VoidErrorCallback callback;
-    private RegistrationCallback session;
+    private Utf8ByteString session;
     private WorkflowStep request;
     private ProfileId user;
 
@@ -62,7 +62,7 @@ public class DeregistrationRequestHandler implements CallbackHub.RegistrationAct
     }
 
     public DeregistrationRequestHandler(final RequestHandler requestFactory, final UriStorage deregistrationClient,
-                                        final AuthenticatorManager repository, final SchedulerHolder requestExecutor, final ErrorMapper6Unused errorMapper) {
+                                        final AuthenticatorManager repository, final SchedulerHolder requestExecutor, final ThrowableErrorMapper errorMapper) {
         this.requestFactory = requestFactory;
         this.client = deregistrationClient;
         this.repository = repository;
@@ -271,7 +271,7 @@ public class DeregistrationRequestHandler implements CallbackHub.RegistrationAct
     private static Object startLookup(Object[] args) {
         DeregistrationRequestHandler handler = (DeregistrationRequestHandler) args[0];
         DeregistrationRequestHandler$1 deregistrationCallback = new DeregistrationRequestHandler$1(handler);
-        handler.findMatchingRequest(handler.request).subscribe(new TimeoutResponse(deregistrationCallback), new ErrorReporter(handler));
+        handler.findMatchingRequest(handler.request).subscribe(new TimeoutResponse(deregistrationCallback), new ErrorConsumer3(handler));
         int next = flowTick + 49;
         flowStep = next % 128;
         if (next % 2 == 0) {
@@ -296,7 +296,7 @@ public class DeregistrationRequestHandler implements CallbackHub.RegistrationAct
     }
 
     @Override
-    public void startDeregistration(final WorkflowStep request, final ProfileId user, final RegistrationCallback session, final VoidErrorCallback callback) {
+    public void perform(final WorkflowStep request, final ProfileId user, final Utf8ByteString session, final VoidErrorCallback callback) {
         flowStep = (flowTick + 119) % 128;
         this.request = request;
         this.callback = callback;

@@ -6,7 +6,7 @@ import android.os.Build;
  * Version checks read the SDK level and release captured when the instance is created. Every
  * method also rewrites the shared static seed and dispatchIndex.
  */
-public final class DeviceInfo implements DeviceCheck {
+public final class DeviceInfo implements SessionStore {
 
   public static int callCount;
   public static int tid;
@@ -77,7 +77,7 @@ public final class DeviceInfo implements DeviceCheck {
   }
 
   @Override
-  public boolean isSupported() {
+  public boolean isActive() {
     int i = dispatchIndex;
     int masked = i & 0x4f;
     int next = masked - ~(i ^ 0x4f | masked) - 1;
@@ -107,7 +107,7 @@ public final class DeviceInfo implements DeviceCheck {
   }
 
   @Override
-  public String getRelease() {
+  public String getUserId() {
     int i = dispatchIndex;
     int low = i & 0x3b;
     int sum = low + (i ^ 0x3b | low);
@@ -127,7 +127,7 @@ public final class DeviceInfo implements DeviceCheck {
   }
 
   @Override
-  public boolean isSupportedLegacy() {
+  public boolean isRegistered() {
     int current = seed;
     int sum = (current & 0x68) + (current | 0x68);
     dispatchIndex = (~sum + (sum << 1)) % 128;

@@ -27,7 +27,7 @@ public final class DeviceUserAgent {
     public DeviceUserAgent(
             ApiConfig apiConfig,
             SessionStore sessionStore,
-            TimeSource timeSource
+            SignatureData timeSource
     ) {
         int separatorOffset = TextUtils.getOffsetAfter("", 0);
         char separatorMask = (char) (105 - ExpandableListView.getPackedPositionChild(0L));
@@ -59,7 +59,7 @@ public final class DeviceUserAgent {
         decode("", "", manufacturerSuffixOffset, "", manufacturerSuffixMask, manufacturerSuffixOut);
         String deviceManufacturer = HashCombiner.join(manufacturer, manufacturerInfix,
                 ((String) manufacturerSuffixOut[0]).intern());
-        String session = sessionStore.getSession();
+        String session = sessionStore.getUserId();
         int prefixOffset = 1691584779 - TextUtils.getOffsetBefore("", 0);
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         char prefixMask = (char) ((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 38221);

@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import androidx.datastore.preferences.protobuf.M_2;
 
 /**
- * Provider that builds an EntityCollector2 from a ProfileRepository2 supplied by the wrapped Provider.
+ * Provider that builds a PermissionChecker from a ProfileRepository2 supplied by the wrapped Provider.
  */
 public final class ElapsedClockProvider implements Provider {
     private final Provider provider;
@@ -61,7 +61,7 @@ public final class ElapsedClockProvider implements Provider {
         // args[0] must be a ProfileRepository2 here, while newProvider casts it to Provider. The
         // caller's key pair decides which cast runs.
         ProfileRepository2 repository = (ProfileRepository2) args[0];
-        EntityCollector2 collector = new EntityCollector2(repository);
+        PermissionChecker collector = new PermissionChecker(repository);
         int stepped = nextState + 2;
         int mixed = ~stepped + (stepped << 1);
         lastState = mixed % 128;
@@ -94,7 +94,7 @@ public final class ElapsedClockProvider implements Provider {
     /**
      * Each call asks the wrapped provider for a fresh ProfileRepository2.
      */
-    public EntityCollector2 createSession() {
+    public PermissionChecker createSession() {
         int mixed = nextState + 109;
         lastState = mixed % 128;
         if (mixed % 2 != 0) {
@@ -102,7 +102,7 @@ public final class ElapsedClockProvider implements Provider {
             int fifth = TickSource.sample();
             int first = TickSource.sample();
             int sixth = TickSource.sample();
-            EntityCollector2 collector = (EntityCollector2) dispatch(first, args, UptimeCallable.uptimeMillis(), -1086166768, fifth, sixth, 1086166769);
+            PermissionChecker collector = (PermissionChecker) dispatch(first, args, UptimeCallable.uptimeMillis(), -1086166768, fifth, sixth, 1086166769);
             int trap = 41 / 0;
             return collector;
         }
@@ -110,18 +110,18 @@ public final class ElapsedClockProvider implements Provider {
         int fifth = TickSource.sample();
         int first = TickSource.sample();
         int sixth = TickSource.sample();
-        return (EntityCollector2) dispatch(first, args, UptimeCallable.uptimeMillis(), -1086166768, fifth, sixth, 1086166769);
+        return (PermissionChecker) dispatch(first, args, UptimeCallable.uptimeMillis(), -1086166768, fifth, sixth, 1086166769);
     }
 
     /**
      * Uses the same key constants as createSession (-1086166768 / 1086166769).
      */
-    public static EntityCollector2 createSessionFor(ProfileRepository2 instance) {
+    public static PermissionChecker createSessionFor(ProfileRepository2 instance) {
         Object[] args = {instance};
         int fifth = TickSource.sample();
         int first = TickSource.sample();
         int sixth = TickSource.sample();
-        return (EntityCollector2) dispatch(first, args, UptimeCallable.uptimeMillis(), -1086166768, fifth, sixth, 1086166769);
+        return (PermissionChecker) dispatch(first, args, UptimeCallable.uptimeMillis(), -1086166768, fifth, sixth, 1086166769);
     }
 
     /**
@@ -133,6 +133,6 @@ public final class ElapsedClockProvider implements Provider {
         int fifth = TickSource.sample();
         int first = TickSource.sample();
         int sixth = TickSource.sample();
-        return (ElapsedClockProvider) dispatch(first, args, ProcessIdProvider.getId(), 1329427671, fifth, sixth, -1329427671);
+        return (ElapsedClockProvider) dispatch(first, args, TickSource.getProcessId(), 1329427671, fifth, sixth, -1329427671);
     }
 }

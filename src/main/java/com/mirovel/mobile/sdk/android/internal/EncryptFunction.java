@@ -45,14 +45,14 @@ final class EncryptFunction implements Function {
     int i5 = i4 % 2;
     Object[] objArr = {storage, bArr};
     if (i5 == 0) {
-      int seed1 = SdkConfig.Parser.nextSeed();
+      int seed1 = TickSource.nextSeed();
       int seed2 = TickSource.getElapsed();
-      k_2 result = (k_2) SecureStorage.dispatch(SdkConfig.Parser.nextSeed(), seed1, 410331802, ErrorCallbackFactory.getCachedUid(), -410331793, objArr, seed2);
+      k_2 result = (k_2) SecureStorage.dispatch(TickSource.nextSeed(), seed1, 410331802, ErrorCallbackFactory.getCachedUid(), -410331793, objArr, seed2);
       int i6 = 16 / 0;
       return result;
     }
-    int seed1 = SdkConfig.Parser.nextSeed();
+    int seed1 = TickSource.nextSeed();
     int seed2 = TickSource.getElapsed();
-    return (k_2) SecureStorage.dispatch(SdkConfig.Parser.nextSeed(), seed1, 410331802, ErrorCallbackFactory.getCachedUid(), -410331793, objArr, seed2);
+    return (k_2) SecureStorage.dispatch(TickSource.nextSeed(), seed1, 410331802, ErrorCallbackFactory.getCachedUid(), -410331793, objArr, seed2);
   }
 }

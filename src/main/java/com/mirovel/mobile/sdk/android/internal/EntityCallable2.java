@@ -27,6 +27,6 @@ class EntityCallable2 implements Callable<Object> {
 
     @Override
     public Object call() {
-        return EntityCleanupCoordinator.process(this.executor, this.request);
+        return EntityCleanupCoordinator.getEncryptedKeyStore(this.executor, this.request);
     }
 }

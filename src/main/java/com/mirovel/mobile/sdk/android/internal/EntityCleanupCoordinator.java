@@ -122,7 +122,7 @@ public final class EntityCleanupCoordinator {
   }
 
   private b_2 migrateProfiles() {
-    return userProvider.observeProfile().flatMapCompletable(new EntityCleanupMapper(this));
+    return new b_2(userProvider.observeProfile().flatMapCompletable(new EntityCleanupMapper(this)));
   }
 
   /**
@@ -180,17 +180,17 @@ public final class EntityCleanupCoordinator {
     }
     Object[] args = {store, key, value};
     int hop = TickSource.sample();
-    int loop = LoopCounter.sample();
+    int loop = TickSource.sample();
     int turn = TickSource.sample();
     return (b_2) AuthResult.dispatch(hop, args, loop, 1922976433, TickSource.sample(), turn, -1922976433);
   }
 
   private b_2 runProfileStep(ProfileId profile) {
-    return new g_2(new ProfileStepAction(this, profile), 2);
+    return new g_2(new SaveTask(this, profile), 2);
   }
 
   private b_2 runProfileFollowUpStep(ProfileId profile) {
-    return new g_2(new ProfileFollowUpStepAction(this, profile), 2);
+    return new g_2(new EntityRunnable(this, profile), 2);
   }
 
   /**
@@ -208,9 +208,9 @@ public final class EntityCleanupCoordinator {
   }
 
   private b_2 migrateEncryptedEntries(ProfileId profile) {
-    // EncryptedKeyStoreCallable supplies the target store, and ResultMapper then copies this
+    // EntityCallable2 supplies the target store, and CleanupResultMapper then copies this
     // profile's stored entries into it.
-    return new d_2(new EncryptedKeyStoreCallable(this, profile), 2).h(new CleanupResultMapper<>(this, profile));
+    return new d_2(new EntityCallable2(this, profile), 2).h(new CleanupResultMapper<>(this, profile));
   }
 
   public static void copyPrimaryValue(EntityCleanupCoordinator owner, ProfileId profile) {

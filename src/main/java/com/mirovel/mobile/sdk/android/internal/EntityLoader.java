@@ -10,7 +10,7 @@ import r4.D_2;
 import r4.b_2;
 import r4.r_2;
 
-import callback.j_2;
+import callback.SetCallback;
 
 public final class EntityLoader {
 
@@ -94,7 +94,7 @@ public final class EntityLoader {
         Object[] sourceArgs = new Object[1];
         Object[] sessionArgs = new Object[1];
         EntityLoader entityLoader = (EntityLoader) objArr[0];
-        j_2 setCallback = (j_2) objArr[1];
+        SetCallback setCallback = (SetCallback) objArr[1];
         sessionArgs[0] = entityLoader.sessionStore;
         sourceArgs[0] = entityLoader;
         int sessionKey = TickSource.current();
@@ -140,7 +140,7 @@ public final class EntityLoader {
     }
 
     @SuppressLint("CheckResult")
-    public final void load(j_2 setCallback) {
+    public final void load(SetCallback setCallback) {
         Object[] args = {this, setCallback};
         int key = TickSource.current();
         int seed = TickSource.current();

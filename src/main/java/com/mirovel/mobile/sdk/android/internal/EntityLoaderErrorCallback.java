@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import callback.j_2;
+import callback.SetCallback;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -10,10 +10,10 @@ final class EntityLoaderErrorCallback<T> implements Consumer {
     public static int cachedFreeMemory;
     private static int stateA;
     private static int stateB = 1;
-    private j_2 callback;
+    private SetCallback callback;
     private EntityLoader owner;
 
-    public EntityLoaderErrorCallback(j_2 setCallback, EntityLoader owner) {
+    public EntityLoaderErrorCallback(SetCallback setCallback, EntityLoader owner) {
         this.callback = setCallback;
         this.owner = owner;
     }
@@ -51,7 +51,7 @@ final class EntityLoaderErrorCallback<T> implements Consumer {
         int i1 = i & 0x47;
         int i2 = -(-(i ^ 0x47 | i1));
         stateA = ((i1 ^ i2) + ((i2 & i1) << 1)) % 128;
-        j_2 setCallback = this.callback;
+        SetCallback setCallback = this.callback;
         Object[] objArr = {this.owner};
         int providerKey = SdkResultProvider.getUptimeMillis();
         int first = DependencyFactory.currentPriority();

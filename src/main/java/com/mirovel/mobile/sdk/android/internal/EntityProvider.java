@@ -136,7 +136,7 @@ public final class EntityProvider implements Provider {
      */
     public static EntityProvider obtainProvider() {
         Object[] args = new Object[0];
-        int elapsed = RequestHandler.getElapsedRealtime();
+        int elapsed = TickSource.getElapsedRealtime();
         int uid = UidKeyedCallable.sampleUid();
         return (EntityProvider) dispatch(795212332, elapsed,
                 RequestExecutorErrorCallback.getThreadPriority(), ErrorConsumer7.getCpuTime(), uid, args, -795212332);
@@ -193,7 +193,7 @@ public final class EntityProvider implements Provider {
         int fifthScaled = (fifthInverted & 0xc5c4b04e | 0xc5c4b04e ^ fifthInverted) * 272;
         int overlap = partialSum & fifthScaled;
         int cpuScore = overlap + (fifthScaled ^ partialSum | overlap);
-        int elapsed = RequestHandler.getElapsedRealtime();
+        int elapsed = TickSource.getElapsedRealtime();
         int notElapsed = ~elapsed;
         int sixthPart = notElapsed & 0x10b50501;
         int sixthXor = (notElapsed | 0x10b50501) & ~sixthPart;

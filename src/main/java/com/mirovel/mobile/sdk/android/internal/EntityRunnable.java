@@ -28,6 +28,6 @@ class EntityRunnable implements Action {
 
     @Override
     public void run() {
-        EntityCleanupCoordinator.cleanupEntity(owner, entity);
+        EntityCleanupCoordinator.copySecondaryValue(owner, entity);
     }
 }

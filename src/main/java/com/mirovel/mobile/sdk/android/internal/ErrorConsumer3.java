@@ -21,6 +21,6 @@ class ErrorConsumer3 implements Consumer {
 
     @Override
     public void accept(Object object) {
-        DeregistrationRequestHandler.handleError(this.handler, (Throwable) object);
+        DeregistrationRequestHandler.forwardGeneralError(this.handler, (Throwable) object);
     }
 }

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import callback.i_2;
+import callback.EntityErrorCallback;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -8,9 +8,9 @@ class ErrorConsumer9 implements Consumer {
     public static int memoryCallCount;
     public static int memoryValue;
     private final EventRouter owner;
-    private final i_2 callback;
+    private final EntityErrorCallback callback;
 
-    public ErrorConsumer9(EventRouter owner, i_2 callback) {
+    public ErrorConsumer9(EventRouter owner, EntityErrorCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }
@@ -28,6 +28,6 @@ class ErrorConsumer9 implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        EventRouter.handleError(this.owner, this.callback, (Throwable) obj);
+        EventRouter.resolveError(this.owner, this.callback, (Throwable) obj);
     }
 }

@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import r4.D_2;
 import r4.b_2;
 
-import callback.l_2;
+import callback.ErrorOnlyCallbackB;
 
 public class ErrorHandler3 {
 
@@ -233,7 +233,7 @@ public class ErrorHandler3 {
     @SuppressLint(value = { "CheckResult" })
     public void requestData(final ProfileId profileId,
                                    final Utf8ByteString currentProfileBytes,
-                                   final l_2 callback) {
+                                   final ErrorOnlyCallbackB callback) {
         Object[] v0 = new Object[3];
         PgpKeyHelper rsaKeyPairFactoryLocal = this.clientFactory;
         int v3 = 16 - View.combineMeasuredStates(0, 0);
@@ -245,7 +245,7 @@ public class ErrorHandler3 {
         v0[1] = currentProfileBytes;
         v0[2] = publicKey;
         int elapsedRealtime = WrapperFactory26a.getStartElapsedRealtime();
-        int providerValue = CallHandler.providerKind.currentValue();
+        int providerValue = TickSource.currentValue();
         int objectId = ObjectFactory.sampleProcessId();
         D_2 v5 = ((D_2) SdkRequestHandler2.dispatch(WrapperFactory26a.getStartElapsedRealtime(), objectId,
                 -1325357556, v0, elapsedRealtime, 1325357557, providerValue))
@@ -269,7 +269,7 @@ public class ErrorHandler3 {
         counterC = (counterD + 49) % 128;
     }
 
-    private void notifyError(final l_2 callback, final Throwable throwable) {
+    private void notifyError(final ErrorOnlyCallbackB callback, final Throwable throwable) {
         int next = counterD + 61;
         counterC = next % 128;
         if (next % 2 != 0) {
@@ -280,7 +280,7 @@ public class ErrorHandler3 {
         callback.onError(this.errorMapper.mapException(throwable));
     }
 
-    public static void forwardError(final ErrorHandler3 arg2, final l_2 arg3,
+    public static void forwardError(final ErrorHandler3 arg2, final ErrorOnlyCallbackB arg3,
                                     final Throwable arg4) {
         counterC = (counterD + 113) % 128;
         arg2.notifyError(arg3, arg4);

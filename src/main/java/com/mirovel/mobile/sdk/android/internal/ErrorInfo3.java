@@ -230,7 +230,13 @@ public final class ErrorInfo3 implements ErrorResult3 {
     }
 
     public DelegateLoader newErrorReporter() {
-        DelegateLoader temp = new DelegateLoader(this);
+        DelegateLoader temp;
+        try {
+            temp = new DelegateLoader(this);
+        } catch (ReflectiveOperationException e) {
+            // The constructor's reflective reads fail with checked exceptions; they go on unchanged.
+            throw sneakyThrow(e);
+        }
         stateCounter = (stateMarker + 47) % 128;
         return temp;
     }

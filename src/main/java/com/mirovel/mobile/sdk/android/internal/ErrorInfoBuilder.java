@@ -44,6 +44,11 @@ public final class ErrorInfoBuilder implements ErrorResult3 {
         return this;
     }
 
+    public ErrorInfoBuilder withCause(Throwable cause) {
+        this.cause = cause;
+        return this;
+    }
+
     public StartTimeSeedHandler build() {
         try {
             return new StartTimeSeedHandler(this);

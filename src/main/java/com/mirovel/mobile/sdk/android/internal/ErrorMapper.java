@@ -50,7 +50,7 @@ final class ErrorMapper<T, R> implements Function {
         flowState = (((both | either) << 1) - (either ^ both)) % 128;
         Object[] args = {owner};
         int noise = TickSource.next();
-        int tweak = LoopCounter.next();
+        int tweak = TickSource.next();
         int salt = TickSource.next();
         // The getHelper key pair makes dispatch return the owner's ExceptionMapper3, and D_2.e
         // wraps the mapped error.

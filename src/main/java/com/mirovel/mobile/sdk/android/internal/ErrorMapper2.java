@@ -428,7 +428,7 @@ public final class ErrorMapper2 implements TypedErrorHandler<TransactionExceptio
     }
 
     private final ErrorContext mapApiFailure(ApiFailure apiFailure) {
-        ApiFailure.FailureKind kind = apiFailure.getType();
+        ApiFailure.FailureKind kind = apiFailure.getFailureKind();
         switch (ErrorSwitchMaps.apiFailure[kind.ordinal()]) {
             case 1:
                 {
@@ -1001,23 +1001,23 @@ public final class ErrorMapper2 implements TypedErrorHandler<TransactionExceptio
             int[] failureKinds = new int[ApiFailure.FailureKind.values().length];
             failure1: {
                 try {
-                    failureKinds[ApiFailure.FailureKind.NETWORK_PROBLEM.ordinal()] = 1;
+                    failureKinds[ApiFailure.FailureKind.NETWORK_CONNECTIVITY_PROBLEM.ordinal()] = 1;
                 } catch (NoSuchFieldError e) {
                     break failure1;
                 }
                 ErrorSwitchMaps.mixState = (mixCounter + 85) % 128;
             }
             try {
-                failureKinds[ApiFailure.FailureKind.SERVER_UNREACHABLE.ordinal()] = 2;
+                failureKinds[ApiFailure.FailureKind.SERVER_NOT_REACHABLE.ordinal()] = 2;
             } catch (NoSuchFieldError e) {}
             try {
-                failureKinds[ApiFailure.FailureKind.APP_OUTDATED.ordinal()] = 3;
+                failureKinds[ApiFailure.FailureKind.OUTDATED_APP.ordinal()] = 3;
             } catch (NoSuchFieldError e) {}
             try {
-                failureKinds[ApiFailure.FailureKind.OS_OUTDATED.ordinal()] = 4;
+                failureKinds[ApiFailure.FailureKind.OUTDATED_OS.ordinal()] = 4;
             } catch (NoSuchFieldError e) {}
             try {
-                failureKinds[ApiFailure.FailureKind.DEREGISTERED.ordinal()] = 5;
+                failureKinds[ApiFailure.FailureKind.DEVICE_DEREGISTERED.ordinal()] = 5;
             } catch (NoSuchFieldError e) {}
             failure6: {
                 try {

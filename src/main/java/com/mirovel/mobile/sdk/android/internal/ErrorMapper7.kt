@@ -10,7 +10,9 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.mirovel.mobile.sdk.android.handlers.error.ErrorCode10
 import com.mirovel.mobile.sdk.android.handlers.error.ThreadIdSeedHandlerTwo
-import com.mirovel.mobile.sdk.android.internal.DeregistrationException.DeregistrationReason
+import com.mirovel.mobile.sdk.android.internal.DecodeCursor as CharCipherState
+import com.mirovel.mobile.sdk.android.internal.LogoutException as DeregistrationException
+import com.mirovel.mobile.sdk.android.internal.LogoutException.LogoutReason as DeregistrationReason
 import java.lang.reflect.Method
 
 /**
@@ -28,7 +30,7 @@ public class ErrorMapper7 : TypedErrorHandler<ThreadIdSeedHandlerTwo?> {
      * @param exception to map
      * @return mapped exception
      */
-    public override fun toSdkException(exception: Throwable): ThreadIdSeedHandlerTwo {
+    public fun toSdkException(exception: Throwable): ThreadIdSeedHandlerTwo {
         if (exception is ThreadIdSeedHandlerTwo) {
             return exception
         }
@@ -59,7 +61,7 @@ public class ErrorMapper7 : TypedErrorHandler<ThreadIdSeedHandlerTwo?> {
             )
             errorBuilder = builder.withMessage((message[0] as String).intern())
         }
-        return errorBuilder.setCause(exception).build()
+        return errorBuilder.withCause(exception).build()
     }
 
     companion object LogoutErrorMapper {

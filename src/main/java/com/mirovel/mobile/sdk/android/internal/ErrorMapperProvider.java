@@ -9,6 +9,8 @@ public final class ErrorMapperProvider implements Provider {
   private static int savedState;
   public static int cachedStartUptime;
   public static int callCount;
+  public static int threadPriorityCallCount;
+  public static int threadPriority;
 
   public static ErrorMapperProvider create() {
     Object[] args = new Object[0];
@@ -21,10 +23,9 @@ public final class ErrorMapperProvider implements Provider {
   public static ThrowableErrorMapper buildMapper() {
     Object[] args = new Object[0];
     int seedA = ProviderPair.getElapsedTime();
-    ResourceGateway.ResourceLoader2 loader = null;
-    int seedB = loader.startTime();
+    int seedB = TickSource.getStartTime();
     int seedC = ValueProvider.nextSeed();
-    return (ThrowableErrorMapper) dispatch(seedB, -955142487, seedA, args, 955142488, ResponseMapper3.currentThreadId(), seedC);
+    return (ThrowableErrorMapper) dispatch(seedB, -955142487, seedA, args, 955142488, TickSource.currentThreadId(), seedC);
   }
 
   // Decides between a new mapper and the shared instance from opaque arithmetic on the seeds.
@@ -76,6 +77,17 @@ public final class ErrorMapperProvider implements Provider {
     return cachedStartUptime;
   }
 
+  // Refreshes the cached thread priority once every 9789808 calls.
+  public static int getThreadPriority() {
+    int count = threadPriorityCallCount;
+    int remainder = count % 9789808;
+    threadPriorityCallCount = count + 1;
+    if (remainder != 0) {
+      return threadPriority;
+    }
+    return threadPriority = Thread.currentThread().getPriority();
+  }
+
   @Override
   public Object get() {
     int saved = savedState;
@@ -97,10 +109,9 @@ public final class ErrorMapperProvider implements Provider {
     savedState = (high + low) % 128;
     Object[] args0 = new Object[0];
     int seedA = ProviderPair.getElapsedTime();
-    ResourceGateway.ResourceLoader2 loader = null;
-    int seedB = loader.startTime();
+    int seedB = TickSource.getStartTime();
     int seedC = ValueProvider.nextSeed();
-    ThrowableErrorMapper calc = (ThrowableErrorMapper) dispatch(seedB, -955142487, seedA, args0, 955142488, ResponseMapper3.currentThreadId(), seedC);
+    ThrowableErrorMapper calc = (ThrowableErrorMapper) dispatch(seedB, -955142487, seedA, args0, 955142488, TickSource.currentThreadId(), seedC);
     state = (savedState + 25) % 128;
     return calc;
   }

@@ -1,21 +1,22 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import io.reactivex.rxjava3.functions.Action;
-import v3.TypeMarkerF;
+import v3.f_2;
 
 /**
  * Action forwarding the stored error, listener and handler to
- * FingerprintAuthenticator.handleBiometricResult.
+ * FingerprintAuthenticator.accessFinishWithError.
  */
 class ErrorReportRunnable implements Action {
 
-  private TypeMarkerF callback;
-  private final ActionHandler.Callback2 listener;
+  private f_2 callback;
+  private final ActionHandler.Callback listener;
   private final FingerprintAuthenticator handler;
   private final Throwable error;
 
-  public ErrorReportRunnable(final TypeMarkerF callback, final ActionHandler.Callback2 listener, final FingerprintAuthenticator handler,
+  public ErrorReportRunnable(final f_2 callback, final ActionHandler.Callback listener, final FingerprintAuthenticator handler,
                              final Throwable error) {
+    this.callback = callback;
     this.listener = listener;
     this.handler = handler;
     this.error = error;
@@ -43,6 +44,6 @@ class ErrorReportRunnable implements Action {
 
   @Override
   public void run() {
-    FingerprintAuthenticator.handleBiometricResult(null, listener, handler, error);
+    FingerprintAuthenticator.accessFinishWithError(callback, listener, handler, error);
   }
 }

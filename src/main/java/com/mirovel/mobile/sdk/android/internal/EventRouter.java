@@ -320,7 +320,7 @@ public class EventRouter {
             oldBauHandler.fetchWithScopes(context, scopes, profileId.getProfileId());
             throw null;
         }
-        return oldBauHandler.fetchWithScopes(context, scopes, profileId.getProfileId());
+        return new D_2<>(oldBauHandler.fetchWithScopes(context, scopes, profileId.getProfileId()));
     }
 
     @SuppressLint("CheckResult")
@@ -344,8 +344,8 @@ public class EventRouter {
         D_2 observed = filtered.d((I_2) SchedulerHolder.dispatch(TickSource.value(), TickSource.value(), schedulerArgs,
                 schedulerMask, -1547560091, schedulerSeed, 1547560091))
                 .k(q4.b_2.a());
-        AuthenticationSuccessConsumer onSuccess = new AuthenticationSuccessConsumer(callback, profileId);
-        AuthenticationErrorConsumer onError = new AuthenticationErrorConsumer(this, callback);
+        EventDispatcher onSuccess = new EventDispatcher(callback, profileId);
+        ErrorConsumer9 onError = new ErrorConsumer9(this, callback);
         observed.o(new A4.b_2(onSuccess, onError, 3));
         flowStep = (flowCounter + 91) % 128;
     }
@@ -453,7 +453,7 @@ public class EventRouter {
     }
 
     private b_2 findUser(final ProfileId profileId) {
-        b_2 userRegistered = oldBauRepository.checkName(profileId.getProfileId())
+        b_2 userRegistered = new D_2<>(oldBauRepository.checkName(profileId.getProfileId()))
                 .m(Boolean.FALSE)
                 .g(new BooleanResultMapper2(this, profileId))
                 .h(DeregisteredCheckFunction.INSTANCE);

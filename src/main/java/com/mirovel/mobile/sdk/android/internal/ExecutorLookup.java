@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import callback.m_2;
+import callback.ErrorOnlyCallbackC;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -8,13 +8,13 @@ final class ExecutorLookup<T> implements Consumer {
     // Counters driving the opaque branch checks.
     private static int branchSeed;
     private static int branchMix = 1;
-    private m_2 callback;
+    private ErrorOnlyCallbackC callback;
     private SessionLoader owner;
 
     public static int counter = 0;
     public static int callCount = 0;
 
-    public ExecutorLookup(final m_2 callback, final SessionLoader instance) {
+    public ExecutorLookup(final ErrorOnlyCallbackC callback, final SessionLoader instance) {
         this.callback = callback;
         this.owner = instance;
     }
@@ -38,7 +38,7 @@ final class ExecutorLookup<T> implements Consumer {
         int i = ((seed | 0xd) << 1) - (seed ^ 0xd);
         branchMix = i % 128;
         int parity = i % 2;
-        m_2 callback = this.callback;
+        ErrorOnlyCallbackC callback = this.callback;
         if (parity == 0) {
             callback.onError(SessionLoader.getErrorTranslator(this.owner).convert(t));
             throw null;

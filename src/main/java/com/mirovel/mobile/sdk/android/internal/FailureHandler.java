@@ -4,19 +4,20 @@ import util.IntMixer;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import errors.ErrorCodes;
+import v3.TypeMarkerH;
 
 class FailureHandler implements Consumer {
 
   public static int callCount;
   public static int cachedMix;
   private final PinAuthenticator2 session;
-  private ErrorCodes handler;
+  private final TypeMarkerH handler;
   private final ActionHandler.Callback2 callback;
 
   public FailureHandler(PinAuthenticator2 session,
-      ErrorCodes handler, ActionHandler.Callback2 callback) {
+      TypeMarkerH handler, ActionHandler.Callback2 callback) {
     this.session = session;
+    this.handler = handler;
     this.callback = callback;
   }
 
@@ -35,8 +36,7 @@ class FailureHandler implements Consumer {
 
   @Override
   public void accept(final Object obj) {
-    // obj must be a Throwable or null, else the cast throws ClassCastException; the second
-    // argument is always null.
-    PinAuthenticator2.callNotifyFailure(this.session, null, this.callback, (Throwable) obj);
+    // obj must be a Throwable or null, else the cast throws ClassCastException.
+    PinAuthenticator2.callNotifyFailure(this.session, this.handler, this.callback, (Throwable) obj);
   }
 }

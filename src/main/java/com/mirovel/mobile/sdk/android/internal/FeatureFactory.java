@@ -99,7 +99,7 @@ public final class FeatureFactory implements Provider {
       int tertiaryNoise = TickSource.sample();
       int secondaryNoise = ReflectiveInvoker.getUptimeMillis();
       int primaryNoise = CompositeProvider.currentThreadCount();
-      return (SubscriptionRunner)dispatch(SystemProbe.sample(), -1668046542, primaryNoise, secondaryNoise, 1668046542, args, tertiaryNoise);
+      return (SubscriptionRunner)dispatch(TickSource.sample(), -1668046542, primaryNoise, secondaryNoise, 1668046542, args, tertiaryNoise);
    }
 
    public SubscriptionRunner buildFeature() {
@@ -109,7 +109,7 @@ public final class FeatureFactory implements Provider {
       int tertiaryNoise = TickSource.sample();
       int secondaryNoise = ReflectiveInvoker.getUptimeMillis();
       int primaryNoise = CompositeProvider.currentThreadCount();
-      SubscriptionRunner feature = (SubscriptionRunner)dispatch(SystemProbe.sample(), -1668046542, primaryNoise, secondaryNoise, 1668046542, args, tertiaryNoise);
+      SubscriptionRunner feature = (SubscriptionRunner)dispatch(TickSource.sample(), -1668046542, primaryNoise, secondaryNoise, 1668046542, args, tertiaryNoise);
       int state = guardState;
       int flipped = state ^ 0xf;
       guardIndex = (((state & 0xf | flipped) << 1) - flipped) % 128;

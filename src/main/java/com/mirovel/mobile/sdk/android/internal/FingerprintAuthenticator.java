@@ -385,13 +385,13 @@ public final class FingerprintAuthenticator implements ActionHandler {
     int next = entryState + 51;
     exitState = next % 128;
     if (next % 2 != 0) {
-      TokenPayload payload = authenticator.registrationService.createPayload(transaction);
-      b_2 completable = authenticator.signatureService.requestAuth(transaction.getEntity(), transaction.getTransactionId(), payload);
+      TokenPayload payload = authenticator.registrationService.createRequest(transaction);
+      b_2 completable = new b_2(authenticator.signatureService.requestAuth(transaction.getEntity(), transaction.getTransactionId(), payload));
       new g_2(completable, 8).i();
       return null;
     }
-    TokenPayload payload = authenticator.registrationService.createPayload(transaction);
-    b_2 completable = authenticator.signatureService.requestAuth(transaction.getEntity(), transaction.getTransactionId(), payload);
+    TokenPayload payload = authenticator.registrationService.createRequest(transaction);
+    b_2 completable = new b_2(authenticator.signatureService.requestAuth(transaction.getEntity(), transaction.getTransactionId(), payload));
     new g_2(completable, 8).i();
     throw null;
   }
@@ -601,7 +601,7 @@ public final class FingerprintAuthenticator implements ActionHandler {
   }
 
   private final b_2 loadProfileFlow(final ProfileId profileId) {
-    b_2 completable = keyStore.checkAccess(WorkflowStep.Factory.createBiometric(), profileId).h(new FailureConsumer2<>(this));
+    b_2 completable = new D_2<>(keyStore.checkAccess(WorkflowStep.Factory.createBiometric(), profileId)).h(new FailureConsumer2<>(this));
     int next = exitState + 105;
     entryState = next % 128;
     if (next % 2 != 0) {
@@ -780,7 +780,7 @@ public final class FingerprintAuthenticator implements ActionHandler {
   private final void authenticateWithParams(final SigningTransaction transaction, final HexByteString data, final f_2 consumer,
                                             final ActionHandler.Callback callback) {
     final TokenPayload payload = registrationService.createSignedPayload(transaction, data);
-    b_2 completable = signatureService.requestAuth(transaction.getEntity(), transaction.getTransactionId(), payload);
+    b_2 completable = new b_2(signatureService.requestAuth(transaction.getEntity(), transaction.getTransactionId(), payload));
     Scheduler scheduler = q4.b_2.a();
     ExecutionTask onComplete = new ExecutionTask(consumer, callback);
     FailureConsumer onError = new FailureConsumer<>(this, transaction, consumer, callback);

@@ -17,10 +17,10 @@ public final class FlutterRegistrationCallback implements f_2 {
     private String[] scopes;
     private String registrationToken;
     private d_2 callback;
-    private AuthRequestHandler.Listener listener;
+    private AuthRequestHandler2.Listener listener;
     private boolean flag;
 
-    public FlutterRegistrationCallback(CustomRegistrationHandler outer, UserIdentity identity, ProfileId profileId, String[] scopes, String registrationToken, d_2 callback, AuthRequestHandler.Listener listener, boolean flag) {
+    public FlutterRegistrationCallback(CustomRegistrationHandler outer, UserIdentity identity, ProfileId profileId, String[] scopes, String registrationToken, d_2 callback, AuthRequestHandler2.Listener listener, boolean flag) {
         this.outer = outer;
         this.identity = identity;
         this.profileId = profileId;

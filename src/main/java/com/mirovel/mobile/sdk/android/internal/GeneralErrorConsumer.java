@@ -21,7 +21,7 @@ import v3.ResponseSink;
 
 final class GeneralErrorConsumer<T> implements Consumer {
     private ResponseSink delegate;
-    private AuthFlow2.ResultCallback handler;
+    private AuthFlow2.Callback2 handler;
     private static short[] shortTable;
     private static byte[] byteTable;
     // Counters that only steer the obfuscated control flow.
@@ -48,7 +48,7 @@ final class GeneralErrorConsumer<T> implements Consumer {
         byteTable = new byte[]{};
     }
 
-    public GeneralErrorConsumer(ResponseSink sink, AuthFlow2.ResultCallback callback) {
+    public GeneralErrorConsumer(ResponseSink sink, AuthFlow2.Callback2 callback) {
         delegate = sink;
         handler = callback;
     }

@@ -129,7 +129,7 @@ public final class HandlerProvider implements Provider {
         Object[] objArr = {policyProvider, requestSource, responseSource};
         int elapsedRealtime = TickSource.sampleStartElapsedRealtime();
         // The key pair here sums to 0, unlike the resolve paths.
-        return (HandlerProvider) dispatch(EventQueue.getStartUptime(), SchemaRegistry.getUptime(), -439848045, objArr, TickSource.cachedThreadPriority(), elapsedRealtime, 439848045);
+        return (HandlerProvider) dispatch(TickSource.getStartUptime(), SchemaRegistry.getUptime(), -439848045, objArr, TickSource.cachedThreadPriority(), elapsedRealtime, 439848045);
     }
 
     /**

@@ -71,8 +71,8 @@ public final class HandlerProvider3 implements Provider {
         return provider;
     }
 
-    public static TokenVerifier createFromProviders(TimeSource timeSource, CryptoProvider cryptoProvider, Decoder decoder, ConfigRepository configRepository) {
-        // The order must match dispatch, which reads TimeSource, CryptoProvider, Decoder, then
+    public static TokenVerifier createFromProviders(SignatureData timeSource, CryptoProvider cryptoProvider, Decoder decoder, ConfigRepository configRepository) {
+        // The order must match dispatch, which reads SignatureData, CryptoProvider, Decoder, then
         // ConfigRepository.
         Object[] args = {timeSource, cryptoProvider, decoder, configRepository};
         int verifierSeed = TickSource.next();
@@ -112,7 +112,7 @@ public final class HandlerProvider3 implements Provider {
                 451280896,
                 -539361280 * mixed + (1290797056 * salt + (-767557632 * seed + (-837287936 * mask + (189531495 * termC
                 + (-189531495 * termB + (termA * 189531495 + (-647756440 * left + (-1026819430 * right - 865599488))))))))) != 1) {
-            TimeSource timeSource = (TimeSource) args[0];
+            SignatureData timeSource = (SignatureData) args[0];
             CryptoProvider cryptoProvider = (CryptoProvider) args[1];
             Decoder decoder = (Decoder) args[2];
             ConfigRepository configRepository = (ConfigRepository) args[3];
@@ -133,7 +133,7 @@ public final class HandlerProvider3 implements Provider {
         // ((state | 0x17) << 1) - (state ^ 0x17) equals state + 23.
         stateSlot = (((state | 0x17) << 1) - (state ^ 0x17)) % 128;
         // Each of the four providers is queried once per call, in order. The casts are unchecked.
-        TokenVerifier verifier = HandlerProvider3.createFromProviders((TimeSource) firstProvider.get(), (CryptoProvider) secondProvider.get(), (Decoder) thirdProvider.get(), (ConfigRepository) fourthProvider.get());
+        TokenVerifier verifier = HandlerProvider3.createFromProviders((SignatureData) firstProvider.get(), (CryptoProvider) secondProvider.get(), (Decoder) thirdProvider.get(), (ConfigRepository) fourthProvider.get());
         int current = lastState;
         // This stores lastState + 0x3b, that is + 59, modulo 128.
         stateSlot = ((current ^ 0x3b) + ((current & 0x3b) << 1)) % 128;

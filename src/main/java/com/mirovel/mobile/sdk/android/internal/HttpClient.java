@@ -400,7 +400,7 @@ public class HttpClient {
                         // for the profile store.
                         AuthTokenStore sessionStore = ((HttpClient) args[0]).sessionChecker;
                         Objects.requireNonNull(sessionStore);
-                        SessionStoreAction action = new SessionStoreAction(sessionStore);
+                        DelegatingRunnable action = new DelegatingRunnable(sessionStore);
                         Completable operator = Completable.fromAction(action);
                         Completable result = Completable.wrap(operator);
                         HttpClient.stateIndex = (HttpClient.mutationState + 97) % 128;

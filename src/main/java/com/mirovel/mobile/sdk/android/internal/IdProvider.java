@@ -60,7 +60,7 @@ final class IdProvider<T, R> implements Function {
         int activeThreads = ThreadCounter3.getActiveThreads();
         int cpuTime = ScopeNameResolver.elapsedCpuTime();
         int sampled = SampledValueCache.getSampledValue();
-        d_2 pipeline = D_2.e(((ErrorMapper12) SessionManager.dispatch(712072973, cpuTime, CallbackHubErrorConsumer.nextToken(), -712072972, activeThreads, sampled, kwargs)).mapThrowable(th));
+        d_2 pipeline = D_2.e(((ErrorMapper12) SessionManager.dispatch(712072973, cpuTime, CallbackHubErrorConsumer.nextToken(), -712072972, activeThreads, sampled, kwargs)).toSdkError(th));
         int current = cachedId;
         int newState = (current ^ 0x47) + ((current & 0x47) << 1);
         state = newState % 128;

@@ -27,19 +27,19 @@ public final class IdSource2Provider implements Provider {
         this.fifthProvider = fifth;
     }
 
-    public static IdSource2 buildSession(AuthTokenStore sessionStore, RequestFactory2 requestFactory2,
+    public static AuthorizationFlowFactory buildSession(AuthTokenStore sessionStore, RequestFactory2 requestFactory2,
             TokenRequestGateway mirovelRequestGateway, SchedulerHolder schedulerHolder, UserClient userClient) {
         Object[] fieldsArg = new Object[]{sessionStore, requestFactory2, mirovelRequestGateway, schedulerHolder, userClient};
         int seed = SeedSource.readCpuTime();
         int secondSeed = SeedSource.readCpuTime();
-        int offset = OffsetSource.next();
-        return (IdSource2) dispatch(TickSource.next(), -1100288428, secondSeed, seed, offset, 1100288429, fieldsArg);
+        int offset = TickSource.next();
+        return (AuthorizationFlowFactory) dispatch(TickSource.next(), -1100288428, secondSeed, seed, offset, 1100288429, fieldsArg);
     }
 
     public static IdSource2Provider createProvider(Provider p1, Provider p2, Provider p3, Provider p4, Provider p5) {
         Object[] fields = new Object[]{p1, p2, p3, p4, p5};
         int key = TickSource.next();
-        int token = TokenSource.next();
+        int token = TickSource.next();
         int secondKey = TickSource.next();
         return (IdSource2Provider) dispatch(TickSource.next(), 552527564, token, key, secondKey, -552527564, fields);
     }
@@ -86,7 +86,7 @@ public final class IdSource2Provider implements Provider {
         int sum = masked + (x ^ 0x6b | masked);
         delayBackoff = sum % 128;
         int parity = sum % 2;
-        IdSource2 result = provide();
+        AuthorizationFlowFactory result = provide();
         if (parity != 0) {
             int unused = 98 / 0;
         }
@@ -95,15 +95,15 @@ public final class IdSource2Provider implements Provider {
         return result;
     }
 
-    public final IdSource2 provide() {
+    public final AuthorizationFlowFactory provide() {
         int x = delayBackoff;
         lastCallTime = IntMixer.sumMod(x & 0x56, x | 0x56, 1, 128);
         Object[] fieldsArg = {(AuthTokenStore) firstProvider.get(), (RequestFactory2) secondProvider.get(), (TokenRequestGateway) thirdProvider.get(), (SchedulerHolder) fourthProvider.get(),
                 (UserClient) fifthProvider.get()};
         int seed = SeedSource.readCpuTime();
         int secondSeed = SeedSource.readCpuTime();
-        int offset = OffsetSource.next();
-        IdSource2 result = (IdSource2) dispatch(TickSource.next(), -1100288428, secondSeed, seed, offset, 1100288429, fieldsArg);
+        int offset = TickSource.next();
+        AuthorizationFlowFactory result = (AuthorizationFlowFactory) dispatch(TickSource.next(), -1100288428, secondSeed, seed, offset, 1100288429, fieldsArg);
         int y = lastCallTime;
         int masked = y & 0x6b;
         int sum = masked - ~(y ^ 0x6b | masked) - 1;
@@ -120,7 +120,7 @@ public final class IdSource2Provider implements Provider {
         TokenRequestGateway mirovelRequestGateway = (TokenRequestGateway) delegate[2];
         SchedulerHolder schedulerHolder = (SchedulerHolder) delegate[3];
         UserClient userClient = (UserClient) delegate[4];
-        IdSource2 result = new IdSource2(sessionStore, requestFactory2, mirovelRequestGateway, schedulerHolder, userClient);
+        AuthorizationFlowFactory result = new AuthorizationFlowFactory(sessionStore, requestFactory2, mirovelRequestGateway, schedulerHolder, userClient);
         int x = delayBackoff;
         int flipped = x ^ 0x4b;
         int sum = ((x & 0x4b | flipped) << 1) - flipped;

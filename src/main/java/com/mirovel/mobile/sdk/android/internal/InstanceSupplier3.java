@@ -15,7 +15,7 @@ public final class InstanceSupplier3 implements Provider {
 
   public static InstanceSupplier3 getInstance() {
     Object[] args = new Object[0];
-    int uptime = UptimeSource.getUptime();
+    int uptime = UptimeSource.sampleUptime();
     int pid = TickSource.currentPid();
     int ticks = TickCounter.nextTick();
     return (InstanceSupplier3) dispatch(pid, uptime, TaskRunnable6.activeThreadCount(), args, -2034032006, ticks, 2034032006);

@@ -26,6 +26,6 @@ class ItemFilter implements Predicate {
 
     @Override
     public boolean test(Object o) {
-        return SessionAuthenticator2.checkPermission(items, (Pair2) o);
+        return SessionAuthenticator2.isKept(items, (Pair2) o);
     }
 }

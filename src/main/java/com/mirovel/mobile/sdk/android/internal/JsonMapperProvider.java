@@ -51,7 +51,7 @@ public final class JsonMapperProvider implements Provider {
     public static JsonMapper createMapper() {
         Object[] objArr = new Object[0];
         int threadId = ErrorConsumer6.getThreadId();
-        return (JsonMapper) dispatch(DelegatingCallable4.getElapsedCpuTime(), AuthenticationRequestHandler.ErrorMappingFunction.nextClassCounter(), threadId, -838015023, objArr, 838015023, DelegatingCallable4.getElapsedCpuTime());
+        return (JsonMapper) dispatch(DelegatingCallable4.getElapsedCpuTime(), TickSource.nextClassCounter(), threadId, -838015023, objArr, 838015023, DelegatingCallable4.getElapsedCpuTime());
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class JsonMapperProvider implements Provider {
         stateToken = ((i ^ 0x37) + ((i & 0x37) << 1)) % 128;
         Object[] objArr = new Object[0];
         int threadId = ErrorConsumer6.getThreadId();
-        JsonMapper result = (JsonMapper) dispatch(DelegatingCallable4.getElapsedCpuTime(), AuthenticationRequestHandler.ErrorMappingFunction.nextClassCounter(), threadId, -838015023, objArr, 838015023, DelegatingCallable4.getElapsedCpuTime());
+        JsonMapper result = (JsonMapper) dispatch(DelegatingCallable4.getElapsedCpuTime(), TickSource.nextClassCounter(), threadId, -838015023, objArr, 838015023, DelegatingCallable4.getElapsedCpuTime());
         int i2 = stateCounter;
         int i3 = i2 & ~3 | ~i2 & 3;
         int i4 = (i2 & 3) << 1;

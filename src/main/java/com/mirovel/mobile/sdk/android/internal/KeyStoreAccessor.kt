@@ -9,7 +9,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import androidx.datastore.preferences.protobuf.M_2
-import com.mirovel.mobile.sdk.android.exception.SdkException
+import com.mirovel.mobile.sdk.android.exception.MirovelSdkException as SdkException
 import java.io.InputStream
 import java.io.OutputStream
 import java.lang.reflect.Field
@@ -24,19 +24,21 @@ internal class KeyStoreAccessor : KeyStoreWrapper {
 
     private var keyStore: KeyStore = createKeyStore()
 
-    override val keyStoreInstance: KeyStore
+    override fun getKeyStore(): KeyStore = keyStoreInstance
+
+    val keyStoreInstance: KeyStore
         get() {
             val i = guardA
             val i1 = i and 0x1b
             guardB = M_2.f(i1, ((i xor 0x1b) or i1).inv(), 1, 128)
             val inst = keyStore
-            TimePickerState.check()
+            TickSource.probe()
             System.identityHashCode(this)
             return inst
         }
 
     @Throws(KeyStoreException::class)
-    override fun aliases(): Enumeration<String> {
+    override fun aliases2(): Enumeration<String> {
         val i = guardA
         val i1 = i xor 0x7b
         val i2 = ((i and 0x7b) or i1) shl 1
@@ -51,7 +53,7 @@ internal class KeyStoreAccessor : KeyStoreWrapper {
         return aliases
     }
 
-    override fun setEntry(
+    override fun setEntry2(
         alias: String?,
         entry: KeyStore.Entry,
         param: KeyStore.ProtectionParameter?,
@@ -68,7 +70,7 @@ internal class KeyStoreAccessor : KeyStoreWrapper {
         }
     }
 
-    override fun getEntry(
+    override fun getEntry2(
         alias: String?,
         entry: KeyStore.ProtectionParameter?,
     ): KeyStore.Entry? {
@@ -106,7 +108,7 @@ internal class KeyStoreAccessor : KeyStoreWrapper {
         return certificateAlias
     }
 
-    override fun store(stream: OutputStream?, pass: CharArray?) {
+    override fun store2(stream: OutputStream?, pass: CharArray?) {
         val i = guardA
         val i1 = (i and 0x65) + (i or 0x65)
         guardB = i1 % 128
@@ -126,7 +128,7 @@ internal class KeyStoreAccessor : KeyStoreWrapper {
         }
     }
 
-    override fun load(stream: InputStream?, pass: CharArray?) {
+    override fun load2(stream: InputStream?, pass: CharArray?) {
         val i = guardB
         val i1 = ((i and 0x43.inv()) or (i.inv() and 0x43)) - ((i and 0x43) shl 1).inv() - 1
         guardA = i1 % 128
@@ -358,14 +360,14 @@ internal class KeyStoreAccessor : KeyStoreWrapper {
                 decodeString(false, "", i, i1, i2, strArr2)
                 val intern = (strArr2[0] as String).intern()
                 var fieldRef = ReflectionCache.lookup(1481594967)
-                var d = SdkException.nameSeed
+                var d = SdkException.seedValue
                 if (fieldRef == null) {
                     val i3 = Color.red(0) + 525
                     val i4 = (ViewConfiguration.getScrollDefaultDelay() shr 16) + 47
                     val c = ((ViewConfiguration.getScrollDefaultDelay() shr 16) + 21846).toChar()
                     val b = (d - 5).toByte()
                     val nameArr = arrayOfNulls<Any>(1)
-                    SdkException.decodeFieldName(b, b, b, nameArr)
+                    SdkException.decodeDeltas(b.toShort(), b.toInt(), b.toInt(), nameArr)
                     fieldRef = ReflectionCache.resolve(i3, i4, c, 1964772826, false, nameArr[0] as String, null)
                 }
                 val objArr = (fieldRef as Field).get(null) as Array<Any?>?
@@ -397,15 +399,15 @@ internal class KeyStoreAccessor : KeyStoreWrapper {
                 if (r9 == null) {
                     r9 = try {
                         val jArr: Array<Any?> = arrayOf(1963869327)
-                        val b = (SdkException.classSeed and 5).toByte()
+                        val b = (SdkException.tableMarker and 5).toByte()
                         val b1 = (b - 1).toByte()
                         val classNameArr = arrayOfNulls<Any>(1)
-                        SdkException.decodeName(b, b1, b1, classNameArr)
+                        SdkException.decodeOffsets(b, b1.toShort(), b1, classNameArr)
                         val cls = Class.forName(classNameArr[0] as String)
                         val b2: Byte = 0
                         val b3 = (b2 + 1).toByte()
                         val methodNameArr = arrayOfNulls<Any>(1)
-                        SdkException.decodeName(b2, b3, b3, methodNameArr)
+                        SdkException.decodeOffsets(b2, b3.toShort(), b3, methodNameArr)
                         cls.getMethod(methodNameArr[0] as String, Int::class.javaPrimitiveType)
                             .invoke(null, *jArr) as Array<Any?>
                     } catch (t: Throwable) {
@@ -422,7 +424,7 @@ internal class KeyStoreAccessor : KeyStoreWrapper {
                     d -= 5
                     val b = d.toByte()
                     val nameArr = arrayOfNulls<Any>(1)
-                    SdkException.decodeFieldName(b, b, b, nameArr)
+                    SdkException.decodeDeltas(b.toShort(), b.toInt(), b.toInt(), nameArr)
                     fieldRef2 = ReflectionCache.resolve(i3, i4, c, 1964772826, false, nameArr[0] as String, null)
                 }
                 (fieldRef2 as Field).set(null, r9)

@@ -119,7 +119,7 @@ public final class KeyStoreBackup {
   }
 
   /**
-   * Tuple is {owner, alias, from, to}. It wraps an EntryExportAction for these arguments and
+   * Tuple is {owner, alias, from, to}. It wraps a DecodeTask2 for these arguments and
    * chains it through q(e_2.a) and h with an EntryMapper for the same alias.
    */
   private static Object buildEntryRewrap(Object[] argTuple) {
@@ -127,7 +127,7 @@ public final class KeyStoreBackup {
     String alias = (String) argTuple[1];
     char[] fromKeystorePassword = (char[]) argTuple[2];
     char[] toKeystorePassword = (char[]) argTuple[3];
-    EntryExportAction action = new EntryExportAction(owner, alias, fromKeystorePassword, toKeystorePassword);
+    DecodeTask2 action = new DecodeTask2(owner, alias, fromKeystorePassword, toKeystorePassword);
     b_2 completable = new d_2(action, 2).q(e_2.a).h(new EntryMapper<>(owner, alias));
     int state = dispatchState;
     int flipped = state ^ 0x6b;

@@ -10,9 +10,9 @@ class KeyedCallable implements Callable {
     private final AuthRequestHandler4 session;
     public static int cachedThreadId;
     public static int callCount;
-    private final PrefsNameProvider request;
+    private final TokenPayload request;
 
-    public KeyedCallable(final AuthRequestHandler4 session, final PrefsNameProvider request) {
+    public KeyedCallable(final AuthRequestHandler4 session, final TokenPayload request) {
         this.session = session;
         this.request = request;
     }

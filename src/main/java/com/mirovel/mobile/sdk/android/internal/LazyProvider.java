@@ -60,7 +60,7 @@ public final class LazyProvider implements Provider {
         return mapper;
     }
 
-    public static ErrorMapper12 build(ErrorBodyConverter<ErrorResponse> u) {
+    public static ErrorMapper12 build(ErrorBodyConverter<ErrorResponse4> u) {
         Object[] args = {u};
         int selector = TickSource.selector();
         int seed = TickSource.seed();

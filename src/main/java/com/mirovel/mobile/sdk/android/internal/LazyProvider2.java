@@ -15,7 +15,7 @@ public final class LazyProvider2 implements Provider {
     this.source = source;
   }
 
-  public static RandomStringGenerator newGenerator(final RandomSource randomSource) {
+  public static RandomStringGenerator newGenerator(final RandomGenerator randomSource) {
     Object[] args = {randomSource};
     int mask = TickSource.value();
     int seed = TickSource.value();
@@ -85,7 +85,7 @@ public final class LazyProvider2 implements Provider {
     int counter = -2 - ~(((state | 0x1a) << 1) - (state ^ 0x1a));
     flagA = counter % 128;
     if (counter % 2 == 0) {
-      Object[] args = {(RandomSource) source.get()};
+      Object[] args = {(RandomGenerator) source.get()};
       int mask = TickSource.value();
       int seed = TickSource.value();
       int offset = TickSource.value();
@@ -94,7 +94,7 @@ public final class LazyProvider2 implements Provider {
       int unreachable = 10 / 0;
       return generator;
     }
-    Object[] args = {(RandomSource) source.get()};
+    Object[] args = {(RandomGenerator) source.get()};
     int mask = TickSource.value();
     int seed = TickSource.value();
     int offset = TickSource.value();
@@ -110,7 +110,7 @@ public final class LazyProvider2 implements Provider {
   }
 
   private static Object createGenerator(Object[] args) {
-    RandomSource randomSource = (RandomSource) args[0];
+    RandomGenerator randomSource = (RandomGenerator) args[0];
     RandomStringGenerator generator = new RandomStringGenerator(randomSource);
     int counter = flagA + 29;
     flagB = counter % 128;

@@ -436,7 +436,7 @@ final class ListToSetMapper<T, R> implements Function {
         is[0] = i4;
         os1[1] = s;
         int i5 = (int) android.os.Process.getStartElapsedRealtime();
-        int mixed = t.a_2.b(~(~i5 | 0xedb7ceff), -948, (~(0x2d87425e | i5) | 0xc4b5ccfd) * -948 - 434354833,
+        int mixed = hashing.HashMixer.mix(~(~i5 | 0xedb7ceff), -948, (~(0x2d87425e | i5) | 0xc4b5ccfd) * -948 - 434354833,
             1278687256, i2);
         int i6 = mixed ^ mixed << 13;
         int i7 = i6 ^ i6 >>> 17;

@@ -1,191 +1,167 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import dagger.internal.Provider;
-
+import androidx.core.os.d_2;
 import androidx.datastore.preferences.protobuf.M_2;
 
-public final class LocaleInfo implements Provider {
-    public static int cpuTimeCounter;
-    private static int branchState;
-    public static int cachedCpuTime;
-    private static int branchToggle = 1;
-    private final Provider firstProvider;
-    private final Provider secondProvider;
-    private final Provider thirdProvider;
-    private final Provider fourthProvider;
-    private final Provider fifthProvider;
-    private final Provider sixthProvider;
-    private final Provider seventhProvider;
-    private final Provider eighthProvider;
-    private final Provider ninthProvider;
-    
-    public LocaleInfo(
-        final Provider firstProvider,
-        final Provider secondProvider,
-        final Provider thirdProvider,
-        final Provider fourthProvider,
-        final Provider fifthProvider,
-        final Provider sixthProvider,
-        final Provider seventhProvider,
-        final Provider eighthProvider,
-        final Provider ninthProvider
-    ) {
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
-        this.fourthProvider = fourthProvider;
-        this.fifthProvider = fifthProvider;
-        this.sixthProvider = sixthProvider;
-        this.seventhProvider = seventhProvider;
-        this.eighthProvider = eighthProvider;
-        this.ninthProvider = ninthProvider;
-    }
-    
-    private static Object createFromArray(Object[] args) {
-        final LocaleInfo factory = new LocaleInfo(
-            (Provider) args[0],
-            (Provider) args[1],
-            (Provider) args[2],
-            (Provider) args[3],
-            (Provider) args[4],
-            (Provider) args[5],
-            (Provider) args[6],
-            (Provider) args[7],
-            (Provider) args[8]
-        );
-        final int state = branchState;
-        final int low = state & 0x27;
-        final int high = ( state ^ 0x27 | low ) << 1;
-        final int negated = -( ( state | 0x27 ) & ~low );
-        final int mixed = ( ( high | negated ) << 1 ) - ( negated ^ high );
-        branchToggle = mixed % 128;
-        if( mixed % 2 == 0 ) {
-            int trap = 85 / 0;
+import java.util.Locale;
+
+/**
+ * Exposes the language, country and variant of one locale. Each getter returns "" in place of
+ * null, so callers never see null.
+ */
+public final class LocaleInfo implements LabelSource {
+    private static int guardSeed = 1;
+    public static int callCount;
+    public static int freeMemory;
+    private static int guardValue;
+    /**
+     * The locale is read once, when the instance is built. Later changes to the source list are
+     * not seen by this instance.
+     */
+    private final Locale locale = d_2.c().b(0);
+
+    /**
+     * Reads free memory only on call 0 and on every 8837837th call after it; every other call
+     * returns the cached value. The counter is not synchronized, so concurrent callers can skip or
+     * repeat a refresh. The long value is cast to int.
+     */
+    public static int sampleFreeMemory() {
+        int count = callCount;
+        callCount = count + 1;
+        if ((count % 8837837) != 0) {
+            return freeMemory;
         }
-        return factory;
+        int m = (int) Runtime.getRuntime().freeMemory();
+        freeMemory = m;
+        return m;
     }
-    
-    public static int sampleCpuTime() {
-            final int counter = LocaleInfo.cpuTimeCounter;
-            final int modulus = (int)( counter % 7650578 );
-            LocaleInfo.cpuTimeCounter = counter + 1;
-            if( modulus != 0 ) {
-                return LocaleInfo.cachedCpuTime;
-            }
-            return LocaleInfo.cachedCpuTime = (int) android.os.Process.getElapsedCpuTime();
-        }
-    
-    public static LocaleInfo createInstance(
-        final Provider arg0,
-        final Provider arg1,
-        final Provider arg2,
-        final Provider arg3,
-        final Provider arg4,
-        final Provider arg5,
-        final Provider arg6,
-        final Provider arg7,
-        final Provider arg8
-    )
-    {
-        final Object[] args = {arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8};
-        final int hash0 = DeregistrationErrorHandler.sampleStartUptime(), hash1 = ObservableRequestFactory.getMaxMemory(), hash2 = FingerprintAuthenticator.con.nextSample();
-        final int hash3 = DeregistrationErrorHandler.sampleStartUptime();
-        final int hint = hash0;
-        return (LocaleInfo)( dispatch( hash1, hint, hash3, hash2, args, -1759670525, 1759670526 ) );
-    }
-    
-    public static FingerprintAuthenticator create(
-        final DeviceSecurityChecker arg0,
-        final ErrorMapper8 arg1,
-        final UriStorage arg2,
-        final Callbacks arg3,
-        final ComponentHolder arg4,
-        final DeviceIntegrityChecker arg5,
-        final CipherKeyWrapper arg6,
-        final RequestFactory arg7,
-        final AuthRequestHandler4 arg8
-    )
-    {
-        final Object[] args = {arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8};
-        final int hash0 = DeregistrationErrorHandler.sampleStartUptime(), hash1 = SuccessRunnable5.nextThreadId(), hash2 = SdkComponentProvider4.readTotalMemory();
-        final int hash3 = ThrowableConsumer2.sampleUptime();
-        final int hint = hash0;
-        return (FingerprintAuthenticator)( dispatch( hash1, hint, hash3, hash2, args, -1910463348, 1910463348 ) );
-    }
-    
-    // Opaque predicate: the argument values decide whether the factory or the authenticator is built.
-    public static Object dispatch( int hashLow, int hintA, int hashHigh, int hintB, Object[] args, int bitsA, int bitsB ) {
-        final int notHintA = ~hintA;
-        final int maskA = ~( notHintA | bitsA ) | bitsB;
-        final int notBitsB = ~bitsB;
-        final int maskB = ~( notBitsB | bitsA | hintA );
-        final int maskC = ~( hintA | notBitsB ) | bitsA | ~( notHintA | bitsB );
-        final int mixed = M_2.t( hashHigh, -2062754392, -381402339 * hintB + ( bitsA + bitsB + hashLow ) );
-        if( M_2.g( mixed, -427491328,
-                hashHigh * 1682205048 + ( hintB * -1583251481 + ( hashLow * -1355236397
-                + ( maskC * 294 + ( maskB * -294 + ( maskA * -294 + ( bitsB * -1355236103 + ( bitsA * -1355236691 - 921838429 ) ) ) ) ) ) ),
-                844169216,
-                -1790509056 * mixed + ( 808452096 * hashHigh + ( 1454768128 * hintB + ( 1303248896 * hashLow + ( -14360446 * maskC
-                + ( 14360446 * maskB + ( maskA * 14360446 + ( 1288888451 * bitsB + ( 1317609343 * bitsA + 1063714816 ) ) ) ) ) ) ) ) ) != 1 ) {
-            return buildFromArray( args );
-        }
-        return createFromArray( args );
-    }
-    
+
     @Override
-    public Object get() {
-        branchToggle = ( branchState + 5 ) % 128;
-        final FingerprintAuthenticator authenticator = buildModule();
-        branchToggle = ( branchState + 21 ) % 128;
-        return authenticator;
-    }
-    
-    public FingerprintAuthenticator buildModule() {
-        final int toggle = branchToggle;
-        branchState = ( ( toggle & 3 ) + ( toggle | 3 ) ) % 128;
-        
-        final Object[] args = {
-            firstProvider.get(), secondProvider.get(),
-            thirdProvider.get(), fourthProvider.get(),
-            fifthProvider.get(), sixthProvider.get(),
-            seventhProvider.get(), eighthProvider.get(),
-            ninthProvider.get()
-        };
-        final int hash0 = DeregistrationErrorHandler.sampleStartUptime(), hash1 = SuccessRunnable5.nextThreadId(), hash2 = SdkComponentProvider4.readTotalMemory();
-        final FingerprintAuthenticator _instance = (FingerprintAuthenticator) dispatch( hash1, hash0, ThrowableConsumer2.sampleUptime(), hash2, args, -1910463348, 1910463348 );
-        final int state = branchState;
-        final int low = state & 0x1d;
-        final int high = ( state | 0x1d ) & ~low;
-        final int carry = low << 1;
-        final int sum = ( high & carry ) + ( high | carry );
-        branchToggle = sum % 128;
-        
-        if( sum % 2 == 0 ) {
+    public String getPrimaryLabel() {
+        // With guardSeed 1, i is 1, i1 is 0x6f and i2 is 0xde - 0x6e = 112. 112 is even, so the
+        // branch below is not taken.
+        int seed = guardSeed;
+        int i = seed & 0x6f;
+        int i1 = -(-(seed ^ 0x6f | i));
+        int i2 = ((i | i1) << 1) - (i ^ i1);
+        guardValue = i2 % 128;
+        if (i2 % 2 != 0) {
             throw null;
         }
-        
-        return _instance;
+        Locale locale = this.locale;
+        String language;
+        if (locale != null) {
+            language = locale.getLanguage();
+            int current = guardSeed;
+            int i3 = (current ^ 0x33 | current & 0x33) << 1;
+            int i4 = -(~current & 0x33 | current & ~0x33);
+            guardValue = ((i3 & i4) + (i4 | i3)) % 128;
+        } else {
+            int i3 = seed & 0x43;
+            guardValue = (i3 + (seed ^ 0x43 | i3)) % 128;
+            language = null;
+        }
+        // A null language becomes "", so the method never returns null.
+        if (language == null) {
+            int current = guardSeed;
+            int i3 = current & 0xd;
+            int i4 = ((current ^ 0xd | i3) << 1) - ~-(~i3 & (current | 0xd)) - 1;
+            guardValue = i4 % 128;
+            if (i4 % 2 != 0) {
+                throw null;
+            }
+            current += 25;
+            guardValue = current % 128;
+            language = "";
+        }
+        int current = guardSeed;
+        int i3 = current & 0x75;
+        int i4 = current ^ 0x75 | i3;
+        guardValue = ((i3 ^ i4) + ((i4 & i3) << 1)) % 128;
+        return language;
     }
-    
-    private static Object buildFromArray(Object[] args) {
-        final FingerprintAuthenticator authenticator = new FingerprintAuthenticator(
-            (DeviceSecurityChecker) args[0],
-            (ErrorMapper8) args[1],
-            (UriStorage) args[2],
-            (Callbacks) args[3],
-            (ComponentHolder) args[4],
-            (DeviceIntegrityChecker) args[5],
-            (CipherKeyWrapper) args[6],
-            (RequestFactory) args[7],
-            (AuthRequestHandler4) args[8]);
-        final int toggle = branchToggle;
-        final int shifted = ( toggle | 9 ) << 1;
-        final int negated = -( toggle ^ 9 );
-        final int sum = ( shifted & negated ) + ( negated | shifted );
-        branchState = sum % 128;
-        if( sum % 2 != 0 ) {
+
+    @Override
+    public String getSecondaryLabel() {
+        int seed = guardSeed;
+        // With guardSeed 1, this is 0x22 + 2 = 36. 36 is even, so the branch below is not taken.
+        int i = (seed ^ 0x23) + ((seed & 0x23) << 1);
+        int i1 = i % 128;
+        guardValue = i1;
+        if (i % 2 != 0) {
             throw null;
         }
-        return authenticator;
+        Locale locale = this.locale;
+        String country;
+        if (locale != null) {
+            country = locale.getCountry();
+            int i2 = guardValue;
+            int i3 = i2 & 0x15;
+            guardSeed = M_2.f(i3, ~-(-(i2 ^ 0x15 | i3)), 1, 128);
+        } else {
+            guardSeed = ((i1 & 0x37) + (i1 | 0x37)) % 128;
+            country = null;
+        }
+        // A null country becomes "", so the method never returns null.
+        if (country == null) {
+            int i2 = guardValue;
+            int i3 = i2 | 0x69;
+            guardSeed = ((i3 << 1) - (~(i2 & 0x69) & i3)) % 128;
+            country = "";
+        }
+        int current = guardSeed;
+        int i2 = current & ~0x55 | ~current & 0x55;
+        int i3 = (current & 0x55) << 1;
+        int i4 = (i2 ^ i3) + ((i3 & i2) << 1);
+        guardValue = i4 % 128;
+        if (i4 % 2 != 0) {
+            throw null;
+        }
+        return country;
+    }
+
+    @Override
+    public String getTertiaryLabel() {
+        int value = guardValue;
+        int i1 = value ^ 0x3b;
+        int i2 = (((value & 0x3b | i1) << 1) - i1) % 128;
+        guardSeed = i2;
+        Locale locale = this.locale;
+        String variant;
+        if (locale != null) {
+            // With guardValue 0, this is 0 + 0x53 = 83. 83 is odd, so the variant is read on the
+            // normal path.
+            int i3 = (value & 0x53) + (value | 0x53);
+            guardSeed = i3 % 128;
+            if (i3 % 2 == 0) {
+                locale.getVariant();
+                throw null;
+            }
+            variant = locale.getVariant();
+            int i4 = guardValue;
+            int i5 = i4 & 0x41;
+            guardSeed = (i5 + (i4 ^ 0x41 | i5)) % 128;
+        } else {
+            i2 += 40;
+            guardValue = (~i2 + (i2 << 1)) % 128;
+            variant = null;
+        }
+        // A null variant becomes "", so the method never returns null.
+        if (variant == null) {
+            int i3 = guardValue;
+            int i4 = i3 & ~0x21 | ~i3 & 0x21;
+            int i5 = (i3 & 0x21) << 1;
+            int i6 = (i4 & i5) + (i5 | i4);
+            guardSeed = i6 % 128;
+            if (i6 % 2 == 0) {
+                throw null;
+            }
+            variant = "";
+        }
+        int seed = guardSeed;
+        int i3 = (seed | 1) << 1;
+        int i4 = -(~seed & 1 | seed & ~1);
+        guardValue = ((i3 & i4) + (i4 | i3)) % 128;
+        return variant;
     }
 }

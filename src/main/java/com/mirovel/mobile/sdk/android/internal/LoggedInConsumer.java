@@ -50,7 +50,7 @@ final class LoggedInConsumer<T> implements Consumer {
     public final void handleResult(Boolean isDeviceLoggedIn) {
         int step = flowStep;
         flowState = (((step | 0x21) << 1) - (step ^ 0x21)) % 128;
-        RequestExecutor.access$getScheduler(owner).fetchUserResource(tag, callback);
+        RequestExecutor.access$getScheduler(owner).execute(tag, callback);
         int next = flowStep + 75;
         flowState = next % 128;
         if (next % 2 != 0) {

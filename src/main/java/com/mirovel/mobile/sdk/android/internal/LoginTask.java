@@ -6,8 +6,8 @@ import callback.TwoEntityCallback;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Runs one ResponseErrorHandler.dispatch call with the login handler, profile, response data and
- * callback.
+ * Runs ResponseErrorHandler.performAuthorization with the login handler, profile, response data
+ * and callback.
  */
 class LoginTask implements Action {
   public static int freeMemory = 0;
@@ -49,12 +49,6 @@ class LoginTask implements Action {
 
   @Override
   public void run() {
-    Object[] args = {loginHandler, profile, responseData, tokenInfo};
-    int threadId = CallableTask12.getThreadId();
-    int elapsed = ClientProvider5.getElapsedRealtime();
-    int cached = TickSource.getCachedValue();
-    // dispatch reads args by position, so the four fields must stay in this order. Any return
-    // value is ignored.
-    ResponseErrorHandler.dispatch(threadId, ContentResolverProvider.getFreeMemory(), cached, args, 63513242, elapsed, -63513242);
+    ResponseErrorHandler.performAuthorization(loginHandler, profile, responseData, tokenInfo);
   }
 }

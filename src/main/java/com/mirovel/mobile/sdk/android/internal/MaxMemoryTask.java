@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Action that hands its five captured values, all set once in the constructor, to
- * AuthenticationHandler3.invokeHandler when run.
+ * AuthenticationHandler3.onChecksPassed when run.
  */
 class MaxMemoryTask implements Action {
 	public static int callCount;
@@ -41,6 +41,6 @@ class MaxMemoryTask implements Action {
 
 	@Override
 	public void run() {
-		AuthenticationHandler3.invokeHandler(handler, store, entity, cache, callback);
+		AuthenticationHandler3.onChecksPassed(handler, store, entity, cache, callback);
 	}
 }

@@ -16,7 +16,7 @@ class MaybeWrapMapper implements SingleTransformer {
 
     @Override
     public SingleSource apply(Single pipeline) {
-        return SchedulerHolder.wrapMaybe(this.owner, pipeline);
+        return SchedulerHolder.resumeSingle(this.owner, new r4.D_2<>(pipeline));
     }
 
     public static int callCounter;

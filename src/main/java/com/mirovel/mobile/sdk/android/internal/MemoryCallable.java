@@ -8,11 +8,11 @@ class MemoryCallable implements Callable {
 
   public static int cachedTotalMemory;
 
-  private final SessionRequester owner;
+  private final SessionLoader owner;
 
   private final String lookupKey;
 
-  public MemoryCallable(SessionRequester requester, String lookupKey) {
+  public MemoryCallable(SessionLoader requester, String lookupKey) {
     this.owner = requester;
     this.lookupKey = lookupKey;
   }
@@ -34,6 +34,6 @@ class MemoryCallable implements Callable {
   @Override
   public Object call() {
     // Only forwards the stored owner and key, so each call repeats the request.
-    return SessionRequester.request(this.owner, this.lookupKey);
+    return SessionLoader.loadTransaction(this.owner, this.lookupKey);
   }
 }

@@ -31,7 +31,7 @@ public final class MemorySetCollector {
     }
 
     public Set<g_2> collectEntries() {
-        Set<g_2> result = source.toFlowable().collectInto(new HashSet<g_2>(), EntrySetAccumulator.INSTANCE).c();
+        Set<g_2> result = (Set<g_2>) source.toFlowable().collectInto(new HashSet<g_2>(), EntrySetAccumulator.INSTANCE).c();
 
         stateB = (stateA + 31) % 128;
         return result;

@@ -27,7 +27,7 @@ public MobileAuthDenyRequest(ConfigProvider store, ErrorMapper14 converter) {
 private r4.H_2 toErrorHandler(Throwable error) {
   final Object[] args = new Object[]{this, error};
   final int pid = FeatureFactory.getPid();
-  final int value = ResponseInterceptor.goneException.nextValue();
+  final int value = TickSource.nextValue();
   final int totalMemory = MemorySampler.getTotalMemory();
   return (r4.H_2) dispatch(ActiveThreadCounter.nextActiveThreads(), args, pid, -1101542192, value, 1101542195, totalMemory);
 }
@@ -58,7 +58,7 @@ private static Object mapToSingle(final Object[] args) {
 public static r4.H_2 toErrorSingle(final MobileAuthDenyRequest request, final Throwable error) {
     final Object[] args = new Object[] { request, error };
     final int pid = FeatureFactory.getPid();
-    final int nextValue = ResponseInterceptor.goneException.nextValue();
+    final int nextValue = TickSource.nextValue();
     final int totalMemory = MemorySampler.getTotalMemory();
     return (r4.H_2) dispatch(ActiveThreadCounter.nextActiveThreads(), args, pid, -1101542192, nextValue, 1101542195, totalMemory);
   }
@@ -79,7 +79,7 @@ public static r4.H_2 toErrorCompletable(final MobileAuthDenyRequest request, fin
     return (r4.H_2) dispatch(SessionProvider3.getThreadId(), args, threadId, 698276393, heapSize1, -698276391, heapSize2);
   }
 
-public r4.D_2<RequestResult> checkValid() {
+public r4.D_2<LabeledFlag> checkValid() {
   final Object[] args = new Object[]{this};
   final int startTime = ByteArrayCallable.getStartUptime();
   final int priority = CallAdapterFactory.getThreadPriority();
@@ -105,7 +105,7 @@ public r4.D_2<Boolean> checkFlag() {
   final int priority = CallAdapterFactory.getThreadPriority();
   final int timestamp = ProviderFactory9.nextTimestamp();
   r4.k_2 source = (r4.k_2) dispatch(SecretStoreProvider.getUid(), args, startTime, -1687214491, priority, 1687214492, timestamp);
-  F4.g_2 result = new C4.p_2(source).l(new FlagErrorMapper(this));
+  F4.g_2 result = new C4.p_2(source).l(new ErrorMapper6(this));
   int state = stateIndex;
   int common = state & 0x2f;
   int either = -(-(state | 0x2f));
@@ -121,7 +121,7 @@ public r4.D_2<Boolean> checkFlagNegated() {
   int state = stateIndex;
   int common = state & 0x1b;
   scratch = (((state | 0x1b) & ~common) + (common << 1)) % 128;
-  F4.g_2 result = checkFlag().j(FlagInverter.INSTANCE);
+  F4.g_2 result = checkFlag().j(BooleanMapper2.INSTANCE);
   int current = scratch;
   int toggled = current ^ 0x29;
   stateIndex = M_2.f((current & 0x29 | toggled) << 1, ~-toggled, 1, 128);

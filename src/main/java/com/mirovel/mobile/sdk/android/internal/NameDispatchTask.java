@@ -1,10 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import callback.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 import util.IntMixer;
 
-class NameDispatchTask implements Task {
+class NameDispatchTask implements Action {
 
     public static int callCounter;
     public static int cachedValue;

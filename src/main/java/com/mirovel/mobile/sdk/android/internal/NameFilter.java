@@ -34,7 +34,7 @@ class NameFilter implements Predicate {
             throw new ClassCastException();
         }
         // The argument plays no part in the result, which depends only on expectedName.
-        return AuthDispatcher.isIdEqual(name, null);
+        return AuthDispatcher.callMatchesId(name, null);
     }
 
 }

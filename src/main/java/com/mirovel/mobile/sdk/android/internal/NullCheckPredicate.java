@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Predicate;
 
 /**
- * Accepts only null and delegates the answer to UserMatcher with the wrapped step and a null user.
+ * Accepts only null and delegates the answer to DeregistrationRequestHandler.matchesAuthenticator with the wrapped step and a null user.
  */
 class NullCheckPredicate implements Predicate {
     public static int startTimeReadCount;
@@ -41,7 +41,7 @@ class NullCheckPredicate implements Predicate {
         if (o != null) {
             throw new ClassCastException();
         }
-        return UserMatcher.isUserMatch(delegate, null);
+        return DeregistrationRequestHandler.matchesAuthenticator(delegate, null);
     }
 
 }

@@ -12,7 +12,7 @@ class NullSafeMapper
         if (object != null) {
             throw new ClassCastException();
         }
-        return DeregistrationRequestHandler.convert(null);
+        return DeregistrationRequestHandler.buildRequest(null);
     }
 
     public NullSafeMapper() {

@@ -39,7 +39,7 @@ public interface ObjectConverters {
 
     CryptoFactory convert(DefaultCryptoFactory input);
 
-    TimeSource convert(SystemInfoProvider input);
+    SignatureData convert(SystemInfoProvider input);
 
     TrustManagerSource convert(TrustManagerProvider input);
 

@@ -40,9 +40,9 @@ public final class ObjectSupplier implements Provider {
 
     public static ObjectSupplier createInstance() {
         Object[] os = new Object[0];
-        int cachedTime = ((FingerprintKeyCipher.TimestampHolder) null).getCachedTime();
+        int cachedTime = TickSource.getCachedTime();
         int threadId = SuccessRunnable.getThreadId();
-        return (ObjectSupplier) dispatch(((FingerprintKeyCipher.TimestampHolder) null).getCachedTime(), threadId, os, 1281941444, -1281941443, CookieManagerSupplier.getCachedUid(), cachedTime);
+        return (ObjectSupplier) dispatch(TickSource.getCachedTime(), threadId, os, 1281941444, -1281941443, CookieManagerSupplier.getCachedUid(), cachedTime);
     }
 
     // Returns the shared instance or a new KeyLoader, depending on the key arguments.

@@ -43,7 +43,7 @@ public final class ObservableRequestHandler {
         int saltKey = TickSource.value();
         r4.b_2 chain = source.a((r4.b_2) ObservableRequester.invokeChain(TickSource.value(), TickSource.value(), args, routeKey, saltKey, 11460170, -11460169));
         Scheduler scheduler = q4.b_2.a();
-        ResponseConsumer responseConsumer = new ResponseConsumer(this, entity, callback);
+        ProcessIdTask responseConsumer = new ProcessIdTask(this, entity, callback);
         ObservableRequestErrorConsumer errorConsumer = new ObservableRequestErrorConsumer<>(callback, this);
         b_2 actionCallback = new b_2(errorConsumer, responseConsumer, 2);
         try {

@@ -690,7 +690,7 @@ public class OtpAuthenticator {
       final @NonNull RegistrationCallback registrationCallback,
       final @NonNull TransactionPayload2 transactionPayload, @NonNull SigningTransaction transaction,
       final @NonNull Dispatcher clientStore) {
-    final PrefsNameProvider otpAuthenticationRequest = requestFactory
+    final TokenPayload otpAuthenticationRequest = requestFactory
         .createNamedRequest(transaction, registrationCallback, transactionPayload.getOtp());
     final Completable authenticationCall = registrationService.requestAuth(profileId, transaction.getTransactionId(), otpAuthenticationRequest);
     final Scheduler scheduler = q4.b_2.a();

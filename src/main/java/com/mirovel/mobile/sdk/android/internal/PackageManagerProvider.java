@@ -105,7 +105,7 @@ public final class PackageManagerProvider implements Provider {
         int state = flowState;
         int shared = state & 0x65;
         flowStep = M_2.f(shared, ~-(-(state ^ 0x65 | shared)), 1, 128);
-        PackageManager manager = cookieHolder.getPackageManager();
+        PackageManager manager = cookieHolder.getPackageManagerService();
         Preconditions.checkNotNullFromProvides(manager);
         int current = flowState;
         flowStep = M_2.f(current & ~0x69 | ~current & 0x69, ~((current & 0x69) << 1), 1, 128);

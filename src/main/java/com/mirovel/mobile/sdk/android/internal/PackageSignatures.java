@@ -9,7 +9,7 @@ import android.content.pm.SigningInfo;
 import androidx.datastore.preferences.protobuf.M_2;
 
 /**
- * Reads an installed package's signing signatures through PackageManager. SessionStore.isValid
+ * Reads an installed package's signing signatures through PackageManager. SessionStore.isRegistered
  * decides whether the signing-info lookup or the signatures lookup is used.
  */
 public final class PackageSignatures {
@@ -182,7 +182,7 @@ public final class PackageSignatures {
             try {
                 // A valid store selects the signing-info lookup; otherwise the signatures lookup
                 // is used.
-                if (packageSignatures.config.isValid()) {
+                if (packageSignatures.config.isRegistered()) {
                     int v1 = stateSeed;
                     int low = v1 & 0x75;
                     int high = -(-(v1 ^ 0x75 | low));
@@ -202,7 +202,7 @@ public final class PackageSignatures {
             }
         } else {
             packageSignatures.context.getPackageName();
-            packageSignatures.config.isValid();
+            packageSignatures.config.isRegistered();
             throw null;
         }
         int idx = stateIndex;

@@ -1,11 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import fn.Combiner;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
- * Stateless Combiner. Each apply returns a new Pair2 with the first argument first.
+ * Stateless BiFunction. Each apply returns a new Pair2 with the first argument first.
  */
-class PairBuilder implements Combiner
+class PairBuilder implements BiFunction
 {
     /**
      * One shared instance, which is safe to reuse because the class holds no state.

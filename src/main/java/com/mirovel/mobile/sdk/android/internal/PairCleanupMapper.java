@@ -41,7 +41,7 @@ final class PairCleanupMapper<T, R> implements Function {
   }
 
   public final f_2 map(Pair<AuthResult, AuthResult> storePair) {
-    return EntityCleanupCoordinator.migrateStore(owner, storePair.c, storePair.d);
+    return EntityCleanupCoordinator.migrateStore(owner, storePair.getFirst(), storePair.getSecond());
   }
 
 }

@@ -53,18 +53,18 @@ final class PairMapper<T, R> implements Function {
             int dateId = CallbackSubscriber.nextStartTime();
             int tid = RegistrationErrorConsumer.sample();
             int contextId = ProviderRegistrationMapper.sample();
-            value = ((TokenRequestGateway) RequestChain.dispatch(597504922, -597504921, tid, KeyManagerLoader.getThreadId(),
+            value = new D_2<>(((TokenRequestGateway) RequestChain.dispatch(597504922, -597504921, tid, KeyManagerLoader.getThreadId(),
                     contextId, dateId, rObjArr))
-                    .fetchDefaultResource((StringTriple) pair.c, (HexByteString) pair.d);
+                    .fetchDefaultResource((StringTriple) pair.getFirst(), (HexByteString) pair.getSecond()));
             int trap = 89 / 0;
         } else {
             Object[] rObjArr = {requestChain};
             int dateId = CallbackSubscriber.nextStartTime();
             int tid = RegistrationErrorConsumer.sample();
             int contextId = ProviderRegistrationMapper.sample();
-            value = ((TokenRequestGateway) RequestChain.dispatch(597504922, -597504921, tid, KeyManagerLoader.getThreadId(),
+            value = new D_2<>(((TokenRequestGateway) RequestChain.dispatch(597504922, -597504921, tid, KeyManagerLoader.getThreadId(),
                     contextId, dateId, rObjArr))
-                    .fetchDefaultResource((StringTriple) pair.c, (HexByteString) pair.d);
+                    .fetchDefaultResource((StringTriple) pair.getFirst(), (HexByteString) pair.getSecond()));
         }
         int count = guardCount;
         int mixed = count ^ 0x31;

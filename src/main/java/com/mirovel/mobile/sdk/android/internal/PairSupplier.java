@@ -42,7 +42,7 @@ public final class PairSupplier implements Provider {
     }
 
 
-    public static TargetTask buildPairFrom(TimeSource timeSource, JsonMapper2 schema) {
+    public static TargetTask buildPairFrom(SignatureData timeSource, JsonMapper2 schema) {
         Object[] pipelineArgs = new Object[2];
         pipelineArgs[0] = timeSource;
         pipelineArgs[1] = schema;
@@ -61,7 +61,7 @@ public final class PairSupplier implements Provider {
     // Builds either a PairSupplier or a TargetTask from args, chosen by a checksum over the int arguments.
     public static Object dispatch(int seedA, int selectorA, int selectorB, Object[] args, int seedB, int seedC, int seedD) {
         // args needs at least two elements of the types the chosen branch casts to: two Providers,
-        // or a TimeSource then a JsonMapper2.
+        // or a SignatureData then a JsonMapper2.
         int notSelectorA = ~selectorA;
         int maskA = ~(notSelectorA | selectorB);
         int notSelectorB = ~selectorB;
@@ -85,7 +85,7 @@ public final class PairSupplier implements Provider {
             flipState = M_2.f(lowBits, ~-(-(state ^ 121 | lowBits)), 1, 128);
             return supplier;
         }
-        TimeSource timeSource = (TimeSource) args[0];
+        SignatureData timeSource = (SignatureData) args[0];
         JsonMapper2 schema = (JsonMapper2) args[1];
         TargetTask task = new TargetTask(timeSource, schema);
         int state = flipState;
@@ -124,7 +124,7 @@ public final class PairSupplier implements Provider {
         // This equals stateCounter + 47.
         flipState = (((state | 47) & ~lowBits) + (lowBits << 1)) % 128;
         Object[] pipelineArgs = new Object[2];
-        pipelineArgs[0] = (TimeSource) this.primary.get();
+        pipelineArgs[0] = (SignatureData) this.primary.get();
         pipelineArgs[1] = (JsonMapper2) this.secondary.get();
         int ctx = SdkComponentProvider3.getStartUptime();
         int forwarded = MaxMemoryProbe3.maxMemory5();

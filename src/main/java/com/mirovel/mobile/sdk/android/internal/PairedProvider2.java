@@ -87,7 +87,7 @@ public final class PairedProvider2 implements Provider {
         int key1 = RetrofitServiceProvider.getThreadCount();
         int key2 = SecretKeyGenerator.getCachedPid();
         // The key pair 347601225 / -347601224 has to reach the resolver branch, or the cast fails.
-        ClientResolver resolver = (ClientResolver) dispatch(key, ClientFactory.getCpuTime(), key1, key2, 347601225, args, -347601224);
+        ClientResolver resolver = (ClientResolver) dispatch(key, TickSource.getCpuTime(), key1, key2, 347601225, args, -347601224);
         int i1 = lastState;
         int i2 = i1 & ~0xf | ~i1 & 0xf;
         int i3 = (i1 & 0xf) << 1;
@@ -110,7 +110,7 @@ public final class PairedProvider2 implements Provider {
         int key = RetrofitServiceProvider.getThreadCount();
         int key1 = RetrofitServiceProvider.getThreadCount();
         int key2 = SecretKeyGenerator.getCachedPid();
-        return (ClientResolver) dispatch(key, ClientFactory.getCpuTime(), key1, key2, 347601225, args, -347601224);
+        return (ClientResolver) dispatch(key, TickSource.getCpuTime(), key1, key2, 347601225, args, -347601224);
     }
 
     private static Object newInstance(Object[] args) {

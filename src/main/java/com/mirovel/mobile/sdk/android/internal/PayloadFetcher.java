@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.os.Process;
 
-import text.Scheduler;
+import text.StringSearch;
 
 import r4.D_2;
 import r4.k_2;
@@ -46,7 +46,7 @@ public final class PayloadFetcher {
         String result = (String) mapped.g(D_2.i("")).c();
         tick = (counter + 107) % 128;
         // Blank text is turned into null here, so callers get either non-blank text or null.
-        if (Scheduler.isBlank(result)) {
+        if (StringSearch.isBlank(result)) {
             int state = tick;
             int doubled = (state ^ 0x45 | state & 0x45) << 1;
             int negated = -(~state & 0x45 | state & ~0x45);

@@ -107,8 +107,8 @@ public class PinAuthenticator2 implements ActionHandler {
     int branchSeed = TickSource.value();
     Single entityPipeline = ((Single) ProfileRepository.dispatch(args, routingSeed, 1286370540,
         TickSource.value(), sessionSeed, branchSeed, -1286370535)).observeOn(q4.b_2.a());
-    PinRequestConsumer successConsumer = new PinRequestConsumer(this, signingTransaction, webView, callback);
-    PinRequestErrorConsumer errorConsumer = new PinRequestErrorConsumer(this, webView, signingTransaction, callback);
+    ResultConsumer successConsumer = new ResultConsumer(this, signingTransaction, webView, callback);
+    PinErrorConsumer errorConsumer = new PinErrorConsumer(this, webView, signingTransaction, callback);
     entityPipeline.subscribe(new A4.b_2(successConsumer, errorConsumer, 3));
     stateA = (stateB + 23) % 128;
   }
@@ -528,7 +528,7 @@ public class PinAuthenticator2 implements ActionHandler {
         .flatMap(new BooleanConverter(this, signingTransaction, clientException));
     Scheduler scheduler = q4.b_2.a();
     DeregistrationCompleteAction completeAction = new DeregistrationCompleteAction(typemarkerH, userCredentials);
-    DeregistrationErrorConsumer errorConsumer = new DeregistrationErrorConsumer(this, typemarkerH, callback);
+    FailureHandler errorConsumer = new FailureHandler(this, typemarkerH, callback);
     A4.b_2 observer = new A4.b_2(errorConsumer, completeAction, 2);
     try {
       deregistration.subscribe(new k_2(observer, scheduler));
@@ -860,7 +860,7 @@ public class PinAuthenticator2 implements ActionHandler {
       throw new ClassCastException();
     }
     Callback2 callback = (Callback2) args[4];
-    PrefsNameProvider request = authenticator.requestFactory.createRequest(signingTransaction, requestParams);
+    TokenPayload request = authenticator.requestFactory.createRequest(signingTransaction, requestParams);
     Completable authentication = authenticator.authApi.send(signingTransaction.getEntity(), signingTransaction.getType(), request);
     Object[] credentialsArgs = {authenticator, signingTransaction};
     int lowSeed = EntityLoaderErrorCallback.getFreeMemory();

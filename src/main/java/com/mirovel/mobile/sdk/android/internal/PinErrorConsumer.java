@@ -4,17 +4,17 @@ import j5.i_2;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import v3.h_2;
+import v3.TypeMarkerH;
 
 class PinErrorConsumer implements Consumer {
     public static int counter;
-    private h_2 handler;
+    private TypeMarkerH handler;
     private final PinAuthenticator2 authenticator;
-    private final InitCallback initCallback;
-    private final CallbackFactory.Callback callbackFactory;
+    private final SigningTransaction initCallback;
+    private final ActionHandler.Callback2 callbackFactory;
     public static int cachedValue;
 
-    public PinErrorConsumer(PinAuthenticator2 authenticator, h_2 handler, InitCallback initCallback, CallbackFactory.Callback callbackFactory) {
+    public PinErrorConsumer(PinAuthenticator2 authenticator, TypeMarkerH handler, SigningTransaction initCallback, ActionHandler.Callback2 callbackFactory) {
         this.authenticator = authenticator;
         this.initCallback = initCallback;
         this.callbackFactory = callbackFactory;
@@ -35,6 +35,6 @@ class PinErrorConsumer implements Consumer {
 
     @Override
     public void accept(Object o) {
-        PinAuthenticator2.reportFailure(authenticator, null, initCallback, callbackFactory, (Throwable) o);
+        PinAuthenticator2.callOnAuthenticationFailure(authenticator, null, initCallback, callbackFactory, (Throwable) o);
     }
 }

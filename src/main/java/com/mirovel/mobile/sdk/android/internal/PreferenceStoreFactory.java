@@ -248,7 +248,7 @@ public final class PreferenceStoreFactory {
         return (ResolverConfig) dispatch(-487616966, ResultMapper5.getStartUptime(), MemorySubscriber.totalMemory3(), 487616966, elapsedRealtime, MemorySubscriber.totalMemory3(), objs);
     }
 
-    public UserDataRepository createResolverDataStore(ContentResolver contentResolver, UriProvider uriProvider) {
+    public ProfileRepository2 createResolverDataStore(ContentResolver contentResolver, UriProvider uriProvider) {
         ContentStore entryStore = new ContentStore(contentResolver, uriProvider);
         int m = cursorB + 107;
         cursorA = m % 128;
@@ -259,7 +259,7 @@ public final class PreferenceStoreFactory {
     }
 
     public UriStorage createUriStore(ContentResolver contentResolver, UriProvider uriProvider) {
-        ContentResolverUserStore contentResolverUserStore = new ContentResolverUserStore(contentResolver, uriProvider);
+        RequestWorkflow contentResolverUserStore = new RequestWorkflow(contentResolver, uriProvider);
         cursorA = (cursorB + 1) % 128;
         return contentResolverUserStore;
     }
@@ -267,7 +267,7 @@ public final class PreferenceStoreFactory {
     public AuthResult openTaggedPreferences(ContextPreferencesLoader sharedPreferencesLoader, JsonMapper2 jsonMapper) {
         Object[] objs = {this, sharedPreferencesLoader, jsonMapper};
         int threadId = TickSource.currentThreadId();
-        return (AuthResult) dispatch(1128399429, TickSource.currentThreadId(), AuthException2.getSchemaCode(), -1128399427, threadId, TickSource.getCpuTime(), objs);
+        return (AuthResult) dispatch(1128399429, TickSource.currentThreadId(), TickSource.getCodeValue(), -1128399427, threadId, TickSource.getCpuTime(), objs);
     }
 
     public AuthResult openDefaultPreferences(PreferencesLoader sharedPreferencesLoader, JsonMapper2 jsonMapper) {
@@ -478,7 +478,7 @@ public final class PreferenceStoreFactory {
                 PreferenceStoreFactory factory = (PreferenceStoreFactory) args[0];
                 ContentResolver contentResolver = (ContentResolver) args[1];
                 UriProvider uriProvider = (UriProvider) args[2];
-                ResolverTokenRepository repository = new ResolverTokenRepository(contentResolver, uriProvider);
+                ResolverDataStore repository = new ResolverDataStore(contentResolver, uriProvider);
                 cursorB = (cursorA + 103) % 128;
                 return repository;
             }

@@ -6,14 +6,14 @@ import android.content.SharedPreferences;
 import androidx.datastore.preferences.protobuf.M_2;
 
 public final class PreferencesLoader {
-    public PreferencesLoader(Context context, SourceHolder store, JsonMapper2 crypto, ErrorMapper14 factory){
+    public PreferencesLoader(Context context, SecureValueCodec store, JsonMapper2 crypto, ErrorMapper14 factory){
         this.context = context;
         this.store = store;
         this.crypto = crypto;
         this.factory = factory;
     }
     private final Context context;
-    private final SourceHolder store;
+    private final SecureValueCodec store;
     private final JsonMapper2 crypto;
     private final ErrorMapper14 factory;
     private static int stateA;

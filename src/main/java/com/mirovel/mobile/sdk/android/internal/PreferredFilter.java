@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Predicate;
 
 /**
- * Keeps only entries whose isPreferred is true. Items that are not PreferableEntry throw
+ * Keeps only entries whose isPreferred is true. Items that are not UserIdentity throw
  * ClassCastException.
  */
 class PreferredFilter implements Predicate {
@@ -11,7 +11,7 @@ class PreferredFilter implements Predicate {
 
     @Override
     public boolean test(Object item) {
-        return ((PreferableEntry) item).isPreferred();
+        return ((UserIdentity) item).isPreferred();
     }
 
     public PreferredFilter() {

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.TransactionMessage;
 
-import callback.o_2;
+import callback.EntityOnlyCallback;
 
 class ProcessIdTask implements io.reactivex.rxjava3.functions.Action {
 
@@ -10,9 +10,9 @@ class ProcessIdTask implements io.reactivex.rxjava3.functions.Action {
   public static int callCount;
   private final ObservableRequestHandler handler;
   private final TransactionMessage entity;
-  private final o_2 callback;
+  private final EntityOnlyCallback callback;
 
-  public ProcessIdTask(ObservableRequestHandler handler, TransactionMessage entity, o_2 callback) {
+  public ProcessIdTask(ObservableRequestHandler handler, TransactionMessage entity, EntityOnlyCallback callback) {
     this.handler = handler;
     this.entity = entity;
     this.callback = callback;

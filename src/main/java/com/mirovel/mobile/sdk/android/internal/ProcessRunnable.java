@@ -9,9 +9,9 @@ import v3.TypeMarkerH;
 class ProcessRunnable implements Action {
 
     private TypeMarkerH handler;
-    private final CallHandler callHandler;
+    private final ActionHandler.Callback2 callHandler;
 
-    public ProcessRunnable(TypeMarkerH handler, CallHandler callHandler) {
+    public ProcessRunnable(TypeMarkerH handler, ActionHandler.Callback2 callHandler) {
         this.callHandler = callHandler;
     }
 
@@ -26,7 +26,7 @@ class ProcessRunnable implements Action {
 
     @Override
     public void run() {
-        PinAuthenticator2.complete(null, callHandler);
+        PinAuthenticator2.callNotifySuccess(null, callHandler);
     }
 
 }

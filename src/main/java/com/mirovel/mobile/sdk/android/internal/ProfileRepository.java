@@ -279,7 +279,7 @@ public final class ProfileRepository {
 
     public static final PasswordKeyCipher cipherFactoryOf(ProfileRepository repository) {
         Object[] args = {repository};
-        int n = AuthenticatorListener.getElapsedRealtime();
+        int n = TickSource.getElapsedRealtime();
         int n2 = AuthErrorConsumer.seed();
         int n3 = AuthErrorConsumer.seed();
         return (PasswordKeyCipher) dispatch(args, n2, 22150649, TickSource.getThreadId(), n, n3, -22150648);

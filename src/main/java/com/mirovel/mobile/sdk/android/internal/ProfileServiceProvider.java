@@ -7,7 +7,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 import util.IntMixer;
 
 /**
- * Provider that yields a new PayloadFetcher wrapping the PayloadStore from sourceProvider.
+ * Provider that yields a new PayloadFetcher wrapping the ConfigRepository from sourceProvider.
  */
 public final class ProfileServiceProvider implements Provider {
 
@@ -56,7 +56,7 @@ public final class ProfileServiceProvider implements Provider {
         int i10 = ~i7 | i4;
         // t feeds both the test argument and the last expression passed to M_2.g.
         int t = M_2.t(i, 1302866265, -1587644119 * i2 + (i4 + i1 + i5));
-        // Only a result of 1 builds a fetcher from args[0] as a PayloadStore; any other value goes
+        // Only a result of 1 builds a fetcher from args[0] as a ConfigRepository; any other value goes
         // to newFactory, which casts args[0] to Provider. Mismatched keys and args throw
         // ClassCastException.
         if (M_2.g(t, 74579968,
@@ -67,7 +67,7 @@ public final class ProfileServiceProvider implements Provider {
                 + (i9 * 914001539 + (-914001539 * i8 + (-1579585154 * i1 + (i4 * -1579585154 + 1163788288))))))))) != 1) {
             return newFactory(args);
         }
-        PayloadStore store = (PayloadStore) args[0];
+        ConfigRepository store = (ConfigRepository) args[0];
         PayloadFetcher fetcher = new PayloadFetcher(store);
         int i11 = stateRight;
         int i12 = i11 & ~0xd | ~i11 & 0xd;
@@ -88,13 +88,13 @@ public final class ProfileServiceProvider implements Provider {
     }
 
     /**
-     * Builds a new fetcher on every call. sourceProvider must return a PayloadStore, or the array
+     * Builds a new fetcher on every call. sourceProvider must return a ConfigRepository, or the array
      * initialiser throws ClassCastException.
      */
     public PayloadFetcher fetchProfile() {
         int i = stateRight;
         ProfileServiceProvider.stateLeft = ((i ^ 0x4b) + ((i & 0x4b) << 1)) % 128;
-        final Object[] args = { (PayloadStore) this.sourceProvider.get() };
+        final Object[] args = { (ConfigRepository) this.sourceProvider.get() };
         int i1 = TickSource.sample();
         int realtime = TickSource.sample();
         int monotonic = TickSource.sample();
@@ -165,9 +165,9 @@ public final class ProfileServiceProvider implements Provider {
     }
 
     /**
-     * The array holds the PayloadStore itself, and the fixed keys are the ones fetchProfile uses.
+     * The array holds the ConfigRepository itself, and the fixed keys are the ones fetchProfile uses.
      */
-    public static PayloadFetcher createPayloadFetcher(final PayloadStore store) {
+    public static PayloadFetcher createPayloadFetcher(final ConfigRepository store) {
         final Object[] args = { store };
         int i = TickSource.sample();
         int realtime = TickSource.sample();

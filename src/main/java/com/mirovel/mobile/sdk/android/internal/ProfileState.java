@@ -2,9 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import util.IntMixer;
 
-import consumer.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import appinfo.AppInfo;
+import w3.AppInfo;
 
 /**
  * Consumer that passes the stored AppInfo on to DeregistrationRequestHandler.finishAcceptance.

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 import dagger.internal.Provider;
 
 /**
- * Provider that builds one MemorySetCollector per get() call, from the DataSourceRegistry2 that
+ * Provider that builds one MemorySetCollector per get() call, from the DataSourceRegistry that
  * source supplies.
  */
 public final class ProfileSupplier implements Provider {
@@ -46,7 +46,7 @@ public final class ProfileSupplier implements Provider {
 		final int mixMid = ~(second | (notSixth | fourth)) | ~(notSecondOrFourth | sixth);
 		final int mixHigh = ~notSecondOrFourth | ~(notSixth | ~fourth);
 		// args[0] must already have the type the chosen factory casts to: Provider for
-		// createSupplier, DataSourceRegistry2 for createCollector. Any other type throws
+		// createSupplier, DataSourceRegistry for createCollector. Any other type throws
 		// ClassCastException.
 		final int hash = M_2.t(third, -1351514252, 1353909401 * first + (fourth + sixth + fifth));
 		if (M_2.g(hash, 1028784128,
@@ -70,7 +70,7 @@ public final class ProfileSupplier implements Provider {
 	}
 
 	private static Object createCollector(final Object[] args) {
-		final DataSourceRegistry2 registry = (DataSourceRegistry2) args[0];
+		final DataSourceRegistry registry = (DataSourceRegistry) args[0];
 		final MemorySetCollector collector = new MemorySetCollector(registry);
 		// next works out to branchIndex + 43. From 0 that is 43, which is odd, so the collector is
 		// returned.
@@ -108,8 +108,8 @@ public final class ProfileSupplier implements Provider {
 		branchCounter = next % 128;
 		final int parity = next % 2;
 		// source.get() runs once per call, before the parity check, and must yield a
-		// DataSourceRegistry2.
-		final Object[] args = {(DataSourceRegistry2) source.get()};
+		// DataSourceRegistry.
+		final Object[] args = {(DataSourceRegistry) source.get()};
 		final int seed = TickSource.read();
 		final int offset = TickSource.read();
 		if (parity == 0) {
@@ -119,7 +119,7 @@ public final class ProfileSupplier implements Provider {
 		return (MemorySetCollector) dispatch(TickSource.read(), seed, args, TickSource.read(), -1502115891, offset, 1502115891);
 	}
 
-	public static MemorySetCollector newCollector(final DataSourceRegistry2 registry) {
+	public static MemorySetCollector newCollector(final DataSourceRegistry registry) {
 		final Object[] args = {registry};
 		final int seed = TickSource.read();
 		final int offset = TickSource.read();

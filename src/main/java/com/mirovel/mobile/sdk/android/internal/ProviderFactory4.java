@@ -102,7 +102,7 @@ public final class ProviderFactory4 implements Provider {
                                           Provider preferenceStoreProvider, Provider encoderProvider) {
         Object[] args = {entitySourceProvider, preferencesRepositoryProvider, preferenceStoreProvider, encoderProvider};
         int mask = TickSource.next();
-        int offset = OffsetSource.next();
+        int offset = TickSource.next();
         return (ProviderFactory4) dispatch(TickSource.next(), HashSource.currentUid(), 1381218872, mask, offset, args, -1381218872);
     }
 

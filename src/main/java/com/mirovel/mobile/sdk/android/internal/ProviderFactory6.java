@@ -25,8 +25,8 @@ public final class ProviderFactory6 implements Provider {
         Object[] args = new Object[0];
         int instanceKey = TickSource.currentValue();
         int requestKey = RequestProvider4.freeMemory3();
-        int mapperKey = ErrorFallbackMapper.currentValue();
-        return (ProviderFactory6) dispatch(requestKey, instanceKey, ErrorFallbackMapper.currentValue(), args, mapperKey, -2017581947, 2017581947);
+        int mapperKey = TickSource.currentValue();
+        return (ProviderFactory6) dispatch(requestKey, instanceKey, TickSource.currentValue(), args, mapperKey, -2017581947, 2017581947);
     }
 
     private static Object getSharedInstance(Object[] args) {
@@ -81,7 +81,7 @@ public final class ProviderFactory6 implements Provider {
         int differing = (loop | 89) & ~common;
         int carry = common << 1;
         branchState = ((differing & carry) + (differing | carry)) % 128;
-        ErrorConverter errorConverter = (ErrorConverter) dispatch(ErrorFallbackMapper.currentValue(), MemorySetCollector.getTotalMemory(), ResultConsumer3.getMaxMemory(), new Object[0], RegistrationErrorConsumer.sample(), -1761076696, 1761076697);
+        ErrorConverter errorConverter = (ErrorConverter) dispatch(TickSource.currentValue(), MemorySetCollector.getTotalMemory(), ResultConsumer3.getMaxMemory(), new Object[0], RegistrationErrorConsumer.sample(), -1761076696, 1761076697);
         int next = branchState + 55;
         branchToggle = next % 128;
         if (next % 2 != 0) {
@@ -91,7 +91,7 @@ public final class ProviderFactory6 implements Provider {
     }
 
     public static ErrorConverter resolveDefault() {
-        return (ErrorConverter) dispatch(ErrorFallbackMapper.currentValue(), MemorySetCollector.getTotalMemory(), ResultConsumer3.getMaxMemory(), new Object[0], RegistrationErrorConsumer.sample(), -1761076696, 1761076697);
+        return (ErrorConverter) dispatch(TickSource.currentValue(), MemorySetCollector.getTotalMemory(), ResultConsumer3.getMaxMemory(), new Object[0], RegistrationErrorConsumer.sample(), -1761076696, 1761076697);
     }
 
     // Refreshes the cached value only once every 8854513 calls.

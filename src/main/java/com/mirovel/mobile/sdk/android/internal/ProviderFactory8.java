@@ -77,7 +77,7 @@ public final class ProviderFactory8 implements Provider
    * This builds a DeviceUserAgent directly from its three inputs, without providers, using the
    * same dispatch call as buildService.
    */
-  public static DeviceUserAgent createService(final ApiConfig c, final SessionStore rVar, final TimeSource lVar)
+  public static DeviceUserAgent createService(final ApiConfig c, final SessionStore rVar, final SignatureData lVar)
   {
     Object[] objs = new Object[]{c, rVar, lVar};
     int cpuTime = ProcessIdSource.getElapsedCpuTime();
@@ -92,7 +92,7 @@ public final class ProviderFactory8 implements Provider
   {
     ApiConfig c2 = (ApiConfig) args[0];
     SessionStore j5Var = (SessionStore) args[1];
-    TimeSource n28Var = (TimeSource) args[2];
+    SignatureData n28Var = (SignatureData) args[2];
     DeviceUserAgent agent = new DeviceUserAgent(c2, j5Var, n28Var);
     int flow = flowState;
     // sum is flow + 0x1c, and next = sum - 1, giving flow + 27. The initial flowState of 1 gives
@@ -135,7 +135,7 @@ public final class ProviderFactory8 implements Provider
     // in array order.
     ApiConfig config = (ApiConfig) this.firstProvider.get();
     if (check == 0) {
-      Object[] objs = new Object[]{config, (SessionStore) this.secondProvider.get(), (TimeSource) this.thirdProvider.get()};
+      Object[] objs = new Object[]{config, (SessionStore) this.secondProvider.get(), (SignatureData) this.thirdProvider.get()};
       int cpuTime = ProcessIdSource.getElapsedCpuTime();
       int uid = TaskCallable5.nextUid();
       int timestamp = SupplierWrapper.allocateUuid();
@@ -144,7 +144,7 @@ public final class ProviderFactory8 implements Provider
       flowState = (parityState + 31) % 128;
       return cVar;
     }
-    Object[] objs = new Object[]{config, (SessionStore) this.secondProvider.get(), (TimeSource) this.thirdProvider.get()};
+    Object[] objs = new Object[]{config, (SessionStore) this.secondProvider.get(), (SignatureData) this.thirdProvider.get()};
     int cpuTime = ProcessIdSource.getElapsedCpuTime();
     int uid = TaskCallable5.nextUid();
     int timestamp = SupplierWrapper.allocateUuid();
@@ -155,7 +155,7 @@ public final class ProviderFactory8 implements Provider
   public static ProviderFactory8 create(final Provider provider, final Provider provider2, final Provider provider3)
   {
     Object[] objs = new Object[]{provider, provider2, provider3};
-    int id = IdSource.nextId();
+    int id = TickSource.nextId();
     int timestamp = SupplierWrapper.allocateUuid();
     int cpuTime = ProcessIdSource.getElapsedCpuTime();
     // The timestamp is the seed and the priority is the noise. The selector pair sums to 1, not 0

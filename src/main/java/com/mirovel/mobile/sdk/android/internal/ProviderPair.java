@@ -96,7 +96,7 @@ public final class ProviderPair implements Provider {
     public static ReauthInterceptor create(ProfileStore sessionState, dagger.Lazy lazy) {
         Object[] objArr = {sessionState, lazy};
         int i = ProcessorFactory.getMaxMemory();
-        int i1 = CallableTask14.activeThreadCount();
+        int i1 = TickSource.activeThreads();
         // The key pair 1385651065 and -1385651065 is the same as in provide(). Change them
         // together.
         return (ReauthInterceptor) dispatch(1385651065, -1385651065, i, objArr, RequestProvider7.getPid(), ErrorCallbackConsumer.sampleThreadId(), i1);
@@ -120,12 +120,12 @@ public final class ProviderPair implements Provider {
             // here, and it is passed to b_2.a instead.
             Object[] objArr = {(ProfileStore) firstProvider.get(), b_2.a(secondProvider)};
             int i1 = ProcessorFactory.getMaxMemory();
-            int i2 = CallableTask14.activeThreadCount();
+            int i2 = TickSource.activeThreads();
             return (ReauthInterceptor) dispatch(1385651065, -1385651065, i1, objArr, RequestProvider7.getPid(), ErrorCallbackConsumer.sampleThreadId(), i2);
         }
         Object[] objArr = {(ProfileStore) firstProvider.get(), b_2.a(secondProvider)};
         int i1 = ProcessorFactory.getMaxMemory();
-        int i2 = CallableTask14.activeThreadCount();
+        int i2 = TickSource.activeThreads();
         ReauthInterceptor interceptor = (ReauthInterceptor) dispatch(1385651065, -1385651065, i1, objArr, RequestProvider7.getPid(), ErrorCallbackConsumer.sampleThreadId(), i2);
         throw null;
     }

@@ -5,7 +5,7 @@ import dagger.internal.Provider;
 import androidx.datastore.preferences.protobuf.M_2;
 
 /**
- * Supplies a RequestInterceptor built from the AuthTokenStore of the wrapped provider;
+ * Supplies a ClockSource5 built from the AuthTokenStore of the wrapped provider;
  * construction always goes through dispatch.
  */
 public final class ProviderSupplier implements Provider {
@@ -21,7 +21,7 @@ public final class ProviderSupplier implements Provider {
 
     private static Object createHolder(Object[] args) {
         AuthTokenStore store = (AuthTokenStore) args[0];
-        RequestInterceptor interceptor = new RequestInterceptor(store);
+        ClockSource5 interceptor = new ClockSource5(store);
         int current = state;
         int low = current & 0x41;
         int mixed = -(-(current ^ 0x41 | low));
@@ -84,13 +84,13 @@ public final class ProviderSupplier implements Provider {
     public Object get() {
         int current = state;
         scratch = M_2.f((current ^ 0x6d | current & 0x6d) << 1, ~-(~current & 0x6d | current & ~0x6d), 1, 128);
-        RequestInterceptor interceptor = obtainResult();
+        ClockSource5 interceptor = obtainResult();
         // state and scratch are static, so every instance shares and advances them.
         state = (scratch + 75) % 128;
         return interceptor;
     }
 
-    public RequestInterceptor obtainResult() {
+    public ClockSource5 obtainResult() {
         int current = state;
         // Equals state + 41; from the initial state 1 this is 42.
         int next = ((current | 0x29) << 1) - (~current & 0x29 | current & ~0x29);
@@ -104,10 +104,10 @@ public final class ProviderSupplier implements Provider {
         int first = TickSource.next();
         int third = TickSource.next();
         if (parity != 0) {
-            RequestInterceptor interceptor = (RequestInterceptor) dispatch(1239191225, args, first, second, third, -1239191225, fifth);
+            ClockSource5 interceptor = (ClockSource5) dispatch(1239191225, args, first, second, third, -1239191225, fifth);
             throw null;
         }
-        return (RequestInterceptor) dispatch(1239191225, args, first, second, third, -1239191225, fifth);
+        return (ClockSource5) dispatch(1239191225, args, first, second, third, -1239191225, fifth);
     }
 
     public static ProviderSupplier createFromProvider(Provider injectedProvider) {
@@ -121,10 +121,10 @@ public final class ProviderSupplier implements Provider {
      * Uses the same selector pair as obtainResult but takes the store directly instead of from a
      * provider.
      */
-    public static RequestInterceptor createResult(AuthTokenStore store) {
+    public static ClockSource5 createResult(AuthTokenStore store) {
         Object[] args = {store};
         int fifth = TickSource.next();
         int second = TickSource.next();
-        return (RequestInterceptor) dispatch(1239191225, args, TickSource.next(), second, TickSource.next(), -1239191225, fifth);
+        return (ClockSource5) dispatch(1239191225, args, TickSource.next(), second, TickSource.next(), -1239191225, fifth);
     }
 }

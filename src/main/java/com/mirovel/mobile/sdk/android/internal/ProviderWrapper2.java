@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import supply.InstanceSupplier;
+import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
 import util.IntMixer;
 
-public final class ProviderWrapper2 implements InstanceSupplier {
+public final class ProviderWrapper2 implements Provider {
   private static int parity = 1;
 
   private static int counter;
@@ -15,9 +15,9 @@ public final class ProviderWrapper2 implements InstanceSupplier {
 
   public static int cachedValue;
 
-  private final InstanceSupplier delegate;
+  private final Provider delegate;
 
-  public ProviderWrapper2(InstanceSupplier delegate) {
+  public ProviderWrapper2(Provider delegate) {
     this.delegate = delegate;
   }
 
@@ -46,7 +46,7 @@ public final class ProviderWrapper2 implements InstanceSupplier {
       parity = ((doubled & negated) + (negated | doubled)) % 128;
       return result;
     }
-    InstanceSupplier supplier = (InstanceSupplier) breakpoints[0];
+    Provider supplier = (Provider) breakpoints[0];
     ProviderWrapper2 wrapper = new ProviderWrapper2(supplier);
     int current = parity;
     int shared = current & 0x5b;
@@ -89,16 +89,16 @@ public final class ProviderWrapper2 implements InstanceSupplier {
     int merged = current | 0x43;
     counter = ((shared & merged) + (merged | shared)) % 128;
     Object[] args = {(ProfileStore) delegate.get()};
-    int uid = IdSource.getCachedUid();
+    int uid = TickSource.getUid();
     int startTime = CounterSource.getUid();
-    ProviderResult result = (ProviderResult) dispatch(-1575589553, uid, ConfigSource.nextPriority(), ValueSource.sample(), startTime, 1575589553, args);
+    ProviderResult result = (ProviderResult) dispatch(-1575589553, uid, TickSource.nextPriority(), ValueSource.sample(), startTime, 1575589553, args);
     int latest = counter;
     int latestShared = latest & 0x21;
     parity = M_2.f((latest | 0x21) & ~latestShared, ~(latestShared << 1), 1, 128);
     return result;
   }
 
-  public static ProviderWrapper2 wrap(InstanceSupplier provider) {
+  public static ProviderWrapper2 wrap(Provider provider) {
     Object[] args = {provider};
     int startTime = CounterSource.getUid();
     int startTime2 = CounterSource.getUid();
@@ -107,8 +107,8 @@ public final class ProviderWrapper2 implements InstanceSupplier {
 
   public static ProviderResult wrapSource(ProfileStore profile) {
     Object[] args = {profile};
-    int uid = IdSource.getCachedUid();
+    int uid = TickSource.getUid();
     int startTime = CounterSource.getUid();
-    return (ProviderResult) dispatch(-1575589553, uid, ConfigSource.nextPriority(), ValueSource.sample(), startTime, 1575589553, args);
+    return (ProviderResult) dispatch(-1575589553, uid, TickSource.nextPriority(), ValueSource.sample(), startTime, 1575589553, args);
   }
 }

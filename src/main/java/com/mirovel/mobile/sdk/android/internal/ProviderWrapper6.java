@@ -83,7 +83,7 @@ public final class ProviderWrapper6 implements Provider {
 
         Object[] a = {(HttpClient) delegate.get()};
         int tid = TokenSupplier2.currentThreadId();
-        int current = CryptoFactory.current();
+        int current = TickSource.current();
 
         UserClient result = (UserClient) invokeGuarded(776260212, SdkProvider2.getPid(), tid, current,
                 ErrorConsumer.nextThreadId(), a, -776260212);
@@ -102,7 +102,7 @@ public final class ProviderWrapper6 implements Provider {
     public static UserClient create(HttpClient c) {
         Object[] a = {c};
         int tid = TokenSupplier2.currentThreadId();
-        int current = CryptoFactory.current();
+        int current = TickSource.current();
 
         return (UserClient) invokeGuarded(776260212, SdkProvider2.getPid(), tid, current,
                 ErrorConsumer.nextThreadId(), a, -776260212);

@@ -27,7 +27,7 @@ public class RandomGenerator {
      * Counts one use and reseeds once the count reaches the interval.
      */
     private void checkReseed() {
-        dispatch(HashProbe.readHash(), new Object[] {this}, HashProbe.readHash(), -1050454682, 1050454682, MyPidProbe.getPid(), AuthErrorConsumer.seed());
+        dispatch(HashProbe.readHash(), new Object[] {this}, HashProbe.readHash(), -1050454682, 1050454682, MyPidProbe.getPid(), TickSource.seed());
     }
 
     // Either counts a use and reseeds at the interval, or reseeds directly, chosen by the mixed key arguments.
@@ -106,7 +106,7 @@ public class RandomGenerator {
         int doubled = (current | 0x7b) << 1;
         int negated = -(current ^ 0x7b);
         stateSeed = ((doubled ^ negated) + ((negated & doubled) << 1)) % 128;
-        dispatch(HashProbe.readHash(), new Object[] {this}, HashProbe.readHash(), -1050454682, 1050454682, MyPidProbe.getPid(), AuthErrorConsumer.seed());
+        dispatch(HashProbe.readHash(), new Object[] {this}, HashProbe.readHash(), -1050454682, 1050454682, MyPidProbe.getPid(), TickSource.seed());
         SecureRandom secureRandom = random;
         int next = state;
         int flipped = next & ~0x43 | ~next & 0x43;
@@ -123,7 +123,7 @@ public class RandomGenerator {
         // interval. A size of 0 still counts as a use; a negative size throws
         // NegativeArraySizeException after the count.
         state = (stateSeed + 107) % 128;
-        dispatch(HashProbe.readHash(), new Object[] {this}, HashProbe.readHash(), -1050454682, 1050454682, MyPidProbe.getPid(), AuthErrorConsumer.seed());
+        dispatch(HashProbe.readHash(), new Object[] {this}, HashProbe.readHash(), -1050454682, 1050454682, MyPidProbe.getPid(), TickSource.seed());
         byte[] data = new byte[size];
         this.random.nextBytes(data);
         int step = state + 87;
@@ -158,7 +158,7 @@ public class RandomGenerator {
         int rest = (current | 0x25) & ~low;
         int carry = low << 1;
         stateSeed = ((rest ^ carry) + ((rest & carry) << 1)) % 128;
-        dispatch(HashProbe.readHash(), new Object[] {this}, HashProbe.readHash(), -1050454682, 1050454682, MyPidProbe.getPid(), AuthErrorConsumer.seed());
+        dispatch(HashProbe.readHash(), new Object[] {this}, HashProbe.readHash(), -1050454682, 1050454682, MyPidProbe.getPid(), TickSource.seed());
         int result = this.random.nextInt(limit);
         int next = state;
         int sum = (next & 0x2d) + (next | 0x2d);

@@ -22,7 +22,7 @@ public final class RandomSourceProvider implements Provider {
         Object[] args = {source};
         int primarySeed = TickSource.seed();
         return (RandomSourceProvider) dispatch(-529192490, TickSource.seed(), TickSource.seed(),
-                primarySeed, SeedSourceHolder.instance.seed(), args, 529192491);
+                primarySeed, TickSource.seed(), args, 529192491);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class RandomSourceProvider implements Provider {
         int flipped = state ^ 0x41;
         int carry = -(-((state & 0x41) << 1));
         stateB = ((flipped & carry) + (carry | flipped)) % 128;
-        RequestData data = generate();
+        RandomGenerator data = generate();
         int next = stateB;
         int mixed = next ^ 0x77;
         int shifted = (next & 0x77 | mixed) << 1;
@@ -40,7 +40,7 @@ public final class RandomSourceProvider implements Provider {
         return data;
     }
 
-    public RequestData generate() {
+    public RandomGenerator generate() {
         int state = stateB;
         int low = state & 0x39;
         int shifted = (state ^ 0x39 | low) << 1;
@@ -51,18 +51,18 @@ public final class RandomSourceProvider implements Provider {
         Object[] args = {(SecureRandom) source.get()};
         int sharedSeed = TickSource.seed();
         if (parity == 0) {
-            RequestData data = (RequestData) dispatch(203007788, TickSource.seed(), TickSource.seed(),
+            RandomGenerator data = (RandomGenerator) dispatch(203007788, TickSource.seed(), TickSource.seed(),
                     sharedSeed, TickSource.seed(), args, -203007788);
             throw null;
         }
-        return (RequestData) dispatch(203007788, TickSource.seed(), TickSource.seed(),
+        return (RandomGenerator) dispatch(203007788, TickSource.seed(), TickSource.seed(),
                 sharedSeed, TickSource.seed(), args, -203007788);
     }
 
-    public static RequestData wrap(SecureRandom secureRandom) {
+    public static RandomGenerator wrap(SecureRandom secureRandom) {
         Object[] args = {secureRandom};
         int sharedSeed = TickSource.seed();
-        return (RequestData) dispatch(203007788, TickSource.seed(), TickSource.seed(),
+        return (RandomGenerator) dispatch(203007788, TickSource.seed(), TickSource.seed(),
                 sharedSeed, TickSource.seed(), args, -203007788);
     }
 
@@ -90,7 +90,7 @@ public final class RandomSourceProvider implements Provider {
                 -1774911488 * hashed + (1456996352 * ps + (1190920192 * ns + (-1139933184 * ms + (-352114683 * mixC
                 + (mixB * -352114683 + (352114683 * mixA + (-1492047866 * ss + (-787818500 * ls - 443744256))))))))) != 1) {
             SecureRandom secureRandom = (SecureRandom) args[0];
-            RequestData data = new RequestData(secureRandom);
+            RandomGenerator data = new RandomGenerator(secureRandom);
             int state = stateA;
             int low = state & 0x2f;
             stateB = (low + (state ^ 0x2f | low)) % 128;

@@ -1,33 +1,32 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import collections.CollectionHelper;
-import collections.GetUserProfileUseCase;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import ranges.ErrorStrings;
+import kotlin.ranges.CharRange;
 
 public final class RandomStringGenerator {
     private static int lastState;
     public static int activeCountCache;
     public static int activeCountCalls;
     private static int stateIndex = 1;
-    private final RequestData random;
+    private final RandomGenerator random;
     private final List<Character> alphabet;
 
-    public RandomStringGenerator(RequestData random) {
+    public RandomStringGenerator(RandomGenerator random) {
         this.random = random;
-        ErrorStrings digits = new ErrorStrings('0', '9');
-        ErrorStrings letters = new ErrorStrings('A', 'Z');
+        CharRange digits = new CharRange('0', '9');
+        CharRange letters = new CharRange('A', 'Z');
         ArrayList list;
         if ((Object) digits instanceof Collection) {
-            list = GetUserProfileUseCase.concat((Collection) (Object) digits, letters);
+            list = (ArrayList) CollectionsKt.plus((Collection) (Object) digits, letters);
         } else {
             list = new ArrayList<>();
-            CollectionHelper.addAll(list, digits);
-            CollectionHelper.addAll(list, letters);
+            CollectionsKt.addAll(list, digits);
+            CollectionsKt.addAll(list, letters);
         }
         alphabet = list;
     }

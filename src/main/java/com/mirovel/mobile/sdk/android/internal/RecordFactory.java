@@ -30,7 +30,7 @@ public final class RecordFactory implements Provider {
             int count = TaskRunnable6.activeThreadCount();
             int totalMemory = ResponseConverter.getTotalMemory();
             int tickCounter = KeySigner.currentUptime();
-            ThrowableErrorMapper3 errorMapper = (ThrowableErrorMapper3) dispatchRecord(args, -1751732677, 1751732678, totalMemory, ResponseMapper.getStartElapsedRealtime(), tickCounter, count);
+            ThrowableErrorMapper3 errorMapper = (ThrowableErrorMapper3) dispatchRecord(args, -1751732677, 1751732678, totalMemory, TickSource.getStartElapsedRealtime(), tickCounter, count);
             int i2 = cursor;
             int i3 = (i2 ^ 23 | i2 & 23) << 1;
             int i4 = -(~i2 & 23 | i2 & ~23);
@@ -45,7 +45,7 @@ public final class RecordFactory implements Provider {
         int count2 = TaskRunnable6.activeThreadCount();
         int totalMemory2 = ResponseConverter.getTotalMemory();
         int tickCounter2 = KeySigner.currentUptime();
-        ThrowableErrorMapper3 errorMapper2 = (ThrowableErrorMapper3) dispatchRecord(args2, -1751732677, 1751732678, totalMemory2, ResponseMapper.getStartElapsedRealtime(), tickCounter2, count2);
+        ThrowableErrorMapper3 errorMapper2 = (ThrowableErrorMapper3) dispatchRecord(args2, -1751732677, 1751732678, totalMemory2, TickSource.getStartElapsedRealtime(), tickCounter2, count2);
         throw null;
     }
 
@@ -93,10 +93,10 @@ public final class RecordFactory implements Provider {
 
     public static RecordFactory createRecordInstance() {
         Object[] args = new Object[0];
-        int count = ServerVersionGuard.counter.currentPriority();
-        int activePriority = ServerVersionGuard.counter.currentPriority();
+        int count = TickSource.currentPriority();
+        int activePriority = TickSource.currentPriority();
         int result = ConnectionHelper.nextResult();
-        return (RecordFactory) dispatchRecord(args, -702257627, 702257627, activePriority, ResponseMapper.getStartElapsedRealtime(), result, count);
+        return (RecordFactory) dispatchRecord(args, -702257627, 702257627, activePriority, TickSource.getStartElapsedRealtime(), result, count);
     }
 
     public static ThrowableErrorMapper3 createDefaultRecord() {
@@ -104,7 +104,7 @@ public final class RecordFactory implements Provider {
         int activeThreads = TaskRunnable6.activeThreadCount();
         int totalMemory = ResponseConverter.getTotalMemory();
         int tickCounter = KeySigner.currentUptime();
-        return (ThrowableErrorMapper3) dispatchRecord(args, -1751732677, 1751732678, totalMemory, ResponseMapper.getStartElapsedRealtime(), tickCounter, activeThreads);
+        return (ThrowableErrorMapper3) dispatchRecord(args, -1751732677, 1751732678, totalMemory, TickSource.getStartElapsedRealtime(), tickCounter, activeThreads);
     }
 
     public static final class InstanceHolder {

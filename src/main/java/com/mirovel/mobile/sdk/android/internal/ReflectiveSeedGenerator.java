@@ -10,7 +10,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import util.IntMixer;
-import scrambling.IntScrambler;
+import hashing.HashMixer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -407,7 +407,7 @@ class ReflectiveSeedGenerator implements Function0 {
                 firstSlot[0] = firstValue;
                 next[1] = label;
                 int identityHashCode = System.identityHashCode(this);
-                int scrambled = IntScrambler.scramble(~(identityHashCode | 0x40d7563) | ~(0x9b57b40 | identityHashCode), -1324,
+                int scrambled = HashMixer.mix(~(identityHashCode | 0x40d7563) | ~(0x9b57b40 | identityHashCode), -1324,
                         (~identityHashCode | 0x57140) * 1324 + 2007542561, 2046070402, seed);
                 int shifted = scrambled ^ scrambled << 13;
                 int folded = shifted ^ shifted >>> 17;

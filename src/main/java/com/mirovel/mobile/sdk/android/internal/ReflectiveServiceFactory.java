@@ -244,7 +244,7 @@ public class ReflectiveServiceFactory {
     int totalMemory = RetrofitProvider.getTotalMemory();
     int processId = TickSource.getProcessId();
     int totalMemory2 = RetrofitProvider.getTotalMemory();
-    WorkflowStep result = (WorkflowStep) AuthResult.dispatch(totalMemory, args, processId, 2061124370, ErrorCallback.getUptime(), totalMemory2, -2061124361);
+    WorkflowStep result = (WorkflowStep) AuthResult.dispatch(totalMemory, args, processId, 2061124370, ErrorCallback.startUptimeMillis(), totalMemory2, -2061124361);
     indexC = (indexD + 95) % 128;
     return result;
   }

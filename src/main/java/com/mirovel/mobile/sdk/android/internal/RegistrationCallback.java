@@ -14,10 +14,10 @@ public final class RegistrationCallback implements f_2 {
     private ProfileId profileId;
     private String[] scopes;
     private u3.e_2 typeMarker;
-    private AuthRequestHandler.Listener listener;
+    private AuthRequestHandler2.Listener listener;
     private boolean flag;
 
-    public RegistrationCallback(CustomRegistrationHandler outer, UserIdentity identity, ProfileId profileId, String[] scopes, u3.e_2 typeMarker, AuthRequestHandler.Listener listener, boolean flag) {
+    public RegistrationCallback(CustomRegistrationHandler outer, UserIdentity identity, ProfileId profileId, String[] scopes, u3.e_2 typeMarker, AuthRequestHandler2.Listener listener, boolean flag) {
         this.outer = outer;
         this.identity = identity;
         this.profileId = profileId;

@@ -7,10 +7,10 @@ final class RegistrationErrorConsumer<T> implements Consumer {
     public static int sampleCalls;
     public static int lastSample;
 
-    private AuthRequestHandler.Listener listener;
+    private AuthRequestHandler2.Listener listener;
     private CustomRegistrationHandler handler;
 
-    public RegistrationErrorConsumer(AuthRequestHandler.Listener listener, CustomRegistrationHandler handler) {
+    public RegistrationErrorConsumer(AuthRequestHandler2.Listener listener, CustomRegistrationHandler handler) {
         this.listener = listener;
         this.handler = handler;
     }

@@ -7,10 +7,10 @@ final class RegistrationErrorForwarder<T> implements Consumer {
     public static int sampleCalls;
     public static int lastSample;
 
-    private AuthRequestHandler.Listener listener;
+    private AuthRequestHandler2.Listener listener;
     private CustomRegistrationHandler handler;
 
-    public RegistrationErrorForwarder(AuthRequestHandler.Listener listener, CustomRegistrationHandler outer) {
+    public RegistrationErrorForwarder(AuthRequestHandler2.Listener listener, CustomRegistrationHandler outer) {
         this.listener = listener;
         this.handler = outer;
     }

@@ -15,10 +15,10 @@ final class RegistrationResultConsumer<T> implements Consumer {
     private UserIdentity identity;
     private ProfileId profileId;
     private String[] scopes;
-    private AuthRequestHandler.Listener listener;
+    private AuthRequestHandler2.Listener listener;
     private boolean deviceRegistration;
 
-    public RegistrationResultConsumer(CustomRegistrationHandler outer, UserIdentity identity, ProfileId profileId, String[] scopes, AuthRequestHandler.Listener listener, boolean flag) {
+    public RegistrationResultConsumer(CustomRegistrationHandler outer, UserIdentity identity, ProfileId profileId, String[] scopes, AuthRequestHandler2.Listener listener, boolean flag) {
         this.handler = outer;
         this.identity = identity;
         this.profileId = profileId;

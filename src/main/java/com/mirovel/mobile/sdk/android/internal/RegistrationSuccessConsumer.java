@@ -19,10 +19,10 @@ final class RegistrationSuccessConsumer<T> implements Consumer {
     private String[] scopes;
     private String registrationToken;
     private d_2 action;
-    private AuthRequestHandler.Listener listener;
+    private AuthRequestHandler2.Listener listener;
     private boolean deviceRegistration;
 
-    public RegistrationSuccessConsumer(CustomRegistrationHandler outer, UserIdentity identity, ProfileId profileId, String[] scopes, String name, d_2 callback, AuthRequestHandler.Listener listener, boolean flag) {
+    public RegistrationSuccessConsumer(CustomRegistrationHandler outer, UserIdentity identity, ProfileId profileId, String[] scopes, String name, d_2 callback, AuthRequestHandler2.Listener listener, boolean flag) {
         this.handler = outer;
         this.identity = identity;
         this.profileId = profileId;

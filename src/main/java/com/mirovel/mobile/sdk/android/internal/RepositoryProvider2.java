@@ -18,7 +18,7 @@ public final class RepositoryProvider2 implements Provider {
         this.providerB = providerB;
     }
 
-    public static SecureByteReader createRecord(TimeSource timeSource, ObjectFactory objectFactory) {
+    public static SecureByteReader createRecord(SignatureData timeSource, ObjectFactory objectFactory) {
         Object[] args = {timeSource, objectFactory};
         int mask = ErrorForwarder.sampleUid();
         int seed = EntityPredicate.nextValue();
@@ -51,7 +51,7 @@ public final class RepositoryProvider2 implements Provider {
                 1053163520,
                 -626393088 * hash + (-1479278592 * salt + (-1475084288 * offset + (2092695552 * seed + (-1228335359 * mixTerm
                 + (1228335359 * orTerm + (1838296578 * andTerm + (-973936384 * mode + (modeKey * -973936384 - 801505280))))))))) != 1) {
-            TimeSource timeSource = (TimeSource) args[0];
+            SignatureData timeSource = (SignatureData) args[0];
             ObjectFactory objectFactory = (ObjectFactory) args[1];
             SecureByteReader secureByteReader = new SecureByteReader(timeSource, objectFactory);
             int index = stateIndex;
@@ -67,7 +67,7 @@ public final class RepositoryProvider2 implements Provider {
         int masked = index & 0x75;
         int combined = -(-(index ^ 0x75 | masked));
         stateFlag = ((masked & combined) + (combined | masked)) % 128;
-        Object[] elements = {(TimeSource) providerA.get(), (ObjectFactory) providerB.get()};
+        Object[] elements = {(SignatureData) providerA.get(), (ObjectFactory) providerB.get()};
         int mask = ErrorForwarder.sampleUid();
         int seed = EntityPredicate.nextValue();
         int offset = ExecutionTask.getThreadId();

@@ -60,11 +60,11 @@ public final class RequestFactory4 implements Provider {
     public static RequestFactory4 getInstance() {
         Object[] os = new Object[0];
         int memoryLimit = MemoryStats.getTotalMemory();
-        int maxMemory = RegistrationCallback.nextMaxMemory();
+        int maxMemory = RegistrationCallback.sample();
         int sampleTime = CallableTask8.nextSampleTime();
         // nextMaxMemory is called twice. The value from the earlier line goes to i2, and this
         // fresh call goes to i1.
-        return (RequestFactory4) dispatch(memoryLimit, RegistrationCallback.nextMaxMemory(), maxMemory, 146134374, sampleTime, os, -146134373);
+        return (RequestFactory4) dispatch(memoryLimit, RegistrationCallback.sample(), maxMemory, 146134374, sampleTime, os, -146134373);
     }
 
     @Override

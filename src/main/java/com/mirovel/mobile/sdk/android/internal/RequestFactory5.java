@@ -20,7 +20,7 @@ public final class RequestFactory5 implements Provider {
       final ErrorBodyConverter<ErrorResponse4> errorBodyConverter) {
     final Object[] param = {errorBodyConverter};
     final int callerTid = SuccessRunnable.getThreadId();
-    final int entryTime = RegistrationStateMapper.getStartElapsedTime();
+    final int entryTime = TickSource.getStartElapsedRealtime();
     final int now = SessionFactory.getElapsedCpuTime();
     final int timestamp = CookieManagerSupplier.getCachedUid();
     return (ExceptionMapper4)
@@ -97,7 +97,7 @@ public final class RequestFactory5 implements Provider {
     int parity = sum % 2;
     Object[] param = {provider.get()};
     int callerTid = SuccessRunnable.getThreadId();
-    int entryTime = RegistrationStateMapper.getStartElapsedTime();
+    int entryTime = TickSource.getStartElapsedRealtime();
     int now = SessionFactory.getElapsedCpuTime();
     int timestamp = CookieManagerSupplier.getCachedUid();
 
@@ -121,7 +121,7 @@ public final class RequestFactory5 implements Provider {
     final int callerTid = ProviderFactory4.getPid();
     final int entryTime = AuthFlow.getThreadId();
     final int now = UptimeFilter.getCachedUptime();
-    final int timestamp = ((FingerprintKeyCipher.TimestampHolder) null).getCachedTime();
+    final int timestamp = TickSource.getCachedTime();
     return (RequestFactory5) dispatch(timestamp, 2070115557, now, param, -2070115557, callerTid, entryTime);
   }
 }

@@ -18,7 +18,7 @@ import r4.f_2;
 
 public class RequestHandler4 {
 
-  private final ApiService2 apiClient;
+  private final PushEnrollmentApi apiClient;
   private final UserProfile requestSerializer;
   private final ExceptionMapper4 exceptionConverter;
   private final DeviceInfo2 errorHandler;
@@ -62,7 +62,7 @@ public class RequestHandler4 {
     }
   }
 
-  public RequestHandler4(ApiService2 apiClient, UserProfile requestSerializer, ExceptionMapper4 exceptionConverter,
+  public RequestHandler4(PushEnrollmentApi apiClient, UserProfile requestSerializer, ExceptionMapper4 exceptionConverter,
       DeviceInfo2 errorHandler) {
     this.apiClient = apiClient;
     this.requestSerializer = requestSerializer;

@@ -42,7 +42,7 @@ public final class RequestHandler4Factory implements Provider {
       } else {
          // Slots are read by position: service, profile, mapper, device info. Reordering args
          // breaks these casts.
-         ApiService2 apiService = (ApiService2)args[0];
+         PushEnrollmentApi apiService = (PushEnrollmentApi)args[0];
          UserProfile userProfile = (UserProfile)args[1];
          ExceptionMapper4 exceptionMapper = (ExceptionMapper4)args[2];
          DeviceInfo2 deviceInfo = (DeviceInfo2)args[3];
@@ -95,7 +95,7 @@ public final class RequestHandler4Factory implements Provider {
       stateSeed = (stateCode + 69) % 128;
       // Providers are called in this fixed order on every build, and a wrong type fails at its
       // cast before dispatch runs.
-      Object[] args = new Object[]{(ApiService2)this.tokenStoreProvider.get(), (UserProfile)this.profileProvider.get(), (ExceptionMapper4)this.credentialsProvider.get(), (DeviceInfo2)this.deviceInfoProvider.get()};
+      Object[] args = new Object[]{(PushEnrollmentApi)this.tokenStoreProvider.get(), (UserProfile)this.profileProvider.get(), (ExceptionMapper4)this.credentialsProvider.get(), (DeviceInfo2)this.deviceInfoProvider.get()};
       int elapsed = PublicKeyCallable.getElapsedRealtime();
       // The result is cast to RequestHandler4, so dispatch must take its building branch for this
       // call.
@@ -117,7 +117,7 @@ public final class RequestHandler4Factory implements Provider {
       return remainder != 0 ? cachedCpuTime : (cachedCpuTime = (int)android.os.Process.getElapsedCpuTime());
    }
 
-   public static RequestHandler4 newRequestHandler(ApiService2 apiService, UserProfile userProfile, ExceptionMapper4 exceptionMapper, DeviceInfo2 deviceInfo) {
+   public static RequestHandler4 newRequestHandler(PushEnrollmentApi apiService, UserProfile userProfile, ExceptionMapper4 exceptionMapper, DeviceInfo2 deviceInfo) {
       Object[] args = new Object[]{apiService, userProfile, exceptionMapper, deviceInfo};
       int elapsed = PublicKeyCallable.getElapsedRealtime();
       return (RequestHandler4)dispatch(FreeMemoryTracker.getFreeMemory(), 1266387286, ResultFactory2.getTid(), args, -1266387285, elapsed, PublicKeyCallable.getElapsedRealtime());

@@ -28,7 +28,7 @@ public final class RequestInfoFactory {
     private static int valueF;
     private final ApiConfig config;
     private final IdSource sessionStore;
-    private final TimeSource clock;
+    private final SignatureData clock;
     private final ConfigRepository network;
 
     static {
@@ -40,7 +40,7 @@ public final class RequestInfoFactory {
         valueF = 1888964311;
     }
 
-    public RequestInfoFactory(ApiConfig config, IdSource sessionStore, TimeSource clock, ConfigRepository network) {
+    public RequestInfoFactory(ApiConfig config, IdSource sessionStore, SignatureData clock, ConfigRepository network) {
         this.config = config;
         this.sessionStore = sessionStore;
         this.clock = clock;

@@ -56,7 +56,7 @@ final class RequestMapper<T, R> implements Function {
         int tweak = TickSource.next();
         int salt = TickSource.next();
         // The getClient key pair makes dispatch return the owner's CustomAuthenticatorApi.
-        D_2<RegistrationResult> response = new D_2<>(((CustomAuthenticatorApi) AuthFlow.dispatch(TickSource.next(), salt, tweak, 1793414726, noise, -1793414723, args))
+        D_2<AccessTokenHolder> response = new D_2<>(((CustomAuthenticatorApi) AuthFlow.dispatch(TickSource.next(), salt, tweak, 1793414726, noise, -1793414723, args))
                 .completeRegistration(token, name, wrappedKey));
         int state = flowState;
         int both = state & 0x49;

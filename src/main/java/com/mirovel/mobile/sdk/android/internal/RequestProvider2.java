@@ -8,11 +8,11 @@ import util.IntMixer;
 
 public final class RequestProvider2 implements Provider {
 
-    private final Resolver factory;
+    private final ReflectiveTaskFactory factory;
     private final Provider configProvider;
     private final Provider optionsProvider;
 
-    public RequestProvider2(Resolver resolver, Provider cR, Provider cOp) {
+    public RequestProvider2(ReflectiveTaskFactory resolver, Provider cR, Provider cOp) {
         factory = resolver;
         configProvider = cR;
         optionsProvider = cOp;
@@ -40,7 +40,7 @@ public final class RequestProvider2 implements Provider {
         int difference = current & ~0x2f | ~current & 0x2f;
         int carry = -(-((current & 0x2f) << 1));
         phase = ((difference ^ carry) + ((carry & difference) << 1)) % 128;
-        Object[] args = {factory, (CredentialRepository) configProvider.get(), (Config) optionsProvider.get()};
+        Object[] args = {factory, (CredentialRepository) configProvider.get(), (SecurePreferences) optionsProvider.get()};
         int salt = TickSource.nextValue();
         int mask = TickSource.nextValue();
         int callS = TickSource.nextValue();
@@ -56,7 +56,7 @@ public final class RequestProvider2 implements Provider {
         return result;
     }
 
-    public static RequestProvider2 create(Resolver resolver, Provider cR, Provider cOp) {
+    public static RequestProvider2 create(ReflectiveTaskFactory resolver, Provider cR, Provider cOp) {
         Object[] args = {resolver, cR, cOp};
         int salt = TickSource.nextValue();
         int mask = TickSource.nextValue();
@@ -64,7 +64,7 @@ public final class RequestProvider2 implements Provider {
         return (RequestProvider2) dispatch(TickSource.nextValue(), 1610850165, salt, mask, callS, args, -1610850165);
     }
 
-    public static Result buildRequest(Resolver resolver, CredentialRepository credentialRepository, Config config) {
+    public static Result buildRequest(ReflectiveTaskFactory resolver, CredentialRepository credentialRepository, SecurePreferences config) {
         Object[] args = {resolver, credentialRepository, config};
         int salt = TickSource.nextValue();
         int mask = TickSource.nextValue();
@@ -86,7 +86,7 @@ public final class RequestProvider2 implements Provider {
                 844169216,
                 -1790509056 * selector + (808452096 * key + (1454768128 * callS + (1303248896 * callF + (-14360446 * mask
                 + (14360446 * magic + (salt * 14360446 + (1288888451 * ver + (1317609343 * methodId + 1063714816))))))))) != 1) {
-            Resolver resolver = (Resolver) args[0];
+            ReflectiveTaskFactory resolver = (ReflectiveTaskFactory) args[0];
             Provider credentialProvider = (Provider) args[1];
             Provider settingsProvider = (Provider) args[2];
             RequestProvider2 provider = new RequestProvider2(resolver, credentialProvider, settingsProvider);
@@ -95,9 +95,9 @@ public final class RequestProvider2 implements Provider {
             phase = M_2.f(merged << 1, ~-(~(current & 0x7b) & merged), 1, 128);
             return provider;
         }
-        Resolver resolver = (Resolver) args[0];
+        ReflectiveTaskFactory resolver = (ReflectiveTaskFactory) args[0];
         CredentialRepository credentialRepository = (CredentialRepository) args[1];
-        Config config = (Config) args[2];
+        SecurePreferences config = (SecurePreferences) args[2];
         int shifted = counter + 96;
         phase = (~shifted + (shifted << 1)) % 128;
         Result request = resolver.createNamedSource(credentialRepository, config);

@@ -36,15 +36,15 @@ public final class RequestProvider7 implements Provider {
         int i3 = TickSource.getPid();
         int i5 = TickSource.next();
         return (ErrorMapper13) dispatch(objArr, -317905353, TickSource.nextTimestamp(), 317905354, i3,
-                DecodeState.getHeight(), i5);
+                TickSource.getHeight(), i5);
     }
 
     public static RequestProvider7 wrap(final Provider delegate) {
         Object[] objArr = {delegate};
         int i3 = IdentityErrorConsumer.getElapsedRealtime();
         int i5 = TickSource.nextTimestamp();
-        return (RequestProvider7) dispatch(objArr, 567456432, ValueCache.Entry.next(), -567456432, i3,
-                CounterCache.Entry.next(), i5);
+        return (RequestProvider7) dispatch(objArr, 567456432, TickSource.next(), -567456432, i3,
+                TickSource.next(), i5);
     }
 
     private static Object newWrapper(Object[] objArr) {
@@ -103,7 +103,7 @@ public final class RequestProvider7 implements Provider {
             int i3 = TickSource.getPid();
             int i5 = TickSource.next();
             ErrorMapper13 mapper = (ErrorMapper13) dispatch(objArr, -317905353, TickSource.nextTimestamp(),
-                    317905354, i3, DecodeState.getHeight(), i5);
+                    317905354, i3, TickSource.getHeight(), i5);
             int b1 = stateB;
             int low = b1 & 0x5b;
             stateA = (low + (b1 ^ 0x5b | low)) % 128;
@@ -113,7 +113,7 @@ public final class RequestProvider7 implements Provider {
         int i3 = TickSource.getPid();
         int i5 = TickSource.next();
         ErrorMapper13 mapper = (ErrorMapper13) dispatch(objArr, -317905353, TickSource.nextTimestamp(),
-                317905354, i3, DecodeState.getHeight(), i5);
+                317905354, i3, TickSource.getHeight(), i5);
         throw null;
     }
 

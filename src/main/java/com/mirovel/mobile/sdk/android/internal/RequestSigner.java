@@ -51,7 +51,7 @@ public final class RequestSigner {
     private static int flagIndexB;
     private static char[] charTable;
     private final JsonMapper2 serializer;
-    private final RequestData random;
+    private final RandomGenerator random;
     private final RandomStringGenerator nonces;
 
     static {
@@ -65,7 +65,7 @@ public final class RequestSigner {
         charTable = new char[]{};
     }
 
-    public RequestSigner(JsonMapper2 serializer, RequestData random, RandomStringGenerator nonces) {
+    public RequestSigner(JsonMapper2 serializer, RandomGenerator random, RandomStringGenerator nonces) {
         this.serializer = serializer;
         this.random = random;
         this.nonces = nonces;
@@ -299,7 +299,7 @@ public final class RequestSigner {
         if (body != null) {
             Buffer buffer = new Buffer();
             body.writeTo(buffer);
-            text = buffer.R();
+            text = buffer.readUtf8();
         } else {
             flagIndex = (flagIndexB + 55) % 128;
             text = "";
@@ -375,7 +375,7 @@ public final class RequestSigner {
 
     public final String signRequest(Request request) throws IOException {
         RequestBody body = request.body();
-        byte[] bytes = bodyToString(body).getBytes(SdkCharsets.CHARSET);
+        byte[] bytes = bodyToString(body).getBytes(StringDecoder.CHARSET);
         j_2.d(bytes, "");
         String bodyHash = k_2.a(M7.a_2.c(bytes.length, bytes));
         int nonceLength = random.nextInt(100);
@@ -595,7 +595,7 @@ public final class RequestSigner {
                 nextFirst[0] = copiedFirst;
                 next[1] = label;
                 int identityHashCode = System.identityHashCode(this);
-                int mixed = t.a_2.b(~(~identityHashCode | 0xdd37febb), -948,
+                int mixed = hashing.HashMixer.mix(~(~identityHashCode | 0xdd37febb), -948,
                         (~(0x15057ab9 | identityHashCode) | 0xdd3794a2) * -948 + 1732961143, -1527831324, middle);
                 int shifted = mixed ^ mixed << 13;
                 int folded = shifted ^ shifted >>> 17;

@@ -7,7 +7,7 @@ import android.content.ContentResolver;
 import androidx.datastore.preferences.protobuf.M_2;
 
 /**
- * Provides a UriStorage from RequestFactory.createUriStore. The ContentResolver and the
+ * Provides a UriStorage from PreferenceStoreFactory.createUriStore. The ContentResolver and the
  * UriProvider come from the two injected providers.
  */
 public final class ResolverProvider implements Provider {
@@ -15,7 +15,7 @@ public final class ResolverProvider implements Provider {
     private static int guardValue;
     public static int callCount;
     private static int guardSeed = 1;
-    private final RequestFactory repositoryFactory;
+    private final PreferenceStoreFactory repositoryFactory;
     private final Provider swigfaceGentyProvider;
     private final Provider terInterProvider;
 
@@ -23,7 +23,7 @@ public final class ResolverProvider implements Provider {
      * The second argument feeds the ContentResolver and the third feeds the UriProvider. The
      * construct branch of dispatch passes args[1] and args[2] in that order.
      */
-    public ResolverProvider(RequestFactory repositoryFactory, Provider terInterProvider, Provider swigfaceGentyProvider) {
+    public ResolverProvider(PreferenceStoreFactory repositoryFactory, Provider terInterProvider, Provider swigfaceGentyProvider) {
         this.repositoryFactory = repositoryFactory;
         this.terInterProvider = terInterProvider;
         this.swigfaceGentyProvider = swigfaceGentyProvider;
@@ -32,7 +32,7 @@ public final class ResolverProvider implements Provider {
     /**
      * Packs the arguments in the order the private swigface reads them: factory, resolver, source.
      */
-    public static UriStorage swigface(RequestFactory repositoryFactory, ContentResolver contentResolver, UriProvider contentSource) {
+    public static UriStorage swigface(PreferenceStoreFactory repositoryFactory, ContentResolver contentResolver, UriProvider contentSource) {
         Object[] args = {repositoryFactory, contentResolver, contentSource};
         int cycle = TickSource.sample();
         int pass = TickSource.sample();
@@ -57,7 +57,7 @@ public final class ResolverProvider implements Provider {
                 + (-238267084 * i10 + (i8 * -238267084 + (1154460365 * i3 + (677926197 * i5 + 1810235392))))))))) != 1) {
             // Any result other than 1 builds a ResolverProvider from a factory and two Provider
             // providers.
-            RequestFactory factory = (RequestFactory) args[0];
+            PreferenceStoreFactory factory = (PreferenceStoreFactory) args[0];
             Provider provider = (Provider) args[1];
             Provider provider2 = (Provider) args[2];
             ResolverProvider resolverProvider = new ResolverProvider(factory, provider, provider2);
@@ -68,11 +68,11 @@ public final class ResolverProvider implements Provider {
     }
 
     /**
-     * args must hold, in this order, a RequestFactory, a ContentResolver and a UriProvider. Any
+     * args must hold, in this order, a PreferenceStoreFactory, a ContentResolver and a UriProvider. Any
      * other order fails with ClassCastException.
      */
     private static Object swigface(Object[] args) {
-        RequestFactory factory = (RequestFactory) args[0];
+        PreferenceStoreFactory factory = (PreferenceStoreFactory) args[0];
         ContentResolver contentResolver = (ContentResolver) args[1];
         UriProvider contentSource = (UriProvider) args[2];
         int value = guardValue;
@@ -108,7 +108,7 @@ public final class ResolverProvider implements Provider {
         int i = ((value | 0x15) << 1) - (~value & 0x15 | value & ~0x15);
         guardSeed = i % 128;
         int i1 = i % 2;
-        RequestFactory factory = this.repositoryFactory;
+        PreferenceStoreFactory factory = this.repositoryFactory;
         if (i1 != 0) {
             // Both providers are asked again and the factory is called again on every call.
             // Nothing is cached here.
@@ -133,7 +133,7 @@ public final class ResolverProvider implements Provider {
      * catFactory passes its own constant pair, distinct from swigface's. The branch taken in
      * dispatch depends on it.
      */
-    public static ResolverProvider catFactory(RequestFactory repositoryFactory, Provider provider, Provider provider2) {
+    public static ResolverProvider catFactory(PreferenceStoreFactory repositoryFactory, Provider provider, Provider provider2) {
         Object[] args = {repositoryFactory, provider, provider2};
         int run = TickSource.sample();
         int turn = TickSource.sample();

@@ -16,11 +16,11 @@ public final class ResolverProvider2 implements Provider {
     private static int secondaryState = 1;
     private final Provider profileSupplier;
     private final Provider resolverSupplier;
-    private final RequestFactory source;
+    private final PreferenceStoreFactory source;
     public static int callCount;
     public static int cachedResult;
 
-    public ResolverProvider2(final RequestFactory source, final Provider resolverSupplier, final Provider profileSupplier) {
+    public ResolverProvider2(final PreferenceStoreFactory source, final Provider resolverSupplier, final Provider profileSupplier) {
         this.source = source;
         this.resolverSupplier = resolverSupplier;
         this.profileSupplier = profileSupplier;
@@ -43,7 +43,7 @@ public final class ResolverProvider2 implements Provider {
                 -1055260672,
                 -1043988480 * hash + (-1146093568 * key + (-1784676352 * salt + (-370147328 * firstSeed + (23337000 * codeOnlyBits
                 + (freeBits * 23337000 + (seedBits * 23337000 + (-393484327 * code + (negatedCode * -393484327 - 513802240))))))))) != 1) {
-            RequestFactory requestFactory = (RequestFactory) args[0];
+            PreferenceStoreFactory requestFactory = (PreferenceStoreFactory) args[0];
             Provider resolverSupplier = (Provider) args[1];
             Provider profileSupplier = (Provider) args[2];
             ResolverProvider2 provider = new ResolverProvider2(requestFactory, resolverSupplier, profileSupplier);
@@ -64,7 +64,7 @@ public final class ResolverProvider2 implements Provider {
         return cachedResult;
     }
 
-    public static ProfileRepository2 createSession(RequestFactory requestFactory, ContentResolver contentResolver,
+    public static ProfileRepository2 createSession(PreferenceStoreFactory requestFactory, ContentResolver contentResolver,
                                              UriProvider profile) {
         Object[] args = {requestFactory, contentResolver, profile};
         int secondSeed = TickSource.nextSeed();
@@ -91,7 +91,7 @@ public final class ResolverProvider2 implements Provider {
         return entitySource;
     }
 
-    public static ResolverProvider2 create(final RequestFactory requestFactory, final Provider provider,
+    public static ResolverProvider2 create(final PreferenceStoreFactory requestFactory, final Provider provider,
                                            final Provider provider2) {
         Object[] args = {requestFactory, provider, provider2};
         int secondSeed = TickSource.nextOffset();
@@ -115,13 +115,13 @@ public final class ResolverProvider2 implements Provider {
     }
 
     private static Object buildEntitySource(Object[] args) {
-        RequestFactory requestFactory = (RequestFactory) args[0];
+        PreferenceStoreFactory requestFactory = (PreferenceStoreFactory) args[0];
         ContentResolver contentResolver = (ContentResolver) args[1];
         UriProvider contentSource = (UriProvider) args[2];
         int state = primaryState;
         // This works out to (state + 109) % 128; with primaryState 16, secondaryState becomes 125.
         secondaryState = (-2 - ~((state ^ 0x6e) + ((state & 0x6e) << 1))) % 128;
-        ProfileRepository2 entitySource = requestFactory.create(contentResolver, contentSource);
+        ProfileRepository2 entitySource = requestFactory.createResolverDataStore(contentResolver, contentSource);
         // The new source is logged before any caller receives it.
         Preconditions.checkNotNullFromProvides(entitySource);
         int shifted = primaryState + 104;

@@ -59,12 +59,12 @@ public final class ResolverProvider3 implements Provider {
    private static void decodeChars(boolean reverse, String encoded, int rotation, int offset, int length, Object[] out) {
       try {
          char[] source = encoded != null ? encoded.toCharArray() : null;
-         IntObj cursor = new IntObj();
+         CipherState cursor = new CipherState();
          char[] decoded = new char[length];
-         cursor.i = 0;
+         cursor.index = 0;
          Throwable failure;
          decode: while (true) {
-            int index = cursor.i;
+            int index = cursor.index;
             if (index >= length) {
                if (rotation > 0) {
                   shuffleLow = (shuffleHigh + 21) % 128;
@@ -78,9 +78,9 @@ public final class ResolverProvider3 implements Provider {
                }
                if (reverse) {
                   char[] reversed = new char[length];
-                  cursor.i = 0;
+                  cursor.index = 0;
                   while (true) {
-                     int position = cursor.i;
+                     int position = cursor.index;
                      if (position >= length) {
                         decoded = reversed;
                         break;

@@ -20,7 +20,7 @@ public final class ResourceRepository2 {
         this.handler = exceptionMapper3;
     }
 
-    public final Single<RegistrationResult> sendRequest(WorkflowStep registrationWorkflowStep, StringTriple userIdentifier, ProfileId profileId, String str, String str2) {
+    public final Single<AccessTokenHolder> sendRequest(WorkflowStep registrationWorkflowStep, StringTriple userIdentifier, ProfileId profileId, String str, String str2) {
         Object[] objArr = new Object[1];
         decryptString("", ViewConfiguration.getScrollBarSize() >> 8, objArr);
         ClientAssertionRequest request = new ClientAssertionRequest(((String) objArr[0]).intern(), userIdentifier.toString(), profileId.getProfileId(), str, str2);

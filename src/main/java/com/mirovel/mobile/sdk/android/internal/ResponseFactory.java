@@ -80,7 +80,7 @@ public final class ResponseFactory implements Provider {
     int second = TaskCallable2.resolveUid();
     int last = DigestAccumulator.nextId();
     DeviceInfo2 deviceInfo =
-        (DeviceInfo2) dispatch(first, second, 193036374, -193036374, Logger.sample(), args, last);
+        (DeviceInfo2) dispatch(first, second, 193036374, -193036374, Logger.maxMemory(), args, last);
     int current = seedA;
     int xored = current ^ 0xd;
     int doubled = (current & 0xd | xored) << 1;
@@ -91,7 +91,7 @@ public final class ResponseFactory implements Provider {
 
   public static ResponseFactory wrap(final Provider provider) {
     Object[] args = {provider};
-    int first = Logger.sample();
+    int first = Logger.maxMemory();
     int second = TickSource.nextId();
     int last = DigestAccumulator.nextId();
     return (ResponseFactory)
@@ -116,7 +116,7 @@ public final class ResponseFactory implements Provider {
             second,
             193036374,
             -193036374,
-            Logger.sample(),
+            Logger.maxMemory(),
             args,
             last);
   }

@@ -1,10 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import r4.f_2;
+import io.reactivex.rxjava3.core.CompletableSource;
 
 import io.reactivex.rxjava3.functions.Function;
 
-final class ResponseMapper<T, R> implements Function<String, f_2> {
+final class ResponseMapper<T, R> implements Function<String, CompletableSource> {
 
 	private RequestHandler outer;
 	private WorkflowStep requestInfo;
@@ -15,7 +15,7 @@ final class ResponseMapper<T, R> implements Function<String, f_2> {
 	}
 
 	@Override
-	public f_2 apply(final String handle) {
+	public CompletableSource apply(final String handle) {
 		return mapResponse(handle);
 	}
 
@@ -23,7 +23,7 @@ final class ResponseMapper<T, R> implements Function<String, f_2> {
 	 * Each handle is deregistered under the workflow step's method id, which is read again on
 	 * every call.
 	 */
-	public final f_2 mapResponse(final String handle) {
+	public final CompletableSource mapResponse(final String handle) {
 		return RequestHandler.client(outer).deregister(handle, requestInfo.getMethodId());
 	}
 }

@@ -19,9 +19,9 @@ public final class Result {
     private static int parityShadow;
     private final String keyAlias;
     private final CredentialRepository cryptoHelper;
-    private final Config keyStore;
+    private final SecurePreferences keyStore;
 
-    public Result(final String keyAlias, final CredentialRepository cryptoHelper, final Config keyStore) {
+    public Result(final String keyAlias, final CredentialRepository cryptoHelper, final SecurePreferences keyStore) {
         this.keyAlias = keyAlias;
         this.cryptoHelper = cryptoHelper;
         this.keyStore = keyStore;

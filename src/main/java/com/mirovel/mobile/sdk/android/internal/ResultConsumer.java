@@ -2,18 +2,18 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import v3.h_2;
+import v3.TypeMarkerH;
 
 class ResultConsumer implements Consumer {
     public static int cachedMemory;
     public static int callCount;
 
-    private h_2 pending;
+    private TypeMarkerH pending;
     private final PinAuthenticator2 coordinator;
     private final SigningTransaction session;
     private final ActionHandler.Callback2 callback;
 
-    public ResultConsumer(final PinAuthenticator2 coordinator, final SigningTransaction session, final h_2 pending, final ActionHandler.Callback2 finalCallback) {
+    public ResultConsumer(final PinAuthenticator2 coordinator, final SigningTransaction session, final TypeMarkerH pending, final ActionHandler.Callback2 finalCallback) {
         this.coordinator = coordinator;
         this.session = session;
         callback = finalCallback;

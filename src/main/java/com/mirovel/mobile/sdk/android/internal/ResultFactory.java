@@ -46,8 +46,8 @@ public final class ResultFactory implements Provider {
             ProfileStore store = (ProfileStore) args[0];
             AuthenticatorManager manager = (AuthenticatorManager) args[1];
             EntitySubscriber session = new EntitySubscriber(store, manager);
-            SessionTracker.touch();
-            SessionMonitor.touch();
+            TickSource.check();
+            TickSource.check();
             return session;
         }
         Provider firstProvider = (Provider) args[0];

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import r4.f_2;
+import io.reactivex.rxjava3.core.CompletableSource;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -35,7 +35,7 @@ final class ResultMapper<T, R> implements Function {
         return map((StringTriple) o);
     }
 
-    public final f_2 map(StringTriple t) {
+    public final CompletableSource map(StringTriple t) {
         return AuthRequestHandler.getRegistrationConfig(this.outer).fetchScoped(t, scopes);
     }
 }

@@ -55,7 +55,7 @@ final class ResultObserver<T> implements Consumer {
         // These are the same arguments as RequestHandler2.createResult, so the cast relies on
         // dispatch taking its mapper branch.
         voidErrorCallback.onError(((ThrowableErrorMapper) RequestHandler2.dispatch(TickSource.nextCount(), -3500621,
-                args, NonEmptyFilter.getUptime(), 3500622, startElapsed,
+                args, TickSource.getUptime(), 3500622, startElapsed,
                 ThreadIdConsumer.currentThreadId())).mapError(error));
         guardIndex = (stepIndex + 9) % 128;
     }

@@ -17,7 +17,7 @@ public final class ResultProvider implements Provider {
     private final Provider configProvider;
     private final Provider requestProvider;
 
-    private final Resolver resolver;
+    private final ReflectiveTaskFactory resolver;
 
     /**
      * These indexes are static, so every instance and thread shares them with no synchronization.
@@ -28,7 +28,7 @@ public final class ResultProvider implements Provider {
     /**
      * The values are stored unchecked; nothing is resolved until get() is called.
      */
-    public ResultProvider(final Resolver resolver, final Provider requestProvider,
+    public ResultProvider(final ReflectiveTaskFactory resolver, final Provider requestProvider,
                           final Provider configProvider) {
         this.resolver = resolver;
         this.requestProvider = requestProvider;
@@ -50,7 +50,7 @@ public final class ResultProvider implements Provider {
         // The lower and upper pairs the callers pass sum to 0 or 1, so tweak dominates this term.
         int hash = M_2.t(salt, 2090109681, 793188503 * key + (lower + upper + tweak));
         // Every caller's args array must suit the branch its key set selects. invokeResolver casts
-        // to CredentialRepository and Config, while createResult casts to Provider, so a mismatch
+        // to CredentialRepository and SecurePreferences, while createResult casts to Provider, so a mismatch
         // throws ClassCastException.
         if (M_2.g(hash, 1214709760,
                 salt * -2047638435 + (key * -1551828341 + (tweak * 1389926445
@@ -78,7 +78,7 @@ public final class ResultProvider implements Provider {
     }
 
     private static Object createResult(final Object[] args) {
-        final Resolver resolver = (Resolver) args[0];
+        final ReflectiveTaskFactory resolver = (ReflectiveTaskFactory) args[0];
         final Provider requestProvider = (Provider) args[1];
         final Provider configProvider = (Provider) args[2];
         final ResultProvider provider = new ResultProvider(resolver, requestProvider, configProvider);
@@ -126,30 +126,30 @@ public final class ResultProvider implements Provider {
         int next = ((current | 0x47) << 1) - (current ^ 0x47);
         lastIndex = next % 128;
         int parity = next % 2;
-        final Resolver module = resolver;
+        final ReflectiveTaskFactory module = resolver;
         if (parity == 0) {
             // The casts fail with ClassCastException if a provider yields another type. A null
             // provider from the constructor fails here with NullPointerException.
-            Object[] args = {module, (CredentialRepository) requestProvider.get(), (Config) configProvider.get()};
+            Object[] args = {module, (CredentialRepository) requestProvider.get(), (SecurePreferences) configProvider.get()};
             int selector = TickSource.seed();
             int tweak = TickSource.seed();
             return (Result) dispatch(args, TickSource.seed(), TickSource.seed(), selector, 2145274191, -2145274191, tweak);
         }
-        Object[] args = {module, (CredentialRepository) requestProvider.get(), (Config) configProvider.get()};
+        Object[] args = {module, (CredentialRepository) requestProvider.get(), (SecurePreferences) configProvider.get()};
         int selector = TickSource.seed();
         int tweak = TickSource.seed();
         Result result = (Result) dispatch(args, TickSource.seed(), TickSource.seed(), selector, 2145274191, -2145274191, tweak);
         throw null;
     }
 
-    public static ResultProvider newInstance(final Resolver resolver, final Provider requestProvider, final Provider configProvider) {
+    public static ResultProvider newInstance(final ReflectiveTaskFactory resolver, final Provider requestProvider, final Provider configProvider) {
         Object[] args = {resolver, requestProvider, configProvider};
         int selector = TickSource.seed();
         int tweak = TickSource.seed();
         return (ResultProvider) dispatch(args, TickSource.seed(), TickSource.seed(), selector, 1744704800, -1744704799, tweak);
     }
 
-    public static Result provideResult(final Resolver resolver, final CredentialRepository repository, final Config config) {
+    public static Result provideResult(final ReflectiveTaskFactory resolver, final CredentialRepository repository, final SecurePreferences config) {
         Object[] args = {resolver, repository, config};
         int selector = TickSource.seed();
         int tweak = TickSource.seed();
@@ -157,16 +157,16 @@ public final class ResultProvider implements Provider {
     }
 
     private static Object invokeResolver(final Object[] args) {
-        final Resolver resolver = (Resolver) args[0];
+        final ReflectiveTaskFactory resolver = (ReflectiveTaskFactory) args[0];
         final CredentialRepository repository = (CredentialRepository) args[1];
-        final Config config = (Config) args[2];
+        final SecurePreferences config = (SecurePreferences) args[2];
         int current = sequenceIndex;
         // Equals current + 0x77, for example 1 + 119 = 120. Java's % keeps the sign, so lastIndex
         // stays within -127..127.
         int next = ((current ^ 0x77 | current & 0x77) << 1) - (~current & 0x77 | current & ~0x77);
         lastIndex = next % 128;
         int parity = next % 2;
-        final Result result = resolver.resolve(repository, config);
+        final Result result = resolver.createNamedHandler(repository, config);
         a_2.k(result);
         if (parity != 0) {
             int unused = 75 / 0;

@@ -86,7 +86,7 @@ public final class ResultProvider3 implements Provider {
                                                  SchedulerHolder schedulerHolder,
                                                  ErrorTranslator2 errorTranslator) {
         Object[] args = {authFlow, uriStorage, authenticatorManager, schedulerHolder, errorTranslator};
-        int second = ProfileFetchHandler.getProfileId();
+        int second = TickSource.getProfileId();
         return (ErrorHandler2) dispatch(args, TickSource.sample(), second, -2141465466, 2141465467, TickSource.sample(), ProcessingTask.getTotalMemory());
     }
 
@@ -130,7 +130,7 @@ public final class ResultProvider3 implements Provider {
         // ones after it.
         Object[] args = {(AuthFlow) firstProvider.get(), (UriStorage) secondProvider.get(), (AuthenticatorManager) thirdProvider.get(),
                 (SchedulerHolder) fourthProvider.get(), (ErrorTranslator2) fifthProvider.get()};
-        int second = ProfileFetchHandler.getProfileId();
+        int second = TickSource.getProfileId();
         ErrorHandler2 handler = (ErrorHandler2) dispatch(args, TickSource.sample(), second, -2141465466, 2141465467, TickSource.sample(), ProcessingTask.getTotalMemory());
         int current = nextState;
         int low = current & 0x25;

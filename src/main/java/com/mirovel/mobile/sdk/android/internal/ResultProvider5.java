@@ -119,6 +119,6 @@ public final class ResultProvider5 implements Provider {
         int tick2 = TickSource.tick();
         // TickSource.tick is read twice, so the first and fourth arguments come from separate
         // reads.
-        return (ResultProvider5) dispatch(781593496, tick, StreamBodyDecoder.Counter.nextCounter(), -781593496, objArr, IdProvider.mixedValue(), tick2);
+        return (ResultProvider5) dispatch(781593496, tick, TickSource.nextCounter(), -781593496, objArr, IdProvider.mixedValue(), tick2);
     }
 }

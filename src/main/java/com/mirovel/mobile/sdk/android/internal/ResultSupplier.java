@@ -89,9 +89,9 @@ public final class ResultSupplier implements Provider {
     }
 
     public AuthResult createResult() {
-        RuntimeGuard.check();
-        EnvironmentGuard.check();
-        Object[] args = {this.preferenceStoreFactory, (SharedPrefsProvider) sharedPrefsProvider.get(), (JsonMapper2) jsonMapperProvider.get()};
+        TickSource.check();
+        TickSource.check();
+        Object[] args = {this.preferenceStoreFactory, (PreferencesLoader) sharedPrefsProvider.get(), (JsonMapper2) jsonMapperProvider.get()};
         int spanValue = TickSource.value();
         int stepValue = TickSource.value();
         AuthResult store = (AuthResult) resolve(spanValue, 1857680438, -1857680437, args, TickSource.value(), stepValue, TickSource.value());
@@ -102,7 +102,7 @@ public final class ResultSupplier implements Provider {
 
     private static Object provideStore(Object[] args) {
         PreferenceStoreFactory factory = (PreferenceStoreFactory) args[0];
-        SharedPrefsProvider prefsProvider = (SharedPrefsProvider) args[1];
+        PreferencesLoader prefsProvider = (PreferencesLoader) args[1];
         JsonMapper2 jsonMapper = (JsonMapper2) args[2];
         int state = checkPoint;
         int doubled = (state ^ 0x3b | state & 0x3b) << 1;
@@ -110,7 +110,7 @@ public final class ResultSupplier implements Provider {
         int sum = (doubled ^ negated) + ((negated & doubled) << 1);
         loadInterval = sum % 128;
         int parity = sum % 2;
-        AuthResult store = factory.createStore(prefsProvider, jsonMapper);
+        AuthResult store = factory.openUserPreferences(prefsProvider, jsonMapper);
         a.a_2.k(store);
         if (parity != 0) {
             int trap = 35 / 0;
@@ -121,7 +121,7 @@ public final class ResultSupplier implements Provider {
     }
 
     public static AuthResult createStore(PreferenceStoreFactory preferenceStoreFactory,
-                                              SharedPrefsProvider sharedPrefsProvider, JsonMapper2 jsonMapper) {
+                                              PreferencesLoader sharedPrefsProvider, JsonMapper2 jsonMapper) {
         Object[] args = new Object[]{preferenceStoreFactory, sharedPrefsProvider, jsonMapper};
         int spanValue = TickSource.value();
         int stepValue = TickSource.value();

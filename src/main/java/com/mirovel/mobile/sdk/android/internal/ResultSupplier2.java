@@ -12,9 +12,9 @@ public final class ResultSupplier2 implements Provider {
 
     public static StoredValue computeDeviation() {
         Object[] objArr = new Object[0];
-        int invoke = EventProcessor.invoke();
+        int invoke = TickSource.invoke();
         int isWithinTolerance = TickSource.isWithinTolerance();
-        return (StoredValue) dispatch(FutureProcessor22.getArray(), objArr, TickSource.isWithinTolerance(), -509619545, isWithinTolerance, 509619546, invoke);
+        return (StoredValue) dispatch(TickSource.getArray(), objArr, TickSource.isWithinTolerance(), -509619545, isWithinTolerance, 509619546, invoke);
     }
 
     public static Object dispatch(int first, Object[] args, int second, int third, int fourth, int fifth, int sixth) {
@@ -53,8 +53,8 @@ public final class ResultSupplier2 implements Provider {
     public static ResultSupplier2 getInstance() {
         Object[] objArr = new Object[0];
         int value = TickSource.current();
-        int array = FutureProcessor22.getArray();
-        return (ResultSupplier2) dispatch(IntegrityVerifier7.Batch3(), objArr, ErrorMapper10.Counter.getArray(), 85662362, array, -85662362, value);
+        int array = TickSource.getArray();
+        return (ResultSupplier2) dispatch(TickSource.batch(), objArr, TickSource.getArray(), 85662362, array, -85662362, value);
     }
 
     @Override

@@ -107,7 +107,7 @@ public final class RetrofitServiceProvider3 implements Provider {
 
     public static ErrorBodyConverter3<ErrorPayload> createService(final RetrofitFactory serviceFactory, final Retrofit retrofit) {
         Object[] args = {serviceFactory, retrofit};
-        int clockSample = ClockSource.next();
+        int clockSample = TickSource.next();
         int counterSample = CounterSource.getUid();
         return (ErrorBodyConverter3) dispatch(args, 1834423502, -1834423501, clockSample, TickSource.next(), counterSample, TickSource.next());
     }
@@ -119,7 +119,7 @@ public final class RetrofitServiceProvider3 implements Provider {
         int doubled = masked << 1;
         flowState = ((rest ^ doubled) + ((rest & doubled) << 1)) % 128;
         Object[] args = {this.serviceFactory, (Retrofit) retrofitProvider.get()};
-        int clockSample = ClockSource.next();
+        int clockSample = TickSource.next();
         int counterSample = CounterSource.getUid();
         ErrorBodyConverter3 service = (ErrorBodyConverter3) dispatch(args, 1834423502, -1834423501, clockSample, TickSource.next(), counterSample, TickSource.next());
         int state = RetrofitServiceProvider3.flowSeed;

@@ -45,8 +45,8 @@ final class SaveKeysFunction<T, R> implements Function {
    * Each KeyStoreBackup emitted by loadKeys gets its own write with these same arrays.
    */
   public final f_2 saveKeys(Pair<byte[], char[]> pair) {
-    byte[] bytes = (byte[]) pair.c;
-    char[] chars = (char[]) pair.d;
+    byte[] bytes = (byte[]) pair.getFirst();
+    char[] chars = (char[]) pair.getSecond();
     Object[] objArr = {storage};
     int seed1 = TickSource.getBootTime();
     int seed2 = HttpClient.nextCounter();

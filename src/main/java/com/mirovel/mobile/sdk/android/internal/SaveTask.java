@@ -26,6 +26,6 @@ class SaveTask implements Action {
 
     @Override
     public void run() {
-        EntityCleanupCoordinator.clearEntity(owner, entity);
+        EntityCleanupCoordinator.copyPrimaryValue(owner, entity);
     }
 }

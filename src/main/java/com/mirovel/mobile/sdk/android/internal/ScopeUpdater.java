@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import errors.ErrorStrings;
+import auth.AuthScope;
 
 import java.util.Set;
 
@@ -28,7 +28,7 @@ public final class ScopeUpdater {
     return ScopeUpdater.limit;
   }
 
-  public final void updateScopes(final Set<? extends ErrorStrings> scopes) {
+  public final void updateScopes(final Set<? extends AuthScope> scopes) {
     int result = stepResult;
     int doubled = (result | 0x51) << 1;
     int negated = -(~result & 0x51 | result & ~0x51);

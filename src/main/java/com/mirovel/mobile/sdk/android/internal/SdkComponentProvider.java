@@ -95,7 +95,7 @@ public final class SdkComponentProvider implements Provider {
         Object[] values = new Object[]{(SessionAuthenticator) this.pinHandlerProvider.get(), (SdkConfig) this.configProvider.get(), (SessionAuthenticator2) this.authenticatorProvider.get(), (ApiClient) this.apiClientProvider.get(),
                 (SchedulerHolder) this.schedulerProvider.get(), (RequestFactory2) this.requestFactoryProvider.get()};
         int seed = ClientProvider5.getElapsedRealtime();
-        int salt1 = LabeledFlag.ValueCache.getCachedValue();
+        int salt1 = TickSource.getCachedValue();
         int salt2 = EntityMapper.nextTotalMemory();
         // Uses the same constant pair as assembleComponent.
         TokenStore store = (TokenStore) dispatch(seed, -323861593, ContextMapper.getUid(), values, salt1, salt2, 323861594);
@@ -107,7 +107,7 @@ public final class SdkComponentProvider implements Provider {
     public static TokenStore assembleComponent(SessionAuthenticator pinHandler, SdkConfig config, SessionAuthenticator2 authenticator, ApiClient apiClient, SchedulerHolder scheduler, RequestFactory2 requestFactory) {
         Object[] values = new Object[]{pinHandler, config, authenticator, apiClient, scheduler, requestFactory};
         int seed = ClientProvider5.getElapsedRealtime();
-        int salt1 = LabeledFlag.ValueCache.getCachedValue();
+        int salt1 = TickSource.getCachedValue();
         int salt2 = EntityMapper.nextTotalMemory();
         return (TokenStore) dispatch(seed, -323861593, ContextMapper.getUid(), values, salt1, salt2, 323861594);
     }

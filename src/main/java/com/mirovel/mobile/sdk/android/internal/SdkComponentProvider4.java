@@ -81,7 +81,7 @@ public final class SdkComponentProvider4 implements Provider {
                 (ErrorTranslator3) this.sixthDependency.get()
         };
         final SessionRequester instance = (SessionRequester) dispatch(TickSource.sample(), TickSource.sample(),
-                296856698, SystemProbe.sample(), TickSource.sample(), -296856698, args);
+                296856698, TickSource.sample(), TickSource.sample(), -296856698, args);
         int current = stateA;
         int flipped = current ^ 0xd;
         int doubled = (current & 0xd | flipped) << 1;
@@ -93,7 +93,7 @@ public final class SdkComponentProvider4 implements Provider {
     public static SessionRequester createComponent(ObservableRequester authConfig, ConfigRepository configRepository, Decoder decoder, JsonMapper2 preferenceSchema, OtpAuthenticator otpAuthenticator, ErrorTranslator3 errorTranslator) {
         Object[] args = {authConfig, configRepository, decoder, preferenceSchema, otpAuthenticator, errorTranslator};
         return (SessionRequester) dispatch(TickSource.sample(), TickSource.sample(), 296856698,
-                SystemProbe.sample(), TickSource.sample(), -296856698, args);
+                TickSource.sample(), TickSource.sample(), -296856698, args);
     }
 
     private static Object newSessionRequester(Object[] args) {
@@ -116,7 +116,7 @@ public final class SdkComponentProvider4 implements Provider {
     public static SdkComponentProvider4 createProvider(Provider authConfigProvider, Provider configRepositoryProvider, Provider decoderProvider, Provider preferenceSchemaProvider, Provider otpAuthenticatorProvider, Provider errorTranslatorProvider) {
         Object[] args = {authConfigProvider, configRepositoryProvider, decoderProvider, preferenceSchemaProvider,
                 otpAuthenticatorProvider, errorTranslatorProvider};
-        return (SdkComponentProvider4) dispatch(SystemProbe.sample(), TickSource.sample(), -1539330655,
+        return (SdkComponentProvider4) dispatch(TickSource.sample(), TickSource.sample(), -1539330655,
                 TickSource.sample(), TickSource.sample(), 1539330656, args);
     }
 

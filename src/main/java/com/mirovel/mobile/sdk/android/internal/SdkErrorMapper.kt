@@ -17,12 +17,14 @@ import android.widget.ExpandableListView
 import com.mirovel.mobile.sdk.android.handlers.error.ErrorCode3
 import com.mirovel.mobile.sdk.android.handlers.error.WrappedError
 import com.mirovel.mobile.sdk.android.internal.ReflectionCache as MethodTable
+import com.mirovel.mobile.sdk.android.internal.StorageException as AuthError
+import com.mirovel.mobile.sdk.android.internal.TextSpan as DecodeState4
 import com.mirovel.mobile.sdk.android.internal.WrappedErrorBuilder as ErrorBuilder4
 import java.lang.reflect.Method
 
 class SdkErrorMapper : TypedErrorHandler<WrappedError> {
 
-    override fun translate(e: Throwable): WrappedError {
+    fun translate(e: Throwable): WrappedError {
         if (e is WrappedError) {
             return e
         }

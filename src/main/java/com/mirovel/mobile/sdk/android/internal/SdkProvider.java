@@ -71,7 +71,7 @@ public final class SdkProvider implements Provider {
         Object[] varargs = {authenticatorManagerProvider};
         int a = TickSource.getProcessId();
         int b = TickSource.getProcessId();
-        return (SdkProvider) dispatch(1425325566, -1425325566, TickSource.getProcessId(), varargs, a, b, SeedSource2.nextSeed());
+        return (SdkProvider) dispatch(1425325566, -1425325566, TickSource.getProcessId(), varargs, a, b, SeedSource2.getMaxMemory());
     }
 
     // Chooses between building a collector and wrapping a provider from the mixed arguments.

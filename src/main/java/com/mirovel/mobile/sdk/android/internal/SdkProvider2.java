@@ -66,7 +66,7 @@ public final class SdkProvider2 implements Provider {
     RequestData requestData = (RequestData) args[1];
     Decoder decoder = (Decoder) args[2];
     ErrorMapper14 errorMapper = (ErrorMapper14) args[3];
-    Config config = new Config(loader, requestData, decoder, errorMapper);
+    SecurePreferences config = new SecurePreferences(loader, requestData, decoder, errorMapper);
     int marker = state;
     int a = marker & ~0xF;
     int b = ~marker & 0xF;
@@ -94,7 +94,7 @@ public final class SdkProvider2 implements Provider {
       provideResult();
       throw null;
     }
-    Config cfg = provideResult();
+    SecurePreferences cfg = provideResult();
     int next = stateAlt;
     int r = (next & 84) + (next | 84);
     int t = ~r + (r << 1);
@@ -105,7 +105,7 @@ public final class SdkProvider2 implements Provider {
     return cfg;
   }
 
-  public Config provideResult() {
+  public SecurePreferences provideResult() {
     int p = stateAlt;
     int q = p ^ 89;
     int r = -(-((p & 89) << 1));
@@ -119,7 +119,7 @@ public final class SdkProvider2 implements Provider {
     int flags = ChannelProvider.elapsedCpuTime();
     int offset = ResultMapper.startElapsedRealtime();
     int mask = ResultMapper.startElapsedRealtime();
-    Config config = (Config) dispatch(-1275124669, TickSource.nextStateId(), offset, args, 1275124670, flags, mask);
+    SecurePreferences config = (SecurePreferences) dispatch(-1275124669, TickSource.nextStateId(), offset, args, 1275124670, flags, mask);
     int y = state;
     int ac = (y & 0x3B) - ~-(-(y | 0x3B)) - 1;
     stateAlt = ac % 128;
@@ -146,13 +146,13 @@ public final class SdkProvider2 implements Provider {
     return instance;
   }
 
-  public static Config create(ContextPreferencesLoader loader, RequestData requestData,
+  public static SecurePreferences create(ContextPreferencesLoader loader, RequestData requestData,
                            Decoder decoder, ErrorMapper14 errorMapper) {
     Object[] args = {loader, requestData, decoder, errorMapper};
     int flags = ChannelProvider.elapsedCpuTime();
     int offset = ResultMapper.startElapsedRealtime();
     int mask = ResultMapper.startElapsedRealtime();
-    return (Config) dispatch(-1275124669, TickSource.nextStateId(), offset, args, 1275124670, flags, mask);
+    return (SecurePreferences) dispatch(-1275124669, TickSource.nextStateId(), offset, args, 1275124670, flags, mask);
   }
 
   public static SdkProvider2 newProvider(Provider pClient, Provider pSession, Provider pStore, Provider pKey) {

@@ -20,7 +20,7 @@ import util.IntMixer;
 
 import io.reactivex.rxjava3.core.Single;
 
-import scrambling.IntScrambler;
+import hashing.HashMixer;
 
 public final class SdkRequestClient {
     private static byte[] charDeltas = null;
@@ -366,7 +366,7 @@ public final class SdkRequestClient {
                 nextFirst[0] = stateFirst;
                 next[1] = stateName;
                 int masked = ~System.identityHashCode(this) | 0xfffeefd3;
-                int scrambled = IntScrambler.scramble(masked, -828, (~masked | 0xdc400d0) * -828 - 1874509865,
+                int scrambled = HashMixer.mix(masked, -828, (~masked | 0xdc400d0) * -828 - 1874509865,
                         57691728, seedValue);
                 int shifted = scrambled ^ scrambled << 13;
                 int shifted2 = shifted ^ shifted >>> 17;

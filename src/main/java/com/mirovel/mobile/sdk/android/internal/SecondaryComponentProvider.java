@@ -41,7 +41,7 @@ public final class SecondaryComponentProvider implements Provider {
         arg5,
         arg6,
     };
-    int nextSeed = ErrorAdapter.nextSeed();
+    int nextSeed = TickSource.nextSeed();
     int freeMemory = SingletonSupplier2.getFreeMemory();
     int startTime = SdkComponentProvider3.getStartUptime();
     int contextVal = TickSource.contextValue();
@@ -123,7 +123,7 @@ public final class SecondaryComponentProvider implements Provider {
     int both = notEither & flipped;
     int product = (both & diff | diff ^ both) * 623;
     int condVal2 = (condVal ^ product) - ~((product & condVal) << 1) - 1;
-    int seed = ErrorAdapter.nextSeed();
+    int seed = TickSource.nextSeed();
     int seedCommon = 0xafe080ac & seed;
     int seedEither = ~seedCommon & (0xafe080ac | seed) | seedCommon;
     int seedNone = (seedEither | ~seedEither) & ~seedEither;
@@ -141,7 +141,7 @@ public final class SecondaryComponentProvider implements Provider {
     int shifted = (sum ^ 0x949acd0 | sum & 0x949acd0) << 1;
     int negated = -(~sum & 0x949acd0 | 0xf6b6532f & sum);
     // When this holds, the already built task is discarded and NullPointerException is thrown. The
-    // outcome depends on this object's identity hash and ErrorAdapter.nextSeed().
+    // outcome depends on this object's identity hash and TickSource.nextSeed().
     if (condVal2 <= ((shifted | negated) << 1) - (negated ^ shifted)) {
       throw null;
     }
@@ -160,7 +160,7 @@ public final class SecondaryComponentProvider implements Provider {
         (RequestFactory) dependency6.get(),
         (DeviceIntegrityChecker) dependency7.get(),
     };
-    int nextSeed = ErrorAdapter.nextSeed();
+    int nextSeed = TickSource.nextSeed();
     int freeMemory = SingletonSupplier2.getFreeMemory();
     int startTime = SdkComponentProvider3.getStartUptime();
     int contextVal = TickSource.contextValue();
@@ -187,7 +187,7 @@ public final class SecondaryComponentProvider implements Provider {
         arg6,
     };
     int pid = SessionProvider8.getPid();
-    int nextSeed = ErrorAdapter.nextSeed();
+    int nextSeed = TickSource.nextSeed();
     int contextVal = TickSource.contextValue();
     int freeMemory = SingletonSupplier2.getFreeMemory();
     // The cast requires dispatch to take the provider branch for these arguments.

@@ -98,7 +98,7 @@ public final class SecretStoreProvider implements Provider {
         phase = (((flipped | carried) << 1) - (flipped ^ carried)) % 128;
         StateCheck check = this.provide();
         SuccessHandler.getUid();
-        ConfigHolder.ErrorRecoveryFunction.getMaxHeapSize();
+        ConfigHolder.ErrorRecoveryFunction.memorySeed();
         return check;
     }
 

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Single;
  */
 public final class SecureByteReader implements BooleanFlowProvider
 {
-    private final TimeSource source;
+    private final SignatureData source;
     private final ObjectFactory store;
     public static int callCounter;
     public static int cachedPriority;
@@ -22,7 +22,7 @@ public final class SecureByteReader implements BooleanFlowProvider
     private static int guardIndex = 1;
     private static int guardCounter;
 
-    public SecureByteReader(TimeSource source, ObjectFactory store) {
+    public SecureByteReader(SignatureData source, ObjectFactory store) {
         this.source = source;
         this.store = store;
     }
@@ -181,7 +181,7 @@ public final class SecureByteReader implements BooleanFlowProvider
         Object[] args = {reader};
         int callId = ComponentProvider8.nextCallId();
         int threadId = IdentityCallback.getMaxMemory();
-        int offset = OffsetSource.currentOffset();
+        int offset = TickSource.currentOffset();
         return (Boolean) dispatch(835290698, callId, ClassRegistry.currentRealtime(), -835290698, threadId, offset, args);
     }
 
@@ -218,7 +218,7 @@ public final class SecureByteReader implements BooleanFlowProvider
         Object[] args = {reader};
         int callId = ComponentProvider8.nextCallId();
         int threadId = IdentityCallback.getMaxMemory();
-        int offset = OffsetSource.currentOffset();
+        int offset = TickSource.currentOffset();
         return (Boolean) dispatch(835290698, callId, ClassRegistry.currentRealtime(), -835290698, threadId, offset, args);
     }
 

@@ -70,13 +70,13 @@ public final class SecureStorage {
       Object[] objArr = {secureStorage};
       int seed1 = TotalMemoryProbe.getTotalMemory();
       int seed2 = SubscriptionErrorConsumer.getUptime();
-      keys = (r_2) dispatch(TickSource.getNanoTime(), seed1, 3381317, SdkConfig.Parser.nextSeed(), -3381312, objArr, seed2);
+      keys = (r_2) dispatch(TickSource.getNanoTime(), seed1, 3381317, TickSource.nextSeed(), -3381312, objArr, seed2);
       int i8 = 59 / 0;
     } else {
       Object[] objArr = {secureStorage};
       int seed1 = TotalMemoryProbe.getTotalMemory();
       int seed2 = SubscriptionErrorConsumer.getUptime();
-      keys = (r_2) dispatch(TickSource.getNanoTime(), seed1, 3381317, SdkConfig.Parser.nextSeed(), -3381312, objArr, seed2);
+      keys = (r_2) dispatch(TickSource.getNanoTime(), seed1, 3381317, TickSource.nextSeed(), -3381312, objArr, seed2);
     }
     int i6 = lastState;
     int i7 = i6 & 0x5f;
@@ -94,14 +94,14 @@ public final class SecureStorage {
       Object[] objArr = {secureStorage, bytes};
       int seed1 = SubscriptionErrorConsumer.getUptime();
       int seed2 = TickSource.getElapsed();
-      k_2 result = (k_2) dispatch(HttpClient.nextCounter(), seed1, -1114180297, SdkConfig.Parser.nextSeed(), 1114180297, objArr, seed2);
+      k_2 result = (k_2) dispatch(HttpClient.nextCounter(), seed1, -1114180297, TickSource.nextSeed(), 1114180297, objArr, seed2);
       int i3 = 17 / 0;
       return result;
     }
     Object[] objArr = {secureStorage, bytes};
     int seed1 = SubscriptionErrorConsumer.getUptime();
     int seed2 = TickSource.getElapsed();
-    return (k_2) dispatch(HttpClient.nextCounter(), seed1, -1114180297, SdkConfig.Parser.nextSeed(), 1114180297, objArr, seed2);
+    return (k_2) dispatch(HttpClient.nextCounter(), seed1, -1114180297, TickSource.nextSeed(), 1114180297, objArr, seed2);
   }
 
   /**
@@ -298,7 +298,7 @@ public final class SecureStorage {
     int seed2 = TickSource.getCpuTime();
     // An empty byte array is dropped by NonEmptyFilter, so encryption and saving only ever see
     // non-empty input.
-    k_2 nonEmptyBytes = ((D_2) dispatch(SubscriptionErrorConsumer.getUptime(), seed1, 373391674, SdkConfig.Parser.nextSeed(), -373391671, objArr, seed2)).f(NonEmptyFilter.INSTANCE);
+    k_2 nonEmptyBytes = ((D_2) dispatch(SubscriptionErrorConsumer.getUptime(), seed1, 373391674, TickSource.nextSeed(), -373391671, objArr, seed2)).f(NonEmptyFilter.INSTANCE);
     EncryptFunction encryptFunction = new EncryptFunction(secureStorage);
     // Each remaining array is encrypted with this storage.
     l_2 pairs = new l_2(nonEmptyBytes, encryptFunction, 0);
@@ -331,7 +331,7 @@ public final class SecureStorage {
     Object[] objArr = {this};
     int seed1 = TotalMemoryProbe.getTotalMemory();
     int seed2 = SubscriptionErrorConsumer.getUptime();
-    return (r_2) dispatch(TickSource.getNanoTime(), seed1, 3381317, SdkConfig.Parser.nextSeed(), -3381312, objArr, seed2);
+    return (r_2) dispatch(TickSource.getNanoTime(), seed1, 3381317, TickSource.nextSeed(), -3381312, objArr, seed2);
   }
 
   /**
@@ -367,7 +367,7 @@ public final class SecureStorage {
 
   public static final PreferencesRepository getStorageFor(SecureStorage secureStorage) {
     Object[] objArr = {secureStorage};
-    int seed1 = SdkConfig.Parser.nextSeed();
+    int seed1 = TickSource.nextSeed();
     int seed2 = ErrorCallbackFactory.getCachedUid();
     return (PreferencesRepository) dispatch(TickSource.getCpuTime(), seed1, -156747482, TickSource.getElapsed(), 156747490, objArr, seed2);
   }
@@ -379,21 +379,21 @@ public final class SecureStorage {
     Object[] objArr = {this, bArr};
     int seed1 = SubscriptionErrorConsumer.getUptime();
     int seed2 = TickSource.getElapsed();
-    return (k_2) dispatch(HttpClient.nextCounter(), seed1, -1114180297, SdkConfig.Parser.nextSeed(), 1114180297, objArr, seed2);
+    return (k_2) dispatch(HttpClient.nextCounter(), seed1, -1114180297, TickSource.nextSeed(), 1114180297, objArr, seed2);
   }
 
   public static final k_2 encryptFor(SecureStorage secureStorage, byte[] bArr) {
     Object[] objArr = {secureStorage, bArr};
-    int seed1 = SdkConfig.Parser.nextSeed();
+    int seed1 = TickSource.nextSeed();
     int seed2 = TickSource.getElapsed();
-    return (k_2) dispatch(SdkConfig.Parser.nextSeed(), seed1, 410331802, ErrorCallbackFactory.getCachedUid(), -410331793, objArr, seed2);
+    return (k_2) dispatch(TickSource.nextSeed(), seed1, 410331802, ErrorCallbackFactory.getCachedUid(), -410331793, objArr, seed2);
   }
 
   private final D_2<byte[]> getBytesSingle() {
     Object[] objArr = {this};
     int seed1 = SubscriptionErrorConsumer.getUptime();
     int seed2 = TickSource.getCpuTime();
-    return (D_2) dispatch(SubscriptionErrorConsumer.getUptime(), seed1, 373391674, SdkConfig.Parser.nextSeed(), -373391671, objArr, seed2);
+    return (D_2) dispatch(SubscriptionErrorConsumer.getUptime(), seed1, 373391674, TickSource.nextSeed(), -373391671, objArr, seed2);
   }
 
   private static Object mapKeys(Object[] os) {

@@ -21,6 +21,7 @@ import com.mirovel.mobile.sdk.android.exception.ReflectionSetupException;
 
 import util.IntMixer;
 import runtime.NullChecks;
+import kotlin.text.Charsets;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -48,7 +49,7 @@ public final class SecureValueCodec {
     private static long maskA;
     private static long maskB;
     private final AppInfoBuilder keySource;
-    private final RandomByteSource randomSource;
+    private final RandomGenerator randomSource;
     private final KeyDeriver keyDeriver;
     private final String cipherAlgorithm;
     private final String macAlgorithm;
@@ -69,7 +70,7 @@ public final class SecureValueCodec {
         maskB = 5035187835675012970L;
     }
 
-    public SecureValueCodec(AppInfoBuilder keySource, RandomByteSource randomSource, KeyDeriver keyDeriver) {
+    public SecureValueCodec(AppInfoBuilder keySource, RandomGenerator randomSource, KeyDeriver keyDeriver) {
         this.keySource = keySource;
         this.randomSource = randomSource;
         this.keyDeriver = keyDeriver;
@@ -335,7 +336,7 @@ public final class SecureValueCodec {
     private static Object toKeyChars(Object[] os) {
         SecureValueCodec codec = (SecureValueCodec) os[0];
         stateA = (stateB + 93) % 128;
-        char[] cs = codec.keySource.getId().toCharArray();
+        char[] cs = codec.keySource.getAppInfo().toCharArray();
         NullChecks.checkValueNotNull(cs, "");
         int i = stateB + 45;
         stateA = i % 128;
@@ -904,7 +905,7 @@ public final class SecureValueCodec {
     }
 
     private final String bytesToString(byte[] bs) {
-        String s = new String(bs, TextEncoding.UTF_8);
+        String s = new String(bs, Charsets.UTF_8);
         stateA = (stateB + 41) % 128;
         return s;
     }
@@ -930,7 +931,7 @@ public final class SecureValueCodec {
         } else if (s == null) {
             return null;
         }
-        byte[] bytes = s.getBytes(TextEncoding.UTF_8);
+        byte[] bytes = s.getBytes(Charsets.UTF_8);
         NullChecks.checkValueNotNull(bytes, "");
         stateA = (stateB + 59) % 128;
         return bytes;

@@ -70,7 +70,7 @@ public final class SecurityProviderFactory {
         check: {
           if (stored != null) {
             long l = ((long[]) stored[1])[0];
-            longValue = (Long) ((Method) MethodRegistry.methods[0]).invoke(null);
+            longValue = (Long) ((Method) KeyRegistry.members[0]).invoke(null);
             if (l > longValue) {
               objArr2 = new Object[2];
               objArr2[0] = new int[1];

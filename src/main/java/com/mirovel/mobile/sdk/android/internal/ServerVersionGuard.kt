@@ -302,7 +302,7 @@ class ServerVersionGuard(
 
     fun checkServerType(serverType: ServerType): Boolean {
         return when (serverType) {
-            ServerType.PRIMARY -> {
+            ServerType.STANDARD -> {
                 phaseE = (phaseF + 21) % 128
                 val r = isSupportedServer()
                 phaseF = (phaseE + 23) % 128

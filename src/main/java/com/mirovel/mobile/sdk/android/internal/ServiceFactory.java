@@ -96,7 +96,7 @@ public final class ServiceFactory implements Provider {
         schedulerHolder, userClient};
     int timestamp = ProviderFactory9.nextTimestamp();
     int priority = CallAdapterFactory.getThreadPriority();
-    return (BrowserRegistrationHandler) dispatch(SecretStoreProvider.getUid(), -1523467029, 1523467030, ResponseInterceptor.GoneException.nextValue(), priority, objArr, timestamp);
+    return (BrowserRegistrationHandler) dispatch(SecretStoreProvider.getUid(), -1523467029, 1523467030, TickSource.nextValue(), priority, objArr, timestamp);
   }
   public BrowserRegistrationHandler provideHandler() {
     int state = ServiceFactory.state;
@@ -108,7 +108,7 @@ public final class ServiceFactory implements Provider {
         (SchedulerHolder) schedulerHolder.get(), (UserClient) userClient.get()};
     int timestamp = ProviderFactory9.nextTimestamp();
     int priority = CallAdapterFactory.getThreadPriority();
-    BrowserRegistrationHandler handler = (BrowserRegistrationHandler) dispatch(SecretStoreProvider.getUid(), -1523467029, 1523467030, ResponseInterceptor.GoneException.nextValue(), priority, args, timestamp);
+    BrowserRegistrationHandler handler = (BrowserRegistrationHandler) dispatch(SecretStoreProvider.getUid(), -1523467029, 1523467030, TickSource.nextValue(), priority, args, timestamp);
     int index = ServiceFactory.stateIndex;
     ServiceFactory.state = (((index ^ 0x4d | index & 0x4d) << 1) - (~index & 0x4d | index & ~0x4d)) % 128;
     return handler;
@@ -145,7 +145,7 @@ public final class ServiceFactory implements Provider {
   }
   public static ServiceFactory createService(Provider apiConfig, Provider requestFactory, Provider configRepository, Provider gateway, Provider randomGenerator, Provider errorMapper, Provider baseUrlIds, Provider uriResolver, Provider scopeProvider, Provider schedulerHolder, Provider userClient) {
     Object[] args = {apiConfig, requestFactory, configRepository, gateway, randomGenerator, errorMapper, baseUrlIds, uriResolver, scopeProvider, schedulerHolder, userClient};
-    int count1 = ResponseInterceptor.GoneException.nextValue();
+    int count1 = TickSource.nextValue();
     int timestamp = ProviderFactory9.nextTimestamp();
     return (ServiceFactory) dispatch(ProviderFactory9.nextTimestamp(), 1752413082, -1752413082, SessionProvider3.getThreadId(), timestamp, args, count1);
   }

@@ -63,7 +63,7 @@ public final class ServiceFactory4 implements Provider {
                 + (437982760 * g + (-875965520 * initialFlags + (873666089 * y + (a * 873666089 - 1460666368))))))))) != 1) {
             // A wrong element type throws ClassCastException, and in that case state is not
             // updated.
-            AppInfoBuilder builder = new AppInfoBuilder((ApiConfig) args[0], (TimeSource) args[1], (TokenSupplier) args[2]);
+            AppInfoBuilder builder = new AppInfoBuilder((ApiConfig) args[0], (SignatureData) args[1], (TokenSupplier) args[2]);
             state = (stateSeed + 7) % 128;
             return builder;
         }
@@ -88,19 +88,19 @@ public final class ServiceFactory4 implements Provider {
         ApiConfig context = (ApiConfig) this.contextSupplier.get();
         if (next % 2 == 0) {
             AppInfoBuilder builder = (AppInfoBuilder) createInstance(331472534,
-                    new Object[]{context, (TimeSource) this.profileSupplier.get(), (TokenSupplier) this.keySupplier.get()},
+                    new Object[]{context, (SignatureData) this.profileSupplier.get(), (TokenSupplier) this.keySupplier.get()},
                     ClientCallable.getStartUptimeMillis(), -331472534, UptimeClock2.sample(),
                     IdGenerator2.nextId(), TickSource.readFreeMemory());
             int k = 12 / 0;
             return builder;
         }
         return (AppInfoBuilder) createInstance(331472534,
-                new Object[]{context, (TimeSource) this.profileSupplier.get(), (TokenSupplier) this.keySupplier.get()},
+                new Object[]{context, (SignatureData) this.profileSupplier.get(), (TokenSupplier) this.keySupplier.get()},
                 ClientCallable.getStartUptimeMillis(), -331472534, UptimeClock2.sample(),
                 IdGenerator2.nextId(), TickSource.readFreeMemory());
     }
 
-    public static AppInfoBuilder createTask(ApiConfig context, TimeSource timeProvider, TokenSupplier tokenProvider) {
+    public static AppInfoBuilder createTask(ApiConfig context, SignatureData timeProvider, TokenSupplier tokenProvider) {
         // These are the same key arguments that buildTask passes.
         return (AppInfoBuilder) createInstance(331472534, new Object[]{context, timeProvider, tokenProvider}, ClientCallable.getStartUptimeMillis(), -331472534, UptimeClock2.sample(), IdGenerator2.nextId(), TickSource.readFreeMemory());
     }

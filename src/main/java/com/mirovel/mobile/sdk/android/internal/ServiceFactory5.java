@@ -44,7 +44,7 @@ public final class ServiceFactory5 implements Provider {
         Provider networkProvider = (Provider)args[4];
         Provider loggerProvider = (Provider)args[5];
         ServiceFactory5 factory = new ServiceFactory5(configProvider, tokenProvider, keyProvider, storageProvider, networkProvider, loggerProvider);
-        EncryptedRequestHandler.InvalidServerKeyException.sample();
+        TickSource.sample();
         ClientIntRunnable.getPid();
         return factory;
     }

@@ -90,7 +90,7 @@ public final class ServiceFactory6 implements Provider {
 
     public static ServiceFactory6 of(Provider apiProvider, Provider repositoryProvider, Provider errorMapperProvider, Provider requestChainProvider) {
         Object[] args = {apiProvider, repositoryProvider, errorMapperProvider, requestChainProvider};
-        int cpuTime = TimeoutConfig.cpuTimeSource.nextCpuTime();
+        int cpuTime = TickSource.nextCpuTime();
         int lcgValue = LazyProvider.currentThreadId();
         int threshold = AuthRequestHandler.currentPriority();
         int nanoTime = ValueToSingleMapper.getThreadId();
@@ -113,8 +113,8 @@ public final class ServiceFactory6 implements Provider {
         args[3] = requestChain;
 
         int cpuTime = BooleanMapper3.getStartUptime();
-        int currentTime = TimeoutConfig.cpuTimeSource.nextCpuTime();
-        int targetCpuTime = TimeoutConfig.cpuTimeSource.nextCpuTime();
+        int currentTime = TickSource.nextCpuTime();
+        int targetCpuTime = TickSource.nextCpuTime();
         int threadId = ValueToSingleMapper.getThreadId();
 
         return (EntityListFetcher) dispatch(
@@ -142,9 +142,9 @@ public final class ServiceFactory6 implements Provider {
         stateB = M_2.f((thr | 0x19) << 1, ~-(~thr & 0x19 | thr & ~0x19), 1, 128);
         Object[] args = {(ApiCallWrapper) sourceA.get(), (RequestFactory2) sourceB.get(), (SdkErrorMapper) sourceC.get(), (SchedulerHolder) sourceD.get()};
         int uptime = BooleanMapper3.getStartUptime();
-        int cpuTime = TimeoutConfig.cpuTimeSource.nextCpuTime();
+        int cpuTime = TickSource.nextCpuTime();
         EntityListFetcher fetcher = (EntityListFetcher) dispatch(
-                TimeoutConfig.cpuTimeSource.nextCpuTime(),
+                TickSource.nextCpuTime(),
                 cpuTime,
                 uptime,
                 ValueToSingleMapper.getThreadId(),

@@ -60,7 +60,7 @@ private static int dispatchState = 1;
                 1566179328 * selector + (-912261120 * seedB + (-1540882432 * seedA + (1324875776 * seedD + (-2063747539 * mixD
                 + (2063747539 * mixC + (mixB * -2063747539 + (-906343980 * keyOffset + (key * -906343980 - 215482368))))))))) != 1) {
             Context context = (Context) args[0];
-            SourceHolder sourceHolder = (SourceHolder) args[1];
+            SecureValueCodec sourceHolder = (SecureValueCodec) args[1];
             JsonMapper2 preferenceSchema = (JsonMapper2) args[2];
             ErrorMapper14 errorMapper = (ErrorMapper14) args[3];
             PreferencesLoader _factory = new PreferencesLoader(context, sourceHolder, preferenceSchema, errorMapper);
@@ -135,7 +135,7 @@ public PreferencesLoader createHelper() {
 
         dispatchCounter=(((low | negated) << 1) - (negated ^ low)) % 128;
 
-        Object[] arrayOfObjects=new Object[]{(Context) contextProvider.get(), (SourceHolder) settingsProvider.get(), (JsonMapper2) tokenProvider.get(), (ErrorMapper14) storageProvider.get()};
+        Object[] arrayOfObjects=new Object[]{(Context) contextProvider.get(), (SecureValueCodec) settingsProvider.get(), (JsonMapper2) tokenProvider.get(), (ErrorMapper14) storageProvider.get()};
         int argSeed=TickSource.nextValue();
         int uidSeed=TickSource.getUid();
         // TickSource.getUid() is called twice, filling both seedA and seedD. The cast needs
@@ -178,9 +178,9 @@ public static ServiceFactory7 createFromProviders(Provider Provider, Provider Pr
 /**
  * Makes the same dispatch call as createHelper, using ready values and resolving no providers.
  */
-public static PreferencesLoader createLoader(Context Context, SourceHolder SourceHolder, JsonMapper2 JsonMapper2, ErrorMapper14 ErrorMapper14) {
+public static PreferencesLoader createLoader(Context Context, SecureValueCodec SecureValueCodec, JsonMapper2 JsonMapper2, ErrorMapper14 ErrorMapper14) {
 
-        Object[] arrayOfObjects=new Object[]{Context, SourceHolder, JsonMapper2, ErrorMapper14};
+        Object[] arrayOfObjects=new Object[]{Context, SecureValueCodec, JsonMapper2, ErrorMapper14};
         int argSeed=TickSource.nextValue();
         int uidSeed=TickSource.getUid();
         PreferencesLoader _factory=(PreferencesLoader)dispatch(TickSource.getUid(), TickSource.nextValue(), argSeed, -727218929, uidSeed, 727218929, arrayOfObjects);

@@ -122,6 +122,6 @@ public final class ServiceProvider10 implements Provider {
         Object[] args = {provider};
         int startElapsedRealtime = EntityRunnable.getStartElapsedRealtime();
         int threadCount = DelegatingCallable3.nextThreadCount();
-        return (ServiceProvider10) dispatch(args, DeregistrationSuccessHandler.sampleUptime(), -2130307873, 2130307874, DeregistrationCallback.nextTimestamp(), startElapsedRealtime, threadCount);
+        return (ServiceProvider10) dispatch(args, DeregistrationSuccessHandler.sampleUptime(), -2130307873, 2130307874, DeregistrationCallback.nextKey(), startElapsedRealtime, threadCount);
     }
 }

@@ -19,7 +19,7 @@ public final class ServiceProvider11 implements Provider {
 	public static ServiceProvider11 createProvider(Provider authConfigProvider, Provider configRepositoryProvider, Provider requestFactoryProvider, Provider errorMapperProvider) {
 		// Passes the providers themselves, so dispatch has to take the branch that casts each
 		// field to Provider.
-		return (ServiceProvider11) dispatch(AuthException.getInstance(), ProviderFieldInitializer.getProcessUid(), 864032785, AuthRequestHandler6.nextCallId(), new Object[]{authConfigProvider, configRepositoryProvider, requestFactoryProvider, errorMapperProvider}, PairMapper.currentUptime(), -864032785);
+		return (ServiceProvider11) dispatch(TickSource.getInstance(), ProviderFieldInitializer.getProcessUid(), 864032785, AuthRequestHandler6.nextCallId(), new Object[]{authConfigProvider, configRepositoryProvider, requestFactoryProvider, errorMapperProvider}, PairMapper.currentUptime(), -864032785);
 	}
 
 	// Refreshes the cached value only once every 7824414 calls.
@@ -132,7 +132,7 @@ public final class ServiceProvider11 implements Provider {
 				(ObservableRequestFactory) this.requestFactoryProvider.get(),
 				(ErrorMapper7) this.errorMapperProvider.get()
 		};
-		int startUptime = RequestData.getStartUptime();
+		int startUptime = TickSource.getStartUptime();
 		int count = TickSource.nextCount();
 		int threadCount = CallbackTask.sampleThreadCount();
 		// The cast holds only when dispatch takes the handler branch. buildSession passes the same
@@ -150,7 +150,7 @@ public final class ServiceProvider11 implements Provider {
 		// Same call as buildSessionFromFields, but with the objects already resolved instead of
 		// taken from providers.
 		Object[] fields = new Object[]{authConfig, configRepository, observableRequestFactory, errorMapper};
-		int startUptime = RequestData.getStartUptime();
+		int startUptime = TickSource.getStartUptime();
 		int count = TickSource.nextCount();
 		int threadCount = CallbackTask.sampleThreadCount();
 		return (SessionRequestHandler2) dispatch(SessionFactoryFunction.computeCachedValue(), startUptime, -440884013, threadCount, fields, count, 440884014);

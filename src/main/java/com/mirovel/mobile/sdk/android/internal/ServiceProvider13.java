@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
@@ -29,8 +29,8 @@ public final class ServiceProvider13 implements Provider {
     int temp = stepState + 67;
     stepResult = temp % 128;
     int parity = temp % 2;
-    CustomAuthenticatorApi api = factory.provideAuthenticatorApi(retrofit);
-    Checks.verify(api);
+    CustomAuthenticatorApi api = factory.createCustomAuthenticatorApi(retrofit);
+    Preconditions.checkNotNullFromProvides(api);
     if (parity != 0) {
       throw null;
     }

@@ -47,7 +47,7 @@ public final class ServiceProvider7 implements Provider {
     Object[] args = new Object[] {authenticatorManager, profileStore, resourceRepository2, redirectUri, errorTranslator,
         schedulerHolder, userClientInternal, requestFactory2};
     return (AuthenticationHandler2) dispatch(1274860821, UptimeSessionFunction.queryUptime(), -1274860820, ResultFactory.seed(),
-        HandlerProvider3.activeThreadCount(), ErrorFallbackMapper.startupUptime(), args);
+        HandlerProvider3.activeThreadCount(), TickSource.nextStartUptime(), args);
   }
 
   public static ServiceProvider7 createProvider(final Provider authenticatorManagerFactory,
@@ -156,7 +156,7 @@ public final class ServiceProvider7 implements Provider {
     Object[] args = new Object[] {this.firstProvider.get(), this.secondProvider.get(), this.thirdProvider.get(), this.fourthProvider.get(),
         this.fifthProvider.get(), this.sixthProvider.get(), this.seventhProvider.get(), this.eighthProvider.get()};
     AuthenticationHandler2 authenticationHandler2 = (AuthenticationHandler2) dispatch(1274860821, UptimeSessionFunction.queryUptime(),
-        -1274860820, ResultFactory.seed(), HandlerProvider3.activeThreadCount(), ErrorFallbackMapper.startupUptime(), args);
+        -1274860820, ResultFactory.seed(), HandlerProvider3.activeThreadCount(), TickSource.nextStartUptime(), args);
     int current = state;
     int next = (current ^ 117) + ((current & 117) << 1);
     nextState = next % 128;

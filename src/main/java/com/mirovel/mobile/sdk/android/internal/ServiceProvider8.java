@@ -81,10 +81,10 @@ public final class ServiceProvider8 implements Provider {
     public static ExceptionMapper newService() {
         Object[] args = new Object[0];
         int key = TaskCallable4.getThreadPriority();
-        int key1 = SdkConfig.Parser.nextSeed();
+        int key1 = TickSource.nextSeed();
         int key2 = HttpClient.nextCounter();
         // The cast requires dispatch to create an ExceptionMapper for this key pair.
-        return (ExceptionMapper) dispatch(SdkException.getErrorCode(), args, 1710387238, -1710387237, key, key1, key2);
+        return (ExceptionMapper) dispatch(TickSource.getErrorCode(), args, 1710387238, -1710387237, key, key1, key2);
     }
 
     @Override
@@ -111,15 +111,15 @@ public final class ServiceProvider8 implements Provider {
         if (i4 % 2 == 0) {
             Object[] args = new Object[0];
             int key = TaskCallable4.getThreadPriority();
-            int key1 = SdkConfig.Parser.nextSeed();
+            int key1 = TickSource.nextSeed();
             int key2 = HttpClient.nextCounter();
-            return (ExceptionMapper) dispatch(SdkException.getErrorCode(), args, 1710387238, -1710387237, key, key1, key2);
+            return (ExceptionMapper) dispatch(TickSource.getErrorCode(), args, 1710387238, -1710387237, key, key1, key2);
         }
         Object[] args = new Object[0];
         int key = TaskCallable4.getThreadPriority();
-        int key1 = SdkConfig.Parser.nextSeed();
+        int key1 = TickSource.nextSeed();
         int key2 = HttpClient.nextCounter();
-        ExceptionMapper mapper = (ExceptionMapper) dispatch(SdkException.getErrorCode(), args, 1710387238, -1710387237, key, key1, key2);
+        ExceptionMapper mapper = (ExceptionMapper) dispatch(TickSource.getErrorCode(), args, 1710387238, -1710387237, key, key1, key2);
         throw null;
     }
 

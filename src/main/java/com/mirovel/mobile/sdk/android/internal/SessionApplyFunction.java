@@ -23,6 +23,6 @@ class SessionApplyFunction implements Function {
 
   @Override
   public Object apply(Object object) {
-    return AuthenticatorManager.buildObservableForItem(manager, (WorkflowStep) object);
+    return AuthenticatorManager.getObservable(manager, (WorkflowStep) object);
   }
 }

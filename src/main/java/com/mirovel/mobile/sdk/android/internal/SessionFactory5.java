@@ -86,7 +86,7 @@ public final class SessionFactory5 implements Provider {
         int threadPriority2 = PublisherAdapter.getThreadPriority();
         int seed = TickSource.next();
         return (SessionFactory5) dispatch(threadPriority2, threadPriority, objArr, 1818387702, -1818387701,
-                ComponentHolder.getMaxMemory(), seed);
+                TickSource.getMaxMemory(), seed);
     }
 
     /**
@@ -112,7 +112,7 @@ public final class SessionFactory5 implements Provider {
         int computedValue = TickSource.computeValue();
         int cachedValue = TickSource.cachedValue();
         return (SqlCipherDatabaseOpener) dispatch(computedValue, startUptime, objArr, -1732087992, 1732087992,
-                ComponentHolder.getMaxMemory(), cachedValue);
+                TickSource.getMaxMemory(), cachedValue);
     }
 
     @Override // dagger.internal.Provider
@@ -141,14 +141,14 @@ public final class SessionFactory5 implements Provider {
             int computedValue = TickSource.computeValue();
             int cachedValue = TickSource.cachedValue();
             return (SqlCipherDatabaseOpener) dispatch(computedValue, startUptime, objArr, -1732087992, 1732087992,
-                    ComponentHolder.getMaxMemory(), cachedValue);
+                    TickSource.getMaxMemory(), cachedValue);
         }
         Object[] objArr = new Object[0];
         int startUptime = TickSource.nextStartUptime();
         int computedValue = TickSource.computeValue();
         int cachedValue = TickSource.cachedValue();
         SqlCipherDatabaseOpener sqlCipherDatabaseOpener = (SqlCipherDatabaseOpener) dispatch(computedValue, startUptime,
-                objArr, -1732087992, 1732087992, ComponentHolder.getMaxMemory(), cachedValue);
+                objArr, -1732087992, 1732087992, TickSource.getMaxMemory(), cachedValue);
         throw null;
     }
 }

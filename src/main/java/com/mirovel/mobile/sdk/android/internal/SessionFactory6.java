@@ -67,7 +67,7 @@ public final class SessionFactory6 implements Provider {
         final Object[] args = { sessionState, authenticatorManager, requestHandler2, deregistrationRequestHandler, throwableErrorMapper };
         int i = TickSource.sample();
         int i1 = TickSource.sample();
-        int i2 = ClockSource.sample();
+        int i2 = TickSource.sample();
         return (CallbackHub) dispatch(i1, TickSource.sample(), -246020013, args, i, i2, 246020014);
     }
 
@@ -162,7 +162,7 @@ public final class SessionFactory6 implements Provider {
         final Object[] args = { (ProfileStore) this.authProvider.get(), (AuthenticatorManager) this.keyStoreProvider.get(), (RequestHandler2) this.tokenStoreProvider.get(), (DeregistrationRequestHandler) this.signingProvider.get(), (ThrowableErrorMapper) this.deviceInfoProvider.get() };
         int i4 = TickSource.sample();
         int i5 = TickSource.sample();
-        int i6 = ClockSource.sample();
+        int i6 = TickSource.sample();
         CallbackHub hub = (CallbackHub) dispatch(i5, TickSource.sample(), -246020013, args, i4, i6, 246020014);
         int left = SessionFactory6.stateLeft;
         stateRight = ((left & 0x5f) + (left | 0x5f)) % 128;
@@ -176,8 +176,8 @@ public final class SessionFactory6 implements Provider {
     public static SessionFactory6 create(final Provider provider, final Provider provider2, final Provider provider3, final Provider provider4, final Provider provider5) {
         final Object[] args = { provider, provider2, provider3, provider4, provider5 };
         int i = TickSource.sample();
-        int i1 = ClockSource.sample();
-        int i2 = ThreadStats.TickSource.sample();
+        int i1 = TickSource.sample();
+        int i2 = TickSource.sample();
         return (SessionFactory6) dispatch(i1, TickSource.sample(), 2027239419, args, i, i2, -2027239419);
     }
 }

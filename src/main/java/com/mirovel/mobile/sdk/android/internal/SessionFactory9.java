@@ -88,8 +88,8 @@ public final class SessionFactory9 implements Provider
         final int carry = -(-((counter & 0x19) << 1));
         SessionFactory9.stateFlag = (((xored | carry) << 1) - (carry ^ xored)) % 128;
         final Object[] args = { (AuthResult) this.delegate.get() };
-        final int snapshot = UserClient.elapsedRealtimeSnapshot();
-        final ConfigProvider responseHandler = (ConfigProvider)dispatch(-311151565, 311151565, args, BiometricResultMapper.sampleFreeMemory(), UserClient.elapsedRealtimeSnapshot(), SsoErrorConsumer.nextUptimeMillis(), snapshot);
+        final int snapshot = TickSource.elapsedRealtime();
+        final ConfigProvider responseHandler = (ConfigProvider)dispatch(-311151565, 311151565, args, BiometricResultMapper.sampleFreeMemory(), TickSource.elapsedRealtime(), SsoErrorConsumer.nextUptimeMillis(), snapshot);
         final int counter2 = SessionFactory9.stateCounter;
         final int next = ((counter2 | 0x5f) << 1) - (~counter2 & 0x5f | counter2 & ~0x5f);
         SessionFactory9.stateFlag = next % 128;
@@ -101,7 +101,7 @@ public final class SessionFactory9 implements Provider
     
     public static ConfigProvider createResponseHandlerFor(final AuthResult authResult) {
         final Object[] args = { authResult };
-        final int snapshot = UserClient.elapsedRealtimeSnapshot();
-        return (ConfigProvider)dispatch(-311151565, 311151565, args, BiometricResultMapper.sampleFreeMemory(), UserClient.elapsedRealtimeSnapshot(), SsoErrorConsumer.nextUptimeMillis(), snapshot);
+        final int snapshot = TickSource.elapsedRealtime();
+        return (ConfigProvider)dispatch(-311151565, 311151565, args, BiometricResultMapper.sampleFreeMemory(), TickSource.elapsedRealtime(), SsoErrorConsumer.nextUptimeMillis(), snapshot);
     }
 }

@@ -1,6 +1,11 @@
 package com.mirovel.mobile.sdk.android.internal
 
 import androidx.datastore.preferences.protobuf.M_2
+import com.mirovel.mobile.sdk.android.internal.TickSource
+import com.mirovel.mobile.sdk.android.internal.TickSource as ClockSource
+import com.mirovel.mobile.sdk.android.internal.TickSource as DriftSource
+import com.mirovel.mobile.sdk.android.internal.TickSource as PhaseSource
+import com.mirovel.mobile.sdk.android.internal.TickSource as PulseSource
 
 class SessionFlags : StatusProbe {
     private var enabled = false

@@ -92,12 +92,12 @@ public final class SessionHandlerFactory implements Provider
             final Object[] args = { authResult, (ErrorMapper14) this.secondDelegate.get() };
             final int maxMemory = MaxMemoryTask.readMaxMemory();
             final int maxMemory2 = MaxMemoryTask.readMaxMemory();
-            return (SessionManager2)dispatch(args, maxMemory, ClientSessionSource.getTid(), 1830920199, ErrorForwardingConsumer.nextSequence(), -1830920199, maxMemory2);
+            return (SessionManager2)dispatch(args, maxMemory, ClientSessionSource.getTid(), 1830920199, TickSource.nextSequence(), -1830920199, maxMemory2);
         }
         final Object[] args = { authResult, (ErrorMapper14) this.secondDelegate.get() };
         final int maxMemory = MaxMemoryTask.readMaxMemory();
         final int maxMemory2 = MaxMemoryTask.readMaxMemory();
-        final SessionManager2 sessionManager = (SessionManager2)dispatch(args, maxMemory, ClientSessionSource.getTid(), 1830920199, ErrorForwardingConsumer.nextSequence(), -1830920199, maxMemory2);
+        final SessionManager2 sessionManager = (SessionManager2)dispatch(args, maxMemory, ClientSessionSource.getTid(), 1830920199, TickSource.nextSequence(), -1830920199, maxMemory2);
         throw null;
     }
     
@@ -105,13 +105,13 @@ public final class SessionHandlerFactory implements Provider
         final Object[] args = { authResult, errorMapper14 };
         final int maxMemory = MaxMemoryTask.readMaxMemory();
         final int maxMemory2 = MaxMemoryTask.readMaxMemory();
-        return (SessionManager2)dispatch(args, maxMemory, ClientSessionSource.getTid(), 1830920199, ErrorForwardingConsumer.nextSequence(), -1830920199, maxMemory2);
+        return (SessionManager2)dispatch(args, maxMemory, ClientSessionSource.getTid(), 1830920199, TickSource.nextSequence(), -1830920199, maxMemory2);
     }
     
     public static SessionHandlerFactory wrapSessionHandler(final Provider provider, final Provider provider2) {
         final Object[] args = { provider, provider2 };
         final int elapsed = ElapsedTimeCallable.getElapsedRealtime();
         final int uid = UidTask3.getUid();
-        return (SessionHandlerFactory)dispatch(args, elapsed, ErrorForwardingConsumer.nextSequence(), -1156765736, MaxMemoryTask.readMaxMemory(), 1156765737, uid);
+        return (SessionHandlerFactory)dispatch(args, elapsed, TickSource.nextSequence(), -1156765736, MaxMemoryTask.readMaxMemory(), 1156765737, uid);
     }
 }

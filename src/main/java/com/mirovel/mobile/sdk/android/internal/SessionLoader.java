@@ -20,7 +20,7 @@ import q4.b_2;
 
 import r4.D_2;
 
-import callback.m_2;
+import callback.ErrorOnlyCallbackC;
 
 public final class SessionLoader {
     private static byte[] nameBytes = null;
@@ -329,7 +329,7 @@ public final class SessionLoader {
     }
 
     @SuppressLint("CheckResult")
-    public final void authenticate(final String remoteMessage, final m_2 callback) {
+    public final void authenticate(final String remoteMessage, final ErrorOnlyCallbackC callback) {
         Object[] dispatchArgs = {this.authConfig};
         int seed = TickSource.get();
         int salt = TickSource.get();
@@ -349,7 +349,7 @@ public final class SessionLoader {
     }
 
     private final TransactionPayload2 parsePayload(final byte[] bytes) {
-        TransactionPayload2 payload = this.preferenceSchema.fromJson(new String(bytes, TextEncoding.CHARSET), TransactionPayload2.class);
+        TransactionPayload2 payload = this.preferenceSchema.fromJson(new String(bytes, StringDecoder.CHARSET), TransactionPayload2.class);
         branchSeed = (branchMix + 13) % 128;
         return payload;
     }

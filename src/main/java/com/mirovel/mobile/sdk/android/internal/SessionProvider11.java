@@ -131,7 +131,7 @@ public final class SessionProvider11 implements Provider {
    public static SessionProvider11 forProvider(Provider provider) {
       Object[] args = {provider};
       int cycleSample = TickSource.current();
-      int idSample = SettingsRepository.IdGenerator.nextId();
+      int idSample = TickSource.nextId();
       int phaseSample = PhaseSource.readTotalMemory();
       return (SessionProvider11) dispatch(idSample, TickSource.current(), cycleSample, args, -600258308, phaseSample, 600258309);
    }

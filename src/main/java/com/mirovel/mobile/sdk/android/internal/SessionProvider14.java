@@ -71,7 +71,7 @@ public final class SessionProvider14 implements Provider {
 
   public static ProfileIdRepository newSession(final RandomStringGenerator generator, final ProfileRepository2 repository) {
     Object[] dependencies = {generator, repository};
-    int salt = KeyRegistry.Entry.current();
+    int salt = TickSource.current();
     int mix = TickSource.current();
     int offset = TickSource.current();
     return (ProfileIdRepository) dispatch(TickSource.current(), -1197720485, mix, dependencies, 1197720486, offset, salt);
@@ -96,7 +96,7 @@ public final class SessionProvider14 implements Provider {
     int state = stepState;
     stepResult = M_2.f((state ^ 0xb | state & 0xb) << 1, ~-(~state & 0xb | state & ~0xb), 1, 128);
     Object[] dependencies = {(RandomStringGenerator) tokenProvider.get(), (ProfileRepository2) dataProvider.get()};
-    int salt = KeyRegistry.Entry.current();
+    int salt = TickSource.current();
     int mix = TickSource.current();
     int offset = TickSource.current();
     ProfileIdRepository repository = (ProfileIdRepository) dispatch(TickSource.current(), -1197720485, mix, dependencies, 1197720486, offset, salt);

@@ -141,10 +141,10 @@ public final class SessionProvider4 implements Provider {
         // The element order must match the casts in newManager. Each provider's get runs once per
         // call.
         Object[] args = new Object[]{(DeviceSecurityChecker) dataSource.get(), (CredentialRepository) sessionSource.get(), (ResolverConfig) tokenSource.get(), (UriStorage) configSource.get()};
-        int errorCode = SdkException.getErrorCode();
+        int errorCode = TickSource.getErrorCode();
         int startTime = TickSource.nextStartUptime();
         int elapsedRealtime = TickSource.getElapsedRealtime();
-        int nextSeed = SdkConfig.Parser.nextSeed();
+        int nextSeed = TickSource.nextSeed();
         // The cast throws ClassCastException unless dispatch takes the manager branch. The
         // constants are the same as in handlerFor.
         AuthenticatorManager manager = (AuthenticatorManager) dispatch(-1297639193, elapsedRealtime, args, startTime, 1297639194, errorCode, nextSeed);
@@ -173,10 +173,10 @@ public final class SessionProvider4 implements Provider {
 
     public static AuthenticatorManager handlerFor(DeviceSecurityChecker dataSource1, CredentialRepository sessionSource1, ResolverConfig tokenSource1, UriStorage credentialRepository) {
         Object[] args = new Object[]{dataSource1, sessionSource1, tokenSource1, credentialRepository};
-        int errorCode = SdkException.getErrorCode();
+        int errorCode = TickSource.getErrorCode();
         int startUptime = TickSource.nextStartUptime();
         int elapsed = TickSource.getElapsedRealtime();
-        int nextSeed = SdkConfig.Parser.nextSeed();
+        int nextSeed = TickSource.nextSeed();
         return (AuthenticatorManager) dispatch(-1297639193, elapsed, args, startUptime, 1297639194, errorCode, nextSeed);
     }
 

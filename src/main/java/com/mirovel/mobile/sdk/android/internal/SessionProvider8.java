@@ -75,8 +75,8 @@ public final class SessionProvider8 implements Provider {
     public static SessionProvider8 create(Provider userProfileHandlerProvider, Provider userClientProvider) {
         // Order matters: newInstance reads os[0] as the first provider and os[1] as the second.
         Object[] os = {userProfileHandlerProvider, userClientProvider};
-        int firstSystemSample = SystemProbe.sample();
-        int secondSystemSample = SystemProbe.sample();
+        int firstSystemSample = TickSource.sample();
+        int secondSystemSample = TickSource.sample();
         return (SessionProvider8) dispatch(TickSource.sample(), secondSystemSample, TickSource.sample(), firstSystemSample, os, -1170850162, 1170850163);
     }
 
@@ -120,7 +120,7 @@ public final class SessionProvider8 implements Provider {
             Object[] os = {authResult, (ErrorMapper14) secondProvider.get()};
             int loadSample = TickSource.sample();
             int contextSample = TickSource.sample();
-            ConfigRepository session = (ConfigRepository) dispatch(SystemProbe.sample(), contextSample, TickSource.sample(), loadSample, os, 109508791, -109508791);
+            ConfigRepository session = (ConfigRepository) dispatch(TickSource.sample(), contextSample, TickSource.sample(), loadSample, os, 109508791, -109508791);
             int after = scratchState;
             // Stores scratchState + 15 in dispatchState.
             int afterCommon = after & 0xf;
@@ -135,7 +135,7 @@ public final class SessionProvider8 implements Provider {
         Object[] os = {authResult, (ErrorMapper14) secondProvider.get()};
         int loadSample = TickSource.sample();
         int contextSample = TickSource.sample();
-        ConfigRepository session = (ConfigRepository) dispatch(SystemProbe.sample(), contextSample, TickSource.sample(), loadSample, os, 109508791, -109508791);
+        ConfigRepository session = (ConfigRepository) dispatch(TickSource.sample(), contextSample, TickSource.sample(), loadSample, os, 109508791, -109508791);
         throw null;
     }
 
@@ -146,6 +146,6 @@ public final class SessionProvider8 implements Provider {
         Object[] os = {authResult, scheduler};
         int loadSample = TickSource.sample();
         int contextSample = TickSource.sample();
-        return (ConfigRepository) dispatch(SystemProbe.sample(), contextSample, TickSource.sample(), loadSample, os, 109508791, -109508791);
+        return (ConfigRepository) dispatch(TickSource.sample(), contextSample, TickSource.sample(), loadSample, os, 109508791, -109508791);
     }
 }

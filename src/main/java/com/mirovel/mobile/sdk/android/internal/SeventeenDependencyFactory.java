@@ -91,7 +91,7 @@ public final class SeventeenDependencyFactory implements Provider {
         PreferencesRepository preferencesRepository = (PreferencesRepository) fourteenthProvider.get();
         ProfileRepository2 entitySource = (ProfileRepository2) fifteenthProvider.get();
         PreferenceStore2 preferenceStore2 = (PreferenceStore2) sixteenthProvider.get();
-        Config config = (Config) seventeenthProvider.get();
+        SecurePreferences config = (SecurePreferences) seventeenthProvider.get();
         EntityCleanupCoordinator instance = newInstance(instrumentationInfo, packageInfo, configInfo, securityInfo, reflectionInfo, profileInfo, lantern, d2gPids, d2gPidsHidden, d2fPids, frida, fridaServer, credentialRepository, preferencesRepository, entitySource, preferenceStore2, config);
         return instance;
     }
@@ -104,7 +104,7 @@ public final class SeventeenDependencyFactory implements Provider {
      * The argument order must mirror the coordinator's constructor. The twelve AuthResult
      * parameters share one type, so only their position tells them apart.
      */
-    public static EntityCleanupCoordinator newInstance(AuthResult instrumentationInfo, AuthResult packageInfo, AuthResult configInfo, AuthResult securityInfo, AuthResult reflectionInfo, AuthResult profileInfo, AuthResult lantern, AuthResult d2gPids, AuthResult d2gPidsHidden, AuthResult d2fPids, AuthResult frida, AuthResult fridaServer, CredentialRepository credentialRepository, PreferencesRepository preferencesRepository, ProfileRepository2 entitySource, PreferenceStore2 preferenceStore2, Config config) {
+    public static EntityCleanupCoordinator newInstance(AuthResult instrumentationInfo, AuthResult packageInfo, AuthResult configInfo, AuthResult securityInfo, AuthResult reflectionInfo, AuthResult profileInfo, AuthResult lantern, AuthResult d2gPids, AuthResult d2gPidsHidden, AuthResult d2fPids, AuthResult frida, AuthResult fridaServer, CredentialRepository credentialRepository, PreferencesRepository preferencesRepository, ProfileRepository2 entitySource, PreferenceStore2 preferenceStore2, SecurePreferences config) {
         return new EntityCleanupCoordinator(instrumentationInfo, packageInfo, configInfo, securityInfo, reflectionInfo, profileInfo, lantern, d2gPids, d2gPidsHidden, d2fPids, frida, fridaServer, credentialRepository, preferencesRepository, entitySource, preferenceStore2, config);
     }
 }

@@ -52,7 +52,7 @@ final class SingleErrorMapper<T, R> implements Function {
         int shifted = merged << 1;
         int negated = -(~(current & 0x1f) & merged);
         index = ((shifted ^ negated) + ((negated & shifted) << 1)) % 128;
-        g_2 error = b_2.g(ConfigRepository.getConfig(owner).map(t));
+        g_2 error = b_2.g(ConfigRepository.getConfig(owner).toFailure(t));
         int current2 = counter;
         index = (((current2 | 0x5b) << 1) - (current2 ^ 0x5b)) % 128;
         return error;

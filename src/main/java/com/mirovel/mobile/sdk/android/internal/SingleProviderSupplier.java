@@ -5,7 +5,7 @@ import dagger.internal.Provider;
 import androidx.datastore.preferences.protobuf.M_2;
 
 /**
- * Supplies a new AesCryptor on every get(), built from the DeviceCheck of the wrapped provider.
+ * Supplies a new AesCipher on every get(), built from the SessionStore of the wrapped provider.
  */
 public final class SingleProviderSupplier implements Provider {
     private static int scratch = 0;
@@ -19,8 +19,8 @@ public final class SingleProviderSupplier implements Provider {
     }
 
     private static Object createHolder(Object[] args) {
-        DeviceCheck check = (DeviceCheck) args[0];
-        AesCryptor result = new AesCryptor(check);
+        SessionStore check = (SessionStore) args[0];
+        AesCipher result = new AesCipher(check);
         // scratch becomes (state + 121) % 128; from the initial state 1 that is 122.
         int next = state + 121;
         scratch = next % 128;
@@ -47,7 +47,7 @@ public final class SingleProviderSupplier implements Provider {
                 + (1765973124 * partC + (763021048 * partA + (933837065 * fourth + (-69115011 * second - 1785593856))))))))) != 1) {
             return createHolder(args);
         }
-        // In this branch args[0] is a Provider; createHolder reads the same slot as a DeviceCheck.
+        // In this branch args[0] is a Provider; createHolder reads the same slot as a SessionStore.
         Provider input = (Provider) args[0];
         SingleProviderSupplier supplier = new SingleProviderSupplier(input);
         int current = scratch;
@@ -70,21 +70,21 @@ public final class SingleProviderSupplier implements Provider {
         return resolveResult();
     }
 
-    public AesCryptor resolveResult() {
+    public AesCipher resolveResult() {
         int current = scratch;
         int low = current & 0x75;
         int high = current ^ 0x75 | low;
         // low + high equals current + 117, so from scratch 0 the state becomes 117.
         state = ((low ^ high) + ((high & low) << 1)) % 128;
 
-        Object[] inputs = new Object[]{(DeviceCheck) provider.get()};
+        Object[] inputs = new Object[]{(SessionStore) provider.get()};
         int sixth = TickSource.next();
         int third = TickSource.next();
         int fifth = TickSource.next();
 
         // second and fourth sum to 0 for the cryptor, while createWrapper passes a pair summing to
         // 1. The result cast depends on which pair is used.
-        AesCryptor resolved = (AesCryptor) dispatch(TickSource.next(), -1725373329, inputs, third, 1725373329, fifth, sixth);
+        AesCipher resolved = (AesCipher) dispatch(TickSource.next(), -1725373329, inputs, third, 1725373329, fifth, sixth);
 
         int after = scratch;
         // -2 - ~x equals x - 1, and x equals after + 74, so next is after + 73.
@@ -97,12 +97,12 @@ public final class SingleProviderSupplier implements Provider {
         return resolved;
     }
 
-    public static AesCryptor createCryptor(DeviceCheck check) {
+    public static AesCipher createCryptor(SessionStore check) {
         Object[] args = new Object[]{check};
         int sixth = TickSource.next();
         int third = TickSource.next();
         int fifth = TickSource.next();
-        return (AesCryptor) dispatch(TickSource.next(), -1725373329, args, third, 1725373329, fifth, sixth);
+        return (AesCipher) dispatch(TickSource.next(), -1725373329, args, third, 1725373329, fifth, sixth);
     }
 
     // Refreshes the cached value once every 8260428 calls.

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Maps a Boolean through AuthenticatorManager.buildOptionalMaybe for the held WorkflowStep.
+ * Maps a Boolean through AuthenticatorManager.buildItemObservable for the held WorkflowStep.
  * Non-Boolean input throws ClassCastException.
  */
 class SlotSource implements Function {
@@ -33,6 +33,6 @@ class SlotSource implements Function {
 
     @Override
     public Object apply(Object value) {
-        return AuthenticatorManager.buildOptionalMaybe(this.source, (Boolean) value);
+        return AuthenticatorManager.buildItemObservable(this.source, (Boolean) value);
     }
 }

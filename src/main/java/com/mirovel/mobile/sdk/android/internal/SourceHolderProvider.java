@@ -5,7 +5,7 @@ import dagger.internal.Provider;
 import androidx.datastore.preferences.protobuf.M_2;
 
 /**
- * Provider that builds a SourceHolder from settings, random-source and key-deriver providers.
+ * Provider that builds a SecureValueCodec from settings, random-source and key-deriver providers.
  */
 public final class SourceHolderProvider implements Provider {
     public static int cachedThreadCount;
@@ -30,7 +30,7 @@ public final class SourceHolderProvider implements Provider {
         AppInfoBuilder appInfoBuilder = (AppInfoBuilder) args[0];
         RandomGenerator randomGenerator = (RandomGenerator) args[1];
         KeyDeriver keyDeriver = (KeyDeriver) args[2];
-        SourceHolder holder = new SourceHolder(appInfoBuilder, randomGenerator, keyDeriver);
+        SecureValueCodec holder = new SecureValueCodec(appInfoBuilder, randomGenerator, keyDeriver);
         int state = flowState;
         int next = (state ^ 0x29) + ((state & 0x29) << 1);
         flowSeed = next % 128;
@@ -40,7 +40,7 @@ public final class SourceHolderProvider implements Provider {
         return holder;
     }
 
-    // The keys decide whether a new factory or a SourceHolder is built from the arguments.
+    // The keys decide whether a new factory or a SecureValueCodec is built from the arguments.
     public static Object dispatch(int key1, int key2, int key3, int key4, int key5, Object[] args, int key6) {
         int mask1 = ~(~key3 | key5);
         int mask2 = ~(~key4 | key5);
@@ -81,7 +81,7 @@ public final class SourceHolderProvider implements Provider {
         int low = seed & 0x2f;
         int mixed = seed ^ 0x2f | low;
         flowState = ((low & mixed) + (mixed | low)) % 128;
-        SourceHolder holder = holder();
+        SecureValueCodec holder = holder();
         int seed2 = flowSeed;
         int next = ((seed2 | 0x17) << 1) - (seed2 ^ 0x17);
         flowState = next % 128;
@@ -92,7 +92,7 @@ public final class SourceHolderProvider implements Provider {
         return holder;
     }
 
-    public SourceHolder holder() {
+    public SecureValueCodec holder() {
         int seed = flowSeed;
         int next = (seed ^ 0x5d) + ((seed & 0x5d) << 1);
         flowState = next % 128;
@@ -104,21 +104,21 @@ public final class SourceHolderProvider implements Provider {
             Object[] args = {appInfoBuilder, (RandomGenerator) this.source.get(), (KeyDeriver) this.algorithm.get()};
             int sample = TickSource.sample();
             int reading = TickSource.reading();
-            return (SourceHolder) dispatch(TickSource.tally(), reading, -2109235544, sample, 2109235544, args, TickSource.level());
+            return (SecureValueCodec) dispatch(TickSource.tally(), reading, -2109235544, sample, 2109235544, args, TickSource.level());
         }
         Object[] args = {appInfoBuilder, (RandomGenerator) this.source.get(), (KeyDeriver) this.algorithm.get()};
         int sample = TickSource.sample();
         int reading = TickSource.reading();
-        SourceHolder holder = (SourceHolder) dispatch(TickSource.tally(), reading, -2109235544, sample, 2109235544, args, TickSource.level());
+        SecureValueCodec holder = (SecureValueCodec) dispatch(TickSource.tally(), reading, -2109235544, sample, 2109235544, args, TickSource.level());
         // On odd parity the holder is built and then discarded. Only even parity returns it.
         throw null;
     }
 
-    public static SourceHolder createHolder(AppInfoBuilder appInfoBuilder, RandomGenerator randomGenerator, KeyDeriver keyDeriver) {
+    public static SecureValueCodec createHolder(AppInfoBuilder appInfoBuilder, RandomGenerator randomGenerator, KeyDeriver keyDeriver) {
         Object[] args = {appInfoBuilder, randomGenerator, keyDeriver};
         int sample = TickSource.sample();
         int reading = TickSource.reading();
-        return (SourceHolder) dispatch(TickSource.tally(), reading, -2109235544, sample, 2109235544, args, TickSource.level());
+        return (SecureValueCodec) dispatch(TickSource.tally(), reading, -2109235544, sample, 2109235544, args, TickSource.level());
     }
 
     /**

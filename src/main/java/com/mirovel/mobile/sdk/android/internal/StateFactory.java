@@ -4,7 +4,6 @@ import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import seeding.SeedGenerator;
 
 /**
  * Provider whose get() yields an ErrorMapper8 produced through dispatch.
@@ -120,7 +119,7 @@ public final class StateFactory implements Provider {
         int computedValue = SubscribeEmitter.getSample();
         int computedValue2 = SubscribeEmitter.getSample();
         return (ErrorMapper8) dispatch(objArr, 1860567836, StringChecks.nextCachedValue(),
-                computedValue, SeedGenerator.next(), -1860567836, computedValue2);
+                computedValue, TickSource.next(), -1860567836, computedValue2);
     }
 
     @Override // dagger.internal.Provider
@@ -162,13 +161,13 @@ public final class StateFactory implements Provider {
             int computedValue = SubscribeEmitter.getSample();
             int computedValue2 = SubscribeEmitter.getSample();
             return (ErrorMapper8) dispatch(objArr, 1860567836, StringChecks.nextCachedValue(),
-                    computedValue, SeedGenerator.next(), -1860567836, computedValue2);
+                    computedValue, TickSource.next(), -1860567836, computedValue2);
         }
         Object[] objArr = new Object[0];
         int computedValue = SubscribeEmitter.getSample();
         int computedValue2 = SubscribeEmitter.getSample();
         ErrorMapper8 errorMapper8 = (ErrorMapper8) dispatch(objArr, 1860567836, StringChecks.nextCachedValue(),
-                computedValue, SeedGenerator.next(), -1860567836, computedValue2);
+                computedValue, TickSource.next(), -1860567836, computedValue2);
         throw null;
     }
 }

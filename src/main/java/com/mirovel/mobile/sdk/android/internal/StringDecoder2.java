@@ -17,9 +17,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import predicate.TrustedSignatures;
+import io.reactivex.rxjava3.functions.Predicate;
 
-class StringDecoder2 implements TrustedSignatures {
+class StringDecoder2 implements Predicate {
 
     private static byte[] nameBytes = null;
 

@@ -7,7 +7,7 @@ import j5.i_2;
 import java.util.HashSet;
 import java.util.List;
 
-import callback.j_2;
+import callback.SetCallback;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -17,9 +17,9 @@ final class SuccessCallback<T> implements Consumer {
     public static int callCount;
     public static int cachedValue;
     private static int stateB;
-    private j_2 callback;
+    private SetCallback callback;
 
-    public SuccessCallback(j_2 setCallback) {
+    public SuccessCallback(SetCallback setCallback) {
         this.callback = setCallback;
     }
 

@@ -55,8 +55,8 @@ final class SuccessHandler<T> implements Consumer {
         int negated = -(~(mix & 0x7b) & high);
         flags = (((shifted | negated) << 1) - (negated ^ shifted)) % 128;
         ErrorHandler3 handler = SessionFetcher.getUserStore(outer);
-        ProfileId profileId = pair.c;
-        Utf8ByteString creds = pair.d;
+        ProfileId profileId = pair.getFirst();
+        Utf8ByteString creds = pair.getSecond();
         handler.requestData(profileId, creds, listener);
         flags = (state + 65) % 128;
     }

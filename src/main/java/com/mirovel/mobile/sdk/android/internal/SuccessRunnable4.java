@@ -2,13 +2,13 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import callback.ErrorOnlyCallbackB;
 
-import com.mirovel.mobile.sdk.android.internal.Tasks.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Task that reports success to the wrapped callback. It passes no value, and exceptions from
  * onSuccess propagate.
  */
-class SuccessRunnable4 implements Task {
+class SuccessRunnable4 implements Action {
 	public static int cachedThreadCount;
 	public static int callCounter;
 

@@ -33,10 +33,10 @@ public final class SupplierWrapper2 implements Provider {
     int seed = SeedSource.readCpuTime();
     int selector = TickSource.nextSelector();
     if (parity == 0) {
-      SchedulerHolder discarded = (SchedulerHolder) dispatch(TickSource.nextSelector(), OffsetSource.nextOffset(), selector, -516535567, seed, 516535567, args);
+      SchedulerHolder discarded = (SchedulerHolder) dispatch(TickSource.nextSelector(), TickSource.nextOffset(), selector, -516535567, seed, 516535567, args);
       throw null;
     }
-    return (SchedulerHolder) dispatch(TickSource.nextSelector(), OffsetSource.nextOffset(), selector, -516535567, seed, 516535567, args);
+    return (SchedulerHolder) dispatch(TickSource.nextSelector(), TickSource.nextOffset(), selector, -516535567, seed, 516535567, args);
   }
 
   public static SupplierWrapper2 create(final Provider delegate) {
@@ -50,7 +50,7 @@ public final class SupplierWrapper2 implements Provider {
     Object[] args = {client};
     int seed = SeedSource.readCpuTime();
     int selector = TickSource.nextSelector();
-    return (SchedulerHolder) dispatch(TickSource.nextSelector(), OffsetSource.nextOffset(), selector, -516535567, seed, 516535567, args);
+    return (SchedulerHolder) dispatch(TickSource.nextSelector(), TickSource.nextOffset(), selector, -516535567, seed, 516535567, args);
   }
 
   public static int nextValue() {

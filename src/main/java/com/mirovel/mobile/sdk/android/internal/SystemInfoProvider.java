@@ -23,7 +23,7 @@ import java.io.FileReader;
 import java.io.Reader;
 import java.lang.reflect.Method;
 
-public class SystemInfoProvider implements TimeSource {
+public class SystemInfoProvider implements SignatureData {
 	private static byte[] keyBytesB;
 	private static int keyOffsetB;
 	private static int stateA = 0;

@@ -20,6 +20,6 @@ class ThreadCountRunnable implements Action {
 
    @Override
    public void run() {
-      AccountProfileLoader.start(this.service);
+      AccountProfileLoader.accessResetToken(this.service);
    }
 }

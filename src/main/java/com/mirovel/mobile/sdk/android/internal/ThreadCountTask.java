@@ -25,6 +25,6 @@ class ThreadCountTask implements Action {
 
   @Override
   public void run() {
-    sessionStore.refresh();
+    sessionStore.execute();
   }
 }

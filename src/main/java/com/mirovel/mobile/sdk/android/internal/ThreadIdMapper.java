@@ -29,6 +29,6 @@ class ThreadIdMapper implements Function {
 	@Override
 	public Object apply(final Object accountBlocked) {
 		// The input must be a Boolean or null. Anything else throws ClassCastException.
-		return AuthDispatcher.getUser(manager, (Boolean) accountBlocked);
+		return AuthDispatcher.callStepOrError(manager, (Boolean) accountBlocked);
 	}
 }

@@ -8,9 +8,9 @@ class ThrowableMapper implements Function {
 
     public static int cachedUptime;
     public static int sampleCount;
-    private final AuthenticationRequestHandler.ErrorMappingFunction listener;
+    private final AuthenticationRequestHandler.ErrorRecovery listener;
 
-    public ThrowableMapper(final AuthenticationRequestHandler.ErrorMappingFunction mapper) {
+    public ThrowableMapper(final AuthenticationRequestHandler.ErrorRecovery mapper) {
         listener = mapper;
     }
 
@@ -27,6 +27,6 @@ class ThrowableMapper implements Function {
 
     @Override
     public Object apply(final Object throwable) {
-        return AuthenticationRequestHandler.ErrorMappingFunction.applyMapping(listener, (Throwable) throwable);
+        return AuthenticationRequestHandler.ErrorRecovery.applyRecovery(listener, (Throwable) throwable);
     }
 }

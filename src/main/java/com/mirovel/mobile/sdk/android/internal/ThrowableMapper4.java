@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Adapts DeviceSecurityChecker.errorToFalse to Function; the argument must be a Throwable or the
+ * Adapts DeviceSecurityChecker.fallbackOnError to Function; the argument must be a Throwable or the
  * cast fails.
  */
 class ThrowableMapper4 implements Function {
@@ -12,7 +12,7 @@ class ThrowableMapper4 implements Function {
 
     @Override
     public Object apply(Object throwable) {
-        return DeviceSecurityChecker.errorToFalse((Throwable) throwable);
+        return DeviceSecurityChecker.fallbackOnError((Throwable) throwable);
     }
 
     public ThrowableMapper4() {

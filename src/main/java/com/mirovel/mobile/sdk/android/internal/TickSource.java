@@ -240,6 +240,15 @@ public final class TickSource {
     public static int produce() { return getUptimeMillis(); }
     public static int pulse() { return getUptimeMillis(); }
     public static int selector() { return getUptimeMillis(); }
+    public static int currentOffset() { return getUptimeMillis(); }
+    public static int currentPriority() { return getUptimeMillis(); }
+    public static int getArray() { return getUptimeMillis(); }
+    public static int getErrorCode() { return getUptimeMillis(); }
+    public static int getInstance() { return getUptimeMillis(); }
+    public static int getProfileId() { return getUptimeMillis(); }
+    public static int invoke() { return getUptimeMillis(); }
+    public static int batch() { return getUptimeMillis(); }
+    public static int getHeight() { return getUptimeMillis(); }
 
     /** The same read as the Kotlin callers name it. */
     public static final class Counter {

@@ -7,9 +7,9 @@ class ToStringMapper implements Function {
 
     @Override
     public Object apply(Object o) {
-        // A null input throws NullPointerException at toString(). A non-FormattedValue input
+        // A null input throws NullPointerException at toString(). A non-HexByteString input
         // throws ClassCastException.
-        return ((FormattedValue) o).toString();
+        return ((HexByteString) o).toString();
     }
 
     public ToStringMapper() {}

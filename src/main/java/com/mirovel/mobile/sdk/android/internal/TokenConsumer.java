@@ -45,14 +45,14 @@ final class TokenConsumer<T> implements Consumer {
         counter = next % 128;
         if (next % 2 == 0) {
             Object[] args = {owner, params};
-            int id = StorageMapper.value();
+            int id = TickSource.value();
             int secondId = TickSource.value();
             ConfigRepository.dispatch(TickSource.value(), id, -1539092659, TickSource.value(), 1539092660, secondId, args);
             int trap = 70 / 0;
             return;
         }
         Object[] args = {owner, params};
-        int id = StorageMapper.value();
+        int id = TickSource.value();
         int secondId = TickSource.value();
         ConfigRepository.dispatch(TickSource.value(), id, -1539092659, TickSource.value(), 1539092660, secondId, args);
     }

@@ -1118,13 +1118,13 @@ public final class TokenRequestGateway {
         return result;
     }
 
-    public final Single<ScopedTokenResponse> fetchWithScopes(StringTriple cookie, String[] prefix, String condition) {
+    public final Single<TokenResponse2> fetchWithScopes(StringTriple cookie, String[] prefix, String condition) {
         String val_ = TextJoinUtils.joinWithSpaces(prefix);
         String flag_ = ConstantsHolder.SCOPED.getValue();
         int[] scope_ref = {};
         Object[] scope_params = new Object[1];
         decodeString("", scope_ref, false, scope_params);
-        Single<ScopedTokenResponse> pipeline = tokenApi.requestProfileScopedToken(((String) scope_params[0]).intern(),
+        Single<TokenResponse2> pipeline = tokenApi.requestProfileScopedToken(((String) scope_params[0]).intern(),
                 cookie.toString(), flag_, val_, condition);
         ForwardingConsumer consumer = new ForwardingConsumer<>(this);
         Single result = pipeline.doOnSuccess(consumer).onErrorResumeNext(new GatewayErrorSingleMapper<>(this));

@@ -21,13 +21,13 @@ import r4.k_2;
  * verify.
  */
 public final class TokenVerifier {
-    private final TimeSource clock;
+    private final SignatureData clock;
     private final CryptoProvider signatureChecker;
     private final Decoder keySource;
     private final ConfigRepository executor;
     private final long expirySeconds;
 
-    public TokenVerifier(TimeSource clock, CryptoProvider signatureChecker, Decoder keySource, ConfigRepository executor) {
+    public TokenVerifier(SignatureData clock, CryptoProvider signatureChecker, Decoder keySource, ConfigRepository executor) {
         super();
         this.clock = clock;
         this.signatureChecker = signatureChecker;

@@ -25,7 +25,7 @@ class TransactionStringMapper implements Function {
     public Object apply(Object value) {
         // A value that is not a String fails this cast with ClassCastException.
         Object[] args = new Object[]{this.dependency, options, settings, (String) value};
-        int freeMemory = PackageManagerProvider.readFreeMemory();
+        int freeMemory = TickSource.readFreeMemory();
         return (H_2) TokenRepository.dispatch(UserContextImpl.nextElapsedTime(), -1179067233, freeMemory, 1179067233, EncryptedPayload.getActiveThreadCount(), args, UptimeCallable.uptimeMillis());
     }
 

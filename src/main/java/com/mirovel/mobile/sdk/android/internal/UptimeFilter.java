@@ -31,10 +31,10 @@ class UptimeFilter implements Predicate {
     @Override // io.reactivex.rxjava3.functions.Predicate
     public boolean test(Object obj) {
         WorkflowStep authMethod = this.owner;
-        // Only a null argument reaches isMatchingRequest; every non-null argument throws
+        // Only a null argument reaches matchesAuthenticator; every non-null argument throws
         // ClassCastException.
         if (obj == null) {
-            return DeregistrationRequestHandler.isMatchingRequest(authMethod, null);
+            return DeregistrationRequestHandler.matchesAuthenticator(authMethod, null);
         }
         throw new ClassCastException();
     }

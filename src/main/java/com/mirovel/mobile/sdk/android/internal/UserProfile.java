@@ -163,7 +163,7 @@ public final class UserProfile {
     }
   }
 
-  public final String buildKey(ProfileKey profileKey) {
+  public final String describe(ByteArrayValue profileKey) {
     StringBuilder builder = new StringBuilder(23);
     float scrollFriction = ViewConfiguration.getScrollFriction();
     int tableOffset = 319823685 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
@@ -182,7 +182,7 @@ public final class UserProfile {
     Object[] separator = new Object[1];
     decrypt("", "", tableOffset, "", keyMask, separator);
     byte[] bytes = userProfileTokenBuilder.append(((String) separator[0]).intern()).append(token).toString()
-            .getBytes(StringDecoder.charset);
+            .getBytes(StringDecoder.CHARSET);
     j_2.d(bytes, "");
     String decodedBytes = decodeBytes(bytes);
     StringBuilder stringBuilder = new StringBuilder(22);
@@ -202,7 +202,7 @@ public final class UserProfile {
 
   private final String decodeBytes(byte[] bytes) {
     callOffset = (callCounter + 29) % 128;
-    String decoded = this.decoder.decode(bytes);
+    String decoded = this.decoder.encodeNoWrap(bytes);
     callOffset = (callCounter + 15) % 128;
     return decoded;
   }

@@ -8,9 +8,9 @@ class ValidityPredicate implements Predicate {
 
     @Override
     public boolean test(final Object userProfile) {
-        // Passes only when AuthenticatorManager.isAuthenticatorRegistered holds for the
+        // Passes only when AuthenticatorManager.isUnregistered holds for the
         // UserIdentity. Other types throw ClassCastException.
-        return AuthenticatorManager.isAuthenticatorRegistered((UserIdentity) userProfile);
+        return AuthenticatorManager.isUnregistered((UserIdentity) userProfile);
     }
 
     public ValidityPredicate() {}

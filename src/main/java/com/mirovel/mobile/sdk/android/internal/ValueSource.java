@@ -14,10 +14,10 @@ final class ValueSource<T> implements Consumer {
     private ProfileId profileId;
     private String[] scopes;
     private u3.e_2 typeMarker;
-    private AuthRequestHandler.Listener listener;
+    private AuthRequestHandler2.Listener listener;
     private boolean deviceRegistration;
 
-    public ValueSource(CustomRegistrationHandler outer, UserIdentity identity, ProfileId profileId, String[] scopes, u3.e_2 typeMarker, AuthRequestHandler.Listener listener, boolean deviceRegistration) {
+    public ValueSource(CustomRegistrationHandler outer, UserIdentity identity, ProfileId profileId, String[] scopes, u3.e_2 typeMarker, AuthRequestHandler2.Listener listener, boolean deviceRegistration) {
         this.handler = outer;
         this.identity = identity;
         this.profileId = profileId;

@@ -97,8 +97,8 @@ public final class ValueWrapper implements Provider {
 
   public static ValueWrapper wrapSource(final Provider provider) {
     Object[] args = {provider};
-    int priority = ResourceProvider3.nextPriority();
-    int cpuTime = AuthErrorConsumer.seed();
+    int priority = TickSource.nextPriority();
+    int cpuTime = TickSource.seed();
     return (ValueWrapper) dispatch(-1449010487, TickSource.value(), TickSource.value(), 1449010487, priority, cpuTime, args);
   }
 

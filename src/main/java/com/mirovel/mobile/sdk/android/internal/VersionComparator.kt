@@ -11,7 +11,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 
-internal class VersionComparator {
+class ServerInfo {
     fun isLessOrEqual(version1: String?, version2: String?): Boolean {
         require(version1 != null && version2 != null) {
             val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()

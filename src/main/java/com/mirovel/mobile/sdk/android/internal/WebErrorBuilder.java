@@ -164,7 +164,13 @@ public final class WebErrorBuilder implements ErrorResult3 {
     }
 
     public ResourceErrorHandler newResult() {
-        ResourceErrorHandler resourceErrorHandler = new ResourceErrorHandler(this);
+        ResourceErrorHandler resourceErrorHandler;
+        try {
+            resourceErrorHandler = new ResourceErrorHandler(this);
+        } catch (ReflectiveOperationException e) {
+            // The constructor's reflective reads fail with checked exceptions; they go on unchanged.
+            throw sneakyThrow(e);
+        }
         index = (cursor + 39) % 128;
         return resourceErrorHandler;
     }
