@@ -4,7 +4,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import util.IntMixer;
 
-import model.Completable;
+import auth.Completable;
 
 /**
  * Holds seven resolved authenticator dependencies and returns one per request, chosen by the
@@ -140,7 +140,7 @@ public final class ApiComponent {
         int shared = state & 0x2b;
         int merged = state ^ 0x2b | shared;
         ApiComponent.flowCounter = ((shared & merged) + (merged | shared)) % 128;
-        AuthenticatorType authenticatorType = signingTransaction.getType();
+        AuthenticatorInfo authenticatorType = signingTransaction.getType();
         Object provider;
         int nextCounter;
         // The checks run in this order and the first true one wins, so a type that is both limited

@@ -7,7 +7,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 import j5.i_2;
 
 /**
- * Provider that builds a DisableModeController from five providers. Building this factory and
+ * Provider that builds a Storage from five providers. Building this factory and
  * building a controller both go through dispatch.
  */
 public final class ArgumentIndex implements Provider {
@@ -58,17 +58,17 @@ public final class ArgumentIndex implements Provider {
     }
 
     /**
-     * The argument order matches the DisableModeController constructor. Here key4 + key6 =
+     * The argument order matches the Storage constructor. Here key4 + key6 =
      * 1604158894 + -1604158894 = 0, while the call in of gives 1.
      */
-    public static DisableModeController create(PreferenceStore3 resolverSettings, AppInfoBuilder appInfoBuilder, TextCodec textCodec, PgpMessageEncryptor pgpMessageEncryptor, PgpMessageDecryptor pgpMessageDecryptor) {
+    public static Storage create(PreferenceStore3 resolverSettings, AppInfoBuilder appInfoBuilder, TextCodec textCodec, PgpMessageEncryptor pgpMessageEncryptor, PgpMessageDecryptor pgpMessageDecryptor) {
         Object[] args = {resolverSettings, appInfoBuilder, textCodec, pgpMessageEncryptor, pgpMessageDecryptor};
         int pulse = TickSource.pulse();
         int tick = TickSource.tick();
-        return (DisableModeController) dispatch(args, TickSource.stamp(), tick, TickSource.drift(), 1604158894, pulse, -1604158894);
+        return (Storage) dispatch(args, TickSource.stamp(), tick, TickSource.drift(), 1604158894, pulse, -1604158894);
     }
 
-    // The keys decide whether a DisableModeController or a new factory is built from the arguments.
+    // The keys decide whether a Storage or a new factory is built from the arguments.
     public static Object dispatch(Object[] args, int key1, int key2, int key3, int key4, int key5, int key6) {
         int mask1 = key4 | key6 | ~key5;
         int mask2 = ~(~key4 | key6) | ~(key4 | key5);
@@ -87,7 +87,7 @@ public final class ArgumentIndex implements Provider {
             TextCodec textCodec = (TextCodec) args[2];
             PgpMessageEncryptor pgpMessageEncryptor = (PgpMessageEncryptor) args[3];
             PgpMessageDecryptor pgpMessageDecryptor = (PgpMessageDecryptor) args[4];
-            DisableModeController controller = new DisableModeController(resolverSettings, appInfoBuilder, textCodec, pgpMessageEncryptor, pgpMessageDecryptor);
+            Storage controller = new Storage(resolverSettings, appInfoBuilder, textCodec, pgpMessageEncryptor, pgpMessageDecryptor);
             int state = flowState;
             int low = state & 0x31;
             flowSeed = (((state | 0x31) & ~low) + (low << 1)) % 128;
@@ -100,7 +100,7 @@ public final class ArgumentIndex implements Provider {
     public Object get() {
         int next = flowState + 77;
         flowSeed = next % 128;
-        DisableModeController controller;
+        Storage controller;
         if (next % 2 == 0) {
             controller = createStorage();
             int trap = 12 / 0;
@@ -112,7 +112,7 @@ public final class ArgumentIndex implements Provider {
         return controller;
     }
 
-    public DisableModeController createStorage() {
+    public Storage createStorage() {
         int seed = flowSeed;
         int x = (seed ^ 0x6a) + ((seed & 0x6a) << 1);
         flowState = (~x + (x << 1)) % 128;
@@ -121,7 +121,7 @@ public final class ArgumentIndex implements Provider {
                 (PgpMessageDecryptor) this.decryptorProvider.get()};
         int pulse = TickSource.pulse();
         int tick = TickSource.tick();
-        DisableModeController controller = (DisableModeController) dispatch(args, TickSource.stamp(), tick, TickSource.drift(), 1604158894, pulse, -1604158894);
+        Storage controller = (Storage) dispatch(args, TickSource.stamp(), tick, TickSource.drift(), 1604158894, pulse, -1604158894);
         int seed2 = flowSeed;
         int low = seed2 & 0x77;
         int high = -(-(seed2 ^ 0x77 | low));

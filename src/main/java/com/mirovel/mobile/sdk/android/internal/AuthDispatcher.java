@@ -989,7 +989,7 @@ public class AuthDispatcher implements ActionHandler {
   }
 
   private D_2<AuthenticatorHandle> findAuthenticator(final String authenticatorId) {
-    g_2 result = r_2.fromIterable(deviceRepository.getAuthenticators()).filter(new AuthenticatorIdFilter(authenticatorId))
+    g_2 result = r_2.fromIterable(deviceRepository.getRegisteredAuthenticators()).filter(new AuthenticatorIdFilter(authenticatorId))
         .firstOrError().j(AuthenticatorMapper.INSTANCE);
     int counter = flowToggle + 43;
     flowCounter = counter % 128;

@@ -139,7 +139,7 @@ public final class AuthenticationHandler3 {
     }
 
     private b_2 ensureNotRegistered(final WorkflowStep authMethod, final ProfileId profileId) {
-        return authenticatorRepository.getFilteredItems(profileId)
+        return authenticatorRepository.buildFilteredStream(profileId)
                 .map(AuthenticatorTypeExtractor.INSTANCE)
                 .contains(authMethod)
                 .h(new AlreadyRegisteredCheck(authMethod));

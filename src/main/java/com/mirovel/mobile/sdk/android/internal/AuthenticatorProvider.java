@@ -163,7 +163,7 @@ public final class AuthenticatorProvider implements Provider {
                                                Provider keyguardProvider) {
         // newInstance maps os[0] to os[3] onto the constructor parameters in this order.
         Object[] os = {contextProvider, cryptoProvider, storageProvider, keyguardProvider};
-        int statusSample = StatusProbe.sample();
+        int statusSample = TickSource.sample();
         int environmentSample = TickSource.sample();
         return (AuthenticatorProvider) dispatch(1222520308, statusSample, TickSource.sample(), environmentSample, TickSource.sample(), os, -1222520308);
     }

@@ -600,7 +600,7 @@ public class AuthenticatorRegistrationHandler {
       final Completable completion = Completable.wrap(requestFactory.fetchToken(transaction));
       final Scheduler scheduler = q4.b_2.a();
       final DispatchRunnable onComplete = new DispatchRunnable(callback, customAuthInfo);
-      final ActionCallback onError = new ActionCallback(this, callback);
+      final ErrorConsumer14 onError = new ErrorConsumer14(this, callback);
       final A4.b_2 observer = new A4.b_2(onError, onComplete, 2);
       try {
         completion.subscribe(new k_2(observer, scheduler));

@@ -41,7 +41,7 @@ public final class AuthenticatorRegistrationManager {
     final r4.b_2 userCheck = checkIfUserExists(profileId);
     final r4.b_2 verification = userCheck.a(verifyAuthenticator(authMethod, profileId));
     final Scheduler scheduler = q4.b_2.a();
-    final StartAuthenticationAction onComplete = new StartAuthenticationAction(this, profileId, authMethod, callback);
+    final RequestRunnable onComplete = new RequestRunnable(this, profileId, authMethod, callback);
     final AuthenticatorRegistrationErrorConsumer onError = new AuthenticatorRegistrationErrorConsumer<>(callback, this);
     final A4.b_2 observer = new A4.b_2(onError, onComplete, 2);
     try {
@@ -56,13 +56,13 @@ public final class AuthenticatorRegistrationManager {
   @SuppressLint("CheckResult")
   public void requestDeregistration(final ProfileId profileId, final TwoEntityCallback callback) {
     // fetch the user's authenticator once the user check has passed
-    final D_2 authenticator = checkIfUserExists(profileId).c(userStorage.getItem(profileId)).k(q4.b_2.a());
+    final D_2 authenticator = checkIfUserExists(profileId).c(userStorage.getPreferredItem(profileId)).k(q4.b_2.a());
     authenticator.o(new A4.b_2(new AuthenticatorRegistrationResultConsumer<>(this, profileId, callback), new ErrorReporter<>(callback, this), 3));
   }
 
   void handleUserDoesNotExist(final ProfileId profileId, final WorkflowStep authMethod, final TwoEntityCallback callback) {
     final AuthFlow2 authFlow = createAuthenticatorClient(authMethod);
-    authFlow.start(profileId, authMethod, new AuthenticatorListener(callback, authFlow, this, profileId));
+    authFlow.authenticate(profileId, authMethod, new AuthenticatorListener(callback, authFlow, this, profileId));
   }
 
   void deregisterDefaultAuthenticator(final ProfileId profileId, final TwoEntityCallback callback) {
@@ -71,7 +71,7 @@ public final class AuthenticatorRegistrationManager {
   }
 
   private AuthFlow2 createAuthenticatorClient(final WorkflowStep authMethod) {
-    return clientRegistry.createAuthenticationClient(authMethod);
+    return clientRegistry.getStorage(authMethod);
   }
 
   ErrorTranslator getErrorBuilder() {

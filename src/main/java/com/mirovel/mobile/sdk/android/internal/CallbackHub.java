@@ -26,7 +26,7 @@ import r4.c_2;
 
 import callback.VoidErrorCallback;
 
-import authenticator.AuthType;
+import auth.Completable;
 import auth.BiometricCredential;
 
 @SuppressLint("CheckResult")
@@ -140,7 +140,7 @@ public final class CallbackHub {
 
         c_2 callback = (c_2) args[1];
 
-        if (authMethod.getType() != AuthType.PIN) {
+        if (authMethod.getType() != Completable.PIN) {
             ((f_2) callback).a();
         } else {
             WebErrorBuilder errorBuilder =
@@ -189,19 +189,19 @@ public final class CallbackHub {
     }
 
     public static final class AuthTypeSwitchMap {
-        public static final int[] ordinalMap = new int[AuthType.values().length];
+        public static final int[] ordinalMap = new int[Completable.values().length];
 
         static {
             try {
-                ordinalMap[AuthType.BIOMETRIC.ordinal()] = 1;
+                ordinalMap[Completable.BIOMETRIC.ordinal()] = 1;
             } catch (NoSuchFieldError ignore) {
             }
             try {
-                ordinalMap[AuthType.CUSTOM.ordinal()] = 2;
+                ordinalMap[Completable.CUSTOM.ordinal()] = 2;
             } catch (NoSuchFieldError ignore) {
             }
             try {
-                ordinalMap[AuthType.PIN.ordinal()] = 3;
+                ordinalMap[Completable.PIN.ordinal()] = 3;
             } catch (NoSuchFieldError ignore) {
             }
         }
@@ -291,7 +291,7 @@ public final class CallbackHub {
 
     private final b_2 checkAuthTypeAvailable(WorkflowStep authMethod, ProfileId profileId) {
         //@formatter:off
-        return registrationRepository.getRegisteredSingle(profileId)
+        return registrationRepository.buildFilteredStream(profileId)
                 .map(CredentialTypeMapper.INSTANCE)
                 .contains(authMethod)
                 .h(AuthResultMapper.INSTANCE);

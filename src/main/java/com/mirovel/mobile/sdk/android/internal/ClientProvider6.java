@@ -36,9 +36,9 @@ public final class ClientProvider6 implements Provider {
    */
   public static AuthTokenStore newAuthTokenStore() {
     Object[] args = new Object[]{};
-    int tid = NotifyTask.currentTid();
-    int pidSeed = KeyWrapTransformer.pidSeed();
-    return (AuthTokenStore) invoke(TokenMatcher.getProcessUid(), ThreadCountRunnable.getActiveThreadCount(),
+    int tid = TickSource.value();
+    int pidSeed = TickSource.value();
+    return (AuthTokenStore) invoke(TokenMatcher.getProcessUid(), TickSource.getActiveThreadCount(),
         1669786709, -1669786709, pidSeed, tid, args);
   }
 
@@ -120,16 +120,16 @@ public final class ClientProvider6 implements Provider {
     AuthTokenStore store;
     if (next % 2 == 0) {
       Object[] args = new Object[]{};
-      int tid = NotifyTask.currentTid();
-      int pidSeed = KeyWrapTransformer.pidSeed();
-      store = (AuthTokenStore) invoke(TokenMatcher.getProcessUid(), ThreadCountRunnable.getActiveThreadCount(),
+      int tid = TickSource.value();
+      int pidSeed = TickSource.value();
+      store = (AuthTokenStore) invoke(TokenMatcher.getProcessUid(), TickSource.getActiveThreadCount(),
           1669786709, -1669786709, pidSeed, tid, args);
       int unused = 14 / 0;
     } else {
       Object[] args = new Object[]{};
-      int tid = NotifyTask.currentTid();
-      int pidSeed = KeyWrapTransformer.pidSeed();
-      store = (AuthTokenStore) invoke(TokenMatcher.getProcessUid(), ThreadCountRunnable.getActiveThreadCount(),
+      int tid = TickSource.value();
+      int pidSeed = TickSource.value();
+      store = (AuthTokenStore) invoke(TokenMatcher.getProcessUid(), TickSource.getActiveThreadCount(),
           1669786709, -1669786709, pidSeed, tid, args);
     }
 

@@ -62,7 +62,7 @@ public final class ClientProvider9 implements Provider
         else
         {
             Object firstValue = args[0];
-            ErrorBodyConverter6 errorBodyConverter = (ErrorBodyConverter6) firstValue;
+            ErrorBodyConverter errorBodyConverter = (ErrorBodyConverter) firstValue;
             ErrorConverter errorConverter = new ErrorConverter(errorBodyConverter);
 
             stateValue = (stateIndex + 25) % 128;
@@ -89,7 +89,7 @@ public final class ClientProvider9 implements Provider
     {
         int current = stateIndex;
         stateValue = (-2 - ~((current ^ 0x4e) + ((current & 0x4e) << 1))) % 128;
-        Object[] args = {(ErrorBodyConverter6) handlerProvider.get()};
+        Object[] args = {(ErrorBodyConverter) handlerProvider.get()};
         int seed = TickSource.nextCount();
         ErrorConverter converter = (ErrorConverter) createInstance(ErrorSingleMapper.seed(), ErrorSingleMapper.seed(), seed,
                 -2128591985, TickSource.nextCount(), 2128591986, args);
@@ -102,7 +102,7 @@ public final class ClientProvider9 implements Provider
         return converter;
     }
 
-    public static ErrorConverter createConverter(ErrorBodyConverter6<ErrorBody> converter)
+    public static ErrorConverter createConverter(ErrorBodyConverter<ErrorResponse4> converter)
     {
         Object[] args = {converter};
         int seed = TickSource.nextCount();

@@ -61,7 +61,7 @@ public final class CompositeProvider implements Provider {
         int threadId = TickSource.getThreadId();
         int uptime = StorageState.startUptimeMillis();
         // The key pair sums to 1, while both resolve paths use a pair summing to 0.
-        return (CompositeProvider) dispatch(TickSource.getTid(), -1380584159, threadId, FingerprintAuthenticatorProvider.sampleCpuTime(), 1380584160, objArr, uptime);
+        return (CompositeProvider) dispatch(TickSource.getTid(), -1380584159, threadId, TickSource.sampleCpuTime(), 1380584160, objArr, uptime);
     }
 
     // Picks from the keys whether to open the stored preferences or to build the provider.

@@ -32,7 +32,7 @@ import r4.H_2;
 import r4.b_2;
 import r4.f_2;
 
-import callback.n_2;
+import callback.ErrorOnlyCallbackD;
 
 public class ConfigHolder {
 
@@ -148,7 +148,7 @@ public class ConfigHolder {
         return (D_2) dispatch(seed, TickSource.next(), 1704741933, objArr, TickSource.next(), -1704741933, salt);
     }
 
-    private void reportError(final n_2 n_2Var, final Throwable th) {
+    private void reportError(final ErrorOnlyCallbackD n_2Var, final Throwable th) {
         int i = flowIndex + 87;
         flowStep = i % 128;
         if (i % 2 == 0) {
@@ -278,7 +278,7 @@ public class ConfigHolder {
         }
     }
 
-    public static void callReportError(final ConfigHolder configHolder, final n_2 n_2Var, final Throwable th) {
+    public static void callReportError(final ConfigHolder configHolder, final ErrorOnlyCallbackD n_2Var, final Throwable th) {
         int i = flowStep + 45;
         flowIndex = i % 128;
         int i1 = i % 2;
@@ -294,7 +294,7 @@ public class ConfigHolder {
     }
 
     @SuppressLint("CheckResult")
-    public void execute(final String str, final n_2 n_2Var) {
+    public void execute(final String str, final ErrorOnlyCallbackD n_2Var) {
         b_2 b2 = currentProfile().g(new EntityTimeMapper(this)).g(new EntityTokenMapper(this, str)).h(new EntityUserMapper(this)).l(O4.e_2.c);
         Scheduler scheduler = q4.b_2.a();
         Objects.requireNonNull(n_2Var);

@@ -23,8 +23,8 @@ import java.lang.reflect.Method;
 import java.net.CookieManager;
 import java.util.Objects;
 
-import json.JsonBuilder;
-import json.JsonMapper;
+import g3.m_2;
+import g3.n_2;
 
 public class CookieHolder
 {
@@ -273,15 +273,15 @@ public class CookieHolder
         return result;
     }
 
-    public JsonMapper buildConfig()
+    public m_2 buildConfig()
     {
-        JsonBuilder builder = new JsonBuilder();
+        n_2 builder = new n_2();
 
         SeedSource2 factory = SeedSource2.getInstance();
         Objects.requireNonNull(factory);
-        builder.factories.add(factory);
+        builder.e.add(factory);
 
-        JsonMapper build = builder.build();
+        m_2 build = builder.a();
         int next = CookieHolder.stateA + 25;
         CookieHolder.stateB = next % 128;
 

@@ -322,7 +322,7 @@ public final class DeviceSecurityChecker {
             int checkSeed = TickSource.seed();
             int checkTag = TickSource.seed();
             g_2 mapped = ((D_2) dispatch(checkSelector, TickSource.seed(), 939685323, checkArgs, -939685322, checkSeed, checkTag)).g(new PhaseSource<>(checker));
-            ErrorFallback fallback = ErrorFallback.INSTANCE;
+            ThrowableMapper4 fallback = ThrowableMapper4.INSTANCE;
             Objects.requireNonNull(fallback, "itemSupplier is null");
             i_2 result = new I1_2(mapped, fallback, null, 2).q(e_2.b);
             flowToggle = (flowCounter + 53) % 128;

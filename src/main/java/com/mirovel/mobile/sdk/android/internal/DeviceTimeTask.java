@@ -41,6 +41,6 @@ class DeviceTimeTask implements Callable {
     @Override
     public Object call() {
         // Uses the key wrapper and profile id captured at construction.
-        return CipherKeyWrapper.createCipher(userManager, entity);
+        return CipherKeyWrapper.getCipher(userManager, entity);
     }
 }

@@ -33,6 +33,6 @@ class DispatchRunnable implements Action {
       // Passed as an untyped array with client first and entity second.
       Object[] args = new Object[]{this.client, this.entity};
       int cpuTime = AuthErrorConsumer.seed();
-      AuthenticatorRegistrationHandler.dispatchReflective(DeliveryTask.getProcessId(), cpuTime, ValueSupplier2.getStartUptime(), args, 381952326, TickSource.getElapsedRealtime(), -381952324);
+      AuthenticatorRegistrationHandler.dispatch(DeliveryTask.getProcessId(), cpuTime, ValueSupplier2.getStartUptime(), args, 381952326, TickSource.getElapsedRealtime(), -381952324);
    }
 }

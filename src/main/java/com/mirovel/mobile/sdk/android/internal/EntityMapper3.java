@@ -29,6 +29,6 @@ class EntityMapper3 implements Function {
 
     @Override
     public Object apply(Object profileId) {
-        return AuthHandler.loadEntity(owner, (ProfileId) profileId);
+        return AuthHandler.fetchEntity(owner, (ProfileId) profileId);
     }
 }

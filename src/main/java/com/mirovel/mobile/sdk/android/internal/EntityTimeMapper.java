@@ -29,6 +29,6 @@ class EntityTimeMapper implements Function {
 
     @Override
     public Object apply(final Object obj) {
-        return ConfigHolder.loadProfileFor(this.source, (ProfileId) obj);
+        return ConfigHolder.callVerifyProfile(this.source, (ProfileId) obj);
     }
 }

@@ -40,6 +40,6 @@ class EntityTokenMapper implements Function {
     @Override
     public Object apply(final Object obj) {
         // obj must be a ProfileId or null. Any other type throws ClassCastException.
-        return ConfigHolder.fetchAuthResultFor(this.source, this.token, (ProfileId) obj);
+        return ConfigHolder.callRequestFor(this.source, this.token, (ProfileId) obj);
     }
 }

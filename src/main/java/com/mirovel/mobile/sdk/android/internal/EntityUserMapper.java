@@ -34,6 +34,6 @@ class EntityUserMapper implements Function {
     @Override
     public Object apply(final Object obj) {
         // obj must be a ProfileId or null. Any other type throws ClassCastException.
-        return ConfigHolder.resolveUserHandle(this.source, (ProfileId) obj);
+        return ConfigHolder.callEnableFlag(this.source, (ProfileId) obj);
     }
 }

@@ -50,7 +50,7 @@ public final class EntityValidator {
       EntityValidator.callCount = (EntityValidator.callCalendar + 65) % 128;
       return accepted;
     }
-    accepted = delegate.isUserRegistered(obj);
+    accepted = delegate.isFlagSet(obj);
     int count = EntityValidator.callCount;
     int masked = count & 0x53;
     int combined = -(-(count ^ 0x53 | masked));

@@ -54,6 +54,29 @@ public class EnvironmentChecker implements Action {
         this.listener = listener;
     }
 
+    @Override
+    public void run() {
+        AuthRequestHandler3.registerWith(owner, entity, names, listener);
+    }
+
+    public static void initDataBytes() {
+        dataBytes = new byte[]{};
+    }
+
+    public static void initEncodedData() {
+        encodedDataA = new byte[]{};
+    }
+
+    // The name table is hidden and not part of this build, so the decoder throws, naming the entry
+    // it was asked for.
+    private static String decodeStringB(byte first, byte second, byte third) {
+        throw new IllegalStateException("EnvironmentChecker.decodeStringB: hidden name (" + first + ", " + second + ", " + third + ") is not part of this build");
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
     // Decodes length chars of decodedChars starting at offset through reflectively resolved helpers.
     private static void decodeInto(char key, int offset, int length, Object[] results) {
         try {

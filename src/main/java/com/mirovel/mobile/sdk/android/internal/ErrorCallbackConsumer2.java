@@ -20,7 +20,7 @@ class ErrorCallbackConsumer2 implements Consumer {
     public void accept(final Object value) {
         // Only Throwables are accepted; any other value fails this cast with ClassCastException
         // before the listener is notified.
-        ConfigHolder.notifyErrorFor(handler, listener, (Throwable) value);
+        ConfigHolder.callReportError(handler, listener, (Throwable) value);
     }
 
     // Refreshes the cached value once every 9877296 calls.

@@ -29,6 +29,6 @@ class ErrorConsumer14 implements Consumer {
    @Override
    public void accept(Object error) {
       // A non-Throwable error fails here with ClassCastException before reaching the handler.
-      AuthenticatorRegistrationHandler.notifyFailure(this.handler, this.client, (Throwable)error);
+      AuthenticatorRegistrationHandler.onRequestError(this.handler, this.client, (Throwable)error);
    }
 }

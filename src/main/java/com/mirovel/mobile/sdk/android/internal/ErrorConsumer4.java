@@ -24,6 +24,6 @@ class ErrorConsumer4 implements Consumer<Throwable> {
 
     @Override
     public void accept(final Throwable throwable) {
-        AuthDispatcher.notifyFailure(listener, throwable);
+        AuthDispatcher.callNotifyNotRegistered(listener, throwable);
     }
 }

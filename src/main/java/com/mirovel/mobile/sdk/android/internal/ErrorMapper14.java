@@ -18,8 +18,8 @@ public final class ErrorMapper14 {
         return cpuTime;
     }
 
-    public AuthError toFailure(Throwable th) {
-        AuthError createAdapter = new ErrorBuilder5(AuthError.ClientConfig.GENERAL).withThrowable(th).createAdapter();
+    public StorageException toFailure(Throwable th) {
+        StorageException createAdapter = new StorageErrorBuilder(StorageException.ClientConfig.GENERAL).withThrowable(th).createAdapter();
         int i = initValue;
         int shared = i & 0x23;
         seed = (((i ^ 0x23 | shared) << 1) - ((i | 0x23) & ~shared)) % 128;

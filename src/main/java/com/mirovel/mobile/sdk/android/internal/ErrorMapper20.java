@@ -24,6 +24,6 @@ class ErrorMapper20 implements Function {
 
   @Override
   public Object apply(Object throwable) {
-    return ApiCallWrapper.completableErrorOf(translator, (Throwable) throwable);
+    return ApiCallWrapper.errorResponseOf(translator, (Throwable) throwable);
   }
 }

@@ -10,6 +10,6 @@ class ErrorMapper22 implements Function {
 
     @Override // io.reactivex.rxjava3.functions.Function
     public Object apply(Object th) {
-        return TokenRepository.toErrorResult((Throwable) th);
+        return TokenRepository.mapSigningError((Throwable) th);
     }
 }

@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal
 
 import com.mirovel.mobile.sdk.android.internal.MemoryErrorBuilder as ErrorBuilder
-import V4.UnhandledCaseException
+import V4.j_2 as UnhandledCaseException
 import android.content.Context
 import android.graphics.Color
 import android.graphics.ImageFormat

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal
 
-import V4.UnhandledCaseException
+import V4.j_2 as UnhandledCaseException
 import android.graphics.Color
 import android.graphics.PointF
 import android.graphics.drawable.Drawable

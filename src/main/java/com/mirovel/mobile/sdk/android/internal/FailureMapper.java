@@ -23,6 +23,6 @@ class FailureMapper implements Function {
     @Override
     public Object apply(Object o) {
         // The value must be a Throwable, or the cast throws ClassCastException.
-        return ConfigHolder.ErrorRecoveryFunction.recoverFromError(target, (Throwable) o);
+        return ConfigHolder.ErrorRecoveryFunction.callRecover(target, (Throwable) o);
     }
 }

@@ -5,18 +5,18 @@ import dagger.internal.Provider;
 import androidx.datastore.preferences.protobuf.M_2;
 
 /**
- * Provider whose get() hands out an AuthSession; newSession and createInstance both build their
+ * Provider whose get() hands out an UuidGenerator; newSession and createInstance both build their
  * result through dispatch with an empty argument array.
  */
 public final class InstanceProvider5 implements Provider {
     private static int stateIndex = 1;
 
-    public static AuthSession newSession() {
+    public static UuidGenerator newSession() {
         Object[] args = new Object[0];
-        int seed = AuthSession.getSeed();
+        int seed = UuidGenerator.getSeed();
         int startTime = SessionConfig.getStartTime();
 
-        return (AuthSession) dispatch(
+        return (UuidGenerator) dispatch(
                 SessionFactory.getElapsedCpuTime(),
                 -1759315531,
                 args,
@@ -40,7 +40,7 @@ public final class InstanceProvider5 implements Provider {
                 1630011392,
                 345505792 * mixed + (904921088 * extra + (-395313152 * index + (321912832 * constB + (484569389 * maskC
                 + (maskB * 484569389 + (-484569389 * maskA + (806482222 * bits + (-162656556 * op + 1587019776))))))))) != 1) {
-            AuthSession session = new AuthSession();
+            UuidGenerator session = new UuidGenerator();
             // Counters here stay in 0..127 through % 128; with stateIndex 1 this gives 68.
             nextIndex = (stateIndex + 67) % 128;
             return session;
@@ -74,7 +74,7 @@ public final class InstanceProvider5 implements Provider {
         // high plus carry equals idx + 49, so stateIndex 1 gives nextIndex 50.
         nextIndex = ((high ^ carry) + ((high & carry) << 1)) % 128;
 
-        AuthSession session = loadSession();
+        UuidGenerator session = loadSession();
 
         int next = nextIndex;
         stateIndex = M_2.f(next & ~0x69 | ~next & 0x69, ~-(-((next & 0x69) << 1)), 1, 128);
@@ -82,7 +82,7 @@ public final class InstanceProvider5 implements Provider {
         return session;
     }
 
-    public AuthSession loadSession() {
+    public UuidGenerator loadSession() {
         int flags = stateIndex;
 
         // (f | 14) * 2 - (f ^ 14) is f + 14, so baseIndex is f + 13; stateIndex 1 gives 14, which
@@ -92,9 +92,9 @@ public final class InstanceProvider5 implements Provider {
 
         if ((baseIndex % 2) != 0) {
             Object[] args = new Object[0];
-            int seed = AuthSession.getSeed();
+            int seed = UuidGenerator.getSeed();
             int startTime = SessionConfig.getStartTime();
-            AuthSession result = (AuthSession) dispatch(
+            UuidGenerator result = (UuidGenerator) dispatch(
                     SessionFactory.getElapsedCpuTime(),
                     -1759315531,
                     args,
@@ -107,10 +107,10 @@ public final class InstanceProvider5 implements Provider {
             return result;
         } else {
             Object[] args = new Object[0];
-            int seed = AuthSession.getSeed();
+            int seed = UuidGenerator.getSeed();
             int startTime = SessionConfig.getStartTime();
 
-            return (AuthSession) dispatch(
+            return (UuidGenerator) dispatch(
                     SessionFactory.getElapsedCpuTime(),
                     -1759315531,
                     args,

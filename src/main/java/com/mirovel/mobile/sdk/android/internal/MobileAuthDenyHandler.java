@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.mirovel.mobile.sdk.android.handlers.error.CallbackHolder;
+import com.mirovel.mobile.sdk.android.handlers.error.ErrorCode;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelDenyMobileAuthWithPushRequestError;
 import com.mirovel.mobile.sdk.android.model.entity.TransactionMessage;
 
@@ -41,13 +41,13 @@ public final class MobileAuthDenyHandler {
 
   public MobileAuthDenyHandler(TokenRequestHandler dispatcher) {
     this.dispatcher = dispatcher;
-    DenyPushErrorBuilder generalErrorBuilder = new DenyPushErrorBuilder(CallbackHolder.GENERAL_ERROR);
+    DenyPushErrorBuilder generalErrorBuilder = new DenyPushErrorBuilder(ErrorCode.GENERAL_ERROR);
     int generalKey = 7716 - (byte) KeyEvent.getModifierMetaStateMask();
     Object[] generalMessage = new Object[1];
     decode("",
         generalKey, generalMessage);
     generalError = generalErrorBuilder.withMessage(((String) generalMessage[0]).intern()).createError();
-    DenyPushErrorBuilder notHandleableBuilder = new DenyPushErrorBuilder(CallbackHolder.NOT_HANDLEABLE);
+    DenyPushErrorBuilder notHandleableBuilder = new DenyPushErrorBuilder(ErrorCode.NOT_HANDLEABLE);
     int notHandleableKey = 20947 - View.resolveSize(0, 0);
     Object[] notHandleableMessage = new Object[1];
     decode("",

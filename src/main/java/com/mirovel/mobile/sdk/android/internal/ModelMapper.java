@@ -30,10 +30,10 @@ public Object apply(Object paramObject) {
 
         final AuthHandler _self = converter;
         // Any input other than a ProfileId throws ClassCastException, while null passes the cast
-        // and reaches loadEntityStatic.
+        // and reaches loadCachedStatic.
         final ProfileId _factoryInput_profileId = (ProfileId)paramObject;
 
-        return AuthHandler.loadEntityStatic(_self, _factoryInput_profileId);
+        return AuthHandler.loadCachedStatic(_self, _factoryInput_profileId);
 
     }
 

@@ -145,7 +145,7 @@ public TokenRequestGateway buildModel() {
         // Providers are resolved in field order, and the casts must match the element order that
         // assemble reads.
         Object[] arrayOfObjects=new Object[]{(OAuthTokenApi) remoteApiProvider.get(), (ProfileStore) sessionProvider.get(), (AuthTokenStore) sessionStoreProvider.get(), (CredentialStore) credentialProvider.get(), (ErrorConverter) errorConverterProvider.get(), (FailureMapper) failureMapperProvider.get(), (ErrorTranslator) errorTranslatorProvider.get()};
-        int codeSeed=UserError.getCode();
+        int codeSeed=TickSource.getCodeValue();
         int readSeed=TransformFunction.readFreeMemory();
         int heapSeed=HeapStatsRunnable.sample();
         TokenRequestGateway _factory=(TokenRequestGateway)dispatch(CipherKeyWrapper.getPid(), -678577868, codeSeed, heapSeed, 678577868, arrayOfObjects, readSeed);
@@ -167,7 +167,7 @@ public TokenRequestGateway buildModel() {
     public static TokenRequestGateway createModel(OAuthTokenApi OAuthTokenApi, ProfileStore ProfileStore, AuthTokenStore AuthTokenStore, CredentialStore CredentialStore, ErrorConverter ErrorConverter, FailureMapper FailureMapper, ErrorTranslator ErrorTranslator) {
 
         Object[] arrayOfObjects=new Object[]{OAuthTokenApi, ProfileStore, AuthTokenStore, CredentialStore, ErrorConverter, FailureMapper, ErrorTranslator};
-        int codeSeed=UserError.getCode();
+        int codeSeed=TickSource.getCodeValue();
         int readSeed=TransformFunction.readFreeMemory();
         int heapSeed=HeapStatsRunnable.sample();
         TokenRequestGateway _factory=(TokenRequestGateway)dispatch(CipherKeyWrapper.getPid(), -678577868, codeSeed, heapSeed, 678577868, arrayOfObjects, readSeed);

@@ -7,7 +7,7 @@ package com.mirovel.mobile.sdk.android.internal;
 public interface ObjectConverters {
     StatusProbe convert(SessionFlags input);
 
-    IdSource convert(AuthSession input);
+    IdSource convert(UuidGenerator input);
 
     TextCodec convert(Base64Codec input);
 

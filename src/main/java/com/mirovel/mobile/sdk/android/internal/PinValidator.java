@@ -15,7 +15,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.SessionErrorHandler;
 
 import java.lang.reflect.Method;
 
-import callback.ErrorCallback;
+import callback.ErrorOnlyCallbackE;
 
 public final class PinValidator {
     private static byte[] nameBytes = null;
@@ -217,7 +217,7 @@ public final class PinValidator {
         }
     }
 
-    public final void validate(final char[] array, final ErrorCallback errorCallback) {
+    public final void validate(final char[] array, final ErrorOnlyCallbackE errorCallback) {
         if (this.pinPolicy == null) {
             int step = flowCounterB + 63;
             flowCounterA = step % 128;

@@ -53,8 +53,8 @@ public final  class ProcessResultFactory implements Provider {
         // provideResult.
         PreferenceStoreFactory factory =
                 (PreferenceStoreFactory) args[0];
-        SharedPrefsProvider prefsProvider =
-                (SharedPrefsProvider) args[1];
+        PreferencesLoader prefsProvider =
+                (PreferencesLoader) args[1];
         JsonMapper2 mapper =
                 (JsonMapper2) args[2];
         int p = phase;
@@ -110,7 +110,7 @@ public final  class ProcessResultFactory implements Provider {
         return processId;
     }
 
-    public static AuthResult resultFor(PreferenceStoreFactory provider, SharedPrefsProvider storeLoader, JsonMapper2 mapper) {
+    public static AuthResult resultFor(PreferenceStoreFactory provider, PreferencesLoader storeLoader, JsonMapper2 mapper) {
         Object[] args = new Object[]{provider, storeLoader, mapper};
         int pid = CipherKeyWrapper.getPid();
         int priority = ValueSourceA.getPriority10();
@@ -141,7 +141,7 @@ public final  class ProcessResultFactory implements Provider {
         // (p & 11) + (p | 11) equals p + 11, which gives cursor 11.
         cursor = ((mask) + (mask2)) % 128;
         // get runs on both providers on every call, while handlerFactory is passed as held.
-        Object[] args = {handlerFactory, (SharedPrefsProvider) requestSource.get(), (JsonMapper2) configSource.get()};
+        Object[] args = {handlerFactory, (PreferencesLoader) requestSource.get(), (JsonMapper2) configSource.get()};
         int pid = CipherKeyWrapper.getPid();
         int priority = ValueSourceA.getPriority10();
         int contextId = PinErrorConsumer.resolveValue();

@@ -9,10 +9,10 @@ final class PushDenyErrorConsumer<T> implements Consumer {
     private static int secondaryState;
     public static int callCount;
     private static int primaryState = 1;
-    private t3.f_2 pushDenyCallback;
+    private callback.PushDenyCallback pushDenyCallback;
     private TokenRequestHandler tokenRequestHandler;
 
-    public PushDenyErrorConsumer(t3.f_2 pushDenyCallback, TokenRequestHandler tokenRequestHandler) {
+    public PushDenyErrorConsumer(callback.PushDenyCallback pushDenyCallback, TokenRequestHandler tokenRequestHandler) {
         this.pushDenyCallback = pushDenyCallback;
         this.tokenRequestHandler = tokenRequestHandler;
     }
@@ -45,18 +45,18 @@ final class PushDenyErrorConsumer<T> implements Consumer {
         int next = (state ^ 0x6b) + ((state & 0x6b) << 1);
         secondaryState = next % 128;
         int parity = next % 2;
-        t3.f_2 callback = pushDenyCallback;
+        callback.PushDenyCallback callback = pushDenyCallback;
         if (parity == 0) {
             Object[] args = {tokenRequestHandler};
             int errorId = PreferencesErrorMapper.nextId();
             int cpuTime = ChannelProvider.elapsedCpuTime();
-            callback.onError(((DenyMobileAuthWithPushRequestErrorMapper) TokenRequestHandler.dispatch(-759778919, 759778919, errorId, args, ProviderBundle.nextFreeMemory(), cpuTime, StartTimeCallable.getStartTime())).mapError(throwable));
+            callback.onError(((MirovelDenyMobileAuthWithPushRequestErrorMapper) TokenRequestHandler.dispatch(-759778919, 759778919, errorId, args, ProviderBundle.nextFreeMemory(), cpuTime, StartTimeCallable.getStartTime())).mapError(throwable));
             return;
         }
         Object[] args = {tokenRequestHandler};
         int errorId = PreferencesErrorMapper.nextId();
         int cpuTime = ChannelProvider.elapsedCpuTime();
-        callback.onError(((DenyMobileAuthWithPushRequestErrorMapper) TokenRequestHandler.dispatch(-759778919, 759778919, errorId, args, ProviderBundle.nextFreeMemory(), cpuTime, StartTimeCallable.getStartTime())).mapError(throwable));
+        callback.onError(((MirovelDenyMobileAuthWithPushRequestErrorMapper) TokenRequestHandler.dispatch(-759778919, 759778919, errorId, args, ProviderBundle.nextFreeMemory(), cpuTime, StartTimeCallable.getStartTime())).mapError(throwable));
         throw null;
     }
 }

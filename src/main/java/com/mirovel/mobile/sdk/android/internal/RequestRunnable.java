@@ -45,6 +45,6 @@ class RequestRunnable
     public void run() {
         // The arguments are passed in the order request, then callback, on whichever thread runs
         // this task.
-        AuthenticatorRegistrationManager.authenticateUser(owner, request, callback, logger);
+        owner.handleUserDoesNotExist(request, callback, logger);
     }
 }

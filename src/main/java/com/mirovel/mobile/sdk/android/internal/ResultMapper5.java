@@ -29,7 +29,7 @@ class ResultMapper5 implements Function {
 
   @Override
   public Object apply(final Object data) {
-    PinAuthSession result = ErrorHandler3.createSession(entity, handler, (PublicKeyHolder) data);
+    RequestData result = ErrorHandler3.createSession(entity, handler, (PublicKeyHolder) data);
 
     return result;
   }

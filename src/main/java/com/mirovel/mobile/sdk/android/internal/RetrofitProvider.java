@@ -6,7 +6,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import converter.ConverterFactory;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -130,9 +130,9 @@ public final class RetrofitProvider implements Provider {
         int otherNot = ~otherSeed;
         int otherScaled = (otherNot & 0x7f9ff3dd | (~otherNot & 0x7f9ff3dd | 0x80600c22 & otherNot)) * 756;
         // The factory receives the config, client factory and converter factory in that order. Its
-        // result goes through Checks.checkNotNull before it is returned.
-        Retrofit retrofit = retrofitFactory.create(apiConfig, httpClientFactory, converterFactory);
-        Checks.checkNotNull(retrofit);
+        // result goes through Preconditions.checkNotNullFromProvides before it is returned.
+        Retrofit retrofit = retrofitFactory.createRetrofitAlt(apiConfig, httpClientFactory, converterFactory);
+        Preconditions.checkNotNullFromProvides(retrofit);
         if ((overlap & union) + (union | overlap) <= (bound ^ otherScaled) - ~-(-((otherScaled & bound) << 1)) - 1) {
             int trap = 9 / 0;
         }

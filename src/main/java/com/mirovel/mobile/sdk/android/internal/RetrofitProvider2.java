@@ -6,7 +6,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 import converter.ConverterConfig;
 
-import guard.NullGuard;
+import dagger.internal.Preconditions;
 
 import util.IntMixer;
 
@@ -91,7 +91,7 @@ public final class RetrofitProvider2 implements Provider {
         // Works out to counter + 93.
         flowToggle = (((counter | 93) << 1) - (~counter & 93 | counter & ~93)) % 128;
         Retrofit retrofit = factory.createRetrofit(apiConfig, httpClient, converter);
-        NullGuard.checkProvided(retrofit);
+        Preconditions.checkNotNullFromProvides(retrofit);
         int toggle = flowToggle;
         flowCounter = M_2.u(toggle ^ 104, (toggle & 104) << 1, -1, 128);
         return retrofit;

@@ -12,7 +12,6 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import androidx.datastore.preferences.protobuf.M_2
 import com.google.gson.annotations.SerializedName as Header2
-import com.mirovel.mobile.sdk.android.internal.AuthenticatorInfo as AuthenticatorConfig
 import util.IntMixer
 import util.Preconditions
 import java.lang.reflect.Method

@@ -34,7 +34,7 @@ final class SdkClientErrorMapper<T, R> implements Function {
         int diff = state & ~0x4f | ~state & 0x4f;
         int carry = (state & 0x4f) << 1;
         flowStep = (((diff | carry) << 1) - (carry ^ diff)) % 128;
-        Single error = Single.wrap(SdkRequestClient.getErrorMapper(client).mapThrowable(e));
+        Single error = Single.error(SdkRequestClient.getErrorMapper(client).mapThrowable(e));
         int step = flowStep;
         int common = step & 0x33;
         int sum = ((step ^ 0x33 | common) << 1) - ((step | 0x33) & ~common);

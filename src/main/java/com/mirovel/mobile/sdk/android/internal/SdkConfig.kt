@@ -108,16 +108,16 @@ internal class SdkConfig(
         }
 
         fun parse(sdkClientConfig: SdkClientConfig): SdkConfig {
-            val pinPolicy = sdkClientConfig.clientConfig
-            val lookup = Metadata.lookup
+            val pinPolicy = sdkClientConfig.getClientConfig()
+            val lookup = Metadata.Lookup
             val passwordPolicy: PasswordPolicy? = pinPolicy?.pinPolicyResponse
             val metadata = lookup.fromOptions(passwordPolicy)
             val revision = pinPolicy?.maxAllowedPinAttempts ?: 0
             val tags = pinPolicy?.allowedFunctions ?: emptyList()
-            val profilesIds = sdkClientConfig.profilesIds ?: emptyList()
-            val supportedAuthenticators = sdkClientConfig.supportedAuthenticators ?: emptyList()
+            val profilesIds = sdkClientConfig.getProfilesIds() ?: emptyList()
+            val supportedAuthenticators = sdkClientConfig.getSupportedAuthenticators() ?: emptyList()
             val entries = supportedAuthenticators.map { ClientConfig.FACTORY.create(it) }
-            val identityProviders = sdkClientConfig.identityProviders ?: emptyList()
+            val identityProviders = sdkClientConfig.getIdentityProviders() ?: emptyList()
             val links = identityProviders.map { ElapsedTimeSource.Factory.create(it) }
             return SdkConfig(
                 revision = revision,

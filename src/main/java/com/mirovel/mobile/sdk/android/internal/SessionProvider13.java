@@ -80,7 +80,7 @@ public final class SessionProvider13 implements Provider {
         int next = ((flipped | doubled) << 1) - (doubled ^ flipped);
         stateIndex = next % 128;
         int parity = next % 2;
-        m_2 provided = holder.provide();
+        m_2 provided = holder.buildConfig();
         a.a_2.k(provided);
         if (parity == 0) {
             int unused = 51 / 0;

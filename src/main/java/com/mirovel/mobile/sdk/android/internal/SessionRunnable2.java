@@ -28,6 +28,6 @@ class SessionRunnable2 implements Action {
 
   @Override
   public void run() {
-    TokenRequestHandler.start(session);
+    TokenRequestHandler.notifySuccess(session);
   }
 }

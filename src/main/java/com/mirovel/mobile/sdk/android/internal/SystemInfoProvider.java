@@ -54,7 +54,7 @@ public class SystemInfoProvider implements SignatureData {
 
 			char[] buffer = source;
 
-			IntHolder intHolder = new IntHolder();
+			DecodeCursor intHolder = new DecodeCursor();
 			char[] table = tableA;
 
 			if (table != null) {
@@ -128,15 +128,15 @@ public class SystemInfoProvider implements SignatureData {
 			}
 
 			if (length > 1) {
-				intHolder.value = 0;
+				intHolder.index = 0;
 				stateB = (stateA + 79) % 128;
-				while (intHolder.value < length) {
-					int position = intHolder.value;
+				while (intHolder.index < length) {
+					int position = intHolder.index;
 					stateB = (stateA + 117) % 128;
 					char firstChar = buffer[position];
-					intHolder.firstChar = firstChar;
+					intHolder.first = firstChar;
 					char secondChar = buffer[position + 1];
-					intHolder.secondChar = secondChar;
+					intHolder.second = secondChar;
 					if (firstChar == secondChar) {
 						reconstructedText[position] = (char) (firstChar - b);
 						reconstructedText[position + 1] = (char) (secondChar - b);
@@ -180,7 +180,7 @@ public class SystemInfoProvider implements SignatureData {
 							}
 						}
 
-						int col2 = intHolder.col2;
+						int col2 = intHolder.secondColumn;
 						if (invokeResult == col2) {
 							int invokeResult2;
 							try {
@@ -220,27 +220,27 @@ public class SystemInfoProvider implements SignatureData {
 								}
 							}
 
-							int keyValue = intHolder.row2 * tempRefKey + intHolder.col2;
-							reconstructedText[intHolder.value] = table[invokeResult2];
-							reconstructedText[intHolder.value + 1] = table[keyValue];
+							int keyValue = intHolder.secondRow * tempRefKey + intHolder.secondColumn;
+							reconstructedText[intHolder.index] = table[invokeResult2];
+							reconstructedText[intHolder.index + 1] = table[keyValue];
 							stateB = (stateA + 93) % 128;
 						} else {
-							int row1 = intHolder.row1;
-							int row2 = intHolder.row2;
+							int row1 = intHolder.firstRow;
+							int row2 = intHolder.secondRow;
 							if (row1 == row2) {
 								// same row: both columns move one step, wrapping at the row width
-								int col1 = intHolder.col1 = IntMixer.addWrapped(intHolder.col1, tempRefKey, 1, tempRefKey);
-								int newCol2 = intHolder.col2 = IntMixer.addWrapped(col2, tempRefKey, 1, tempRefKey);
-								reconstructedText[intHolder.value] = table[(row1 * tempRefKey) + col1];
-								reconstructedText[intHolder.value + 1] = table[(row2 * tempRefKey) + newCol2];
+								int col1 = intHolder.firstColumn = IntMixer.addWrapped(intHolder.firstColumn, tempRefKey, 1, tempRefKey);
+								int newCol2 = intHolder.secondColumn = IntMixer.addWrapped(col2, tempRefKey, 1, tempRefKey);
+								reconstructedText[intHolder.index] = table[(row1 * tempRefKey) + col1];
+								reconstructedText[intHolder.index + 1] = table[(row2 * tempRefKey) + newCol2];
 							} else {
-								int av = (row2 * tempRefKey) + intHolder.col1;
-								reconstructedText[intHolder.value] = table[(row1 * tempRefKey) + col2];
-								reconstructedText[intHolder.value + 1] = table[av];
+								int av = (row2 * tempRefKey) + intHolder.firstColumn;
+								reconstructedText[intHolder.index] = table[(row1 * tempRefKey) + col2];
+								reconstructedText[intHolder.index + 1] = table[av];
 							}
 						}
 					}
-					intHolder.value += 2;
+					intHolder.index += 2;
 				}
 			}
 

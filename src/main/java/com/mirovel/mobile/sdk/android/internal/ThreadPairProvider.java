@@ -83,7 +83,7 @@ public final class ThreadPairProvider implements Provider {
   public CryptoContext createSession() {
     state = (stateIndex + 103) % 128;
     CryptoContext session = (CryptoContext) dispatch(-1497316202, new Object[]{(PackageSignatures) first.get(), (StreamBodyDecoder) second.get()},
-        ProviderFactory6.getElapsedRealtime(), ComponentSupplier.getProcessUid(), ErrorMapper.getCachedValue(), ErrorMapper.getCachedValue(), 1497316203);
+        TickSource.getElapsedRealtime(), TickSource.getProcessUid(), TickSource.getCachedValue(), TickSource.getCachedValue(), 1497316203);
     int current = state;
     int next = ((current ^ 0xb | current & 0xb) << 1) - (~current & 0xb | current & ~0xb);
     stateIndex = next % 128;
@@ -107,10 +107,10 @@ public final class ThreadPairProvider implements Provider {
   }
 
   public static CryptoContext createSessionFor(PackageSignatures packageSignatures, StreamBodyDecoder streamBodyDecoder) {
-    return (CryptoContext) dispatch(-1497316202, new Object[]{packageSignatures, streamBodyDecoder}, ProviderFactory6.getElapsedRealtime(), ComponentSupplier.getProcessUid(), ErrorMapper.getCachedValue(), ErrorMapper.getCachedValue(), 1497316203);
+    return (CryptoContext) dispatch(-1497316202, new Object[]{packageSignatures, streamBodyDecoder}, TickSource.getElapsedRealtime(), TickSource.getProcessUid(), TickSource.getCachedValue(), TickSource.getCachedValue(), 1497316203);
   }
 
   public static ThreadPairProvider createPair(Provider provider, Provider provider2) {
-    return (ThreadPairProvider) dispatch(1478337709, new Object[]{provider, provider2}, ConnectedDeviceCollector.getStartUptime(), WrapperFactory279.getThreadCount(), DeferredTask.startElapsedTime(), WrapperFactory279.getThreadCount(), -1478337709);
+    return (ThreadPairProvider) dispatch(1478337709, new Object[]{provider, provider2}, TickSource.getStartUptime(), WrapperFactory279.getThreadCount(), TickSource.value(), WrapperFactory279.getThreadCount(), -1478337709);
   }
 }

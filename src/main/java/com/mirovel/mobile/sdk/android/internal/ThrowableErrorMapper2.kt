@@ -13,12 +13,14 @@ import android.widget.ExpandableListView
 
 import com.mirovel.mobile.sdk.android.handlers.error.ChainedError
 import com.mirovel.mobile.sdk.android.handlers.error.ErrorCode
-import com.mirovel.mobile.sdk.android.internal.AuthException2.AuthFailureType
+import com.mirovel.mobile.sdk.android.internal.DecodeCursor as BlockCursor
+import com.mirovel.mobile.sdk.android.internal.EnrollmentException as AuthException2
+import com.mirovel.mobile.sdk.android.internal.EnrollmentException.AuthFailureType
 
 import java.lang.reflect.Method
 
 class ThrowableErrorMapper2 : TypedErrorHandler<ChainedError?> {
-    override fun convert(errorType: Throwable): ChainedError {
+    fun convert(errorType: Throwable): ChainedError {
         if (errorType is ChainedError) {
             return errorType
         }

@@ -1,6 +1,10 @@
 package com.mirovel.mobile.sdk.android.internal
 
-import V4.UnhandledCaseException
+import V4.j_2 as UnhandledCaseException
+import com.mirovel.mobile.sdk.android.internal.DecodeCursor as CharCount
+import com.mirovel.mobile.sdk.android.internal.DecodeCursor as DecodeState
+import com.mirovel.mobile.sdk.android.internal.MobileAuthException as SdkException
+import com.mirovel.mobile.sdk.android.internal.ReflectionCache as MethodRegistry
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.media.AudioTrack
@@ -16,7 +20,7 @@ import java.lang.reflect.Method
 import kotlin.math.sign
 
 class ThrowableErrorMapper3 : TypedErrorHandler<HandlerException> {
-    override fun toError(throwable: Throwable): HandlerException {
+    fun toError(throwable: Throwable): HandlerException {
         if (throwable is HandlerException) {
             mapCounter = (mapStep + 37) % 128
             return throwable

@@ -94,8 +94,8 @@ public final class TidProvider implements Provider {
         // provider.get() runs on every provide(), and its result must be a TextCodec or the cast
         // throws.
         Object[] objArr = {(TextCodec) this.provider.get()};
-        int i1 = ElementMerging.ElementMerger.getUpdatedElementCount();
-        int i2 = TextCodecFactory.getVersion();
+        int i1 = TickSource.value();
+        int i2 = TickSource.value();
         int i3 = TickSource.getSdkLevel();
         // The key pair -1980316595 and 1980316595 is the same as in create(TextCodec), which sends
         // the same kind of array. Change both together.
@@ -110,8 +110,8 @@ public final class TidProvider implements Provider {
 
     public static UserProfile create(TextCodec textCodec) {
         Object[] objArr = {textCodec};
-        int i = ElementMerging.ElementMerger.getUpdatedElementCount();
-        int i1 = TextCodecFactory.getVersion();
+        int i = TickSource.value();
+        int i1 = TickSource.value();
         int i2 = TickSource.getSdkLevel();
         return (UserProfile) dispatch(i, TickSource.getConnectionType(), -1980316595, objArr, 1980316595, i1, i2);
     }
@@ -119,8 +119,8 @@ public final class TidProvider implements Provider {
     public static TidProvider create(Provider provider) {
         Object[] objArr = {provider};
         int i = TickSource.getCallCount();
-        int i1 = ElementMerging.ElementMerger.getUpdatedElementCount();
-        int i2 = ElementMerging.ElementMerger.getUpdatedElementCount();
+        int i1 = TickSource.value();
+        int i2 = TickSource.value();
         // The key pair 706436684 and -706436683 differs from the UserProfile calls. Keep it with
         // an array that holds a Provider.
         return (TidProvider) dispatch(i, TickSource.check(), 706436684, objArr, -706436683, i1, i2);

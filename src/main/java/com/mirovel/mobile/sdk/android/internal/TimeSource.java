@@ -22,10 +22,10 @@ public final class TimeSource implements Provider {
 
     public static TimeSource getInstance() {
         Object[] args = new Object[0];
-        int seedA = DependencyProvider.nextUptime();
+        int seedA = TickSource.value();
         int seedB = TickSource.currentCount();
         int seedC = TickSource.nextStartUptime();
-        return (TimeSource) dispatch(seedC, seedA, -1951337987, args, seedB, HeapStatsRunnable.sample(), 1951337987);
+        return (TimeSource) dispatch(seedC, seedA, -1951337987, args, seedB, TickSource.sample(), 1951337987);
     }
 
     public Base64Codec buildCodec() {
@@ -34,15 +34,15 @@ public final class TimeSource implements Provider {
         savedState = sum % 128;
         if (sum % 2 == 0) {
           Object[] args = new Object[0];
-          int seedA = SessionLoader.nextCount();
-          int seedB = DerivationResultMapper.startTimeSeed();
-          return (Base64Codec) dispatch(HeapStatsRunnable.sample(), seedA, -1075383166, args, seedB, DerivationResultMapper.startTimeSeed(), 1075383167);
+          int seedA = TickSource.value();
+          int seedB = TickSource.value();
+          return (Base64Codec) dispatch(TickSource.sample(), seedA, -1075383166, args, seedB, TickSource.value(), 1075383167);
 
         } else {
           Object[] args = new Object[0];
-          int seedA = SessionLoader.nextCount();
-          int seedB = DerivationResultMapper.startTimeSeed();
-          Base64Codec  c = (Base64Codec) dispatch(HeapStatsRunnable.sample(), seedA, -1075383166, args, seedB, DerivationResultMapper.startTimeSeed(), 1075383167);
+          int seedA = TickSource.value();
+          int seedB = TickSource.value();
+          Base64Codec  c = (Base64Codec) dispatch(TickSource.sample(), seedA, -1075383166, args, seedB, TickSource.value(), 1075383167);
           throw null;
 
         }
@@ -50,10 +50,10 @@ public final class TimeSource implements Provider {
 
     public static Base64Codec loadCodec() {
         Object[] args = new Object[0];
-        int seedA = SessionLoader.nextCount();
-        int seedB = DerivationResultMapper.startTimeSeed();
-        int seedC = HeapStatsRunnable.sample();
-        return (Base64Codec) dispatch(seedC, seedA, -1075383166, args, seedB, DerivationResultMapper.startTimeSeed(), 1075383167);
+        int seedA = TickSource.value();
+        int seedB = TickSource.value();
+        int seedC = TickSource.sample();
+        return (Base64Codec) dispatch(seedC, seedA, -1075383166, args, seedB, TickSource.value(), 1075383167);
     }
 
     // Decides between a new codec and the shared instance from opaque arithmetic on the seeds.
@@ -133,7 +133,7 @@ public final class TimeSource implements Provider {
     static final TimeSource INSTANCE;
     static {
         INSTANCE = new TimeSource();
-        SchemaProvider.initSchema();
+        TickSource.probe();
         SchemaSource.getCpuTime();
     }
   }

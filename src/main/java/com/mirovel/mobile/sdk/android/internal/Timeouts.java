@@ -35,8 +35,8 @@ public final class Timeouts implements Provider {
     public static SettingsProvider newSettingsProvider(FlagChecker flagChecker, SessionChecker sessionChecker, BooleanStream booleanStream) {
         Object[] args = {flagChecker, sessionChecker, booleanStream};
         int activeThreads = ActiveThreadSampler.sampleActiveThreads();
-        int maxMemory = ClockSource.nextMaxMemory();
-        int uptime = UptimeSource.sampleUptime();
+        int maxMemory = TickSource.value();
+        int uptime = TickSource.value();
         return (SettingsProvider) dispatch(args, TickSource.getTotalMemory(), uptime, activeThreads, maxMemory, -1128091120, 1128091120);
     }
 
@@ -93,8 +93,8 @@ public final class Timeouts implements Provider {
         secondaryState = (((shifted | negated) << 1) - (shifted ^ negated)) % 128;
         Object[] args = {(FlagChecker) flagCheckerProvider.get(), (SessionChecker) sessionCheckerProvider.get(), (BooleanStream) booleanStreamProvider.get()};
         int activeThreads = ActiveThreadSampler.sampleActiveThreads();
-        int maxMemory = ClockSource.nextMaxMemory();
-        int uptime = UptimeSource.sampleUptime();
+        int maxMemory = TickSource.value();
+        int uptime = TickSource.value();
         SettingsProvider settingsProvider = (SettingsProvider) dispatch(args, TickSource.getTotalMemory(), uptime, activeThreads, maxMemory, -1128091120, 1128091120);
         int current = primaryState;
         secondaryState = ((current & ~0x65 | ~current & 0x65) + ((current & 0x65) << 1)) % 128;
@@ -104,8 +104,8 @@ public final class Timeouts implements Provider {
     public static Timeouts of(Provider flagCheckerProvider, Provider sessionCheckerProvider, Provider booleanStreamProvider) {
         Object[] args = {flagCheckerProvider, sessionCheckerProvider, booleanStreamProvider};
         int counterToken = TickSource.getCounterToken();
-        int processId = ProcessIdSource.getProcessId();
+        int processId = TickSource.getProcessId();
         int cpuTime = CpuTimeProbe3.getCpuTime();
-        return (Timeouts) dispatch(args, ProcessIdSource.getProcessId(), cpuTime, counterToken, processId, 1202049821, -1202049820);
+        return (Timeouts) dispatch(args, TickSource.getProcessId(), cpuTime, counterToken, processId, 1202049821, -1202049820);
     }
 }

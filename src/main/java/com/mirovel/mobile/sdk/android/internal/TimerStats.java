@@ -63,7 +63,7 @@ final class TimerStats<T> implements Consumer {
         int i1;
         // Uses the same dispatch constants as SettingsProvider.isPending. When this check returns
         // true, bool is not consulted for the ready value.
-        if (!(Boolean) SettingsProvider.dispatch(StartTimeCache3.getStartUptime(), uid, -563136129, args, 563136136, elapsedCpu, EntityLoader.getThreadId())) {
+        if (!(Boolean) SettingsProvider.dispatch(TickSource.getStartUptime(), uid, -563136129, args, 563136136, elapsedCpu, TickSource.getThreadId())) {
             int slot1 = dispatchSlot;
             int i2 = slot1 & 0x2d;
             int i3 = (slot1 | 0x2d) & ~i2;
@@ -93,14 +93,14 @@ final class TimerStats<T> implements Consumer {
         // ready is written before paused. With a null input and a true check, ready has already
         // been written by the time the unboxing below throws NullPointerException.
         Object[] readyArgs = {settingsProvider, value};
-        int threadPriority = HashProvider.getMaxMemory();
-        int threadId = EntityLoader.getThreadId();
-        SettingsProvider.dispatch(DelegatingFunction.getCachedValue(), threadId, -1965381321, readyArgs, 1965381334, threadPriority, ClientProvider4.nextTimestamp());
+        int threadPriority = TickSource.getMaxMemory();
+        int threadId = TickSource.getThreadId();
+        SettingsProvider.dispatch(TickSource.getCachedValue(), threadId, -1965381321, readyArgs, 1965381334, threadPriority, TickSource.nextTimestamp());
         Object[] pausedArgs = {this.settings, bool};
         bool.booleanValue();
         int tick = TickSource.nextTickValue();
         int tick2 = TickSource.nextTickValue();
-        SettingsProvider.dispatch(TickSource.currentThreadId(), tick2, -715391765, pausedArgs, 715391768, tick, HashProvider.getMaxMemory());
+        SettingsProvider.dispatch(TickSource.currentThreadId(), tick2, -715391765, pausedArgs, 715391768, tick, TickSource.getMaxMemory());
         int cachedEnd = cachedSlot;
         int i2 = cachedEnd & 0x23;
         int i3 = cachedEnd ^ 0x23 | i2;

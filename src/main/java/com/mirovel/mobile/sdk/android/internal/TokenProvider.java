@@ -38,15 +38,15 @@ public final class TokenProvider implements Provider {
         stateIndex = mixed % 128;
         if (mixed % 2 == 0) {
             Object[] args = new Object[0];
-            int iSeed = RequestFactory3.getThreadId();
-            ErrorMapper4 handle = (ErrorMapper4) dispatch(-2012920991, 2012920991, ComponentProvider10.currentThreadId(), iSeed, ShutdownTask.Holder.getThreadPriority(), args, TickSource.getMaxMemory());
+            int iSeed = TickSource.getThreadId();
+            ErrorMapper4 handle = (ErrorMapper4) dispatch(-2012920991, 2012920991, TickSource.currentThreadId(), iSeed, TickSource.getThreadPriority(), args, TickSource.getMaxMemory());
             throw null;
         }
         Object[] args = new Object[0];
-        int iSeed = RequestFactory3.getThreadId();
+        int iSeed = TickSource.getThreadId();
         // index and i2 cancel (-2012920991 + 2012920991 = 0). The cast holds only when dispatch
         // takes the newInstance path.
-        return (ErrorMapper4) dispatch(-2012920991, 2012920991, ComponentProvider10.currentThreadId(), iSeed, ShutdownTask.Holder.getThreadPriority(), args, TickSource.getMaxMemory());
+        return (ErrorMapper4) dispatch(-2012920991, 2012920991, TickSource.currentThreadId(), iSeed, TickSource.getThreadPriority(), args, TickSource.getMaxMemory());
     }
 
     // Refreshes the cached value only once every 9926865 calls.
@@ -128,8 +128,8 @@ public final class TokenProvider implements Provider {
 
     public static ErrorMapper4 createHandle() {
         Object[] args = new Object[0];
-        int iSeed = RequestFactory3.getThreadId();
-        return (ErrorMapper4) dispatch(-2012920991, 2012920991, ComponentProvider10.currentThreadId(), iSeed, ShutdownTask.Holder.getThreadPriority(), args, TickSource.getMaxMemory());
+        int iSeed = TickSource.getThreadId();
+        return (ErrorMapper4) dispatch(-2012920991, 2012920991, TickSource.currentThreadId(), iSeed, TickSource.getThreadPriority(), args, TickSource.getMaxMemory());
     }
 
     public static TokenProvider create() {
@@ -137,7 +137,7 @@ public final class TokenProvider implements Provider {
         int iSeed = TickSource.sample();
         // index + i2 is 670491412 + -670491411 = 1. The cast holds only on the shared-instance
         // path.
-        return (TokenProvider) dispatch(670491412, -670491411, TickSource.sample(), iSeed, ComponentProvider10.currentThreadId(), args, TokenRequestProvider.readUptime());
+        return (TokenProvider) dispatch(670491412, -670491411, TickSource.sample(), iSeed, TickSource.currentThreadId(), args, TickSource.value());
     }
 
     private static int rotationIndex = 0;

@@ -13,7 +13,7 @@ import com.mirovel.mobile.sdk.android.model.entity.TransactionMessage;
 import io.reactivex.rxjava3.core.Scheduler;
 import r4.b_2;
 
-import callback.f_2;
+import callback.PushDenyCallback;
 
 public final class TokenRequestHandler {
     private static int primaryState = 1;
@@ -23,9 +23,9 @@ public final class TokenRequestHandler {
     private final AuthRequestHandler4 authRequestHandler;
     private final AuthHandler authHandler;
     private final RequestFactory requestFactory;
-    private final DenyMobileAuthWithPushRequestErrorMapper errorMapper;
+    private final MirovelDenyMobileAuthWithPushRequestErrorMapper errorMapper;
 
-    public TokenRequestHandler(AuthRequestHandler4 authRequestHandler, AuthHandler authHandler, RequestFactory requestFactory, DenyMobileAuthWithPushRequestErrorMapper errorMapper) {
+    public TokenRequestHandler(AuthRequestHandler4 authRequestHandler, AuthHandler authHandler, RequestFactory requestFactory, MirovelDenyMobileAuthWithPushRequestErrorMapper errorMapper) {
         this.authRequestHandler = authRequestHandler;
         this.authHandler = authHandler;
         this.requestFactory = requestFactory;
@@ -41,8 +41,8 @@ public final class TokenRequestHandler {
         if (next % 2 == 0) {
             ProfileId profileId = signingTransaction.getEntity();
             String transactionId = signingTransaction.getTransactionId();
-            AuthRequest request = tokenRequestHandler.requestFactory.createRequest(signingTransaction);
-            b_2 result = tokenRequestHandler.authRequestHandler.requestAuth(profileId, transactionId, request);
+            TokenPayload request = tokenRequestHandler.requestFactory.createRequest(signingTransaction);
+            b_2 result = new b_2(tokenRequestHandler.authRequestHandler.requestAuth(profileId, transactionId, request));
             int current = secondaryState;
             int overlap = current & 0x19;
             primaryState = (((current ^ 0x19 | overlap) << 1) - ((current | 0x19) & ~overlap)) % 128;
@@ -50,7 +50,7 @@ public final class TokenRequestHandler {
         }
         ProfileId profileId = signingTransaction.getEntity();
         String transactionId = signingTransaction.getTransactionId();
-        AuthRequest request = tokenRequestHandler.requestFactory.createRequest(signingTransaction);
+        TokenPayload request = tokenRequestHandler.requestFactory.createRequest(signingTransaction);
         tokenRequestHandler.authRequestHandler.requestAuth(profileId, transactionId, request);
         throw null;
     }
@@ -83,7 +83,7 @@ public final class TokenRequestHandler {
                 }
                 return requestAuthIndirect(args);
             }
-            f_2 pushDenyCallback = (f_2) args[0];
+            PushDenyCallback pushDenyCallback = (PushDenyCallback) args[0];
             int state = primaryState;
             int xored = state ^ 0x17;
             int shifted = (state & 0x17) << 1;
@@ -105,7 +105,7 @@ public final class TokenRequestHandler {
         int next = overlap - ~-(-(state ^ 0x63 | overlap)) - 1;
         secondaryState = next % 128;
         int parity = next % 2;
-        DenyMobileAuthWithPushRequestErrorMapper mapper = tokenRequestHandler.errorMapper;
+        MirovelDenyMobileAuthWithPushRequestErrorMapper mapper = tokenRequestHandler.errorMapper;
         if (parity != 0) {
             throw null;
         }
@@ -115,8 +115,8 @@ public final class TokenRequestHandler {
     private static Object denyImpl(Object[] args) {
         TokenRequestHandler tokenRequestHandler = (TokenRequestHandler) args[0];
         TransactionMessage transactionMessage = (TransactionMessage) args[1];
-        f_2 pushDenyCallback = (f_2) args[2];
-        b_2 chainStep = tokenRequestHandler.authHandler.load(transactionMessage).h(new TransactionRequestMapper<Object, Object>(tokenRequestHandler));
+        PushDenyCallback pushDenyCallback = (PushDenyCallback) args[2];
+        b_2 chainStep = tokenRequestHandler.authHandler.fetchTransaction(transactionMessage).h(new TransactionRequestMapper<Object, Object>(tokenRequestHandler));
         Scheduler scheduler = q4.b_2.a();
         SessionRunnable2 sessionRunnable2 = new SessionRunnable2(pushDenyCallback);
         PushDenyErrorConsumer<Object> errorConsumer = new PushDenyErrorConsumer<Object>(pushDenyCallback, tokenRequestHandler);
@@ -137,22 +137,22 @@ public final class TokenRequestHandler {
         return null;
     }
 
-    public static void notifySuccess(f_2 pushDenyCallback) {
+    public static void notifySuccess(PushDenyCallback pushDenyCallback) {
         Object[] args = {pushDenyCallback};
         int memoryReading = EntityProvider.nextMemoryReading();
         int stateId = TickSource.nextStateId();
         dispatch(1824877106, -1824877104, memoryReading, args, ChannelProvider.elapsedCpuTime(), stateId, RandomSourceProvider.processId());
     }
 
-    public static final DenyMobileAuthWithPushRequestErrorMapper accessErrorMapper(TokenRequestHandler tokenRequestHandler) {
+    public static final MirovelDenyMobileAuthWithPushRequestErrorMapper accessErrorMapper(TokenRequestHandler tokenRequestHandler) {
         Object[] args = {tokenRequestHandler};
         int errorId = PreferencesErrorMapper.nextId();
         int cpuTime = ChannelProvider.elapsedCpuTime();
-        return (DenyMobileAuthWithPushRequestErrorMapper) dispatch(-759778919, 759778919, errorId, args, ProviderBundle.nextFreeMemory(), cpuTime, StartTimeCallable.getStartTime());
+        return (MirovelDenyMobileAuthWithPushRequestErrorMapper) dispatch(-759778919, 759778919, errorId, args, ProviderBundle.nextFreeMemory(), cpuTime, StartTimeCallable.getStartTime());
     }
 
     @SuppressLint("CheckResult")
-    public final void deny(TransactionMessage transactionMessage, f_2 pushDenyCallback) {
+    public final void deny(TransactionMessage transactionMessage, PushDenyCallback pushDenyCallback) {
         Object[] args = {this, transactionMessage, pushDenyCallback};
         int elapsed = ResultMapper.startElapsedRealtime();
         int freeMemory = ProviderBundle.nextFreeMemory();
@@ -193,7 +193,7 @@ public final class TokenRequestHandler {
         return (b_2) dispatch(982375804, -982375801, errorId, args, TickSource.next(), startTime, RandomSourceProvider.processId());
     }
 
-    private static final void invokeSuccess(f_2 pushDenyCallback) {
+    private static final void invokeSuccess(PushDenyCallback pushDenyCallback) {
         Object[] args = {pushDenyCallback};
         int memoryReading = EntityProvider.nextMemoryReading();
         int stateId = TickSource.nextStateId();

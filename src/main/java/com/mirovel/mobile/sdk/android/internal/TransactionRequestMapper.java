@@ -47,10 +47,10 @@ final class TransactionRequestMapper<T, R> implements Function {
         primaryState = next % 128;
         int parity = next % 2;
         Object[] args = {this.tokenRequestHandler, signingTransaction};
-        int errorId = PreferencesErrorMapper.nextId();
-        int startTime = StartTimeCallable.getStartTime();
+        int errorId = TickSource.nextId();
+        int startTime = TickSource.getStartTime();
         int counter = TickSource.next();
-        int processId = RandomSourceProvider.processId();
+        int processId = TickSource.value();
         if (parity == 0) {
             b_2 result = (b_2) TokenRequestHandler.dispatch(982375804, -982375801, errorId, args, counter, startTime, processId);
             throw null;

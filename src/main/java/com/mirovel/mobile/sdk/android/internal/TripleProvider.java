@@ -66,10 +66,10 @@ public final class TripleProvider implements Provider {
 
     public static RequestSigner createCombined(JsonMapper2 jsonProvider, RandomGenerator randomGenerator, RandomStringGenerator secureRandomStringGenerator) {
         Object[] args = new Object[]{jsonProvider, randomGenerator, secureRandomStringGenerator};
-        int threadCount = CompositeProvider.currentThreadCount();
-        int freeMemory = SingletonSupplier2.getFreeMemory();
-        int pid = SessionProvider8.getPid();
-        return (RequestSigner) invokeFactory(args, ResultCallable.nextStartTime(), freeMemory, threadCount, pid, -2013859929, 2013859929);
+        int threadCount = TickSource.value();
+        int freeMemory = TickSource.getFreeMemory();
+        int pid = TickSource.getPid();
+        return (RequestSigner) invokeFactory(args, TickSource.value(), freeMemory, threadCount, pid, -2013859929, 2013859929);
     }
 
     @Override
@@ -99,10 +99,10 @@ public final class TripleProvider implements Provider {
                 (RandomGenerator) this.secondProvider.get(),
                 (RandomStringGenerator) this.thirdProvider.get()
             };
-            int threadCount = CompositeProvider.currentThreadCount();
-            int freeMemory = SingletonSupplier2.getFreeMemory();
-            int pid = SessionProvider8.getPid();
-            RequestSigner signer = (RequestSigner) invokeFactory(args, ResultCallable.nextStartTime(), freeMemory, threadCount, pid, -2013859929, 2013859929);
+            int threadCount = TickSource.value();
+            int freeMemory = TickSource.getFreeMemory();
+            int pid = TickSource.getPid();
+            RequestSigner signer = (RequestSigner) invokeFactory(args, TickSource.value(), freeMemory, threadCount, pid, -2013859929, 2013859929);
             int dummy = 84 / 0;
             return signer;
         }
@@ -112,17 +112,17 @@ public final class TripleProvider implements Provider {
             (RandomGenerator) this.secondProvider.get(),
             (RandomStringGenerator) this.thirdProvider.get()
         };
-        int threadCount = CompositeProvider.currentThreadCount();
-        int freeMemory = SingletonSupplier2.getFreeMemory();
-        int pid = SessionProvider8.getPid();
-        return (RequestSigner) invokeFactory(args, ResultCallable.nextStartTime(), freeMemory, threadCount, pid, -2013859929, 2013859929);
+        int threadCount = TickSource.value();
+        int freeMemory = TickSource.getFreeMemory();
+        int pid = TickSource.getPid();
+        return (RequestSigner) invokeFactory(args, TickSource.value(), freeMemory, threadCount, pid, -2013859929, 2013859929);
     }
 
     public static TripleProvider createProvider(Provider provider1, Provider provider2, Provider provider3) {
         Object[] args = new Object[]{provider1, provider2, provider3};
         int memoryCache = MatcherSessionProvider.sampleTotalMemory();
         int threadId = ThreadStats.getActiveThreadCount();
-        int uptimeMillis = ReflectiveInvoker.getUptimeMillis();
-        return (TripleProvider) invokeFactory(args, SessionProvider8.getPid(), threadId, memoryCache, uptimeMillis, -1800185269, 1800185270);
+        int uptimeMillis = TickSource.getUptimeMillis();
+        return (TripleProvider) invokeFactory(args, TickSource.getPid(), threadId, memoryCache, uptimeMillis, -1800185269, 1800185270);
     }
 }

@@ -67,7 +67,7 @@ public final class TrustManagerProvider implements TrustManagerSource {
           byte start = (byte) 0;
           byte count = (byte) start;
           Object[] name = new Object[1];
-          ThrowableWrapperException.decodeMemberName(start, count, (byte) count, name);
+          ThrowableWrapperException.decodeWithByteKeys(start, count, (byte) count, name);
           stateField = ReflectionCache.load(id, size, key, 1964772826, false, (String) name[0], null);
         }
         Object[] state = (Object[]) ((Field) stateField).get(null);
@@ -98,12 +98,12 @@ public final class TrustManagerProvider implements TrustManagerSource {
             byte classStart = (byte) 1;
             byte classCount = (byte) (classStart - 1);
             Object[] className = new Object[1];
-            ThrowableWrapperException.decodeReflectionName(classStart, classCount, (byte) classCount, className);
+            ThrowableWrapperException.decodeWithShortKeys(classStart, classCount, (byte) classCount, className);
             Class<?> owner = Class.forName((String) className[0]);
             byte methodStart = (byte) 0;
             byte methodCount = (byte) (methodStart + 1);
             Object[] methodName = new Object[1];
-            ThrowableWrapperException.decodeReflectionName(methodStart, methodCount, (byte) methodCount, methodName);
+            ThrowableWrapperException.decodeWithShortKeys(methodStart, methodCount, (byte) methodCount, methodName);
             updated = (Object[]) owner.getMethod((String) methodName[0], int.class).invoke(null, args);
           } catch (Throwable failure) {
             Throwable cause = failure.getCause();
@@ -126,7 +126,7 @@ public final class TrustManagerProvider implements TrustManagerSource {
           byte start = (byte) 0;
           byte count = (byte) start;
           Object[] name = new Object[1];
-          ThrowableWrapperException.decodeMemberName(start, count, (byte) count, name);
+          ThrowableWrapperException.decodeWithByteKeys(start, count, (byte) count, name);
           targetField = ReflectionCache.load(id, size, key, 1964772826, false, (String) name[0], null);
         }
         ((Field) targetField).set(null, updated);
@@ -277,7 +277,7 @@ public final class TrustManagerProvider implements TrustManagerSource {
   }
 
   @Override
-  public void init(KeyStoreHolder keyStoreHolder) throws KeyStoreException {
+  public void init(KeyStoreWrapper keyStoreHolder) throws KeyStoreException {
     flowParity = (flowState + 77) % 128;
     trustManagerFactory.init(keyStoreHolder.getKeyStore());
     int next = flowParity + 21;

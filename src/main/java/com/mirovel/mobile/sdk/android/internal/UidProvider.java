@@ -66,12 +66,12 @@ public final class UidProvider implements Provider {
 
     public static RequestClient create(ProfileStore sessionState) {
         Object[] objArr = {sessionState};
-        int i = BooleanMapper.sampleUptime();
+        int i = TickSource.value();
         int i1 = TickSource.elapsedRealtimeCached();
         int i2 = TickSource.getThreadId();
         // The key pair 1609662595 and -1609662595 is the same as in provide(). Keep the two in
         // step.
-        return (RequestClient) dispatch(1609662595, -1609662595, i, i1, PermissionChecker.getMaxMemory(), objArr, i2);
+        return (RequestClient) dispatch(1609662595, -1609662595, i, i1, TickSource.getMaxMemory(), objArr, i2);
     }
 
     @Override
@@ -93,10 +93,10 @@ public final class UidProvider implements Provider {
         // provider.get() runs on every call, so each RequestClient wraps the ProfileStore returned
         // at that moment.
         Object[] objArr = {(ProfileStore) provider.get()};
-        int i = BooleanMapper.sampleUptime();
+        int i = TickSource.value();
         int i1 = TickSource.elapsedRealtimeCached();
         int i2 = TickSource.getThreadId();
-        RequestClient requestClient = (RequestClient) dispatch(1609662595, -1609662595, i, i1, PermissionChecker.getMaxMemory(), objArr, i2);
+        RequestClient requestClient = (RequestClient) dispatch(1609662595, -1609662595, i, i1, TickSource.getMaxMemory(), objArr, i2);
         int i3 = stateCounter;
         int i4 = i3 ^ 7;
         int i5 = (i3 & 7 | i4) << 1;
@@ -112,9 +112,9 @@ public final class UidProvider implements Provider {
 
     public static UidProvider create(Provider provider) {
         Object[] objArr = {provider};
-        int i = SdkConfig2.nextThreadCount();
-        int i1 = BooleanMapper.sampleUptime();
-        int i2 = BooleanMapper.sampleUptime();
+        int i = TickSource.value();
+        int i1 = TickSource.value();
+        int i2 = TickSource.value();
         // The key pair 1146837218 and -1146837217 differs from the pair the RequestClient calls
         // use.
         return (UidProvider) dispatch(1146837218, -1146837217, i, i1, TickSource.sample(), objArr, i2);

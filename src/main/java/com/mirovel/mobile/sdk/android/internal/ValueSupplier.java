@@ -22,10 +22,10 @@ public final class ValueSupplier implements Provider {
 
     public static ServerInfo newServerInfo() {
         Object[] params = new Object[0];
-        int priority = ComponentProvider4.getThreadPriority();
+        int priority = TickSource.getThreadPriority();
         int threads = ThreadCounter.countActiveThreads();
         int uptime = UptimeClock.getUptimeMillis();
-        return (ServerInfo) dispatch(-727835247, threads, params, AccountProfileLoader.maxMemorySample(), uptime,
+        return (ServerInfo) dispatch(-727835247, threads, params, TickSource.value(), uptime,
                 priority, 727835248);
     }
 
@@ -68,11 +68,11 @@ public final class ValueSupplier implements Provider {
     public ServerInfo createValue() {
         int p = phase;
         cacheState = ((p & 0x23) + (p | 0x23)) % 128;
-        int priority = ComponentProvider4.getThreadPriority();
+        int priority = TickSource.getThreadPriority();
         int threads = ThreadCounter.countActiveThreads();
         int uptime = UptimeClock.getUptimeMillis();
         Object r = dispatch(-727835247, threads,
-                new Object[]{}, AccountProfileLoader.maxMemorySample(), uptime,
+                new Object[]{}, TickSource.value(), uptime,
                 priority, 727835248);
         int p2 = cacheState;
         int m = (p2 & 109) | (p2 ^ 109);
@@ -116,9 +116,9 @@ public final class ValueSupplier implements Provider {
     }
 
     public static ValueSupplier getDefault() {
-        int memory = AccountProfileLoader.maxMemorySample();
+        int memory = TickSource.value();
         int kind = TickSource.current();
-        int priority = ComponentProvider4.getThreadPriority();
+        int priority = TickSource.getThreadPriority();
         Object r = dispatch(-392898001, kind,
                 new Object[]{}, UriBuilder.elapsedCpuTime(),
                 priority, memory,

@@ -101,7 +101,7 @@ public final class WrappedProvider implements Provider {
 
     public static WrappedProvider wrap(Provider provider) {
         Object[] args = new Object[]{provider};
-        int threadId = KeyedCallable.getThreadId();
+        int threadId = TickSource.getThreadId();
         int totalMemory = TickSource.getTotalMemory();
         return (WrappedProvider) invokeFactory(TickSource.getEventsPosted(), -1084504172,
                 totalMemory, args, PairToResultMapper.maxMemoryBytes(), 1084504172,

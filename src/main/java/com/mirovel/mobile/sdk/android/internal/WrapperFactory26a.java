@@ -40,7 +40,7 @@ public final class WrapperFactory26a implements Provider {
 
   public static WrapperFactory26a of(Provider provider) {
     int r1 = ErrorConsumer9.freeMemorySample();
-    int r4 = ErrorCodeSource.getErrorCode();
+    int r4 = TickSource.errorCode();
     int r3 = SdkIoException.getErrorCode();
     int r2 = SuccessRunnable4.nextThreadCount();
     Object[] hidden = new Object[1];

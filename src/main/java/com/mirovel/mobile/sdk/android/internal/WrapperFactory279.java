@@ -46,9 +46,9 @@ public final class WrapperFactory279 implements Provider {
 
   public static WrapperFactory279 of(Provider first, Provider second) {
     int j1 = StartTimeCache5.getStartTime();
-    int j2 = ResponseConverterFactory.ToStringConverter.getMaxMemory();
-    int j3 = ShutdownTask.getThreadPriority();
-    int j4 = ComponentProvider10.currentThreadId();
+    int j2 = TickSource.getMaxMemory();
+    int j3 = TickSource.getThreadPriority();
+    int j4 = TickSource.currentThreadId();
     Object[] hidden = new Object[2];
     hidden[0] = first;
     hidden[1] = second;
@@ -86,15 +86,15 @@ public final class WrapperFactory279 implements Provider {
     hidden[0] = (KeyLoader) this.first.get();
     hidden[1] = (BytesToStringConverter) this.second.get();
 
-    int param5 = TokenRequestProvider.readUptime();
-    int param3 = ErrorCallbackConsumer.sampleThreadId();
+    int param5 = TickSource.value();
+    int param3 = TickSource.value();
 
     if (parity != 0) {
-      StreamBodyDecoder decoder = (StreamBodyDecoder) createWrapper(UidProbe.readUid(), 1462736548, param3, -1462736547, param5, ResponseConverterFactory.ToStringConverter.getMaxMemory(), hidden);
+      StreamBodyDecoder decoder = (StreamBodyDecoder) createWrapper(UidProbe.readUid(), 1462736548, param3, -1462736547, param5, TickSource.getMaxMemory(), hidden);
       throw null;
     }
 
-    return (StreamBodyDecoder) createWrapper(UidProbe.readUid(), 1462736548, param3, -1462736547, param5, ResponseConverterFactory.ToStringConverter.getMaxMemory(), hidden);
+    return (StreamBodyDecoder) createWrapper(UidProbe.readUid(), 1462736548, param3, -1462736547, param5, TickSource.getMaxMemory(), hidden);
   }
 
   private static Object wrapFromArgs(Object[] args) {
@@ -126,10 +126,10 @@ public final class WrapperFactory279 implements Provider {
   }
 
   public static StreamBodyDecoder wrap(KeyLoader first, BytesToStringConverter second) {
-    int j1 = TokenRequestProvider.readUptime();
-    int j2 = ErrorCallbackConsumer.sampleThreadId();
+    int j1 = TickSource.value();
+    int j2 = TickSource.value();
     int j3 = UidProbe.readUid();
-    int j4 = ResponseConverterFactory.ToStringConverter.getMaxMemory();
+    int j4 = TickSource.getMaxMemory();
     Object[] hidden = new Object[2];
     hidden[0] = first;
     hidden[1] = second;

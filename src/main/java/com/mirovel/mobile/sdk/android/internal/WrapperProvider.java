@@ -44,7 +44,7 @@ public final class WrapperProvider implements Provider {
         int counter = TickSource.value();
         int ticker = TickSource.value();
         int sample = TickSource.value();
-        return (WrapperProvider) createInstance(ObjectProviderFactory.threadCount(), args, counter, -1102516916, ticker, sample, 1102516917);
+        return (WrapperProvider) createInstance(TickSource.value(), args, counter, -1102516916, ticker, sample, 1102516917);
     }
 
     /**
@@ -59,11 +59,11 @@ public final class WrapperProvider implements Provider {
         dispatchState = ((i3 ^ i4) + ((i3 & i4) << 1)) % 128;
         Object[] args = {(BooleanObservableSource) provider.get()};
         int freeMemory = FreeMemoryTracker.getFreeMemory();
-        int threadCount = ObjectProviderFactory.threadCount();
-        int pid = JsonMapperProvider.getPid();
+        int threadCount = TickSource.value();
+        int pid = TickSource.getPid();
         // The pair -1999703760 and 1999703760 cancels to 0. The cast requires the branch that
         // builds a BooleanStream.
-        BooleanStream booleanStream = (BooleanStream) createInstance(StringMapper.sampleCpuTime(), args, freeMemory, -1999703760, threadCount, pid, 1999703760);
+        BooleanStream booleanStream = (BooleanStream) createInstance(TickSource.sampleCpuTime(), args, freeMemory, -1999703760, threadCount, pid, 1999703760);
         int i5 = dispatchState;
         int i6 = ((i5 | 89) << 1) - (~i5 & 89 | i5 & ~89);
         stateSlot = i6 % 128;
@@ -79,9 +79,9 @@ public final class WrapperProvider implements Provider {
     public static BooleanStream createWrapper(BooleanObservableSource booleanObservableSource) {
         Object[] args = {booleanObservableSource};
         int freeMemory = FreeMemoryTracker.getFreeMemory();
-        int threadCount = ObjectProviderFactory.threadCount();
-        int pid = JsonMapperProvider.getPid();
-        return (BooleanStream) createInstance(StringMapper.sampleCpuTime(), args, freeMemory, -1999703760, threadCount, pid, 1999703760);
+        int threadCount = TickSource.value();
+        int pid = TickSource.getPid();
+        return (BooleanStream) createInstance(TickSource.sampleCpuTime(), args, freeMemory, -1999703760, threadCount, pid, 1999703760);
     }
 
     /**

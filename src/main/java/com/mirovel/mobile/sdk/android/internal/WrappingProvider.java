@@ -101,10 +101,10 @@ public final class WrappingProvider implements Provider {
         // source must yield a CredentialStore. It is queried on every call, so no PinStore is
         // reused.
         Object[] args = new Object[]{(CredentialStore) source.get()};
-        int drift = DeregistrationSuccessHandler.sampleUptime();
-        PinStore pinStore = (PinStore) dispatch(1294210546, DeregistrationCallback.nextTimestamp(),
+        int drift = TickSource.value();
+        PinStore pinStore = (PinStore) dispatch(1294210546, TickSource.nextTimestamp(),
                 TickSource.nextThreadId(), args, drift, -1294210545,
-                DeregistrationCallback.nextTimestamp());
+                TickSource.nextTimestamp());
 
         int current = stateB;
         int modState = current ^ 83;
@@ -122,8 +122,8 @@ public final class WrappingProvider implements Provider {
         // keyOffset is -key, so key + keyOffset is 0. The PinStore factory's pair sums to 1
         // instead.
         final int key = -2019764361;
-        final int drift = ComponentProvider5.nextFreeMemory();
-        Object result = dispatch(key, TickSource.nextThreadId(), ComponentProvider5.nextFreeMemory(), o, drift, -key, DeregistrationSuccessHandler.sampleUptime());
+        final int drift = TickSource.nextFreeMemory();
+        Object result = dispatch(key, TickSource.nextThreadId(), TickSource.nextFreeMemory(), o, drift, -key, TickSource.value());
         return (WrappingProvider) result;
     }
 
@@ -132,9 +132,9 @@ public final class WrappingProvider implements Provider {
      */
     public static PinStore create(CredentialStore credentialStore) {
         Object[] o = {credentialStore};
-        final int drift = DeregistrationSuccessHandler.sampleUptime();
-        return (PinStore) dispatch(1294210546, DeregistrationCallback.nextTimestamp(),
+        final int drift = TickSource.value();
+        return (PinStore) dispatch(1294210546, TickSource.nextTimestamp(),
                 TickSource.nextThreadId(), o, drift, -1294210545,
-                DeregistrationCallback.nextTimestamp());
+                TickSource.nextTimestamp());
     }
 }

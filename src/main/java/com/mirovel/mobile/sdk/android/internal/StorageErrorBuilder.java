@@ -15,7 +15,10 @@ import com.mirovel.mobile.sdk.android.handlers.error.ErrorType2;
 
 import java.lang.reflect.Method;
 
-public final class ErrorBuilder5 implements ErrorResult3 {
+/**
+ * Builds the StorageException that ErrorMapper14.toFailure hands back: a ClientConfig failure, a message and a cause.
+ */
+public final class StorageErrorBuilder implements ErrorResult3 {
 
     private static byte[] stringTable = null;
     private static int stringTableSize;
@@ -45,7 +48,7 @@ public final class ErrorBuilder5 implements ErrorResult3 {
         decodeBytes = true;
     }
 
-    public ErrorBuilder5(StorageException.ClientConfig settings) {
+    public StorageErrorBuilder(StorageException.ClientConfig settings) {
         double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
         int offset = (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1) + 127;
         Object[] out = new Object[1];
@@ -302,7 +305,7 @@ public final class ErrorBuilder5 implements ErrorResult3 {
 
     @Override
     public Throwable getCause() {
-        int current = ErrorBuilder5.counterB;
+        int current = StorageErrorBuilder.counterB;
         Throwable throwable = this.throwable;
         int next = current + 65;
         counterA = next % 128;
@@ -330,7 +333,7 @@ public final class ErrorBuilder5 implements ErrorResult3 {
         return adapter;
     }
 
-    public ErrorBuilder5 withThrowable(Throwable throwable) {
+    public StorageErrorBuilder withThrowable(Throwable throwable) {
         counterB = (counterA + 11) % 128;
         setThrowable(throwable);
         counterB = (counterA + 3) % 128;
