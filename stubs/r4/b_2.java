@@ -43,6 +43,11 @@ public class b_2 extends Completable implements f_2 {
         return new D4.b_2<>(completable.andThen(next));
     }
 
+    /** Completable.blockingAwait. */
+    public final void e() {
+        completable.blockingAwait();
+    }
+
     /** Completable.compose. */
     public final b_2 f(g_2 transformer) {
         return new b_2(A4.g_2.from(transformer.apply(this), 8));

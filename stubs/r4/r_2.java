@@ -40,6 +40,11 @@ public class r_2<T> implements w_2<T> {
         return new r_2<>(Observable.just(item));
     }
 
+    /** Observable.just of four items. */
+    public static <T> r_2<T> just(T item1, T item2, T item3, T item4) {
+        return new r_2<>(Observable.just(item1, item2, item3, item4));
+    }
+
     /** Observable.collectInto. */
     public final <U> D_2<U> collectInto(U initial, io.reactivex.rxjava3.functions.BiConsumer<? super U, ? super T> collector) {
         return new D_2<>(observable.collectInto(initial, collector));

@@ -21,11 +21,11 @@ public final class AccountProfileLoader {
   private final ConfigRepository sessionStore;
   private final TokenStore tokenStore;
   private final ObservableRequestFactory networkHelper;
-  private final IdSource2 userMapper;
+  private final AuthorizationFlowFactory userMapper;
   private final CallbackRegistry logger;
   private final ExceptionMapper configProvider;
 
-  public AccountProfileLoader(ObservableRequester apiClient, ConfigRepository sessionStore, TokenStore tokenStore, ObservableRequestFactory networkHelper, IdSource2 userMapper,
+  public AccountProfileLoader(ObservableRequester apiClient, ConfigRepository sessionStore, TokenStore tokenStore, ObservableRequestFactory networkHelper, AuthorizationFlowFactory userMapper,
   CallbackRegistry logger, ExceptionMapper configProvider) {
     this.apiClient = apiClient;
     this.sessionStore = sessionStore;

@@ -66,14 +66,14 @@ final class ActionMapper<T, R> implements Function {
         } else {
             Object[] storeArgs = new Object[1];
             Object[] args = {this.owner};
-            int threadId = EntityLoader.getThreadId();
+            int threadId = TickSource.getThreadId();
             int processId = TickSource.getProcessId();
-            storeArgs[0] = (FlagChecker) SettingsProvider.dispatch(TickSource.getElapsedCpu(), processId, -31006060, args, 31006074, threadId, ClientProvider4.nextTimestamp());
-            int freeMemory = DeregistrationErrorForwarder.getFreeMemory();
+            storeArgs[0] = (FlagChecker) SettingsProvider.dispatch(TickSource.getElapsedCpu(), processId, -31006060, args, 31006074, threadId, TickSource.nextTimestamp());
+            int freeMemory = TickSource.getFreeMemory();
             // Calls TimerStats.nextCounter, so every FALSE input also advances
             // TimerStats.callCount. StartTimeCache4 and DecodeTask2 are then read in argument
             // order.
-            result = (D_2) FlagChecker.dispatch(TimerStats.nextCounter(), freeMemory, StartTimeCache4.getStartTime(), -223100742, 223100743, DecodeTask2.nextTickValue(), storeArgs);
+            result = (D_2) FlagChecker.dispatch(TimerStats.nextCounter(), freeMemory, StartTimeCache4.getStartTime(), -223100742, 223100743, TickSource.nextTickValue(), storeArgs);
             int slot = slotIndex;
             lastIndex = M_2.f((slot ^ 0x13 | slot & 0x13) << 1, ~-(~slot & 0x13 | slot & ~0x13), 1, 128);
         }

@@ -39,7 +39,7 @@ public class ApiCallWrapper {
 
     public Single<String> fetchValue(final String apiEndpoint, final String response, final ProfileId userProfileId) {
         Single step = sdkClient.getTransactionData(apiEndpoint, response, userProfileId.getProfileId())
-                .map(ValueTransformer.valueExtractor)
+                .map(ValueTransformer.INSTANCE)
                 .onErrorResumeNext(new ErrorMappingFunction(this));
         stateE = (stateF + 17) % 128;
         return step;

@@ -16,7 +16,7 @@ public class AuthEvent {
     private static int counterMirror = 1;
 
     @SerializedName("access_token")
-    private RegistrationCallback accessToken;
+    private Utf8ByteString accessToken;
 
     @SerializedName("expires_in")
     private int expiresIn;
@@ -183,14 +183,14 @@ public class AuthEvent {
         return i43;
     }
 
-    public RegistrationCallback getAccessToken() {
+    public Utf8ByteString getAccessToken() {
         int mirror = counterMirror;
         int i = mirror & 0x75;
         // Reduces to counterMirror + 0x75, which is +117 mod 128.
         int i1 = (~i & (mirror | 0x75)) - ~-(-(i << 1)) - 1;
         counter = i1 % 128;
         int i2 = i1 % 2;
-        RegistrationCallback accessToken = this.accessToken;
+        Utf8ByteString accessToken = this.accessToken;
         if (i2 != 0) {
             int i3 = 35 / 0;
         }

@@ -100,7 +100,7 @@ public final class AuthFlow {
     int state = flowState;
     // flowCounter becomes state + 17, so state 1 gives 18.
     flowCounter = (-2 - ~(((state | 0x12) << 1) - (state ^ 0x12))) % 128;
-    String value = flow.session.fetch(id);
+    String value = flow.session.describe(id);
     int counter = flowCounter;
     int both = counter & 0x6b;
     // flowState becomes counter + 107, mod 128.
@@ -136,7 +136,7 @@ public final class AuthFlow {
     return (String) dispatch(TickSource.next(), salt, tweak, 523438747, noise, -523438746, args);
   }
 
-  public final D_2<RegistrationResult> completeRegistration(String token, Utf8ByteString id, String secret) {
+  public final D_2<AccessTokenHolder> completeRegistration(String token, Utf8ByteString id, String secret) {
     // This is packed in the order buildFlow casts: this, token, id, secret.
     Object[] args = {this, token, id, secret};
     int noise = TickSource.next();

@@ -19,7 +19,7 @@ import okhttp3.Response;
 import io.reactivex.rxjava3.core.Completable;
 import r4.b_2;
 
-public final class AuthInterceptor {
+public final class AuthInterceptor implements Interceptor {
     private static byte[] nameBytes = null;
     private static int decodeSeed;
     private static int decodeState;
@@ -300,7 +300,7 @@ public final class AuthInterceptor {
                 Object[] reqFactory = new Object[]{requestFactory, chain};
                 int classRefType = TickSource.get();
                 int stepSeed = TickSource.next();
-                b_2 retryStep = (b_2) CachedResponseInterceptor.dispatch(ConnectionHelper.nextResult(), classRefType, ResponseConverter.getTotalMemory(), 1746238278, -1746238278, reqFactory, stepSeed);
+                b_2 retryStep = requestFactory.resolveResponse(chain);
                 if (retryStep != null) {
                     Completable.wrap(retryStep).blockingAwait();
                 }

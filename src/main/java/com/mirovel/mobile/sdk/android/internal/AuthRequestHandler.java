@@ -81,7 +81,7 @@ public final class AuthRequestHandler {
     }
 
     private b_2 getUserProfile(final String[] scopes) {
-        return provider.getEnrollmentConfig()
+        return provider.observeCurrentUser()
                 .h(new ResultMapper<>(this, scopes));
     }
 

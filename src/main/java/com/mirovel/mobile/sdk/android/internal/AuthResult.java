@@ -71,11 +71,11 @@ public final class AuthResult {
 
     public final boolean getBoolean(String key, boolean defaultValue) {
         // The handler casts args[2], so the argument order must stay [this, key, default].
-        return ((Boolean) dispatch(ThreadPriorityReader.getPriority9(), new Object[]{this, key, Boolean.valueOf(defaultValue)}, ServiceProvider11.nextCachedValue(), -647092748, MemoryLimit2.getMaxMemory(), AcceptRequestErrorConsumer.startElapsedRealtime(), 647092752)).booleanValue();
+        return ((Boolean) dispatch(ThreadPriorityReader.getPriority9(), new Object[]{this, key, Boolean.valueOf(defaultValue)}, TickSource.nextCachedValue(), -647092748, MemoryLimit2.getMaxMemory(), TickSource.elapsedRealtime(), 647092752)).booleanValue();
     }
 
     public final int getInt(String key, int defaultValue) {
-        return ((Integer) dispatch(UptimeCache3.getUptimeMillis(), new Object[]{this, key, Integer.valueOf(defaultValue)}, MemoryLimit2.getMaxMemory(), -1074352260, ErrorCallback.startUptimeMillis(), UptimeCache3.getUptimeMillis(), 1074352275)).intValue();
+        return ((Integer) dispatch(UptimeCache3.getUptimeMillis(), new Object[]{this, key, Integer.valueOf(defaultValue)}, MemoryLimit2.getMaxMemory(), -1074352260, TickSource.currentUptime(), UptimeCache3.getUptimeMillis(), 1074352275)).intValue();
     }
 
     private static Object readInt(Object[] args) {
@@ -132,7 +132,7 @@ public final class AuthResult {
     }
 
     public final String getStringOr(String key, String defaultValue) {
-        return (String) dispatch(MemoryLimit2.getMaxMemory(), new Object[]{this, key, defaultValue}, TickSource.getProcessId(), -145424856, ProfileRequestProvider.getThreadId(), BackgroundTask.getActiveThreadCount(), 145424870);
+        return (String) dispatch(MemoryLimit2.getMaxMemory(), new Object[]{this, key, defaultValue}, TickSource.getProcessId(), -145424856, TickSource.getThreadId(), BackgroundTask.getActiveThreadCount(), 145424870);
     }
 
     private static Object readStringDefault(Object[] args) {
@@ -158,15 +158,15 @@ public final class AuthResult {
     }
 
     public final boolean contains(String key) {
-        int seed = EntityMapper4.nextUid();
-        return ((Boolean) dispatch(TickSource.getProcessId(), new Object[]{this, key}, CpuTimeHelper.getCpuTime(), 2142622118, EntityMapper4.nextUid(), seed, -2142622110)).booleanValue();
+        int seed = TickSource.nextUid();
+        return ((Boolean) dispatch(TickSource.getProcessId(), new Object[]{this, key}, CpuTimeHelper.getCpuTime(), 2142622118, TickSource.nextUid(), seed, -2142622110)).booleanValue();
     }
 
     /**
      * Returns the store's own map; SharedPreferences requires callers not to modify it.
      */
     public final Map<String, ?> getAll() {
-        return (Map) dispatch(EntityMapper4.nextUid(), new Object[]{this}, FreeMemoryCache.getFreeMemory(), 167230825, ThreadIdCache.getThreadId(), ErrorCallback.startUptimeMillis(), -167230823);
+        return (Map) dispatch(TickSource.nextUid(), new Object[]{this}, FreeMemoryCache.getFreeMemory(), 167230825, ThreadIdCache.getThreadId(), TickSource.currentUptime(), -167230823);
     }
 
     private static Object getAll(Object[] args) {
@@ -187,7 +187,7 @@ public final class AuthResult {
 
     @SuppressLint({"CommitPrefEdits", "ApplySharedPref"})
     public final b_2 putString2(String key, String value) {
-        return (b_2) dispatch(AcceptRequestErrorConsumer.startElapsedRealtime(), new Object[]{this, key, value}, ValueCache.nextValue(), 537997033, ElapsedRealtimeCache.getElapsedRealtime(), ThreadPriorityReader.getPriority9(), -537997028);
+        return (b_2) dispatch(TickSource.elapsedRealtime(), new Object[]{this, key, value}, ValueCache.nextValue(), 537997033, ElapsedRealtimeCache.getElapsedRealtime(), ThreadPriorityReader.getPriority9(), -537997028);
     }
 
     private static Object putStringAsync(Object[] args) {
@@ -251,7 +251,7 @@ public final class AuthResult {
 
     @SuppressLint({"CommitPrefEdits", "ApplySharedPref"})
     public final b_2 putBoolean3(String key, boolean value) {
-        return (b_2) dispatch(AcceptRequestErrorConsumer.startElapsedRealtime(), new Object[]{this, key, Boolean.valueOf(value)}, CpuTimeHelper.getCpuTime(), 103976227, EntityMapper4.nextUid(), ThreadPriorityReader.getPriority9(), -103976220);
+        return (b_2) dispatch(TickSource.elapsedRealtime(), new Object[]{this, key, Boolean.valueOf(value)}, CpuTimeHelper.getCpuTime(), 103976227, TickSource.nextUid(), ThreadPriorityReader.getPriority9(), -103976220);
     }
 
     private static Object putBoolean2(Object[] args) {
@@ -326,7 +326,7 @@ public final class AuthResult {
     }
 
     public final <T> T getObject(String key, Class<T> resType) {
-        return (T) dispatch(RetrofitProvider.getTotalMemory(), new Object[]{this, key, resType}, TickSource.getProcessId(), 2061124370, ErrorCallback.startUptimeMillis(), RetrofitProvider.getTotalMemory(), -2061124361);
+        return (T) dispatch(TickSource.getTotalMemory(), new Object[]{this, key, resType}, TickSource.getProcessId(), 2061124370, TickSource.currentUptime(), TickSource.getTotalMemory(), -2061124361);
     }
 
     private static Object readObject(Object[] args) {
@@ -363,7 +363,7 @@ public final class AuthResult {
     }
 
     public final b_2 putObject(String key, Object value) {
-        return (b_2) dispatch(ElapsedRealtimeCache.getElapsedRealtime(), new Object[]{this, key, value}, RetrofitProvider.getTotalMemory(), 1922976433, EntityMapper4.nextUid(), TickSource.getProcessId(), -1922976433);
+        return (b_2) dispatch(ElapsedRealtimeCache.getElapsedRealtime(), new Object[]{this, key, value}, TickSource.getTotalMemory(), 1922976433, TickSource.nextUid(), TickSource.getProcessId(), -1922976433);
     }
 
     private static Object putObject2(Object[] args) {
@@ -383,7 +383,7 @@ public final class AuthResult {
         params[1] = key;
         // Serializes before writing; the string then takes the same route as putString2.
         params[2] = converter.toJson(value);
-        int select = AcceptRequestErrorConsumer.startElapsedRealtime();
+        int select = TickSource.elapsedRealtime();
         int salt = ValueCache.nextValue();
         int seed = ThreadPriorityReader.getPriority9();
         int mask = ElapsedRealtimeCache.getElapsedRealtime();
@@ -418,42 +418,42 @@ public final class AuthResult {
      * Same dispatch arguments as putStringSync, so both reach the same handler.
      */
     private static final void putStringAsync(AuthResult authResult, String key, String value) {
-        int seed = AcceptRequestErrorConsumer.startElapsedRealtime();
-        dispatch(RetrofitProvider.getTotalMemory(), new Object[]{authResult, key, value}, MemoryLimit2.getMaxMemory(), -516632336, AcceptRequestErrorConsumer.startElapsedRealtime(), seed, 516632339);
+        int seed = TickSource.elapsedRealtime();
+        dispatch(TickSource.getTotalMemory(), new Object[]{authResult, key, value}, MemoryLimit2.getMaxMemory(), -516632336, TickSource.elapsedRealtime(), seed, 516632339);
     }
 
     /**
      * Identical dispatch call to putBooleanAsync.
      */
     private static final void getBooleanAsync(AuthResult authResult, String key, boolean value) {
-        dispatch(ErrorCallback.startUptimeMillis(), new Object[]{authResult, key, Boolean.valueOf(value)}, UptimeCache3.getUptimeMillis(), 150079414, FreeMemoryCache.getFreeMemory(), CpuTimeHelper.getCpuTime(), -150079402);
+        dispatch(TickSource.currentUptime(), new Object[]{authResult, key, Boolean.valueOf(value)}, UptimeCache3.getUptimeMillis(), 150079414, FreeMemoryCache.getFreeMemory(), CpuTimeHelper.getCpuTime(), -150079402);
     }
 
     public static void putIntAsync(AuthResult authResult, String key, int value) {
         // Identical dispatch call to putIntSync.
-        dispatch(ServiceProvider11.nextCachedValue(), new Object[]{authResult, key, Integer.valueOf(value)}, ThreadIdCache.getThreadId(), 862565758, ElapsedRealtimeCache.getElapsedRealtime(), RetrofitProvider.getTotalMemory(), -862565747);
+        dispatch(TickSource.nextCachedValue(), new Object[]{authResult, key, Integer.valueOf(value)}, ThreadIdCache.getThreadId(), 862565758, ElapsedRealtimeCache.getElapsedRealtime(), TickSource.getTotalMemory(), -862565747);
     }
 
     public static void putBooleanAsync(AuthResult authResult, String key, boolean value) {
-        dispatch(ErrorCallback.startUptimeMillis(), new Object[]{authResult, key, Boolean.valueOf(value)}, UptimeCache3.getUptimeMillis(), 150079414, FreeMemoryCache.getFreeMemory(), CpuTimeHelper.getCpuTime(), -150079402);
+        dispatch(TickSource.currentUptime(), new Object[]{authResult, key, Boolean.valueOf(value)}, UptimeCache3.getUptimeMillis(), 150079414, FreeMemoryCache.getFreeMemory(), CpuTimeHelper.getCpuTime(), -150079402);
     }
 
     private static final void putIntSync(AuthResult authResult, String key, int value) {
-        dispatch(ServiceProvider11.nextCachedValue(), new Object[]{authResult, key, Integer.valueOf(value)}, ThreadIdCache.getThreadId(), 862565758, ElapsedRealtimeCache.getElapsedRealtime(), RetrofitProvider.getTotalMemory(), -862565747);
+        dispatch(TickSource.nextCachedValue(), new Object[]{authResult, key, Integer.valueOf(value)}, ThreadIdCache.getThreadId(), 862565758, ElapsedRealtimeCache.getElapsedRealtime(), TickSource.getTotalMemory(), -862565747);
     }
 
     public static void clearAsync(AuthResult authResult) {
         // Identical dispatch call to clearSync.
-        dispatch(RetrofitProvider.getTotalMemory(), new Object[]{authResult}, ElapsedRealtimeCache.getElapsedRealtime(), -807989926, ThreadPriorityReader.getPriority9(), BackgroundTask.getActiveThreadCount(), 807989927);
+        dispatch(TickSource.getTotalMemory(), new Object[]{authResult}, ElapsedRealtimeCache.getElapsedRealtime(), -807989926, ThreadPriorityReader.getPriority9(), BackgroundTask.getActiveThreadCount(), 807989927);
     }
 
     private static final void clearSync(AuthResult authResult) {
-        dispatch(RetrofitProvider.getTotalMemory(), new Object[]{authResult}, ElapsedRealtimeCache.getElapsedRealtime(), -807989926, ThreadPriorityReader.getPriority9(), BackgroundTask.getActiveThreadCount(), 807989927);
+        dispatch(TickSource.getTotalMemory(), new Object[]{authResult}, ElapsedRealtimeCache.getElapsedRealtime(), -807989926, ThreadPriorityReader.getPriority9(), BackgroundTask.getActiveThreadCount(), 807989927);
     }
 
     public static void putStringSync(AuthResult authResult, String key, String value) {
-        int seed = AcceptRequestErrorConsumer.startElapsedRealtime();
-        dispatch(RetrofitProvider.getTotalMemory(), new Object[]{authResult, key, value}, MemoryLimit2.getMaxMemory(), -516632336, AcceptRequestErrorConsumer.startElapsedRealtime(), seed, 516632339);
+        int seed = TickSource.elapsedRealtime();
+        dispatch(TickSource.getTotalMemory(), new Object[]{authResult, key, value}, MemoryLimit2.getMaxMemory(), -516632336, TickSource.elapsedRealtime(), seed, 516632339);
     }
 
     // Routes a call to the operation selected by mixing the key arguments.

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-class AuthenticationResultConsumer implements Consumer<RegistrationResult> {
+class AuthenticationResultConsumer implements Consumer<AccessTokenHolder> {
 
     public static int callCounter;
     public static int threadPriority;
@@ -32,7 +32,7 @@ class AuthenticationResultConsumer implements Consumer<RegistrationResult> {
     }
 
     @Override
-    public void accept(RegistrationResult registrationResult) {
+    public void accept(AccessTokenHolder registrationResult) {
         AuthDispatcher.callHandleAuthResponse(repository, api, listener, session, errorHandler, registrationResult);
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Provider;
 
 import util.IntMixer;
 
-import platform.StorageAccess;
+import p.t_2;
 
 /**
  * Provider that assembles a DeviceSecurityChecker from four providers. The static create and
@@ -37,7 +37,7 @@ public final class AuthenticatorProvider implements Provider {
 
     public static DeviceSecurityChecker createResult(SettingsProvider settingsProvider,
                                                      SessionAuthenticator pinHandler,
-                                                     StorageAccess storage,
+                                                     t_2 storage,
                                                      KeyguardManager manager) {
         // Order must match newChecker's casts: settings, PIN handler, storage, keyguard.
         Object[] os = {settingsProvider, pinHandler, storage, manager};
@@ -110,7 +110,7 @@ public final class AuthenticatorProvider implements Provider {
         scratchState = ((xorPart & carry) + (carry | xorPart)) % 128;
         // The providers are queried in this order: context, crypto, storage, keyguard. Their
         // results must match newChecker's casts.
-        Object[] os = {(SettingsProvider) contextProvider.get(), (SessionAuthenticator) cryptoProvider.get(), (StorageAccess) storageProvider.get(), (KeyguardManager) keyguardProvider.get()};
+        Object[] os = {(SettingsProvider) contextProvider.get(), (SessionAuthenticator) cryptoProvider.get(), (t_2) storageProvider.get(), (KeyguardManager) keyguardProvider.get()};
         int identitySample = TickSource.sample();
         int platformSample = TickSource.sample();
         DeviceSecurityChecker checker = (DeviceSecurityChecker) dispatch(-32115285, identitySample, TickSource.sample(), platformSample, TickSource.sample(), os, 32115286);
@@ -144,7 +144,7 @@ public final class AuthenticatorProvider implements Provider {
     private static Object newChecker(Object[] os) {
         SettingsProvider settingsProvider = (SettingsProvider) os[0];
         SessionAuthenticator pinHandler = (SessionAuthenticator) os[1];
-        StorageAccess storage = (StorageAccess) os[2];
+        t_2 storage = (t_2) os[2];
         KeyguardManager manager = (KeyguardManager) os[3];
         DeviceSecurityChecker checker = new DeviceSecurityChecker(settingsProvider, pinHandler, storage, manager);
         int state = dispatchState;

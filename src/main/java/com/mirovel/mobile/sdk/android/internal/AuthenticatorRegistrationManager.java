@@ -19,10 +19,10 @@ public final class AuthenticatorRegistrationManager {
   private final ProfileRepository2 clientFactory;
   private final AuthenticatorManager userStorage;
   private final ApiComponent clientRegistry;
-  private final ErrorTranslator errorBuilder;
+  private final SystemErrorMapper errorBuilder;
 
   public AuthenticatorRegistrationManager(ProfileRepository secretKeyDeriver, ProfileRepository2 clientFactory,
-      AuthenticatorManager userStorage, ApiComponent clientRegistry, ErrorTranslator errorBuilder) {
+      AuthenticatorManager userStorage, ApiComponent clientRegistry, SystemErrorMapper errorBuilder) {
 
     this.registrationRepository = secretKeyDeriver;
     this.clientFactory = clientFactory;
@@ -74,7 +74,7 @@ public final class AuthenticatorRegistrationManager {
     return clientRegistry.getStorage(authMethod);
   }
 
-  ErrorTranslator getErrorBuilder() {
+  SystemErrorMapper getErrorBuilder() {
     return errorBuilder;
   }
 

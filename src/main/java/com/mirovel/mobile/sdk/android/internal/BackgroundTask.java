@@ -41,10 +41,6 @@ class BackgroundTask implements Action {
 
     @Override
     public void run() {
-        Object[] args = {settings, session, registry};
-        int firstSample = CallbackConsumer2.sampleThreadCount();
-        int secondSample = EncryptedParams.sampleMemory();
-        int thirdSample = WriteKeysFunction.nextFreeMemory();
-        TaskDispatcher.dispatch(307056827, ClientResolver.getThreadPriority(), thirdSample, secondSample, args, -307056824, firstSample);
+        settings.onSuccess(session, registry);
     }
 }

@@ -10,13 +10,13 @@ import v3.ResponseSink;
 final class BiometricErrorConsumer<T> implements Consumer {
     private BiometricAuthHandler outer;
     private ResponseSink delegate;
-    private AuthFlow2.ResultCallback handler;
+    private AuthFlow2.Callback2 handler;
     private static int flowState;
     private static int flowSeed = 1;
     public static int callCount;
     public static int cachedFreeMemory;
 
-    public BiometricErrorConsumer(BiometricAuthHandler biometricAuthHandler, ResponseSink sink, AuthFlow2.ResultCallback callback) {
+    public BiometricErrorConsumer(BiometricAuthHandler biometricAuthHandler, ResponseSink sink, AuthFlow2.Callback2 callback) {
         outer = biometricAuthHandler;
         delegate = sink;
         handler = callback;
@@ -109,7 +109,7 @@ final class BiometricErrorConsumer<T> implements Consumer {
             ((AuthRepository) delegate).finish();
             Object[] objArr = {outer};
             int processId = TickSource.getProcessId();
-            handler.onError(((ErrorTranslator) BiometricAuthHandler.dispatch(ProviderRegistrationMapper.sample(), KeyManagerLoader.getThreadId(), objArr, processId, 702381360, -702381348, ElapsedTimeCallable2.readElapsedRealtime())).mapError(th));
+            handler.onError(((SystemErrorMapper) BiometricAuthHandler.dispatch(ProviderRegistrationMapper.sample(), KeyManagerLoader.getThreadId(), objArr, processId, 702381360, -702381348, ElapsedTimeCallable2.readElapsedRealtime())).mapError(th));
             int i5 = flowState;
             int i6 = i5 & 81;
             int i7 = ((i5 ^ 81) | i6) << 1;

@@ -10,9 +10,9 @@ class CallbackConsumer2 implements Consumer {
     private final TransactionPayload2 transactionPayload;
     private final ProfileId profileId;
     private final OtpAuthenticator otpAuthenticator;
-    private final RegistrationCallback registrationCallback;
+    private final Utf8ByteString registrationCallback;
 
-    public CallbackConsumer2(OtpAuthenticator otpAuthenticator, ProfileId profileId, RegistrationCallback registrationCallback, TransactionPayload2 transactionPayload2) {
+    public CallbackConsumer2(OtpAuthenticator otpAuthenticator, ProfileId profileId, Utf8ByteString registrationCallback, TransactionPayload2 transactionPayload2) {
         this.otpAuthenticator = otpAuthenticator;
         this.profileId = profileId;
         this.registrationCallback = registrationCallback;

@@ -76,8 +76,7 @@ public class CertificatePinnedSocketFactory {
       final Object[] digestArgs = {pinningConfig, keyStore};
       final int streamSeed = TickSource.next();
       final int samplerSeed = TickSource.next();
-      final String actualHash = (String) ((Single) StreamBodyDecoder.dispatch(TickSource.next(), TickSource.next(),
-          -1725443755, samplerSeed, 1725443757, streamSeed, digestArgs)).onErrorReturnItem("").blockingGet();
+      final String actualHash = pinningConfig.streamText(keyStore).onErrorReturnItem("").blockingGet();
       hashArgs[0] = actualHash;
       // rewind so the key store can be loaded after hashing
       keyStore.reset();

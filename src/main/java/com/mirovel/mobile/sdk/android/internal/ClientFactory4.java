@@ -34,7 +34,7 @@ public final class ClientFactory4 implements Provider {
     this.settingsProvider = settingsProvider;
   }
 
-  public static PreferenceStore2 newSession(PreferencesLoader loader, RequestData requestData, Decoder decoder,
+  public static PreferenceStore2 newSession(PreferencesLoader loader, RequestData requestData, TextCodec decoder,
       ErrorMapper14 errorMapper) {
     Object[] args = {loader, requestData, decoder, errorMapper};
     int seed = DispatchSeed.value();
@@ -120,7 +120,7 @@ public final class ClientFactory4 implements Provider {
   private static Object createSession(Object[] args) {
     PreferencesLoader loader = (PreferencesLoader) args[0];
     RequestData requestData = (RequestData) args[1];
-    Decoder decoder = (Decoder) args[2];
+    TextCodec decoder = (TextCodec) args[2];
     ErrorMapper14 errorMapper = (ErrorMapper14) args[3];
 
     PreferenceStore2 session = new PreferenceStore2(loader, requestData, decoder, errorMapper);

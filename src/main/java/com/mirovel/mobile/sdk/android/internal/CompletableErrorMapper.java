@@ -45,7 +45,7 @@ final class CompletableErrorMapper<T, R> implements Function {
     public final o_2 toCompletableError(Throwable throwable) {
         int sum = counter + 108;
         index = (~sum + (sum << 1)) % 128;
-        AuthError error = ConfigRepository.getConfig(owner).toFailure(throwable);
+        StorageException error = ConfigRepository.getConfig(owner).toFailure(throwable);
         Objects.requireNonNull(error, "throwable is null");
         c_2 step = new c_2(error, 1);
         int current = counter;

@@ -145,7 +145,7 @@ public EncryptedRequestHandler buildSdk() {
         // Providers are resolved in field order and cast to the type the handler constructor
         // expects at each position. A provider that yields another type throws ClassCastException
         // here.
-        Object[] arrayOfObjects=new Object[]{(ApiConfig) dataProvider.get(), (RequestFactory2) settingsProvider.get(), (CryptoProvider) storageProvider.get(), (Decoder) networkProvider.get(), (JsonMapper2) cryptoProvider.get(), (EcKeyStoreManager) tokenProvider.get(), (RequestHandlerHelper) clockProvider.get(), (StoredValue) loggerProvider.get()};
+        Object[] arrayOfObjects=new Object[]{(ApiConfig) dataProvider.get(), (RequestFactory2) settingsProvider.get(), (CryptoProvider) storageProvider.get(), (TextCodec) networkProvider.get(), (JsonMapper2) cryptoProvider.get(), (EcKeyStoreManager) tokenProvider.get(), (RequestHandlerHelper) clockProvider.get(), (StoredValue) loggerProvider.get()};
         int callIndex=LoginTokenRequestMapper.nextCallIndex();
         int threadId=ThreadInfo.getFreeMemory();
         int startUptime=ProcessInfo6.getStartUptime();
@@ -175,7 +175,7 @@ public EncryptedRequestHandler buildSdk() {
         ApiConfig apiConfig=(ApiConfig)paramArrayOfObject[0];
         RequestFactory2 requestFactory=(RequestFactory2)paramArrayOfObject[1];
         CryptoProvider cryptoProvider=(CryptoProvider)paramArrayOfObject[2];
-        Decoder decoder=(Decoder)paramArrayOfObject[3];
+        TextCodec decoder=(TextCodec)paramArrayOfObject[3];
         JsonMapper2 preferenceSchema=(JsonMapper2)paramArrayOfObject[4];
         EcKeyStoreManager ecKeyStoreManager=(EcKeyStoreManager)paramArrayOfObject[5];
         RequestHandlerHelper requestHandlerHelper=(RequestHandlerHelper)paramArrayOfObject[6];
@@ -200,7 +200,7 @@ public EncryptedRequestHandler buildSdk() {
      * Builds a handler from ready values, using the same dispatch arguments as buildSdk. It
      * resolves no providers and does not itself touch the state fields.
      */
-    public static EncryptedRequestHandler createSdk(ApiConfig apiConfig, RequestFactory2 requestFactory, CryptoProvider cryptoProvider, Decoder decoder, JsonMapper2 preferenceSchema, EcKeyStoreManager ecKeyStoreManager, RequestHandlerHelper requestHandlerHelper, StoredValue reflectionDispatcher) {
+    public static EncryptedRequestHandler createSdk(ApiConfig apiConfig, RequestFactory2 requestFactory, CryptoProvider cryptoProvider, TextCodec decoder, JsonMapper2 preferenceSchema, EcKeyStoreManager ecKeyStoreManager, RequestHandlerHelper requestHandlerHelper, StoredValue reflectionDispatcher) {
         Object[] arrayOfObjects=new Object[]{apiConfig, requestFactory, cryptoProvider, decoder, preferenceSchema, ecKeyStoreManager, requestHandlerHelper, reflectionDispatcher};
         int callIndex=LoginTokenRequestMapper.nextCallIndex();
         int threadId=ThreadInfo.getFreeMemory();

@@ -36,7 +36,7 @@ public final class ComponentSupplier implements Provider {
     }
 
     public static AuthenticatorRegistrationManager createManager(final ProfileRepository secretKeyDeriver, final ProfileRepository2 profileRepository,
-            final AuthenticatorManager authenticatorManager, final ApiComponent apiComponent, final ErrorTranslator errorTranslator) {
+            final AuthenticatorManager authenticatorManager, final ApiComponent apiComponent, final SystemErrorMapper errorTranslator) {
         final Object[] args = {secretKeyDeriver, profileRepository, authenticatorManager, apiComponent, errorTranslator};
         final int seed = TickSource.sample();
         final int key = TickSource.sample();
@@ -176,7 +176,7 @@ public final class ComponentSupplier implements Provider {
         stateA = ((low & high) + (high | low)) % 128;
         final Object[] args = {(ProfileRepository) secretKeyDeriverProvider.get(), (ProfileRepository2) profileRepositoryProvider.get(),
                 (AuthenticatorManager) authenticatorManagerProvider.get(), (ApiComponent) apiComponentProvider.get(),
-                (ErrorTranslator) errorTranslatorProvider.get()};
+                (SystemErrorMapper) errorTranslatorProvider.get()};
         final int seed = TickSource.sample();
         final int key = TickSource.sample();
         final int shared = TickSource.sample();
@@ -196,7 +196,7 @@ public final class ComponentSupplier implements Provider {
         final ProfileRepository2 profileRepository = (ProfileRepository2) result[1];
         final AuthenticatorManager authenticatorManager = (AuthenticatorManager) result[2];
         final ApiComponent apiComponent = (ApiComponent) result[3];
-        final ErrorTranslator errorTranslator = (ErrorTranslator) result[4];
+        final SystemErrorMapper errorTranslator = (SystemErrorMapper) result[4];
         final AuthenticatorRegistrationManager manager =
                 new AuthenticatorRegistrationManager(secretKeyDeriver, profileRepository, authenticatorManager, apiComponent, errorTranslator);
         final int current = stateB;

@@ -310,9 +310,9 @@ public final class ConfigRepository {
 
     public static RequestParams readToken(ConfigRepository instance) {
         Object[] args = {instance};
-        int id = InstanceProvider.getTotalMemory();
-        int secondId = InstanceProvider.getTotalMemory();
-        return (RequestParams) dispatch(StorageMapper.value(), id, 2030634118, FlagChecker.getThreadId(), -2030634118, secondId, args);
+        int id = TickSource.getTotalMemory();
+        int secondId = TickSource.getTotalMemory();
+        return (RequestParams) dispatch(TickSource.value(), id, 2030634118, FlagChecker.getThreadId(), -2030634118, secondId, args);
     }
 
     private static Object applyTokenArgs(Object[] args) {
@@ -396,9 +396,9 @@ public final class ConfigRepository {
     public final D_2<Boolean> observeLoginState() {
         callIndex = (callCounter + 103) % 128;
         Object[] args = {this};
-        int id = StorageMapper.value();
+        int id = TickSource.value();
         int secondId = TickSource.value();
-        k_2 stream = (k_2) dispatch(TickSource.value(), id, -1219418192, StorageMapper.value(), 1219418194, secondId, args);
+        k_2 stream = (k_2) dispatch(TickSource.value(), id, -1219418192, TickSource.value(), 1219418194, secondId, args);
         p_2 wrapper = new p_2(stream);
         int next = callIndex + 77;
         callCounter = next % 128;
@@ -410,9 +410,9 @@ public final class ConfigRepository {
 
     public final k_2 tokenStream() {
         Object[] args = {this};
-        int id = StorageMapper.value();
+        int id = TickSource.value();
         int secondId = TickSource.value();
-        return (k_2) dispatch(TickSource.value(), id, -1219418192, StorageMapper.value(), 1219418194, secondId, args);
+        return (k_2) dispatch(TickSource.value(), id, -1219418192, TickSource.value(), 1219418194, secondId, args);
     }
 
     public final void resetToken() {
@@ -448,7 +448,7 @@ public final class ConfigRepository {
 
     public static final void storeToken(ConfigRepository instance, RequestParams token) {
         Object[] args = {instance, token};
-        int id = StorageMapper.value();
+        int id = TickSource.value();
         int secondId = TickSource.value();
         dispatch(TickSource.value(), id, -1539092659, TickSource.value(), 1539092660, secondId, args);
     }
@@ -477,7 +477,7 @@ public final class ConfigRepository {
     }
 
     public final b_2 saveToken(RequestParams token) {
-        TaskRunnable runnable = new TaskRunnable(this, token);
+        TaskRunnable4 runnable = new TaskRunnable4(this, token);
         b_2 task = new A4.g_2(runnable, 2);
         Object[] args = new Object[3];
         args[0] = this.client;

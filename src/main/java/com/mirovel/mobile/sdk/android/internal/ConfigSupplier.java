@@ -109,9 +109,9 @@ final class ConfigSupplier<T, R> implements Function {
             // The sink is looked up through dispatch on every FALSE value rather than held here.
             // The lookup uses the same constants as SettingsProvider.getSink.
             Object[] args = {settings};
-            int cachedValue = DelegatingFunction.getCachedValue();
+            int cachedValue = TickSource.getCachedValue();
             int activeThreadCount = TickSource.getActiveThreadCount();
-            result = ((BooleanStream) SettingsProvider.dispatch(ErrorForwarder2.nextTickValue(), activeThreadCount, 487043109, args, -487043094, cachedValue, ErrorForwarder2.nextTickValue())).fetch();
+            result = ((BooleanStream) SettingsProvider.dispatch(TickSource.nextTickValue(), activeThreadCount, 487043109, args, -487043094, cachedValue, TickSource.nextTickValue())).getReadiness();
             int cached = cachedSlot;
             dispatchSlot = ((cached ^ 0x29) + ((cached & 0x29) << 1)) % 128;
         }

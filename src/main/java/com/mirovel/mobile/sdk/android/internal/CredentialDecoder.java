@@ -38,7 +38,7 @@ import io.reactivex.rxjava3.functions.Function;
 public final class CredentialDecoder {
     private static int cursorA = 0;
     private static int cursorB = 1;
-    private final Decoder decoder;
+    private final TextCodec decoder;
     private final EcKeyStoreManager source;
     private static char[] charTable = new char[]{};
     private static int mixKey = -80595281;
@@ -58,7 +58,7 @@ public final class CredentialDecoder {
         initScrambleKey();
     }
 
-    public CredentialDecoder(Decoder decoder, EcKeyStoreManager source) {
+    public CredentialDecoder(TextCodec decoder, EcKeyStoreManager source) {
         this.decoder = decoder;
         this.source = source;
     }
@@ -287,9 +287,9 @@ public final class CredentialDecoder {
         }
     }
 
-    public static final Decoder getDecoder(CredentialDecoder credentialDecoder) {
+    public static final TextCodec getDecoder(CredentialDecoder credentialDecoder) {
         int counter = cursorA = (cursorB + 119) % 128;
-        Decoder decoder = credentialDecoder.decoder;
+        TextCodec decoder = credentialDecoder.decoder;
         int next = counter + 39;
         cursorB = next % 128;
         if (next % 2 == 0) {
@@ -374,12 +374,12 @@ public final class CredentialDecoder {
     }
 
     private final Pair<String, String> decodePair(String full, String email) {
-        Decoder decoder = this.decoder;
+        TextCodec decoder = this.decoder;
         Charset charset = CharsetConstants.textCharset;
         byte[] fullBytes = full.getBytes(charset);
         j_2.d(fullBytes, "");
         String decodedFull = decoder.decode(fullBytes);
-        Decoder emailDecoder = this.decoder;
+        TextCodec emailDecoder = this.decoder;
         byte[] emailBytes = email.getBytes(charset);
         j_2.d(emailBytes, "");
         String decodedEmail = emailDecoder.decode(emailBytes);

@@ -27,17 +27,17 @@ private inline fun <T> unwrapReflection(block: () -> T): T {
 }
 
 class CredentialRepository(
-  internal val cryptoKeys: PreferenceSchema,
+  internal val cryptoKeys: JsonMapper2,
   private val versionStore: KeyStoreWrapper,
-  private val clockSource: Decoder,
+  private val clockSource: TextCodec,
   private val executorHolder: ErrorMapper14,
-  private val targetTask: ConfigStore,
-  internal val prefsHelper: ContextPreferencesLoader
+  private val targetTask: TargetTask,
+  internal val prefsHelper: AuthRequest2
 ) {
 
-  fun createTokenStorage(profileId: ProfileId): CipherState {
+  fun createTokenStorage(profileId: ProfileId): ReflectiveServiceFactory {
     val prefsNameKey = decoder.buildKey(profileId, decryptString(intArrayOf(), 38 - (ViewConfiguration.getEdgeSlop() shr 16)).intern())
-    return CipherState(AuthResult(openPreferences(prefsNameKey), cryptoKeys))
+    return ReflectiveServiceFactory(AuthResult(openPreferences(prefsNameKey), cryptoKeys))
   }
 
   fun createVersionedUserStorage(profileId: ProfileId): UserCredentials {
@@ -54,10 +54,10 @@ class CredentialRepository(
     return UserCredentials(AuthResult(sharedPreferences, cryptoKeys), version, executorHolder)
   }
 
-  fun createSettingsStorage(profileId: ProfileId): TargetTask {
+  fun createSettingsStorage(profileId: ProfileId): KeyStoreBackup {
     val prefsNameKey = decoder.buildKey(profileId, decryptString(intArrayOf(), (ViewConfiguration.getJumpTapTimeout() shr 16) + 27).intern())
     val preferences = AuthResult(openPreferences(prefsNameKey), cryptoKeys)
-            return TargetTask(preferences, versionStore, clockSource, executorHolder)
+            return KeyStoreBackup(preferences, versionStore, clockSource, executorHolder)
 
   }
 
@@ -82,7 +82,7 @@ class CredentialRepository(
     val seed = TickSource.nextSeed()
     val priority = TickSource.nextPriority()
     val threads = TickSource.activeThreads()
-    return ContextPreferencesLoader.load(-1452066117, TickSource.pid(), args, seed, 1452066118,
+    return AuthRequest2.dispatch(-1452066117, TickSource.pid(), args, seed, 1452066118,
             threads, priority) as SharedPreferences
   }
 
@@ -126,7 +126,7 @@ class CredentialRepository(
         val keyChars = key.toCharArray()
         val dataChars = data.toCharArray()
         val tableChars = table.toCharArray()
-        val cursor = CipherCursor()
+        val cursor = DecodeCursor()
         val keyCopy = keyChars.copyOf()
         val tableCopy = tableChars.copyOf()
         keyCopy[0] = (keyCopy[0].code xor seed.code).toChar()
@@ -254,7 +254,7 @@ class CredentialRepository(
 
     // Decodes an obfuscated string with a 16-round Feistel cipher whose steps are resolved reflectively.
     private fun decryptString(intArray: IntArray, offset: Int): String {
-      val state = FeistelState()
+      val state = CipherState()
       val block = CharArray(4)
       val output = CharArray(intArray.size * 2)
       var firstPass = keyParts
@@ -301,10 +301,10 @@ class CredentialRepository(
         block[3] = intArray[position + 1].toChar()
         state.left = (block[0].code shl 16) + block[1].code
         state.right = (block[2].code shl 16) + block[3].code
-        FeistelState.permute(roundKeys)
+        CipherState.reverseArray(roundKeys)
         for (round in 0 until 16) {
           state.left = state.left xor roundKeys[round]
-          val mixed = FeistelState.mix(state.left)
+          val mixed = CipherState.mixWord(state.left)
           val next = unwrapReflection {
             val method = ReflectionCache.cached(79060053) ?: run {
               val threadTime = SystemClock.currentThreadTimeMillis()
@@ -327,7 +327,7 @@ class CredentialRepository(
         block[1] = state.left.toChar()
         block[2] = (state.right ushr 16).toChar()
         block[3] = state.right.toChar()
-        FeistelState.permute(roundKeys)
+        CipherState.reverseArray(roundKeys)
         val index = state.index
         output[index * 2] = block[0]
         output[index * 2 + 1] = block[1]

@@ -1,23 +1,23 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 /**
- * Holds one RegistrationCallback. Every access also advances the static guardState, and an even
+ * Holds one access token (Utf8ByteString). Every access also advances the static guardState, and an even
  * step value aborts the call with an exception.
  */
 public class CredentialStore {
 
-    private RegistrationCallback client;
+    private Utf8ByteString client;
     private static int guardState = 1;
     private static int stateSlot;
 
-    public RegistrationCallback getClient() {
+    public Utf8ByteString getClient() {
         int state = stateSlot;
         // (a ^ k) + ((a & k) << 1) is the adder identity for a + k. stateSlot is never written in
         // this class, so it keeps its default 0, next is 19 and the call does not throw.
         int next = (state ^ 0x13) + ((state & 0x13) << 1);
         guardState = next % 128;
         int parity = next % 2;
-        RegistrationCallback registrationCallback = client;
+        Utf8ByteString registrationCallback = client;
         if (parity == 0) {
             // Even parity divides by zero here, so ArithmeticException is thrown before the
             // return.
@@ -27,7 +27,7 @@ public class CredentialStore {
 
     }
 
-    public void setClient(RegistrationCallback registrationCallback) {
+    public void setClient(Utf8ByteString registrationCallback) {
         int state = stateSlot;
         int next = state + 25;
         guardState = next % 128;

@@ -513,7 +513,7 @@ final class CredentialsFunction<T, R> implements Function {
 
     public final CompletableSource toFailure(Throwable th) {
         step = (index + 99) % 128;
-        Completable result = Completable.error(UserCredentials.getErrorMapper(this.owner).mapError(th));
+        Completable result = Completable.error(UserCredentials.getErrorMapper(this.owner).toFailure(th));
         index = (step + 93) % 128;
         return result;
     }

@@ -212,7 +212,7 @@ public final class CustomRegistrationHandler implements AuthRequestHandler {
         throw sneakyThrow(thrown);
     }
 
-    public static void handleAction(CustomRegistrationHandler handler, UserIdentity identityProviderId, ProfileId profileId, String[] scopes, d_2 action, AuthRequestHandler.Listener listener, boolean deviceRegistration) {
+    public static void handleAction(CustomRegistrationHandler handler, UserIdentity identityProviderId, ProfileId profileId, String[] scopes, d_2 action, AuthRequestHandler2.Listener listener, boolean deviceRegistration) {
         handler.handleAction(identityProviderId, profileId, scopes, action, listener, deviceRegistration);
     }
 
@@ -220,34 +220,34 @@ public final class CustomRegistrationHandler implements AuthRequestHandler {
         return handler.finishRegistration(providerId, identityProviderId, profileId, scopes, registrationToken, userIdentifier, deviceRegistration);
     }
 
-    public static void onStartResult(CustomRegistrationHandler handler, TransactionPayload payload, UserIdentity identityProviderId, ProfileId profileId, String[] scopes, u3.e_2 twoStepAction, AuthRequestHandler.Listener listener, boolean deviceRegistration) {
+    public static void onStartResult(CustomRegistrationHandler handler, TransactionPayload payload, UserIdentity identityProviderId, ProfileId profileId, String[] scopes, u3.e_2 twoStepAction, AuthRequestHandler2.Listener listener, boolean deviceRegistration) {
         handler.onStartResult(payload, identityProviderId, profileId, scopes, twoStepAction, listener, deviceRegistration);
     }
 
     @Override
-    public void register(final ProfileId profileId, final g_2 identityProvider, final String[] scopes, final boolean deviceRegistration, final AuthRequestHandler.Listener listener) {
+    public void register(final ProfileId profileId, final g_2 identityProvider, final String[] scopes, final boolean deviceRegistration, final AuthRequestHandler2.Listener listener) {
         final UserIdentity identityProviderId = identityProvider instanceof UserIdentity ? (UserIdentity) identityProvider : null;
         beginRegistration(profileId, identityProviderId, scopes, listener, deviceRegistration);
     }
 
-    public static void startRegistration(CustomRegistrationHandler handler, String providerId, UserIdentity identityProviderId, ProfileId profileId, String[] scopes, u3.e_2 twoStepAction, AuthRequestHandler.Listener listener, boolean deviceRegistration) {
+    public static void startRegistration(CustomRegistrationHandler handler, String providerId, UserIdentity identityProviderId, ProfileId profileId, String[] scopes, u3.e_2 twoStepAction, AuthRequestHandler2.Listener listener, boolean deviceRegistration) {
         handler.startRegistration(providerId, identityProviderId, profileId, scopes, twoStepAction, listener, deviceRegistration);
     }
 
     @SuppressLint("CheckResult")
-    private void beginRegistration(final ProfileId profileId, final UserIdentity identityProviderId, final String[] scopes, final AuthRequestHandler.Listener listener, final boolean deviceRegistration) {
+    private void beginRegistration(final ProfileId profileId, final UserIdentity identityProviderId, final String[] scopes, final AuthRequestHandler2.Listener listener, final boolean deviceRegistration) {
         D_2 actionSource = findIdentityProvider(identityProviderId).g(new RegistrationCallMapper<>(this, identityProviderId));
         RegistrationResultConsumer onAction = new RegistrationResultConsumer<>(this, identityProviderId, profileId, scopes, listener, deviceRegistration);
         RegistrationErrorForwarder onError = new RegistrationErrorForwarder<>(listener, this);
         actionSource.o(new b_2(onAction, onError, 3));
     }
 
-    public static void onFinishResult(CustomRegistrationHandler handler, AccessTokenResponse response, UserIdentity identityProviderId, ProfileId profileId, String[] scopes, String registrationToken, d_2 action, AuthRequestHandler.Listener listener, boolean deviceRegistration) {
+    public static void onFinishResult(CustomRegistrationHandler handler, AccessTokenResponse response, UserIdentity identityProviderId, ProfileId profileId, String[] scopes, String registrationToken, d_2 action, AuthRequestHandler2.Listener listener, boolean deviceRegistration) {
         handler.onFinishResult(response, identityProviderId, profileId, scopes, registrationToken, action, listener, deviceRegistration);
     }
 
     @SuppressLint("CheckResult")
-    private void startRegistration(final String providerId, final UserIdentity identityProviderId, final ProfileId profileId, final String[] scopes, final u3.e_2 twoStepAction, final AuthRequestHandler.Listener listener, final boolean deviceRegistration) {
+    private void startRegistration(final String providerId, final UserIdentity identityProviderId, final ProfileId profileId, final String[] scopes, final u3.e_2 twoStepAction, final AuthRequestHandler2.Listener listener, final boolean deviceRegistration) {
         final Object[] args = {registrationStore};
         int storeMask = TickSource.sample();
         int storeOffset = TickSource.sample();
@@ -263,7 +263,7 @@ public final class CustomRegistrationHandler implements AuthRequestHandler {
         observedSource.o(new b_2(onResult, onError, 3));
     }
 
-    public static void completeRegistration(CustomRegistrationHandler handler, String providerId, UserIdentity identityProviderId, ProfileId profileId, String[] scopes, String registrationToken, d_2 action, AuthRequestHandler.Listener listener, boolean deviceRegistration) {
+    public static void completeRegistration(CustomRegistrationHandler handler, String providerId, UserIdentity identityProviderId, ProfileId profileId, String[] scopes, String registrationToken, d_2 action, AuthRequestHandler2.Listener listener, boolean deviceRegistration) {
         handler.completeRegistration(providerId, identityProviderId, profileId, scopes, registrationToken, action, listener, deviceRegistration);
     }
 
@@ -286,7 +286,7 @@ public final class CustomRegistrationHandler implements AuthRequestHandler {
         return fallbackSource;
     }
 
-    private void onStartResult(final TransactionPayload payload, final UserIdentity identityProviderId, final ProfileId profileId, final String[] scopes, final u3.e_2 twoStepAction, final AuthRequestHandler.Listener listener, final boolean deviceRegistration) {
+    private void onStartResult(final TransactionPayload payload, final UserIdentity identityProviderId, final ProfileId profileId, final String[] scopes, final u3.e_2 twoStepAction, final AuthRequestHandler2.Listener listener, final boolean deviceRegistration) {
         final CustomInfo customInfo = new CustomInfo(payload.getStatus(), payload.getData());
 
         if (!payload.isSuccess()) {
@@ -351,7 +351,7 @@ public final class CustomRegistrationHandler implements AuthRequestHandler {
     }
 
     @SuppressLint("CheckResult")
-    private void completeRegistration(final String providerId, final UserIdentity identityProviderId, final ProfileId profileId, final String[] scopes, final String registrationToken, final d_2 action, final AuthRequestHandler.Listener listener, final boolean deviceRegistration) {
+    private void completeRegistration(final String providerId, final UserIdentity identityProviderId, final ProfileId profileId, final String[] scopes, final String registrationToken, final d_2 action, final AuthRequestHandler2.Listener listener, final boolean deviceRegistration) {
         final Object[] args1 = new Object[1];
         final Object[] args = new Object[1];
         args[0] = registrationStore;
@@ -373,7 +373,7 @@ public final class CustomRegistrationHandler implements AuthRequestHandler {
         return handler.createActionSource(identityProviderId, provider);
     }
 
-    private void initCustomRegistration(final UserIdentity identityProviderId, final ProfileId profileId, final String[] scopes, final CustomInfo customInfo, final u3.e_2 twoStepAction, final AuthRequestHandler.Listener listener, final boolean deviceRegistration) {
+    private void initCustomRegistration(final UserIdentity identityProviderId, final ProfileId profileId, final String[] scopes, final CustomInfo customInfo, final u3.e_2 twoStepAction, final AuthRequestHandler2.Listener listener, final boolean deviceRegistration) {
         final RegistrationCallback registrationCallback = new RegistrationCallback(this, identityProviderId, profileId, scopes, twoStepAction, listener, deviceRegistration);
         I3.d_2 action = (I3.d_2) twoStepAction;
         action.c = registrationCallback;
@@ -393,7 +393,7 @@ public final class CustomRegistrationHandler implements AuthRequestHandler {
         return response;
     }
 
-    private void finishAction(final UserIdentity identityProviderId, final ProfileId profileId, final String[] scopes, final CustomInfo customInfo, final String registrationToken, final d_2 action, final AuthRequestHandler.Listener listener, final boolean deviceRegistration) {
+    private void finishAction(final UserIdentity identityProviderId, final ProfileId profileId, final String[] scopes, final CustomInfo customInfo, final String registrationToken, final d_2 action, final AuthRequestHandler2.Listener listener, final boolean deviceRegistration) {
         action.b(new FlutterRegistrationCallback(this, identityProviderId, profileId, scopes, registrationToken, action, listener, deviceRegistration), customInfo);
     }
 
@@ -411,11 +411,11 @@ public final class CustomRegistrationHandler implements AuthRequestHandler {
                 .build();
     }
 
-    private void onFinishResult(final AccessTokenResponse response, final UserIdentity identityProviderId, final ProfileId profileId, final String[] scopes, final String registrationToken, final d_2 action, final AuthRequestHandler.Listener listener, final boolean deviceRegistration) {
+    private void onFinishResult(final AccessTokenResponse response, final UserIdentity identityProviderId, final ProfileId profileId, final String[] scopes, final String registrationToken, final d_2 action, final AuthRequestHandler2.Listener listener, final boolean deviceRegistration) {
         final CustomInfo customInfo = new CustomInfo(response.getStatus(), response.getData());
 
         if (response.isSuccess()) {
-            final Profile profile = response.getProfile();
+            final TokenResponse profile = response.getAccessToken();
             handlerContext.storeProfile(profile, deviceRegistration);
             listener.onSuccess(profile, customInfo);
             return;
@@ -452,7 +452,7 @@ public final class CustomRegistrationHandler implements AuthRequestHandler {
         return actionSource;
     }
 
-    private void handleAction(final UserIdentity identityProviderId, final ProfileId profileId, final String[] scopes, final d_2 action, final AuthRequestHandler.Listener listener, final boolean deviceRegistration) {
+    private void handleAction(final UserIdentity identityProviderId, final ProfileId profileId, final String[] scopes, final d_2 action, final AuthRequestHandler2.Listener listener, final boolean deviceRegistration) {
         if (action instanceof u3.e_2) {
             initCustomRegistration(identityProviderId, profileId, scopes, null, (u3.e_2) action, listener, deviceRegistration);
         }

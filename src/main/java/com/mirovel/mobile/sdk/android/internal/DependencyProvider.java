@@ -26,7 +26,7 @@ public final class DependencyProvider implements Provider {
     this.fourthProvider = fourthProvider;
   }
 
-  public static HttpClientFactory newResult(final Handler2 handler2,
+  public static HttpClientFactory newResult(final InterceptorChainBuilder handler2,
       final CertificatePinnedSocketFactory certificatePinnedSocketToolkit,
       final CookieJarProvider emptyCookieJar,
       final TimeoutConfig timeoutConfig) {
@@ -79,7 +79,7 @@ public final class DependencyProvider implements Provider {
   }
 
   private static Object construct(Object[] args) {
-    Handler2 handler2 = (Handler2) args[0];
+    InterceptorChainBuilder handler2 = (InterceptorChainBuilder) args[0];
     CertificatePinnedSocketFactory certificatePinnedSocketToolkit = (CertificatePinnedSocketFactory) args[1];
     CookieJarProvider emptyCookieJar = (CookieJarProvider) args[2];
     TimeoutConfig timeoutConfig = (TimeoutConfig) args[3];

@@ -52,7 +52,7 @@ public final class DualSupplier implements Provider {
     int threadPriority = ClientResolver.getThreadPriority();
     int elapsedRealtime = TickSource.getElapsedRealtime();
     int tid = TidProvider.getTid();
-    return (DualSupplier) dispatch(threadPriority, SessionFlags.threadIdHolder.threadId(), -1272180078, 1272180078, objArr, elapsedRealtime, tid);
+    return (DualSupplier) dispatch(threadPriority, SessionFlags.threadId(), -1272180078, 1272180078, objArr, elapsedRealtime, tid);
   }
 
   public static ServerVersionGuard createGuard(ServerInfo uDIDResolver, ApiConfig clientCredentials) {
@@ -60,7 +60,7 @@ public final class DualSupplier implements Provider {
     int cpuTime = TickSource.getCpuTimeCached();
     int cpuTime2 = TickSource.getCpuTimeCached();
     int threadPriority = ClientResolver.getThreadPriority();
-    return (ServerVersionGuard) dispatch(cpuTime, SessionFlags.threadIdHolder.threadId(), -1163224005, 1163224006, objArr, cpuTime2, threadPriority);
+    return (ServerVersionGuard) dispatch(cpuTime, SessionFlags.threadId(), -1163224005, 1163224006, objArr, cpuTime2, threadPriority);
   }
 
 
@@ -107,7 +107,7 @@ public final class DualSupplier implements Provider {
       int cpuTime = TickSource.getCpuTimeCached();
       int cpuTime2 = TickSource.getCpuTimeCached();
       int threadPriority = ClientResolver.getThreadPriority();
-      ServerVersionGuard serverVersionGuard = (ServerVersionGuard) dispatch(cpuTime, SessionFlags.threadIdHolder.threadId(), -1163224005, 1163224006, objArr, cpuTime2, threadPriority);
+      ServerVersionGuard serverVersionGuard = (ServerVersionGuard) dispatch(cpuTime, SessionFlags.threadId(), -1163224005, 1163224006, objArr, cpuTime2, threadPriority);
       int i6 = 17 / 0;
       return serverVersionGuard;
     }
@@ -115,7 +115,7 @@ public final class DualSupplier implements Provider {
     int cpuTime = TickSource.getCpuTimeCached();
     int cpuTime2 = TickSource.getCpuTimeCached();
     int threadPriority = ClientResolver.getThreadPriority();
-    return (ServerVersionGuard) dispatch(cpuTime, SessionFlags.threadIdHolder.threadId(), -1163224005, 1163224006, objArr, cpuTime2, threadPriority);
+    return (ServerVersionGuard) dispatch(cpuTime, SessionFlags.threadId(), -1163224005, 1163224006, objArr, cpuTime2, threadPriority);
   }
 
   public static int nextValue() {

@@ -48,7 +48,7 @@ public final class EcKeyStoreManager {
   private static char cipherKey;
   private final CryptoFactory keyStoreProvider;
   private final EcdsaSignatureCodec encoder;
-  private final Decoder converter;
+  private final TextCodec converter;
 
   static {
     initDecodeTable();
@@ -60,7 +60,7 @@ public final class EcKeyStoreManager {
     cipherKey = '\u189c';
   }
 
-  public EcKeyStoreManager(final CryptoFactory keyStoreProvider, final EcdsaSignatureCodec encoder, final Decoder converter) {
+  public EcKeyStoreManager(final CryptoFactory keyStoreProvider, final EcdsaSignatureCodec encoder, final TextCodec converter) {
     this.keyStoreProvider = keyStoreProvider;
     this.encoder = encoder;
     this.converter = converter;

@@ -28,6 +28,6 @@ class EntityBooleanMapper implements Function {
     @SuppressWarnings("unchecked")
     @Override
     public Object apply(Object newBool) {
-        return AuthHandler.handleResult(entity, (Boolean) newBool);
+        return AuthHandler.buildResultFlag(entity, (Boolean) newBool);
     }
 }

@@ -128,7 +128,7 @@ public final class EntityListFetcher {
         dispatchState = ((doubled & negated) + (negated | doubled)) % 128;
         // The sign follows the sort-key difference: keys 5 and 9 give -4, so the first message
         // sorts first; equal keys give 0.
-        int result = (int) (transactionMessage.getSortKey() - transactionMessage2.getSortKey());
+        int result = (int) (transactionMessage.getTimestamp() - transactionMessage2.getTimestamp());
         int state = dispatchState;
         // Adds 87 to the state: 37 becomes 124.
         int next = ((state | 0x57) << 1) - (state ^ 0x57);

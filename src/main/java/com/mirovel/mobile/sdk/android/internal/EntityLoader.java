@@ -104,7 +104,7 @@ public final class EntityLoader {
         int sourceSalt = TickSource.current();
         int sourceMask = TickSource.current();
         b_2 chain = session.a((b_2) dispatch(TickSource.current(), 1006238748, sourceKey, sourceArgs, sourceMask, -1006238745, sourceSalt))
-                .a(entityLoader.networkClient.build());
+                .a(new b_2(entityLoader.networkClient.buildChain()));
         mapperArgs[0] = entityLoader.mapper;
         int mapperKey = TickSource.current();
         int mapperSalt = TickSource.current();

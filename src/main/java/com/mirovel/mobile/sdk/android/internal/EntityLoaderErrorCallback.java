@@ -56,7 +56,7 @@ final class EntityLoaderErrorCallback<T> implements Consumer {
         int providerKey = SdkResultProvider.getUptimeMillis();
         int first = DependencyFactory.currentPriority();
         int second = DependencyFactory.currentPriority();
-        setCallback.onError(((ErrorMapper3) EntityLoader.dispatch(SessionFactory7.getProcessId(), 931582407, providerKey, objArr, second, -931582407, first)).map(th));
+        setCallback.onError(((ErrorMapper3) EntityLoader.dispatch(SessionFactory7.getProcessId(), 931582407, providerKey, objArr, second, -931582407, first)).toError(th));
         int i3 = stateA;
         int i4 = i3 & 1;
         stateB = (i4 + (i3 ^ 1 | i4)) % 128;

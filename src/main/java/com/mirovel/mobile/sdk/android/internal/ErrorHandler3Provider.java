@@ -35,7 +35,7 @@ public final class ErrorHandler3Provider implements Provider {
 				KeyManagerLoader.getThreadId());
 	}
 
-	public static ErrorHandler3 buildClient(SdkRequestHandler2 sdkRequestHandler2, AppInfoBuilder appInfoBuilder, PreferenceStore3 resolverSettings, ErrorMapper5 errorMapper5, Decoder decoder, PgpKeyHelper pgpKeyHelper) {
+	public static ErrorHandler3 buildClient(SdkRequestHandler2 sdkRequestHandler2, AppInfoBuilder appInfoBuilder, PreferenceStore3 resolverSettings, ErrorMapper5 errorMapper5, TextCodec decoder, PgpKeyHelper pgpKeyHelper) {
 		// The order must match the casts in dispatch: request handler, app info builder, resolver
 		// settings, error mapper, decoder, PGP key helper.
 		Object[] fields = {sdkRequestHandler2, appInfoBuilder, resolverSettings, errorMapper5, decoder, pgpKeyHelper};
@@ -92,7 +92,7 @@ public final class ErrorHandler3Provider implements Provider {
 			AppInfoBuilder appInfoBuilder = (AppInfoBuilder) fields[1];
 			PreferenceStore3 resolverSettings = (PreferenceStore3) fields[2];
 			ErrorMapper5 errorMapper5 = (ErrorMapper5) fields[3];
-			Decoder decoder = (Decoder) fields[4];
+			TextCodec decoder = (TextCodec) fields[4];
 			PgpKeyHelper pgpKeyHelper = (PgpKeyHelper) fields[5];
 			ErrorHandler3 handler = new ErrorHandler3(
 					sdkRequestHandler2,
@@ -145,7 +145,7 @@ public final class ErrorHandler3Provider implements Provider {
 				(AppInfoBuilder) this.appInfoBuilderProvider.get(),
 				(PreferenceStore3) this.resolverSettingsProvider.get(),
 				(ErrorMapper5) this.errorMapperProvider.get(),
-				(Decoder) this.decoderProvider.get(),
+				(TextCodec) this.decoderProvider.get(),
 				(PgpKeyHelper) this.pgpKeyHelperProvider.get()
 		};
 		int cachedSample = ResultCallable3.nextCachedValue();

@@ -1,614 +1,446 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import android.content.Context;
-import android.content.ContextWrapper;
+import V4.j_2;
+
 import android.graphics.Color;
 import android.graphics.ImageFormat;
-import android.graphics.drawable.Drawable;
-import android.os.SystemClock;
-import android.text.AndroidCharacter;
 import android.text.TextUtils;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import io.reactivex.rxjava3.core.Completable;
+import androidx.datastore.preferences.protobuf.M_2;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-
-import mapping.ValueMapper;
+import com.mirovel.mobile.sdk.android.handlers.error.AuthRequestError;
+import com.mirovel.mobile.sdk.android.handlers.error.ErrorType;
 
 import util.IntMixer;
 
-final class ExceptionMapper implements ValueMapper {
-    private static byte[] byteTableA;
-    private static int byteTableAOffset;
-    private static byte[] byteTableB;
-    private static short[] shortTable;
-    private static int shortTableOffset;
-    private static int byteTableBOffset;
-    private static short[] shortKeyTable;
-    private static int stateA;
-    private static int stateB;
-    private static int phaseIndex;
-    private static int nextPhase;
-    private static int keySeed;
-    private static int keyMask;
-    private static int keyPad;
-    private static byte[] byteKeyTable;
-    private SdkRequestHandler outer;
+import java.lang.reflect.Method;
+
+public final class ExceptionMapper implements TypedErrorHandler<AuthRequestError> {
+
+  private static byte[] nameTable = null;
+  private static int nameSeed = 0;
+  private static int decodeState;
+  private static int decodeSeed;
+  private static int mapSeed;
+  private static int mapState;
+  private static char[] charTable;
+  private static int charKey;
+  private static boolean useCharInput;
+  private static boolean useByteInput;
+
+  static {
+    initNameTable();
+    decodeState = 0;
+    decodeSeed = 1;
+    mapSeed = 0;
+    mapState = 1;
+    charTable = new char[]{};
+    charKey = -80595384;
+    useCharInput = true;
+    useByteInput = true;
+  }
+
+  // Decodes an encoded string literal and stores the result in result[0].
+  private static void decodeString(String charInput, String byteInput, int[] codes, int offset, Object[] result) {
+    try {
+      Object byteSource = byteInput;
+      if (byteInput != null) {
+        byteSource = byteInput.getBytes("");
+        decodeState = (decodeSeed + 123) % 128;
+      }
+      byte[] bytes = (byte[]) byteSource;
+      Object charSource;
+      if (charInput != null) {
+        int step = decodeSeed + 25;
+        decodeState = step % 128;
+        if (step % 2 != 0) {
+          charInput.toCharArray();
+          throw null;
+        }
+        charSource = charInput.toCharArray();
+      } else {
+        charSource = charInput;
+      }
+      char[] chars = (char[]) charSource;
+      DecodeCursor state = new DecodeCursor();
+      char[] table = charTable;
+      Class<Integer> intType = int.class;
+      Throwable failure;
+      decoding: {
+        if (table != null) {
+          int length = table.length;
+          char[] translated = new char[length];
+          for (int position = 0; position < length; position++) {
+            char original = table[position];
+            char charValue;
+            try {
+              Object[] arguments = {(int) original};
+              Object method = ReflectionCache.lookup(-1999282790);
+              if (method == null) {
+                int first = 875 - ImageFormat.getBitsPerPixel(0);
+                int second = 47 - (ViewConfiguration.getPressedStateDuration() >> 16);
+                char marker = (char) (ViewConfiguration.getKeyRepeatDelay() >> 16);
+                byte base = (byte) -1;
+                byte next = (byte) (base + 1);
+                method = ReflectionCache.load(first, second, marker, -1517942761, false, decodeName(base, next, (byte) (next | 0x37)),
+                    new Class[]{intType});
+              }
+              charValue = (Character) ((Method) method).invoke(null, arguments);
+            } catch (Throwable thrown) {
+              failure = thrown;
+              break decoding;
+            }
+            translated[position] = charValue;
+          }
+          table = translated;
+        }
+        int key = charKey;
+        int keyValue;
+        try {
+          Object[] arguments = {key};
+          Object method = ReflectionCache.lookup(-1640205964);
+          if (method == null) {
+            int first = 525 - View.MeasureSpec.getSize(0);
+            int second = 47 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
+            char marker = (char) ((ViewConfiguration.getScrollDefaultDelay() >> 16) + 21846);
+            byte base = (byte) -1;
+            byte next = (byte) (base + 1);
+            method = ReflectionCache.load(first, second, marker, -1284561671, false, decodeName(base, next, (byte) (next + 2)), new Class[]{intType});
+          }
+          keyValue = (Integer) ((Method) method).invoke(null, arguments);
+        } catch (Throwable thrown) {
+          failure = thrown;
+          break decoding;
+        }
+        if (useByteInput) {
+          int step = decodeState + 61;
+          decodeSeed = step % 128;
+          char[] decoded;
+          if (step % 2 == 0) {
+            decoded = new char[state.length = bytes.length];
+          } else {
+            decoded = new char[state.length = bytes.length];
+          }
+          state.index = 0;
+          while (true) {
+            int index = state.index;
+            int limit = state.length;
+            if (index >= limit) {
+              result[0] = new String(decoded);
+              return;
+            }
+            limit--;
+            decoded[index] = (char) (table[bytes[limit - index] + offset] - keyValue);
+            try {
+              Object[] arguments = new Object[2];
+              arguments[1] = state;
+              arguments[0] = state;
+              Object method = ReflectionCache.lookup(-124839421);
+              if (method == null) {
+                int first = (android.os.Process.myTid() >> 22) + 1347;
+                int second = (ViewConfiguration.getTouchSlop() >> 8) + 55;
+                char marker = (char) Color.argb(0, 0, 0, 0);
+                byte base = (byte) -1;
+                byte next = (byte) (base + 1);
+                method = ReflectionCache.load(first, second, marker, -706982002, false, decodeName(base, next, (byte) next),
+                    new Class[]{Object.class, Object.class});
+              }
+              ((Method) method).invoke(null, arguments);
+            } catch (Throwable thrown) {
+              failure = thrown;
+              break decoding;
+            }
+          }
+        }
+        if (ExceptionMapper.useCharInput) {
+          char[] decoded = new char[state.length = chars.length];
+          state.index = 0;
+          while (true) {
+            int index = state.index;
+            int limit = state.length;
+            if (index >= limit) {
+              result[0] = new String(decoded);
+              return;
+            }
+            limit--;
+            decoded[index] = (char) (table[chars[limit - index] - offset] - keyValue);
+            try {
+              Object[] arguments = new Object[2];
+              arguments[1] = state;
+              arguments[0] = state;
+              Object method = ReflectionCache.lookup(-124839421);
+              if (method == null) {
+                int first = android.os.Process.getGidForName("") + 1348;
+                int second = (android.os.Process.myPid() >> 22) + 55;
+                char marker = (char) View.MeasureSpec.getSize(0);
+                byte base = (byte) -1;
+                byte next = (byte) (base + 1);
+                method = ReflectionCache.load(first, second, marker, -706982002, false, decodeName(base, next, (byte) next),
+                    new Class[]{Object.class, Object.class});
+              }
+              ((Method) method).invoke(null, arguments);
+            } catch (Throwable thrown) {
+              failure = thrown;
+              break decoding;
+            }
+          }
+        }
+        char[] decoded = new char[state.length = codes.length];
+        state.index = 0;
+        while (true) {
+          int index = state.index;
+          int limit = state.length;
+          if (index >= limit) {
+            break;
+          }
+          int step = decodeState + 93;
+          decodeSeed = step % 128;
+          if (step % 2 == 0) {
+            decoded[index] = (char) (table[codes[limit << index] % offset] / keyValue);
+          } else {
+            limit--;
+            decoded[index] = (char) (table[codes[limit - index] - offset] - keyValue);
+            index++;
+          }
+          state.index = index;
+        }
+        result[0] = new String(decoded);
+        return;
+      }
+      Throwable cause = failure.getCause();
+      if (cause != null) {
+        throw cause;
+      }
+      throw failure;
+    } catch (Throwable undeclared) {
+      throw sneakyThrow(undeclared);
+    }
+  }
+
+  private final ErrorDetails mapAppStatus(AppStatusException appStatusException) {
+    mapState = (mapSeed + 121) % 128;
+    AppStatusException.AppStatusType status = appStatusException.getStatusType();
+    switch (StatusSwitchMap.MAPPING[status.ordinal()]) {
+      case 1:
+        {
+          ErrorDetails details = new ErrorDetails(ErrorType.OUTDATED_APP);
+          long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
+          int offset = (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 126;
+          Object[] result = new Object[1];
+          decodeString(null, "",
+              null, offset, result);
+          ErrorDetails withMessage = details.withMessage(((String) result[0]).intern());
+          mapState = (mapSeed + 89) % 128;
+          return withMessage;
+        }
+      case 2:
+        {
+          ErrorDetails details = new ErrorDetails(ErrorType.OUTDATED_OS);
+          int offset = (ViewConfiguration.getTapTimeout() >> 16) + 127;
+          Object[] result = new Object[1];
+          decodeString(null, "",
+              null, offset, result);
+          return details.withMessage(((String) result[0]).intern());
+        }
+      case 3:
+        {
+          ErrorDetails details = new ErrorDetails(ErrorType.NETWORK_CONNECTIVITY_PROBLEM);
+          long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
+          int offset = 127 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1);
+          Object[] result = new Object[1];
+          decodeString(null, "",
+              null, offset, result);
+          return details.withMessage(((String) result[0]).intern());
+        }
+      case 4:
+        {
+          ErrorDetails details = new ErrorDetails(ErrorType.SERVER_NOT_REACHABLE);
+          int offset = TextUtils.indexOf("", '0', 0, 0) + 128;
+          Object[] result = new Object[1];
+          decodeString(null, "",
+              null, offset, result);
+          return details.withMessage(((String) result[0]).intern());
+        }
+      case 5:
+        {
+          ErrorDetails details = new ErrorDetails(ErrorType.DEVICE_DEREGISTERED);
+          int offset = (byte) KeyEvent.getModifierMetaStateMask() + 128;
+          Object[] result = new Object[1];
+          decodeString(null, "",
+              null, offset, result);
+          return details.withMessage(((String) result[0]).intern());
+        }
+      case 6:
+        {
+          ErrorDetails details = new ErrorDetails(ErrorType.INVALID_DATETIME);
+          int offset = (ViewConfiguration.getPressedStateDuration() >> 16) + 127;
+          Object[] result = new Object[1];
+          decodeString(null, "",
+              null, offset, result);
+          return details.withMessage(((String) result[0]).intern());
+        }
+      case 7:
+        {
+          ErrorDetails details = new ErrorDetails(ErrorType.GENERAL_ERROR);
+          int offset = 127 - (ViewConfiguration.getLongPressTimeout() >> 16);
+          Object[] result = new Object[1];
+          decodeString(null, "",
+              null, offset, result);
+          return details.withMessage(((String) result[0]).intern());
+        }
+      default:
+        throw new j_2(0);
+    }
+  }
+
+  public AuthRequestError toSdkException(Throwable cause) {
+    if (cause instanceof AuthRequestError) {
+      return (AuthRequestError) cause;
+    }
+    ErrorDetails details;
+    if (cause instanceof AppStatusException) {
+      mapState = (mapSeed + 63) % 128;
+      details = mapAppStatus((AppStatusException) cause);
+    } else if (cause instanceof StorageException) {
+      ErrorDetails storageError = new ErrorDetails(ErrorType.DATA_STORAGE_NOT_AVAILABLE);
+      int offset = 126 - ImageFormat.getBitsPerPixel(0);
+      Object[] result = new Object[1];
+      decodeString(null, "",
+          null, offset, result);
+      details = storageError.withMessage(((String) result[0]).intern());
+      mapState = (mapSeed + 97) % 128;
+    } else {
+      ErrorDetails generalError = new ErrorDetails(ErrorType.GENERAL_ERROR);
+      int offset = 127 - (ViewConfiguration.getJumpTapTimeout() >> 16);
+      Object[] result = new Object[1];
+      decodeString(null, "",
+          null, offset, result);
+      details = generalError.withMessage(((String) result[0]).intern());
+    }
+    return details.withCause(cause).createResult();
+  }
+
+  // Decodes a method name from the name table.
+  private static String decodeName(short start, short count, byte seed) {
+    int value = seed + 66;
+    int position = start + 4;
+    byte[] table = nameTable;
+    int size = count * 2 + 1;
+    byte[] output = new byte[size];
+    int written;
+    if (table == null) {
+      value = position + size;
+      written = 0;
+    } else {
+      written = 0;
+    }
+    while (true) {
+      int nextWritten = written + 1;
+      output[written] = (byte) value;
+      position++;
+      if (nextWritten == size) {
+        return new String(output, 0);
+      }
+      value = table[position] + value;
+      written = nextWritten;
+    }
+  }
+
+  public static void initNameTable() {
+    nameTable = new byte[]{};
+    nameSeed = 117;
+  }
+
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+
+  public static final class StatusSwitchMap {
+    private static int flowState;
+    private static int flowSeed;
+    public static final int[] MAPPING;
 
     static {
-        initByteTableB();
-        ExceptionMapper.stateA = 0;
-        ExceptionMapper.stateB = 1;
-        initShortTable();
-        initByteTableA();
-        ExceptionMapper.phaseIndex = 0;
-        ExceptionMapper.nextPhase = 1;
-        ExceptionMapper.keySeed = 72790033;
-        ExceptionMapper.keyMask = -79988700;
-        ExceptionMapper.keyPad = 1265609454;
-        ExceptionMapper.byteKeyTable = new byte[]{};
-    }
-
-    public ExceptionMapper(SdkRequestHandler outer) {
-        super();
-        this.outer = outer;
-    }
-
-    // Rebuilds a string from the key tables and stores it in out[0].
-    private static void decodeString(int objHash, int base, byte keyOffset, int sliceLen,
-                                     short keyLen, Object[] out) {
+      flowSeed = 1;
+      int[] mapping = new int[AppStatusException.AppStatusType.values().length];
+      outdatedApp: {
         try {
-            TextSpan span = new TextSpan();
-            StringBuilder sb = new StringBuilder();
-            int mask = keyMask;
-            int tag;
-            try {
-                Object[] args = new Object[2];
-                args[1] = mask;
-                args[0] = sliceLen;
-                Object reflect = ReflectionCache.get(661043776);
-                if (reflect == null) {
-                    int x = (ViewConfiguration.getEdgeSlop() >> 16) + 1016;
-                    int y = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 47;
-                    char kind = (char) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 21516);
-                    byte one = (byte) 1;
-                    byte zero = (byte) (one - 1);
-                    reflect = ReflectionCache.create(x, y, kind, 171306957, false,
-                            decodeText(one, zero, (byte) zero), new Class[]{int.class, int.class});
-                }
-                tag = (Integer) ((Method) reflect).invoke(null, args);
-            } catch (Throwable h) {
-                Throwable k = h.getCause();
-                if (k != null) {
-                    throw k;
-                } else {
-                    throw h;
-                }
-            }
-            int flag;
-            if (tag == -1) {
-                flag = 1;
-            } else {
-                ExceptionMapper.stateB = ((ExceptionMapper.stateA + 7) % 128);
-                flag = 0;
-            }
-            if (flag == 1) {
-                byte[] keys = ExceptionMapper.byteKeyTable;
-                if (keys != null) {
-                    int length = keys.length;
-                    byte[] next = new byte[length];
-                    for (int j = 0; j < length; j++) {
-                        byte key = keys[j];
-                        byte value;
-                        try {
-                            Object[] args = {(int) key};
-                            Object reflect = ReflectionCache.get(-31433308);
-                            if (reflect == null) {
-                                reflect = ReflectionCache.create(48 - KeyEvent.getDeadChar(0, 0),
-                                        48 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
-                                        (char) Gravity.getAbsoluteGravity(0, 0), -747435991, false, "",
-                                        new Class[]{int.class});
-                            }
-                            value = (Byte) ((Method) reflect).invoke(null, args);
-                        } catch (Throwable h) {
-                            Throwable k = h.getCause();
-                            if (k != null) {
-                                throw k;
-                            } else {
-                                throw h;
-                            }
-                        }
-                        next[j] = value;
-                    }
-                    keys = next;
-                }
-                if (keys != null) {
-                    byte[] table = ExceptionMapper.byteKeyTable;
-                    int seed = ExceptionMapper.keySeed;
-                    int idx;
-                    try {
-                        Object[] args = new Object[2];
-                        args[1] = seed;
-                        args[0] = base;
-                        Object reflect = ReflectionCache.get(661043776);
-                        if (reflect == null) {
-                            int x = 1016 - TextUtils.getTrimmedLength("");
-                            int y = 47 - (ViewConfiguration.getTouchSlop() >> 8);
-                            long threadTime = SystemClock.currentThreadTimeMillis();
-                            char kind = (char) ((threadTime < -1L ? -1
-                                    : threadTime == -1L ? 0 : 1) + 21515);
-                            byte one = (byte) 1;
-                            byte zero = (byte) (one - 1);
-                            reflect = ReflectionCache.create(x, y, kind, 171306957, false,
-                                    decodeText(one, zero, (byte) zero), new Class[]{int.class, int.class});
-                        }
-                        idx = (Integer) ((Method) reflect).invoke(null, args);
-                    } catch (Throwable h) {
-                        Throwable k = h.getCause();
-                        if (k != null) {
-                            throw k;
-                        } else {
-                            throw h;
-                        }
-                    }
-                    tag = (byte) ((byte) (int) (table[idx] ^ 0x905a6b8fb3b7870L)
-                            + (int) (ExceptionMapper.keyMask ^ 0x905a6b8fb3b7870L));
-                } else {
-                    tag = (short) ((short) (int) (ExceptionMapper.shortKeyTable[base
-                            + (int) (ExceptionMapper.keySeed ^ 0x905a6b8fb3b7870L)] ^ 0x905a6b8fb3b7870L)
-                            + (int) (ExceptionMapper.keyMask ^ 0x905a6b8fb3b7870L));
-                }
-            }
-            if (tag > 0) {
-                ExceptionMapper.stateB = ((ExceptionMapper.stateA + 41) % 128);
-                span.startIndex = base + tag - 2 + (int) (ExceptionMapper.keySeed ^ 0x905a6b8fb3b7870L) + flag;
-                int pad = ExceptionMapper.keyPad;
-                Object result;
-                try {
-                    Object[] prevEntry = new Object[4];
-                    prevEntry[3] = sb;
-                    prevEntry[2] = pad;
-                    prevEntry[1] = objHash;
-                    prevEntry[0] = span;
-                    Object reflect = ReflectionCache.get(1781109632);
-                    if (reflect == null) {
-                        int x = 1109 - TextUtils.lastIndexOf("", '0', 0, 0);
-                        int y = 47 - (ViewConfiguration.getJumpTapTimeout() >> 16);
-                        char kind = (char) (ViewConfiguration.getDoubleTapTimeout() >> 16);
-                        byte zero = (byte) 0;
-                        byte zeroCopy = (byte) zero;
-                        reflect = ReflectionCache.create(x, y, kind, 1199228429, false,
-                                decodeText(zero, zeroCopy, (byte) zeroCopy),
-                                new Class[]{Object.class, int.class, int.class, Object.class});
-                    }
-                    result = ((Method) reflect).invoke(null, prevEntry);
-                } catch (Throwable h) {
-                    Throwable k = h.getCause();
-                    if (k != null) {
-                        throw k;
-                    } else {
-                        throw h;
-                    }
-                }
-                ((StringBuilder) result).append(span.endChar);
-                span.startChar = span.endChar;
-                byte[] keys = ExceptionMapper.byteKeyTable;
-                if (keys != null) {
-                    int length = keys.length;
-                    byte[] next = new byte[length];
-                    for (int i = 0; i < length; i++) {
-                        next[i] = (byte) (int) (keys[i] ^ 0x905a6b8fb3b7870L);
-                    }
-                    ExceptionMapper.stateB = ((ExceptionMapper.stateA + 101) % 128);
-                    keys = next;
-                }
-                int optMask;
-                if (keys != null) {
-                    ExceptionMapper.stateB = ((ExceptionMapper.stateA + 71) % 128);
-                    optMask = 1;
-                } else {
-                    ExceptionMapper.stateA = ((ExceptionMapper.stateB + 81) % 128);
-                    optMask = 0;
-                }
-                span.endIndex = 1;
-                while (span.endIndex < tag) {
-                    if (optMask != 0) {
-                        byte value = (byte) (int) (ExceptionMapper.byteKeyTable[span.startIndex--] ^ 0x905a6b8fb3b7870L);
-                        span.endChar = (char) (span.startChar + ((byte) (value + keyLen) ^ keyOffset));
-                    } else {
-                        short value = (short) (int) (ExceptionMapper.shortKeyTable[span.startIndex--] ^ 0x905a6b8fb3b7870L);
-                        span.endChar = (char) (span.startChar + ((short) (value + keyLen) ^ keyOffset));
-                    }
-                    sb.append(span.endChar);
-                    span.startChar = span.endChar;
-                    span.endIndex++;
-                }
-            }
-            out[0] = sb.toString();
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
+          mapping[AppStatusException.AppStatusType.OUTDATED_APP.ordinal()] = 1;
+        } catch (NoSuchFieldError ignored) {
+          break outdatedApp;
         }
-    }
-
-    @Override
-    public Object apply(Object o) {
-        int i = ExceptionMapper.nextPhase + 51;
-        ExceptionMapper.phaseIndex = i % 128;
-        int parity = i % 2;
-        Throwable t = (Throwable) o;
-        if (parity != 0) {
-            this.translateError(t);
-            throw null;
-        }
-        return this.translateError(t);
-    }
-
-    public final Completable translateError(Throwable t) {
+        StatusSwitchMap.flowState = (flowSeed + 21) % 128;
+      }
+      outdatedOs: {
         try {
-            Object field = ReflectionCache.get(-1999720815);
-            if (field == null) {
-                long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                int x = 734 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
-                int y = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 48;
-                char kind = (char) (48 - AndroidCharacter.getMirror('0'));
-                byte minusOne = (byte) -1;
-                byte one = (byte) -minusOne;
-                Object[] name = new Object[1];
-                decodeName(minusOne, one, (byte) (one - 1), name);
-                field = ReflectionCache.create(x, y, kind, -1516373220, false, (String) name[0], null);
-            }
-            long stamp = ((Field) field).getLong(null);
-            Object[] arr;
-            resolved:
-            {
-                if (stamp != -1L) {
-                    ExceptionMapper.phaseIndex = (ExceptionMapper.nextPhase + 75) % 128;
-                    long limit = stamp + 2044L;
-                    int i = MotionEvent.axisFromString("") + 1336618436;
-                    long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                    int i1 = 9582494 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1);
-                    byte b = (byte) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
-                    int i2 = -85 - TextUtils.getOffsetAfter("", 0);
-                    short s = (short) (ExpandableListView.getPackedPositionType(0L) - 9);
-                    Object[] className = new Object[1];
-                    decodeString(i, i1, b, i2, s, className);
-                    Class<?> clockClass = Class.forName(((String) className[0]).intern());
-                    int i3 = 1336618439 - TextUtils.getCapsMode("", 0, 0);
-                    int i4 = TextUtils.getCapsMode("", 0, 0) + 9582517;
-                    byte b1 = (byte) TextUtils.getCapsMode("", 0, 0);
-                    int i5 = -37 - AndroidCharacter.getMirror('0');
-                    float scrollFriction = ViewConfiguration.getScrollFriction();
-                    short s1 = (short) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 80);
-                    Object[] methodName = new Object[1];
-                    decodeString(i3, i4, b1, i5, s1, methodName);
-                    if (limit >= (Long) clockClass.getDeclaredMethod(((String) methodName[0]).intern()).invoke(null)) {
-                        Object cached = ReflectionCache.get(-1727282120);
-                        if (cached == null) {
-                            int x = 733 - View.resolveSize(0, 0);
-                            int y = View.MeasureSpec.getMode(0) + 48;
-                            char kind = (char) TextUtils.indexOf("", "", 0, 0);
-                            byte minusOne = (byte) -1;
-                            byte zero = (byte) (minusOne + 1);
-                            Object[] name = new Object[1];
-                            decodeName(minusOne, zero, (byte) zero, name);
-                            cached = ReflectionCache.create(x, y, kind, -1269263947, false, (String) name[0], null);
-                        }
-                        Object[] stored = (Object[]) ((Field) cached).get(null);
-                        arr = new Object[4];
-                        int[] first = (int[]) (arr[0] = new int[1]);
-                        arr[2] = new int[1];
-                        int[] last = (int[]) (arr[3] = new int[1]);
-                        int storedLast = ((int[]) stored[3])[0];
-                        int storedFirst = ((int[]) stored[0])[0];
-                        String label = (String) stored[1];
-                        last[0] = storedLast;
-                        first[0] = storedFirst;
-                        arr[1] = label;
-                        int myPid = android.os.Process.myPid();
-                        int notPid = ~myPid;
-                        int y = IntMixer.mix(~(notPid | 0xc819b5c3) | 0x8011180, 564,
-                                ~(myPid | 0xddddb7e7) * 1128
-                                        + ((~(0x2a235998 | notPid) | 0xc819b5c3 | ~(0xd5dca667 | myPid)) * -564 + 277217119),
-                                1128931214);
-                        int m1 = y ^ y << 13;
-                        int m2 = m1 ^ m1 >>> 17;
-                        ((int[]) arr[2])[0] = m2 ^ m2 << 5;
-                        break resolved;
-                    }
-                }
-                int i = 1336618434 - MotionEvent.axisFromString("");
-                int i1 = KeyEvent.keyCodeFromString("") + 9582532;
-                byte b = (byte) (ImageFormat.getBitsPerPixel(0) + 1);
-                int i2 = ImageFormat.getBitsPerPixel(0) - 84;
-                short s = (short) (-43 - (ViewConfiguration.getFadingEdgeLength() >> 16));
-                Object[] className = new Object[1];
-                decodeString(i, i1, b, i2, s, className);
-                Class<?> contextClass = Class.forName(((String) className[0]).intern());
-                float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                int i3 = (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 1336618437;
-                int i4 = 9582558 - View.getDefaultSize(0, 0);
-                byte b1 = (byte) (ViewConfiguration.getTapTimeout() >> 16);
-                int i5 = -85 - (android.os.Process.myPid() >> 22);
-                short s1 = (short) (73 - (android.os.Process.myPid() >> 22));
-                Object[] methodName = new Object[1];
-                decodeString(i3, i4, b1, i5, s1, methodName);
-                Context context = (Context) contextClass.getMethod(((String) methodName[0]).intern()).invoke(null);
-                if (context != null) {
-                    if (context instanceof ContextWrapper && ((ContextWrapper) context).getBaseContext() == null) {
-                        context = null;
-                    } else {
-                        context = context.getApplicationContext();
-                    }
-                }
-                int i6 = (ViewConfiguration.getPressedStateDuration() >> 16) + 1336618444;
-                int i7 = 9582576 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
-                byte b2 = (byte) TextUtils.getOffsetAfter("", 0);
-                int i8 = -85 - (ViewConfiguration.getJumpTapTimeout() >> 16);
-                short s2 = (short) (Drawable.resolveOpacity(0, 0) - 102);
-                Object[] hashClassName = new Object[1];
-                decodeString(i6, i7, b2, i8, s2, hashClassName);
-                Class<?> hashClass = Class.forName(((String) hashClassName[0]).intern());
-                int i9 = KeyEvent.getDeadChar(0, 0) + 1336618443;
-                int i10 = 9582592 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
-                byte b3 = (byte) (-1 - TextUtils.indexOf("", '0'));
-                int i11 = (android.os.Process.myTid() >> 22) - 85;
-                short s3 = (short) (TextUtils.lastIndexOf("", '0', 0) + 107);
-                Object[] hashMethodName = new Object[1];
-                decodeString(i9, i10, b3, i11, s3, hashMethodName);
-                int data = (Integer) hashClass.getMethod(((String) hashMethodName[0]).intern(), Object.class)
-                        .invoke(null, this);
-                ExceptionMapper.nextPhase = (ExceptionMapper.phaseIndex + 113) % 128;
-                try {
-                    Object[] methodReflect = new Object[3];
-                    methodReflect[2] = 1128931214;
-                    methodReflect[1] = data;
-                    methodReflect[0] = context;
-                    byte zero = (byte) 0;
-                    short y2 = (short) zero;
-                    Object[] targetName = new Object[1];
-                    decodeClassName(zero, y2, (byte) (y2 | 0x53), targetName);
-                    Class<?> target = Class.forName((String) targetName[0]);
-                    Object[] targetMethod = new Object[1];
-                    decodeClassName((byte) 43, (short) 259, (byte) 40, targetMethod);
-                    String name = (String) targetMethod[0];
-                    Class[] types = new Class[3];
-                    types[0] = Context.class;
-                    types[2] = types[1] = int.class;
-                    arr = (Object[]) target.getMethod(name, types).invoke(null, methodReflect);
-                } catch (Throwable h) {
-                    Throwable k = h.getCause();
-                    if (k != null) {
-                        throw k;
-                    } else {
-                        throw h;
-                    }
-                }
-                if (context != null) {
-                    Object cached = ReflectionCache.get(-1727282120);
-                    if (cached == null) {
-                        int x = 781 - AndroidCharacter.getMirror('0');
-                        int y = 48 - ExpandableListView.getPackedPositionGroup(0L);
-                        char kind = (char) (android.os.Process.getGidForName("") + 1);
-                        byte minusOne = (byte) -1;
-                        byte zero = (byte) (minusOne + 1);
-                        Object[] name = new Object[1];
-                        decodeName(minusOne, zero, (byte) zero, name);
-                        cached = ReflectionCache.create(x, y, kind, -1269263947, false, (String) name[0], null);
-                    }
-                    ((Field) cached).set(null, arr);
-                    long xs;
-                    try {
-                        int i12 = 1336618435 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
-                        int i13 = Drawable.resolveOpacity(0, 0) + 9582495;
-                        byte b4 = (byte) (-1 - TextUtils.lastIndexOf("", '0'));
-                        int i14 = (ViewConfiguration.getDoubleTapTimeout() >> 16) - 85;
-                        short s4 = (short) (Color.blue(0) - 9);
-                        Object[] clockName = new Object[1];
-                        decodeString(i12, i13, b4, i14, s4, clockName);
-                        Class<?> clockClass = Class.forName(((String) clockName[0]).intern());
-                        int i15 = 1336618439 - Gravity.getAbsoluteGravity(0, 0);
-                        long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                        int i16 = (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 9582516;
-                        long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                        byte b5 = (byte) (-1 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1));
-                        int i17 = Color.blue(0) - 85;
-                        short s5 = (short) (-79 - View.MeasureSpec.getSize(0));
-                        Object[] clockMethod = new Object[1];
-                        decodeString(i15, i16, b5, i17, s5, clockMethod);
-                        xs = (Long) clockClass.getDeclaredMethod(((String) clockMethod[0]).intern()).invoke(null);
-                    } catch (Exception ignored) {
-                        throw new RuntimeException();
-                    }
-                    Object stampField = ReflectionCache.get(-1999720815);
-                    if (stampField == null) {
-                        int x = 733 - View.MeasureSpec.getMode(0);
-                        int y = 48 - (ViewConfiguration.getLongPressTimeout() >> 16);
-                        char kind = (char) (ViewConfiguration.getEdgeSlop() >> 16);
-                        byte minusOne = (byte) -1;
-                        byte one = (byte) -minusOne;
-                        Object[] name = new Object[1];
-                        decodeName(minusOne, one, (byte) (one - 1), name);
-                        stampField = ReflectionCache.create(x, y, kind, -1516373220, false, (String) name[0], null);
-                    }
-                    ((Field) stampField).set(null, xs);
-                }
-            }
-            int first = ((int[]) arr[0])[0];
-            int last = ((int[]) arr[3])[0];
-            if (last == first) {
-                Object[] next = new Object[4];
-                int[] nextFirst = (int[]) (next[0] = new int[1]);
-                next[2] = new int[1];
-                int[] nextLast = (int[]) (next[3] = new int[1]);
-                int seed = ((int[]) arr[2])[0];
-                int storedLast = ((int[]) arr[3])[0];
-                int storedFirst = ((int[]) arr[0])[0];
-                String label = (String) arr[1];
-                nextLast[0] = storedLast;
-                nextFirst[0] = storedFirst;
-                next[1] = label;
-                int uptime = (int) android.os.Process.getStartUptimeMillis();
-                int notUptime = ~uptime;
-                int y = IntMixer.mix(~(uptime | 0xce17cd3) | (~(notUptime | 0xff1e8c2f) | ~(0xe173d0 | uptime)), 831,
-                        ~(0xf3fff3fc | uptime) * -1662
-                                + ((~(0xf31e832c | notUptime) | ~(0xce17fd3 | uptime)) * -831 + 31469920),
-                        seed);
-                int m1 = y ^ y << 13;
-                int m2 = m1 ^ m1 >>> 17;
-                ((int[]) next[2])[0] = m2 ^ m2 << 5;
-            } else {
-                long mismatch = (long) 2062407670 << 32 ^ (first ^ last);
-                long code = 2062407158;
-                ExceptionMapper.nextPhase = (ExceptionMapper.phaseIndex + 119) % 128;
-                try {
-                    Object[] methodReflect = new Object[2];
-                    methodReflect[1] = code;
-                    methodReflect[0] = mismatch;
-                    byte three = (byte) 3;
-                    short xs12 = (short) (three - 3);
-                    Object[] targetName = new Object[1];
-                    decodeClassName(three, xs12, (byte) (xs12 | 0x28), targetName);
-                    Class<?> target = Class.forName((String) targetName[0]);
-                    Object[] targetMethod = new Object[1];
-                    decodeClassName((byte) 43, (short) 176, (byte) 0, targetMethod);
-                    String name = (String) targetMethod[0];
-                    Class[] types = new Class[2];
-                    types[1] = types[0] = long.class;
-                    target.getMethod(name, types).invoke(null, methodReflect);
-                } catch (Throwable h) {
-                    Throwable k = h.getCause();
-                    if (k != null) {
-                        throw k;
-                    } else {
-                        throw h;
-                    }
-                }
-                Object[] next = new Object[4];
-                int[] nextFirst = (int[]) (next[0] = new int[1]);
-                next[2] = new int[1];
-                int[] nextLast = (int[]) (next[3] = new int[1]);
-                int seed = ((int[]) arr[2])[0];
-                int storedLast = ((int[]) arr[3])[0];
-                int storedFirst = ((int[]) arr[0])[0];
-                String label = (String) arr[1];
-                nextLast[0] = storedLast;
-                nextFirst[0] = storedFirst;
-                next[1] = label;
-                int identityHashCode = System.identityHashCode(this);
-                int notHash = ~identityHashCode;
-                int y = IntMixer.mix(~(identityHashCode | 0x37380e40) | (~(notHash | 0xc8c7f1bf) | ~(0x29751d9c | identityHashCode)),
-                        959,
-                        (~(0x29751d9c | notHash) | ~(0xc8c7f1bf | identityHashCode) | ~(notHash | 0x37380e40)) * 959 - 2050849118,
-                        seed);
-                int m1 = y ^ y << 13;
-                int m2 = m1 ^ m1 >>> 17;
-                ((int[]) next[2])[0] = m2 ^ m2 << 5;
-            }
-            return SdkRequestHandler.mapError(this.outer, t);
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
+          mapping[AppStatusException.AppStatusType.OUTDATED_OS.ordinal()] = 2;
+        } catch (NoSuchFieldError ignored) {
+          break outdatedOs;
         }
-    }
-
-    private static String decodeText(byte i4, byte i, int e) {
-        int b = i4 * 2 + 118;
-        int j2 = i * 2 + 4;
-        int k = e * 2;
-        byte[] e2 = ExceptionMapper.byteTableB;
-        byte[] _e = new byte[k + 1];
-        int i3 = -1;
-        if (e2 == null) {
-            int start = j2;
-            j2++;
-            b = start + k;
+        int seed = flowSeed;
+        StatusSwitchMap.flowState = M_2.u(seed ^ 0x18, (seed & 0x18) << 1, -1, 128);
+      }
+      networkProblem: {
+        try {
+          mapping[AppStatusException.AppStatusType.NETWORK_CONNECTIVITY_PROBLEM.ordinal()] = 3;
+        } catch (NoSuchFieldError ignored) {
+          break networkProblem;
         }
-        while (true) {
-            i3++;
-            _e[i3] = (byte) b;
-            if (i3 == k) {
-                return new String(_e, 0);
-            }
-            byte step = e2[j2];
-            j2++;
-            b += step;
+        int seed = flowSeed;
+        StatusSwitchMap.flowState = IntMixer.sumMod(seed ^ 4, (seed & 4) << 1, 1, 128);
+      }
+      serverNotReachable: {
+        try {
+          mapping[AppStatusException.AppStatusType.SERVER_NOT_REACHABLE.ordinal()] = 4;
+        } catch (NoSuchFieldError ignored) {
+          break serverNotReachable;
         }
-    }
-
-    private static void decodeName(short j, int oo, byte o, Object[] out) {
-        int j2 = 1216 - oo * 295;
-        int index = j + 4;
-        int scaled = o * 3;
-        byte[] o5 = ExceptionMapper.byteTableA;
-        char[] chars = new char[1 - scaled];
-        int end = 0 - scaled;
-        int pos;
-        if (o5 == null) {
-            j2 = -index + j2;
-            pos = 0;
-        } else {
-            pos = 0;
+        int state = StatusSwitchMap.flowState;
+        int sum = state & ~0x53 | ~state & 0x53;
+        int carry = (state & 0x53) << 1;
+        flowSeed = ((sum ^ carry) + ((carry & sum) << 1)) % 128;
+      }
+      deviceDeregistered: {
+        try {
+          mapping[AppStatusException.AppStatusType.DEVICE_DEREGISTERED.ordinal()] = 5;
+        } catch (NoSuchFieldError ignored) {
+          break deviceDeregistered;
         }
-        while (true) {
-            chars[pos] = (char) j2;
-            if (pos == end) {
-                out[0] = new String(chars);
-                return;
-            }
-            pos++;
-            index++;
-            j2 = -o5[index] + j2;
+        TickSource.probe();
+        TickSource.advance();
+      }
+      invalidDatetime: {
+        try {
+          mapping[AppStatusException.AppStatusType.INVALID_DATETIME.ordinal()] = 6;
+        } catch (NoSuchFieldError ignored) {
+          break invalidDatetime;
         }
-    }
-
-    private static void decodeClassName(byte i4, short b, int i, Object[] out) {
-        short[] _arr = ExceptionMapper.shortTable;
-        int e = b * 2 + 99;
-        int i3 = 86 - i;
-        char[] _char = new char[44 - i4];
-        int j1 = 43 - i4;
-        int cnt = -1;
-        if (_arr == null) {
-            e = i3 + e + 377;
-            cnt = -1;
+        int state = StatusSwitchMap.flowState;
+        int low = state & 0xf;
+        int sum = (state | 0xf) & ~low;
+        int carry = -(-(low << 1));
+        flowSeed = ((sum & carry) + (sum | carry)) % 128;
+      }
+      generalError: {
+        try {
+          mapping[AppStatusException.AppStatusType.GENERAL_ERROR.ordinal()] = 7;
+        } catch (NoSuchFieldError ignored) {
+          break generalError;
         }
-        while (true) {
-            cnt++;
-            _char[cnt] = (char) e;
-            i3++;
-            if (cnt == j1) {
-                out[0] = new String(_char);
-                return;
-            }
-            e = e + _arr[i3] + 377;
-        }
+        TickSource.probe();
+        TickSource.probe();
+      }
+      MAPPING = mapping;
+      int seed = flowSeed;
+      int next = -2 - ~((seed ^ 0xc) + ((seed & 0xc) << 1));
+      StatusSwitchMap.flowState = next % 128;
+      if (next % 2 != 0) {
+        throw null;
+      }
     }
-
-    public static void initByteTableA() {
-        byteTableA = new byte[]{};
-        byteTableAOffset = 23;
-    }
-
-    public static void initShortTable() {
-        shortTable = new short[]{};
-        shortTableOffset = 18;
-    }
-
-    public static void initByteTableB() {
-        byteTableB = new byte[]{};
-        byteTableBOffset = 182;
-    }
-
-    // Throws any throwable without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
+  }
 }

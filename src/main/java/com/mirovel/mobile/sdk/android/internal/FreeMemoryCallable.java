@@ -4,11 +4,11 @@ import java.util.concurrent.Callable;
 
 class FreeMemoryCallable implements Callable {
    private final RequestHandler4 owner;
-   private final RegistrationCallback request;
+   private final Utf8ByteString request;
    public static int callCount;
    public static int cachedFreeMemory;
 
-   public FreeMemoryCallable(RequestHandler4 owner, RegistrationCallback request) {
+   public FreeMemoryCallable(RequestHandler4 owner, Utf8ByteString request) {
       this.owner = owner;
       this.request = request;
    }

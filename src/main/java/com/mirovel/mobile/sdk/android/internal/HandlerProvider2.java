@@ -37,13 +37,13 @@ public final class HandlerProvider2 implements Provider {
       this.sessionProvider = sessionProvider;
    }
 
-   public Handler2 buildHandler() {
+   public InterceptorChainBuilder buildHandler() {
       int counter = guardCounter;
       guardState = M_2.v((counter | 42) << 1, counter ^ 42, -1, 128);
-      Object[] args = new Object[]{(UserStore)this.userStore.get(), (DeviceStore)this.deviceStore.get(), (KeyProvider)this.keyProvider.get(), (TokenSource)this.tokenSource.get(), (CryptoFactory)this.cryptoFactory.get(), (RequestClient)this.requestClient.get(), (ClockSource5)this.clockSource.get(), (PinStore)this.pinStore.get(), (Logger)this.logger.get(), (SettingsProvider)this.settingsProvider.get(), (SessionProvider)this.sessionProvider.get()};
+      Object[] args = new Object[]{(UserStore)this.userStore.get(), (AuthInterceptor)this.deviceStore.get(), (ErrorInterceptor)this.keyProvider.get(), (TokenSource)this.tokenSource.get(), (HeaderInterceptor)this.cryptoFactory.get(), (RequestClient)this.requestClient.get(), (ClockSource5)this.clockSource.get(), (PinStore)this.pinStore.get(), (TokenInterceptor)this.logger.get(), (SettingsProvider)this.settingsProvider.get(), (SessionProvider)this.sessionProvider.get()};
       int seed = TickSource.getUid();
       int altSeed = TickSource.getUid();
-      Handler2 handler = (Handler2)dispatch(TickSource.nextElapsedRealtime(), -1583610427, StateSource.getUptime(), args, seed, altSeed, 1583610427);
+      InterceptorChainBuilder handler = (InterceptorChainBuilder)dispatch(TickSource.nextElapsedRealtime(), -1583610427, StateSource.getUptime(), args, seed, altSeed, 1583610427);
       int state = guardState;
       int sum = (state ^ 105) + ((state & 105) << 1);
       guardCounter = sum % 128;
@@ -54,26 +54,26 @@ public final class HandlerProvider2 implements Provider {
       return handler;
    }
 
-   public static Handler2 createHandler(UserStore userStore, DeviceStore deviceStore, KeyProvider keyProvider, TokenSource tokenSource, CryptoFactory cryptoFactory, RequestClient requestClient, ClockSource5 clockSource, PinStore pinStore, Logger logger, SettingsProvider settingsProvider, SessionProvider sessionProvider) {
+   public static InterceptorChainBuilder createHandler(UserStore userStore, AuthInterceptor deviceStore, ErrorInterceptor keyProvider, TokenSource tokenSource, HeaderInterceptor cryptoFactory, RequestClient requestClient, ClockSource5 clockSource, PinStore pinStore, TokenInterceptor logger, SettingsProvider settingsProvider, SessionProvider sessionProvider) {
       Object[] args = new Object[]{userStore, deviceStore, keyProvider, tokenSource, cryptoFactory, requestClient, clockSource, pinStore, logger, settingsProvider, sessionProvider};
       int seed = TickSource.getUid();
       int altSeed = TickSource.getUid();
-      return (Handler2)dispatch(TickSource.nextElapsedRealtime(), -1583610427, StateSource.getUptime(), args, seed, altSeed, 1583610427);
+      return (InterceptorChainBuilder)dispatch(TickSource.nextElapsedRealtime(), -1583610427, StateSource.getUptime(), args, seed, altSeed, 1583610427);
    }
 
    private static Object buildFromArgs(Object[] args) {
       UserStore userStore = (UserStore)args[0];
-      DeviceStore deviceStore = (DeviceStore)args[1];
-      KeyProvider keyProvider = (KeyProvider)args[2];
+      AuthInterceptor deviceStore = (AuthInterceptor)args[1];
+      ErrorInterceptor keyProvider = (ErrorInterceptor)args[2];
       TokenSource tokenSource = (TokenSource)args[3];
-      CryptoFactory cryptoFactory = (CryptoFactory)args[4];
+      HeaderInterceptor cryptoFactory = (HeaderInterceptor)args[4];
       RequestClient requestClient = (RequestClient)args[5];
       ClockSource5 clockSource = (ClockSource5)args[6];
       PinStore pinStore = (PinStore)args[7];
-      Logger logger = (Logger)args[8];
+      TokenInterceptor logger = (TokenInterceptor)args[8];
       SettingsProvider settingsProvider = (SettingsProvider)args[9];
       SessionProvider sessionProvider = (SessionProvider)args[10];
-      Handler2 handler = new Handler2(userStore, deviceStore, keyProvider, tokenSource, cryptoFactory, requestClient, clockSource, pinStore, logger, settingsProvider, sessionProvider);
+      InterceptorChainBuilder handler = new InterceptorChainBuilder(userStore, deviceStore, keyProvider, tokenSource, cryptoFactory, requestClient, clockSource, pinStore, logger, settingsProvider, sessionProvider);
       int counter = guardCounter;
       int xored = counter ^ 47;
       int carry = (counter & 47) << 1;
@@ -156,7 +156,7 @@ public final class HandlerProvider2 implements Provider {
       int state = guardState;
       int doubled = ((state | 82) << 1) - (state ^ 82);
       guardCounter = (~doubled + (doubled << 1)) % 128;
-      Handler2 handler = this.buildHandler();
+      InterceptorChainBuilder handler = this.buildHandler();
       int next = guardState;
       int low = next & 125;
       int high = -(-(next ^ 125 | low));

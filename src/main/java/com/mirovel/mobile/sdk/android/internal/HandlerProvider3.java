@@ -71,7 +71,7 @@ public final class HandlerProvider3 implements Provider {
         return provider;
     }
 
-    public static TokenVerifier createFromProviders(SignatureData timeSource, CryptoProvider cryptoProvider, Decoder decoder, ConfigRepository configRepository) {
+    public static TokenVerifier createFromProviders(SignatureData timeSource, CryptoProvider cryptoProvider, TextCodec decoder, ConfigRepository configRepository) {
         // The order must match dispatch, which reads SignatureData, CryptoProvider, Decoder, then
         // ConfigRepository.
         Object[] args = {timeSource, cryptoProvider, decoder, configRepository};
@@ -114,7 +114,7 @@ public final class HandlerProvider3 implements Provider {
                 + (-189531495 * termB + (termA * 189531495 + (-647756440 * left + (-1026819430 * right - 865599488))))))))) != 1) {
             SignatureData timeSource = (SignatureData) args[0];
             CryptoProvider cryptoProvider = (CryptoProvider) args[1];
-            Decoder decoder = (Decoder) args[2];
+            TextCodec decoder = (TextCodec) args[2];
             ConfigRepository configRepository = (ConfigRepository) args[3];
             TokenVerifier verifier = new TokenVerifier(timeSource, cryptoProvider, decoder, configRepository);
             int slot = stateSlot;
@@ -133,7 +133,7 @@ public final class HandlerProvider3 implements Provider {
         // ((state | 0x17) << 1) - (state ^ 0x17) equals state + 23.
         stateSlot = (((state | 0x17) << 1) - (state ^ 0x17)) % 128;
         // Each of the four providers is queried once per call, in order. The casts are unchecked.
-        TokenVerifier verifier = HandlerProvider3.createFromProviders((SignatureData) firstProvider.get(), (CryptoProvider) secondProvider.get(), (Decoder) thirdProvider.get(), (ConfigRepository) fourthProvider.get());
+        TokenVerifier verifier = HandlerProvider3.createFromProviders((SignatureData) firstProvider.get(), (CryptoProvider) secondProvider.get(), (TextCodec) thirdProvider.get(), (ConfigRepository) fourthProvider.get());
         int current = lastState;
         // This stores lastState + 0x3b, that is + 59, modulo 128.
         stateSlot = ((current ^ 0x3b) + ((current & 0x3b) << 1)) % 128;

@@ -99,9 +99,9 @@ public final class HeapProvider implements Provider {
 
   public static HeapProvider wrapSource(final Provider provider) {
     Object[] args = {provider};
-    int errorInfo = ErrorInfoBuilder.build();
+    int errorInfo = TickSource.value();
     int id = IdProvider.mixedValue();
-    int counter = StreamBodyDecoder.Counter.nextCounter();
+    int counter = TickSource.value();
     return (HeapProvider) dispatch(-1706419295, id, TickSource.value(), counter, args, errorInfo, 1706419295);
   }
 

@@ -10,7 +10,6 @@ import android.widget.ExpandableListView;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import com.mirovel.mobile.sdk.android.model.entity.StringTables;
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import util.IntMixer;
@@ -189,7 +188,7 @@ public class HttpClient {
                         HttpClient.stateIndex = M_2.u(state ^ 8, (state & 8) << 1, -1, 128);
                         // Clears the config source and then the clock store, neither of which
                         // branch 3 touches.
-                        Completable configStep = client.configSource.clearAll();
+                        Completable configStep = client.configSource.loadLocal();
                         configStep.getClass();
                         Completable configOperator = Completable.wrap(configStep);
                         Completable clockStep = client.clock.clearAll();
@@ -210,7 +209,7 @@ public class HttpClient {
                         // through EntityMapper6, which receives this client.
                         Completable entitiesStep = client.certificateSource.observeProfile().flatMapCompletable(new EntityMapper6(client));
                         CredentialRepository credentials = client.gateway;
-                        StringTables table = ProfileId.stringTable;
+                        ProfileId table = ProfileId.helper;
                         table.getClass();
                         // When find yields null, the field handle is resolved here from the
                         // decoded name instead. The same lookup repeats before the write-back
@@ -223,7 +222,7 @@ public class HttpClient {
                             byte minusOne = (byte) -1;
                             byte zero = (byte) (minusOne + 1);
                             Object[] decoded = new Object[1];
-                            StringTables.decode(zero, (byte) zero, minusOne, decoded);
+                            ProfileId.decode(zero, (byte) zero, minusOne, decoded);
                             field = ReflectionCache.resolve(start, length, seed, 1964772826, false, (String) decoded[0], null);
                         }
                         // The static field holds a two-slot array. Slot 0 is an int[1], and slot 1
@@ -265,16 +264,16 @@ public class HttpClient {
                             // called with one int argument.
                             try {
                                 Object[] invokeArgs = {-1415413211};
-                                short[] keys = StringTables.keyTable;
+                                short[] keys = ProfileId.shortTable;
                                 short classKey = (short) keys[31];
                                 byte nameKey = (byte) keys[13];
                                 Object[] className = new Object[1];
-                                StringTables.decodeName(classKey, nameKey, (byte) (nameKey & 0x2b), className);
+                                ProfileId.decodeName(classKey, nameKey, (byte) (nameKey & 0x2b), className);
                                 Class<?> target = Class.forName((String) className[0]);
-                                int seedValue = StringTables.keySeed;
+                                int seedValue = ProfileId.keySeed;
                                 byte methodKey = (byte) keys[31];
                                 Object[] methodName = new Object[1];
-                                StringTables.decodeName((short) (seedValue & 0x3b4), (byte) (seedValue & 0x2f), methodKey, methodName);
+                                ProfileId.decodeName((short) (seedValue & 0x3b4), (byte) (seedValue & 0x2f), methodKey, methodName);
                                 entry = (Object[]) target.getMethod((String) methodName[0], intType).invoke(null, invokeArgs);
                             } catch (Throwable failure) {
                                 // Reflective calls wrap the callee's exception in
@@ -303,7 +302,7 @@ public class HttpClient {
                             byte minusOne = (byte) -1;
                             byte zero = (byte) (minusOne + 1);
                             Object[] decoded = new Object[1];
-                            StringTables.decode(zero, (byte) zero, minusOne, decoded);
+                            ProfileId.decode(zero, (byte) zero, minusOne, decoded);
                             storeField = ReflectionCache.resolve(start, length, seed, 1964772826, false, (String) decoded[0], null);
                         }
                         ((Field) storeField).set(null, entry);
@@ -351,7 +350,7 @@ public class HttpClient {
                             try {
                                 Object[] invokeArgs = {593364662};
                                 byte classKey = (byte) 43;
-                                short[] keys = ProfileId.keyTable;
+                                short[] keys = ProfileId.shortTable;
                                 short tableKey = (short) keys[31];
                                 Object[] className = new Object[1];
                                 ProfileId.decodeName(classKey, (byte) (classKey - 3), tableKey, className);
@@ -387,7 +386,7 @@ public class HttpClient {
                         ((Field) timeStoreField).set(null, timeEntry);
                         // The configuration persisted here always belongs to the default profile,
                         // and its step runs after the entity step.
-                        Completable persistStep = credentials.persistConfiguration(ProfileId.defaultProfile);
+                        Completable persistStep = credentials.persistConfiguration(ProfileId.SECOND_PROFILE);
                         persistStep.getClass();
                         Completable result = entitiesStep.andThen(Completable.wrap(persistStep));
                         HttpClient.mutationState = (HttpClient.stateIndex + 9) % 128;
@@ -747,13 +746,13 @@ public class HttpClient {
     }
 
     /**
-     * Fetches the token, then runs the action built from the factory config, and moves the whole
+     * Clears the stored token, then runs the action built from the factory config, and moves the whole
      * chain onto the io scheduler. The factory is null-checked first, so a missing
      * one fails at build time.
      */
     private static Object buildConfigured(Object[] args) {
         HttpClient client = (HttpClient) args[0];
-        Completable tokenStep = client.resourceProvider.fetchTokenSingle();
+        Completable tokenStep = client.resourceProvider.clearStoredToken();
         Config config = client.factory;
         Objects.requireNonNull(config);
         ActionRunnable2 runnable = new ActionRunnable2(config);

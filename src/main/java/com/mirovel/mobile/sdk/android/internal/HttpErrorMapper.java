@@ -22,7 +22,7 @@ public final class HttpErrorMapper {
   private static int lastSlot;
   private static int nextSlot;
   private static int[] cipherKeys;
-  private final ErrorBodyConverter<ErrorResponse> errorBodyParser;
+  private final ErrorBodyConverter<ErrorResponse4> errorBodyParser;
 
   static {
     decodeSeed = 0;
@@ -34,7 +34,7 @@ public final class HttpErrorMapper {
     cipherKeys = new int[]{};
   }
 
-  public HttpErrorMapper(ErrorBodyConverter<ErrorResponse> errorBodyParser) {
+  public HttpErrorMapper(ErrorBodyConverter<ErrorResponse4> errorBodyParser) {
     this.errorBodyParser = errorBodyParser;
   }
 
@@ -252,7 +252,7 @@ public final class HttpErrorMapper {
   }
 
   private final MappedException mapHttpException(HttpException httpException) {
-    ErrorResponse errorResponse = errorBodyParser.parseErrorBody(httpException);
+    ErrorResponse4 errorResponse = errorBodyParser.parseErrorBody(httpException);
     if (errorResponse == null) {
       MappedException mappedException = new MappedException(MappedException.ErrorType.GENERAL_ERROR, httpException);
       lastSlot = (nextSlot + 7) % 128;

@@ -1,7 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import collections.Lists;
-import collections.Observable;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,28 +16,28 @@ public final class InterceptorChainBuilder {
   public static int cachedActiveThreadCount;
   public static int activeThreadCountCalls;
 
-  private final Logger certificateInterceptor;
+  private final TokenInterceptor certificateInterceptor;
   private final UserStore authInterceptor;
-  private final DeviceStore signingInterceptor;
-  private final KeyProvider tokenInterceptor;
+  private final AuthInterceptor signingInterceptor;
+  private final ErrorInterceptor tokenInterceptor;
   private final TokenSource retryInterceptor;
-  private final CryptoFactory headerInterceptor;
+  private final HeaderInterceptor headerInterceptor;
   private final RequestClient cookieInterceptor;
   private final ClockSource5 transportInterceptor;
   private final PinStore transportContext;
-  private final AuthFlowController2 configuration;
-  private final ReauthInterceptor networkInterceptor;
+  private final SettingsProvider configuration;
+  private final SessionProvider networkInterceptor;
 
   public InterceptorChainBuilder(
       UserStore authInterceptor,
-      DeviceStore signingInterceptor, KeyProvider tokenInterceptor,
+      AuthInterceptor signingInterceptor, ErrorInterceptor tokenInterceptor,
       TokenSource retryInterceptor,
-      CryptoFactory headerInterceptor,
+      HeaderInterceptor headerInterceptor,
       RequestClient cookieInterceptor,
       ClockSource5 transportInterceptor,
-      PinStore transportContext, Logger certificateInterceptor,
-      AuthFlowController2 configuration,
-      ReauthInterceptor networkInterceptor) {
+      PinStore transportContext, TokenInterceptor certificateInterceptor,
+      SettingsProvider configuration,
+      SessionProvider networkInterceptor) {
     this.authInterceptor = authInterceptor;
     this.signingInterceptor = signingInterceptor;
     this.tokenInterceptor = tokenInterceptor;
@@ -70,7 +69,7 @@ public final class InterceptorChainBuilder {
   public final List<Interceptor> getDefaultInterceptors() {
     // Starts with the same three interceptors as getTokenInterceptors. This chain also adds the
     // optional pair and headerInterceptor.
-    List<Interceptor> interceptors = Lists.arrayListOf(new Interceptor[]{
+    List<Interceptor> interceptors = CollectionsKt.arrayListOf(new Interceptor[]{
         certificateInterceptor,
         authInterceptor,
         signingInterceptor
@@ -80,18 +79,18 @@ public final class InterceptorChainBuilder {
     // is not in the log.
     interceptors.add(getBasicLoggingInterceptor());
     interceptors.add(headerInterceptor);
-    return Observable.toList(interceptors);
+    return CollectionsKt.toList(interceptors);
   }
 
   public final List<Interceptor> getSignatureInterceptors() {
-    List<Interceptor> interceptors = Lists.arrayListOf(new Interceptor[]{
+    List<Interceptor> interceptors = CollectionsKt.arrayListOf(new Interceptor[]{
         signingInterceptor
     });
     interceptors.addAll(getSSOInterceptors());
     // Logs full bodies, unlike the BASIC level used by the default and token chains. This chain
     // has no headerInterceptor.
     interceptors.add(getLoggingInterceptor());
-    return Observable.toList(interceptors);
+    return CollectionsKt.toList(interceptors);
   }
 
   public final List<Interceptor> getCustomInterceptors() {
@@ -103,7 +102,7 @@ public final class InterceptorChainBuilder {
   }
 
   public final List<Interceptor> getNetworkInterceptors() {
-    List<Interceptor> interceptors = Lists.arrayListOf(new Interceptor[]{
+    List<Interceptor> interceptors = CollectionsKt.arrayListOf(new Interceptor[]{
         networkInterceptor
     });
     interceptors.addAll(withInterceptor(cookieInterceptor));
@@ -112,13 +111,13 @@ public final class InterceptorChainBuilder {
   }
 
   public final List<Interceptor> getTokenInterceptors() {
-    List<Interceptor> interceptors = Lists.arrayListOf(new Interceptor[]{
+    List<Interceptor> interceptors = CollectionsKt.arrayListOf(new Interceptor[]{
         certificateInterceptor,
         authInterceptor,
         signingInterceptor
     });
     interceptors.add(getBasicLoggingInterceptor());
-    return Observable.toList(interceptors);
+    return CollectionsKt.toList(interceptors);
   }
 
   private final List<Interceptor> getSSOInterceptors() {
@@ -126,20 +125,20 @@ public final class InterceptorChainBuilder {
 
     // The flags are read on every call, so a changed flag affects only chains built afterwards.
     // When both are off, the list is empty.
-    if (this.configuration.isTokenInterceptorEnabled()) {
+    if (this.configuration.isPaused()) {
       interceptors.add(tokenInterceptor);
     }
-    if (this.configuration.isRetryInterceptorEnabled()) {
+    if (this.configuration.isReady()) {
       interceptors.add(retryInterceptor);
     }
-    return Observable.toList(interceptors);
+    return CollectionsKt.toList(interceptors);
   }
 
   private final Interceptor getLoggingInterceptor() {
     // Each chain gets a new logger whose level is fixed here and does not follow later config
     // changes.
     HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-    HttpLoggingInterceptor.Level level = configuration.isNetworkLoggingEnabled() ?
+    HttpLoggingInterceptor.Level level = configuration.isBusy() ?
         HttpLoggingInterceptor.Level.BODY :
         HttpLoggingInterceptor.Level.NONE;
     interceptor.level(level);
@@ -151,7 +150,7 @@ public final class InterceptorChainBuilder {
     HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
 
     HttpLoggingInterceptor.Level level;
-    if (configuration.isNetworkLoggingEnabled()) {
+    if (configuration.isBusy()) {
       level = HttpLoggingInterceptor.Level.BASIC;
     } else {
       level = HttpLoggingInterceptor.Level.NONE;
@@ -163,10 +162,10 @@ public final class InterceptorChainBuilder {
 
   private final List<Interceptor> withInterceptor(Interceptor interceptor) {
     // signingInterceptor always leads, with the given interceptor second.
-    List<Interceptor> interceptors = Lists.arrayListOf(new Interceptor[]{signingInterceptor, interceptor});
+    List<Interceptor> interceptors = CollectionsKt.arrayListOf(new Interceptor[]{signingInterceptor, interceptor});
     interceptors.addAll(getSSOInterceptors());
     interceptors.add(getLoggingInterceptor());
     interceptors.add(headerInterceptor);
-    return Observable.toList(interceptors);
+    return CollectionsKt.toList(interceptors);
   }
 }

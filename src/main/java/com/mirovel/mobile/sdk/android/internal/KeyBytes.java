@@ -4,21 +4,18 @@ import android.util.Base64;
 
 /**
  * Bytes that travel as text: toString gives them in Base64 (NO_WRAP), the form that
- * ResponseConverterFactory and SeedSource2 put on the wire.
+ * ResponseConverterFactory and SeedSource2 put on the wire. It is a ByteArrayValue, so the access
+ * token (Utf8ByteString) goes wherever the SDK takes one (RequestHeaderInjector, UserProfile) and
+ * compares by its bytes.
  */
-public class KeyBytes {
-    private final byte[] bytes;
+public class KeyBytes extends ByteArrayValue {
 
     public KeyBytes(byte[] bytes) {
-        this.bytes = bytes;
-    }
-
-    public byte[] getBytes() {
-        return bytes;
+        super(bytes);
     }
 
     @Override
     public String toString() {
-        return Base64.encodeToString(bytes, Base64.NO_WRAP);
+        return Base64.encodeToString(getBytes(), Base64.NO_WRAP);
     }
 }

@@ -36,11 +36,11 @@ public class KeySigner {
     private final AppInfoBuilder secretHolder;
     private final Signature signature;
     private final c_2 keyFactory;
-    private final Decoder byteEncoder;
+    private final TextCodec byteEncoder;
     private final RequestConfig keySpecFactory;
     private final PgpKeyHelper charEncoder;
 
-    public KeySigner(final PreferenceStore3 keyRepository, final AppInfoBuilder secretHolder, final Signature signature, final c_2 keyFactory, final Decoder byteEncoder, final RequestConfig keySpecFactory, final PgpKeyHelper charEncoder) {
+    public KeySigner(final PreferenceStore3 keyRepository, final AppInfoBuilder secretHolder, final Signature signature, final c_2 keyFactory, final TextCodec byteEncoder, final RequestConfig keySpecFactory, final PgpKeyHelper charEncoder) {
         this.keyRepository = keyRepository;
         this.secretHolder = secretHolder;
         this.signature = signature;

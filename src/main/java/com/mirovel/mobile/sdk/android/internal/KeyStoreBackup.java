@@ -27,7 +27,7 @@ public final class KeyStoreBackup {
 
   private final AuthResult authResult;
   private final KeyStoreWrapper keyStoreWrapper;
-  private final Decoder codec;
+  private final TextCodec codec;
   private final ErrorMapper14 schedulers;
   /**
    * These counters are static, so every KeyStoreBackup instance and every thread shares them.
@@ -39,7 +39,7 @@ public final class KeyStoreBackup {
 
   public KeyStoreBackup(final AuthResult authResult,
       final KeyStoreWrapper keyStoreWrapper,
-      final Decoder codec,
+      final TextCodec codec,
       final ErrorMapper14 schedulers) {
     this.authResult = authResult;
     this.keyStoreWrapper = keyStoreWrapper;
@@ -69,7 +69,7 @@ public final class KeyStoreBackup {
 
       final String exported;
       // Both streams are closed by try-with-resources even when loading or storing throws.
-      try (final ByteArrayInputStream keystoreStream = new ByteArrayInputStream(owner.codec.toBytes(localCipherSecret))) {
+      try (final ByteArrayInputStream keystoreStream = new ByteArrayInputStream(owner.codec.decode(localCipherSecret))) {
         try (final ByteArrayOutputStream bs = new ByteArrayOutputStream()) {
           // The wrapper is cleared and then loaded with the source password before any entry is
           // read; entries are only ever read through it after this load.
@@ -101,7 +101,7 @@ public final class KeyStoreBackup {
           // The whole store is written under the target password, so the exported text can only be
           // loaded again with toKeystorePassword.
           owner.keyStoreWrapper.store2(bs, toKeystorePassword);
-          exported = owner.codec.toText(bs.toByteArray());
+          exported = owner.codec.encode(bs.toByteArray());
         }
       }
       int state = dispatchState;

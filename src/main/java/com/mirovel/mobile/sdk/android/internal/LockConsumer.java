@@ -56,7 +56,7 @@ final class LockConsumer<T> implements Consumer {
         int currentThreadId = TickSource.currentThreadId();
         check: {
             // Once this check returns true, a false input no longer produces false.
-            if (!(Boolean) SettingsProvider.dispatch(BooleanResultMapper5.getCachedCode(), currentThreadId, 615728900, args, -615728888, elapsedCpu, TickSource.currentThreadId())) {
+            if (!(Boolean) SettingsProvider.dispatch(TickSource.value(), currentThreadId, 615728900, args, -615728888, elapsedCpu, TickSource.currentThreadId())) {
                 int slot = dispatchSlot;
                 int i1 = slot & 0x2d;
                 int i2 = slot ^ 0x2d | i1;
@@ -75,9 +75,9 @@ final class LockConsumer<T> implements Consumer {
             dispatchSlot = (((i | i1) << 1) - (i1 ^ i)) % 128;
         }
         Object[] activeArgs = {settingsProvider, value};
-        int threadId = EntityLoader.getThreadId();
-        int cachedValue = DelegatingFunction.getCachedValue();
-        SettingsProvider.dispatch(TickSource.getStartTime(), cachedValue, 936797540, activeArgs, -936797540, threadId, DelegatingFunction.getCachedValue());
+        int threadId = TickSource.getThreadId();
+        int cachedValue = TickSource.getCachedValue();
+        SettingsProvider.dispatch(TickSource.getStartTime(), cachedValue, 936797540, activeArgs, -936797540, threadId, TickSource.getCachedValue());
         cachedSlot = (dispatchSlot + 19) % 128;
     }
 }

@@ -50,7 +50,7 @@ final class MaybeErrorMapper<T, R> implements Function {
         int next = ((current ^ 0x43 | masked) << 1) - ~-((current | 0x43) & ~masked) - 1;
         counter = next % 128;
         int parity = next % 2;
-        AuthError err = ConfigRepository.getConfig(owner).toFailure(t);
+        StorageException err = ConfigRepository.getConfig(owner).toFailure(t);
         if (parity == 0) {
             b_2.g(err);
             throw null;

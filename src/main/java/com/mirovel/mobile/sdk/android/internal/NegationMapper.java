@@ -18,7 +18,7 @@ final class NegationMapper<T, R> implements Function {
 
     @Override
     public Object apply(Object o) {
-        int slot = SlotSource.getFreeMemory();
+        int slot = TickSource.getFreeMemory();
         int v1 = ~slot;
         int v2 = 0x60b2b09a ^ v1;
         int v3 = v1 & 0x60b2b09a;

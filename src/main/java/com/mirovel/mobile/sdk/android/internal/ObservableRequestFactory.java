@@ -96,7 +96,7 @@ public class ObservableRequestFactory {
      */
     private static Object executeRequest(Object[] args) {
         ObservableRequestFactory observableRequestFactory = (ObservableRequestFactory) args[0];
-        RegistrationCallback registrationCallback = (RegistrationCallback) args[1];
+        Utf8ByteString registrationCallback = (Utf8ByteString) args[1];
         ProfileId profileId = (ProfileId) args[2];
         StringTriple userIdentifier = (StringTriple) args[3];
         int step = state + 30;
@@ -106,10 +106,10 @@ public class ObservableRequestFactory {
         TokenRequestGateway mirovelRequestGateway = observableRequestFactory.entityMapper;
         String profileIdValue = profileId.getProfileId();
         if (parity != 0) {
-            mirovelRequestGateway.register(userIdentifier, registrationCallback, profileIdValue);
+            new r4.b_2(mirovelRequestGateway.sendRequest(userIdentifier, registrationCallback, profileIdValue));
             throw null;
         }
-        return mirovelRequestGateway.register(userIdentifier, registrationCallback, profileIdValue);
+        return new r4.b_2(mirovelRequestGateway.sendRequest(userIdentifier, registrationCallback, profileIdValue));
     }
 
     // Selects the operation to run from the mixed key arguments.
@@ -226,7 +226,7 @@ public class ObservableRequestFactory {
         ObservableRequestFactory observableRequestFactory = (ObservableRequestFactory) args[0];
         ProfileId profileId = (ProfileId) args[1];
         // Credentials are read once, when the chain is built, not on each subscription.
-        RegistrationCallback registrationCallback = new RegistrationCallback(observableRequestFactory.apiClient.getCredentials());
+        Utf8ByteString registrationCallback = new Utf8ByteString(observableRequestFactory.apiClient.getCredentials());
         ProfileStore profileStore = observableRequestFactory.apiClient;
         Objects.requireNonNull(profileStore);
         r4.b_2 tokens = new g_2(new g_2(new TaskRunnable8(profileStore), 2), 8);
@@ -274,7 +274,7 @@ public class ObservableRequestFactory {
         return observable;
     }
 
-    private f_2 createSingle(final RegistrationCallback registrationCallback, final ProfileId profileId, final StringTriple userIdentifier) {
+    private f_2 createSingle(final Utf8ByteString registrationCallback, final ProfileId profileId, final StringTriple userIdentifier) {
         return (f_2) dispatch(-1695800359, JsonMapper.getPid(), 1695800360, SdkInstanceProvider.cachedUptimeMillis(), MemoryReportProvider.readFreeMemory(), new Object[] {this, registrationCallback, profileId, userIdentifier}, CredentialLoadCallable.currentTid());
     }
 
@@ -295,7 +295,7 @@ public class ObservableRequestFactory {
     /**
      * Static form of createSingle; the args order must match what executeRequest reads.
      */
-    public static f_2 createSingleFrom(ObservableRequestFactory observableRequestFactory, RegistrationCallback registrationCallback, ProfileId profileId, StringTriple userIdentifier) {
+    public static f_2 createSingleFrom(ObservableRequestFactory observableRequestFactory, Utf8ByteString registrationCallback, ProfileId profileId, StringTriple userIdentifier) {
         return (f_2) dispatch(-1695800359, JsonMapper.getPid(), 1695800360, SdkInstanceProvider.cachedUptimeMillis(), MemoryReportProvider.readFreeMemory(), new Object[] {observableRequestFactory, registrationCallback, profileId, userIdentifier}, CredentialLoadCallable.currentTid());
     }
 

@@ -53,7 +53,7 @@ public final class ObservableSetCollector {
         }
         Set<BiometricCredential> result;
         if (profileId != null) {
-            result = (Set<BiometricCredential>) this.source.getFilteredObservable(profileId)
+            result = (Set<BiometricCredential>) this.source.buildFilteredStream(profileId)
                     .collectInto(new HashSet<>(), AuthCredentialSetAccumulator.INSTANCE)
                     .m(new HashSet<>())
                     .c();

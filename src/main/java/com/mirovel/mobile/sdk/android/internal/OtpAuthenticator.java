@@ -248,7 +248,7 @@ public class OtpAuthenticator {
       }
       this.callback = callback;
       final ProfileId profileId = session.getUserProfile();
-      final RegistrationCallback registrationCallback = session.getCredentials();
+      final Utf8ByteString registrationCallback = session.getCredentials();
 
       if (profileId != null && registrationCallback != null) {
         final TransactionMessage transactionMessage = new TransactionMessage(transactionPayload.getTransactionId(), profileId.getProfileId());
@@ -283,7 +283,7 @@ public class OtpAuthenticator {
    */
   private void authenticate(
       @NonNull final ProfileId profileId,
-      @NonNull final RegistrationCallback registrationCallback,
+      @NonNull final Utf8ByteString registrationCallback,
       @NonNull final TransactionPayload2 transactionPayload,
       @NonNull final SigningTransaction transaction
   ) {
@@ -687,7 +687,7 @@ public class OtpAuthenticator {
   @SuppressLint("CheckResult")
   public void performAuthentication(
       final @NonNull ProfileId profileId,
-      final @NonNull RegistrationCallback registrationCallback,
+      final @NonNull Utf8ByteString registrationCallback,
       final @NonNull TransactionPayload2 transactionPayload, @NonNull SigningTransaction transaction,
       final @NonNull Dispatcher clientStore) {
     final TokenPayload otpAuthenticationRequest = requestFactory
@@ -711,7 +711,7 @@ public class OtpAuthenticator {
     }
   }
 
-  private void startAuthentication(ProfileId profileId, RegistrationCallback registrationCallback, TransactionPayload2 transactionPayload, SigningTransaction transaction) {
+  private void startAuthentication(ProfileId profileId, Utf8ByteString registrationCallback, TransactionPayload2 transactionPayload, SigningTransaction transaction) {
     int step = flowStep + 49;
     flowCounter = step % 128;
     int parity = step % 2;
@@ -737,7 +737,7 @@ public class OtpAuthenticator {
     flowCounter = (flowStep + 93) % 128;
   }
 
-  public static void onTransactionLoaded(OtpAuthenticator authenticator, ProfileId profileId, RegistrationCallback registrationCallback,
+  public static void onTransactionLoaded(OtpAuthenticator authenticator, ProfileId profileId, Utf8ByteString registrationCallback,
                                          TransactionPayload2 transactionPayload, SigningTransaction transaction) {
     flowStep = (flowCounter + 113) % 128;
     authenticator.startAuthentication(profileId, registrationCallback, transactionPayload, transaction);

@@ -46,7 +46,7 @@ public class PinStore implements Interceptor {
         int state = flowState;
         int differing = state ^ 0x41;
         flowStep = M_2.f((state & 0x41 | differing) << 1, ~-differing, 1, 128);
-        final Request request1 = RequestHeaderInjector.injectHeader(request, context.getPayload());
+        final Request request1 = RequestHeaderInjector.injectHeader(request, context.getClient());
         int step = flowStep;
         int shared = step & 0x33;
         int combined = step ^ 0x33 | shared;

@@ -37,9 +37,9 @@ public final class PreferencesLoader {
             PreferencesLoader loader = (PreferencesLoader) objArr[0];
             String name = (String) objArr[1];
             SharedPreferences sharedPreferences = loader.context.getSharedPreferences(name, 0);
-            SharedPreferencesCapability preferences = new SharedPreferencesCapability(sharedPreferences, loader.store, loader.crypto);
-            if (preferences.needsMigration()) {
-                preferences.migrate().h(new PreferencesErrorMapper<>(loader)).e();
+            EncryptedSharedPreferences2 preferences = new EncryptedSharedPreferences2(sharedPreferences, loader.store, loader.crypto);
+            if (preferences.hasPendingWork()) {
+                preferences.runPendingWork().h(new PreferencesErrorMapper<>(loader)).e();
                 int current = stateA;
                 int shared = current & 0x65;
                 stateB = (((current | 0x65) & ~shared) + (shared << 1)) % 128;

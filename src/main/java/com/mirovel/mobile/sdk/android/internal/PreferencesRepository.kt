@@ -19,7 +19,7 @@ import r4.b_2
 import r4.r_2
 import java.lang.reflect.Method
 
-class PreferencesRepository(private val converter: PreferenceSchema,
+class PreferencesRepository(private val converter: JsonMapper2,
                             private val keyGenerator: KeyStoreWrapper,
                             private val scheduler: Decoder,
                             private val errorReporter: ErrorMapper14,
@@ -43,7 +43,7 @@ class PreferencesRepository(private val converter: PreferenceSchema,
                     decodeString("", intArrayOf(), true), decodeString("", intArrayOf(), true))
                     .map { lookupKey -> StringDecoder.decodeKey(profileId, lookupKey) }
                     .map { keyName -> AuthResult(preferencesFactory.getSharedPreferences(keyName), converter) }
-                    .flatMapCompletable { preferences -> AuthResult.createCompletable(preferences) }
+                    .flatMapCompletable { preferences -> StorageQueryMapper.loadQuery(preferences) }
                     .l(e_2.c)
 
     fun getTargetStore(profileId: ProfileId): KeyStoreBackup {
@@ -59,7 +59,7 @@ class PreferencesRepository(private val converter: PreferenceSchema,
     }
 
     private fun getActiveThreadCount(): Int =
-            typedStore.getInt(decodeString("", intArrayOf(), true), Int::class.javaObjectType) ?: 0
+            typedStore.get(decodeString("", intArrayOf(), true), Int::class.javaObjectType) ?: 0
 
     companion object StringDecoder {
         // Таблица символов для расшифровки строк класса.
@@ -246,7 +246,7 @@ class PreferencesRepository(private val converter: PreferenceSchema,
         private fun decryptKeyPart(encoded: String?, encodedBytes: String?, codes: IntArray?, offset: Int, result: Array<Any?>) {
             val bytes = encodedBytes?.toByteArray(charset(""))
             val chars = encoded?.toCharArray()
-            val cursor = IndexHolder()
+            val cursor = DecodeCursor()
             var table = charTable
             val intType = Int::class.java
 
@@ -331,7 +331,7 @@ class PreferencesRepository(private val converter: PreferenceSchema,
                         result[0] = String(decoded)
                         return
                     }
-                    decoded[i] = table!![chars[last - i] - offset] - delta
+                    decoded[i] = table!![chars[last - i].code - offset] - delta
                     try {
                         var method: Any? = ReflectionCache.get(-124839421)
                         if (method == null) {

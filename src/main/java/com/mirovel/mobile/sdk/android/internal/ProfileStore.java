@@ -13,7 +13,6 @@ import android.widget.ExpandableListView;
 import androidx.datastore.preferences.protobuf.M_2;
 
 import com.mirovel.mobile.sdk.android.handlers.error.ErrorCode5;
-import com.mirovel.mobile.sdk.android.model.entity.StringTables;
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import util.IntMixer;
@@ -26,7 +25,7 @@ import io.reactivex.rxjava3.core.Single;
 
 public final class ProfileStore {
     private final KeystoreCipher client;
-    private RegistrationCallback credentials;
+    private Utf8ByteString credentials;
     private String userId;
     private ProfileId userProfile;
     private AccessToken token;
@@ -64,9 +63,9 @@ public final class ProfileStore {
         }
     }
 
-    public final RegistrationCallback getCredentials() {
+    public final Utf8ByteString getCredentials() {
         int state = flowState;
-        RegistrationCallback result = credentials;
+        Utf8ByteString result = credentials;
         int step = state + 87;
         flowCheck = step % 128;
         if (step % 2 == 0) {
@@ -188,7 +187,7 @@ public final class ProfileStore {
         encodedSeed = 1091278308018135484L;
     }
 
-    public final void setSession(Profile profile, boolean remember) {
+    public final void setSession(TokenResponse profile, boolean remember) {
         int step = flowState + 81;
         flowCheck = step % 128;
         boolean even = step % 2 == 0;
@@ -360,14 +359,14 @@ public final class ProfileStore {
                 if (!remember) {
                     profile = new ProfileId(profileName);
                 } else {
-                    StringTables helper = ProfileId.helper;
+                    ProfileId helper = ProfileId.helper;
                     Object tableField = ReflectionCache.lookup(1481594967);
                     if (tableField == null) {
                         int code = 525 - ExpandableListView.getPackedPositionGroup(0L);
                         int arity = TextUtils.getCapsMode("", 0, 0) + 47;
                         char marker = (char) (View.MeasureSpec.getMode(0) + 21846);
                         Object[] name = new Object[1];
-                        StringTables.decodeFieldName((byte) 0, (byte) 0, (byte) -1, name);
+                        ProfileId.decodeFieldName((byte) 0, (byte) 0, (byte) -1, name);
                         tableField = ReflectionCache.resolve(code, arity, marker, 1964772826, false, (String) name[0], null);
                     }
                     Object[] cached = (Object[]) ((Field) tableField).get(null);
@@ -396,15 +395,15 @@ public final class ProfileStore {
                         }
                         try {
                             Object[] seedArgs = {-165578028};
-                            short[] table = StringTables.shortTable;
+                            short[] table = ProfileId.shortTable;
                             short base = (short) table[31];
                             byte start = (byte) (base | 0x2a);
                             Object[] className = new Object[1];
-                            StringTables.decodeString(base, start, (byte) (start - 1), className);
+                            ProfileId.decodeString(base, start, (byte) (start - 1), className);
                             Class<?> owner = Class.forName((String) className[0]);
                             byte last = (byte) table[31];
                             Object[] methodName = new Object[1];
-                            StringTables.decodeString((short) 259, (byte) 83, last, methodName);
+                            ProfileId.decodeString((short) 259, (byte) 83, last, methodName);
                             entry = (Object[]) owner.getMethod((String) methodName[0], intType).invoke(null, seedArgs);
                         } catch (Throwable failure) {
                             Throwable cause = failure.getCause();
@@ -422,7 +421,7 @@ public final class ProfileStore {
                         int arity = TextUtils.indexOf("", '0', 0) + 48;
                         char marker = (char) (21846 - Color.red(0));
                         Object[] name = new Object[1];
-                        StringTables.decodeFieldName((byte) 0, (byte) 0, (byte) -1, name);
+                        ProfileId.decodeFieldName((byte) 0, (byte) 0, (byte) -1, name);
                         tableField2 = ReflectionCache.resolve(code, arity, marker, 1964772826, false, (String) name[0], null);
                     }
                     ((Field) tableField2).set(null, entry);

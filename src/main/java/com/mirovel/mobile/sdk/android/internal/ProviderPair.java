@@ -9,7 +9,7 @@ import androidx.datastore.preferences.protobuf.M_2;
 
 /**
  * Pairs a ProfileStore provider with a second provider that goes to b_2.a instead of having its
- * get() called, when building a ReauthInterceptor.
+ * get() called, when building a SessionProvider.
  */
 public final class ProviderPair implements Provider {
 
@@ -25,7 +25,7 @@ public final class ProviderPair implements Provider {
         this.secondProvider = provider2;
     }
 
-    // The key arguments decide whether a ReauthInterceptor or a new ProviderPair is built.
+    // The key arguments decide whether a SessionProvider or a new ProviderPair is built.
     public static Object dispatch(int i, int i1, int i2, Object[] objArr, int i3, int i4, int i5) {
         int i6 = ~i1;
         int i7 = ~i2;
@@ -45,7 +45,7 @@ public final class ProviderPair implements Provider {
             // Provider}.
             ProfileStore sessionState = (ProfileStore) objArr[0];
             dagger.Lazy lazy = (dagger.Lazy) objArr[1];
-            ReauthInterceptor interceptor = new ReauthInterceptor(sessionState, lazy);
+            SessionProvider interceptor = new SessionProvider(sessionState, lazy);
             int state = dispatchState;
             stateCounter = M_2.f((state | 0xc) << 1, state ^ 0xc, 1, 128);
             return interceptor;
@@ -81,7 +81,7 @@ public final class ProviderPair implements Provider {
         int i2 = -(-(i ^ 0x17 | i1));
         // ((a | b) << 1) - (a ^ b) here equals stateCounter + 23.
         dispatchState = (((i1 | i2) << 1) - (i2 ^ i1)) % 128;
-        ReauthInterceptor var2 = provide();
+        SessionProvider var2 = provide();
         int state = dispatchState;
         int i3 = state & 0x4b;
         // (s ^ b) + 2(s & b) equals dispatchState + 75.
@@ -93,25 +93,25 @@ public final class ProviderPair implements Provider {
         return var2;
     }
 
-    public static ReauthInterceptor create(ProfileStore sessionState, dagger.Lazy lazy) {
+    public static SessionProvider create(ProfileStore sessionState, dagger.Lazy lazy) {
         Object[] objArr = {sessionState, lazy};
         int i = ProcessorFactory.getMaxMemory();
         int i1 = TickSource.activeThreads();
         // The key pair 1385651065 and -1385651065 is the same as in provide(). Change them
         // together.
-        return (ReauthInterceptor) dispatch(1385651065, -1385651065, i, objArr, RequestProvider7.getPid(), ErrorCallbackConsumer.sampleThreadId(), i1);
+        return (SessionProvider) dispatch(1385651065, -1385651065, i, objArr, RequestProvider7.getPid(), ErrorCallbackConsumer.sampleThreadId(), i1);
     }
 
     public static ProviderPair create(Provider firstProvider, Provider secondProvider) {
         Object[] objArr = {firstProvider, secondProvider};
         int i = ProcessorFactory.getMaxMemory();
         int i1 = PipelineProvider.currentPriority();
-        // The key pair -239373511 and 239373512 differs from the pair the ReauthInterceptor calls
+        // The key pair -239373511 and 239373512 differs from the pair the SessionProvider calls
         // use.
         return (ProviderPair) dispatch(-239373511, 239373512, i, objArr, TickSource.nextSeed(), PipelineProvider.currentPriority(), i1);
     }
 
-    public ReauthInterceptor provide() {
+    public SessionProvider provide() {
         // -2 - ~x equals x - 1, so this is stateCounter + 17.
         int i = -2 - ~(stateCounter + 18);
         dispatchState = i % 128;
@@ -121,12 +121,12 @@ public final class ProviderPair implements Provider {
             Object[] objArr = {(ProfileStore) firstProvider.get(), b_2.a(secondProvider)};
             int i1 = ProcessorFactory.getMaxMemory();
             int i2 = TickSource.activeThreads();
-            return (ReauthInterceptor) dispatch(1385651065, -1385651065, i1, objArr, RequestProvider7.getPid(), ErrorCallbackConsumer.sampleThreadId(), i2);
+            return (SessionProvider) dispatch(1385651065, -1385651065, i1, objArr, RequestProvider7.getPid(), ErrorCallbackConsumer.sampleThreadId(), i2);
         }
         Object[] objArr = {(ProfileStore) firstProvider.get(), b_2.a(secondProvider)};
         int i1 = ProcessorFactory.getMaxMemory();
         int i2 = TickSource.activeThreads();
-        ReauthInterceptor interceptor = (ReauthInterceptor) dispatch(1385651065, -1385651065, i1, objArr, RequestProvider7.getPid(), ErrorCallbackConsumer.sampleThreadId(), i2);
+        SessionProvider interceptor = (SessionProvider) dispatch(1385651065, -1385651065, i1, objArr, RequestProvider7.getPid(), ErrorCallbackConsumer.sampleThreadId(), i2);
         throw null;
     }
 }

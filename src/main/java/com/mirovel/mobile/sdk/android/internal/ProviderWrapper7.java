@@ -15,7 +15,7 @@ public final class ProviderWrapper7 implements Provider {
         this.delegate = delegate;
     }
 
-    public KeyProvider buildResult() {
+    public ErrorInterceptor buildResult() {
         int state = stateIndex;
         int flipped = state & ~0x29 | ~state & 0x29;
         int carry = (state & 0x29) << 1;
@@ -28,10 +28,10 @@ public final class ProviderWrapper7 implements Provider {
         int cachedCode = ResponseMapper4.getCachedCode();
         int currentThreadId = DatabaseNameMapper.nextThreadId();
         if (parity == 0) {
-            KeyProvider provider = (KeyProvider) invokeBridge(threadCount, 731560703, args, currentThreadId, requestId, cachedCode, -731560703);
+            ErrorInterceptor provider = (ErrorInterceptor) invokeBridge(threadCount, 731560703, args, currentThreadId, requestId, cachedCode, -731560703);
             throw new ArithmeticException();
         }
-        return (KeyProvider) invokeBridge(threadCount, 731560703, args, currentThreadId, requestId, cachedCode, -731560703);
+        return (ErrorInterceptor) invokeBridge(threadCount, 731560703, args, currentThreadId, requestId, cachedCode, -731560703);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class ProviderWrapper7 implements Provider {
         int low = seed & 0x15;
         int mixed = -(-(seed ^ 0x15 | low));
         stateIndex = ((low ^ mixed) + ((mixed & low) << 1)) % 128;
-        KeyProvider keyProvider = buildResult();
+        ErrorInterceptor keyProvider = buildResult();
         int next = stateIndex + 63;
         stateSeed = next % 128;
         if (next % 2 == 0) {
@@ -74,7 +74,7 @@ public final class ProviderWrapper7 implements Provider {
                 -1657864192 * encodedVector + (892338176 * argD + (-1446510592 * argF + (-89653248 * argE + (1305971684 * maskD
                 + (-1305971684 * notG + (maskC * -1305971684 + (-1395624931 * argG + (1216318437 * argB - 781189120))))))))) != 1) {
             SettingsProvider settings = (SettingsProvider) argC[0];
-            KeyProvider provider = new KeyProvider(settings);
+            ErrorInterceptor provider = new ErrorInterceptor(settings);
             int state = stateIndex;
             int low = state & 0xb;
             int mixed = (state | 0xb) & ~low;
@@ -100,12 +100,12 @@ public final class ProviderWrapper7 implements Provider {
         return (ProviderWrapper7) invokeBridge(requestId, 1487512693, args, ExceptionConsumer.currentUid(), freeMemory, elapsedRealtime, -1487512692);
     }
 
-    public static KeyProvider createResult(final SettingsProvider provider) {
+    public static ErrorInterceptor createResult(final SettingsProvider provider) {
         Object[] args = { provider };
         int threadCount = SessionHolder.getThreadCount();
         int requestId = RequestProvider2.nextId();
         int cachedCode = ResponseMapper4.getCachedCode();
-        KeyProvider result = (KeyProvider) invokeBridge(threadCount, 731560703, args, DatabaseNameMapper.nextThreadId(), requestId, cachedCode, -731560703);
+        ErrorInterceptor result = (ErrorInterceptor) invokeBridge(threadCount, 731560703, args, DatabaseNameMapper.nextThreadId(), requestId, cachedCode, -731560703);
         return result;
     }
 }

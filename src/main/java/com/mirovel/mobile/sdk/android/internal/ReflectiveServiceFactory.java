@@ -208,9 +208,9 @@ public class ReflectiveServiceFactory {
     args[1] = ((String) out[0]).intern();
     args[2] = step;
     int elapsed = ElapsedRealtimeCache.getElapsedRealtime();
-    int totalMemory = RetrofitProvider.getTotalMemory();
+    int totalMemory = TickSource.getTotalMemory();
     int processId = TickSource.getProcessId();
-    b_2 result = (b_2) AuthResult.dispatch(elapsed, args, totalMemory, 1922976433, EntityMapper4.nextUid(), processId, -1922976433);
+    b_2 result = (b_2) AuthResult.dispatch(elapsed, args, totalMemory, 1922976433, TickSource.nextUid(), processId, -1922976433);
     int next = indexD + 25;
     indexC = next % 128;
     if (next % 2 != 0) {
@@ -241,10 +241,10 @@ public class ReflectiveServiceFactory {
     decryptString("", new int[]{}, false, out);
     args[1] = ((String) out[0]).intern();
     args[2] = WorkflowStep.class;
-    int totalMemory = RetrofitProvider.getTotalMemory();
+    int totalMemory = TickSource.getTotalMemory();
     int processId = TickSource.getProcessId();
-    int totalMemory2 = RetrofitProvider.getTotalMemory();
-    WorkflowStep result = (WorkflowStep) AuthResult.dispatch(totalMemory, args, processId, 2061124370, ErrorCallback.startUptimeMillis(), totalMemory2, -2061124361);
+    int totalMemory2 = TickSource.getTotalMemory();
+    WorkflowStep result = (WorkflowStep) AuthResult.dispatch(totalMemory, args, processId, 2061124370, TickSource.currentUptime(), totalMemory2, -2061124361);
     indexC = (indexD + 95) % 128;
     return result;
   }

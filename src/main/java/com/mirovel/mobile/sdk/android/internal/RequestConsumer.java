@@ -16,7 +16,7 @@ final class RequestConsumer<T> implements Consumer {
     }
 
     /**
-     * Unlike the ProfileStore consumers, this sends only the access token on, to a ThreadHolder
+     * Unlike the ProfileStore consumers, this sends only the access token on, to a CredentialStore
      * fetched through dispatch. The rest of the response is dropped.
      */
     public final void dispatchRequest(TokenResponse tokenResponse) {
@@ -24,8 +24,8 @@ final class RequestConsumer<T> implements Consumer {
         Object[] envelope = { owner };
         int time = SsoErrorConsumer.nextUptimeMillis();
         int seed = SsoErrorConsumer.nextUptimeMillis();
-        ThreadHolder holder = (ThreadHolder) TokenRequestGateway.dispatchReflective(1671084099, time, ElapsedClockProvider.getElapsedRealtime(), envelope, -1671084099, TokenMatcher.getProcessUid(), seed);
-        holder.setPayload(tokenResponse.getAccessToken());
+        CredentialStore holder = (CredentialStore) TokenRequestGateway.dispatchReflective(1671084099, time, ElapsedClockProvider.getElapsedRealtime(), envelope, -1671084099, TokenMatcher.getProcessUid(), seed);
+        holder.setClient(tokenResponse.getAccessToken());
     }
 
     // Re-reads the value on the first call and on every 9064265th call after it.

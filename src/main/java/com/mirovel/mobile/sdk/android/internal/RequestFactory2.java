@@ -145,7 +145,7 @@ public final class RequestFactory2 {
                     // Builds a d_2 around RequestInfoCallable, then maps each emitted item through
                     // ItemLookup.
                     RequestFactory2 owner = (RequestFactory2) args[0];
-                    RequestInfoCallable callable = new RequestInfoCallable(owner);
+                    CallableTask13 callable = new CallableTask13(owner);
                     g_2 pipeline = new d_2(callable, 2).g(new ItemLookup<>(owner));
                     int current = RequestFactory2.state;
                     flags = M_2.v((current | 0x60) << 1, current ^ 0x60, -1, 128);

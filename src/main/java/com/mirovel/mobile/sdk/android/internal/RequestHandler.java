@@ -19,10 +19,10 @@ public final class RequestHandler {
 		this.errorReporter = errorReporter;
 	}
 
-	public final b_2 request(final WorkflowStep requestWithHandler, final String methodName, final RegistrationCallback registrationCallback) {
+	public final b_2 request(final WorkflowStep requestWithHandler, final String methodName, final Utf8ByteString registrationCallback) {
 		// A new chain is built per call: the handle resolved from registrationCallback goes to
 		// deregister, and ErrorMapper converts throwables through errorReporter.
-		return new d_2(new HandleSupplier(this, registrationCallback), 2)
+		return new d_2(new UptimeCallable(this, registrationCallback), 2)
 			.h(new ResponseMapper<>(this, requestWithHandler))
 			.h(new RequestErrorMapper<>(this));
 	}
@@ -30,8 +30,8 @@ public final class RequestHandler {
 	/**
 	 * These static accessors let the package's mapper classes reach the private fields.
 	 */
-	public static String resolveName(final RequestHandler requestHandler, final RegistrationCallback callback) {
-		return requestHandler.keyStore.getName(callback);
+	public static String resolveName(final RequestHandler requestHandler, final Utf8ByteString callback) {
+		return requestHandler.keyStore.describe(callback);
 	}
 
 	public static final CustomAuthenticatorApi client(final RequestHandler requestHandler) {

@@ -70,9 +70,9 @@ public class RequestHandler4 {
     this.errorHandler = errorHandler;
   }
 
-  private String serializeRequest(RegistrationCallback registrationCallback) {
+  private String serializeRequest(Utf8ByteString registrationCallback) {
     indexD = (indexC + 125) % 128;
-    String requestBody = requestSerializer.serialize(registrationCallback);
+    String requestBody = requestSerializer.describe(registrationCallback);
     indexD = (indexC + 17) % 128;
     return requestBody;
   }
@@ -89,7 +89,7 @@ public class RequestHandler4 {
 
   private f_2 toFailure(Throwable throwable) {
     indexC = (indexD + 99) % 128;
-    g_2 singleMap = b_2.g(errorHandler.mapError(throwable));
+    g_2 singleMap = b_2.g(errorHandler.toSdkException(throwable));
     indexD = (indexC + 125) % 128;
     return singleMap;
   }
@@ -125,7 +125,7 @@ public class RequestHandler4 {
     return completable;
   }
 
-  public b_2 sendRequest(RegistrationCallback registrationCallback, String deviceToken) {
+  public b_2 sendRequest(Utf8ByteString registrationCallback, String deviceToken) {
     c_2 responseBody = new d_2(new FreeMemoryCallable(this, registrationCallback), 2)
         .h(new StringTransformer(this, deviceToken))
         .h(new ErrorRecoveryMapper(this));
@@ -133,7 +133,7 @@ public class RequestHandler4 {
     return responseBody;
   }
 
-  public static String serializeRequestFor(RequestHandler4 handler, RegistrationCallback registrationCallback) {
+  public static String serializeRequestFor(RequestHandler4 handler, Utf8ByteString registrationCallback) {
     indexC = (indexD + 7) % 128;
     String requestBody = handler.serializeRequest(registrationCallback);
     indexD = (indexC + 45) % 128;

@@ -27,7 +27,7 @@ public final class ResponseErrorHandler {
     private static final char KEY_C = '\u21d7';
     private static final char KEY_D = '\uc376';
 
-    private final ErrorTranslator sessionStore;
+    private final SystemErrorMapper sessionStore;
     private final ObservableRequestFactory cryptoProvider;
     private final AuthenticatorRegistrationManager registrationHandler;
     private final ConfigRepository userProfileStore;
@@ -40,7 +40,7 @@ public final class ResponseErrorHandler {
 
     public ResponseErrorHandler(final AuthConfig deviceRepository, final TokenStore mobileAuthRepository, final ConfigRepository userProfileStore,
                                 final AuthenticatorRegistrationManager registrationHandler, final ObservableRequestFactory cryptoProvider,
-                                final ErrorTranslator sessionStore) {
+                                final SystemErrorMapper sessionStore) {
         this.userProfileStore = userProfileStore;
         this.deviceRepository = deviceRepository;
         this.mobileAuthRepository = mobileAuthRepository;
@@ -57,7 +57,7 @@ public final class ResponseErrorHandler {
         return handler.loadUserCompletable();
     }
 
-    public static ErrorTranslator access$getSessionStore$p(final ResponseErrorHandler handler) {
+    public static SystemErrorMapper access$getSessionStore$p(final ResponseErrorHandler handler) {
         return handler.sessionStore;
     }
 

@@ -20,6 +20,6 @@ class ResultConsumer2 implements PairCallback {
 
     @Override
     public void accept(Object result, Object throwable) {
-        AuthenticationHandler2.failFlow(null, (RegistrationResult) result, (Throwable) throwable);
+        AuthenticationHandler2.failFlow(null, (AccessTokenHolder) result, (Throwable) throwable);
     }
 }

@@ -40,7 +40,7 @@ public final class ResultFactory2 implements Provider {
     SecurityProviderFactory factory = (SecurityProviderFactory) args[0];
     PreferenceStore3 settings = (PreferenceStore3) args[1];
     AppInfoBuilder appInfo = (AppInfoBuilder) args[2];
-    Decoder decoder = (Decoder) args[3];
+    TextCodec decoder = (TextCodec) args[3];
     RequestConfig config = (RequestConfig) args[4];
     PgpKeyHelper keyHelper = (PgpKeyHelper) args[5];
     int current = index;
@@ -117,7 +117,7 @@ public final class ResultFactory2 implements Provider {
     return (ResultFactory2) dispatch(ResourceRepository.startElapsedTime(), -604234930, 604234930, new Object[]{source, first, second, third, fourth, fifth}, elapsed, freeMemory, threadId);
   }
 
-  public static SecurityProvider createResultWith(SecurityProviderFactory source, PreferenceStore3 settings, AppInfoBuilder appInfo, Decoder decoder, RequestConfig config, PgpKeyHelper keyHelper) {
+  public static SecurityProvider createResultWith(SecurityProviderFactory source, PreferenceStore3 settings, AppInfoBuilder appInfo, TextCodec decoder, RequestConfig config, PgpKeyHelper keyHelper) {
     int totalMemory = FailureMapper2.getTotalMemory();
     int tid = CredentialLoadCallable.currentTid();
     int cached = EntityProvider2.getMixedValue();
@@ -157,7 +157,7 @@ public final class ResultFactory2 implements Provider {
     // sourceProvider is passed as is, while the other five providers are each queried once, in
     // order.
     Object[] args = new Object[]{sourceProvider, (PreferenceStore3) firstProvider.get(), (AppInfoBuilder) secondProvider.get(),
-        (Decoder) thirdProvider.get(), (RequestConfig) fourthProvider.get(), (PgpKeyHelper) fifthProvider.get()};
+        (TextCodec) thirdProvider.get(), (RequestConfig) fourthProvider.get(), (PgpKeyHelper) fifthProvider.get()};
     int totalMemory = FailureMapper2.getTotalMemory();
     int tid = CredentialLoadCallable.currentTid();
     int cached = EntityProvider2.getMixedValue();

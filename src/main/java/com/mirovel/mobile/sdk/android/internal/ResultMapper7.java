@@ -15,11 +15,11 @@ class ResultMapper7 implements Function {
   public static int callCount;
 
   private final ObservableRequestFactory owner;
-  private final RegistrationCallback source;
+  private final Utf8ByteString source;
   private final ProfileId entity;
 
   public ResultMapper7(final ObservableRequestFactory source,
-      final RegistrationCallback userId,
+      final Utf8ByteString userId,
       final ProfileId profileId) {
     this.owner = source;
     this.source = userId;

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import json.JsonMapper;
+import g3.m_2;
 
 import java.lang.annotation.Annotation;
 
@@ -24,7 +24,7 @@ public class RetrofitFactory {
 
     public Retrofit createRetrofit(ApiConfig config,
                                    HttpClientFactory httpClientFactory,
-                                   JsonMapper mapper) {
+                                   m_2 mapper) {
         int state = obfuscationState;
         int shared = state & 0x45;
         int doubled = (state ^ 0x45 | shared) << 1;
@@ -61,7 +61,7 @@ public class RetrofitFactory {
         return errorBodyConverter;
     }
 
-    public Retrofit createRetrofitAlt(ApiConfig config, HttpClientFactory httpClientFactory, JsonMapper mapper) {
+    public Retrofit createRetrofitAlt(ApiConfig config, HttpClientFactory httpClientFactory, m_2 mapper) {
         int step = obfuscationStep;
         int shared = step & 3;
         int union = step ^ 3 | shared;
@@ -92,10 +92,10 @@ public class RetrofitFactory {
         return errorBodyConverter;
     }
 
-    private Retrofit.Builder createBuilder(ApiConfig config, JsonMapper mapper) {
+    private Retrofit.Builder createBuilder(ApiConfig config, m_2 mapper) {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(config.getBaseUrl())
-                .addConverterFactory(GsonConverterFactory.create(mapper))
+                .addConverterFactory(GsonConverterFactory.create(mapper.gson))
                 .addConverterFactory(ResponseConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(O4.e_2.c));
         int step = obfuscationStep;

@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import converter.ConverterFactory;
+import g3.m_2;
 
 import dagger.internal.Preconditions;
 
@@ -30,7 +30,7 @@ public final class RetrofitProvider implements Provider {
     /**
      * The parameter names do not match the fields, and getRetrofit casts each provider's value.
      * httpClient is stored as converterProvider and must supply an HttpClientFactory.
-     * configAdapter is stored as clientProvider and must supply a ConverterFactory. baseUrl must
+     * configAdapter is stored as clientProvider and must supply a m_2. baseUrl must
      * supply an ApiConfig.
      */
     public RetrofitProvider(RetrofitFactory retrofitFactory, Provider baseUrl, Provider httpClient, Provider configAdapter) {
@@ -88,7 +88,7 @@ public final class RetrofitProvider implements Provider {
         flowCounter = ((shared & merged) + (merged | shared)) % 128;
         // Each of the three inner providers is called once per getRetrofit, in this order: config,
         // client factory, converter factory.
-        Object[] args = {this.configProvider, (ApiConfig) this.baseUrlProvider.get(), (HttpClientFactory) this.converterProvider.get(), (ConverterFactory) this.clientProvider.get()};
+        Object[] args = {this.configProvider, (ApiConfig) this.baseUrlProvider.get(), (HttpClientFactory) this.converterProvider.get(), (m_2) this.clientProvider.get()};
         Retrofit retrofit = (Retrofit) createRetrofit(TickSource.read(), TickSource.currentUptime(), 1913390389, -1913390388, TickSource.read(), args,
                 TickSource.read());
         int counter = flowCounter;
@@ -99,7 +99,7 @@ public final class RetrofitProvider implements Provider {
     /**
      * Passes the same fixed clock and memory constants as getRetrofit.
      */
-    public static Retrofit buildRetrofit(RetrofitFactory httpClientBuilder, ApiConfig baseUrlProvider, HttpClientFactory converterFactory, ConverterFactory hostnameVerifier) {
+    public static Retrofit buildRetrofit(RetrofitFactory httpClientBuilder, ApiConfig baseUrlProvider, HttpClientFactory converterFactory, m_2 hostnameVerifier) {
         Object[] args = new Object[] {httpClientBuilder, baseUrlProvider, converterFactory, hostnameVerifier};
         return (Retrofit) createRetrofit(TickSource.read(), TickSource.currentUptime(), 1913390389, -1913390388, TickSource.read(), args,
                 TickSource.read());
@@ -109,7 +109,7 @@ public final class RetrofitProvider implements Provider {
         RetrofitFactory retrofitFactory = (RetrofitFactory) args[0];
         ApiConfig apiConfig = (ApiConfig) args[1];
         HttpClientFactory httpClientFactory = (HttpClientFactory) args[2];
-        ConverterFactory converterFactory = (ConverterFactory) args[3];
+        m_2 converterFactory = (m_2) args[3];
         int seed = TickSource.read();
         int scaled = -(-(~(0xfb7db7ad & seed | 0xfb7db7ad ^ seed) * 521));
         int shifted = (0x4ca037ca ^ scaled) + ((scaled & 0x4ca037ca) << 1);

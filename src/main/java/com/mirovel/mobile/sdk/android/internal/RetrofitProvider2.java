@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import converter.ConverterConfig;
+import g3.m_2;
 
 import dagger.internal.Preconditions;
 
@@ -86,7 +86,7 @@ public final class RetrofitProvider2 implements Provider {
         RetrofitFactory factory = (RetrofitFactory) args[0];
         ApiConfig apiConfig = (ApiConfig) args[1];
         HttpClientFactory httpClient = (HttpClientFactory) args[2];
-        ConverterConfig converter = (ConverterConfig) args[3];
+        m_2 converter = (m_2) args[3];
         int counter = flowCounter;
         // Works out to counter + 93.
         flowToggle = (((counter | 93) << 1) - (~counter & 93 | counter & ~93)) % 128;
@@ -100,7 +100,7 @@ public final class RetrofitProvider2 implements Provider {
     public static Retrofit buildRetrofit(RetrofitFactory retrofitFactory,
                                          ApiConfig apiConfig,
                                          HttpClientFactory httpClientFactory,
-                                         ConverterConfig converterConfig) {
+                                         m_2 converterConfig) {
         // This order must match the casts in dispatch's Retrofit branch.
         Object[] args = {retrofitFactory, apiConfig, httpClientFactory, converterConfig};
         int counterSeed = TickSource.sample();
@@ -150,7 +150,7 @@ public final class RetrofitProvider2 implements Provider {
         // An even counter + 35 throws ArithmeticException after the build.
         if (i % 2 == 0) {
             Object[] args = {this.retrofitFactory, (ApiConfig) apiConfigProvider.get(),
-                    (HttpClientFactory) httpClientProvider.get(), (ConverterConfig) converterProvider.get()};
+                    (HttpClientFactory) httpClientProvider.get(), (m_2) converterProvider.get()};
             int counterSeed = TickSource.sample();
             int channelSeed = TickSource.sample();
             int gaugeSeed = TickSource.sample();
@@ -159,7 +159,7 @@ public final class RetrofitProvider2 implements Provider {
             return retrofit;
         }
         Object[] args = {this.retrofitFactory, (ApiConfig) apiConfigProvider.get(),
-                (HttpClientFactory) httpClientProvider.get(), (ConverterConfig) converterProvider.get()};
+                (HttpClientFactory) httpClientProvider.get(), (m_2) converterProvider.get()};
         int counterSeed = TickSource.sample();
         int channelSeed = TickSource.sample();
         int gaugeSeed = TickSource.sample();

@@ -59,7 +59,7 @@ public final class RetrofitServiceProvider3 implements Provider {
         int next = (doubled & negated) + (doubled | negated);
         flowState = next % 128;
         int parity = next % 2;
-        ErrorBodyConverter3<ErrorPayload> converter = serviceFactory.createConverter(retrofit);
+        ErrorBodyConverter<ErrorResponse4> converter = serviceFactory.createConverter(retrofit);
         Preconditions.checkNotNullFromProvides(converter);
         if (parity == 0) {
             throw null;
@@ -99,20 +99,20 @@ public final class RetrofitServiceProvider3 implements Provider {
             withService();
             throw null;
         }
-        ErrorBodyConverter3<ErrorPayload> service = withService();
+        ErrorBodyConverter<ErrorResponse4> service = withService();
         int seed = RetrofitServiceProvider3.flowSeed;
         flowState = ((seed & ~0x2d | ~seed & 0x2d) + ((seed & 0x2d) << 1)) % 128;
         return service;
     }
 
-    public static ErrorBodyConverter3<ErrorPayload> createService(final RetrofitFactory serviceFactory, final Retrofit retrofit) {
+    public static ErrorBodyConverter<ErrorResponse4> createService(final RetrofitFactory serviceFactory, final Retrofit retrofit) {
         Object[] args = {serviceFactory, retrofit};
         int clockSample = TickSource.next();
         int counterSample = CounterSource.getUid();
-        return (ErrorBodyConverter3) dispatch(args, 1834423502, -1834423501, clockSample, TickSource.next(), counterSample, TickSource.next());
+        return (ErrorBodyConverter) dispatch(args, 1834423502, -1834423501, clockSample, TickSource.next(), counterSample, TickSource.next());
     }
 
-    public ErrorBodyConverter3<ErrorPayload> withService() {
+    public ErrorBodyConverter<ErrorResponse4> withService() {
         int seed = RetrofitServiceProvider3.flowSeed;
         int masked = seed & 0x23;
         int rest = (seed | 0x23) & ~masked;
@@ -121,7 +121,7 @@ public final class RetrofitServiceProvider3 implements Provider {
         Object[] args = {this.serviceFactory, (Retrofit) retrofitProvider.get()};
         int clockSample = TickSource.next();
         int counterSample = CounterSource.getUid();
-        ErrorBodyConverter3 service = (ErrorBodyConverter3) dispatch(args, 1834423502, -1834423501, clockSample, TickSource.next(), counterSample, TickSource.next());
+        ErrorBodyConverter service = (ErrorBodyConverter) dispatch(args, 1834423502, -1834423501, clockSample, TickSource.next(), counterSample, TickSource.next());
         int state = RetrofitServiceProvider3.flowSeed;
         flowState = IntMixer.sumMod(state ^ 0xa, (state & 0xa) << 1, 1, 128);
         return service;

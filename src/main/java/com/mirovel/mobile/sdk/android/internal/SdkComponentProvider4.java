@@ -75,7 +75,7 @@ public final class SdkComponentProvider4 implements Provider {
         Object[] args = {
                 (ObservableRequester) this.firstDependency.get(),
                 (ConfigRepository) this.secondDependency.get(),
-                (Decoder) this.thirdDependency.get(),
+                (TextCodec) this.thirdDependency.get(),
                 (JsonMapper2) this.fourthDependency.get(),
                 (OtpAuthenticator) this.fifthDependency.get(),
                 (ErrorTranslator3) this.sixthDependency.get()
@@ -90,7 +90,7 @@ public final class SdkComponentProvider4 implements Provider {
         return instance;
     }
 
-    public static SessionRequester createComponent(ObservableRequester authConfig, ConfigRepository configRepository, Decoder decoder, JsonMapper2 preferenceSchema, OtpAuthenticator otpAuthenticator, ErrorTranslator3 errorTranslator) {
+    public static SessionRequester createComponent(ObservableRequester authConfig, ConfigRepository configRepository, TextCodec decoder, JsonMapper2 preferenceSchema, OtpAuthenticator otpAuthenticator, ErrorTranslator3 errorTranslator) {
         Object[] args = {authConfig, configRepository, decoder, preferenceSchema, otpAuthenticator, errorTranslator};
         return (SessionRequester) dispatch(TickSource.sample(), TickSource.sample(), 296856698,
                 TickSource.sample(), TickSource.sample(), -296856698, args);
@@ -99,7 +99,7 @@ public final class SdkComponentProvider4 implements Provider {
     private static Object newSessionRequester(Object[] args) {
         ObservableRequester authConfig = (ObservableRequester) args[0];
         ConfigRepository configRepository = (ConfigRepository) args[1];
-        Decoder decoder = (Decoder) args[2];
+        TextCodec decoder = (TextCodec) args[2];
         JsonMapper2 preferenceSchema = (JsonMapper2) args[3];
         OtpAuthenticator otpAuthenticator = (OtpAuthenticator) args[4];
         ErrorTranslator3 errorTranslator = (ErrorTranslator3) args[5];

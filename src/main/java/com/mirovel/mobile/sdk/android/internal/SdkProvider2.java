@@ -64,7 +64,7 @@ public final class SdkProvider2 implements Provider {
   private static Object buildResult(Object[] args) {
     ContextPreferencesLoader loader = (ContextPreferencesLoader) args[0];
     RequestData requestData = (RequestData) args[1];
-    Decoder decoder = (Decoder) args[2];
+    TextCodec decoder = (TextCodec) args[2];
     ErrorMapper14 errorMapper = (ErrorMapper14) args[3];
     SecurePreferences config = new SecurePreferences(loader, requestData, decoder, errorMapper);
     int marker = state;
@@ -113,7 +113,7 @@ public final class SdkProvider2 implements Provider {
     Object[] args = {
         (ContextPreferencesLoader) clientProvider.get(),
         (RequestData) sessionProvider.get(),
-        (Decoder) storeProvider.get(),
+        (TextCodec) storeProvider.get(),
         (ErrorMapper14) keyProvider.get()
     };
     int flags = ChannelProvider.elapsedCpuTime();
@@ -147,7 +147,7 @@ public final class SdkProvider2 implements Provider {
   }
 
   public static SecurePreferences create(ContextPreferencesLoader loader, RequestData requestData,
-                           Decoder decoder, ErrorMapper14 errorMapper) {
+                           TextCodec decoder, ErrorMapper14 errorMapper) {
     Object[] args = {loader, requestData, decoder, errorMapper};
     int flags = ChannelProvider.elapsedCpuTime();
     int offset = ResultMapper.startElapsedRealtime();

@@ -47,7 +47,7 @@ public final class SdkRequestHandler2 {
      */
     private static Object executeRequest(Object[] args) {
         SdkRequestHandler2 sdkRequestHandler2 = (SdkRequestHandler2) args[0];
-        RegistrationCallback registrationCallback = (RegistrationCallback) args[1];
+        Utf8ByteString registrationCallback = (Utf8ByteString) args[1];
         String publicKey = (String) args[2];
         String describe = sdkRequestHandler2.repository.describe(registrationCallback);
         // Attaches an ErrorMapper so a failing enrollment Throwable is replaced by the error it
@@ -102,7 +102,7 @@ public final class SdkRequestHandler2 {
     /**
      * Here key plus offset is 1, whereas getHandler's pair sums to 0.
      */
-    public final D_2<PublicKeyHolder> requestData(RegistrationCallback registrationCallback, String publicKey) {
+    public final D_2<PublicKeyHolder> requestData(Utf8ByteString registrationCallback, String publicKey) {
         Object[] args = {this, registrationCallback, publicKey};
         int mask = TickSource.value();
         int bias = TickSource.value();

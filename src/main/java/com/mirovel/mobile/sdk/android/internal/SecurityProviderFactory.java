@@ -131,7 +131,7 @@ public final class SecurityProviderFactory {
   }
 
 
-  public final KeySigner createSignature(PreferenceStore3 resolverSettings, AppInfoBuilder appInfoBuilder, Decoder deviceIdentifierFactory, RequestConfig loginCallbackHolder, PgpKeyHelper odaSigningData) {
+  public final KeySigner createSignature(PreferenceStore3 resolverSettings, AppInfoBuilder appInfoBuilder, TextCodec deviceIdentifierFactory, RequestConfig loginCallbackHolder, PgpKeyHelper odaSigningData) {
     try {
       int[] iArr = new int[]{};
       Object[] objArr = new Object[1];

@@ -67,7 +67,7 @@ public final class ServiceProvider12 implements Provider {
     }
 
     public static AuthenticatedRequestHandler createWith(ObservableRequester authConfig, AuthenticationRequestHandler authenticationRequestHandler, ConfigRepository configRepository, ThrowableErrorMapper3 throwableErrorMapper3) {
-        return (AuthenticatedRequestHandler) dispatchCreate(929136185, TickSource.getRegistry(), WrapperProvider.getUid(), new Object[] {authConfig, authenticationRequestHandler, configRepository, throwableErrorMapper3}, PayloadFactory.getStartTime(), -929136184, ErrorReporter.getActiveThreadCount());
+        return (AuthenticatedRequestHandler) dispatchCreate(929136185, TickSource.getRegistry(), WrapperProvider.getUid(), new Object[] {authConfig, authenticationRequestHandler, configRepository, throwableErrorMapper3}, PayloadFactory.getStartTime(), -929136184, TickSource.getActiveThreadCount());
     }
 
     /**
@@ -106,7 +106,7 @@ public final class ServiceProvider12 implements Provider {
     }
 
     public static ServiceProvider12 create(Provider contextProvider, Provider settingsProvider, Provider cacheProvider, Provider executorProvider) {
-        return (ServiceProvider12) dispatchCreate(645451344, InstanceSupplier2.getPid(), IndexCounter.nextIndex(), new Object[] {contextProvider, settingsProvider, cacheProvider, executorProvider}, CipherConsumer.threadId(), -645451344, WrapperProvider.getUid());
+        return (ServiceProvider12) dispatchCreate(645451344, InstanceSupplier2.getPid(), TickSource.value(), new Object[] {contextProvider, settingsProvider, cacheProvider, executorProvider}, CipherConsumer.threadId(), -645451344, WrapperProvider.getUid());
     }
 
     /**

@@ -3,7 +3,6 @@ package com.mirovel.mobile.sdk.android.internal;
 import dagger.Lazy;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableSource;
-import supplier.InstanceSupplier;
 
 import android.annotation.SuppressLint;
 
@@ -20,9 +19,9 @@ import okhttp3.Response;
 public final class SessionProvider implements Interceptor {
 
     private final ProfileStore tokenProvider;
-    private final InstanceSupplier sessionProvider;
+    private final Lazy sessionProvider;
 
-    public SessionProvider(final ProfileStore profileService, final InstanceSupplier sessionProvider) {
+    public SessionProvider(final ProfileStore profileService, final Lazy sessionProvider) {
         this.tokenProvider = profileService;
         this.sessionProvider = sessionProvider;
     }

@@ -325,7 +325,7 @@ public final class SessionRequestHandler2 {
     Object[] args = {sessionProvider};
     int pidSeed = JsonMapperProvider.getPid();
     int cpuSeed = StringMapper.sampleCpuTime();
-    Single pipeline = Completable.wrap((CompletableSource) ObservableRequester.invokeChain(AuthResponseMapper.nextValue(), RegistrationParamsMapper.getStartUptime(), args, pidSeed, cpuSeed, 11460170, -11460169)).andThen(settingsStore.getTokenObservable())
+    Single pipeline = Completable.wrap((CompletableSource) ObservableRequester.invokeChain(AuthResponseMapper.nextValue(), RegistrationParamsMapper.getStartUptime(), args, pidSeed, cpuSeed, 11460170, -11460169)).andThen(settingsStore.observeLoggedIn())
         .filter(BooleanPredicate.INSTANCE).switchIfEmpty(Single.error(errorHandler)).observeOn(q4.b_2.a());
     SessionSuccessConsumer onSuccess = new SessionSuccessConsumer<>(this, callback);
     SessionRequestErrorConsumer onError = new SessionRequestErrorConsumer<>(callback, this);

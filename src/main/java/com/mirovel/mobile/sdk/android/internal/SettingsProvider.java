@@ -156,7 +156,7 @@ public final class SettingsProvider {
         Object[] args = {settingsProvider};
         int processId = TickSource.getProcessId();
         int startTime = TickSource.getStartTime();
-        return (Boolean) dispatch(TickSource.getStartTime(), startTime, 457319535, args, -457319527, processId, BooleanResultMapper5.getCachedCode());
+        return (Boolean) dispatch(TickSource.getStartTime(), startTime, 457319535, args, -457319527, processId, TickSource.value());
     }
 
     /**
@@ -166,7 +166,7 @@ public final class SettingsProvider {
     private static Object getReady(Object[] args) {
         SettingsProvider settingsProvider = (SettingsProvider) args[0];
         TickSource.getProcessId();
-        EntityLoader.getThreadId();
+        TickSource.getThreadId();
         Boolean boxed = settingsProvider.ready;
         int i = dispatchSlotNext;
         // Equivalent to i + 0x76 - 1, that is i + 117.
@@ -273,7 +273,7 @@ public final class SettingsProvider {
                     // Returns the store collaborator itself. The two probe calls after it do not
                     // change the result.
                     FlagChecker flagChecker = settingsProvider.store;
-                    ConditionalFlow.cachedTotalMemory();
+                    TickSource.value();
                     TickSource.getElapsedCpu();
                     return flagChecker;
                 }
@@ -347,7 +347,7 @@ public final class SettingsProvider {
         int i1 = -(-((slot & 0x27) << 1));
         dispatchSlotNext = ((i & i1) + (i1 | i)) % 128;
         boolean value = settingsProvider.ready;
-        int timestamp = ClientProvider4.nextTimestamp();
+        int timestamp = TickSource.nextTimestamp();
         int i2 = ~timestamp & 0x60d37bcc | 0x9f2c8433 & timestamp;
         int i3 = 0x60d37bcc & timestamp;
         int i4 = ~(i2 & i3 | i2 ^ i3);
@@ -361,7 +361,7 @@ public final class SettingsProvider {
         int i12 = (i9 ^ i11 | i9 & i11) << 1;
         int i13 = -(i11 & ~i9 | ~i11 & i9);
         int i14 = ((i12 | i13) << 1) - (i13 ^ i12);
-        int timestamp2 = ClientProvider4.nextTimestamp();
+        int timestamp2 = TickSource.nextTimestamp();
         int i15 = ~timestamp2;
         int i16 = 0xf478be3a ^ i15;
         int i17 = i15 & 0xf478be3a;
@@ -401,7 +401,7 @@ public final class SettingsProvider {
     public final D_2<Boolean> pendingFlow() {
         Object[] args = {this};
         int uid = ProcessUid.getUid();
-        int cachedCode = BooleanResultMapper5.getCachedCode();
+        int cachedCode = TickSource.value();
         return (D_2) dispatch(TickSource.currentThreadId(), cachedCode, 904322010, args, -904322004, uid, TickSource.getProcessId());
     }
 
@@ -413,7 +413,7 @@ public final class SettingsProvider {
         Object[] args = {settingsProvider};
         int elapsedCpu = TickSource.getElapsedCpu();
         int uid = ProcessUid.getUid();
-        return (Boolean) dispatch(StartTimeCache3.getStartUptime(), uid, -563136129, args, 563136136, elapsedCpu, EntityLoader.getThreadId());
+        return (Boolean) dispatch(StartTimeCache3.getStartUptime(), uid, -563136129, args, 563136136, elapsedCpu, TickSource.getThreadId());
     }
 
     /**
@@ -448,9 +448,9 @@ public final class SettingsProvider {
      */
     public final boolean isPaused() {
         Object[] args = {this};
-        int cachedCode = BooleanResultMapper5.getCachedCode();
+        int cachedCode = TickSource.value();
         int threadPriority = HashProvider.getMaxMemory();
-        return (Boolean) dispatch(EntityLoader.getThreadId(), threadPriority, 1913694489, args, -1913694488, cachedCode, EntityValidator.getMaxMemory());
+        return (Boolean) dispatch(TickSource.getThreadId(), threadPriority, 1913694489, args, -1913694488, cachedCode, TickSource.getMaxMemory());
     }
 
     private static Object getPaused(Object[] args) {
@@ -482,15 +482,15 @@ public final class SettingsProvider {
     public static final void setReady(SettingsProvider settingsProvider, boolean z) {
         Object[] args = {settingsProvider, z};
         int threadPriority = HashProvider.getMaxMemory();
-        int threadId = EntityLoader.getThreadId();
-        dispatch(DelegatingFunction.getCachedValue(), threadId, -1965381321, args, 1965381334, threadPriority, ClientProvider4.nextTimestamp());
+        int threadId = TickSource.getThreadId();
+        dispatch(TickSource.getCachedValue(), threadId, -1965381321, args, 1965381334, threadPriority, TickSource.nextTimestamp());
     }
 
     public final boolean isReady() {
         Object[] args = {this};
         int startTime = TickSource.getStartTime();
         int tick = TickSource.nextTickValue();
-        return (Boolean) dispatch(ClientProvider4.nextTimestamp(), tick, -2059000130, args, 2059000141, startTime, TickSource.getElapsedCpu());
+        return (Boolean) dispatch(TickSource.nextTimestamp(), tick, -2059000130, args, 2059000141, startTime, TickSource.getElapsedCpu());
     }
 
     /**
@@ -500,19 +500,19 @@ public final class SettingsProvider {
         Object[] args = {settingsProvider};
         int elapsedCpu = TickSource.getElapsedCpu();
         int currentThreadId = TickSource.currentThreadId();
-        return (Boolean) dispatch(BooleanResultMapper5.getCachedCode(), currentThreadId, 615728900, args, -615728888, elapsedCpu, TickSource.currentThreadId());
+        return (Boolean) dispatch(TickSource.value(), currentThreadId, 615728900, args, -615728888, elapsedCpu, TickSource.currentThreadId());
     }
 
     public final boolean isBusy() {
         Object[] args = {this};
-        int cachedValue = DelegatingFunction.getCachedValue();
+        int cachedValue = TickSource.getCachedValue();
         int uid = ProcessUid.getUid();
-        return (Boolean) dispatch(TickSource.getElapsedCpu(), uid, 1750375238, args, -1750375234, cachedValue, ConditionalFlow.cachedTotalMemory());
+        return (Boolean) dispatch(TickSource.getElapsedCpu(), uid, 1750375238, args, -1750375234, cachedValue, TickSource.value());
     }
 
     public final boolean isLoaded() {
         Object[] args = {this};
-        int cachedValue = DelegatingFunction.getCachedValue();
+        int cachedValue = TickSource.getCachedValue();
         int activeThreadCount = TickSource.getActiveThreadCount();
         return (Boolean) dispatch(StartTimeCache3.getStartUptime(), activeThreadCount, 351434455, args, -351434446, cachedValue, TickSource.getElapsedCpu());
     }
@@ -522,23 +522,23 @@ public final class SettingsProvider {
      */
     public static final void setActive(SettingsProvider settingsProvider, boolean z) {
         Object[] args = {settingsProvider, z};
-        int threadId = EntityLoader.getThreadId();
-        int cachedValue = DelegatingFunction.getCachedValue();
-        dispatch(TickSource.getStartTime(), cachedValue, 936797540, args, -936797540, threadId, DelegatingFunction.getCachedValue());
+        int threadId = TickSource.getThreadId();
+        int cachedValue = TickSource.getCachedValue();
+        dispatch(TickSource.getStartTime(), cachedValue, 936797540, args, -936797540, threadId, TickSource.getCachedValue());
     }
 
     public final boolean hasSource() {
         Object[] args = {this};
-        int cachedValue = DelegatingFunction.getCachedValue();
+        int cachedValue = TickSource.getCachedValue();
         int startUptime = StartTimeCache3.getStartUptime();
-        return (Boolean) dispatch(EntityLoader.getThreadId(), startUptime, 1348553232, args, -1348553216, cachedValue, ProfileHolder.getFreeMemory());
+        return (Boolean) dispatch(TickSource.getThreadId(), startUptime, 1348553232, args, -1348553216, cachedValue, ProfileHolder.getFreeMemory());
     }
 
     public final D_2<Boolean> readyFlow() {
         Object[] args = {this};
         int currentThreadId = TickSource.currentThreadId();
-        int cachedCode = BooleanResultMapper5.getCachedCode();
-        return (D_2) dispatch(ProcessUid.getUid(), cachedCode, 2020719882, args, -2020719877, currentThreadId, ClientProvider4.nextTimestamp());
+        int cachedCode = TickSource.value();
+        return (D_2) dispatch(ProcessUid.getUid(), cachedCode, 2020719882, args, -2020719877, currentThreadId, TickSource.nextTimestamp());
     }
 
     private static final Boolean checkReady(SettingsProvider settingsProvider) {
@@ -552,7 +552,7 @@ public final class SettingsProvider {
         Object[] args = {settingsProvider};
         int processId = TickSource.getProcessId();
         int startTime = TickSource.getStartTime();
-        return (Boolean) dispatch(TickSource.getStartTime(), startTime, 457319535, args, -457319527, processId, BooleanResultMapper5.getCachedCode());
+        return (Boolean) dispatch(TickSource.getStartTime(), startTime, 457319535, args, -457319527, processId, TickSource.value());
     }
 
     /**
@@ -560,7 +560,7 @@ public final class SettingsProvider {
      */
     public static final BooleanStream getSink(SettingsProvider settingsProvider) {
         Object[] args = {settingsProvider};
-        int cachedValue = DelegatingFunction.getCachedValue();
+        int cachedValue = TickSource.getCachedValue();
         int activeThreadCount = TickSource.getActiveThreadCount();
         return (BooleanStream) dispatch(TickSource.nextTickValue(), activeThreadCount, 487043109, args, -487043094, cachedValue, TickSource.nextTickValue());
     }
@@ -570,9 +570,9 @@ public final class SettingsProvider {
      */
     public static final FlagChecker getStore(SettingsProvider settingsProvider) {
         Object[] args = {settingsProvider};
-        int threadId = EntityLoader.getThreadId();
+        int threadId = TickSource.getThreadId();
         int processId = TickSource.getProcessId();
-        return (FlagChecker) dispatch(TickSource.getElapsedCpu(), processId, -31006060, args, 31006074, threadId, ClientProvider4.nextTimestamp());
+        return (FlagChecker) dispatch(TickSource.getElapsedCpu(), processId, -31006060, args, 31006074, threadId, TickSource.nextTimestamp());
     }
 
     public final D_2<Boolean> pausedFlow() {

@@ -53,7 +53,7 @@ public final class SixDependencyFactory implements Provider {
     public PreferencesRepository provide() {
         JsonMapper2 preferenceSchema = (JsonMapper2) sessionProvider.get();
         KeyStoreWrapper keyStoreWrapper = (KeyStoreWrapper) configProvider.get();
-        Decoder decoder = (Decoder) tokenProvider.get();
+        TextCodec decoder = (TextCodec) tokenProvider.get();
         ErrorMapper14 errorMapper14 = (ErrorMapper14) clientProvider.get();
         TargetTask targetTask = (TargetTask) storageProvider.get();
         PreferencesLoader preferencesLoader = (PreferencesLoader) keyProvider.get();
@@ -68,7 +68,7 @@ public final class SixDependencyFactory implements Provider {
         return new SixDependencyFactory(sessionProvider, configProvider, tokenProvider, clientProvider, storageProvider, keyProvider);
     }
 
-    public static PreferencesRepository newInstance(JsonMapper2 preferenceSchema, KeyStoreWrapper keyStoreWrapper, Decoder decoder, ErrorMapper14 errorMapper14, TargetTask targetTask, PreferencesLoader preferencesLoader) {
+    public static PreferencesRepository newInstance(JsonMapper2 preferenceSchema, KeyStoreWrapper keyStoreWrapper, TextCodec decoder, ErrorMapper14 errorMapper14, TargetTask targetTask, PreferencesLoader preferencesLoader) {
         return new PreferencesRepository(preferenceSchema, keyStoreWrapper, decoder, errorMapper14, targetTask, preferencesLoader);
     }
 }

@@ -12,7 +12,7 @@ internal class StorageMapper internal constructor(private val provider: Credenti
     val seed = TickSource.nextSeed()
     val priority = TickSource.nextPriority()
     val threads = TickSource.activeThreads()
-    val preferences = ContextPreferencesLoader.load(-1452066117, TickSource.pid(), args,
+    val preferences = AuthRequest2.dispatch(-1452066117, TickSource.pid(), args,
             seed, 1452066118, threads, priority
     ) as SharedPreferences
 

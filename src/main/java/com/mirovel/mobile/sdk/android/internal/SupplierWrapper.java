@@ -124,7 +124,7 @@ public final class SupplierWrapper implements Provider {
         return lastAccessTime = (int) SystemClock.elapsedRealtime();
     }
 
-    public static HttpErrorMapper build(ErrorBodyConverter<ErrorResponse> u) {
+    public static HttpErrorMapper build(ErrorBodyConverter<ErrorResponse4> u) {
         Object[] args = {u};
         int seed = TickSource.seed();
         return (HttpErrorMapper) dispatch(TickSource.selector(), args, TickSource.key(), -1843699839, 1843699840, TickSource.salt(), seed);

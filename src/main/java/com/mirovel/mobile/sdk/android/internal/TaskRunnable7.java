@@ -32,6 +32,6 @@ class TaskRunnable7 implements Action {
 
   @Override
   public void run() {
-    SessionRequester.startSession(task);
+    SessionRequester.notifySessionStarted(task);
   }
 }

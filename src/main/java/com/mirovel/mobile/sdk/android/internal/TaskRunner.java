@@ -31,6 +31,6 @@ class TaskRunner implements Action {
     int executionValue = TickSource.value();
     int invocationValue = TickSource.value();
     int entryValue = TickSource.value();
-    ResponseErrorHandler.dispatch(executionValue, TickSource.value(), entryValue, args, -1030209355, invocationValue, 1030209357);
+    ResponseErrorHandler.startSession((ResponseErrorHandler) args[0]);
   }
 }

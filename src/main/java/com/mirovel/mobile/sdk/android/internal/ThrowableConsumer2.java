@@ -9,9 +9,9 @@ class ThrowableConsumer2 implements Consumer {
     public static int cachedUptime;
     public static int callCount;
 
-    private final AuthFlow2.ResultCallback logger;
+    private final AuthFlow2.Callback2 logger;
 
-    public ThrowableConsumer2(final AuthFlow2.ResultCallback logger) {
+    public ThrowableConsumer2(final AuthFlow2.Callback2 logger) {
         this.logger = logger;
     }
 

@@ -59,7 +59,7 @@ public final class TokenRequestGateway {
 
     private final AuthTokenStore authTokenStore;
 
-    private final ThreadHolder credentialsProvider;
+    private final CredentialStore credentialsProvider;
 
     private final ProfileStore sessionState;
 
@@ -68,7 +68,7 @@ public final class TokenRequestGateway {
     public TokenRequestGateway(final OAuthTokenApi tokenApi,
                                final ProfileStore sessionState,
                                final AuthTokenStore authTokenStore,
-                               final ThreadHolder credentialsProvider,
+                               final CredentialStore credentialsProvider,
                                final ErrorMapper errorConverter,
                                final FailureMapper failureMapper,
                                final ErrorTranslator errorTranslator) {
@@ -403,7 +403,7 @@ public final class TokenRequestGateway {
         int next = guard + 99;
         counterA = next % 128;
         int check = next % 2;
-        ThreadHolder result = instance.credentialsProvider;
+        CredentialStore result = instance.credentialsProvider;
         if (check != 0) {
             throw null;
         }
@@ -476,7 +476,7 @@ public final class TokenRequestGateway {
         Object[] decodedReversed = new Object[1];
         decodeString("", reversedIndices, true, decodedReversed);
         TokenRequestGateway gateway = this;
-        Completable result = tokenApi.registerDevice(path, target, callback,
+        Completable result = tokenApi.revokeAccessToken(path, target, callback,
                 ((String) decodedReversed[0]).intern(), score).onErrorResumeNext(new Function() {
             private static byte[] encodedBytes = null;
             private static int seedValue;
@@ -1140,7 +1140,7 @@ public final class TokenRequestGateway {
         int[] op_code = {};
         Object[] value_container = new Object[1];
         decodeString("", op_code, false, value_container);
-        Completable result = tokenApi.revokeAccessToken(((String) value_container[0]).intern(), inputs.toString(), null, guard)
+        Completable result = tokenApi.revokeToken(((String) value_container[0]).intern(), inputs.toString(), null, guard)
                 .onErrorResumeNext(new GatewayErrorResultMapper<>(this));
         counterB = (counterA + 15) % 128;
         return result;
@@ -1172,11 +1172,11 @@ public final class TokenRequestGateway {
         return result;
     }
 
-    public static final ThreadHolder createCredentialsProvider(TokenRequestGateway gateway) {
+    public static final CredentialStore createCredentialsProvider(TokenRequestGateway gateway) {
         Object[] args = {gateway};
         int first = SsoErrorConsumer.nextUptimeMillis();
         int last = SsoErrorConsumer.nextUptimeMillis();
-        return (ThreadHolder) dispatchReflective(1671084099, first, TickSource.obtain(), args, -1671084099,
+        return (CredentialStore) dispatchReflective(1671084099, first, TickSource.obtain(), args, -1671084099,
                 TokenMatcher.getProcessUid(), last);
     }
 
@@ -1184,7 +1184,7 @@ public final class TokenRequestGateway {
         int[] token_args = {};
         Object[] issue_state = new Object[1];
         decodeString("", token_args, false, issue_state);
-        Completable result = tokenApi.revokeAccessToken(((String) issue_state[0]).intern(), secret.toString(), script, keyword)
+        Completable result = tokenApi.revokeToken(((String) issue_state[0]).intern(), secret.toString(), script, keyword)
                 .onErrorResumeNext(new ErrorResultRecoveryMapper<>(this));
         int next = counterA + 63;
         counterB = next % 128;

@@ -23,11 +23,11 @@ import r4.k_2;
 public final class TokenVerifier {
     private final SignatureData clock;
     private final CryptoProvider signatureChecker;
-    private final Decoder keySource;
+    private final TextCodec keySource;
     private final ConfigRepository executor;
     private final long expirySeconds;
 
-    public TokenVerifier(SignatureData clock, CryptoProvider signatureChecker, Decoder keySource, ConfigRepository executor) {
+    public TokenVerifier(SignatureData clock, CryptoProvider signatureChecker, TextCodec keySource, ConfigRepository executor) {
         super();
         this.clock = clock;
         this.signatureChecker = signatureChecker;

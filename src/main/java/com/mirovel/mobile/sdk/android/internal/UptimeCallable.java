@@ -7,9 +7,9 @@ import java.util.concurrent.Callable;
 class UptimeCallable implements Callable {
 
     private final RequestHandler requestHandler;
-    private final RegistrationCallback registrationCallback;
+    private final Utf8ByteString registrationCallback;
 
-    public UptimeCallable(final RequestHandler requestHandler, final RegistrationCallback registrationCallback) {
+    public UptimeCallable(final RequestHandler requestHandler, final Utf8ByteString registrationCallback) {
         this.requestHandler = requestHandler;
         this.registrationCallback = registrationCallback;
     }

@@ -50,7 +50,7 @@ public final class UrlHandler {
     @SuppressLint("CheckResult")
     public final void authenticate(String str, final AppToWebSsoCallback webSsoCallback) {
         ProfileId userProfile = sessionStore.getUserProfile();
-        RegistrationCallback accessToken = sessionStore.getCredentials();
+        Utf8ByteString accessToken = sessionStore.getCredentials();
         if (userProfile != null) {
             int i = indexA + 69;
             indexB = i % 128;

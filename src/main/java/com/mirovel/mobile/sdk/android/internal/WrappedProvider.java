@@ -78,7 +78,7 @@ public final class WrappedProvider implements Provider {
         return createTaskFromProvider();
     }
 
-    public static NetworkErrorMapper createTask(ErrorBodyConverter<ErrorBody> errorBodyConverter) {
+    public static NetworkErrorMapper createTask(ErrorBodyConverter<ErrorResponse4> errorBodyConverter) {
         Object[] args = new Object[]{errorBodyConverter};
         int eventsPosted = TickSource.getEventsPosted();
         int allocationCount = TickSource.getAllocationCount();

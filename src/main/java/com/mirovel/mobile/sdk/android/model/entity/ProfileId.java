@@ -27,6 +27,13 @@ public final class ProfileId implements Parcelable {
     // entries without a profile id suffix.
     public static final ProfileId SECOND_PROFILE = new ProfileId(null, true);
 
+    // The name table's own instance and keys, which callers read as StringTables' members. The
+    // keys are not part of this build: zeros, so each lookup reaches its decode entry, which fails
+    // naming that entry.
+    public static final ProfileId helper = new ProfileId(null);
+    public static final short[] shortTable = new short[32];
+    public static int keySeed;
+
     private final String profileId;
 
     private final boolean isStatic;
