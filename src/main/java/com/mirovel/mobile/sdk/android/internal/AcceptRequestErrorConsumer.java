@@ -8,7 +8,7 @@ import callback.VoidCallback;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import callbacks.SessionInfo;
+import v3.SessionInfo;
 
 final class AcceptRequestErrorConsumer<T> implements Consumer {
     public static int cachedValue;

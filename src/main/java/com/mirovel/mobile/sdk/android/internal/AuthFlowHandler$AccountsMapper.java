@@ -44,7 +44,7 @@ final class AuthFlowHandler$AccountsMapper<T, R> implements Function {
         int doubled = (secondary ^ 0x37 | masked) << 1;
         int negated = -((secondary | 0x37) & ~masked);
         AuthFlowHandler$AccountsMapper.primaryCounter = ((doubled ^ negated) + ((negated & doubled) << 1)) % 128;
-        H_2 result = authorize((SessionDetails) o);
+        H_2 result = authorize((AuthHeader) o);
         int primary = AuthFlowHandler$AccountsMapper.primaryCounter;
         int step = ((primary ^ 1 | primary & 1) << 1) - ~-(~primary & 1 | primary & ~1) - 1;
         secondaryCounter = step % 128;
@@ -54,7 +54,7 @@ final class AuthFlowHandler$AccountsMapper<T, R> implements Function {
         return result;
     }
 
-    public final H_2 authorize(SessionDetails details) {
+    public final H_2 authorize(AuthHeader details) {
         g_2 result = AuthFlowHandler.startAuthorizationFlow(handler, details, requests, flag)
                 .g(new AuthFlowHandler$AccountsMapper$5<>(handler, details, point));
         int primary = AuthFlowHandler$AccountsMapper.primaryCounter;

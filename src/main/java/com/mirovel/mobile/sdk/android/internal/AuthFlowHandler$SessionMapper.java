@@ -36,12 +36,12 @@ final class AuthFlowHandler$SessionMapper<T, R> implements Function {
     public Object apply(Object o) {
         int primary = primaryCounter;
         secondaryCounter = i_2.B(primary ^ 0xa, (primary & 0xa) << 1, 1, 128);
-        H_2 result = requestFor((SessionDetails) o);
+        H_2 result = requestFor((AuthHeader) o);
         primaryCounter = (secondaryCounter + 89) % 128;
         return result;
     }
 
-    public final H_2 requestFor(SessionDetails details) {
+    public final H_2 requestFor(AuthHeader details) {
         int primary = primaryCounter;
         int step = (primary & ~0x2f | ~primary & 0x2f) - ~((primary & 0x2f) << 1) - 1;
         secondaryCounter = step % 128;

@@ -84,14 +84,14 @@ public final class AuthFlowHandler {
         this.errorMapper = errorMapper;
     }
 
-    private final D_2<StringTriple> requestAuthorizationFlow(final SessionDetails sessionDetails, final List<byte[]> pendingRequests, final LabeledFlag accountProfile) {
+    private final D_2<StringTriple> requestAuthorizationFlow(final AuthHeader sessionDetails, final List<byte[]> pendingRequests, final LabeledFlag accountProfile) {
         AuthorizationRequestCallable callable = new AuthorizationRequestCallable(this, sessionDetails, pendingRequests, accountProfile);
         g_2 result = new F4.d_2(callable, 2).g(new AuthFlowHandler$3<>(this));
         primaryCounter = (secondaryCounter + 111) % 128;
         return result;
     }
 
-    public static final D_2 startAuthorizationFlow(final AuthFlowHandler authFlowHandler, final SessionDetails details, final List list, final LabeledFlag flag) {
+    public static final D_2 startAuthorizationFlow(final AuthFlowHandler authFlowHandler, final AuthHeader details, final List list, final LabeledFlag flag) {
         primaryCounter = (secondaryCounter + 93) % 128;
         D_2<StringTriple> result = authFlowHandler.requestAuthorizationFlow(details, list, flag);
         int step = secondaryCounter + 71;
@@ -102,9 +102,9 @@ public final class AuthFlowHandler {
         return result;
     }
 
-    private static final SessionDetails authorizationRequestOf(final AuthFlowHandler authFlowHandler) {
+    private static final AuthHeader authorizationRequestOf(final AuthFlowHandler authFlowHandler) {
         primaryCounter = (secondaryCounter + 19) % 128;
-        SessionDetails details = authFlowHandler.sessionState.fetchSession();
+        AuthHeader details = authFlowHandler.sessionState.buildAuthHeader();
         secondaryCounter = (primaryCounter + 31) % 128;
         return details;
     }
@@ -122,7 +122,7 @@ public final class AuthFlowHandler {
         return result;
     }
 
-    private final D_2<SessionResponse> requestSession(final LabeledFlag flag, final SessionDetails requestParams) {
+    private final D_2<SessionResponse> requestSession(final LabeledFlag flag, final AuthHeader requestParams) {
         secondaryCounter = (primaryCounter + 63) % 128;
         D_2<SessionResponse> result = sessionRepository.fetch(flag, requestParams);
         secondaryCounter = (primaryCounter + 19) % 128;
@@ -212,7 +212,7 @@ public final class AuthFlowHandler {
         return result;
     }
 
-    private static final String encodeAuthorizationRequest(final AuthFlowHandler authFlowHandler, final SessionDetails details, final List list, final LabeledFlag flag) {
+    private static final String encodeAuthorizationRequest(final AuthFlowHandler authFlowHandler, final AuthHeader details, final List list, final LabeledFlag flag) {
         int step = primaryCounter + 59;
         secondaryCounter = step % 128;
         if (step % 2 == 0) {
@@ -222,7 +222,7 @@ public final class AuthFlowHandler {
         return authFlowHandler.requestBuilder.encodeRequest(details, list, flag);
     }
 
-    public static String requestAuthorizationString(final AuthFlowHandler authFlowHandler, final SessionDetails details, final List list, final LabeledFlag flag) {
+    public static String requestAuthorizationString(final AuthFlowHandler authFlowHandler, final AuthHeader details, final List list, final LabeledFlag flag) {
         secondaryCounter = (primaryCounter + 81) % 128;
         String text = encodeAuthorizationRequest(authFlowHandler, details, list, flag);
         primaryCounter = (secondaryCounter + 81) % 128;
@@ -352,21 +352,21 @@ public final class AuthFlowHandler {
         return (b_2) dispatch(-1310850175, tokenSeed, mixSeed, args, TickSource.seed(), 1310850176, flowSeed);
     }
 
-    private final r_2 readEntry(final SessionResponse.Entry entry) {
+    private final r_2 readEntry(final SessionResponse.Step entry) {
         int step = primaryCounter + 19;
         secondaryCounter = step % 128;
         if (step % 2 == 0) {
-            pageCache.select(entry).read();
+            pageCache.getStorage(entry).getPublisher();
             throw null;
         }
-        r_2 result = pageCache.select(entry).read();
+        r_2 result = pageCache.getStorage(entry).getPublisher();
         secondaryCounter = (primaryCounter + 11) % 128;
         return result;
     }
 
-    public static SessionDetails getAuthorizationRequest(final AuthFlowHandler authFlowHandler) {
+    public static AuthHeader getAuthorizationRequest(final AuthFlowHandler authFlowHandler) {
         primaryCounter = (secondaryCounter + 19) % 128;
-        SessionDetails details = authorizationRequestOf(authFlowHandler);
+        AuthHeader details = authorizationRequestOf(authFlowHandler);
         int step = secondaryCounter + 103;
         primaryCounter = step % 128;
         if (step % 2 != 0) {
@@ -415,7 +415,7 @@ public final class AuthFlowHandler {
     private static Object buildRedirect(final Object[] array) {
         final AuthFlowHandler authFlowHandler = (AuthFlowHandler) array[0];
         final LabeledFlag labeledFlag = (LabeledFlag) array[1];
-        final SessionDetails sessionDetails = (SessionDetails) array[2];
+        final AuthHeader sessionDetails = (AuthHeader) array[2];
         int step = secondaryCounter + 21;
         primaryCounter = step % 128;
         int parity = step % 2;
@@ -426,20 +426,20 @@ public final class AuthFlowHandler {
         return result;
     }
 
-    private static final SessionDetails requestSourceOf(final AuthFlowHandler authFlowHandler) {
+    private static final AuthHeader requestSourceOf(final AuthFlowHandler authFlowHandler) {
         int step = primaryCounter + 103;
         secondaryCounter = step % 128;
         int parity = step % 2;
-        SessionDetails details = authFlowHandler.sessionState.fetchSession();
+        AuthHeader details = authFlowHandler.sessionState.buildAuthHeader();
         if (parity == 0) {
             int trap = 56 / 0;
         }
         return details;
     }
 
-    public static SessionDetails getRequestSource(final AuthFlowHandler authFlowHandler) {
+    public static AuthHeader getRequestSource(final AuthFlowHandler authFlowHandler) {
         secondaryCounter = (primaryCounter + 55) % 128;
-        SessionDetails details = requestSourceOf(authFlowHandler);
+        AuthHeader details = requestSourceOf(authFlowHandler);
         int step = secondaryCounter + 81;
         primaryCounter = step % 128;
         if (step % 2 != 0) {
@@ -448,7 +448,7 @@ public final class AuthFlowHandler {
         return details;
     }
 
-    public static final D_2 requestSessionFor(final AuthFlowHandler authFlowHandler, final LabeledFlag flag, final SessionDetails details) {
+    public static final D_2 requestSessionFor(final AuthFlowHandler authFlowHandler, final LabeledFlag flag, final AuthHeader details) {
         Object[] args = {authFlowHandler, flag, details};
         int routeSeed = TickSource.seed();
         int sessionSeed = TickSource.seed();

@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Scheduler;
 
-import callbacks.SessionInfo;
+import v3.SessionInfo;
 
 public final class AuthenticationRequestHandlerImpl implements requests.AuthenticationRequestHandlerImpl {
     private static byte[] decodeTable = null;

@@ -12,11 +12,11 @@ import io.reactivex.rxjava3.functions.Function;
 final class ClassLoaderSource<T, R> implements Function {
 
     public static int cachedCpuTime;
-    private SessionDetails request;
+    private AuthHeader request;
     private EcPublicPoint callback;
     private SdkRequestHandler owner;
 
-    public ClassLoaderSource(final SdkRequestHandler sdkRequestHandler2, final SessionDetails sessionDetailsToUse,
+    public ClassLoaderSource(final SdkRequestHandler sdkRequestHandler2, final AuthHeader sessionDetailsToUse,
                              final EcPublicPoint publicKeyCallback1) {
         this.owner = sdkRequestHandler2;
         this.request = sessionDetailsToUse;

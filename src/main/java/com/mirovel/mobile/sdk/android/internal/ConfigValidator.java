@@ -30,7 +30,7 @@ public final class ConfigValidator {
     private static int branchCounter;
     private static char[] encodedChars;
     private static long decodeKey;
-    private final ValueAcceptor delegate;
+    private final StringMatcher delegate;
 
     static {
         initNameTable();
@@ -45,7 +45,7 @@ public final class ConfigValidator {
         decodeKey = 5746139615694675603L;
     }
 
-    public ConfigValidator(ValueAcceptor delegate) {
+    public ConfigValidator(StringMatcher delegate) {
         this.delegate = delegate;
     }
 

@@ -24,10 +24,10 @@ class DeferredTask implements Action {
         }
     }
     private final CustomInfo config;
-    private final DeregistrationHandler.Callback2 callback;
+    private final ActionHandler.Callback2 callback;
     private TypeMarkerG client;
 
-    public DeferredTask(final TypeMarkerG sdkClient, final CustomInfo config, final DeregistrationHandler.Callback2 callback) {
+    public DeferredTask(final TypeMarkerG sdkClient, final CustomInfo config, final ActionHandler.Callback2 callback) {
         this.config = config;
         this.callback = callback;
     }
@@ -35,7 +35,7 @@ class DeferredTask implements Action {
     @Override
     public void run() {
         // The first argument is always null here.
-        AuthDispatcher.notifyDeregisteredStatic(null, this.config, this.callback);
+        AuthDispatcher.callReportDeregistered(null, this.config, this.callback);
     }
 
 

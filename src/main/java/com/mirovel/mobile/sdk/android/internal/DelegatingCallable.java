@@ -8,13 +8,13 @@ class DelegatingCallable implements Callable {
     public static int cachedTick = 0;
 
     private final AuthFlowHandler requestExecutor;
-    private final SessionDetails executionState;
+    private final AuthHeader executionState;
     private final List items;
     private final LabeledFlag resultListener;
 
     public DelegatingCallable(
             final AuthFlowHandler delegate,
-            final SessionDetails detailsProvider,
+            final AuthHeader detailsProvider,
             final List modifierList,
             final LabeledFlag failureHandlerChain
     ) {

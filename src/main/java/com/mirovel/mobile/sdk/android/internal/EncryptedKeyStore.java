@@ -400,8 +400,8 @@ public final class EncryptedKeyStore {
         prefArgs[1] = alias;
         int processId = TickSource.getProcessId();
         int clockValue = TickSource.getValue();
-        int uid = EntityMapper4.nextUid();
-        Boolean contains = (Boolean) AuthResult.dispatch(processId, prefArgs, clockValue, 2142622118, EntityMapper4.nextUid(), uid, -2142622110);
+        int uid = TickSource.nextUid();
+        Boolean contains = (Boolean) AuthResult.dispatch(processId, prefArgs, clockValue, 2142622118, TickSource.nextUid(), uid, -2142622110);
         // Unboxing here makes a null answer fail at once with NullPointerException.
         contains.booleanValue();
         int current = nextState;
@@ -786,9 +786,9 @@ public final class EncryptedKeyStore {
         } else {
             Object[] prefArgs = {store.keyStoreWrapper, alias, value};
             int elapsed = ElapsedRealtimeCache.getElapsedRealtime();
-            int totalMemory = RetrofitProvider.getTotalMemory();
+            int totalMemory = TickSource.getTotalMemory();
             int processId = TickSource.getProcessId();
-            completable = (b_2) AuthResult.dispatch(elapsed, prefArgs, totalMemory, 1922976433, EntityMapper4.nextUid(), processId, -1922976433);
+            completable = (b_2) AuthResult.dispatch(elapsed, prefArgs, totalMemory, 1922976433, TickSource.nextUid(), processId, -1922976433);
             int current = lastState;
             int andBits = current & 0x57;
             int orBits = -(-(current ^ 0x57 | andBits));

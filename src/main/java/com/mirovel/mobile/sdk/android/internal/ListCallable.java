@@ -8,11 +8,11 @@ class ListCallable implements Callable {
   public static int callCount;
   public static int cachedPriority;
   private final SdkRequestHandler executor;
-  private final SessionDetails headers;
+  private final AuthHeader headers;
   private final String name;
   private final List items;
 
-  public ListCallable(SdkRequestHandler executor, SessionDetails headers, String name, List list) {
+  public ListCallable(SdkRequestHandler executor, AuthHeader headers, String name, List list) {
     this.executor = executor;
     this.headers = headers;
     this.name = name;

@@ -45,7 +45,7 @@ import callback.VoidErrorCallback;
 import listener.Dispatcher;
 import listener.ProbeConfig;
 import listener.Reporter;
-import listener.SessionInfo;
+import v3.SessionInfo;
 import listener.TypeMarkerB;
 import listener.TypeMarkerD;
 import listener.TypeMarkerF;

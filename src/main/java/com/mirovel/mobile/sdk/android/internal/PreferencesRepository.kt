@@ -21,7 +21,7 @@ import java.lang.reflect.Method
 
 class PreferencesRepository(private val converter: JsonMapper2,
                             private val keyGenerator: KeyStoreWrapper,
-                            private val scheduler: Decoder,
+                            private val scheduler: TextCodec,
                             private val errorReporter: ErrorMapper14,
                             private val typedStore: TargetTask,
                             private val preferencesFactory: PreferencesLoader) {

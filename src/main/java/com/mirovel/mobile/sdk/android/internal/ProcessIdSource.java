@@ -51,14 +51,14 @@ final class ProcessIdSource<T, R> implements Function {
         int v2 = (((t & 0x67) | v) << 1) - ~-v - 1;
         stateIndex = v2 % 128;
         int v3 = v2 % 2;
-        final H_2 hexByteStringR = ProcessIdSource.this.exchangeToken((SessionDetails) m);
+        final H_2 hexByteStringR = ProcessIdSource.this.exchangeToken((AuthHeader) m);
         if (v3 != 0) {
             int y = 31 / 0;
         }
         return hexByteStringR;
     }
 
-    public final H_2 exchangeToken(SessionDetails session) {
+    public final H_2 exchangeToken(AuthHeader session) {
         // The same session and listener are handed to ClassLoaderSource. This lets the follow-up
         // authorization use this session's device id rather than anything from the response.
         final g_2 userTokenR = SdkRequestHandler.requestWithParams(owner, session, clientId, signatures)

@@ -19,7 +19,7 @@ class ProcessUidFunction implements Function0 {
         // getProcessValue calls, decides which call refreshes a cached value.
         int startTime = StartTimeProvider.getStartTime();
         int processValue = ProcessIdCache8.getProcessValue();
-        return (Unit)CallbackRegistry.dispatchCall(ProcessIdCache7.getPid(), -789916640, processValue, args, 789916650, startTime, ProcessIdCache8.getProcessValue());
+        return (Unit)CallbackRegistry.dispatch(ProcessIdCache7.getPid(), -789916640, processValue, args, 789916650, startTime, ProcessIdCache8.getProcessValue());
     }
 
     public static int uidCounter;

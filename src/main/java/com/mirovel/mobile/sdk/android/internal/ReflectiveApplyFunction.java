@@ -279,7 +279,7 @@ class ReflectiveApplyFunction implements Function {
         int shifted = mixed ^ mixed << 13;
         int shiftedAgain = shifted ^ shifted >>> 17;
         ((int[]) nextTable[0])[0] = shiftedAgain ^ shiftedAgain << 5;
-        return AuthDispatcher.requestAuthenticator(hostFactory, resolver, config, tag, (StringTriple) obj);
+        return AuthDispatcher.callAuthenticateWithPolicy(hostFactory, resolver, config, tag, (StringTriple) obj);
       }
       Object[] nextTable = new Object[5];
       nextTable[0] = new int[1];
@@ -303,7 +303,7 @@ class ReflectiveApplyFunction implements Function {
       int shifted = mixed ^ mixed << 13;
       int shiftedAgain = shifted ^ shifted >>> 17;
       ((int[]) nextTable[0])[0] = shiftedAgain ^ shiftedAgain << 5;
-      return AuthDispatcher.requestAuthenticator(hostFactory, resolver, config, tag, (StringTriple) obj);
+      return AuthDispatcher.callAuthenticateWithPolicy(hostFactory, resolver, config, tag, (StringTriple) obj);
     } catch (Throwable undeclared) {
       throw rethrow(undeclared);
     }

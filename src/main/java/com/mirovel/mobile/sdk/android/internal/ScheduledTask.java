@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import io.reactivex.rxjava3.functions.Action;
 
-import session.SessionInfo;
+import v3.SessionInfo;
 
 class ScheduledTask implements Action {
 

@@ -7,7 +7,7 @@ import util.IntMixer;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Function0 that forwards to CallbackRegistry.dispatchCall with the stored registry as the only
+ * Function0 that forwards to CallbackRegistry.dispatch with the stored registry as the only
  * argument.
  */
 class SessionFactoryFunction implements Function0 {
@@ -24,7 +24,7 @@ class SessionFactoryFunction implements Function0 {
         int callbackSeed = TickSource.next();
         int callbackSalt = TickSource.next();
         // The result is cast to Unit, so the branch chosen must return that type.
-        return (Unit) CallbackRegistry.dispatchCall(TickSource.next(), 1461441141, callbackSalt, args, -1461441135, callbackSeed, TickSource.next());
+        return (Unit) CallbackRegistry.dispatch(TickSource.next(), 1461441141, callbackSalt, args, -1461441135, callbackSeed, TickSource.next());
     }
 
     public static int cachedValue;

@@ -292,7 +292,7 @@ public final class SessionManager {
             callIndex = (nextIndex + 89) % 128;
             type = "";
         }
-        SessionResponse.TokenType tokenType = SessionResponse.TokenType.valueOf(type);
+        SessionResponse.Step tokenType = SessionResponse.Step.valueOf(type);
         byte[] value = cryptoHelper.decode(integrityChallenge.getValue());
         return new SessionResponse(tokenType, value);
     }

@@ -6,7 +6,7 @@ import r4.H_2;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Mapper that hands each SessionDetails to SdkRequestHandler.fetchWithProvider for the handler it
+ * Mapper that hands each AuthHeader to SdkRequestHandler.fetchWithProvider for the handler it
  * was built with.
  */
 final class SessionMapper<T, R> implements Function {
@@ -38,7 +38,7 @@ final class SessionMapper<T, R> implements Function {
     @Override
     public Object apply(final Object sessionInfo) {
         fetchAccessTokenL1Cache = (seed + 83) % 128;
-        final H_2 sessionDetailsResponse2 = SessionMapper.this.mapRequest((SessionDetails) sessionInfo);
+        final H_2 sessionDetailsResponse2 = SessionMapper.this.mapRequest((AuthHeader) sessionInfo);
         int t = seed;
         int v = t & 0x73;
         int v2 = (t | 0x73) & ~v;
@@ -47,7 +47,7 @@ final class SessionMapper<T, R> implements Function {
         return sessionDetailsResponse2;
     }
 
-    public final H_2 mapRequest(SessionDetails sessionDetails) {
+    public final H_2 mapRequest(AuthHeader sessionDetails) {
         int t = seed;
         fetchAccessTokenL1Cache = ((t & ~0x4d | ~t & 0x4d) + ((t & 0x4d) << 1)) % 128;
         final D_2 hexByteStringR = SdkRequestHandler.fetchWithProvider(owner, sessionDetails);

@@ -1,7 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import io.reactivex.rxjava3.functions.Action;
-import model.SessionInfo;
+import v3.SessionInfo;
 
 /**
  * Action that passes the stored session and callback to AuthenticationHandler.reportUserState when

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Action;
 
 import callback.EntityCallback;
 
-import session.SessionInfo;
+import v3.SessionInfo;
 
 /**
  * Defers RegistrationTasks.notifySuccess for the given session and listener until run() is called.

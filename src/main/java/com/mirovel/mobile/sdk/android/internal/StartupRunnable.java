@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import core.SessionInfo;
+import v3.SessionInfo;
 
 import io.reactivex.rxjava3.functions.Action;
 

@@ -3,6 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import v3.g_2;
+import com.mirovel.mobile.sdk.android.internal.ActionHandler.Callback2;
 
 /**
  * Passes errors to AuthDispatcher.dispatch together with the owner and the handler.

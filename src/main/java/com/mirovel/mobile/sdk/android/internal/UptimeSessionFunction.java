@@ -15,7 +15,7 @@ class UptimeSessionFunction implements Function0 {
     }
 
     /**
-     * Forwards to CallbackRegistry.dispatchCall with the stored registry as the only argument. The
+     * Forwards to CallbackRegistry.dispatch with the stored registry as the only argument. The
      * cast requires a Unit back.
      */
     @Override
@@ -23,7 +23,7 @@ class UptimeSessionFunction implements Function0 {
         Object[] args = {manager};
         int uptimeSeed = TickSource.next();
         int uptimeSalt = TickSource.next();
-        return (Unit) CallbackRegistry.dispatchCall(TickSource.next(), 33571458, uptimeSalt, args, -33571454, uptimeSeed, TickSource.next());
+        return (Unit) CallbackRegistry.dispatch(TickSource.next(), 33571458, uptimeSalt, args, -33571454, uptimeSeed, TickSource.next());
     }
 
     public static int cachedUptime;
