@@ -111,7 +111,7 @@ public final class AuthServer {
             case "/oauth/v2/client/migration/challenge":
                 byte[] challenge = new byte[32];
                 random.nextBytes(challenge);
-                return new JSONObject().put("type", "nonce").put("value", Base64.getEncoder().encodeToString(challenge));
+                return new JSONObject().put("type", "STORE").put("value", Base64.getEncoder().encodeToString(challenge));
             case "/oauth/v3/client/response":
             case "/oauth/v3/client/migration/response": {
                 String clientId = newId();

@@ -7,9 +7,9 @@ import io.reactivex.rxjava3.functions.Action;
 class ActionRunnable2 implements Action {
     public static int callCount = 0;
     public static int cachedMaxMemory = 0;
-    private final Config action;
+    private final SecurePreferences action;
 
-    public ActionRunnable2(final Config action) {
+    public ActionRunnable2(final SecurePreferences action) {
         this.action = action;
     }
 
@@ -36,6 +36,7 @@ class ActionRunnable2 implements Action {
         // Arguments evaluate left to right, so ActionKey is drawn before the inline ActionSalt
         // call. The first ActionSalt draw, taken earlier, goes in as the sixth argument and the
         // second draw as the fifth.
-        Completable step = (Completable) Config.dispatch(966183516, TickSource.next(), args, seed, TickSource.next(), salt, -966183513);
+        Completable step = (Completable) SecurePreferences.dispatch(966183516, TickSource.next(), args, seed, TickSource.next(), salt, -966183513);
+        step.blockingAwait();
     }
 }

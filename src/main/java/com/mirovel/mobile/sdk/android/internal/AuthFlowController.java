@@ -18,9 +18,9 @@ public final class AuthFlowController {
     public static int totalMemory;
     private static int errorCode;
     private final IdSource client;
-    private final MemoryLimitSource repository;
+    private final SessionManager repository;
 
-    public AuthFlowController(IdSource client, MemoryLimitSource memoryLimitSource) {
+    public AuthFlowController(IdSource client, SessionManager memoryLimitSource) {
         this.client = client;
         this.repository = memoryLimitSource;
     }
@@ -115,7 +115,7 @@ public final class AuthFlowController {
             sequence = ((i11 & i12) + (i11 | i12)) % 128;
             // Route 2 returns the controller's repository field as it was given to the
             // constructor.
-            MemoryLimitSource repository = controller.repository;
+            SessionManager repository = controller.repository;
             int i13 = current & 0x3d;
             sequence = (((current | 0x3d) & ~i13) + (i13 << 1)) % 128;
             return repository;
@@ -215,12 +215,12 @@ public final class AuthFlowController {
     /**
      * Uses the same key constants that StringMapper.mapToResult uses to reach the repository.
      */
-    public static final MemoryLimitSource createRepository(AuthFlowController authFlowController) {
+    public static final SessionManager createRepository(AuthFlowController authFlowController) {
         Object[] os = {authFlowController};
         int tag = EntityCollector.refreshCachedValue();
         int clock = TickSource.sample();
         int cycle = TickSource.sample();
-        return (MemoryLimitSource) dispatch(TickSource.sample(), -1737963142, tag, clock, cycle, 1737963144, os);
+        return (SessionManager) dispatch(TickSource.sample(), -1737963142, tag, clock, cycle, 1737963144, os);
     }
 
     // Refreshes the cached value once every 9236741 calls.

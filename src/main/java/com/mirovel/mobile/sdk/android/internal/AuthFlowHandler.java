@@ -43,7 +43,7 @@ public final class AuthFlowHandler {
     private final ResourceLookup userRepository;
     private final MobileAuthDenyRequest cacheStore;
     private final StorageSelector pageCache;
-    private final AuthResult sessionRepository;
+    private final SessionManager sessionRepository;
     private final SchedulerHolder redirectHandler;
     private final CryptoProvider clientStore;
     private final EcKeyStoreManager tokenService;
@@ -68,7 +68,7 @@ public final class AuthFlowHandler {
                            final RequestEncoder requestBuilder,
                            final ResourceLookup userRepository,
                            final StorageSelector pageCache,
-                           final AuthResult sessionRepository,
+                           final SessionManager sessionRepository,
                            final SchedulerHolder redirectHandler,
                            final ConfigRepository errorMapper) {
         this.cacheStore = cacheStore;
@@ -85,7 +85,7 @@ public final class AuthFlowHandler {
     }
 
     private final D_2<StringTriple> requestAuthorizationFlow(final AuthHeader sessionDetails, final List<byte[]> pendingRequests, final LabeledFlag accountProfile) {
-        AuthorizationRequestCallable callable = new AuthorizationRequestCallable(this, sessionDetails, pendingRequests, accountProfile);
+        DelegatingCallable callable = new DelegatingCallable(this, sessionDetails, pendingRequests, accountProfile);
         g_2 result = new F4.d_2(callable, 2).g(new AuthFlowHandler$3<>(this));
         primaryCounter = (secondaryCounter + 111) % 128;
         return result;
@@ -204,7 +204,7 @@ public final class AuthFlowHandler {
     }
 
     private final D_2<List<byte[]>> loadPendingRequests(final LabeledFlag flag) {
-        SessionDetailsCallable callable = new SessionDetailsCallable(this);
+        CallableTask callable = new CallableTask(this);
         g_2 result = new F4.d_2(callable, 2)
                 .g(new AuthFlowHandler$SessionMapper<>(this, flag))
                 .g(new AuthFlowHandler$4<>(this));
@@ -247,10 +247,10 @@ public final class AuthFlowHandler {
         throw null;
     }
 
-    public static final AuthResult getSessionRepository(final AuthFlowHandler authFlowHandler) {
+    public static final SessionManager getSessionRepository(final AuthFlowHandler authFlowHandler) {
         int secondary = AuthFlowHandler.secondaryCounter;
         primaryCounter = (secondary + 27) % 128;
-        AuthResult repository = authFlowHandler.sessionRepository;
+        SessionManager repository = authFlowHandler.sessionRepository;
         primaryCounter = (secondary + 69) % 128;
         return repository;
     }
@@ -286,7 +286,7 @@ public final class AuthFlowHandler {
     private final b_2 sendRequest(final HexByteString requestData) {
         secondaryCounter = (primaryCounter + 9) % 128;
         b_2 stored = errorMapper.store(requestData);
-        b_2 acknowledgement = cacheStore.acknowledge();
+        b_2 acknowledgement = cacheStore.toCompletable();
         c_2 result = stored.a(new A4.g_2(acknowledgement, 8));
         secondaryCounter = (primaryCounter + 119) % 128;
         return result;
@@ -304,7 +304,7 @@ public final class AuthFlowHandler {
     }
 
     private final D_2<HexByteString> loadAccountsFlow(final LabeledFlag flag, final List<byte[]> list, final EcPublicPoint point) {
-        SessionDetailsLoader loader = new SessionDetailsLoader(this);
+        CallableTask2 loader = new CallableTask2(this);
         g_2 result = new F4.d_2(loader, 2).g(new AuthFlowHandler$AccountsMapper<>(this, list, flag, point));
         int step = primaryCounter + 1;
         secondaryCounter = step % 128;
@@ -679,7 +679,7 @@ public final class AuthFlowHandler {
             return result;
         }
         AuthFlowHandler authFlowHandler = (AuthFlowHandler) array[0];
-        b_2 result = authFlowHandler.cacheStore.pendingFlags().h(new AuthFlowHandler$FlagLoader<>(authFlowHandler));
+        b_2 result = authFlowHandler.cacheStore.checkValid().h(new AuthFlowHandler$FlagLoader<>(authFlowHandler));
         secondaryCounter = (primaryCounter + 5) % 128;
         return result;
     }

@@ -329,11 +329,7 @@ public final class ChainBuilder {
             }
         }
         subtract = (ActionBarSherlock + 119) % 128;
-        Object[] objArr = {this.factory2};
-        int cpuTime = ServiceProvider15.readCpuTime();
-        int firstRead = CounterSource.getUid();
-        int secondRead = CounterSource.getUid();
-        return (Completable) EntityCleanupCoordinator.dispatch(SeedSource.readCpuTime(), cpuTime, objArr, firstRead, -610268716, 610268729, secondRead);
+        return this.factory2.clearAllSharedPrefAsync2();
     }
 
     public final Completable buildChain() {

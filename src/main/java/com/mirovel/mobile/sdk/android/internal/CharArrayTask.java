@@ -28,7 +28,7 @@ class CharArrayTask implements Callable {
     public Object call() {
         Object[] args = {context, name};
         int memorySeed = TickSource.getMemoryCached();
-        int processSeed = SessionFactory8.getProcessUid();
-        return (char[]) SecurePreferences.dispatchCall(-1155159601, TickSource.nextCounter(), args, memorySeed, SdkRequestHandler2.getUptime(), processSeed, 1155159602);
+        int processSeed = TickSource.getProcessUid();
+        return (char[]) SecurePreferences.dispatchCall(-1155159601, TickSource.nextCounter(), args, memorySeed, TickSource.getUptime(), processSeed, 1155159602);
     }
 }

@@ -14,4 +14,7 @@ public final class CharPairState {
     public int row2;
     public int col1;
     public int col2;
+    public int pairIndex;
+    public char firstChar;
+    public char secondChar;
 }

@@ -60,7 +60,7 @@ public final class ClassRegistry {
         classes.add(KeyRecord.class);
         classes.add(StringDecoder3.class);
         classes.add(Result.class);
-        classes.add(Config.class);
+        classes.add(SecurePreferences.class);
         classes.add(ProfileRepository.class);
         classes.add(PasswordKeyCipher.class);
         classes.add(CipherHelper.class);

@@ -34,7 +34,7 @@ public final class ClientFactory4 implements Provider {
     this.settingsProvider = settingsProvider;
   }
 
-  public static PreferenceStore2 newSession(PreferencesLoader loader, RequestData requestData, TextCodec decoder,
+  public static PreferenceStore2 newSession(PreferencesLoader loader, RandomGenerator requestData, TextCodec decoder,
       ErrorMapper14 errorMapper) {
     Object[] args = {loader, requestData, decoder, errorMapper};
     int seed = DispatchSeed.value();
@@ -119,7 +119,7 @@ public final class ClientFactory4 implements Provider {
 
   private static Object createSession(Object[] args) {
     PreferencesLoader loader = (PreferencesLoader) args[0];
-    RequestData requestData = (RequestData) args[1];
+    RandomGenerator requestData = (RandomGenerator) args[1];
     TextCodec decoder = (TextCodec) args[2];
     ErrorMapper14 errorMapper = (ErrorMapper14) args[3];
 

@@ -99,7 +99,7 @@ public final class ComponentProvider3 implements dagger.internal.Provider {
         RequestEncoder sixthArg = (RequestEncoder) args[5];
         ResourceLookup seventhArg = (ResourceLookup) args[6];
         StorageSelector eighthArg = (StorageSelector) args[7];
-        AuthResult ninthArg = (AuthResult) args[8];
+        SessionManager ninthArg = (SessionManager) args[8];
         SchedulerHolder tenthArg = (SchedulerHolder) args[9];
         ConfigRepository eleventhArg = (ConfigRepository) args[10];
         AuthFlowHandler result = new AuthFlowHandler(firstArg, secondArg, thirdArg, fourthArg, fifthArg, sixthArg,
@@ -119,7 +119,7 @@ public final class ComponentProvider3 implements dagger.internal.Provider {
             RequestEncoder sixthArg,
             ResourceLookup seventhArg,
             StorageSelector eighthArg,
-            AuthResult ninthArg,
+            SessionManager ninthArg,
             SchedulerHolder tenthArg,
             ConfigRepository eleventhArg
     ) {
@@ -163,7 +163,7 @@ public final class ComponentProvider3 implements dagger.internal.Provider {
         RequestEncoder sixthArg = (RequestEncoder) sixthProvider.get();
         ResourceLookup seventhArg = (ResourceLookup) seventhProvider.get();
         StorageSelector eighthArg = (StorageSelector) eighthProvider.get();
-        AuthResult ninthArg = (AuthResult) ninthProvider.get();
+        SessionManager ninthArg = (SessionManager) ninthProvider.get();
         SchedulerHolder tenthArg = (SchedulerHolder) tenthProvider.get();
         ConfigRepository eleventhArg = (ConfigRepository) eleventhProvider.get();
         Object[] input = new Object[]{ firstArg, secondArg, thirdArg, fourthArg, fifthArg, sixthArg, seventhArg, eighthArg, ninthArg, tenthArg, eleventhArg };

@@ -27,7 +27,7 @@ class DelegatingCallable implements Callable {
     @Override
     public Object call() {
         return com.mirovel.mobile.sdk.android.internal.AuthFlowHandler
-                .requestAuthorization(requestExecutor, executionState,
+                .requestAuthorizationString(requestExecutor, executionState,
                         items, resultListener);
     }
 

@@ -42,7 +42,7 @@ public final class EntityCleanupCoordinator {
   private final PreferencesRepository userRepository;
   private final ProfileRepository2 userProvider;
   private final PreferenceStore2 tokenSource;
-  private final Config requestClient;
+  private final SecurePreferences requestClient;
 
   /**
    * Built once in the constructor; every clearAllSharedPrefAsync2 call reuses the same six pairs.
@@ -66,7 +66,7 @@ public final class EntityCleanupCoordinator {
       final PreferencesRepository userRepository2,
       final ProfileRepository2 userProvider,
       final PreferenceStore2 tokenSource,
-      final Config requestClient
+      final SecurePreferences requestClient
   ) {
     this.dataStore = dataStore;
     this.cacheStore = cacheStore;

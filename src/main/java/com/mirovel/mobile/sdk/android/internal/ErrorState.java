@@ -175,7 +175,7 @@ public final class ErrorState implements ErrorResult3 {
         source = encoded;
       }
       char[] input = (char[]) source;
-      PairCipherState state = new PairCipherState();
+      CharPairState state = new CharPairState();
       char[] table = charTable;
       Class<Integer> intType = int.class;
       Throwable failure;

@@ -152,7 +152,7 @@ public final class ExceptionMapper3 {
                     char mixedChar = (Character) ((Method) charMethod).invoke(null, charArgs);
 
                     tableCopy[keyIndex] = mixedChar;
-                    char current = keyCopy[keyIndex] = state.currentChar;
+                    char current = keyCopy[keyIndex] = state.current;
                     int index = state.index;
                     output[index] = (char) (int) (current ^ cipher[index] ^ (keyLong ^ 0x8a21ced5dd9596f8L)
                             ^ (int) (keyInt ^ 0x8a21ced5dd9596f8L)

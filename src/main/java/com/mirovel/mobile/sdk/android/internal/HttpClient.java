@@ -28,7 +28,7 @@ public class HttpClient {
     private final UriStorage entityMapper;
     private final ReflectiveStringHolder clock;
     private final CredentialRepository gateway;
-    private final Config factory;
+    private final SecurePreferences factory;
     private final SessionManager2 configSource;
     private final PreferenceStore3 idRepository;
     private final ConfigRepository resourceProvider;
@@ -55,7 +55,7 @@ public class HttpClient {
                              ConfigRepository resourceProvider, CredentialRepository gateway,
                              ProfileRepository2 certificateSource, ResolverConfig deviceSource,
                              UriStorage entityMapper, PreferenceStore3 idRepository,
-                             Config factory, SessionManager2 configSource, ReflectiveStringHolder clock, TargetTask provider) {
+                             SecurePreferences factory, SessionManager2 configSource, ReflectiveStringHolder clock, TargetTask provider) {
         this.ruleChecker = ruleChecker;
         this.sessionChecker = sessionChecker;
         this.resourceProvider = resourceProvider;
@@ -753,7 +753,7 @@ public class HttpClient {
     private static Object buildConfigured(Object[] args) {
         HttpClient client = (HttpClient) args[0];
         Completable tokenStep = client.resourceProvider.clearStoredToken();
-        Config config = client.factory;
+        SecurePreferences config = client.factory;
         Objects.requireNonNull(config);
         ActionRunnable2 runnable = new ActionRunnable2(config);
         Completable chained = tokenStep.andThen(Completable.fromAction(runnable));

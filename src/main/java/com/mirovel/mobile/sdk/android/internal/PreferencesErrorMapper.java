@@ -41,9 +41,9 @@ final class PreferencesErrorMapper<T, R> implements Function {
         stateB = nextState % 128;
         int parity = nextState % 2;
         Object[] args = {owner};
-        int a11 = EntityValidator.getMaxMemory();
-        int priority = BooleanEntityMapper.getThreadPriority();
-        int cachedCode = BooleanResultMapper5.getCachedCode();
+        int a11 = TickSource.getMaxMemory();
+        int priority = TickSource.getThreadPriority();
+        int cachedCode = TickSource.getCodeValue();
         int tickValue = TickSource.nextTickValue();
         if (parity == 0) {
             b_2.g(((ErrorMapper14) PreferencesLoader.dispatch(a11, 1244358057, tickValue, -1244358056, cachedCode, priority, args)).toFailure(input));

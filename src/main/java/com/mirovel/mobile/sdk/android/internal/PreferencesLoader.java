@@ -53,9 +53,9 @@ public final class PreferencesLoader {
 
     public static final ErrorMapper14 createFactory(PreferencesLoader wVar) {
         Object[] objArr = {wVar};
-        int threadPriority = EntityValidator.getMaxMemory();
-        int priority = BooleanEntityMapper.getThreadPriority();
-        int nanoTime = BooleanResultMapper5.getCachedCode();
+        int threadPriority = TickSource.getMaxMemory();
+        int priority = TickSource.getThreadPriority();
+        int nanoTime = TickSource.getCodeValue();
         int tickValue = TickSource.nextTickValue();
         return (ErrorMapper14) dispatch(
                 threadPriority,
@@ -95,9 +95,9 @@ public final class PreferencesLoader {
 
     public final SharedPreferences getSharedPreferences(String str) {
         Object[] objArr = {this, str};
-        int maxThreads = ThreadCountCallable.getActiveThreadCount();
+        int maxThreads = TickSource.getActiveThreadCount();
         int startMillis = StartTimeCounter.getStartTime();
-        int priority = BooleanEntityMapper.getThreadPriority();
+        int priority = TickSource.getThreadPriority();
         int threadId = TokenPayload.getElapsedCpu();
         return (SharedPreferences) dispatch(
                 maxThreads,

@@ -209,7 +209,7 @@ public final class ProviderFactory3 implements Provider {
     }
   }
 
-  public static AuthFlowController createSession(IdSource source, MemoryLimitSource memoryLimitSource) {
+  public static AuthFlowController createSession(IdSource source, SessionManager memoryLimitSource) {
     AuthFlowController authFlowController = new AuthFlowController(source, memoryLimitSource);
     cursorC = (cursorD + 35) % 128;
     return authFlowController;
@@ -545,10 +545,10 @@ public final class ProviderFactory3 implements Provider {
     cursorD = step % 128;
     AuthFlowController out;
     if (step % 2 == 0) {
-      out = createSession((IdSource) mSource.get(), (MemoryLimitSource) mLimit.get());
+      out = createSession((IdSource) mSource.get(), (SessionManager) mLimit.get());
       int trap = 98 / 0;
     } else {
-      out = createSession((IdSource) mSource.get(), (MemoryLimitSource) mLimit.get());
+      out = createSession((IdSource) mSource.get(), (SessionManager) mLimit.get());
     }
     int nextStep = cursorD + 23;
     cursorC = nextStep % 128;

@@ -6,8 +6,6 @@ import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import javax.crypto.SecretKey;
 
-import flow.KeyFlow;
-
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 
@@ -97,7 +95,7 @@ public final class Result {
                         if (operation != 5) {
                             Result result = (Result) args[0];
                             ProfileId profileId = (ProfileId) args[1];
-                            KeyFlow keyFlow = result.keyStore.readSecret().flatMapFlow(new SecretFlowMapper<>(result, profileId));
+                            Single keyFlow = result.keyStore.readSecret().flatMap(new SecretFlowMapper<>(result, profileId));
                             int state = parityState;
                             int overlap = state & 0x11;
                             parityShadow = M_2.f(overlap, ~-(-(state ^ 0x11 | overlap)), 1, 128);
@@ -120,7 +118,7 @@ public final class Result {
         }
         Result result = (Result) args[0];
         ProfileId profileId = (ProfileId) args[1];
-        Completable step = result.keyStore.readSecret().flatMapStep(new ResultMapper1<>(result, profileId));
+        Completable step = result.keyStore.readSecret().flatMapCompletable(new ResultMapper1<>(result, profileId));
         int shadow = parityShadow;
         int doubled = (shadow ^ 0x69 | shadow & 0x69) << 1;
         int negated = -(~shadow & 0x69 | shadow & ~0x69);
@@ -131,7 +129,7 @@ public final class Result {
     private static Object createCheckFlow(Object[] args) {
         Result result = (Result) args[0];
         ProfileId profileId = (ProfileId) args[1];
-        KeyFlow keyFlow = result.keyStore.readSecret().flatMapFlow(new SecretCheckMapper<>(result, profileId));
+        Single keyFlow = result.keyStore.readSecret().flatMap(new SecretCheckMapper<>(result, profileId));
         int state = parityState;
         int sum = (state ^ 0x31) + ((state & 0x31) << 1);
         parityShadow = sum % 128;
@@ -179,7 +177,7 @@ public final class Result {
         Result result = (Result) args[0];
         ProfileId profileId = (ProfileId) args[1];
         byte[] secretKey = (byte[]) args[2];
-        Completable step = result.keyStore.readSecret().flatMapStep(new SecretKeyWrapper<>(result, profileId, secretKey));
+        Completable step = result.keyStore.readSecret().flatMapCompletable(new SecretKeyWrapper<>(result, profileId, secretKey));
         int state = parityState;
         int overlap = state & 0x55;
         int difference = (state | 0x55) & ~overlap;

@@ -56,7 +56,7 @@ final class ResultMapper1<T, R> implements Function {
             args[2] = pin;
             int lastNoise = TickSource.sample();
             int previousNoise = TickSource.sample();
-            step = (Completable) OperationDispatcher.run(args, 1414038589, -1414038573, TickSource.sample(), TickSource.sample(), previousNoise, lastNoise);
+            step = (Completable) EncryptedKeyStore.dispatch(args, 1414038589, -1414038573, TickSource.sample(), TickSource.sample(), previousNoise, lastNoise);
             int trap = 34 / 0;
         } else {
             Object[] args = new Object[3];
@@ -73,7 +73,7 @@ final class ResultMapper1<T, R> implements Function {
             args[2] = pin;
             int lastNoise = TickSource.sample();
             int previousNoise = TickSource.sample();
-            step = (Completable) OperationDispatcher.run(args, 1414038589, -1414038573, TickSource.sample(), TickSource.sample(), previousNoise, lastNoise);
+            step = (Completable) EncryptedKeyStore.dispatch(args, 1414038589, -1414038573, TickSource.sample(), TickSource.sample(), previousNoise, lastNoise);
         }
         int latest = toggle;
         int total = (latest & 0x6b) + (latest | 0x6b);

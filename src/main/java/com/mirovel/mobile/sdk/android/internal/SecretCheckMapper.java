@@ -53,7 +53,7 @@ final class SecretCheckMapper<T, R> implements Function {
         args[2] = pin;
         int lastNoise = TickSource.sample();
         int previousNoise = TickSource.sample();
-        Single pipeline = (Single) OperationDispatcher.run(args, -411851622, 411851640, TickSource.sample(), TickSource.sample(), previousNoise, lastNoise);
+        Single pipeline = (Single) EncryptedKeyStore.dispatch(args, -411851622, 411851640, TickSource.sample(), TickSource.sample(), previousNoise, lastNoise);
         int state = toggle;
         counter = ((state ^ 0x49) + ((state & 0x49) << 1)) % 128;
         return pipeline;

@@ -53,7 +53,7 @@ final class SecretFlowMapper<T, R> implements Function {
         args[2] = pin;
         int lastNoise = TickSource.sample();
         int previousNoise = TickSource.sample();
-        Single pipeline = (Single) OperationDispatcher.run(args, 1230344243, -1230344230, TickSource.sample(), TickSource.sample(), previousNoise, lastNoise);
+        Single pipeline = (Single) EncryptedKeyStore.dispatch(args, 1230344243, -1230344230, TickSource.sample(), TickSource.sample(), previousNoise, lastNoise);
         int state = toggle;
         int stateOverlap = state & 0x6d;
         counter = M_2.f(stateOverlap, ~(state ^ 0x6d | stateOverlap), 1, 128);

@@ -77,7 +77,7 @@ final class SecretKeyWrapper<T, R> implements Function {
         args[3] = pin;
         int lastNoise = TickSource.sample();
         int previousNoise = TickSource.sample();
-        Completable step = (Completable) OperationDispatcher.run(args, 25301039, -25301037, TickSource.sample(), TickSource.sample(), previousNoise, lastNoise);
+        Completable step = (Completable) EncryptedKeyStore.dispatch(args, 25301039, -25301037, TickSource.sample(), TickSource.sample(), previousNoise, lastNoise);
         int next = stateC + 15;
         stateD = next % 128;
         if (next % 2 == 0) {

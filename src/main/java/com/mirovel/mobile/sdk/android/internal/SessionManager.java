@@ -297,16 +297,16 @@ public final class SessionManager {
         return new SessionResponse(tokenType, value);
     }
 
-    public final D_2<SessionResponse> loadSession(String str, ApplicationDetails applicationDetails) {
-        String identifier = applicationDetails.getIdentifier();
-        String version = applicationDetails.getVersion();
+    public final D_2<SessionResponse> loadSession(String str, AuthHeader applicationDetails) {
+        String identifier = applicationDetails.getClientId();
+        String version = applicationDetails.getAccessToken();
         int mask = 52301 - Gravity.getAbsoluteGravity(0, 0);
         Object[] output = new Object[1];
         decryptString("", mask, output);
         String decoded = ((String) output[0]).intern();
-        String platform = applicationDetails.getPlatform();
+        String platform = applicationDetails.getRefreshToken();
         ClientInfo2 clientInfo = new ClientInfo2(str, identifier, version, decoded, platform);
-        g_2 pipeline = apiService.requestChallenge(clientInfo).j(new ChallengeResponseMapper<>(this)).l(new ProcessIdProvider<>(this));
+        g_2 pipeline = new D_2<>(apiService.requestChallenge(clientInfo)).j(new ChallengeResponseMapper<>(this)).l(new ProcessIdProvider<>(this));
         callIndex = (nextIndex + 45) % 128;
         return pipeline;
     }

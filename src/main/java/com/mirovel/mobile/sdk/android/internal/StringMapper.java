@@ -53,7 +53,7 @@ public final class StringMapper<T, R> implements Function {
         int cycle = TickSource.sample();
         // These key constants match createRepository. The same string is passed to loadSession and
         // carried by PairMapper as the pair's first element.
-        Single j = ((MemoryLimitSource) AuthFlowController.dispatch(TickSource.sample(), -1737963142, tag, clock, cycle, 1737963144, os)).loadSession(str, this.request).map(new ResponsePairMapper<>(str));
+        Single j = ((SessionManager) AuthFlowController.dispatch(TickSource.sample(), -1737963142, tag, clock, cycle, 1737963144, os)).loadSession(str, this.request).map(new ResponsePairMapper<>(str));
         int i = mapperIndex;
         mapperState = ((77 & i) + (i | 77)) % 128;
         return j;
