@@ -1,4 +1,4 @@
-// Stands in for RxJava 3's maybe mapping operators under a shrunk name (kind 0 map, 2 onErrorResumeNext); hands on to io.reactivex.rxjava3.core.Maybe.
+// Stands in for RxJava 3's maybe mapping operators under a shrunk name (kind 0 flatMap, 2 onErrorResumeNext); hands on to io.reactivex.rxjava3.core.Maybe.
 package C4;
 
 import io.reactivex.rxjava3.core.Maybe;
@@ -12,7 +12,7 @@ public class l_2<T> extends r4.k_2<T> {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public l_2(r4.o_2<?> source, Function function, int kind) {
         super(kind == 0
-                ? unwrap((r4.k_2<Object>) source).map(function)
+                ? unwrap((r4.k_2<Object>) source).flatMap(function)
                 : unwrap((r4.k_2<T>) source).onErrorResumeNext(e -> unwrap((r4.k_2<T>) function.apply(e))));
     }
 }

@@ -63,6 +63,11 @@ public class b_2 extends Completable implements f_2 {
         return completable.subscribe();
     }
 
+    /** Completable.toSingleDefault. */
+    public final <T> A4.q<T> m(T value) {
+        return new A4.q<>(completable.toSingleDefault(value));
+    }
+
     /** Completable.subscribeOn. */
     public final A4.c_2 l(Scheduler scheduler) {
         return new A4.c_2(completable.subscribeOn(scheduler));

@@ -61,8 +61,8 @@ public final class ApiServiceProvider implements Provider {
     public static PushEnrollmentApi createApi(ApiServiceFactory serviceFactory, Retrofit retrofit) {
         Object[] objArr = {serviceFactory, retrofit};
         int i = TickSource.getStartElapsedRealtime();
-        int i1 = ResultMapper8.getElapsedRealtime();
-        int i2 = ProviderFactory.currentThreadId();
+        int i1 = TickSource.getElapsedRealtime();
+        int i2 = TickSource.currentThreadId();
         // The key pair 1300296215 and -1300296215, in the first and last arguments, is shared with
         // provide(). Change them together.
         return (PushEnrollmentApi) dispatch(1300296215, UriBuilder.elapsedCpuTime(), i2, objArr, i, i1, -1300296215);
@@ -87,8 +87,8 @@ public final class ApiServiceProvider implements Provider {
         if (i % 2 == 0) {
             Object[] objArr = {serviceFactory, (Retrofit) retrofitProvider.get()};
             int i1 = TickSource.getStartElapsedRealtime();
-            int i2 = ResultMapper8.getElapsedRealtime();
-            int i3 = ProviderFactory.currentThreadId();
+            int i2 = TickSource.getElapsedRealtime();
+            int i3 = TickSource.currentThreadId();
             PushEnrollmentApi api = (PushEnrollmentApi) dispatch(1300296215, UriBuilder.elapsedCpuTime(), i3, objArr, i1, i2, -1300296215);
             int i4 = 72 / 0;
             return api;
@@ -97,8 +97,8 @@ public final class ApiServiceProvider implements Provider {
         // throws.
         Object[] objArr = {serviceFactory, (Retrofit) retrofitProvider.get()};
         int i1 = TickSource.getStartElapsedRealtime();
-        int i2 = ResultMapper8.getElapsedRealtime();
-        int i3 = ProviderFactory.currentThreadId();
+        int i2 = TickSource.getElapsedRealtime();
+        int i3 = TickSource.currentThreadId();
         return (PushEnrollmentApi) dispatch(1300296215, UriBuilder.elapsedCpuTime(), i3, objArr, i1, i2, -1300296215);
     }
 
@@ -134,11 +134,11 @@ public final class ApiServiceProvider implements Provider {
 
     public static ApiServiceProvider create(ApiServiceFactory serviceFactory, Provider provider) {
         Object[] objArr = {serviceFactory, provider};
-        int i = AccountProfileLoader.maxMemorySample();
+        int i = TickSource.maxMemorySample();
         int i1 = TickSource.nextCachedValue();
         int i2 = TickSource.nextCachedValue();
         // The key pair -1852927301 and 1852927302 differs from the pair that createApi and
         // provide() use.
-        return (ApiServiceProvider) dispatch(-1852927301, ObjectFactory.sampleProcessId(), i2, objArr, i, i1, 1852927302);
+        return (ApiServiceProvider) dispatch(-1852927301, TickSource.sampleProcessId(), i2, objArr, i, i1, 1852927302);
     }
 }

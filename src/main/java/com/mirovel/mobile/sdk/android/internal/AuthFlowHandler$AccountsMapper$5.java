@@ -52,7 +52,7 @@ final class AuthFlowHandler$AccountsMapper$5<T, R> implements Function {
         int carried = -(-((primary & 0x55) << 1));
         secondaryCounter = (((xored | carried) << 1) - (carried ^ xored)) % 128;
         String[] redirectUris = {AuthFlowHandler.getConfig(handler).getRedirectUri()};
-        D_2<HexByteString> result = AuthFlowHandler.getSessionRepository(handler).fetchRequest(details.getClientId(), triple, redirectUris, point);
+        D_2<HexByteString> result = AuthFlowHandler.getSessionRepository(handler).fetchRequest(details.getDeviceId(), triple, redirectUris, point);
         int step = AuthFlowHandler$AccountsMapper$5.primaryCounter + 31;
         secondaryCounter = step % 128;
         if (step % 2 == 0) {

@@ -101,7 +101,7 @@ public final class AuthModuleProvider implements Provider {
         // The wrapped provider must return a Context, or the cast fails.
         Object[] objArr = {(Context) provider.get()};
         int elapsedCpuTime = TickSource.getElapsedCpuTime();
-        int threadCount = SdkConfig2.nextThreadCount();
+        int threadCount = TickSource.nextThreadCount();
         int threadPriority = ClockSource2.getThreadPriority();
         // This is the same key pair as createClientFor, and the two keys sum to 0.
         ClientStore clientStore = (ClientStore) dispatch(threadCount, TickSource.elapsedRealtimeCached(), elapsedCpuTime, objArr, 1826372153, -1826372153, threadPriority);
@@ -120,7 +120,7 @@ public final class AuthModuleProvider implements Provider {
     public static ClientStore createClientFor(Context context) {
         Object[] objArr = {context};
         int elapsedCpuTime = TickSource.getElapsedCpuTime();
-        int threadCount = SdkConfig2.nextThreadCount();
+        int threadCount = TickSource.nextThreadCount();
         int threadPriority = ClockSource2.getThreadPriority();
         return (ClientStore) dispatch(threadCount, TickSource.elapsedRealtimeCached(), elapsedCpuTime, objArr, 1826372153, -1826372153, threadPriority);
     }
@@ -128,8 +128,8 @@ public final class AuthModuleProvider implements Provider {
     public static AuthModuleProvider wrap(Provider context) {
         Object[] objArr = {context};
         int sample = TickSource.sample();
-        int threadCount = SdkConfig2.nextThreadCount();
-        int maxMemory = PermissionChecker.getMaxMemory();
+        int threadCount = TickSource.nextThreadCount();
+        int maxMemory = TickSource.getMaxMemory();
         // Here the two keys sum to 1, while createClient and createClientFor use a pair summing to
         // 0.
         return (AuthModuleProvider) dispatch(threadCount, TimeSource.getStartUptime(), sample, objArr, -689484887, 689484888, maxMemory);

@@ -192,14 +192,14 @@ public class AuthenticatorManager {
                     Object[] args1 = new Object[2];
                     AuthenticatorManager manager = (AuthenticatorManager) args[0];
                     ProfileId profileId = (ProfileId) args[1];
-                    // Chain order: the stored profile mapped by StoredAuthMethodFunction, then the
+                    // Chain order: the stored profile mapped by MappingFunction2, then the
                     // nested lookup as fallback, then ResultMapper2, then the PIN
                     // default below.
                     k_2 stored = new k_2(manager.authenticatorClient.loadProfile(profileId));
                     ResolverConfig tokenRepository = manager.userSource;
                     args1[0] = manager;
                     args1[1] = profileId;
-                    StoredAuthMethodFunction storedFunction = new StoredAuthMethodFunction(tokenRepository);
+                    MappingFunction2 storedFunction = new MappingFunction2(tokenRepository);
                     l_2 resolved = new l_2(stored, storedFunction, 0);
                     int seed1 = DualSupplier.nextValue();
                     int seed2 = ApiResponse.refreshThreadCount();
@@ -293,7 +293,7 @@ public class AuthenticatorManager {
 
     /**
      * Chooses the availability source by authenticator type. PIN answers with
-     * authMethod.isRegistered(), BIOMETRIC with the constant pair used by checkBiometricSupport,
+     * authMethod.isEnabled(), BIOMETRIC with the constant pair used by checkBiometricSupport,
      * and CUSTOM with the pair used by checkRegisteredAuthenticator.
      */
     private static Object checkAvailabilityByType(Object[] args) {
@@ -309,7 +309,7 @@ public class AuthenticatorManager {
         // including a null type, falls through to false at the end.
         if (type == auth.Completable.PIN) {
             primaryState = (-2 - ~(secondaryState + 62)) % 128;
-            d_2 result = D_2.i(authMethod.isRegistered());
+            d_2 result = D_2.i(authMethod.isEnabled());
             int i4 = primaryState;
             int i5 = (i4 | 0x4d) << 1;
             int i6 = -(i4 ^ 0x4d);
@@ -586,7 +586,7 @@ public class AuthenticatorManager {
     }
 
     /**
-     * Creates a fresh SettingsStorage for the profile on each call and returns its pinChecker.
+     * Creates a fresh token storage for the profile on each call and returns its stored WorkflowStep.
      */
     static Object getPinChecker(final Object[] args) {
         AuthenticatorManager manager = (AuthenticatorManager) args[0];
@@ -595,12 +595,12 @@ public class AuthenticatorManager {
         int i1 = (i ^ 6) + ((i & 6) << 1) - 1;
         primaryState = i1 % 128;
         int i2 = i1 % 2;
-        SettingsStorage settingsStorage = manager.repository.createSettingsStorage(profileId);
+        ReflectiveServiceFactory settingsStorage = manager.repository.createTokenStorage(profileId);
         if (i2 == 0) {
-            settingsStorage.pinChecker();
+            settingsStorage.createRequest();
             throw null;
         }
-        return settingsStorage.pinChecker();
+        return settingsStorage.createRequest();
     }
 
     /**
@@ -903,13 +903,13 @@ public class AuthenticatorManager {
     }
 
     /**
-     * Creates a fresh SettingsStorage for the profile and returns its createDefaultService result.
+     * Creates a fresh token storage for the profile and returns its createDefaultService result.
      */
     static Object getAuthenticatorCompletable(final Object[] args) {
         AuthenticatorManager authenticatorManager = (AuthenticatorManager) args[0];
         ProfileId profileId = (ProfileId) args[1];
         primaryState = (secondaryState + 53) % 128;
-        r4.b_2 createDefaultService = authenticatorManager.repository.createSettingsStorage(profileId).createDefaultService();
+        r4.b_2 createDefaultService = authenticatorManager.repository.createTokenStorage(profileId).createDefaultService();
         int i = primaryState;
         int i1 = i & 0x2b;
         int i2 = (i | 0x2b) & ~i1;

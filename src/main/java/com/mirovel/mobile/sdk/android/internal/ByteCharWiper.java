@@ -80,7 +80,7 @@ public final class ByteCharWiper {
     private static Object clearBytes(Object[] args) {
         ByteCharWiper wiper = (ByteCharWiper) args[0];
         byte[] bytes = (byte[]) args[1];
-        int reading = ErrorConsumer5.getMaxMemory();
+        int reading = TickSource.getMaxMemory();
         int notReading = ~reading;
         int maskedA = notReading & 0x7a3b98f3;
         int toggledA = ~maskedA & (notReading | 0x7a3b98f3);

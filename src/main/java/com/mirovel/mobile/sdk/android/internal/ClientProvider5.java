@@ -92,28 +92,28 @@ public final class ClientProvider5 implements Provider {
         ApiConfig data = (ApiConfig) this.dataProvider.get();
         if (i2 != 0) {
             Object[] objArr = {data, (CryptoProvider) this.keyProvider.get()};
-            int uptime = UptimeSubscriber.getUptime();
-            int uptime2 = UptimeSubscriber.getUptime();
+            int uptime = TickSource.getUptime();
+            int uptime2 = TickSource.getUptime();
             // The result is cast to AppKeyProvider, so these arguments must select the
             // buildWrapper route.
-            AppKeyProvider appKeyProvider = (AppKeyProvider) dispatch(EntityMapper2.getElapsedRealtime(), uptime, -643632049, ForwardingConsumer.computeCount(), uptime2, 643632049, objArr);
+            AppKeyProvider appKeyProvider = (AppKeyProvider) dispatch(TickSource.getElapsedRealtime(), uptime, -643632049, TickSource.computeCount(), uptime2, 643632049, objArr);
             int state = dispatchState;
             int i5 = state & 0x4d;
             dispatchCount = (((state | 0x4d) & ~i5) + (i5 << 1)) % 128;
             return appKeyProvider;
         }
         Object[] objArr = {data, (CryptoProvider) this.keyProvider.get()};
-        int uptime = UptimeSubscriber.getUptime();
-        int uptime2 = UptimeSubscriber.getUptime();
-        AppKeyProvider appKeyProvider = (AppKeyProvider) dispatch(EntityMapper2.getElapsedRealtime(), uptime, -643632049, ForwardingConsumer.computeCount(), uptime2, 643632049, objArr);
+        int uptime = TickSource.getUptime();
+        int uptime2 = TickSource.getUptime();
+        AppKeyProvider appKeyProvider = (AppKeyProvider) dispatch(TickSource.getElapsedRealtime(), uptime, -643632049, TickSource.computeCount(), uptime2, 643632049, objArr);
         throw null;
     }
 
     public static AppKeyProvider create(ApiConfig data, CryptoProvider cryptoProvider) {
         Object[] objArr = {data, cryptoProvider};
-        int uptime = UptimeSubscriber.getUptime();
-        int uptime2 = UptimeSubscriber.getUptime();
-        return (AppKeyProvider) dispatch(EntityMapper2.getElapsedRealtime(), uptime, -643632049, ForwardingConsumer.computeCount(), uptime2, 643632049, objArr);
+        int uptime = TickSource.getUptime();
+        int uptime2 = TickSource.getUptime();
+        return (AppKeyProvider) dispatch(TickSource.getElapsedRealtime(), uptime, -643632049, TickSource.computeCount(), uptime2, 643632049, objArr);
     }
 
     /**
@@ -134,8 +134,8 @@ public final class ClientProvider5 implements Provider {
 
     public static ClientProvider5 of(Provider provider, Provider provider2) {
         Object[] objArr = {provider, provider2};
-        int uptime = UptimeSubscriber.getUptime();
-        int seed = ModelMapper.nextSeed();
+        int uptime = TickSource.getUptime();
+        int seed = TickSource.nextSeed();
         // These arguments differ from the ones create uses, and they must select buildInstance,
         // because the result is cast to ClientProvider5.
         return (ClientProvider5) dispatch(BooleanToCompletableMapper.getTotalMemory(), uptime, -531253825, TickSource.readThreadId(), seed, 531253826, objArr);

@@ -20,9 +20,9 @@ public final class ComponentProvider4 implements Provider {
      */
     public static ComponentProvider4 create(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, Provider sixth) {
         Object[] args = {first, second, third, fourth, fifth, sixth};
-        int nextCpuTime = CompositeProvider2.nextCpuTime();
-        int threadPriority = ModelStringMapper.sample();
-        return (ComponentProvider4) createInstance(2010123031, args, nextCpuTime, SetSuccessConsumer.uptimeSample(), -2010123031, threadPriority, DeviceTimeTask.getStartRealtime());
+        int nextCpuTime = TickSource.nextCpuTime();
+        int threadPriority = TickSource.sample();
+        return (ComponentProvider4) createInstance(2010123031, args, nextCpuTime, SetSuccessConsumer.uptimeSample(), -2010123031, threadPriority, TickSource.getStartRealtime());
     }
 
     /**
@@ -54,11 +54,11 @@ public final class ComponentProvider4 implements Provider {
         int i3 = i ^ 41 | i2;
         dispatchState = ((i2 ^ i3) + ((i3 & i2) << 1)) % 128;
         Object[] args = {(JsonMapper2) firstProvider.get(), (KeyStoreWrapper) secondProvider.get(), (TextCodec) thirdProvider.get(), (ErrorMapper14) fourthProvider.get(), (TargetTask) fifthProvider.get(), (AuthRequest2) sixthProvider.get()};
-        int freeMemory = BiometricErrorConsumer.getFreeMemory();
+        int freeMemory = TickSource.getFreeMemory();
         int currentThreadId = TripleProvider.currentThreadId();
         // The pair -1503666415 and 1503666416 sums to 1. ServiceFactory.getThreadId is sampled
         // twice, so its counter advances by two.
-        CredentialRepository preferenceStorageProvider = (CredentialRepository) createInstance(-1503666415, args, freeMemory, ServiceFactory.getThreadId(), 1503666416, currentThreadId, ServiceFactory.getThreadId());
+        CredentialRepository preferenceStorageProvider = (CredentialRepository) createInstance(-1503666415, args, freeMemory, TickSource.getThreadId(), 1503666416, currentThreadId, TickSource.getThreadId());
         int i4 = stateSlot;
         int i5 = i4 ^ 5;
         int i6 = -(-((i4 & 5) << 1));
@@ -72,9 +72,9 @@ public final class ComponentProvider4 implements Provider {
      */
     public static CredentialRepository newService(JsonMapper2 jsonMapper2, KeyStoreWrapper keystoreWrapper, TextCodec textCodec, ErrorMapper14 errorMapper14, TargetTask expiringCache, AuthRequest2 authRequest2) {
         Object[] objArr = {jsonMapper2, keystoreWrapper, textCodec, errorMapper14, expiringCache, authRequest2};
-        int freeMemory = BiometricErrorConsumer.getFreeMemory();
+        int freeMemory = TickSource.getFreeMemory();
         int currentThreadId = TripleProvider.currentThreadId();
-        return (CredentialRepository) createInstance(-1503666415, objArr, freeMemory, ServiceFactory.getThreadId(), 1503666416, currentThreadId, ServiceFactory.getThreadId());
+        return (CredentialRepository) createInstance(-1503666415, objArr, freeMemory, TickSource.getThreadId(), 1503666416, currentThreadId, TickSource.getThreadId());
     }
 
     /**

@@ -19,7 +19,7 @@ import android.widget.ExpandableListView;
 import androidx.datastore.preferences.protobuf.M_2;
 
 import com.mirovel.mobile.sdk.android.handlers.error.ErrorCode;
-import com.mirovel.mobile.sdk.android.handlers.error.HandlerError;
+import com.mirovel.mobile.sdk.android.handlers.error.ChainedError;
 import com.mirovel.mobile.sdk.android.model.entity.ProfileId;
 
 import java.lang.reflect.Method;
@@ -208,7 +208,7 @@ public class ConfigHolder {
             Object[] out = new Object[1];
             decodeString("",
                     key, out);
-            return D_2.e(builder.withMessage(((String) out[0]).intern()).build());
+            return D_2.e(builder.withMessage(((String) out[0]).intern()).buildError());
         }
         flowIndex = (flowStep + 27) % 128;
         d_2 single = D_2.i(profileId);
@@ -266,7 +266,7 @@ public class ConfigHolder {
             Object[] out = new Object[1];
             decodeString("",
                     key, out);
-            HandlerError error = builder.withMessage(((String) out[0]).intern()).build();
+            ChainedError error = builder.withMessage(((String) out[0]).intern()).buildError();
             ((c_2) emitter).a(error);
         } else {
             ((c_2) emitter).b(profile);

@@ -248,7 +248,7 @@ public final class ConfigProvider {
         flagArgs[2] = Boolean.FALSE;
         int flagPriority = ThreadPriorityReader.getPriority9();
         int cachedValue = CachedValueHolder.getCachedValue();
-        int startTime = AcceptRequestErrorConsumer.startElapsedRealtime();
+        int startTime = TickSource.startElapsedRealtime();
         boolean flag = (Boolean) AuthResult.dispatch(flagPriority, flagArgs, cachedValue, -647092748,
                 MemoryLimit2.getMaxMemory(), startTime, 647092752);
         if (first != null && first.length() != 0) {

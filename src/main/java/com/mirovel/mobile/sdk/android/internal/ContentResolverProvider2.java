@@ -48,7 +48,7 @@ public final class ContentResolverProvider2 implements Provider {
   public static DeviceIdProvider createDeviceIdProvider(ContentResolver resolver) {
     Object[] args = {resolver};
     int freeMemory = TickSource.getFreeMemory();
-    int startTime = ProcessorProvider.currentStartTime();
+    int startTime = TickSource.currentStartTime();
     int threadId = ThreadIdSampler.sampleThreadId();
     return (DeviceIdProvider) dispatch(1697328257, ContextProvider.getPriority6(), freeMemory, -1697328257, args, startTime, threadId);
   }
@@ -85,7 +85,7 @@ public final class ContentResolverProvider2 implements Provider {
     int parity = step % 2;
     Object[] args = {(ContentResolver) this.supplier.get()};
     int freeMemory = TickSource.getFreeMemory();
-    int startTime = ProcessorProvider.currentStartTime();
+    int startTime = TickSource.currentStartTime();
     int threadId = ThreadIdSampler.sampleThreadId();
     if (parity == 0) {
       DeviceIdProvider provider = (DeviceIdProvider) dispatch(1697328257, ContextProvider.getPriority6(), freeMemory, -1697328257, args, startTime, threadId);
@@ -96,8 +96,8 @@ public final class ContentResolverProvider2 implements Provider {
 
   public static ContentResolverProvider2 wrap(Provider supplier) {
     Object[] args = {supplier};
-    int processId = ObjectFactory.sampleProcessId();
-    int uptime = EngineFactory.getStartUptime();
+    int processId = TickSource.sampleProcessId();
+    int uptime = TickSource.getStartUptime();
     int noise = TickSource.next();
     return (ContentResolverProvider2) dispatch(-1238005315, TickSource.getFreeMemory(), processId, 1238005316, args, uptime, noise);
   }

@@ -26,7 +26,7 @@ public final class ContextProvider implements Provider {
 
   public static DeviceIntegrityChecker newContext() {
     Object[] local = new Object[0];
-    int threadCount = CallbackTask2.getThreadCount();
+    int threadCount = TickSource.getThreadCount();
     int contextCount = TickSource.getCount();
     int maxMemory = TickSource.getMaxMemory();
     int threadId = FlagChecker.getThreadId();
@@ -92,7 +92,7 @@ public final class ContextProvider implements Provider {
     state = s;
     if (x % 2 != 0) {
       Object[] local = new Object[0];
-      int threadCount = CallbackTask2.getThreadCount();
+      int threadCount = TickSource.getThreadCount();
       int contextCount = TickSource.getCount();
       int maxMemory = TickSource.getMaxMemory();
       int threadId = FlagChecker.getThreadId();
@@ -107,7 +107,7 @@ public final class ContextProvider implements Provider {
     }
 
     Object[] local = new Object[0];
-    int threadCount = CallbackTask2.getThreadCount();
+    int threadCount = TickSource.getThreadCount();
     int contextCount = TickSource.getCount();
     int maxMemory = TickSource.getMaxMemory();
     int threadId = FlagChecker.getThreadId();

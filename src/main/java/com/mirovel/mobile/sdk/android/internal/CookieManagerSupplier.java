@@ -96,18 +96,18 @@ public final class CookieManagerSupplier implements Provider {
         flowState = i6 % 128;
         if (i6 % 2 == 0) {
             Object[] objArr = {(CookieManager) this.supplier.get()};
-            int threadPriority = RequestExecutorErrorCallback.getThreadPriority();
+            int threadPriority = TickSource.getThreadPriority();
             int totalMemory = ResponseConverterFactory.getTotalMemory();
             int threadId = TickSource.getThreadId();
-            return (CookieJarProvider) dispatch(totalMemory, objArr, -1545633030, 1545633031, SeedSource.readCpuTime(),
+            return (CookieJarProvider) dispatch(totalMemory, objArr, -1545633030, 1545633031, TickSource.readCpuTime(),
                     threadPriority, threadId);
         }
         Object[] objArr = {(CookieManager) this.supplier.get()};
-        int threadPriority = RequestExecutorErrorCallback.getThreadPriority();
+        int threadPriority = TickSource.getThreadPriority();
         int totalMemory = ResponseConverterFactory.getTotalMemory();
         int threadId = TickSource.getThreadId();
         CookieJarProvider cookieJarProvider = (CookieJarProvider) dispatch(totalMemory, objArr, -1545633030, 1545633031,
-                SeedSource.readCpuTime(), threadPriority, threadId);
+                TickSource.readCpuTime(), threadPriority, threadId);
         throw null;
     }
 
@@ -117,10 +117,10 @@ public final class CookieManagerSupplier implements Provider {
      */
     public static CookieJarProvider fromCookieManager(CookieManager cookieManager) {
         Object[] objArr = {cookieManager};
-        int threadPriority = RequestExecutorErrorCallback.getThreadPriority();
+        int threadPriority = TickSource.getThreadPriority();
         int totalMemory = ResponseConverterFactory.getTotalMemory();
         int threadId = TickSource.getThreadId();
-        return (CookieJarProvider) dispatch(totalMemory, objArr, -1545633030, 1545633031, SeedSource.readCpuTime(),
+        return (CookieJarProvider) dispatch(totalMemory, objArr, -1545633030, 1545633031, TickSource.readCpuTime(),
                 threadPriority, threadId);
     }
 
@@ -129,11 +129,11 @@ public final class CookieManagerSupplier implements Provider {
      */
     public static CookieManagerSupplier wrapSupplier(Provider provider) {
         Object[] objArr = {provider};
-        int startElapsed = EntityRunnable.getStartElapsedRealtime();
+        int startElapsed = TickSource.getStartElapsedRealtime();
         int timestamp = TickSource.nextTimestamp();
         int uidSample = UidKeyedCallable.sampleUid();
         return (CookieManagerSupplier) dispatch(timestamp, objArr, 1308892476, -1308892476,
-                EntityRunnable.getStartElapsedRealtime(), startElapsed, uidSample);
+                TickSource.getStartElapsedRealtime(), startElapsed, uidSample);
     }
 
     @Override // dagger.internal.Provider

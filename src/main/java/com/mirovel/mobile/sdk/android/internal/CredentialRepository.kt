@@ -61,6 +61,13 @@ class CredentialRepository(
 
   }
 
+  // The profile's key store, kept in the same preferences as createSettingsStorage's KeyStoreBackup,
+  // which re-protects its entries.
+  fun forProfile(profileId: ProfileId): EncryptedKeyStore {
+    val prefsNameKey = decoder.buildKey(profileId, decryptString(intArrayOf(), (ViewConfiguration.getJumpTapTimeout() shr 16) + 27).intern())
+    return EncryptedKeyStore(AuthResult(openPreferences(prefsNameKey), cryptoKeys), versionStore, clockSource, executorHolder)
+  }
+
   fun persistConfiguration(profileId: ProfileId): b_2 {
     val firstKey = decryptString(intArrayOf(), ExpandableListView.getPackedPositionChild(0L) + 28).intern()
     val secondKey = decryptString(intArrayOf(), 35 - Gravity.getAbsoluteGravity(0, 0)).intern()

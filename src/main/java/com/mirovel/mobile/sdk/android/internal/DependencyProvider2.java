@@ -45,16 +45,16 @@ public final class DependencyProvider2 implements Provider {
     Object[] emptyObjects = new Object[0];
     int l = ResponseConverterFactory.getTotalMemory();
     int m = TickSource.nextTimestamp();
-    int n = ErrorConsumer7.getCpuTime();
-    int i1 = ProviderWrapper3.getStartUptime();
+    int n = TickSource.getCpuTime();
+    int i1 = TickSource.getStartUptime();
     return (ThrowableErrorMapper2) dispatch(n, l, m, 1471294507, i1, emptyObjects, -1471294506);
   }
   
   public static DependencyProvider2 newProvider() {
     Object[] paramArray = new Object[0];
     int k = TickSource.getThreadId();
-    int i1 = ComponentProvider5.nextFreeMemory();
-    int n = EntityRunnable.getStartElapsedRealtime();
+    int i1 = TickSource.nextFreeMemory();
+    int n = TickSource.getStartElapsedRealtime();
     int i2 = TickSource.nextThreadId();
     return (DependencyProvider2) dispatch(n, k, i1, 1965419354, i2, paramArray, -1965419354);
   }
@@ -79,8 +79,8 @@ public final class DependencyProvider2 implements Provider {
     Object[] emptyObjects = new Object[0];
     int totalMemory = ResponseConverterFactory.getTotalMemory();
     int someTimeValue = TickSource.nextTimestamp();
-    int cpuTimeArg = ErrorConsumer7.getCpuTime();
-    int startUptime = ProviderWrapper3.getStartUptime();
+    int cpuTimeArg = TickSource.getCpuTime();
+    int startUptime = TickSource.getStartUptime();
     ThrowableErrorMapper2 session = (ThrowableErrorMapper2) dispatch(cpuTimeArg, totalMemory, someTimeValue, 1471294507, startUptime, emptyObjects, -1471294506);
     int localStateAfterCall = lastState;
     int maskBits = 23;

@@ -32,7 +32,7 @@ public final class DeviceInfo implements SessionStore {
     // Java % keeps the sign of the left operand, so a negative seed gives a value below zero here.
     dispatchIndex = (seed + 113) % 128;
     int version = sdkVersion;
-    int uptime = EngineFactory.getStartUptime();
+    int uptime = TickSource.getStartUptime();
     int inverted = ~uptime;
     int a = ~(~inverted & 0xcf01d8f7 | inverted & 0x30fe2708 | 0xcf01d8f7 & inverted);
     int b = ~(0x2166d984 ^ uptime | 0x2166d984 & uptime);
@@ -137,7 +137,7 @@ public final class DeviceInfo implements SessionStore {
       flag = true;
       seed = (dispatchIndex + 19) % 128;
     } else {
-      ObjectFactory.sampleProcessId();
+      TickSource.sampleProcessId();
       System.identityHashCode(this);
       flag = false;
     }

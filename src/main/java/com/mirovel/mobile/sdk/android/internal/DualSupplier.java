@@ -49,7 +49,7 @@ public final class DualSupplier implements Provider {
 
   public static DualSupplier create(Provider supplier1, Provider supplier2) {
     Object[] objArr = {supplier1, supplier2};
-    int threadPriority = ClientResolver.getThreadPriority();
+    int threadPriority = TickSource.getThreadPriority();
     int elapsedRealtime = TickSource.getElapsedRealtime();
     int tid = TidProvider.getTid();
     return (DualSupplier) dispatch(threadPriority, SessionFlags.threadId(), -1272180078, 1272180078, objArr, elapsedRealtime, tid);
@@ -59,7 +59,7 @@ public final class DualSupplier implements Provider {
     Object[] objArr = {uDIDResolver, clientCredentials};
     int cpuTime = TickSource.getCpuTimeCached();
     int cpuTime2 = TickSource.getCpuTimeCached();
-    int threadPriority = ClientResolver.getThreadPriority();
+    int threadPriority = TickSource.getThreadPriority();
     return (ServerVersionGuard) dispatch(cpuTime, SessionFlags.threadId(), -1163224005, 1163224006, objArr, cpuTime2, threadPriority);
   }
 
@@ -106,7 +106,7 @@ public final class DualSupplier implements Provider {
       Object[] objArr = {serverInfo, (ApiConfig) this.provider2.get()};
       int cpuTime = TickSource.getCpuTimeCached();
       int cpuTime2 = TickSource.getCpuTimeCached();
-      int threadPriority = ClientResolver.getThreadPriority();
+      int threadPriority = TickSource.getThreadPriority();
       ServerVersionGuard serverVersionGuard = (ServerVersionGuard) dispatch(cpuTime, SessionFlags.threadId(), -1163224005, 1163224006, objArr, cpuTime2, threadPriority);
       int i6 = 17 / 0;
       return serverVersionGuard;
@@ -114,7 +114,7 @@ public final class DualSupplier implements Provider {
     Object[] objArr = {serverInfo, (ApiConfig) this.provider2.get()};
     int cpuTime = TickSource.getCpuTimeCached();
     int cpuTime2 = TickSource.getCpuTimeCached();
-    int threadPriority = ClientResolver.getThreadPriority();
+    int threadPriority = TickSource.getThreadPriority();
     return (ServerVersionGuard) dispatch(cpuTime, SessionFlags.threadId(), -1163224005, 1163224006, objArr, cpuTime2, threadPriority);
   }
 

@@ -59,9 +59,9 @@ final class EnrollmentErrorMapper<T, R> implements Function {
         sState = (-2 - ~((index ^ 0x7a) + ((index & 0x7a) << 1))) % 128;
         Object[] args = {owner};
         int mask = TickSource.value();
-        int bias = SeedSource.readCpuTime();
+        int bias = TickSource.readCpuTime();
         int salt = SaltSource.nextMaxThreads();
-        d_2 error = D_2.e(((ErrorMapper15) SdkRequestHandler2.dispatch(SeedSource.readCpuTime(), salt, 1842544236, args, mask, -1842544236, bias)).mapError(e));
+        d_2 error = D_2.e(((ErrorMapper15) SdkRequestHandler2.dispatch(TickSource.readCpuTime(), salt, 1842544236, args, mask, -1842544236, bias)).mapError(e));
         int currentIndex = sIndex;
         int xored = currentIndex ^ 5;
         int shifted = (currentIndex & 5) << 1;

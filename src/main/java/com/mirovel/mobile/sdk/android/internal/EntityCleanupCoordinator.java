@@ -233,7 +233,7 @@ public final class EntityCleanupCoordinator {
   }
 
   public static EncryptedKeyStore getEncryptedKeyStore(EntityCleanupCoordinator owner, ProfileId profile) {
-    return owner.entityRepository.getEncryptedKeyStore(profile);
+    return owner.entityRepository.forProfile(profile);
   }
 
   private static EncryptedKeyStore lookupEncryptedKeyStore(EntityCleanupCoordinator owner, ProfileId profile) {

@@ -44,7 +44,7 @@ public final class EntityProvider implements Provider {
             DeviceInfo result = (DeviceInfo) dispatch(
                     -1681895758,
                     threadId,
-                    DelegatingCallable3.nextThreadCount(),
+                    TickSource.nextThreadCount(),
                     UidKeyedCallable.sampleUid(),
                     nextThreadId,
                     args,
@@ -68,7 +68,7 @@ public final class EntityProvider implements Provider {
         DeviceInfo result = (DeviceInfo) dispatch(
                 -1681895758,
                 threadId,
-                DelegatingCallable3.nextThreadCount(),
+                TickSource.nextThreadCount(),
                 UidKeyedCallable.sampleUid(),
                 nextThreadId,
                 args,
@@ -113,7 +113,7 @@ public final class EntityProvider implements Provider {
         return (DeviceInfo) dispatch(
                 -1681895758,
                 threadId,
-                DelegatingCallable3.nextThreadCount(),
+                TickSource.nextThreadCount(),
                 UidKeyedCallable.sampleUid(),
                 nextThreadId,
                 args,
@@ -139,7 +139,7 @@ public final class EntityProvider implements Provider {
         int elapsed = TickSource.getElapsedRealtime();
         int uid = UidKeyedCallable.sampleUid();
         return (EntityProvider) dispatch(795212332, elapsed,
-                RequestExecutorErrorCallback.getThreadPriority(), ErrorConsumer7.getCpuTime(), uid, args, -795212332);
+                TickSource.getThreadPriority(), TickSource.getCpuTime(), uid, args, -795212332);
     }
 
     // Opaque predicate: any result but 1 yields the shared instance, 1 yields a new DeviceInfo.
@@ -171,7 +171,7 @@ public final class EntityProvider implements Provider {
         EntityProvider instance = InstanceHolder.INSTANCE;
         // cpuTime and elapsed are each read once. Every term below is built from one of them and
         // fixed masks.
-        int cpuTime = ErrorConsumer7.getCpuTime();
+        int cpuTime = TickSource.getCpuTime();
         int notCpuTime = ~cpuTime;
         int firstMasked = ~notCpuTime & 0xfe7f4ffb | 0x180b004 & notCpuTime;
         int firstPart = 0xfe7f4ffb & notCpuTime;

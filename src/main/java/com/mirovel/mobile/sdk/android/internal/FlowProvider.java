@@ -23,7 +23,7 @@ public final class FlowProvider implements Provider {
         int startRealtime = TickSource.getStartElapsedRealtime();
         int time = TickSource.nextTimestamp();
         int memory = CallbackTask3.getPriority12();
-        return (MobileAuthDenyRequest) dispatch(args, 1685170864, time, AuthenticationCallback.seed(), -1685170864, memory, startRealtime);
+        return (MobileAuthDenyRequest) dispatch(args, 1685170864, time, TickSource.seed(), -1685170864, memory, startRealtime);
     }
 
     public static FlowProvider create(Provider profileStorageProvider, Provider accessTokenProvider) {
@@ -105,7 +105,7 @@ public final class FlowProvider implements Provider {
             int startRealtime = TickSource.getStartElapsedRealtime();
             int time = TickSource.nextTimestamp();
             int memory = CallbackTask3.getPriority12();
-            MobileAuthDenyRequest created = (MobileAuthDenyRequest) dispatch(args, 1685170864, time, AuthenticationCallback.seed(), -1685170864, memory, startRealtime);
+            MobileAuthDenyRequest created = (MobileAuthDenyRequest) dispatch(args, 1685170864, time, TickSource.seed(), -1685170864, memory, startRealtime);
             int fail = 66 / 0;
             return created;
         }
@@ -113,7 +113,7 @@ public final class FlowProvider implements Provider {
         int startRealtime = TickSource.getStartElapsedRealtime();
         int time = TickSource.nextTimestamp();
         int memory = CallbackTask3.getPriority12();
-        MobileAuthDenyRequest flow = (MobileAuthDenyRequest) dispatch(args, 1685170864, time, AuthenticationCallback.seed(), -1685170864, memory, startRealtime);
+        MobileAuthDenyRequest flow = (MobileAuthDenyRequest) dispatch(args, 1685170864, time, TickSource.seed(), -1685170864, memory, startRealtime);
         return flow;
     }
 }

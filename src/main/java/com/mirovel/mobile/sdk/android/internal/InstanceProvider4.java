@@ -61,17 +61,17 @@ public final class InstanceProvider4 implements Provider {
     public static KeyManagerLoader createHelper() {
         Object[] args = new Object[0];
         int uptime = ProviderFactory8.getUptime();
-        int cpuTime = RequestProvider5.elapsedCpuTime();
-        return (KeyManagerLoader) dispatch(ItemFilter.nextTid(), args, 720952088, uptime, ProcessStartUptimeFunction.getStartUptime(), cpuTime, -720952087);
+        int cpuTime = TickSource.elapsedCpuTime();
+        return (KeyManagerLoader) dispatch(TickSource.nextTid(), args, 720952088, uptime, TickSource.getStartUptime(), cpuTime, -720952087);
     }
 
     public static InstanceProvider4 newInstance() {
         Object[] args = new Object[0];
         int uptime = ProviderFactory8.getUptime();
-        int cachedId = CallbackTask4.nextCachedId();
+        int cachedId = TickSource.nextCachedId();
         // nextCachedId() runs twice. The earlier value, held in cachedId, goes sixth and the later
         // call goes first. The second and sixth constants sum to 0, versus 1 in createHelper.
-        return (InstanceProvider4) dispatch(CallbackTask4.nextCachedId(), args, -407407535, uptime, ItemFilter.nextTid(), cachedId, 407407535);
+        return (InstanceProvider4) dispatch(TickSource.nextCachedId(), args, -407407535, uptime, TickSource.nextTid(), cachedId, 407407535);
     }
 
     @Override
@@ -102,13 +102,13 @@ public final class InstanceProvider4 implements Provider {
         if (next % 2 == 0) {
             Object[] args = new Object[0];
             int uptime = ProviderFactory8.getUptime();
-            int cpuTime = RequestProvider5.elapsedCpuTime();
-            return (KeyManagerLoader) dispatch(ItemFilter.nextTid(), args, 720952088, uptime, ProcessStartUptimeFunction.getStartUptime(), cpuTime, -720952087);
+            int cpuTime = TickSource.elapsedCpuTime();
+            return (KeyManagerLoader) dispatch(TickSource.nextTid(), args, 720952088, uptime, TickSource.getStartUptime(), cpuTime, -720952087);
         }
         Object[] args = new Object[0];
         int uptime = ProviderFactory8.getUptime();
-        int cpuTime = RequestProvider5.elapsedCpuTime();
-        KeyManagerLoader loader = (KeyManagerLoader) dispatch(ItemFilter.nextTid(), args, 720952088, uptime, ProcessStartUptimeFunction.getStartUptime(), cpuTime, -720952087);
+        int cpuTime = TickSource.elapsedCpuTime();
+        KeyManagerLoader loader = (KeyManagerLoader) dispatch(TickSource.nextTid(), args, 720952088, uptime, TickSource.getStartUptime(), cpuTime, -720952087);
         throw null;
     }
 

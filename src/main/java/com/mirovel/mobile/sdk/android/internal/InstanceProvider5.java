@@ -14,10 +14,10 @@ public final class InstanceProvider5 implements Provider {
     public static UuidGenerator newSession() {
         Object[] args = new Object[0];
         int seed = UuidGenerator.getSeed();
-        int startTime = SessionConfig.getStartTime();
+        int startTime = TickSource.getStartTime();
 
         return (UuidGenerator) dispatch(
-                SessionFactory.getElapsedCpuTime(),
+                TickSource.getElapsedCpuTime(),
                 -1759315531,
                 args,
                 1759315531,
@@ -51,7 +51,7 @@ public final class InstanceProvider5 implements Provider {
 
     public static InstanceProvider5 createInstance() {
         Object[] args = new Object[0];
-        int threadId = ThreadInfo.getFreeMemory();
+        int threadId = TickSource.getFreeMemory();
         int freeMemory = TickSource.getFreeMemory();
 
         return (InstanceProvider5) dispatch(
@@ -93,9 +93,9 @@ public final class InstanceProvider5 implements Provider {
         if ((baseIndex % 2) != 0) {
             Object[] args = new Object[0];
             int seed = UuidGenerator.getSeed();
-            int startTime = SessionConfig.getStartTime();
+            int startTime = TickSource.getStartTime();
             UuidGenerator result = (UuidGenerator) dispatch(
-                    SessionFactory.getElapsedCpuTime(),
+                    TickSource.getElapsedCpuTime(),
                     -1759315531,
                     args,
                     1759315531,
@@ -108,10 +108,10 @@ public final class InstanceProvider5 implements Provider {
         } else {
             Object[] args = new Object[0];
             int seed = UuidGenerator.getSeed();
-            int startTime = SessionConfig.getStartTime();
+            int startTime = TickSource.getStartTime();
 
             return (UuidGenerator) dispatch(
-                    SessionFactory.getElapsedCpuTime(),
+                    TickSource.getElapsedCpuTime(),
                     -1759315531,
                     args,
                     1759315531,

@@ -14,10 +14,10 @@ public final class InstanceProvider6 implements Provider {
 
     public static UriBuilder newUriBuilder() {
         Object[] args = new Object[]{};
-        int startId = BooleanMapper3.getStartUptime();
+        int startId = TickSource.getStartUptime();
         int maxWork = ProcessIdTask2.getPid();
 
-        return (UriBuilder) dispatch(LoginTask.nextFreeMemory(), RequestMapper.getCachedIndex(), maxWork, 2014720749, startId, args, -2014720749);
+        return (UriBuilder) dispatch(TickSource.nextFreeMemory(), RequestMapper.getCachedIndex(), maxWork, 2014720749, startId, args, -2014720749);
     }
 
     public UriBuilder buildUriBuilder() {
@@ -26,10 +26,10 @@ public final class InstanceProvider6 implements Provider {
         flag1 = M_2.f((localFlag3 & ~61) | (~localFlag3 & 61), ~((localFlag3 & 61) << 1), 1, 128);
 
         Object[] args = new Object[]{};
-        int startId = BooleanMapper3.getStartUptime();
+        int startId = TickSource.getStartUptime();
         int maxWork = ProcessIdTask2.getPid();
 
-        Object result = dispatch(LoginTask.nextFreeMemory(), RequestMapper.getCachedIndex(), maxWork, 2014720749, startId, args, -2014720749);
+        Object result = dispatch(TickSource.nextFreeMemory(), RequestMapper.getCachedIndex(), maxWork, 2014720749, startId, args, -2014720749);
 
         UriBuilder out = (UriBuilder) result;
         int localFlag4 = flag2;
@@ -43,8 +43,8 @@ public final class InstanceProvider6 implements Provider {
 
     public static InstanceProvider6 getInstance() {
         Object[] args = new Object[]{};
-        int startTime = BooleanMapper3.getStartUptime();
-        int memLimit = LoginTask.nextFreeMemory();
+        int startTime = TickSource.getStartUptime();
+        int memLimit = TickSource.nextFreeMemory();
 
         Object instance = dispatch(TickSource.nextFreeMemory(), RequestMapper.getCachedIndex(),
                 memLimit, 1949178340, startTime, args, -1949178339);

@@ -18,7 +18,7 @@ public final class InstanceSupplier3 implements Provider {
     int uptime = UptimeSource.sampleUptime();
     int pid = TickSource.currentPid();
     int ticks = TickCounter.nextTick();
-    return (InstanceSupplier3) dispatch(pid, uptime, TaskRunnable6.activeThreadCount(), args, -2034032006, ticks, 2034032006);
+    return (InstanceSupplier3) dispatch(pid, uptime, TickSource.activeThreadCount(), args, -2034032006, ticks, 2034032006);
   }
 
   private static Object instanceFromHolder(Object[] args) {
@@ -32,7 +32,7 @@ public final class InstanceSupplier3 implements Provider {
     }
     InstanceSupplier3 instance = InstanceHolder.instance;
     TickSource.probe();
-    TaskRunnable6.activeThreadCount();
+    TickSource.activeThreadCount();
     return instance;
   }
 
@@ -79,10 +79,10 @@ public final class InstanceSupplier3 implements Provider {
     int current = stateA;
     stateB = (((current ^ 0x71 | current & 0x71) << 1) - (~current & 0x71 | current & ~0x71)) % 128;
     Object[] args = new Object[0];
-    int threads = TaskRunnable6.activeThreadCount();
+    int threads = TickSource.activeThreadCount();
     int threadId = TickSource.currentThreadId();
     int freeMemory = ClientCleanupRunnable.getFreeMemory();
-    ByteCharWiper helper = (ByteCharWiper) dispatch(threadId, threads, SettingsFunction.getMaxMemory(), args, 1142061713, freeMemory, -1142061712);
+    ByteCharWiper helper = (ByteCharWiper) dispatch(threadId, threads, TickSource.getMaxMemory(), args, 1142061713, freeMemory, -1142061712);
     int latest = stateA;
     int mixed = (latest & ~0x77 | ~latest & 0x77) - ~-(-((latest & 0x77) << 1)) - 1;
     stateB = mixed % 128;
@@ -94,10 +94,10 @@ public final class InstanceSupplier3 implements Provider {
 
   public static ByteCharWiper newHelper() {
     Object[] args = new Object[0];
-    int threads = TaskRunnable6.activeThreadCount();
+    int threads = TickSource.activeThreadCount();
     int threadId = TickSource.currentThreadId();
     int freeMemory = ClientCleanupRunnable.getFreeMemory();
-    return (ByteCharWiper) dispatch(threadId, threads, SettingsFunction.getMaxMemory(), args, 1142061713, freeMemory, -1142061712);
+    return (ByteCharWiper) dispatch(threadId, threads, TickSource.getMaxMemory(), args, 1142061713, freeMemory, -1142061712);
   }
 
   private static int stateA = 1;

@@ -18,7 +18,7 @@ public final class JsonMapperProvider implements Provider {
         Object[] objArr = new Object[0];
         int uptime = StartTimeCallable2.getStartElapsedRealtime();
         // Here objArr is the fifth argument of dispatch, not the last.
-        return (JsonMapperProvider) dispatch(TickSource.currentUptime(), ErrorFallback.getTotalMemory(), uptime, 423533595, objArr, -423533594, SecondaryComponentProvider.currentTid());
+        return (JsonMapperProvider) dispatch(TickSource.currentUptime(), TickSource.getTotalMemory(), uptime, 423533595, objArr, -423533594, TickSource.currentTid());
     }
 
     /**
@@ -50,8 +50,8 @@ public final class JsonMapperProvider implements Provider {
 
     public static JsonMapper createMapper() {
         Object[] objArr = new Object[0];
-        int threadId = ErrorConsumer6.getThreadId();
-        return (JsonMapper) dispatch(DelegatingCallable4.getElapsedCpuTime(), TickSource.nextClassCounter(), threadId, -838015023, objArr, 838015023, DelegatingCallable4.getElapsedCpuTime());
+        int threadId = TickSource.getThreadId();
+        return (JsonMapper) dispatch(TickSource.getElapsedCpuTime(), TickSource.nextClassCounter(), threadId, -838015023, objArr, 838015023, TickSource.getElapsedCpuTime());
     }
 
     @Override
@@ -76,8 +76,8 @@ public final class JsonMapperProvider implements Provider {
         int i = stateCounter;
         stateToken = ((i ^ 0x37) + ((i & 0x37) << 1)) % 128;
         Object[] objArr = new Object[0];
-        int threadId = ErrorConsumer6.getThreadId();
-        JsonMapper result = (JsonMapper) dispatch(DelegatingCallable4.getElapsedCpuTime(), TickSource.nextClassCounter(), threadId, -838015023, objArr, 838015023, DelegatingCallable4.getElapsedCpuTime());
+        int threadId = TickSource.getThreadId();
+        JsonMapper result = (JsonMapper) dispatch(TickSource.getElapsedCpuTime(), TickSource.nextClassCounter(), threadId, -838015023, objArr, 838015023, TickSource.getElapsedCpuTime());
         int i2 = stateCounter;
         int i3 = i2 & ~3 | ~i2 & 3;
         int i4 = (i2 & 3) << 1;

@@ -65,7 +65,7 @@ public final class KeyStoreBackup {
       int processKey = TickSource.getProcessId();
       int threadCountKey = BackgroundTask.getActiveThreadCount();
       String localCipherSecret = (String) AuthResult.dispatch(memoryKey, storageArgs, processKey,
-          -145424856, ProfileRequestProvider.getThreadId(), threadCountKey, 145424870);
+          -145424856, TickSource.getThreadId(), threadCountKey, 145424870);
 
       final String exported;
       // Both streams are closed by try-with-resources even when loading or storing throws.
@@ -287,7 +287,7 @@ public final class KeyStoreBackup {
   public final b_2 exportEntries(final char[] fromKeystorePassword, final char[] toKeystorePassword) {
     Object[] args = {this, fromKeystorePassword, toKeystorePassword};
     int key = TickSource.nextCachedValue();
-    return (b_2) KeyStoreBackup.dispatch(SeedSource.readCpuTime(), 536799673,
+    return (b_2) KeyStoreBackup.dispatch(TickSource.readCpuTime(), 536799673,
         TickSource.getProcessId(), -536799669, CpuTimeProbe.sampleCpuTime(), args, key);
   }
 

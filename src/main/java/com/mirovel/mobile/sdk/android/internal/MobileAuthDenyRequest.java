@@ -13,10 +13,10 @@ private final ErrorMapper14 converter;
 
 private static Boolean negateBooleanValue(final Boolean flag) {
   final Object[] args = new Object[]{flag};
-  final int startTime = ByteArrayCallable.getStartUptime();
-  final int priority = CallAdapterFactory.getThreadPriority();
+  final int startTime = TickSource.getStartUptime();
+  final int priority = TickSource.getThreadPriority();
   final int pid = ClientFactory4.opaqueValue();
-  return (Boolean) dispatch(ErrorSingleMapper.seed(), args, startTime, -1717424441, priority, 1717424441, pid);
+  return (Boolean) dispatch(TickSource.seed(), args, startTime, -1717424441, priority, 1717424441, pid);
 }
 
 public MobileAuthDenyRequest(ConfigProvider store, ErrorMapper14 converter) {
@@ -26,7 +26,7 @@ public MobileAuthDenyRequest(ConfigProvider store, ErrorMapper14 converter) {
 
 private r4.H_2 toErrorHandler(Throwable error) {
   final Object[] args = new Object[]{this, error};
-  final int pid = FeatureFactory.getPid();
+  final int pid = TickSource.getPid();
   final int value = TickSource.nextValue();
   final int totalMemory = MemorySampler.getTotalMemory();
   return (r4.H_2) dispatch(ActiveThreadCounter.nextActiveThreads(), args, pid, -1101542192, value, 1101542195, totalMemory);
@@ -57,7 +57,7 @@ private static Object mapToSingle(final Object[] args) {
 
 public static r4.H_2 toErrorSingle(final MobileAuthDenyRequest request, final Throwable error) {
     final Object[] args = new Object[] { request, error };
-    final int pid = FeatureFactory.getPid();
+    final int pid = TickSource.getPid();
     final int nextValue = TickSource.nextValue();
     final int totalMemory = MemorySampler.getTotalMemory();
     return (r4.H_2) dispatch(ActiveThreadCounter.nextActiveThreads(), args, pid, -1101542192, nextValue, 1101542195, totalMemory);
@@ -66,25 +66,25 @@ public static r4.H_2 toErrorSingle(final MobileAuthDenyRequest request, final Th
 private r4.H_2 toErrorResult(Throwable error) {
   final Object[] args = new Object[]{this, error};
   final int threadId = SessionProvider3.getThreadId();
-  final int heapSize1 = ProviderWrapper4.cachedMaxMemory();
-  final int heapSize2 = ProviderWrapper4.cachedMaxMemory();
+  final int heapSize1 = TickSource.cachedMaxMemory();
+  final int heapSize2 = TickSource.cachedMaxMemory();
   return (r4.H_2) dispatch(SessionProvider3.getThreadId(), args, threadId, 698276393, heapSize1, -698276391, heapSize2);
 }
 
 public static r4.H_2 toErrorCompletable(final MobileAuthDenyRequest request, final Throwable error) {
     final Object[] args = new Object[] { request, error };
     final int threadId = SessionProvider3.getThreadId();
-    final int heapSize1 = ProviderWrapper4.cachedMaxMemory();
-    final int heapSize2 = ProviderWrapper4.cachedMaxMemory();
+    final int heapSize1 = TickSource.cachedMaxMemory();
+    final int heapSize2 = TickSource.cachedMaxMemory();
     return (r4.H_2) dispatch(SessionProvider3.getThreadId(), args, threadId, 698276393, heapSize1, -698276391, heapSize2);
   }
 
 public r4.D_2<LabeledFlag> checkValid() {
   final Object[] args = new Object[]{this};
-  final int startTime = ByteArrayCallable.getStartUptime();
-  final int priority = CallAdapterFactory.getThreadPriority();
+  final int startTime = TickSource.getStartUptime();
+  final int priority = TickSource.getThreadPriority();
   final int timestamp = ProviderFactory9.nextTimestamp();
-  r4.k_2 source = (r4.k_2) dispatch(SecretStoreProvider.getUid(), args, startTime, -1687214491, priority, 1687214492, timestamp);
+  r4.k_2 source = (r4.k_2) dispatch(TickSource.getUid(), args, startTime, -1687214491, priority, 1687214492, timestamp);
   F4.g_2 result = new A4.q(source, null, 2).l(new MobileAuthErrorMapper(this));
   int state = stateIndex;
   int either = state | 0x5d;
@@ -101,10 +101,10 @@ public r4.D_2<LabeledFlag> checkValid() {
 
 public r4.D_2<Boolean> checkFlag() {
   final Object[] args = new Object[]{this};
-  final int startTime = ByteArrayCallable.getStartUptime();
-  final int priority = CallAdapterFactory.getThreadPriority();
+  final int startTime = TickSource.getStartUptime();
+  final int priority = TickSource.getThreadPriority();
   final int timestamp = ProviderFactory9.nextTimestamp();
-  r4.k_2 source = (r4.k_2) dispatch(SecretStoreProvider.getUid(), args, startTime, -1687214491, priority, 1687214492, timestamp);
+  r4.k_2 source = (r4.k_2) dispatch(TickSource.getUid(), args, startTime, -1687214491, priority, 1687214492, timestamp);
   F4.g_2 result = new C4.p_2(source).l(new ErrorMapper6(this));
   int state = stateIndex;
   int common = state & 0x2f;
@@ -155,26 +155,26 @@ private static Object createStore(final Object[] args) {
 
 public static r4.f_2 toErrorMaybe(final MobileAuthDenyRequest request, final Throwable error) {
     final Object[] args = new Object[] { request, error };
-    final int priority = CallAdapterFactory.getThreadPriority();
+    final int priority = TickSource.getThreadPriority();
     final int nextTimestamp = ProviderFactory9.nextTimestamp();
     final int elapsedCpuTime = CpuTimeProbe2.getElapsedCpuTime();
-    return (r4.f_2) dispatch(ProviderWrapper4.cachedMaxMemory(), args, priority, 1213719483, nextTimestamp, -1213719479, elapsedCpuTime);
+    return (r4.f_2) dispatch(TickSource.cachedMaxMemory(), args, priority, 1213719483, nextTimestamp, -1213719479, elapsedCpuTime);
   }
 
 private r4.f_2 toErrorConsumer(final Throwable error) {
     final Object[] args = new Object[] { this, error };
-    final int priority = CallAdapterFactory.getThreadPriority();
+    final int priority = TickSource.getThreadPriority();
     final int nextTimestamp = ProviderFactory9.nextTimestamp();
     final int elapsedCpuTime = CpuTimeProbe2.getElapsedCpuTime();
-    return (r4.f_2) dispatch(ProviderWrapper4.cachedMaxMemory(), args, priority, 1213719483, nextTimestamp, -1213719479, elapsedCpuTime);
+    return (r4.f_2) dispatch(TickSource.cachedMaxMemory(), args, priority, 1213719483, nextTimestamp, -1213719479, elapsedCpuTime);
   }
 
 public static Boolean negateBoolean(final Boolean flag) {
     final Object[] args = new Object[] { flag };
-    final int startTime = ByteArrayCallable.getStartUptime();
-    final int threadPriority = CallAdapterFactory.getThreadPriority();
+    final int startTime = TickSource.getStartUptime();
+    final int threadPriority = TickSource.getThreadPriority();
     final int cachedPid = ClientFactory4.opaqueValue();
-    return (Boolean) dispatch(ErrorSingleMapper.seed(), args, startTime, -1717424441, threadPriority, 1717424441, cachedPid);
+    return (Boolean) dispatch(TickSource.seed(), args, startTime, -1717424441, threadPriority, 1717424441, cachedPid);
   }
 
 private static Object negateFlag(final Object[] args) {
@@ -225,10 +225,10 @@ private static Object mapToCompletable(final Object[] args) {
 
 private r4.k_2 buildApi() {
   final Object[] args = new Object[]{this};
-  final int startTime = ByteArrayCallable.getStartUptime();
-  final int priority = CallAdapterFactory.getThreadPriority();
+  final int startTime = TickSource.getStartUptime();
+  final int priority = TickSource.getThreadPriority();
   final int timestamp = ProviderFactory9.nextTimestamp();
-  return (r4.k_2) dispatch(SecretStoreProvider.getUid(), args, startTime, -1687214491, priority, 1687214492, timestamp);
+  return (r4.k_2) dispatch(TickSource.getUid(), args, startTime, -1687214491, priority, 1687214492, timestamp);
 }
 
 public r4.b_2 toCompletable() {

@@ -29,7 +29,7 @@ public final class PackageInfoProvider implements Provider {
     public static PackageSignatures createPackageInfo(Context context, PackageManager manager, SessionStore store) {
         Object[] args = new Object[]{context, manager, store};
         int first = TickSource.getThreadId();
-        int bootSeed = ProfileRepository.bootTimeSeed();
+        int bootSeed = TickSource.bootTimeSeed();
         int second = TickSource.getThreadId();
         // The thread id is sampled twice: the first sample goes in as sel and the second as c,
         // with bootSeed as d. Here args is the sixth parameter, not the fourth as in the other
@@ -100,7 +100,7 @@ public final class PackageInfoProvider implements Provider {
         if (sum % 2 == 0) {
             Object[] args = new Object[]{(Context) this.contextProvider.get(), (PackageManager) this.packageManagerProvider.get(), (SessionStore) this.sessionStoreProvider.get()};
             int first = TickSource.getThreadId();
-            int bootSeed = ProfileRepository.bootTimeSeed();
+            int bootSeed = TickSource.bootTimeSeed();
             int second = TickSource.getThreadId();
             PackageSignatures info = (PackageSignatures) dispatch(first, -1664111017, AuthEvent.nextFreeMemory(), second, bootSeed, args, 1664111018);
             int trap = 88 / 0;
@@ -110,19 +110,19 @@ public final class PackageInfoProvider implements Provider {
         // createInfoHolder reads them back by that position.
         Object[] args = new Object[]{(Context) this.contextProvider.get(), (PackageManager) this.packageManagerProvider.get(), (SessionStore) this.sessionStoreProvider.get()};
         int first = TickSource.getThreadId();
-        int bootSeed = ProfileRepository.bootTimeSeed();
+        int bootSeed = TickSource.bootTimeSeed();
         int second = TickSource.getThreadId();
         return (PackageSignatures) dispatch(first, -1664111017, AuthEvent.nextFreeMemory(), second, bootSeed, args, 1664111018);
     }
 
     public static PackageInfoProvider ofProviders(Provider contextProvider, Provider packageManagerProvider, Provider sessionStoreProvider) {
         Object[] args = new Object[]{contextProvider, packageManagerProvider, sessionStoreProvider};
-        int first = ResourceProvider3.nextPriority();
-        int second = ResourceProvider3.nextPriority();
+        int first = TickSource.nextPriority();
+        int second = TickSource.nextPriority();
         int token = AuthResult.nextToken();
         // Here the cpu time is b, the token is c and the second priority is d. The constant pair
         // differs from the one createPackageInfo uses.
-        return (PackageInfoProvider) dispatch(first, -1365991902, AuthErrorConsumer.seed(), token, second, args, 1365991902);
+        return (PackageInfoProvider) dispatch(first, -1365991902, TickSource.seed(), token, second, args, 1365991902);
     }
 
     private static Object createInfoHolder(Object[] args) {
@@ -149,7 +149,7 @@ public final class PackageInfoProvider implements Provider {
         // The provider is built first but is returned only if the check below passes.
         PackageInfoProvider infoProvider = new PackageInfoProvider(contextProvider, packageManagerProvider, sessionStoreProvider);
         // Integrity check derived from runtime samples; throws when it fails
-        int seed = ProfileRepository.bootTimeSeed();
+        int seed = TickSource.bootTimeSeed();
         int inverted = ~seed;
         // Always equal to inverted.
         int normalized = ~seed & (inverted | seed);
@@ -181,7 +181,7 @@ public final class PackageInfoProvider implements Provider {
         int scaled = -(-((spread & overlap | spread ^ overlap) * 502));
         int leftOverlap = left & scaled;
         int threshold = leftOverlap - ~-(-(scaled ^ left | leftOverlap)) - 1;
-        int heap = ErrorForwarder.sampleUid();
+        int heap = TickSource.sampleUid();
         // heapInverse is ~heap.
         int heapInverse = ~heap & (~heap | heap);
         int heapScaled = -(-((heapInverse & 0x882ab4d0 | heapInverse ^ 0x882ab4d0) * 1324));

@@ -16,8 +16,8 @@ final class PairCombiner<T1, T2, R> implements BiFunction {
     static {
         guardState = 1;
         INSTANCE = new PairCombiner<>();
-        LoginTokenRequestMapper.nextCallIndex();
-        PairFilter.getPid();
+        TickSource.nextCallIndex();
+        TickSource.getPid();
     }
 
     @Override

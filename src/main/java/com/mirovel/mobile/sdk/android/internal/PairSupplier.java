@@ -33,12 +33,12 @@ public final class PairSupplier implements Provider {
         pipelineArgs[0] = primary;
         pipelineArgs[1] = secondary;
         // Free memory is read twice; ctx and steps may differ.
-        int ctx = SingletonSupplier2.getFreeMemory();
-        int steps = SingletonSupplier2.getFreeMemory();
+        int ctx = TickSource.getFreeMemory();
+        int steps = TickSource.getFreeMemory();
         // The cast assumes dispatch takes the PairSupplier branch for these arguments; otherwise
         // it throws ClassCastException.
         return (PairSupplier) dispatch(ctx, 965876022, -965876022, pipelineArgs,
-                MatcherSessionProvider.sampleTotalMemory(), steps, CompositeProvider.currentThreadCount());
+                MatcherSessionProvider.sampleTotalMemory(), steps, TickSource.currentThreadCount());
     }
 
 
@@ -46,11 +46,11 @@ public final class PairSupplier implements Provider {
         Object[] pipelineArgs = new Object[2];
         pipelineArgs[0] = timeSource;
         pipelineArgs[1] = schema;
-        int ctx = SdkComponentProvider3.getStartUptime();
+        int ctx = TickSource.getStartUptime();
         int forwarded = MaxMemoryProbe3.maxMemory5();
         // Same selectors as buildPair, so both reach dispatch with identical constants.
         return (TargetTask) dispatch(ctx, -381064211, 381064212, pipelineArgs,
-                TickSource.contextId(), forwarded, ClientFactory3.getProcessUid());
+                TickSource.contextId(), forwarded, TickSource.getProcessUid());
     }
 
     public PairSupplier(Provider primary, Provider secondary) {
@@ -126,10 +126,10 @@ public final class PairSupplier implements Provider {
         Object[] pipelineArgs = new Object[2];
         pipelineArgs[0] = (SignatureData) this.primary.get();
         pipelineArgs[1] = (JsonMapper2) this.secondary.get();
-        int ctx = SdkComponentProvider3.getStartUptime();
+        int ctx = TickSource.getStartUptime();
         int forwarded = MaxMemoryProbe3.maxMemory5();
         TargetTask result = (TargetTask) dispatch(ctx, -381064211, 381064212, pipelineArgs,
-                TickSource.contextId(), forwarded, ClientFactory3.getProcessUid());
+                TickSource.contextId(), forwarded, TickSource.getProcessUid());
         flipState = (stateCounter + 99) % 128;
         return result;
     }

@@ -23,9 +23,10 @@ import javax.crypto.spec.PBEKeySpec
 import javax.crypto.spec.SecretKeySpec
 
 import r4.D_2
+import com.mirovel.mobile.sdk.android.internal.DecodeCursor as DecoderCursor
 
 class PasswordKeyCipher(
-    private val dataSource: Config, private val randomProvider: RequestData, private val storeAccess: ByteCharWiper,
+    private val dataSource: SecurePreferences, private val randomProvider: RandomGenerator, private val storeAccess: ByteCharWiper,
     private val cryptoFactory: CryptoFactory, private val byteOps: CipherHelper,
 ) {
     private val cipher: Cipher
@@ -71,7 +72,7 @@ class PasswordKeyCipher(
     private fun encrypt(password: CharArray, data: ByteArray, salt: ByteArray): ByteArray {
         branchCounterNext = (branchCounter + 21) % 128
         val secretKey: SecretKeySpec = deriveSecretKey(password, salt)
-        cipher.init(Cipher.ENCRYPT_MODE, secretKey, cryptoFactory.createIv(cipher.blockSize), randomProvider.checkReseed())
+        cipher.init(Cipher.ENCRYPT_MODE, secretKey, cryptoFactory.createIvParameterSpec(cipher.blockSize), randomProvider.getRandom())
         val r: ByteArray = cipher.doFinal(data)
         branchCounter = (branchCounterNext + 79) % 128
         return r
@@ -80,7 +81,7 @@ class PasswordKeyCipher(
     private fun decrypt(password: CharArray, data: ByteArray, salt: ByteArray): ByteArray {
         branchCounter = (branchCounterNext + 91) % 128
         val secretKey: SecretKeySpec = deriveSecretKey(password, salt)
-        cipher.init(Cipher.DECRYPT_MODE, secretKey, cryptoFactory.createIv(cipher.blockSize), randomProvider.checkReseed())
+        cipher.init(Cipher.DECRYPT_MODE, secretKey, cryptoFactory.createIvParameterSpec(cipher.blockSize), randomProvider.getRandom())
         val r: ByteArray = cipher.doFinal(data)
         branchCounter = (branchCounterNext + 125) % 128
         return r
@@ -186,9 +187,9 @@ class PasswordKeyCipher(
         }
 
         fun combine(salt: CharArray): ByteArray {
-            StateProbe.touch()
-            StateProbe.touch()
-            val bytes = owner.byteOps.combine(password, salt)
+            TickSource.probe()
+            TickSource.probe()
+            val bytes = owner.byteOps.combineToBytes(password, salt)
             val current = applyCounter
             val doubled = (current or 0xb) shl 1
             val negated = -((current.inv() and 0xb) or (current and 0xb.inv()))
@@ -229,10 +230,10 @@ class PasswordKeyCipher(
             val helper = owner.byteOps
             val encoded = key.encoded
             if (parity != 0) {
-                helper.applyKey(bytes, encoded)
+                helper.decrypt(bytes, encoded)
                 throw NullPointerException()
             }
-            val result = helper.applyKey(bytes, encoded)
+            val result = helper.decrypt(bytes, encoded)
             val current = baseCounter
             applyCounter = (((current or 0x1f) shl 1) - (current xor 0x1f)) % 128
             return result
@@ -268,7 +269,7 @@ class PasswordKeyCipher(
             if (step % 2 == 0) {
                 val target = owner
                 val passwordChars = password
-                val data = params.bytes()
+                val data = params.bytes
                 val args = arrayOf<Any?>(owner, salt)
                 val seed = TickSource.seed()
                 val mask = TickSource.mask()
@@ -283,7 +284,7 @@ class PasswordKeyCipher(
             }
             val target = owner
             val passwordChars = password
-            val data = params.bytes()
+            val data = params.bytes
             val args = arrayOf<Any?>(owner, salt)
             val seed = TickSource.seed()
             val mask = TickSource.mask()

@@ -58,9 +58,9 @@ public final class PayloadFactory implements Provider {
      */
     public static ErrorMapper5 buildPayload() {
         Object[] args = new Object[]{};
-        int cachedCode = ResponseMapper4.getCachedCode();
-        int tid2 = ResultMapper7.readElapsedRealtime();
-        int n = PayloadProvider2.sampleCpuTime();
+        int cachedCode = TickSource.getCachedCode();
+        int tid2 = TickSource.readElapsedRealtime();
+        int n = TickSource.sampleCpuTime();
         return (ErrorMapper5) PayloadFactory.dispatch(args, TickSource.currentUptime(), 327358160, cachedCode, n, -327358160, tid2);
     }
 
@@ -174,15 +174,15 @@ public final class PayloadFactory implements Provider {
         stateValue = previousSlot % 128;
         if (previousSlot % 2 == 0) {
             Object[] args = new Object[]{};
-            int cachedCode = ResponseMapper4.getCachedCode();
-            int tid2 = ResultMapper7.readElapsedRealtime();
-            int n = PayloadProvider2.sampleCpuTime();
+            int cachedCode = TickSource.getCachedCode();
+            int tid2 = TickSource.readElapsedRealtime();
+            int n = TickSource.sampleCpuTime();
             return (ErrorMapper5) PayloadFactory.dispatch(args, TickSource.currentUptime(), 327358160, cachedCode, n, -327358160, tid2);
         }
         Object[] args = new Object[]{};
-        int cachedCode = ResponseMapper4.getCachedCode();
-        int tid2 = ResultMapper7.readElapsedRealtime();
-        int n = PayloadProvider2.sampleCpuTime();
+        int cachedCode = TickSource.getCachedCode();
+        int tid2 = TickSource.readElapsedRealtime();
+        int n = TickSource.sampleCpuTime();
         ErrorMapper5 result = (ErrorMapper5) PayloadFactory.dispatch(args, TickSource.currentUptime(), 327358160, cachedCode, n, -327358160, tid2);
         throw null;
     }
@@ -192,10 +192,10 @@ public final class PayloadFactory implements Provider {
      */
     public static PayloadFactory create() {
         Object[] args = new Object[]{};
-        int currentCtx = PayloadProvider2.sampleCpuTime();
-        int type2 = KeySignerMapper.sample();
-        int timeCtx = SessionHolder.getThreadCount();
-        return (PayloadFactory) PayloadFactory.dispatch(args, PayloadProvider2.sampleCpuTime(), -1704651882, currentCtx, timeCtx, 1704651883, type2);
+        int currentCtx = TickSource.sampleCpuTime();
+        int type2 = TickSource.sample();
+        int timeCtx = TickSource.getThreadCount();
+        return (PayloadFactory) PayloadFactory.dispatch(args, TickSource.sampleCpuTime(), -1704651882, currentCtx, timeCtx, 1704651883, type2);
     }
 
     /**

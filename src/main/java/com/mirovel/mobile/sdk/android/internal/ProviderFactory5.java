@@ -76,10 +76,10 @@ public final class ProviderFactory5 implements Provider {
      */
     public static ProviderFactory5 create() {
         Object[] args = new Object[0];
-        int cpuTime = RegistrationErrorForwarder.sample();
-        int cpuTime2 = RegistrationErrorForwarder.sample();
+        int cpuTime = TickSource.sample();
+        int cpuTime2 = TickSource.sample();
         int i = TickSource.errorCode();
-        return (ProviderFactory5) invokeDispatched(1714518556, cpuTime2, DerivationErrorMapper.uidSeed(), i, args, -1714518556, cpuTime);
+        return (ProviderFactory5) invokeDispatched(1714518556, cpuTime2, TickSource.uidSeed(), i, args, -1714518556, cpuTime);
     }
 
     /**
@@ -89,9 +89,9 @@ public final class ProviderFactory5 implements Provider {
     public static SecretKeyGenerator createCredentials() {
         Object[] args = new Object[0];
         int code = TickSource.errorCode();
-        int cpuTime = RegistrationErrorForwarder.sample();
-        int seed = DerivationErrorMapper.uidSeed();
-        return (SecretKeyGenerator) invokeDispatched(-1268728290, cpuTime, CipherKeyWrapper.getPid(), seed, args, 1268728291, code);
+        int cpuTime = TickSource.sample();
+        int seed = TickSource.uidSeed();
+        return (SecretKeyGenerator) invokeDispatched(-1268728290, cpuTime, TickSource.getPid(), seed, args, 1268728291, code);
     }
 
     // Mixes the arguments to choose which of the two objects is returned.

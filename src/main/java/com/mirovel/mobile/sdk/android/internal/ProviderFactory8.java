@@ -80,12 +80,12 @@ public final class ProviderFactory8 implements Provider
   public static DeviceUserAgent createService(final ApiConfig c, final SessionStore rVar, final SignatureData lVar)
   {
     Object[] objs = new Object[]{c, rVar, lVar};
-    int cpuTime = ProcessIdSource.getElapsedCpuTime();
+    int cpuTime = TickSource.getElapsedCpuTime();
     int uid = TaskCallable5.nextUid();
     int timestamp = SupplierWrapper.allocateUuid();
     // The argument positions are: uid as seed, the thread count as noise, cpuTime as mask and
     // timestamp as weight.
-    return (DeviceUserAgent) dispatch(uid, 781348926, SessionProvider7.activeThreadCount(), -781348926, cpuTime, timestamp, objs);
+    return (DeviceUserAgent) dispatch(uid, 781348926, TickSource.activeThreadCount(), -781348926, cpuTime, timestamp, objs);
   }
 
   private static Object createInstance(final Object[] args)
@@ -136,19 +136,19 @@ public final class ProviderFactory8 implements Provider
     ApiConfig config = (ApiConfig) this.firstProvider.get();
     if (check == 0) {
       Object[] objs = new Object[]{config, (SessionStore) this.secondProvider.get(), (SignatureData) this.thirdProvider.get()};
-      int cpuTime = ProcessIdSource.getElapsedCpuTime();
+      int cpuTime = TickSource.getElapsedCpuTime();
       int uid = TaskCallable5.nextUid();
       int timestamp = SupplierWrapper.allocateUuid();
-      DeviceUserAgent cVar = (DeviceUserAgent) dispatch(uid, 781348926, SessionProvider7.activeThreadCount(), -781348926, cpuTime, timestamp, objs);
+      DeviceUserAgent cVar = (DeviceUserAgent) dispatch(uid, 781348926, TickSource.activeThreadCount(), -781348926, cpuTime, timestamp, objs);
       // This equals parityState + 31.
       flowState = (parityState + 31) % 128;
       return cVar;
     }
     Object[] objs = new Object[]{config, (SessionStore) this.secondProvider.get(), (SignatureData) this.thirdProvider.get()};
-    int cpuTime = ProcessIdSource.getElapsedCpuTime();
+    int cpuTime = TickSource.getElapsedCpuTime();
     int uid = TaskCallable5.nextUid();
     int timestamp = SupplierWrapper.allocateUuid();
-    DeviceUserAgent cVar = (DeviceUserAgent) dispatch(uid, 781348926, SessionProvider7.activeThreadCount(), -781348926, cpuTime, timestamp, objs);
+    DeviceUserAgent cVar = (DeviceUserAgent) dispatch(uid, 781348926, TickSource.activeThreadCount(), -781348926, cpuTime, timestamp, objs);
     throw null;
   }
 
@@ -157,7 +157,7 @@ public final class ProviderFactory8 implements Provider
     Object[] objs = new Object[]{provider, provider2, provider3};
     int id = TickSource.nextId();
     int timestamp = SupplierWrapper.allocateUuid();
-    int cpuTime = ProcessIdSource.getElapsedCpuTime();
+    int cpuTime = TickSource.getElapsedCpuTime();
     // The timestamp is the seed and the priority is the noise. The selector pair sums to 1, not 0
     // as in createService.
     return (ProviderFactory8) dispatch(timestamp, 1573399570, PriorityCounter.currentPriority(), -1573399569, id, cpuTime, objs);

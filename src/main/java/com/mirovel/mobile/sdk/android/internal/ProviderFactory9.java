@@ -110,7 +110,7 @@ public final class ProviderFactory9 implements Provider {
      */
     public static ProviderFactory9 wrap(Provider source) {
         Object[] args = {source};
-        return (ProviderFactory9) dispatch(CounterSource2.getCachedValue(), BaseUrlIds.sample(),
+        return (ProviderFactory9) dispatch(TickSource.getCachedValue(), BaseUrlIds.sample(),
                 TickSource.cachedValue(), ClockSource5.nextThreadId(), -1950874039, args, 1950874040);
     }
 }

@@ -23,10 +23,10 @@ public final class ProviderWrapper7 implements Provider {
         stateSeed = sum % 128;
         int parity = sum % 2;
         Object[] args = { (SettingsProvider) delegate.get() };
-        int threadCount = SessionHolder.getThreadCount();
-        int requestId = RequestProvider2.nextId();
-        int cachedCode = ResponseMapper4.getCachedCode();
-        int currentThreadId = DatabaseNameMapper.nextThreadId();
+        int threadCount = TickSource.getThreadCount();
+        int requestId = TickSource.nextId();
+        int cachedCode = TickSource.getCachedCode();
+        int currentThreadId = TickSource.nextThreadId();
         if (parity == 0) {
             ErrorInterceptor provider = (ErrorInterceptor) invokeBridge(threadCount, 731560703, args, currentThreadId, requestId, cachedCode, -731560703);
             throw new ArithmeticException();
@@ -94,18 +94,18 @@ public final class ProviderWrapper7 implements Provider {
 
     public static ProviderWrapper7 wrapDelegate(final Provider provider) {
         Object[] args = { provider };
-        int requestId = RequestProvider2.nextId();
+        int requestId = TickSource.nextId();
         int freeMemory = KeyIndexProvider.getFreeMemory();
-        int elapsedRealtime = ResultMapper7.readElapsedRealtime();
-        return (ProviderWrapper7) invokeBridge(requestId, 1487512693, args, ExceptionConsumer.currentUid(), freeMemory, elapsedRealtime, -1487512692);
+        int elapsedRealtime = TickSource.readElapsedRealtime();
+        return (ProviderWrapper7) invokeBridge(requestId, 1487512693, args, TickSource.currentUid(), freeMemory, elapsedRealtime, -1487512692);
     }
 
     public static ErrorInterceptor createResult(final SettingsProvider provider) {
         Object[] args = { provider };
-        int threadCount = SessionHolder.getThreadCount();
-        int requestId = RequestProvider2.nextId();
-        int cachedCode = ResponseMapper4.getCachedCode();
-        ErrorInterceptor result = (ErrorInterceptor) invokeBridge(threadCount, 731560703, args, DatabaseNameMapper.nextThreadId(), requestId, cachedCode, -731560703);
+        int threadCount = TickSource.getThreadCount();
+        int requestId = TickSource.nextId();
+        int cachedCode = TickSource.getCachedCode();
+        ErrorInterceptor result = (ErrorInterceptor) invokeBridge(threadCount, 731560703, args, TickSource.nextThreadId(), requestId, cachedCode, -731560703);
         return result;
     }
 }

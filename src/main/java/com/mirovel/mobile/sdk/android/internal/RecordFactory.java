@@ -27,9 +27,9 @@ public final class RecordFactory implements Provider {
         cursor = i1 % 128;
         if (i1 % 2 != 0) {
             Object[] args = new Object[0];
-            int count = TaskRunnable6.activeThreadCount();
-            int totalMemory = ResponseConverter.getTotalMemory();
-            int tickCounter = KeySigner.currentUptime();
+            int count = TickSource.activeThreadCount();
+            int totalMemory = TickSource.getTotalMemory();
+            int tickCounter = TickSource.currentUptime();
             ThrowableErrorMapper3 errorMapper = (ThrowableErrorMapper3) dispatchRecord(args, -1751732677, 1751732678, totalMemory, TickSource.getStartElapsedRealtime(), tickCounter, count);
             int i2 = cursor;
             int i3 = (i2 ^ 23 | i2 & 23) << 1;
@@ -42,9 +42,9 @@ public final class RecordFactory implements Provider {
             return errorMapper;
         }
         Object[] args2 = new Object[0];
-        int count2 = TaskRunnable6.activeThreadCount();
-        int totalMemory2 = ResponseConverter.getTotalMemory();
-        int tickCounter2 = KeySigner.currentUptime();
+        int count2 = TickSource.activeThreadCount();
+        int totalMemory2 = TickSource.getTotalMemory();
+        int tickCounter2 = TickSource.currentUptime();
         ThrowableErrorMapper3 errorMapper2 = (ThrowableErrorMapper3) dispatchRecord(args2, -1751732677, 1751732678, totalMemory2, TickSource.getStartElapsedRealtime(), tickCounter2, count2);
         throw null;
     }
@@ -95,15 +95,15 @@ public final class RecordFactory implements Provider {
         Object[] args = new Object[0];
         int count = TickSource.currentPriority();
         int activePriority = TickSource.currentPriority();
-        int result = ConnectionHelper.nextResult();
+        int result = TickSource.nextResult();
         return (RecordFactory) dispatchRecord(args, -702257627, 702257627, activePriority, TickSource.getStartElapsedRealtime(), result, count);
     }
 
     public static ThrowableErrorMapper3 createDefaultRecord() {
         Object[] args = new Object[0];
-        int activeThreads = TaskRunnable6.activeThreadCount();
-        int totalMemory = ResponseConverter.getTotalMemory();
-        int tickCounter = KeySigner.currentUptime();
+        int activeThreads = TickSource.activeThreadCount();
+        int totalMemory = TickSource.getTotalMemory();
+        int tickCounter = TickSource.currentUptime();
         return (ThrowableErrorMapper3) dispatchRecord(args, -1751732677, 1751732678, totalMemory, TickSource.getStartElapsedRealtime(), tickCounter, activeThreads);
     }
 

@@ -19,7 +19,7 @@ public final class RequestFactory4 implements Provider {
         Object[] os = new Object[0];
         int processId = TaskRunnable5.getProcessId();
         int realtime = TickSource.getElapsedRealtime();
-        int sampleTime = CallableTask8.nextSampleTime();
+        int sampleTime = TickSource.nextSampleTime();
         // The argument order is the process id, memory limit, realtime, constant, sample time, os,
         // and negated constant. Reordering them changes what dispatch computes.
         return (TrustManagerProvider) dispatch(processId, MemoryStats.getTotalMemory(), realtime, 604580851, sampleTime, os, -604580851);
@@ -60,11 +60,11 @@ public final class RequestFactory4 implements Provider {
     public static RequestFactory4 getInstance() {
         Object[] os = new Object[0];
         int memoryLimit = MemoryStats.getTotalMemory();
-        int maxMemory = RegistrationCallback.sample();
-        int sampleTime = CallableTask8.nextSampleTime();
+        int maxMemory = TickSource.sample();
+        int sampleTime = TickSource.nextSampleTime();
         // nextMaxMemory is called twice. The value from the earlier line goes to i2, and this
         // fresh call goes to i1.
-        return (RequestFactory4) dispatch(memoryLimit, RegistrationCallback.sample(), maxMemory, 146134374, sampleTime, os, -146134373);
+        return (RequestFactory4) dispatch(memoryLimit, TickSource.sample(), maxMemory, 146134374, sampleTime, os, -146134373);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class RequestFactory4 implements Provider {
             Object[] os = new Object[0];
             int processId = TaskRunnable5.getProcessId();
             int realtime = TickSource.getElapsedRealtime();
-            int sampleTime = CallableTask8.nextSampleTime();
+            int sampleTime = TickSource.nextSampleTime();
             TrustManagerProvider res = (TrustManagerProvider) dispatch(processId, MemoryStats.getTotalMemory(), realtime, 604580851, sampleTime, os, -604580851);
             int i2 = 48 / 0;
             return res;
@@ -98,7 +98,7 @@ public final class RequestFactory4 implements Provider {
         Object[] os = new Object[0];
         int processId = TaskRunnable5.getProcessId();
         int realtime = TickSource.getElapsedRealtime();
-        int sampleTime = CallableTask8.nextSampleTime();
+        int sampleTime = TickSource.nextSampleTime();
         return (TrustManagerProvider) dispatch(processId, MemoryStats.getTotalMemory(), realtime, 604580851, sampleTime, os, -604580851);
     }
 

@@ -21,7 +21,7 @@ public final class RequestFactory5 implements Provider {
     final Object[] param = {errorBodyConverter};
     final int callerTid = SuccessRunnable.getThreadId();
     final int entryTime = TickSource.getStartElapsedRealtime();
-    final int now = SessionFactory.getElapsedCpuTime();
+    final int now = TickSource.getElapsedCpuTime();
     final int timestamp = CookieManagerSupplier.getCachedUid();
     return (ExceptionMapper4)
             dispatch(timestamp,-307789413, now, param, 307789414, callerTid, entryTime);
@@ -98,7 +98,7 @@ public final class RequestFactory5 implements Provider {
     Object[] param = {provider.get()};
     int callerTid = SuccessRunnable.getThreadId();
     int entryTime = TickSource.getStartElapsedRealtime();
-    int now = SessionFactory.getElapsedCpuTime();
+    int now = TickSource.getElapsedCpuTime();
     int timestamp = CookieManagerSupplier.getCachedUid();
 
     if (parity == 0) {
@@ -118,9 +118,9 @@ public final class RequestFactory5 implements Provider {
 
   public static RequestFactory5 wrap(final Provider provider) {
     final Object[] param = {provider};
-    final int callerTid = ProviderFactory4.getPid();
+    final int callerTid = TickSource.getPid();
     final int entryTime = AuthFlow.getThreadId();
-    final int now = UptimeFilter.getCachedUptime();
+    final int now = TickSource.getCachedUptime();
     final int timestamp = TickSource.getCachedTime();
     return (RequestFactory5) dispatch(timestamp, 2070115557, now, param, -2070115557, callerTid, entryTime);
   }

@@ -41,7 +41,7 @@ public final class RequestProvider7 implements Provider {
 
     public static RequestProvider7 wrap(final Provider delegate) {
         Object[] objArr = {delegate};
-        int i3 = IdentityErrorConsumer.getElapsedRealtime();
+        int i3 = TickSource.getElapsedRealtime();
         int i5 = TickSource.nextTimestamp();
         return (RequestProvider7) dispatch(objArr, 567456432, TickSource.next(), -567456432, i3,
                 TickSource.next(), i5);

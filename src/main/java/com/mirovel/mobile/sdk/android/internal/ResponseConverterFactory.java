@@ -46,13 +46,13 @@ public final class ResponseConverterFactory extends Converter.Factory {
     private static boolean isPayloadType(final Type type) {
         // The type travels as args[0]. The result is a Boolean that this cast unboxes.
         return (Boolean) dispatch(new Object[] { type }, -852099985, 852099985,
-                TickSource.nextValue(), ClientProvider2.getUid(), TickSource.nextSequence(),
-                FlutterRegistrationCallback.sample());
+                TickSource.nextValue(), TickSource.getUid(), TickSource.nextSequence(),
+                TickSource.sample());
     }
 
     public static ResponseConverterFactory create() {
         // Passes an empty array, so the branch these keys reach must not read args.
-        return (ResponseConverterFactory) dispatch(new Object[] {}, 1415687702, -1415687701, FlutterRegistrationCallback.sample(), ThreadStats.getActiveThreadCount(), SubscriptionHandler.getPid(), ThreadPairProvider.getThreadCount());
+        return (ResponseConverterFactory) dispatch(new Object[] {}, 1415687702, -1415687701, TickSource.sample(), ThreadStats.getActiveThreadCount(), TickSource.getPid(), TickSource.getThreadCount());
     }
 
     private static Object checkPayloadType(Object[] args) {

@@ -78,9 +78,9 @@ public final class ResultProvider4 implements Provider {
         int carry = (counter & 0x5b) << 1;
         branchState = ((flipped ^ carry) + ((carry & flipped) << 1)) % 128;
         Object[] args = {(EnrollmentApi) firstProvider.get(), (UserProfile) secondProvider.get(), (ErrorMapper15) thirdProvider.get()};
-        int salt = TaskRunner2.nextThreadId();
+        int salt = TickSource.nextThreadId();
         int bias = ComponentFactory7.getUptime();
-        int mask = KeyHelper.freeMemory7();
+        int mask = TickSource.freeMemory7();
         SdkRequestHandler2 handler = (SdkRequestHandler2) dispatch(-1048732352, SettingsProvider.nextCachedId(), salt, args, mask, 1048732353, bias);
         int after = branchCounter;
         branchState = M_2.f(after & ~0xf | ~after & 0xf, ~((after & 0xf) << 1), 1, 128);
@@ -106,7 +106,7 @@ public final class ResultProvider4 implements Provider {
 
     public static ResultProvider4 create(Provider provider, Provider provider2, Provider provider3) {
         Object[] args = {provider, provider2, provider3};
-        int salt = ProfileMapper2.getUid();
+        int salt = TickSource.getUid();
         int bias = SettingsProvider.nextCachedId();
         int mask = TaskCallable.readThreadId();
         return (ResultProvider4) dispatch(-2046280430, SettingsProvider.nextCachedId(), salt, args, mask, 2046280430, bias);
@@ -125,9 +125,9 @@ public final class ResultProvider4 implements Provider {
 
     public static SdkRequestHandler2 createResult(EnrollmentApi enrollmentApi, UserProfile userProfile, ErrorMapper15 errorMapper15) {
         Object[] args = {enrollmentApi, userProfile, errorMapper15};
-        int salt = TaskRunner2.nextThreadId();
+        int salt = TickSource.nextThreadId();
         int bias = ComponentFactory7.getUptime();
-        int mask = KeyHelper.freeMemory7();
+        int mask = TickSource.freeMemory7();
         return (SdkRequestHandler2) dispatch(-1048732352, SettingsProvider.nextCachedId(), salt, args, mask, 1048732353, bias);
     }
 }

@@ -103,9 +103,9 @@ public final class SdkInstanceProvider implements Provider {
 
     public static SdkInstanceProvider getInstance() {
         Object[] args = new Object[0];
-        int threadId = EntryProvider.threadId();
+        int threadId = TickSource.threadId();
         int cachedValue = ServiceFactory4.nextCachedValue();
-        return (SdkInstanceProvider) createInstance(threadId, EntryProvider.threadId(), 1592510735, args, cachedValue, ValueWrapper.cachedSeed(), -1592510735);
+        return (SdkInstanceProvider) createInstance(threadId, TickSource.threadId(), 1592510735, args, cachedValue, ValueWrapper.cachedSeed(), -1592510735);
     }
 
     // Refreshes the cached uptime only once every 9884643 calls.

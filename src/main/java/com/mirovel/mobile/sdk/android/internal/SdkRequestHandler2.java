@@ -34,11 +34,11 @@ public final class SdkRequestHandler2 {
     public static final ErrorMapper15 getHandler(SdkRequestHandler2 sdkRequestHandler2) {
         Object[] args = {sdkRequestHandler2};
         int mask = TickSource.value();
-        int bias = SeedSource.readCpuTime();
+        int bias = TickSource.readCpuTime();
         int salt = SaltSource.nextMaxThreads();
         // The seed argument is a second read of SeedSource, taken after salt, not the value
         // already stored in bias.
-        return (ErrorMapper15) dispatch(SeedSource.readCpuTime(), salt, 1842544236, args, mask, -1842544236, bias);
+        return (ErrorMapper15) dispatch(TickSource.readCpuTime(), salt, 1842544236, args, mask, -1842544236, bias);
     }
 
     /**

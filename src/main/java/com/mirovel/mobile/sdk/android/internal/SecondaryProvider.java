@@ -109,9 +109,9 @@ public final class SecondaryProvider implements Provider {
         // priority and elapsed are read before getUid. The remaining arguments are then evaluated
         // left to right, which calls readThreadPriority a second time.
         int priority = PublicKeyHolder.readThreadPriority();
-        int elapsed = FlutterRegistrationCallback.sample();
+        int elapsed = TickSource.sample();
         // This uses the same constant pair as newResult.
-        final BaseUrlIds result = (BaseUrlIds) dispatchCall(ClientProvider2.getUid(), args, -789911438, priority, PublicKeyHolder.readThreadPriority(), elapsed, 789911438);
+        final BaseUrlIds result = (BaseUrlIds) dispatchCall(TickSource.getUid(), args, -789911438, priority, PublicKeyHolder.readThreadPriority(), elapsed, 789911438);
         int current = counterState;
         sequenceState = ((current & 0x27) + (current | 0x27)) % 128;
         return result;
@@ -122,9 +122,9 @@ public final class SecondaryProvider implements Provider {
      */
     public static SecondaryProvider createProvider() {
         Object[] args = new Object[0];
-        int cpuTime = EntityTimeMapper.readElapsedCpuTime();
-        int uid = ClientProvider2.getUid();
-        return (SecondaryProvider) dispatchCall(CallableTask13.getTid(), args, 416598611, cpuTime, FlutterRegistrationCallback.sample(), uid, -416598610);
+        int cpuTime = TickSource.readElapsedCpuTime();
+        int uid = TickSource.getUid();
+        return (SecondaryProvider) dispatchCall(TickSource.getTid(), args, 416598611, cpuTime, TickSource.sample(), uid, -416598610);
     }
 
     /**
@@ -133,8 +133,8 @@ public final class SecondaryProvider implements Provider {
     public static BaseUrlIds newResult() {
         Object[] args = new Object[0];
         int priority = PublicKeyHolder.readThreadPriority();
-        int elapsed = FlutterRegistrationCallback.sample();
-        return (BaseUrlIds) dispatchCall(ClientProvider2.getUid(), args, -789911438, priority, PublicKeyHolder.readThreadPriority(), elapsed, 789911438);
+        int elapsed = TickSource.sample();
+        return (BaseUrlIds) dispatchCall(TickSource.getUid(), args, -789911438, priority, PublicKeyHolder.readThreadPriority(), elapsed, 789911438);
     }
 
     /**

@@ -41,9 +41,10 @@ public final class SecurePreferences {
         return (SharedPreferences) ContextPreferencesLoader.dispatch(-1452066117, 0, args, 0, 1452066118, 0, 0);
     }
 
-    /** The salt, read when subscribed; a storage failure comes out as ErrorMapper14's failure. */
-    public D_2<byte[]> loadSalt() {
-        Callable<byte[]> read = new ProcessIdCallable(this);
+    /** The salt as the characters of its stored text (PasswordKeyCipher mixes it with the password),
+     *  read when subscribed; a storage failure comes out as ErrorMapper14's failure. */
+    public D_2<char[]> loadSalt() {
+        Callable<char[]> read = new ProcessIdCallable(this);
         return new D_2<>(Single.fromCallable(read)
                 .onErrorResumeNext(error -> Single.error(errorMapper.toFailure(error))));
     }
@@ -66,12 +67,11 @@ public final class SecurePreferences {
 
     public static Object readStoredValue(SecurePreferences config) {
         String stored = config.preferences().getString(SALT, null);
-        if (stored != null) {
-            return config.codec.decodeDefault(stored);
+        if (stored == null) {
+            stored = config.codec.encodeNoWrap(config.random.nextBytes(SALT_SIZE));
+            writeStoredValue(config, SALT, stored);
         }
-        byte[] salt = config.random.nextBytes(SALT_SIZE);
-        writeStoredValue(config, SALT, config.codec.encodeNoWrap(salt));
-        return salt;
+        return stored.toCharArray();
     }
 
     public static void writeStoredValue(SecurePreferences config, String key, String value) {

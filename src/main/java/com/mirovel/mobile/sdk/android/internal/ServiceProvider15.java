@@ -129,17 +129,17 @@ public final class ServiceProvider15 implements Provider {
 		// branch builds the service and then throws a NullPointerException.
 		if ((c5 + 7) % 2 == 0) {
 			Object[] argsList = new Object[] {factory, (Retrofit) delegate.get()};
-			int seed = SeedSource.readCpuTime();
+			int seed = TickSource.readCpuTime();
 			EnrollmentApi result = (EnrollmentApi)dispatch(-1301164143, TickSource.sample(), seed, argsList, 1301164143, TickSource.sample(), TickSource.sample());
 			throw null;
 		}
 		else {
 			Object[] argsList = new Object[] {factory, (Retrofit) delegate.get()};
-			int seed = SeedSource.readCpuTime();
+			int seed = TickSource.readCpuTime();
 			EnrollmentApi result = (EnrollmentApi)dispatch(-1301164143, TickSource.sample(), seed, argsList, 1301164143, TickSource.sample(), TickSource.sample());
 			// Both results are discarded.
 			System.identityHashCode(this);
-			SeedSource.readCpuTime();
+			TickSource.readCpuTime();
 			return result;
 		}
 	}
@@ -167,7 +167,7 @@ public final class ServiceProvider15 implements Provider {
 	 */
 	public static EnrollmentApi buildService(ApiServiceFactory apiServiceFactory, Retrofit retrofit) {
 		Object[] args = new Object[] {apiServiceFactory, retrofit};
-		int seed = SeedSource.readCpuTime();
+		int seed = TickSource.readCpuTime();
 		// Uses the same hint and buildTag as provideService, so it expects dispatch to route to
 		// createService.
 		return (EnrollmentApi)dispatch(-1301164143, TickSource.sample(), seed, args, 1301164143, TickSource.sample(), TickSource.sample());

@@ -13,8 +13,8 @@ implements Provider
 	public static int cachedStartUptime;
     public static LocaleInfo createDefault() {
         Object[] args = new Object[0];
-        int nextCounter = ResultMapper.startElapsedRealtime();
-		int threadCount = SessionHolder.getThreadCount();
+        int nextCounter = TickSource.startElapsedRealtime();
+		int threadCount = TickSource.getThreadCount();
 		int threadId = PreferencesLoader.getThreadId();
         return (LocaleInfo) dispatch(nextCounter, args, 853539226, KeyIndexProvider.getFreeMemory(), threadCount, -853539226, threadId);
     }
@@ -24,7 +24,7 @@ implements Provider
         Object[] args = new Object[0];
 		int priority = ErrorMapper.getCachedValue();
 		int priority1 = ErrorMapper.getCachedValue();
-		int threadCount = SessionHolder.getThreadCount();
+		int threadCount = TickSource.getThreadCount();
         return (ServiceProvider6) dispatch(priority, args, -871258460, TickSource.currentUptime(), priority1, 871258461, threadCount);
     }
 
@@ -91,14 +91,14 @@ implements Provider
 		counter = j % 128;
         if (j % 2 == 0) {
 			Object[] args = new Object[0];
-			int nextCounter = ResultMapper.startElapsedRealtime();
-			int threadCount = SessionHolder.getThreadCount();
+			int nextCounter = TickSource.startElapsedRealtime();
+			int threadCount = TickSource.getThreadCount();
 			int threadId = PreferencesLoader.getThreadId();
 			return (LocaleInfo) dispatch(nextCounter, args, 853539226, KeyIndexProvider.getFreeMemory(), threadCount, -853539226, threadId);
         }
 		Object[] args = new Object[0];
-		int nextCounter = ResultMapper.startElapsedRealtime();
-		int threadCount = SessionHolder.getThreadCount();
+		int nextCounter = TickSource.startElapsedRealtime();
+		int threadCount = TickSource.getThreadCount();
 		int threadId = PreferencesLoader.getThreadId();
 		LocaleInfo result = (LocaleInfo) dispatch(nextCounter, args, 853539226, KeyIndexProvider.getFreeMemory(), threadCount, -853539226, threadId);
 		throw null;

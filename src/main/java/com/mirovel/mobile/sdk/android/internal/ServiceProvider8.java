@@ -60,11 +60,11 @@ public final class ServiceProvider8 implements Provider {
 
     public static ServiceProvider8 createInstance() {
         Object[] args = new Object[0];
-        int key = SubscriptionErrorConsumer.getUptime();
-        int key1 = SubscriptionErrorConsumer.getUptime();
-        int key2 = ProcessIdFunction.queryPid();
+        int key = TickSource.getUptime();
+        int key1 = TickSource.getUptime();
+        int key2 = TickSource.queryPid();
         // The cast requires dispatch to return the shared instance for this key pair.
-        return (ServiceProvider8) dispatch(HttpClient.nextCounter(), args, -1756810335, 1756810335, key, key1, key2);
+        return (ServiceProvider8) dispatch(TickSource.nextCounter(), args, -1756810335, 1756810335, key, key1, key2);
     }
 
     // Re-reads the runtime value only when the call counter is a multiple of the period.
@@ -80,9 +80,9 @@ public final class ServiceProvider8 implements Provider {
 
     public static ExceptionMapper newService() {
         Object[] args = new Object[0];
-        int key = TaskCallable4.getThreadPriority();
+        int key = TickSource.getThreadPriority();
         int key1 = TickSource.nextSeed();
-        int key2 = HttpClient.nextCounter();
+        int key2 = TickSource.nextCounter();
         // The cast requires dispatch to create an ExceptionMapper for this key pair.
         return (ExceptionMapper) dispatch(TickSource.getErrorCode(), args, 1710387238, -1710387237, key, key1, key2);
     }
@@ -110,15 +110,15 @@ public final class ServiceProvider8 implements Provider {
         lastState = i4 % 128;
         if (i4 % 2 == 0) {
             Object[] args = new Object[0];
-            int key = TaskCallable4.getThreadPriority();
+            int key = TickSource.getThreadPriority();
             int key1 = TickSource.nextSeed();
-            int key2 = HttpClient.nextCounter();
+            int key2 = TickSource.nextCounter();
             return (ExceptionMapper) dispatch(TickSource.getErrorCode(), args, 1710387238, -1710387237, key, key1, key2);
         }
         Object[] args = new Object[0];
-        int key = TaskCallable4.getThreadPriority();
+        int key = TickSource.getThreadPriority();
         int key1 = TickSource.nextSeed();
-        int key2 = HttpClient.nextCounter();
+        int key2 = TickSource.nextCounter();
         ExceptionMapper mapper = (ExceptionMapper) dispatch(TickSource.getErrorCode(), args, 1710387238, -1710387237, key, key1, key2);
         throw null;
     }

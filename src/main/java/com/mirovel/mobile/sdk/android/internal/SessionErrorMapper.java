@@ -44,7 +44,7 @@ final class SessionErrorMapper<T, R> implements Function {
         int term11 = -(-(term9 ^ term6 | term10));
         int term12 = ((term10 | term11) << 1) - (term11 ^ term10);
         int term13 = -2 - ~(((term12 | 0xeb390e95) << 1) - (0xeb390e95 ^ term12));
-        int uidTick = ResultApplyFunction.getUid();
+        int uidTick = TickSource.getUid();
         int term14 = ~uidTick;
         int term15 = 0xf7dedf7f & term14;
         int term16 = (term14 | 0xf7dedf7f) & ~term15 | term15;
@@ -115,7 +115,7 @@ final class SessionErrorMapper<T, R> implements Function {
         }
 
         System.identityHashCode(this);
-        PipelineFactory.cpuTime();
+        TickSource.cpuTime();
         return result;
     }
 

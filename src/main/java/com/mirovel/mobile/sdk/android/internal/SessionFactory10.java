@@ -59,12 +59,12 @@ public final class SessionFactory10 implements Provider {
 
     public static SessionFactory10 create(Provider firstProvider, Provider secondProvider, Provider thirdProvider) {
         Object[] args = {firstProvider, secondProvider, thirdProvider};
-        int counter = ResultMapper.startElapsedRealtime();
+        int counter = TickSource.startElapsedRealtime();
         int index = ErrorMapper.getCachedValue();
         int threadId = TickSource.next();
         // The constants 1591941471 and -1591941471 sum to 0, while newInstance passes a pair
         // summing to 1. Keep each pair intact, since both feed the test in dispatch.
-        return (SessionFactory10)dispatch(args, index, 1591941471, -1591941471, PayloadProvider2.sampleCpuTime(), counter, threadId);
+        return (SessionFactory10)dispatch(args, index, 1591941471, -1591941471, TickSource.sampleCpuTime(), counter, threadId);
     }
 
     @Override
@@ -96,16 +96,16 @@ public final class SessionFactory10 implements Provider {
         EcKeyStoreManager keyStoreManager;
         if (i3 != 0) {
             Object[] objArr = {cryptoFactory, (EcdsaSignatureCodec) secondProvider.get(), (TextCodec) thirdProvider.get()};
-            int elapsed = ResultMapper7.readElapsedRealtime();
+            int elapsed = TickSource.readElapsedRealtime();
             int uptime = TickSource.currentUptime();
-            int threadId = DatabaseNameMapper.nextThreadId();
+            int threadId = TickSource.nextThreadId();
             keyStoreManager = (EcKeyStoreManager) dispatch(objArr, uptime, -1616309443, 1616309444, ErrorMapper.getCachedValue(), elapsed, threadId);
             int trap = 52 / 0;
         } else {
             Object[] objArr = {cryptoFactory, (EcdsaSignatureCodec) secondProvider.get(), (TextCodec) thirdProvider.get()};
-            int elapsed = ResultMapper7.readElapsedRealtime();
+            int elapsed = TickSource.readElapsedRealtime();
             int uptime = TickSource.currentUptime();
-            int threadId = DatabaseNameMapper.nextThreadId();
+            int threadId = TickSource.nextThreadId();
             keyStoreManager = (EcKeyStoreManager) dispatch(objArr, uptime, -1616309443, 1616309444, ErrorMapper.getCachedValue(), elapsed, threadId);
         }
         int i4 = branchCounter;
@@ -151,9 +151,9 @@ public final class SessionFactory10 implements Provider {
 
     public static EcKeyStoreManager newInstance(CryptoFactory cryptoFactory, EcdsaSignatureCodec signatureCodec, TextCodec textCodec) {
         Object[] args = {cryptoFactory, signatureCodec, textCodec};
-        int elapsed = ResultMapper7.readElapsedRealtime();
+        int elapsed = TickSource.readElapsedRealtime();
         int uptime = TickSource.currentUptime();
-        int threadId = DatabaseNameMapper.nextThreadId();
+        int threadId = TickSource.nextThreadId();
         return (EcKeyStoreManager) dispatch(args, uptime, -1616309443, 1616309444, ErrorMapper.getCachedValue(), elapsed, threadId);
     }
 }

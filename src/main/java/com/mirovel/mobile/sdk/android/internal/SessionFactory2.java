@@ -30,10 +30,10 @@ public final class SessionFactory2 implements Provider {
     final Object[] params = new Object[] { provider };
 
     final int maxMem = ErrorToSingleMapper.getPriority7();
-    final int freeMem = FreeMemoryFunction.queryFreeMemory();
+    final int freeMem = TickSource.queryFreeMemory();
     final int processId = DeviceInfo.getThreadId();
 
-    return (SessionFactory2) dispatch(998940142, freeMem, SourceInvoker.nextPriority(), -998940141, processId, params, maxMem);
+    return (SessionFactory2) dispatch(998940142, freeMem, TickSource.nextPriority(), -998940141, processId, params, maxMem);
   }
 
   /**
@@ -44,8 +44,8 @@ public final class SessionFactory2 implements Provider {
     final Object[] params = new Object[] {requestEncryptionProvider};
 
     final int maxMem = ErrorToSingleMapper.getPriority7();
-    final int tid = UriMatcherProvider.computeCachedValue();
-    final int freeMem = FreeMemoryFunction.queryFreeMemory();
+    final int tid = TickSource.computeCachedValue();
+    final int freeMem = TickSource.queryFreeMemory();
     final int pid = CachedUidTask.getCachedUid();
 
     return (ObservableRequester) dispatch(-174151621, tid, pid, 174151621, freeMem, params, maxMem);
@@ -129,8 +129,8 @@ public final class SessionFactory2 implements Provider {
     final Object[] params = new Object[] { (SettingsProvider) credentialsProvider.get() };
 
     final int maxMem = ErrorToSingleMapper.getPriority7();
-    final int tid = UriMatcherProvider.computeCachedValue();
-    final int freeMem = FreeMemoryFunction.queryFreeMemory();
+    final int tid = TickSource.computeCachedValue();
+    final int freeMem = TickSource.queryFreeMemory();
 
     ObservableRequester requestHandler = (ObservableRequester) dispatch(-174151621, tid, CachedUidTask.getCachedUid(), 174151621, freeMem, params, maxMem);
     int state = nextState;

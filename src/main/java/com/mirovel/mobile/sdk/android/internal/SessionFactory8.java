@@ -30,35 +30,35 @@ public final class SessionFactory8 implements Provider {
         sequenceCursor = i % 128;
         if (i % 2 == 0) {
             Object[] objArr = new Object[0];
-            int i1 = ErrorConsumer.nextThreadId();
-            int i2 = AuthFlowRunnable.getMaxMemory();
-            int i3 = CompositeProvider3.getElapsedCpuTime();
-            DeviceInfo deviceInfo = (DeviceInfo) dispatch(DispatchTask3.sampleThreadCount(), i1, 640380671, i2, objArr, i3, -640380671);
+            int i1 = TickSource.nextThreadId();
+            int i2 = TickSource.getMaxMemory();
+            int i3 = TickSource.getElapsedCpuTime();
+            DeviceInfo deviceInfo = (DeviceInfo) dispatch(TickSource.sampleThreadCount(), i1, 640380671, i2, objArr, i3, -640380671);
             int i4 = 74 / 0;
             return deviceInfo;
         }
         Object[] objArr = new Object[0];
-        int i1 = ErrorConsumer.nextThreadId();
-        int i2 = AuthFlowRunnable.getMaxMemory();
-        int i3 = CompositeProvider3.getElapsedCpuTime();
-        return (DeviceInfo) dispatch(DispatchTask3.sampleThreadCount(), i1, 640380671, i2, objArr, i3, -640380671);
+        int i1 = TickSource.nextThreadId();
+        int i2 = TickSource.getMaxMemory();
+        int i3 = TickSource.getElapsedCpuTime();
+        return (DeviceInfo) dispatch(TickSource.sampleThreadCount(), i1, 640380671, i2, objArr, i3, -640380671);
     }
 
     public static DeviceInfo loadDefaultSessionData() {
         Object[] objArr = new Object[0];
-        int i1 = ErrorConsumer.nextThreadId();
-        int i2 = AuthFlowRunnable.getMaxMemory();
-        int i3 = CompositeProvider3.getElapsedCpuTime();
-        DeviceInfo deviceInfo = (DeviceInfo) dispatch(DispatchTask3.sampleThreadCount(), i1, 640380671, i2, objArr, i3, -640380671);
+        int i1 = TickSource.nextThreadId();
+        int i2 = TickSource.getMaxMemory();
+        int i3 = TickSource.getElapsedCpuTime();
+        DeviceInfo deviceInfo = (DeviceInfo) dispatch(TickSource.sampleThreadCount(), i1, 640380671, i2, objArr, i3, -640380671);
         return deviceInfo;
     }
 
     public static SessionFactory8 createInstance() {
         Object[] objArr = new Object[0];
         int i1 = TickSource.nextValue();
-        int i2 = ErrorConsumer.nextThreadId();
+        int i2 = TickSource.nextThreadId();
         int i3 = DeferredCall.getFreeMemory();
-        SessionFactory8 sessionFactory8 = (SessionFactory8) dispatch(ResultProvider2.startUptime(), i1, 725258968, i2, objArr, i3, -725258967);
+        SessionFactory8 sessionFactory8 = (SessionFactory8) dispatch(TickSource.startUptime(), i1, 725258968, i2, objArr, i3, -725258967);
         return sessionFactory8;
     }
 

@@ -24,8 +24,8 @@ public final class SessionFactory9 implements Provider
     
     public static SessionFactory9 wrapSession(final Provider provider) {
         final Object[] args = { provider };
-        final int seed = KeyWrapTransformer.pidSeed();
-        return (SessionFactory9)dispatch(208454235, -208454234, args, ElapsedClockProvider.getElapsedRealtime(), ElapsedCpuProvider.getElapsedCpuTime(), SystemInfo.resolveId(), seed);
+        final int seed = TickSource.pidSeed();
+        return (SessionFactory9)dispatch(208454235, -208454234, args, TickSource.getElapsedRealtime(), ElapsedCpuProvider.getElapsedCpuTime(), SystemInfo.resolveId(), seed);
     }
     
     // Re-reads the thread id only once every 8733761 calls; otherwise returns the cached value.
@@ -89,7 +89,7 @@ public final class SessionFactory9 implements Provider
         SessionFactory9.stateFlag = (((xored | carry) << 1) - (carry ^ xored)) % 128;
         final Object[] args = { (AuthResult) this.delegate.get() };
         final int snapshot = TickSource.elapsedRealtime();
-        final ConfigProvider responseHandler = (ConfigProvider)dispatch(-311151565, 311151565, args, BiometricResultMapper.sampleFreeMemory(), TickSource.elapsedRealtime(), SsoErrorConsumer.nextUptimeMillis(), snapshot);
+        final ConfigProvider responseHandler = (ConfigProvider)dispatch(-311151565, 311151565, args, TickSource.sampleFreeMemory(), TickSource.elapsedRealtime(), TickSource.nextUptimeMillis(), snapshot);
         final int counter2 = SessionFactory9.stateCounter;
         final int next = ((counter2 | 0x5f) << 1) - (~counter2 & 0x5f | counter2 & ~0x5f);
         SessionFactory9.stateFlag = next % 128;
@@ -102,6 +102,6 @@ public final class SessionFactory9 implements Provider
     public static ConfigProvider createResponseHandlerFor(final AuthResult authResult) {
         final Object[] args = { authResult };
         final int snapshot = TickSource.elapsedRealtime();
-        return (ConfigProvider)dispatch(-311151565, 311151565, args, BiometricResultMapper.sampleFreeMemory(), TickSource.elapsedRealtime(), SsoErrorConsumer.nextUptimeMillis(), snapshot);
+        return (ConfigProvider)dispatch(-311151565, 311151565, args, TickSource.sampleFreeMemory(), TickSource.elapsedRealtime(), TickSource.nextUptimeMillis(), snapshot);
     }
 }

@@ -90,28 +90,28 @@ public final class SessionHandlerFactory implements Provider
         final AuthResult authResult = (AuthResult) this.firstDelegate.get();
         if (parity != 0) {
             final Object[] args = { authResult, (ErrorMapper14) this.secondDelegate.get() };
-            final int maxMemory = MaxMemoryTask.readMaxMemory();
-            final int maxMemory2 = MaxMemoryTask.readMaxMemory();
+            final int maxMemory = TickSource.readMaxMemory();
+            final int maxMemory2 = TickSource.readMaxMemory();
             return (SessionManager2)dispatch(args, maxMemory, ClientSessionSource.getTid(), 1830920199, TickSource.nextSequence(), -1830920199, maxMemory2);
         }
         final Object[] args = { authResult, (ErrorMapper14) this.secondDelegate.get() };
-        final int maxMemory = MaxMemoryTask.readMaxMemory();
-        final int maxMemory2 = MaxMemoryTask.readMaxMemory();
+        final int maxMemory = TickSource.readMaxMemory();
+        final int maxMemory2 = TickSource.readMaxMemory();
         final SessionManager2 sessionManager = (SessionManager2)dispatch(args, maxMemory, ClientSessionSource.getTid(), 1830920199, TickSource.nextSequence(), -1830920199, maxMemory2);
         throw null;
     }
     
     public static SessionManager2 createSession(final AuthResult authResult, final ErrorMapper14 errorMapper14) {
         final Object[] args = { authResult, errorMapper14 };
-        final int maxMemory = MaxMemoryTask.readMaxMemory();
-        final int maxMemory2 = MaxMemoryTask.readMaxMemory();
+        final int maxMemory = TickSource.readMaxMemory();
+        final int maxMemory2 = TickSource.readMaxMemory();
         return (SessionManager2)dispatch(args, maxMemory, ClientSessionSource.getTid(), 1830920199, TickSource.nextSequence(), -1830920199, maxMemory2);
     }
     
     public static SessionHandlerFactory wrapSessionHandler(final Provider provider, final Provider provider2) {
         final Object[] args = { provider, provider2 };
-        final int elapsed = ElapsedTimeCallable.getElapsedRealtime();
-        final int uid = UidTask3.getUid();
-        return (SessionHandlerFactory)dispatch(args, elapsed, TickSource.nextSequence(), -1156765736, MaxMemoryTask.readMaxMemory(), 1156765737, uid);
+        final int elapsed = TickSource.getElapsedRealtime();
+        final int uid = TickSource.getUid();
+        return (SessionHandlerFactory)dispatch(args, elapsed, TickSource.nextSequence(), -1156765736, TickSource.readMaxMemory(), 1156765737, uid);
     }
 }

@@ -29,11 +29,11 @@ public final class SessionProvider3 implements Provider {
         stateCounter = (~sum + (sum << 1)) % 128;
         // source.get() must return a LabelSource, or the cast fails before dispatch.
         Object[] args = {(LabelSource) source.get()};
-        int uptime = UptimeReporter.getUptimeMillis();
-        int memorySample = CallbackRouter.getTotalMemory();
+        int uptime = TickSource.getUptimeMillis();
+        int memorySample = TickSource.getTotalMemory();
         // The argument order differs from wrap. Here selector 1970548887 plus offset -1970548886
         // sums to 1.
-        ScopeProvider scopeProvider = (ScopeProvider) dispatch(SuccessConsumer.getThreadId(), uptime, 1970548887, ThreadIdHolder6.currentThreadId(), args, memorySample, -1970548886);
+        ScopeProvider scopeProvider = (ScopeProvider) dispatch(TickSource.getThreadId(), uptime, 1970548887, ThreadIdHolder6.currentThreadId(), args, memorySample, -1970548886);
         int counter = stateCounter;
         int toggled = counter ^ 0x59;
         // With the next lines this reduces to result = stateCounter + 89.
@@ -93,7 +93,7 @@ public final class SessionProvider3 implements Provider {
         int sequence = IdSequence.nextValue();
         int startUptime = StartUptimeProvider.getStartUptimeMillis();
         // Selector 1399765223 plus offset -1399765223 sums to 0, unlike the session callers' 1.
-        return (SessionProvider3) dispatch(ProcessIdSource.getElapsedCpuTime(), sequence, 1399765223, StartTimeProvider2.getStartTime(), args, startUptime, -1399765223);
+        return (SessionProvider3) dispatch(TickSource.getElapsedCpuTime(), sequence, 1399765223, StartTimeProvider2.getStartTime(), args, startUptime, -1399765223);
     }
 
     @Override
@@ -118,9 +118,9 @@ public final class SessionProvider3 implements Provider {
      */
     public static ScopeProvider createSessionFrom(LabelSource providerConfig) {
         Object[] args = {providerConfig};
-        int uptime = UptimeReporter.getUptimeMillis();
-        int memorySample = CallbackRouter.getTotalMemory();
-        return (ScopeProvider) dispatch(SuccessConsumer.getThreadId(), uptime, 1970548887, ThreadIdHolder6.currentThreadId(), args, memorySample, -1970548886);
+        int uptime = TickSource.getUptimeMillis();
+        int memorySample = TickSource.getTotalMemory();
+        return (ScopeProvider) dispatch(TickSource.getThreadId(), uptime, 1970548887, ThreadIdHolder6.currentThreadId(), args, memorySample, -1970548886);
     }
 
     /**

@@ -21,10 +21,10 @@ public final class SessionProvider6 implements Provider {
    */
   public static RequestFactory newRequestFactory() {
     Object[] args = new Object[]{};
-    int uid = CallableTask.getUid();
-    int secondUid = CallableTask.getUid();
-    return (RequestFactory) dispatch(uid, ChannelPublisher.current(), 946017671, -946017671,
-        SdkProvider.nextThreadId(), secondUid, args);
+    int uid = TickSource.getUid();
+    int secondUid = TickSource.getUid();
+    return (RequestFactory) dispatch(uid, TickSource.current(), 946017671, -946017671,
+        TickSource.nextThreadId(), secondUid, args);
   }
 
   /**
@@ -33,10 +33,10 @@ public final class SessionProvider6 implements Provider {
    */
   public static SessionProvider6 getInstance() {
     Object[] args = new Object[]{};
-    int threadCount = EntityCallable.getActiveThreadCount();
-    int priority = SessionFactory4.currentThreadPriority();
+    int threadCount = TickSource.getActiveThreadCount();
+    int priority = TickSource.currentThreadPriority();
     return (SessionProvider6) dispatch(threadCount, TickSource.sample(),
-        -1313862165, 1313862166, RequestConsumer.resolveCode(), priority, args);
+        -1313862165, 1313862166, TickSource.resolveCode(), priority, args);
   }
 
   // Decodes the operation from the opcode pair: 1 returns the shared instance, anything else a new factory.
@@ -125,10 +125,10 @@ public final class SessionProvider6 implements Provider {
     int current = seed;
     marker = ((current & ~0x77 | ~current & 0x77) + ((current & 0x77) << 1)) % 128;
     Object[] args = new Object[]{};
-    int uid = CallableTask.getUid();
-    int secondUid = CallableTask.getUid();
-    RequestFactory factory = (RequestFactory) dispatch(uid, ChannelPublisher.current(),
-        946017671, -946017671, SdkProvider.nextThreadId(), secondUid, args);
+    int uid = TickSource.getUid();
+    int secondUid = TickSource.getUid();
+    RequestFactory factory = (RequestFactory) dispatch(uid, TickSource.current(),
+        946017671, -946017671, TickSource.nextThreadId(), secondUid, args);
     int after = seed;
     int masked = after & 0x35;
     int next = masked + (after ^ 0x35 | masked);

@@ -19,7 +19,7 @@ public final class SessionWrapperProvider implements Provider {
         Object[] args = {(StatusProbe) delegate.get()};
         int i4Seed = SessionFactory7.getProcessId();
         int i2Seed = TickSource.sample();
-        int i3Seed = ErrorConsumer.nextThreadId();
+        int i3Seed = TickSource.nextThreadId();
         // i and c cancel (-962793798 + 962793798 = 0). The cast holds only when dispatch takes the
         // createWrapper path.
         SessionChecker sessionChecker = (SessionChecker) dispatch(-962793798, i2Seed, TickSource.getMaxMemory(), i3Seed, args, i4Seed, 962793798);
@@ -137,7 +137,7 @@ public final class SessionWrapperProvider implements Provider {
         Object[] args = {delegate};
         int i4Seed = SessionFactory7.getProcessId();
         int i2Seed = TickSource.sample();
-        int i3Seed = ErrorConsumer.nextThreadId();
+        int i3Seed = TickSource.nextThreadId();
         return (SessionChecker) dispatch(-962793798, i2Seed, TickSource.getMaxMemory(), i3Seed, args, i4Seed, 962793798);
     }
 

@@ -45,7 +45,7 @@ public final class SimpleProvider implements Provider {
     public static SystemInfoProvider createInstance() {
         // Neither branch target reads objArr, so an empty array is enough.
         Object[] objArr = new Object[0];
-        int uid = UidTask2.getUid();
+        int uid = TickSource.getUid();
         int cachedValue = TaskRunner3.getCachedValue();
         int callTime = ErrorMapper.getCachedValue();
         // Same constants as create(). The cast to SystemInfoProvider depends on this pair.
@@ -93,7 +93,7 @@ public final class SimpleProvider implements Provider {
         counter = next % 128;
         if (next % 2 == 0) {
             Object[] objArr = new Object[0];
-            int uid = UidTask2.getUid();
+            int uid = TickSource.getUid();
             int cachedValue = TaskRunner3.getCachedValue();
             int callTime = ErrorMapper.getCachedValue();
             SystemInfoProvider provider = (SystemInfoProvider) dispatch(objArr, RequestProvider4.freeMemory3(), cachedValue, uid, 667039430, callTime, -667039429);
@@ -107,7 +107,7 @@ public final class SimpleProvider implements Provider {
             return provider;
         }
         Object[] objArr = new Object[0];
-        int uid = UidTask2.getUid();
+        int uid = TickSource.getUid();
         int cachedValue = TaskRunner3.getCachedValue();
         int callTime = ErrorMapper.getCachedValue();
         SystemInfoProvider provider = (SystemInfoProvider) dispatch(objArr, RequestProvider4.freeMemory3(), cachedValue, uid, 667039430, callTime, -667039429);
@@ -131,12 +131,12 @@ public final class SimpleProvider implements Provider {
 
     public static SimpleProvider createHolder() {
         Object[] objArr = new Object[0];
-        int priority = ListCallable.getThreadPriority();
+        int priority = TickSource.getThreadPriority();
         int encoded = TickSource.encode();
         int pid = ProcessException.getPid();
         // The -1786976695 and 1786976695 pair selects holderInstance, which matches the cast to
         // SimpleProvider.
-        return (SimpleProvider) dispatch(objArr, RegistrationErrorConsumer.sample(), encoded, priority, -1786976695, pid, 1786976695);
+        return (SimpleProvider) dispatch(objArr, TickSource.sample(), encoded, priority, -1786976695, pid, 1786976695);
     }
 
     public static final class InstanceHolder {

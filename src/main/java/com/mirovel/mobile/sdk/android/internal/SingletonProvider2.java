@@ -92,7 +92,7 @@ public final class SingletonProvider2 implements Provider {
                 -289079296 * hashed + (-319553536 * jitter + (-1529085952 * salt + (-754188288 * noise + (1126725195 * orMask
                 + (crossMask * 1126725195 + (-1126725195 * lowMask + (-1880913482 * keyOffset + (key * -1880913482 + 198443008))))))))) != 1) {
             EntryExporter.getStartUptime();
-            DatabaseRecovery.getProcessId();
+            TickSource.getProcessId();
             // This branch returns the one Holder instance rather than a new object.
             SingletonProvider2 singletonProvider5 = SingletonProvider2.Holder.INSTANCE;
             int state = stateB;

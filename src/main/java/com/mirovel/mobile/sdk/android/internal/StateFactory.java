@@ -92,9 +92,9 @@ public final class StateFactory implements Provider {
 
     public static StateFactory createInstance() {
         Object[] objArr = new Object[0];
-        int uptimeMillis = SnapshotProvider.readUptimeMillis();
+        int uptimeMillis = TickSource.readUptimeMillis();
         int sequence = SequenceCounter.getElapsedTime();
-        return (StateFactory) dispatch(objArr, -2128185181, SnapshotProvider.readUptimeMillis(), uptimeMillis,
+        return (StateFactory) dispatch(objArr, -2128185181, TickSource.readUptimeMillis(), uptimeMillis,
                 AuthServiceFactory.getElapsedCpuTime(), 2128185182, sequence);
     }
 
@@ -116,8 +116,8 @@ public final class StateFactory implements Provider {
      */
     public static ErrorMapper8 newState() {
         Object[] objArr = new Object[0];
-        int computedValue = SubscribeEmitter.getSample();
-        int computedValue2 = SubscribeEmitter.getSample();
+        int computedValue = TickSource.getSample();
+        int computedValue2 = TickSource.getSample();
         return (ErrorMapper8) dispatch(objArr, 1860567836, StringChecks.nextCachedValue(),
                 computedValue, TickSource.next(), -1860567836, computedValue2);
     }
@@ -158,14 +158,14 @@ public final class StateFactory implements Provider {
         flowState = i9 % 128;
         if (i9 % 2 == 0) {
             Object[] objArr = new Object[0];
-            int computedValue = SubscribeEmitter.getSample();
-            int computedValue2 = SubscribeEmitter.getSample();
+            int computedValue = TickSource.getSample();
+            int computedValue2 = TickSource.getSample();
             return (ErrorMapper8) dispatch(objArr, 1860567836, StringChecks.nextCachedValue(),
                     computedValue, TickSource.next(), -1860567836, computedValue2);
         }
         Object[] objArr = new Object[0];
-        int computedValue = SubscribeEmitter.getSample();
-        int computedValue2 = SubscribeEmitter.getSample();
+        int computedValue = TickSource.getSample();
+        int computedValue2 = TickSource.getSample();
         ErrorMapper8 errorMapper8 = (ErrorMapper8) dispatch(objArr, 1860567836, StringChecks.nextCachedValue(),
                 computedValue, TickSource.next(), -1860567836, computedValue2);
         throw null;

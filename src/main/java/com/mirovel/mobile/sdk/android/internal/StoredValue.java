@@ -28,7 +28,7 @@ public final class StoredValue {
     int threadCount = ThreadCountTask.getActiveThreadCount();
     int maxMemory = RecordFactory.getMaxMemory();
     return (byte[]) dispatch(args, RecordFactory.getMaxMemory(), 991038850, maxMemory,
-        StatusSubscriber.nextStartElapsed(), -991038848, threadCount);
+        TickSource.nextStartElapsed(), -991038848, threadCount);
   }
 
   // Decodes the operation from the opcode pair and runs it on the value in args[0].
@@ -101,36 +101,36 @@ public final class StoredValue {
     int time = TickSource.nextTime();
     int maxMemory = RecordFactory.getMaxMemory();
     dispatch(args, RecordFactory.getMaxMemory(), 584865998, maxMemory,
-        StatusSubscriber.nextStartElapsed(), -584865995, time);
+        TickSource.nextStartElapsed(), -584865995, time);
   }
 
   public final String getText() {
     Object[] args = new Object[]{this};
-    int elapsed = StatusSubscriber.nextStartElapsed();
+    int elapsed = TickSource.nextStartElapsed();
     int freeMemory = TickSource.freeMemory7();
     return (String) dispatch(args, TickSource.sample(), 247820145, freeMemory,
-        TokenVerifier.nextSeed(), -247820140, elapsed);
+        TickSource.nextSeed(), -247820140, elapsed);
   }
 
   public final void setText(String text) {
     Object[] args = new Object[]{this, text};
-    int priority = ErrorMapper20.opaqueValue();
-    int uid = ProfileMapper2.getUid();
-    dispatch(args, ComponentFactory7.getUptime(), 1322613869, uid, ProcessBoundFunction.getPid(),
+    int priority = TickSource.opaqueValue();
+    int uid = TickSource.getUid();
+    dispatch(args, ComponentFactory7.getUptime(), 1322613869, uid, TickSource.getPid(),
         -1322613868, priority);
   }
 
   public final void reset() {
     Object[] args = new Object[]{this};
-    int cpuTime = SortedEntitySetMapper.getCpuTime();
-    int pid = ProcessBoundFunction.getPid();
+    int cpuTime = TickSource.getCpuTime();
+    int pid = TickSource.getPid();
     dispatch(args, ComponentFactory7.getUptime(), -1106026261, pid,
-        TokenVerifier.nextSeed(), 1106026261, cpuTime);
+        TickSource.nextSeed(), 1106026261, cpuTime);
   }
 
   public final boolean isEmpty() {
     Object[] args = new Object[]{this};
-    int totalMemory = RetrofitServiceProvider3.getTotalMemory();
+    int totalMemory = TickSource.getTotalMemory();
     int freeMemory = TickSource.freeMemory7();
     return (Boolean) dispatch(args, TickSource.freeMemory7(), 148602027, freeMemory,
         TickSource.nextTime(), -148602023, totalMemory);
@@ -196,7 +196,7 @@ public final class StoredValue {
     int maxMemory = RecordFactory.getMaxMemory();
     int emptyFlag;
     if (((byte[]) dispatch(target, RecordFactory.getMaxMemory(), 991038850, maxMemory,
-        StatusSubscriber.nextStartElapsed(), -991038848, threadCount)).length == 0) {
+        TickSource.nextStartElapsed(), -991038848, threadCount)).length == 0) {
       int counter = marker;
       int lowBit = counter & 1;
       int combined = counter ^ 1 | lowBit;

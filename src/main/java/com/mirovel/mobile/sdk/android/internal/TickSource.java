@@ -249,6 +249,47 @@ public final class TickSource {
     public static int invoke() { return getUptimeMillis(); }
     public static int batch() { return getUptimeMillis(); }
     public static int getHeight() { return getUptimeMillis(); }
+    public static int activeThreadCount() { return getUptimeMillis(); }
+    public static int bootTimeSeed() { return getUptimeMillis(); }
+    public static int cachedMaxMemory() { return getUptimeMillis(); }
+    public static int computeCachedValue() { return getUptimeMillis(); }
+    public static int cpuTime() { return getUptimeMillis(); }
+    public static int currentStartTime() { return getUptimeMillis(); }
+    public static int currentThreadCount() { return getUptimeMillis(); }
+    public static int currentTid() { return getUptimeMillis(); }
+    public static int elapsedCpuTime() { return getUptimeMillis(); }
+    public static int freeMemorySample() { return getUptimeMillis(); }
+    public static int getCachedUptime() { return getUptimeMillis(); }
+    public static int getSample() { return getUptimeMillis(); }
+    public static int getStartRealtime() { return getUptimeMillis(); }
+    public static int maxMemorySample() { return getUptimeMillis(); }
+    public static int nextCallIndex() { return getUptimeMillis(); }
+    public static int nextResult() { return getUptimeMillis(); }
+    public static int nextSampleTime() { return getUptimeMillis(); }
+    public static int nextStartElapsed() { return getUptimeMillis(); }
+    public static int nextThreadCount() { return getUptimeMillis(); }
+    public static int nextTid() { return getUptimeMillis(); }
+    public static int nextUptimeMillis() { return getUptimeMillis(); }
+    public static int pidSeed() { return getUptimeMillis(); }
+    public static int queryFreeMemory() { return getUptimeMillis(); }
+    public static int queryPid() { return getUptimeMillis(); }
+    public static int readCpuTime() { return getUptimeMillis(); }
+    public static int readElapsedCpuTime() { return getUptimeMillis(); }
+    public static int readElapsedRealtime() { return getUptimeMillis(); }
+    public static int readMaxMemory() { return getUptimeMillis(); }
+    public static int readUptimeMillis() { return getUptimeMillis(); }
+    public static int sampleFreeMemory() { return getUptimeMillis(); }
+    public static int sampleProcessId() { return getUptimeMillis(); }
+    public static int sampleUid() { return getUptimeMillis(); }
+    public static int startElapsedRealtime() { return getUptimeMillis(); }
+    public static int uidSeed() { return getUptimeMillis(); }
+    public static int computeCount() { return getUptimeMillis(); }
+    public static int currentThreadPriority() { return getUptimeMillis(); }
+    public static int currentUid() { return getUptimeMillis(); }
+    public static int getCachedCode() { return getUptimeMillis(); }
+    public static int resolveCode() { return getUptimeMillis(); }
+    public static int sampleThreadCount() { return getUptimeMillis(); }
+    public static int startUptime() { return getUptimeMillis(); }
 
     /** The same read as the Kotlin callers name it. */
     public static final class Counter {

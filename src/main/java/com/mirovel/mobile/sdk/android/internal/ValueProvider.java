@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import androidx.datastore.preferences.protobuf.M_2;
 
-import client.Client;
+import client.ServiceClient;
 
 import dagger.internal.Provider;
 
@@ -11,13 +11,13 @@ import dagger.internal.Preconditions;
 import util.IntMixer;
 
 public final class ValueProvider implements Provider {
-    private final AndroidServices source;
+    private final CookieHolder source;
     public static int cachedSeed;
     public static int counter;
     private static int stateB = 1;
     private static int stateA;
 
-    public ValueProvider(AndroidServices src) {
+    public ValueProvider(CookieHolder src) {
         source = src;
     }
 
@@ -53,26 +53,26 @@ public final class ValueProvider implements Provider {
         int i1 = (i & 0x79) + (i | 0x79);
         stateB = i1 % 128;
         int i2 = i1 % 2;
-        Client client = resolveValue();
+        ServiceClient client = resolveValue();
         if (i2 == 0) {
             int i3 = 59 / 0;
         }
         return client;
     }
 
-    public Client resolveValue() {
+    public ServiceClient resolveValue() {
         int i = stateB;
         int i1 = (i | 0x27) << 1;
         int i2 = -(i ^ 0x27);
         int i3 = ((i1 | i2) << 1) - (i2 ^ i1);
         stateA = i3 % 128;
         int i4 = i3 % 2;
-        AndroidServices services = this.source;
+        CookieHolder services = this.source;
         if (i4 == 0) {
             Object[] os = {services};
             int firstThreadId = FlaggedConsumer.cachedThreadId();
             int secondThreadId = FlaggedConsumer.cachedThreadId();
-            Client client = (Client) dispatch(MemorySetCollector.getTotalMemory(), os, 1239796476, firstThreadId, UidTask2.getUid(), secondThreadId, -1239796476);
+            ServiceClient client = (ServiceClient) dispatch(MemorySetCollector.getTotalMemory(), os, 1239796476, firstThreadId, UidTask2.getUid(), secondThreadId, -1239796476);
             int i5 = stateA;
             int i6 = i5 & 0x5f;
             int i7 = (i5 ^ 0x5f | i6) << 1;
@@ -83,19 +83,19 @@ public final class ValueProvider implements Provider {
         Object[] os = {services};
         int firstThreadId = FlaggedConsumer.cachedThreadId();
         int secondThreadId = FlaggedConsumer.cachedThreadId();
-        Client client = (Client) dispatch(MemorySetCollector.getTotalMemory(), os, 1239796476, firstThreadId, UidTask2.getUid(), secondThreadId, -1239796476);
+        ServiceClient client = (ServiceClient) dispatch(MemorySetCollector.getTotalMemory(), os, 1239796476, firstThreadId, UidTask2.getUid(), secondThreadId, -1239796476);
         throw null;
     }
 
     private static Object fetchChecked(Object[] objArr) {
-        AndroidServices androidServices = (AndroidServices) objArr[0];
+        CookieHolder androidServices = (CookieHolder) objArr[0];
         int i = stateA;
         int i1 = (i | 0x75) << 1;
         int i2 = -(i ^ 0x75);
         int i3 = (i1 ^ i2) + ((i2 & i1) << 1);
         stateB = i3 % 128;
         int i4 = i3 % 2;
-        Client createClient = androidServices.createClient();
+        ServiceClient createClient = androidServices.createClient();
         Preconditions.checkNotNullFromProvides(createClient);
         if (i4 == 0) {
             throw null;
@@ -104,7 +104,7 @@ public final class ValueProvider implements Provider {
     }
 
     private static Object createInstance(Object[] objArr) {
-        AndroidServices services = (AndroidServices) objArr[0];
+        CookieHolder services = (CookieHolder) objArr[0];
         ValueProvider provider = new ValueProvider(services);
         int i = stateA + 75;
         stateB = i % 128;
@@ -114,17 +114,17 @@ public final class ValueProvider implements Provider {
         return provider;
     }
 
-    public static ValueProvider create(AndroidServices androidServices) {
+    public static ValueProvider create(CookieHolder androidServices) {
         Object[] os = {androidServices};
         int uptime = ErrorFallbackMapper.uptimeSnapshot();
         int freeMemory = RequestProvider4.freeMemory3();
         return (ValueProvider) dispatch(ListCallable.getThreadPriority(), os, 1272430002, uptime, ListCallable.getThreadPriority(), freeMemory, -1272430001);
     }
 
-    public static Client wrapValue(AndroidServices androidServices) {
+    public static ServiceClient wrapValue(CookieHolder androidServices) {
         Object[] os = {androidServices};
         int firstThreadId = FlaggedConsumer.cachedThreadId();
         int secondThreadId = FlaggedConsumer.cachedThreadId();
-        return (Client) dispatch(MemorySetCollector.getTotalMemory(), os, 1239796476, firstThreadId, UidTask2.getUid(), secondThreadId, -1239796476);
+        return (ServiceClient) dispatch(MemorySetCollector.getTotalMemory(), os, 1239796476, firstThreadId, UidTask2.getUid(), secondThreadId, -1239796476);
     }
 }

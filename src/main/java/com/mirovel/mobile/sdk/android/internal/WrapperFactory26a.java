@@ -39,7 +39,7 @@ public final class WrapperFactory26a implements Provider {
   }
 
   public static WrapperFactory26a of(Provider provider) {
-    int r1 = ErrorConsumer9.freeMemorySample();
+    int r1 = TickSource.freeMemorySample();
     int r4 = TickSource.errorCode();
     int r3 = SdkIoException.getErrorCode();
     int r2 = SuccessRunnable4.nextThreadCount();
@@ -83,15 +83,15 @@ public final class WrapperFactory26a implements Provider {
     Object[] hidden = new Object[1];
     hidden[0] = (JsonMapper2) this.delegate.get();
     if (parity == 0) {
-      int r1 = ErrorConsumer10.readMaxMemory();
-      int r2 = ResultErrorConsumer.getStartElapsedRealtime();
-      int r3 = ErrorConsumer10.readMaxMemory();
+      int r1 = TickSource.readMaxMemory();
+      int r2 = TickSource.getStartElapsedRealtime();
+      int r3 = TickSource.readMaxMemory();
       int r4 = CallableTask10.currentThreadId();
       return (BlockingResponseInterceptor) createWrapper(r1, r4, 1791416086, -1791416086, r3, r2, hidden);
     }
-    int r1 = ErrorConsumer10.readMaxMemory();
-    int r2 = ResultErrorConsumer.getStartElapsedRealtime();
-    int r3 = ErrorConsumer10.readMaxMemory();
+    int r1 = TickSource.readMaxMemory();
+    int r2 = TickSource.getStartElapsedRealtime();
+    int r3 = TickSource.readMaxMemory();
     int r4 = CallableTask10.currentThreadId();
     BlockingResponseInterceptor result = (BlockingResponseInterceptor) createWrapper(r1, r4, 1791416086, -1791416086, r3, r2, hidden);
     throw null;
@@ -114,9 +114,9 @@ public final class WrapperFactory26a implements Provider {
   }
 
   public static BlockingResponseInterceptor wrap(JsonMapper2 schema) {
-    int r1 = ErrorConsumer10.readMaxMemory();
-    int r2 = ResultErrorConsumer.getStartElapsedRealtime();
-    int r3 = ErrorConsumer10.readMaxMemory();
+    int r1 = TickSource.readMaxMemory();
+    int r2 = TickSource.getStartElapsedRealtime();
+    int r3 = TickSource.readMaxMemory();
     int r4 = CallableTask10.currentThreadId();
     Object[] hidden = new Object[1];
     hidden[0] = schema;
