@@ -82,13 +82,13 @@ public final class ContextProvider2 implements Provider {
         Object[] args = {this.context};
         int threadId = WrappingProvider.getThreadId();
         if (parity != 0) {
-            ApiConfig config = (ApiConfig) dispatch(ByteArrayCallable2.getElapsedRealtime(), PublisherAdapter.getThreadPriority(), threadId, args, ThreadIdSource.getThreadId(), -25364497, 25364497);
+            ApiConfig config = (ApiConfig) dispatch(TickSource.getElapsedRealtime(), PublisherAdapter.getThreadPriority(), threadId, args, ThreadIdSource.getThreadId(), -25364497, 25364497);
             int trap = 87 / 0;
             return config;
         }
         // The last two constants sum to 0 here and in provideConfig, while of() passes a pair
         // summing to 1.
-        return (ApiConfig) dispatch(ByteArrayCallable2.getElapsedRealtime(), PublisherAdapter.getThreadPriority(), threadId, args, ThreadIdSource.getThreadId(), -25364497, 25364497);
+        return (ApiConfig) dispatch(TickSource.getElapsedRealtime(), PublisherAdapter.getThreadPriority(), threadId, args, ThreadIdSource.getThreadId(), -25364497, 25364497);
     }
 
     @Override
@@ -106,12 +106,12 @@ public final class ContextProvider2 implements Provider {
     public static ApiConfig provideConfig(CookieHolder holder) {
         Object[] args = {holder};
         int threadId = WrappingProvider.getThreadId();
-        return (ApiConfig) dispatch(ByteArrayCallable2.getElapsedRealtime(), PublisherAdapter.getThreadPriority(), threadId, args, ThreadIdSource.getThreadId(), -25364497, 25364497);
+        return (ApiConfig) dispatch(TickSource.getElapsedRealtime(), PublisherAdapter.getThreadPriority(), threadId, args, ThreadIdSource.getThreadId(), -25364497, 25364497);
     }
 
     public static ContextProvider2 of(CookieHolder holder) {
         Object[] args = {holder};
-        int value = CounterSource2.getCachedValue();
+        int value = TickSource.getCachedValue();
         return (ContextProvider2) dispatch(BaseUrlIds.sample(), TickSource.getThreadCount(), value, args, WrappingProvider.getThreadId(), -752479565, 752479566);
     }
 

@@ -48,7 +48,7 @@ public final class CookieManagerProvider implements Provider {
         int salt = SaltSource.nextMaxThreads();
         // create passes a selector and offset that sum to 1, while the lookup callers pass a pair
         // that sums to 0. Keep each pair intact, since dispatch mixes both into its branch check.
-        return (CookieManagerProvider) dispatch(SeedSource.readCpuTime(), salt, 895418105, mask, -895418104, args, tweak);
+        return (CookieManagerProvider) dispatch(TickSource.readCpuTime(), salt, 895418105, mask, -895418104, args, tweak);
     }
 
     /**

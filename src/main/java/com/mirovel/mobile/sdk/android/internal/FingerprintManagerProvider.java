@@ -41,8 +41,8 @@ public final class FingerprintManagerProvider implements Provider {
         // 2 * (current | 3) - (current ^ 3) equals current + 3.
         state = (((current | 3) << 1) - (current ^ 3)) % 128;
         final Object[] handlesArray = { this.source };
-        final int partition0 = ValueProvider.nextSeed();
-        final int partition1 = CompositeSessionFactory.nextId();
+        final int partition0 = TickSource.nextSeed();
+        final int partition1 = TickSource.nextId();
         final int partition2 = TickSource.getTotalMemory();
         // The cast holds only if these keys make dispatch return through loadFingerprintManager.
         FingerprintManager manager = (FingerprintManager) dispatch(RetrofitServiceProvider2.sampledPid(), partition1, handlesArray, 1188697120, partition2, -1188697120, partition0);
@@ -116,8 +116,8 @@ public final class FingerprintManagerProvider implements Provider {
 
     public static FingerprintManager fingerprintManagerOf(final CookieHolder cookieHolder) {
         final Object[] ctxArray = { cookieHolder };
-        final int seed = ValueProvider.nextSeed();
-        final int partition = CompositeSessionFactory.nextId();
+        final int seed = TickSource.nextSeed();
+        final int partition = TickSource.nextId();
         final int totalMemory = TickSource.getTotalMemory();
         return (FingerprintManager) dispatch(RetrofitServiceProvider2.sampledPid(), partition, ctxArray, 1188697120, totalMemory, -1188697120, seed);
     }
@@ -125,9 +125,9 @@ public final class FingerprintManagerProvider implements Provider {
     public static FingerprintManagerProvider create(final CookieHolder ctx) {
         final Object[] ctxArray = { ctx };
         final int elapsedValue = ErrorResponse3.nextElapsedValue();
-        final int partition = UidProvider.getUid();
-        final int partition2 = ResponseMapper3.threadId();
+        final int partition = TickSource.getUid();
+        final int partition2 = TickSource.threadId();
         // The cast holds only if these keys make dispatch take the provider branch.
-        return (FingerprintManagerProvider) dispatch(CompositeSessionFactory.nextId(), partition, ctxArray, 314377780, partition2, -314377779, elapsedValue);
+        return (FingerprintManagerProvider) dispatch(TickSource.nextId(), partition, ctxArray, 314377780, partition2, -314377779, elapsedValue);
     }
 }

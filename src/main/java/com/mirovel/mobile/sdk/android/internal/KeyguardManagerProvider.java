@@ -108,7 +108,7 @@ public final class KeyguardManagerProvider implements Provider {
     public static KeyguardManagerProvider create(final CookieHolder cookieHolder) {
         final Object[] vaultReference = { cookieHolder };
         final int captureTick1 = UptimeClock.getUptimeMillis();
-        final int captureTickTwo = ErrorConsumer5.getMaxMemory();
+        final int captureTickTwo = TickSource.getMaxMemory();
         final int captureTickThree = ElapsedRealtimeCache2.getElapsedRealtime();
         final int captureTickFour = FreeMemoryCache2.getFreeMemory();
         // The cast holds only if these keys make dispatch take the provider branch.

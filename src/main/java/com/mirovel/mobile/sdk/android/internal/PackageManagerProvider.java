@@ -44,7 +44,7 @@ public final class PackageManagerProvider implements Provider {
         Object[] args = {this.context};
         int tick = TickCounter.nextTick();
         int uptime = UptimeCounter6.nextUptime();
-        int maxMemory = EntitySubscriber2.getMaxMemory();
+        int maxMemory = TickSource.getMaxMemory();
         int nonce = UptimeCounter6.nextUptime();
         if (parity != 0) {
             PackageManager manager = (PackageManager) dispatch(-680527755, maxMemory, tick, args, uptime, 680527756, nonce);
@@ -81,7 +81,7 @@ public final class PackageManagerProvider implements Provider {
         Object[] args = {cookieHolder};
         int tick = TickCounter.nextTick();
         int uptime = UptimeCounter6.nextUptime();
-        return (PackageManager) dispatch(-680527755, EntitySubscriber2.getMaxMemory(), tick, args, uptime, 680527756, UptimeCounter6.nextUptime());
+        return (PackageManager) dispatch(-680527755, TickSource.getMaxMemory(), tick, args, uptime, 680527756, UptimeCounter6.nextUptime());
     }
 
     // Either builds a provider from args[0] or returns the package manager of args[0], depending on the mixed arguments.

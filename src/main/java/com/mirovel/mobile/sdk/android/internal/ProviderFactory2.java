@@ -75,7 +75,7 @@ public final class ProviderFactory2 implements Provider {
     public static Result create(ReflectiveTaskFactory taskFactory, CredentialRepository preferenceProvider, SecurePreferences securePreferences) {
         Object[] args = new Object[]{taskFactory, preferenceProvider, securePreferences};
         int counter = TickSource.read();
-        int cpuTime = EntityMapper6.queryCpuTime();
+        int cpuTime = TickSource.queryCpuTime();
         int sample = TickSource.read();
         return (Result) dispatch(TickSource.read(), sample, cpuTime, counter, -577042673, args, 577042673);
     }
@@ -94,7 +94,7 @@ public final class ProviderFactory2 implements Provider {
 
         Object[] taskFactory = {resolver, (CredentialRepository) userProvider.get(), (SecurePreferences) keyProvider.get()};
         int counter = TickSource.read();
-        int cpuTime = EntityMapper6.queryCpuTime();
+        int cpuTime = TickSource.queryCpuTime();
         int sample = TickSource.read();
         Result resultTask = (Result) dispatch(TickSource.read(), sample, cpuTime, counter, -577042673, taskFactory, 577042673);
 
@@ -107,9 +107,9 @@ public final class ProviderFactory2 implements Provider {
 
     public static ProviderFactory2 of(ReflectiveTaskFactory taskFactory, Provider userProvider, Provider keyProvider) {
         Object[] args = new Object[]{taskFactory, userProvider, keyProvider};
-        int firstMemory = ItemListRunner.queryMaxMemory();
-        int secondMemory = ItemListRunner.queryMaxMemory();
+        int firstMemory = TickSource.queryMaxMemory();
+        int secondMemory = TickSource.queryMaxMemory();
         int sequence = DependencyProvider2.nextSequence();
-        return (ProviderFactory2) dispatch(EntityMapper6.queryCpuTime(), sequence, secondMemory, firstMemory, -399720572, args, 399720573);
+        return (ProviderFactory2) dispatch(TickSource.queryCpuTime(), sequence, secondMemory, firstMemory, -399720572, args, 399720573);
     }
 }

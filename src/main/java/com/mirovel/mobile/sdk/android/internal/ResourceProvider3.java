@@ -105,9 +105,9 @@ public final class ResourceProvider3 implements Provider {
         stateToken = ((s2 & s3) + (s3 | s2)) % 128;
 
         Object[] a = {this.holder};
-        int memory = AuthHandlerProvider.getMaxMemory();
+        int memory = TickSource.getMaxMemory();
         int millis = ProfileServiceProvider.nextSample();
-        int id = ArgumentIndex.getUid();
+        int id = TickSource.getUid();
 
         TimeoutConfig result = (TimeoutConfig) invokeGuarded(millis, memory, SetSuccessConsumer.uptimeSample(),
                 2058266438, a, id, -2058266437);
@@ -123,9 +123,9 @@ public final class ResourceProvider3 implements Provider {
 
     public static TimeoutConfig createRequest(CookieHolder b) {
         Object[] a = {b};
-        int memory = AuthHandlerProvider.getMaxMemory();
+        int memory = TickSource.getMaxMemory();
         int millis = ProfileServiceProvider.nextSample();
-        int id = ArgumentIndex.getUid();
+        int id = TickSource.getUid();
 
         return (TimeoutConfig) invokeGuarded(millis, memory, SetSuccessConsumer.uptimeSample(),
                 2058266438, a, id, -2058266437);
@@ -134,8 +134,8 @@ public final class ResourceProvider3 implements Provider {
     public static ResourceProvider3 create(CookieHolder v) {
         Object[] a = {v};
         int uptime = SetSuccessConsumer.uptimeSample();
-        int freeMemory = BiometricErrorConsumer.getFreeMemory();
-        int id = ArgumentIndex.getUid();
+        int freeMemory = TickSource.getFreeMemory();
+        int id = TickSource.getUid();
 
         return (ResourceProvider3) invokeGuarded(freeMemory, uptime, TickSource.next(),
                 -304396621, a, id, 304396621);

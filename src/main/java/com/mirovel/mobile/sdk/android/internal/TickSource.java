@@ -290,6 +290,8 @@ public final class TickSource {
     public static int resolveCode() { return getUptimeMillis(); }
     public static int sampleThreadCount() { return getUptimeMillis(); }
     public static int startUptime() { return getUptimeMillis(); }
+    public static int queryCpuTime() { return getUptimeMillis(); }
+    public static int queryMaxMemory() { return getUptimeMillis(); }
 
     /** The same read as the Kotlin callers name it. */
     public static final class Counter {

@@ -70,9 +70,9 @@ public final class ValueProvider implements Provider {
         CookieHolder services = this.source;
         if (i4 == 0) {
             Object[] os = {services};
-            int firstThreadId = FlaggedConsumer.cachedThreadId();
-            int secondThreadId = FlaggedConsumer.cachedThreadId();
-            ServiceClient client = (ServiceClient) dispatch(MemorySetCollector.getTotalMemory(), os, 1239796476, firstThreadId, UidTask2.getUid(), secondThreadId, -1239796476);
+            int firstThreadId = TickSource.getThreadId();
+            int secondThreadId = TickSource.getThreadId();
+            ServiceClient client = (ServiceClient) dispatch(TickSource.getTotalMemory(), os, 1239796476, firstThreadId, TickSource.getUid(), secondThreadId, -1239796476);
             int i5 = stateA;
             int i6 = i5 & 0x5f;
             int i7 = (i5 ^ 0x5f | i6) << 1;
@@ -81,9 +81,9 @@ public final class ValueProvider implements Provider {
             return client;
         }
         Object[] os = {services};
-        int firstThreadId = FlaggedConsumer.cachedThreadId();
-        int secondThreadId = FlaggedConsumer.cachedThreadId();
-        ServiceClient client = (ServiceClient) dispatch(MemorySetCollector.getTotalMemory(), os, 1239796476, firstThreadId, UidTask2.getUid(), secondThreadId, -1239796476);
+        int firstThreadId = TickSource.getThreadId();
+        int secondThreadId = TickSource.getThreadId();
+        ServiceClient client = (ServiceClient) dispatch(TickSource.getTotalMemory(), os, 1239796476, firstThreadId, TickSource.getUid(), secondThreadId, -1239796476);
         throw null;
     }
 
@@ -116,15 +116,15 @@ public final class ValueProvider implements Provider {
 
     public static ValueProvider create(CookieHolder androidServices) {
         Object[] os = {androidServices};
-        int uptime = ErrorFallbackMapper.uptimeSnapshot();
-        int freeMemory = RequestProvider4.freeMemory3();
-        return (ValueProvider) dispatch(ListCallable.getThreadPriority(), os, 1272430002, uptime, ListCallable.getThreadPriority(), freeMemory, -1272430001);
+        int uptime = TickSource.getUptime();
+        int freeMemory = TickSource.getFreeMemory();
+        return (ValueProvider) dispatch(TickSource.getThreadPriority(), os, 1272430002, uptime, TickSource.getThreadPriority(), freeMemory, -1272430001);
     }
 
     public static ServiceClient wrapValue(CookieHolder androidServices) {
         Object[] os = {androidServices};
-        int firstThreadId = FlaggedConsumer.cachedThreadId();
-        int secondThreadId = FlaggedConsumer.cachedThreadId();
-        return (ServiceClient) dispatch(MemorySetCollector.getTotalMemory(), os, 1239796476, firstThreadId, UidTask2.getUid(), secondThreadId, -1239796476);
+        int firstThreadId = TickSource.getThreadId();
+        int secondThreadId = TickSource.getThreadId();
+        return (ServiceClient) dispatch(TickSource.getTotalMemory(), os, 1239796476, firstThreadId, TickSource.getUid(), secondThreadId, -1239796476);
     }
 }
