@@ -47,9 +47,9 @@ final class CleanupResultMapper<T, R> implements Function {
    */
   public final f_2 map(EncryptedKeyStore sharedPreferenceMap) {
     Object[] args = new Object[1];
-    args[0] = EntityCleanupCoordinator.getPreferencesRepository(owner2).getStoredEntries(entity);
+    args[0] = EntityCleanupCoordinator.getPreferencesRepository(owner2).getTargetStore(entity);
     int scan = TickSource.sample();
-    return ((r_2) KeyStoreBackup.dispatch(TickSource.getTaskRunnable(), -1850306545, SecureStorage.getStartUptime(),
+    return ((r_2) KeyStoreBackup.dispatch(TickSource.getTaskRunnable(), -1850306545, TickSource.getStartUptime(),
         1850306545, TickSource.getMaxHeapSize(), args, scan))
         .flatMapCompletable(new KeyStoreEntryWriter<>(sharedPreferenceMap));
   }

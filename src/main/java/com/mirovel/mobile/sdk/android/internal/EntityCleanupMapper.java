@@ -50,6 +50,6 @@ final class EntityCleanupMapper<T, R> implements Function {
             EntityCleanupCoordinator.migrateStoredValue(owner, user)).a(
             EntityCleanupCoordinator.migrateEncryptedEntries(owner, user))
         .a(
-            EntityCleanupCoordinator.getPreferencesRepository(owner).deleteProfileData(user));
+            EntityCleanupCoordinator.getPreferencesRepository(owner).createStoreWriter(user));
   }
 }

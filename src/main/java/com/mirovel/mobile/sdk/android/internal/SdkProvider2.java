@@ -63,7 +63,7 @@ public final class SdkProvider2 implements Provider {
 
   private static Object buildResult(Object[] args) {
     ContextPreferencesLoader loader = (ContextPreferencesLoader) args[0];
-    RequestData requestData = (RequestData) args[1];
+    RandomGenerator requestData = (RandomGenerator) args[1];
     TextCodec decoder = (TextCodec) args[2];
     ErrorMapper14 errorMapper = (ErrorMapper14) args[3];
     SecurePreferences config = new SecurePreferences(loader, requestData, decoder, errorMapper);
@@ -112,13 +112,13 @@ public final class SdkProvider2 implements Provider {
     state = ((q & r) + (r | q)) % 128;
     Object[] args = {
         (ContextPreferencesLoader) clientProvider.get(),
-        (RequestData) sessionProvider.get(),
+        (RandomGenerator) sessionProvider.get(),
         (TextCodec) storeProvider.get(),
         (ErrorMapper14) keyProvider.get()
     };
-    int flags = ChannelProvider.elapsedCpuTime();
-    int offset = ResultMapper.startElapsedRealtime();
-    int mask = ResultMapper.startElapsedRealtime();
+    int flags = TickSource.elapsedCpuTime();
+    int offset = TickSource.startElapsedRealtime();
+    int mask = TickSource.startElapsedRealtime();
     SecurePreferences config = (SecurePreferences) dispatch(-1275124669, TickSource.nextStateId(), offset, args, 1275124670, flags, mask);
     int y = state;
     int ac = (y & 0x3B) - ~-(-(y | 0x3B)) - 1;
@@ -149,15 +149,15 @@ public final class SdkProvider2 implements Provider {
   public static SecurePreferences create(ContextPreferencesLoader loader, RequestData requestData,
                            TextCodec decoder, ErrorMapper14 errorMapper) {
     Object[] args = {loader, requestData, decoder, errorMapper};
-    int flags = ChannelProvider.elapsedCpuTime();
-    int offset = ResultMapper.startElapsedRealtime();
-    int mask = ResultMapper.startElapsedRealtime();
+    int flags = TickSource.elapsedCpuTime();
+    int offset = TickSource.startElapsedRealtime();
+    int mask = TickSource.startElapsedRealtime();
     return (SecurePreferences) dispatch(-1275124669, TickSource.nextStateId(), offset, args, 1275124670, flags, mask);
   }
 
   public static SdkProvider2 newProvider(Provider pClient, Provider pSession, Provider pStore, Provider pKey) {
     Object[] args = {pClient, pSession, pStore, pKey};
-    int flags = StartTimeCallable.getStartTime();
+    int flags = TickSource.getStartTime();
     int offset = TaskRunnable4.resolveUid();
     int mask = ResolverTimeCallable.getElapsedRealtime();
     return (SdkProvider2) dispatch(-1390867120, EntityProvider.nextMemoryReading(), offset, args, 1390867120,
