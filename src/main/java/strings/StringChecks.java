@@ -1,11 +1,13 @@
 package strings;
 
-/** String comparison that the compiler moved out of its callers. */
+import kotlin.jvm.internal.Intrinsics;
+
+/** Kotlin's string equality (Intrinsics.areEqual) as the compiler moved it out of its callers. */
 public final class StringChecks {
     private StringChecks() {
     }
 
     public static boolean matches(String first, String second) {
-        return first == null ? second == null : first.equals(second);
+        return Intrinsics.areEqual(first, second);
     }
 }
